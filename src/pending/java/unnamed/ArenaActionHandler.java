@@ -26,7 +26,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // the order matters because finish follows the submit.
                 Script script = (Script) argument;
                 ScriptArenaActor character = this.owner;
-                ((ArenaActor) character.getActor()).finishScript();
+                ((ArenaActor) character.getActor()).stopScript();
                 character.submit(new TaskBehavior(0), null);
                 character.finish();
                 return unit;
@@ -37,7 +37,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // repeat this.
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
@@ -54,42 +54,42 @@ public final class ArenaActionHandler implements Callback2 {
             case 3: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 4: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 5: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 6: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 7: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 8: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
@@ -103,14 +103,14 @@ public final class ArenaActionHandler implements Callback2 {
             case 10: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 11: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
@@ -144,11 +144,11 @@ public final class ArenaActionHandler implements Callback2 {
                 // PhotoConstants.ACTIONS; an empty array throws IllegalState before the script is
                 // finished.
                 ScriptArenaActor.runActionInstant(ctrl, "photo/end");
-                String[] strArr3 = PhotoConstants.ACTIONS;
+                String[] strArr3 = PhotoPoseBehavior.sweatAnimNames;
                 Object objFirstOrNull = ArrayUtil.firstOrNull(Arrays.copyOf(strArr3, strArr3.length));
                 if (objFirstOrNull != null) {
                     ScriptArenaActor.runActionInstant(ctrl, (String) objFirstOrNull);
-                    ((ArenaActor) ctrl.getActor()).finishScript();
+                    ((ArenaActor) ctrl.getActor()).stopScript();
                     ctrl.extractAi();
                     return unit;
                 }
@@ -158,14 +158,14 @@ public final class ArenaActionHandler implements Callback2 {
             case 14: {
                 Script script = (Script) argument;
                 ScriptArenaActor owner3 = this.owner;
-                ((ArenaActor) owner3.getActor()).finishScript();
+                ((ArenaActor) owner3.getActor()).stopScript();
                 owner3.extractAi();
                 return unit;
             }
             case 15: {
                 Script script = (Script) argument;
                 ScriptArenaActor it = this.owner;
-                ((ArenaActor) it.getActor()).finishScript();
+                ((ArenaActor) it.getActor()).stopScript();
                 it.extractAi();
                 return unit;
             }
@@ -173,47 +173,47 @@ public final class ArenaActionHandler implements Callback2 {
                 Script runScript2 = (Script) argument;
                 // Cases 16 and 17 finish the script but keep the character out of AI control.
                 ScriptArenaActor it2 = this.owner;
-                ((ArenaActor) it2.getActor()).finishScript();
+                ((ArenaActor) it2.getActor()).stopScript();
                 return unit;
             }
            case 17: {
                 Script runScript = (Script) argument;
                 ScriptArenaActor it2 = this.owner;
-                ((ArenaActor) it2.getActor()).finishScript();
+                ((ArenaActor) it2.getActor()).stopScript();
                 return unit;
             }
            case 18: {
                Script script2 = (Script) argument;
                ScriptArenaActor it3 = this.owner;
                // Teleports the actor to the default script spot.
-               it3.getActor().setWorldPosition(ScriptStart.defaultSpot.getPosition());
+               it3.getActor().setWorldPosition(ScriptStart.startPosition.copy());
                return unit;
            }
            case 19: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
             }
            case 20: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
            }
            case 21: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
            }
            case 22: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
            }
@@ -230,7 +230,7 @@ public final class ArenaActionHandler implements Callback2 {
            case 24: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
            }
@@ -245,7 +245,7 @@ public final class ArenaActionHandler implements Callback2 {
            default: {
                Script script = (Script) argument;
                ScriptArenaActor owner3 = this.owner;
-               ((ArenaActor) owner3.getActor()).finishScript();
+               ((ArenaActor) owner3.getActor()).stopScript();
                owner3.extractAi();
                return unit;
            }

@@ -62,7 +62,7 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
       int index = this.index;
       // Stays null when loading the manifest fails, so the default case returns null after
       // logging.
-      TracerManifest manifest = null;
+      LibraryManifest manifest = null;
       switch (index) {
          // Cases 0 to 2 throw when no provider is present.
          case 0:
@@ -90,7 +90,7 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
          case 8:
             {
                // Falls back to a no-op accessor when the hidden fields are missing
-               ServedViewAccessor accessor;
+               InputMethodHelper accessor;
                // Reads hidden InputMethodManager fields by reflection. If any of them is missing,
                // a no-op accessor is used instead.
                try {
@@ -100,9 +100,9 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
                   nextServedViewField.setAccessible(true);
                   Field handlerField = InputMethodManager.class.getDeclaredField("mH");
                   handlerField.setAccessible(true);
-                  accessor = new ReflectiveServedViewAccessor(handlerField, servedViewField, nextServedViewField);
+                  accessor = new InputMethodFieldAccessor(handlerField, servedViewField, nextServedViewField);
                } catch (NoSuchFieldException e) {
-                  accessor = NoOpServedViewAccessor.INSTANCE;
+                  accessor = EmptyInputMethodProvider.INSTANCE;
                }
                return accessor;
             }
@@ -111,7 +111,7 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
          case 10:
             return Boolean.TRUE;
          case 11:
-            return new SizeValue(48.0F);
+            return new FloatUtils(48.0F);
          case 12:
             return ComposeUiNode.Companion.getConstructor().invoke();
          case 13:
@@ -128,20 +128,20 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
          case 18:
             return Boolean.FALSE;
          case 19:
-            return ThemeDefaults.EMPTY;
+            return RippleThemes.DEFAULT;
          case 20:
             return new ValueRegistry();
          case 21:
-            return new SizeValue(0.0F);
+            return new FloatUtils(0.0F);
          case 22:
-            return DefaultScope.INSTANCE;
+            return TextStyleSpec.DEFAULT;
          case 23:
             return new ObjectPool();
          case 24:
             return DefaultFactory.INSTANCE;
          default:
             try {
-               manifest = TracerManifestLoader.load();
+               manifest = ViewUtils2.getTracerManifest();
             } catch (Exception e) {
                Log.e("Tracer", "Could not find manifest for library com.vk.id.tracking.tracer");
             }

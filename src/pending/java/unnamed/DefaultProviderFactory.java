@@ -33,7 +33,7 @@ public final class DefaultProviderFactory implements NoArgAction {
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
-                return new StateRecord();
+                return new StateRecord(GlobalRegistry.currentSnapshot().getId());
             case 1:
                 return new ModeHandler(1);
             case 2:
@@ -108,7 +108,7 @@ public final class DefaultProviderFactory implements NoArgAction {
                 return new ViewModelState();
             case 21: {
                 String title = LocaleManager.translate("Add your weather station");
-                return new ListItem2(ListItemType.TYPE_ADD_CUSTOM_WEATHER_STATION, null, title, 2);
+                return new SelectableItem(ItemTypes.TYPE_ACTION, null, title, 2);
             }
             case 22:
                 MpLoggerKt.p(YoModel.INSTANCE.getOptions().toString());
@@ -133,15 +133,15 @@ public final class DefaultProviderFactory implements NoArgAction {
                 return (ColorValue[])colors.toArray(new ColorValue[0]);
             }
             case 25:
-                return EditLandscapeController.y();
+                return new yo.lib.mp.window.edit.NativeSkyCutoutPage();
             case 26:
-                return EditLandscapeController.f();
+                return new yo.lib.mp.window.edit.HorizonPage();
             case 27:
-                return EditLandscapeController.x();
+                return new yo.lib.mp.window.edit.SkyEdgePage();
             case 28:
-                return EditLandscapeController.t();
+                return new yo.lib.mp.window.edit.PanPage();
             default:
-                return EditLandscapeController.p();
+                return new yo.lib.mp.window.edit.PreviewPage();
         }
     }
 }

@@ -87,7 +87,7 @@ public final class DispatchingThunk implements NoArgAction {
                                                 } else {
                                                     pair = null;
                                                 }
-                                                if ((pair != null ? pair.first : null) != extra) {
+                                                if ((pair != null ? pair.source : null) != extra) {
                                                     break l4;
                                                 }
                                             }
@@ -113,7 +113,7 @@ public final class DispatchingThunk implements NoArgAction {
                                             } else {
                                                 pair = null;
                                             }
-                                            if ((pair != null ? pair.first : null) != extra) {
+                                            if ((pair != null ? pair.source : null) != extra) {
                                                 k++;
                                                 continue;
                                             }
@@ -151,7 +151,7 @@ public final class DispatchingThunk implements NoArgAction {
                         }
                         list = CollectionUtils.plus(items, (Iterable) composer.getScopes());
                     } else {
-                        list = EmptyListValue.INSTANCE;
+                        list = EmptyList.INSTANCE;
                     }
                     return new ComposedResult(list, composer.parentScope);
                 }
@@ -174,7 +174,7 @@ public final class DispatchingThunk implements NoArgAction {
                     return unit;
                 }
             case 2:
-                ((GroupActor)payload).selectStation((StationItem)extra);
+                ((CurrentWeatherSettingsViewModel)payload).selectStation((StationItem)extra);
                 return unit;
             case 3:
                 {
@@ -196,7 +196,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if (name != null) {
                         return name.concat(".yla");
                     }
-                    StoredDocument document = saver.findExistingDocument();
+                    androidx.documentfile.provider.DocumentFile document = saver.findExistingDocument();
                     String documentName;
                     if (document != null) {
                         documentName = document.getName();
@@ -309,7 +309,7 @@ public final class DispatchingThunk implements NoArgAction {
                     Enum[] entries;
                     // The descriptor is sized from the enum entries, and the elements are added in
                     // declaration order, none of them optional.
-                    GeneratedDescriptor descriptor = new EnumTypeDescriptor(serialName, (entries = source.values).length);
+                    SerialDescriptorImpl descriptor = new SerialDescriptorImpl3(serialName, (entries = source.values).length);
                     for (Enum entry : entries) {
                         descriptor.addElement(entry.name(),false);
                     }
@@ -329,7 +329,7 @@ public final class DispatchingThunk implements NoArgAction {
                     // queued instead of run, so it is not lost; after a failure, tasks run inline.
                     if (!queue.failed && !queue.thread.isAlive()) {
                         MpLoggerKt.severe("ThreadController thread is not alive. Skipped queued code execution.");
-                        queue.pendingEvents.add(new QueuedCallback(task, 0));
+                        queue.pendingEvents.add(new RunnableAction(task, 0));
                     } else {
                         try {
                             task.run();
@@ -501,20 +501,20 @@ public final class DispatchingThunk implements NoArgAction {
                     // the insertion order.
                     Map map = new LinkedHashMap<>();
                     ModuleLinker.link(format, descriptor);
-                    int count = descriptor.getSize();
+                    int count = descriptor.getElementsCount();
                     for (int i = 0; i < count; i++) {
                         Iterable iterable = (Iterable) descriptor.getElementAnnotations(i);
                         ArrayList list = new ArrayList<>();
                         for (Object element : iterable) {
-                            if (element instanceof AlternativeNames) {
+                            if (element instanceof kotlinx.serialization.json.JsonNames) {
                                 list.add(element);
                             }
                         }
-                        AlternativeNames annotation;
+                        kotlinx.serialization.json.JsonNames annotation;
                         // An element with more than one AlternativeNames annotation is treated as
                         // having none.
                         if (list.size() == 1) {
-                            annotation = (AlternativeNames) list.get(0);
+                            annotation = (kotlinx.serialization.json.JsonNames) list.get(0);
                         } else {
                             annotation = null;
                         }
@@ -523,7 +523,7 @@ public final class DispatchingThunk implements NoArgAction {
                             if (names != null) {
                                 for (String name : names) {
                                     String kindName;
-                                    if (Intrinsics.areEqual(descriptor.getKind(), KindValues.ENUM)) {
+                                    if (Intrinsics.areEqual(descriptor.getKind(), DefaultBufferPool.DEFAULT)) {
                                         kindName = "enum value";
                                     } else {
                                         kindName = "property";

@@ -54,7 +54,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
      * Runs when loadingTasks finishes, which needs both layoutTask and bitmapLoadTask to finish
      * first.
      */
-    public final LoadingFinishedCallback finishCallback = new LoadingFinishedCallback(this, 20);
+    public final QuadRenderer finishCallback = new QuadRenderer(this, 20);
     public GestureDetector gestureDetector;
     public HorizonLevelLoader horizonTask;
     public boolean horizonLevelLoading;
@@ -138,7 +138,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         // the same versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (touchView != null) {
-                touchView.setOnApplyWindowInsetsListener(new ApplyInsetsListener(this));
+                touchView.setOnApplyWindowInsetsListener(new SystemGestureInsetsListener(this));
             }
         }
 
@@ -209,7 +209,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         // onDestroyView destroys it only if it was realized, then drops the host.
         TickerDialogHost scriptHolder = new TickerDialogHost();
         scriptHolder.host = activity;
-        scriptHolder.lazyScript = new TaskInvoker(new SharedLambda(scriptHolder, 20));
+        scriptHolder.entries = new LazyValue(new TaskInvoker(scriptHolder, 20));
         renderScriptHolder = scriptHolder;
     }
 
@@ -468,7 +468,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
                 }
                 showProgressView();
                 // A cast to SkyEraserActivity; the data holder must be that activity.
-                this.horizonTask = new HorizonLevelLoader(Objects.requireNonNull(((SkyEraserActivity) getDataHolder()).getNest()));
+                this.horizonTask = new HorizonLevelLoader(Objects.requireNonNull(((SkyEraserActivity) getDataHolder()).getPhotoData()));
                 this.horizonTask.onFinishSignal.addListener(new PreviewSignalListener(0, this));
                 this.horizonTask.start();
             }
@@ -557,7 +557,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         TickerDialogHost mainThreadScriptHolder = renderScriptHolder;
         if (mainThreadScriptHolder != null) {
             if (mainThreadScriptHolder.realized) {
-                ((RenderScript) ((TaskInvoker) mainThreadScriptHolder.lazyScript).getValue()).destroy();
+                ((RenderScript) ((LazyValue) mainThreadScriptHolder.entries).getValue()).destroy();
             }
             mainThreadScriptHolder.host = null;
         }
@@ -566,8 +566,8 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         }
         ((ViewGroup) glView.getParent()).removeView(glView);
         // The controller queue is flushed only if the renderer has finished initializing.
-        if (glView.getRenderer().initialized) {
-            ((DelayedCallbackQueue) glView.getRenderer().getController()).flush();
+        if (glView.getRenderer().hasGlThreadController) {
+            ((DelayedCallbackQueue) glView.getRenderer().getThreadController()).handler.flush();
         }
         if (landscapeNest != null) {
             final LandscapePresenter nest = getLandscapeNest();
@@ -588,8 +588,8 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             backgroundTask.release();
         }
 
-        glView.renderLoop.tickSignal.removeListener(glView.tickListener);
-        glView.renderLoop.dispose();
+        ((RsTimer) glView.getRenderer().tickTimer.getValue()).tickSignal.removeListener(glView.getRenderer().tickListener);
+        glView.getRenderer().disposeResources();
         // Cleared so a later view does not wait for a splash from the old landscape.
         splashPending = false;
     }
@@ -608,7 +608,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         Stage stage = glView.getRenderer().getStage();
         // A stage width of 0 means the GL surface has not been sized yet.
         if (stage.width != 0) {
-            getLandscapeNest().setViewport(0, 0,
+            getLandscapeNest().setBounds(0, 0,
                     stage.width,
                     stage.height);
         }
@@ -741,7 +741,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             }
             Bitmap destinationBitmap = Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             // The first call creates the RenderScript on the activity through the lazy holder.
-            RenderScript renderScript = (RenderScript) ((TaskInvoker) renderScriptHolder.lazyScript).getValue();
+            RenderScript renderScript = (RenderScript) ((LazyValue) renderScriptHolder.entries).getValue();
             Allocation inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap);
             ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             scriptIntrinsicBlur.setInput(inputAllocation);
@@ -824,13 +824,13 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
                     Checks.fail("Check failed.");
                     return;
                 }
-                CloseCallback closeAction = this.viewModel.closeAction;
+                SkyEraserResultCallback closeAction = this.viewModel.cancelAction;
                 if (closeAction != null) {
                     closeAction.invoke();
                 }
             }
         } else if (this.previewClosing) {
-            CloseCallback closeAction = this.viewModel.closeAction;
+            SkyEraserResultCallback closeAction = this.viewModel.cancelAction;
             if (closeAction != null) {
                 closeAction.invoke();
             }

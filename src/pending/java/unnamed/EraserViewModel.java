@@ -56,6 +56,13 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       }
    }
 
+   public final void openScreen(LandscapeScreen2 screen) {
+      SkyEraserCallback next = nextScreen;
+      if (next != null) {
+         next.invoke(screen);
+      }
+   }
+
    public final void onBackClick() {
       // With no back action set, a back click does nothing.
       SkyEraserResultCallback action = backAction;

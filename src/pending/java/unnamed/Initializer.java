@@ -64,19 +64,19 @@ public final class Initializer implements NoArgAction
             return i;
         }
         case 2: {
-            ContextBundle ld = null;
-            LandscapeSource nq = (LandscapeSource)this.target;
-            TypeDescriptorHolder md = (TypeDescriptorHolder)AnimatableOps.currentValueOf(nq, ColorTransforms.a);
+            OverscrollController ld = null;
+            ObservedLayoutNode nq = (ObservedLayoutNode)this.target;
+            CacheKey2 md = (CacheKey2)AnimatableOps.currentValueOf(nq, LandscapeStyleLocal.LocalStyle);
             // The holder is stored even when null; a null holder also clears the context bundle.
-            nq.descriptorHolder = md;
+            nq.provider = md;
             if (md != null) {
                 Context context = md.context;
-                UnitConverter converter = md.converter;
-                long stamp = md.stamp;
-                ValueKey key = md.key;
-                ld = new ContextBundle(context, converter, stamp, key);
+                UnitConverter converter = md.store;
+                long stamp = md.timestamp;
+                ValueKey key = md.settings;
+                ld = new OverscrollController(context, converter, stamp, key);
             }
-            nq.contextBundle = ld;
+            nq.rtlLayout = ld;
             return UnitValue.INSTANCE;
         }
         case 3: {
@@ -92,7 +92,7 @@ public final class Initializer implements NoArgAction
         }
         case 5: {
             SerialDescriptorImpl2 descriptor = (SerialDescriptorImpl2)this.target;
-            return AndroidUtils.hashOf(descriptor, descriptor.typeParameters);
+            return AndroidUtils.computeNodeHash(descriptor, (TypeDescriptor[])descriptor.typeParameters.toArray(new TypeDescriptor[0]));
         }
         case 6: {
             // requireActivity throws if the fragment is not attached to an activity.
@@ -138,12 +138,12 @@ public final class Initializer implements NoArgAction
         }
         case 11: {
             SuspendContinuation9 ky = (SuspendContinuation9)this.target;
-            Transformer mp = ky.pendingValue;
+            ScopeInitializer mp = ky.pendingValue;
             if (mp != null) {
                 // The pending value is answered with false before the pending collector runs.
                 mp.invoke(Boolean.FALSE);
             }
-            PendingAction pendingCollector = ky.pendingCollector;
+            NoArgAction pendingCollector = ky.pendingCollector;
             if (pendingCollector != null) {
                 pendingCollector.invoke();
             }
@@ -218,7 +218,7 @@ public final class Initializer implements NoArgAction
                             for (int index = 0; index < count; index++) {
                                 CounterTarget2 kt = (CounterTarget2)targets[index];
                                 ObjectChunkArrays set = kt.entries;
-                                Transformer onChanged = kt.onChanged;
+                                ScopeInitializer onChanged = kt.onChanged;
                                 Object[] elements = set.elements;
                                 long[] metadata = set.metadata;
                                 // The last metadata word is not scanned as a group of its own.
@@ -276,8 +276,8 @@ public final class Initializer implements NoArgAction
             Phase jn = Phase.UPDATE;
             EmptySet a2 = EmptySet.INSTANCE;
             // Both shaders are loaded and the system compiled before initialize is called.
-            kn.loadShader(jn, "shaders/particles/update.glsl", a2);
-            particleSystemBuilder2.getSystem().loadShader(Phase.RENDER, "shaders/particles/render.glsl", a2);
+            kn.init(jn, "shaders/particles/update.glsl", a2);
+            particleSystemBuilder2.getSystem().init(Phase.RENDER, "shaders/particles/render.glsl", a2);
             particleSystemBuilder2.getSystem().compile();
             particleSystemBuilder2.getSystem().initialize();
             particleSystemBuilder2.getSystem().emitRate = 100.0f;

@@ -92,8 +92,8 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 2: {
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = (LandscapeOrganizerViewModel) firstArg;
                 ToastMessage toastMessage = (ToastMessage) secondArg;
-                int state = LandscapeOrganizerViewModel.state;
-                LandscapeOrganizerHandler toastHost = landscapeOrganizerViewModel.toastHost;
+                int state = LandscapeOrganizerViewModel.$stable;
+                LandscapeOrganizerHandler toastHost = landscapeOrganizerViewModel.onShowToast;
                 if (toastHost == null) {
                     KtHelpers.throwUninitialized("onShowToast");
                     throw null;
@@ -214,13 +214,13 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 8: {
                 LocationOnboardingController locationOnboardingController = (LocationOnboardingController) firstArg;
                 LocationInfoLoadTask locationInfoLoadTask = (LocationInfoLoadTask) secondArg;
-                locationOnboardingController.onLoadFinished(locationInfoLoadTask);
+                locationOnboardingController.onIpLocationTaskFinished(locationInfoLoadTask);
                 return unit;
             }
             case 9: {
                 LocationSearchController searchController = (LocationSearchController) firstArg;
                 String str = (String) secondArg;
-                List entries = (List) searchController.listModel.items;
+                List entries = (List) searchController.itemsState.value;
                 Iterator it = entries.iterator();
                 int i5 = 0;
                 // Linear search for the first LocationItem whose id equals str; i5 ends at -1 when
@@ -241,7 +241,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                     MpLoggerKt.d("LocationSearchController", "onWeatherLoadingFinished: " + str + ", position=" + i5);
                     Object item = entries.get(i5);
                     item.getClass();
-                    searchController.refreshLocationItem((LocationItem) item);
+                    searchController.loadWeatherForItem((LocationItem) item);
                     searchController.listAdapter.refreshItem(i5);
                     return unit;
                 }
@@ -250,7 +250,7 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 10: {
                 LocationSearchView searchView = (LocationSearchView) firstArg;
                 PressEvent pressEvent = (PressEvent) secondArg;
-                int index = ((List) searchView.controller.listModel.items).indexOf(pressEvent.listener);
+                int index = ((List) searchView.controller.listModel.items).indexOf(pressEvent.entry);
                 if (index >= 0) {
                     searchView.getList().scrollTo(index);
                     return unit;
@@ -260,16 +260,16 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 11: {
                 LandscapeView2 landscapeView2 = (LandscapeView2) firstArg;
                 SwingingSprite swingingSprite = (SwingingSprite) secondArg;
-                SoundManager animalHost = landscapeView2.getLandscapeHost().animalHost;
+                SoundManager animalHost = landscapeView2.getContext().owner;
                 String clipName = swingingSprite.getClipName();
                 clipName.getClass();
-                Tween tween = new SkinLoader(animalHost, 3);
-                tween.cached = false;
-                SoundTrack soundTrack = tween.load(clipName);
-                // loopCount -1 loops the sound, and autoStart plays it once loaded.
-                soundTrack.loopCount = -1;
-                soundTrack.autoStart = true;
-                soundTrack.setGain(swingingSprite.getSoundGain());
+                SkinLoader tween = new SkinLoader(animalHost, 3);
+                tween.cacheEnabled = false;
+                SoundStream soundTrack = tween.getOrCreateItem(clipName);
+                // loops -1 with loopEnabled loops the sound once loaded.
+                soundTrack.loops = -1;
+                soundTrack.loopEnabled = true;
+                soundTrack.setVolume(swingingSprite.getSoundGain());
                 return soundTrack;
             }
             case 12: {
@@ -287,7 +287,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 int keyCode = event.getKeyCode();
                 // The presenter's input dispatcher gets the key first; if it consumes it nothing
                 // else happens.
-                if (((ScreenHost) mainFragment.getWindowController().getPresenter()).getInputDispatcher().dispatchKey(new RsKeyEventMessage(event))) {
+                if (mainFragment.getWindowController().getGlView().getPresenter().requireStage().dispatchKey(new RsKeyEventMessage(event))) {
                     return unit;
                 }
                 // Only action 0 (ACTION_DOWN) is handled. Key 4 is BACK: when already live it
@@ -295,13 +295,13 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // SPACE and toggles the test controller.
                 if (event.getAction() == 0) {
                     if (keyCode == 4) {
-                        TimeState timeState = ((LandscapeInfoHolder) mainFragment.getWindowController().getPresenter().momentModel.infoHolder).timeState;
+                        LocationModel timeState = ((MomentController) mainFragment.getWindowController().getGlView().model.momentController).getMoment();
                         boolean debug = ClockFlags.enabled;
                         if (timeState.live) {
                             EngineLocator.main().post(new MainFragmentTask(mainFragment, 7));
                             return unit;
                         }
-                        ((MomentController) mainFragment.getWindowController().getPresenter().momentModel.momentController).goLive();
+                        ((MomentController) mainFragment.getWindowController().getGlView().model.momentController).goLive();
                         return unit;
                     }
                     if (keyCode == 62) {
@@ -333,13 +333,13 @@ public final class MultiActionLambda2 implements NoArgAction {
                 return unit;
             }
             case 15: {
-                DebugFlags.customKeys.put((String) firstArg, (String) secondArg);
+                CrashlyticsReporter.setCustomKey((String) firstArg, (String) secondArg);
                 return unit;
             }
             case 16: {
                 NativePickPhotoPage nativePickPhotoPage = (NativePickPhotoPage) firstArg;
-                Holder holder2 = (Holder) secondArg;
-                return NativePickPhotoPage.onWaitScreenReady(nativePickPhotoPage, holder2);
+                ValueHolder3 holder2 = (ValueHolder3) secondArg;
+                return NativePickPhotoPage.callWatchWaitTask(nativePickPhotoPage, holder2);
             }
             case 17: {
                 GuideController guideController = (GuideController) firstArg;
@@ -366,7 +366,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // Remind-later bumps the stored counter, passing old and new value for change
                 // notification, independent of acceptance.
                 if (newFeatureDialog.isRepeating) {
-                    AppSettings appSettings = UserSettings.appSettings;
+                    AppSettings appSettings = AppSettings.generalGroup;
                     appSettings.getClass();
                     int notificationPermissionGuideRemindCounter = AppSettings.notificationPermissionGuideRemindCounter;
                     int i6 = notificationPermissionGuideRemindCounter + 1;
@@ -378,7 +378,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 if (newFeatureDialog.isVisible) {
                     GuideController controller = permissionFlow.controller;
                     controller.getClass();
-                    ((ActivityGuideController) controller).getHost().getPermissionController().requestPermissions(1, new String[]{"android.permission.POST_NOTIFICATIONS"}, (PermissionResultHandler) permissionFlow.permissionCallback);
+                    ((MainFragment) controller.getFragment()).getPermissionUiController().requestPermissions(1, new String[]{"android.permission.POST_NOTIFICATIONS"}, (PermissionResultHandler) permissionFlow.permissionCallback);
                     return unit;
                 }
                 permissionFlow.proceed();
@@ -515,7 +515,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // With no active runnable the particle effects are not launched.
                 if (actionRunnable != null) {
                     TileRepository repository = (TileRepository) actionRunnable.target;
-                    KtHelpers.launchCoroutine(repository.coroutineScope, null, new RepositoryCoroutineBlock(particleEffects, repository, null, 3), 3);
+                    KtHelpers.launchCoroutine(repository.getCoroutineScope(), null, new RepositoryCoroutineBlock(particleEffects, repository, null, 3), 3);
                 }
                 return unit;
             }

@@ -101,18 +101,17 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
             case 13:
                 ((InsectSpawner) this.receiver).tick(((Number) obj).longValue());
                 return unitValue;
-            // The animator proceeds when it has no script or its script is still running. The
-            // scene must be a LandscapeScene, or the cast throws even though the result goes
-            // unused.
+            // The beacon view starts its next run when it has no run script or that script was
+            // not cancelled. The parent scene is only null-checked.
             case 14:
                 ((Script) obj).getClass();
-                SceneAnimator sceneAnimator = (SceneAnimator) this.receiver;
-                Script script2 = sceneAnimator.script;
+                BeaconLightView sceneAnimator = (BeaconLightView) this.receiver;
+                Script script2 = sceneAnimator.runScript;
                 if (script2 == null || !script2.cancelled) {
-                    BaseScene baseScene = sceneAnimator.scene;
+                    BaseScene baseScene = sceneAnimator.parent;
                     baseScene.getClass();
-                    LandscapeScene landscapeScene = (LandscapeScene) baseScene;
-                    sceneAnimator.proceed();
+                    BaseScene landscapeScene = (BaseScene) baseScene;
+                    sceneAnimator.startRunScript();
                 }
                 return unitValue;
             case 15:
@@ -154,37 +153,38 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 WaitScriptTask waitScriptTask2 = (WaitScriptTask) this.receiver;
                 waitScriptTask2.finish();
                 return unitValue;
-            // Spine track events are forwarded to the actor's skeleton. A null event throws first.
+            // Spine track events are forwarded to the listeners of the actor's current gait. A null
+            // event throws first.
             case 21:
                 TrackEvent event = (TrackEvent) obj;
                 event.getClass();
                 WalkLoop walkLoop = (WalkLoop) this.receiver;
-                walkLoop.getActor().getSpineObject().skeleton.onTrackEvent(event);
+                walkLoop.getArena().getCurrentGait().listeners.dispatch(event);
                 return unitValue;
             case 22:
                 TrackEvent event2 = (TrackEvent) obj;
                 event2.getClass();
                 WalkLoop walkLoop2 = (WalkLoop) this.receiver;
-                walkLoop2.getActor().getSpineObject().skeleton.onTrackEvent(event2);
+                walkLoop2.getArena().getCurrentGait().listeners.dispatch(event2);
                 return unitValue;
             case 23:
                 TrackEvent event3 = (TrackEvent) obj;
                 event3.getClass();
                 WalkLoop walkLoop3 = (WalkLoop) this.receiver;
-                walkLoop3.getActor().getSpineObject().skeleton.onTrackEvent(event3);
+                walkLoop3.getArena().getCurrentGait().listeners.dispatch(event3);
                 return unitValue;
             // The text goes to the fragment's listener only when one is set. Otherwise it is
             // dropped.
             case 24:
                 String str = (String) obj;
-                TextCallback textCallback = ((CommentsFragment) this.receiver).listener;
+                ScopeInitializer textCallback = ((CommentsFragment) this.receiver).listener;
                 if (textCallback != null) {
                     textCallback.invoke(str);
                 }
                 return unitValue;
             case 25:
                 String str2 = (String) obj;
-                TextCallback textCallback2 = ((CommentsFragment) this.receiver).listener;
+                ScopeInitializer textCallback2 = ((CommentsFragment) this.receiver).listener;
                 if (textCallback2 != null) {
                     textCallback2.invoke(str2);
                 }
@@ -205,8 +205,8 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 baseEvent3.getClass();
                 Object obj4 = ((Event) baseEvent3).data;
                 obj4.getClass();
-                UpdateFlags updateFlags = (UpdateFlags) obj4;
-                if (updateFlags.allChanged || updateFlags.contentChanged) {
+                WeatherUpdate updateFlags = (WeatherUpdate) obj4;
+                if (updateFlags.fullUpdate || updateFlags.changed) {
                     contentModeTracker.updateMode();
                 }
                 return unitValue;
@@ -219,8 +219,8 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 baseEvent4.getClass();
                 Object obj5 = ((Event) baseEvent4).data;
                 obj5.getClass();
-                UpdateFlags updateFlags2 = (UpdateFlags) obj5;
-                if (updateFlags2.allChanged || updateFlags2.contentChanged) {
+                WeatherUpdate updateFlags2 = (WeatherUpdate) obj5;
+                if (updateFlags2.fullUpdate || updateFlags2.changed) {
                     contentModeTracker2.updateMode();
                 }
                 return unitValue;

@@ -298,7 +298,7 @@ public final class SwitchLambda implements Callback2 {
                                             if ((j2 & 255) < 128) {
                                                 // Slot index is word index times 8 plus byte
                                                 // position, e.g. word 2 byte 5 reads objArr[21].
-                                                objectChunkArrays.process((EventId) objArr[(i5 << 3) + i7]);
+                                                objectChunkArrays.add((EventId) objArr[(i5 << 3) + i7]);
                                             }
                                             // Shifting by 8 moves the next control byte into the
                                             // low bits for the test above.
@@ -317,7 +317,7 @@ public final class SwitchLambda implements Callback2 {
                                 }
                             }
                         } else {
-                            objectChunkArrays.process((EventId) obj2);
+                            objectChunkArrays.add((EventId) obj2);
                         }
                     }
                 }
@@ -426,7 +426,7 @@ public final class SwitchLambda implements Callback2 {
                 return UnitValue.INSTANCE;
             case 23:
                 ValueSink this_restartOn = (ValueSink) this.first;
-                ObjectChunkArrays subscriber = (ObjectChunkArrays) this.second;
+                ValueSink subscriber = (ValueSink) this.second;
                 // The restart sink always gets the value first; the subscriber is optional.
                 this_restartOn.process(obj);
                 if (subscriber != null) {

@@ -8,7 +8,7 @@ import android.os.Looper;
  * One object serving several roles; delegate's runtime type depends on which method is called, and
  * kind selects the branch in run().
  */
-public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoArgAction, Task2 {
+public class TaggedTask implements Runnable, TaskBuilder, MenuCallback, NoArgAction, Task2 {
     public Object delegate;
     public boolean enabled;
     public int kind;
@@ -32,7 +32,6 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
         return prefs;
     }
 
-    @Override
     public Task4 buildTask() {
         return new LoadSpriteTreeTask((SpriteTreeDownloadTask) this.delegate, this.enabled);
     }
@@ -81,7 +80,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
             for(int i = 0; i < index && result == 2; ++i) {
                 byte directionality = (byte) Character.getDirectionality(str.charAt(i));
                 int strength;
-                TaggedTask defaultTask = SkySchedules.defaultTask;
+                TaggedTask defaultTask = SkySchedules.defaultSchedule;
                 switch (directionality) {
                     case 0:
                         strength = 1;
@@ -139,7 +138,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
 
     @Override
     public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder callback) {
-        ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
+        ToolbarActionBarWrapper host = (ToolbarActionBarWrapper) this.delegate;
         host.windowCallback.onMenuOpened(108, callback);
         return true;
     }
@@ -244,10 +243,10 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
 
     @Override
     public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder callback, boolean isUpperBar) {
-        ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
+        ToolbarActionBarWrapper host = (ToolbarActionBarWrapper) this.delegate;
         if (!this.enabled) {
             this.enabled = true;
-            host.decorToolbar.toolbar.dismissPopupMenus();
+            host.toolbarView.toolbar.dismissPopupMenus();
             host.windowCallback.onPanelClosed(108, callback);
             this.enabled = false;
         }
@@ -270,22 +269,22 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
     public void run() {
         switch (this.kind) {
             case 5:
-                DisposableScreen screen = (DisposableScreen) this.delegate;
+                AppTabletScreenController screen = (AppTabletScreenController) this.delegate;
                 if (!screen.isDisposed()) {
                     screen.getController().setActive(this.enabled);
                 }
                 break;
             case 9:
-                PanelWindow window = (PanelWindow) this.delegate;
-                window.owner.activeFlag.setValue(this.enabled);
-                window.refresh();
+                LandscapeWallpaperLayer window = (LandscapeWallpaperLayer) this.delegate;
+                window.context.setParallaxEnabled(this.enabled);
+                window.updatePan();
                 break;
             case 10:
                 ThreadedComponent component = (ThreadedComponent) this.delegate;
-                RsTimer timer = component.timer;
+                RsTimer timer = component.refreshTimer;
                 boolean success = this.enabled;
                 // The pending flag is cleared before update() so update can schedule again.
-                component.updatePending = false;
+                component.hasPendingChange = false;
                 if (success) {
                     // success is always true here, so the delay is always 3000 ms.
                     long delay = success ? 3000L : 1000L;
@@ -293,10 +292,10 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback, NoAr
                     timer.restart();
                 }
 
-                component.update();
+                component.updateWeatherDisplay();
                 break;
             default:
-                ((EggHuntWindow) this.delegate).owner.activeFlag.setValue(this.enabled);
+                ((EggHuntWindow) this.delegate).context.setParallaxEnabled(this.enabled);
                 break;
         }
 

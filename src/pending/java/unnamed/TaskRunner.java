@@ -205,7 +205,7 @@ public final class TaskRunner implements Runnable {
                 ((FirebaseInstallations) target).getId();
                 return;
             case 17: {
-                FontLoader loader = (FontLoader) target;
+                FontRequestLoader loader = (FontRequestLoader) target;
                 // If no callback is registered there is nothing to load for, so the fetch is
                 // skipped.
                 synchronized (loader.lock) {
@@ -261,7 +261,7 @@ public final class TaskRunner implements Runnable {
                     // The callback is read again under the lock because it may have been cleared
                     // while fonts were being fetched.
                     synchronized (loader.lock) {
-                        LoaderCallback callback = loader.callback;
+                        FontMetadataCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadata);
                         }
@@ -271,7 +271,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 } catch (Throwable failure) {
                     synchronized (loader.lock) {
-                        LoaderCallback callback = loader.callback;
+                        FontMetadataCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onFailed(failure);
                         }
@@ -295,12 +295,12 @@ public final class TaskRunner implements Runnable {
                 ((RoomsHost) target).lifecycle.refresh();
                 return;
             case 22:
-                LocationSearchView.handlePendingUpdate((LocationSearchView) target);
+                LocationSearchView.showSoftKeyboard((LocationSearchView) target);
                 return;
             case 23: {
                 ViewHolderBase viewHolder = (ViewHolderBase) target;
                 int defaultValue = LocationSearchView.NO_FLAGS;
-                viewHolder.setVisible(true);
+                viewHolder.setExpanded(true);
                 return;
             }
             case 24: {

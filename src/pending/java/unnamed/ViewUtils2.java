@@ -32,6 +32,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -43,7 +44,10 @@ import kotlinx.serialization.json.JsonObject;
 import androidx.compose.runtime.ProvidedValue;
 
 public abstract class ViewUtils2 {
-    public static volatile ManifestList manifestCache;
+    public static volatile List manifestCache;
+    public static final Object rebaseLock = new Object();
+    public static Method rebaseMethod;
+    public static boolean rebaseMethodFetched;
     public static boolean nativeSuppressAvailable = true;
 
     public static void suppressLayout(ViewGroup group, boolean suppress) {
@@ -160,7 +164,7 @@ public abstract class ViewUtils2 {
         } else {
             // The row keeps 8 of end padding only when there is no dismiss action.
             float endPadding = dismissAction == null ? 8.0F : 0.0F;
-            Modifier rowModifier = ComposeModifiers.padding(EmptyModifier.INSTANCE, 16.0F, 0.0F, endPadding, 0.0F, 10);
+            Modifier rowModifier = ComposeHelpers.paddingSides(EmptyModifier.INSTANCE, 16.0F, 0.0F, endPadding, 0.0F, 10);
             Object remembered = composerImpl.rememberedValue();
             if (remembered == ComposerConstants.EMPTY) {
                 remembered = new IndexedMeasurePolicy(5);
@@ -170,7 +174,7 @@ public abstract class ViewUtils2 {
             int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-            UiNode.COMPANION.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -188,7 +192,7 @@ public abstract class ViewUtils2 {
             }
             NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
             Platform.applySetter(setModifier, composerImpl, rowMaterialized);
-            Modifier textModifier = ComposeModifiers.paddingSymmetric(ComposeFunctions.layoutId("text"), 0.0F, 6.0F, 1);
+            Modifier textModifier = ComposeHelpers.paddingWithFlags(androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "text"), 0.0F, 6.0F, 1);
             Alignment topStart = SharedConstants.TOP_START;
             LayoutPolicy textPolicy = BoxPolicies.boxPolicy(topStart, false);
             int textKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -213,7 +217,7 @@ public abstract class ViewUtils2 {
             // between compositions.
             composerImpl.startReplaceGroup(-904778058);
             if (action != null) {
-                Modifier actionModifier = ComposeFunctions.layoutId("action");
+                Modifier actionModifier = androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "action");
                 LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(topStart, false);
                 int actionKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 CompositionLocalMap actionLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -231,14 +235,14 @@ public abstract class ViewUtils2 {
                 }
                 Platform.applySetter(setModifier, composerImpl, actionMaterialized);
                 // The action block gets its own slot (bits 4..6) in place.
-                ComposeModifiers.provideLocals(new ProvidedValue[]{ContentColorLocal.LOCAL.provides(new ColorValue(actionColor)),
-                        TextStyleLocal.LOCAL.provides(actionTextStyle)}, action, composerImpl, 8 | dirty & 0x70);
+                LocalProviders.provide(new ProvidedValue[]{ContentColorKt.LocalContentColor.provides(new LongFormatter(actionColor)),
+                        TemperatureTextKt.LocalTextStyle.provides(actionTextStyle)}, action, composerImpl, 8 | dirty & 0x70);
                 composerImpl.endNode();
             }
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-904766579);
             if (dismissAction != null) {
-                Modifier dismissModifier = ComposeFunctions.layoutId("dismissAction");
+                Modifier dismissModifier = androidx.compose.ui.layout.LayoutIdKt.layoutId(Modifier.Companion, "dismissAction");
                 LayoutPolicy dismissPolicy = BoxPolicies.boxPolicy(topStart, false);
                 int dismissKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 CompositionLocalMap dismissLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -257,7 +261,7 @@ public abstract class ViewUtils2 {
                 Platform.applySetter(setModifier, composerImpl, dismissMaterialized);
                 // Shifting by 3 moves dismissAction's slot (bits 7..9) down to bits 4..6, the
                 // position the action block receives.
-                ComposeModifiers.provideLocal(ContentColorLocal.LOCAL.provides(new ColorValue(dismissActionColor)), dismissAction,
+                LocalProviders.provide(new ProvidedValue[]{ContentColorKt.LocalContentColor.provides(new LongFormatter(dismissActionColor))}, dismissAction,
                         composerImpl, 8 | dirty >> 3 & 0x70);
                 composerImpl.endNode();
             }
@@ -391,7 +395,7 @@ public abstract class ViewUtils2 {
             // containerColor (16..18) to 7..9, contentColor (19..21) to 10..12. The modifier keeps
             // bits 1..3.
             int shifted = dirty >> 9;
-            SurfaceComposable.surface(modifier, shape, containerColor, contentColor, 0.0F, surfaceContent, composerImpl,
+            SurfaceUtils.Surface(modifier, shape, containerColor, contentColor, 0.0F, surfaceContent, composerImpl,
                     dirty & 0xe | 0xc30000 | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00, 80);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -421,11 +425,11 @@ public abstract class ViewUtils2 {
                 return task.getResult();
             }
             // Suspend until the task reports completion through the listener.
-            SuspendContinuation suspended = new SuspendContinuation(1, Coroutines.intercepted(continuation));
+            kotlinx.coroutines.CancellableContinuationImpl suspended = new kotlinx.coroutines.CancellableContinuationImpl(Coroutines.intercepted(continuation), 1);
             suspended.initCancellability();
-            TaskCompletionListener listener = new TaskCompletionListener(suspended);
+            TaskResumeListener listener = new TaskResumeListener(suspended);
             task.addOnCompleteListener(ImmediateExecutor.INSTANCE, listener);
-            return suspended.result;
+            return suspended.getResult();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -493,7 +497,7 @@ public abstract class ViewUtils2 {
      * Follows element 0 of each inline descriptor until a non-inline one. A descriptor whose kind
      * is FixedSpec.DEFAULT is validated and returned without unwrapping.
      */
-    public static final TypeDescriptor unwrapInline(TypeDescriptor descriptor, TypeTag module) {
+    public static final TypeDescriptor unwrapInline(TypeDescriptor descriptor, DebugLog module) {
         descriptor.getClass();
         module.getClass();
         if (ObjectUtils.equalsNullSafe(descriptor.getKind(), FixedSpec.DEFAULT)) {
@@ -653,6 +657,10 @@ public abstract class ViewUtils2 {
      * Inflated with attachToRoot false, so the view gets parent's layout params but is not added;
      * the caller must add it. Width and height both come from toPixels(size), so they are equal.
      */
+    public static int toPixels(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static View inflateSizedView(int size, ViewGroup parent) {
         parent.getClass();
         Object systemService = parent.getContext().getSystemService("layout_inflater");
@@ -660,8 +668,8 @@ public abstract class ViewUtils2 {
         View view = ((LayoutInflater) systemService).inflate(2131558593, parent, false);
         ViewGroup.LayoutParams layoutParams = view.findViewById(2131363003).getLayoutParams();
         float sizeValue = size;
-        layoutParams.width = CollectionUtils2.toPixels(sizeValue);
-        layoutParams.height = CollectionUtils2.toPixels(sizeValue);
+        layoutParams.width = ViewUtils2.toPixels(sizeValue);
+        layoutParams.height = ViewUtils2.toPixels(sizeValue);
         view.setLayoutParams(layoutParams);
         return view;
     }
@@ -781,9 +789,9 @@ public abstract class ViewUtils2 {
         ArrayList results = new ArrayList<>();
         AccessibilityKey key = SemanticsActionKeys.GET_TEXT_LAYOUT_RESULT;
         Object value = node.config.getOrNull(key);
-        AccessibilityActionValue actionValue = (AccessibilityActionValue) value;
+        AccessibilityAction actionValue = (AccessibilityAction) value;
         if (actionValue != null) {
-            ListCallback action = (ListCallback) actionValue.action;
+            ScopeInitializer action = (ScopeInitializer) actionValue.action;
             if (action != null && (Boolean) action.invoke(results)) {
                 return (TextLayoutInfo) results.get(0);
             }
@@ -833,24 +841,24 @@ public abstract class ViewUtils2 {
             LocusIdHelper.rebase(theme);
             return;
         }
-        synchronized (CollectionUtils2.rebaseLock) {
-            if (!CollectionUtils2.rebaseMethodFetched) {
+        synchronized (ViewUtils2.rebaseLock) {
+            if (!ViewUtils2.rebaseMethodFetched) {
                 try {
                     Method method = Resources.Theme.class.getDeclaredMethod("rebase", null);
-                    CollectionUtils2.rebaseMethod = method;
+                    ViewUtils2.rebaseMethod = method;
                     method.setAccessible(true);
                 } catch (NoSuchMethodException e) {
                     Log.i("ResourcesCompat", "Failed to retrieve rebase() method", e);
                 }
-                CollectionUtils2.rebaseMethodFetched = true;
+                ViewUtils2.rebaseMethodFetched = true;
             }
-            Method rebaseMethod = CollectionUtils2.rebaseMethod;
+            Method rebaseMethod = ViewUtils2.rebaseMethod;
             if (rebaseMethod != null) {
                 try {
                     rebaseMethod.invoke(theme, null);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     Log.i("ResourcesCompat", "Failed to invoke rebase() method via reflection", e);
-                    CollectionUtils2.rebaseMethod = null;
+                    ViewUtils2.rebaseMethod = null;
                 }
             }
         }
@@ -922,9 +930,9 @@ public abstract class ViewUtils2 {
      */
     public static final LibraryManifest getTracerManifest() {
         try {
-            ManifestList cached = ViewUtils2.manifestCache;
+            List cached = ViewUtils2.manifestCache;
             if (cached == null) {
-                ManifestList loaded = new ManifestList();
+                ArrayList loaded = new ArrayList();
                 Iterator iterator;
                 try {
                     iterator = Arrays.asList(new LibraryManifest[]{new TracerLibraryManifest()}).iterator();
@@ -942,8 +950,8 @@ public abstract class ViewUtils2 {
             }
             ArrayList matching = new ArrayList<>();
             Iterator iterator = cached.iterator();
-            while (((IteratorState) iterator).hasNext()) {
-                Object manifest = ((IteratorCursor) iterator).next();
+            while (((Iterator) iterator).hasNext()) {
+                Object manifest = ((Iterator) iterator).next();
                 if (ObjectUtils.equalsNullSafe(((LibraryManifest) manifest).namespace(), "com.vk.id.tracking.tracer")) {
                     matching.add(manifest);
                 }
@@ -975,7 +983,7 @@ public abstract class ViewUtils2 {
                 }
             }
             ThrowHelpers.fail("More then one manifest found for com.vk.id.tracking.tracer: "
-                    .concat(CollectionUtils.joinToString(matching, null, null, null, LambdaDispatcher.TO_STRING, 31)));
+                    .concat(CollectionUtils.joinToString(matching, null, null, null, null, 31)));
             return null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

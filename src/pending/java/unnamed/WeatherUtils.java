@@ -531,8 +531,8 @@ public abstract class WeatherUtils {
                 if (false) {
                     throw (DispatchException) null;
                 }
-                if (!(block instanceof ContinuationLambda)) {
-                    result = IndexChecker.invokeSuspend(block, receiver, coroutine);
+                if (!(block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
+                    result = JsonErrors.invokeWrapped(block, receiver, coroutine);
                 } else {
                     RuntimeHelpers.checkFunctionArity(2, block);
                     result = block.invoke(receiver, coroutine);
@@ -597,24 +597,24 @@ public abstract class WeatherUtils {
     }
 
     public static final void wrapWithContext(Object obj, Modifier modifier, Composer composerImpl, int i) {
-        ImageTransform transform = ImageDefaults.defaultTransform;
+        ScopeInitializer transform = ImageDefaults.defaultTransform;
         composerImpl.startReplaceGroup(1451072229);
         ImageScale scale = ImageScale.DEFAULT;
-        BiasAlignment alignment = ImageLoaderHolder.defaultAlignment;
-        ModelComparator comparator = CommonUtils.defaultModelComparator;
-        ImageLoaderService imageLoader = (ImageLoaderService) composerImpl.consume(ImageLocals.localImageLoader);
+        BiasAlignment alignment = Constants2.ALIGN_CENTER;
+        Providers comparator = ConstantsBase.DEFAULTS;
+        coil.ImageLoader imageLoader = (coil.ImageLoader) composerImpl.consume(ImageLocals.localImageLoader);
         resolveLoader: {
             // When no loader is supplied through the composition, a single process-wide default is
             // built once with double-checked locking.
             if (imageLoader == null) {
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                DefaultImageLoader instance = ImageLoaderHolder.instance;
+                coil.ImageLoader instance = ImageLoaderHolder.instance;
                 if (instance == null) {
                     synchronized (ImageLoaderHolder.lock) {
                         instance = ImageLoaderHolder.instance;
                         if (instance == null) {
                             context.getApplicationContext();
-                            DefaultImageLoader created = ImageLoaders.createImageLoader(context);
+                            coil.ImageLoader created = new coil.ImageLoader.Builder(context).build();
                             imageLoader = created;
                             ImageLoaderHolder.instance = created;
                             break resolveLoader;
@@ -628,7 +628,7 @@ public abstract class WeatherUtils {
         // passing them on.
         int flags = i << 3 & 0x1c00 | 0xc00238;
         composerImpl.startReplaceGroup(2032051394);
-        ImageContent.render(new ImageRequestState(obj, comparator, imageLoader), modifier, scale, alignment, transform, composerImpl, flags >> 3 & 0x380 | 0x180030, 0);
+        InputStreamSource.ImageContent(new WeatherCacheKey(obj, comparator, imageLoader), modifier, transform, alignment, scale, composerImpl, flags >> 3 & 0x380 | 0x180030, 0);
         // Two groups were started above, so two ends are needed to balance them.
         composerImpl.endReplaceGroup();
         composerImpl.endReplaceGroup();
@@ -639,7 +639,7 @@ public abstract class WeatherUtils {
     }
 
     public static final void emitLayoutNode(Composer composer, Modifier modifier) {
-        SimpleMeasurePolicy measurePolicy = SimpleMeasurePolicy.INSTANCE;
+        MaxSizeMeasurePolicy measurePolicy = MaxSizeMeasurePolicy.INSTANCE;
         Composer composerImpl = (Composer) composer;
         long keyHash = composerImpl.getCompoundKeyHash();
         // The 64-bit key hash is folded into an int by xoring its halves.
@@ -1058,7 +1058,7 @@ public abstract class WeatherUtils {
             try {
                 // The source list is empty, so the list built here always has zero items and the
                 // init path is not reached.
-                iterator = Arrays.asList(new Manifest[0]).iterator();
+                iterator = Arrays.asList(new LibraryManifest[0]).iterator();
             } catch (Throwable e) {
                 throw new ServiceConfigurationError(e.getMessage(), e);
             }
@@ -1082,7 +1082,7 @@ public abstract class WeatherUtils {
             Manifests.init();
             return;
         }
-        Diagnostics.reportError("More then one manifest found: ".concat(CollectionUtils.joinToString(list, null, null, null, Lambdas.describeManifest, 31)));
+        Diagnostics.reportError("More then one manifest found: ".concat(CollectionUtils.joinToString(list, null, null, null, (ScopeInitializer) manifest -> String.valueOf(manifest), 31)));
     }
 
     /**

@@ -44,7 +44,7 @@ import unnamed.GroupActor;
 import unnamed.HeaderLocationButton2;
 import unnamed.HighlightableItem;
 import unnamed.LandscapeController2;
-import unnamed.LayoutChangeListener;
+import unnamed.GlobalLayoutRemover;
 import unnamed.LocaleManager;
 import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
@@ -267,14 +267,14 @@ public final class TvFragment extends Fragment {
 				throw null;
 			}
 			win3.resultSignal.removeListener(this.onEventListener);
-			YoWindowApp windowController = this.window;
+			AndroidWindow windowController = this.window;
 			if (windowController == null) {
 				Checks.throwUninitialized("win");
 				throw null;
 			}
 			// GL teardown runs only for a window that was initialized and opened; anything else
 			// needs only the signal listeners removed.
-			if (windowController.initialized && windowController.windowOpen) {
+			if (windowController.created && windowController.windowOpen) {
 				((GlView) windowController.getGlView()).inputView.setOnKeyListener(null);
 				FocusState focusState = this.keyController;
 				if (focusState != null) {
@@ -463,7 +463,7 @@ public final class TvFragment extends Fragment {
    public final void applyKeepScreenOn() {
       boolean value = AppSettings.keepScreenOn;
       StoreType type = StoreFeatures.storeType;
-      EventSource source = StoreFeatures.eventSource;
+      unnamed.Signal source = StoreFeatures.flagState;
       boolean sber = StoreFeatures.isSberStore();
       MpLoggerKt.p("GeneralOptions.keepScreenOn=" + value + ", store=" + type + ", YoCoreModel.isSberDevice=" + sber);
       // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; the flag is both added and cleared
@@ -557,7 +557,7 @@ public final class TvFragment extends Fragment {
 			View root = requireView();
 			ViewTreeObserver treeObserver = root.getViewTreeObserver();
 			int width = root.getWidth();
-			treeObserver.addOnGlobalLayoutListener(new LayoutChangeListener(root, width, this, 0));
+			treeObserver.addOnGlobalLayoutListener(new GlobalLayoutRemover(root, width, this, 0));
 		}
 	}
 
@@ -613,6 +613,6 @@ public final class TvFragment extends Fragment {
 		// Runs the result handling once the window is ready
 		SignalDispatcher resultSignal = win.resultSignal;
 		RunnableListener listener = new RunnableListener(runnable, 5);
-		resultSignal.addOnceListener(listener);
+		resultSignal.addOnce(listener);
 	}
 }

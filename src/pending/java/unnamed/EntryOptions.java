@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a MappedEntry is built with.
+ */
+public interface EntryOptions {
+}

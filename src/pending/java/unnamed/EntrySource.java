@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a MappedEntry is built from.
+ */
+public interface EntrySource {
+}

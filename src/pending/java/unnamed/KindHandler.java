@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class KindHandler {
+    public final int kind;
+
+    public KindHandler(int kind) {
+        this.kind = kind;
+    }
+}

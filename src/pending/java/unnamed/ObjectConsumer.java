@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes each object handed to it, one at a time.
+ */
+public interface ObjectConsumer {
+    void accept(Object element);
+}
