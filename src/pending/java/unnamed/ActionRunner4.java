@@ -93,7 +93,7 @@ public final class ActionRunner4 implements NoArgAction {
                 {
                     // Sets the unit system first, then pushes the shared setting state.
                     TemperatureFormatter.setUnitSystem((String) ((ValueHolder3) target).value);
-                    TemperatureFormatter.current.set(UnitSystemSetting.stateHolder);
+                    TemperatureFormatter.onChange.add(UnitSystemSetting.stateHolder);
                     return unit$1;
                 }
             case 0x9:{
@@ -185,7 +185,7 @@ public final class ActionRunner4 implements NoArgAction {
             case 0x15: {
                 PromoAction promoAction = (PromoAction)target;
 
-                promoAction.model.urlManager.openUrl("http://landscape.weather-app.example/l/2544", false, false);
+                DeviceQuirks.openUrl("http://landscape.weather-app.example/l/2544");
 
                 return unit$1;
             }

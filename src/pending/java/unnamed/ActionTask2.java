@@ -129,13 +129,13 @@ public final class ActionTask2 extends AngleMath {
          }
          case 4: {
             FootballBallSprite ball = (FootballBallSprite)task;
-            HudScreenBase owner = ball.owner;
+            HudScreenBase owner = ball.hud;
             // Ignored while DeviceQuirks.enabled is set, or while the host is in state 2.
             if (!DeviceQuirks.enabled) {
                HostApp host = owner.host;
                if (host.mode != 2) {
-                  if (ball.timerValue != -1L) {
-                     ball.timerValue = -1L;
+                  if (ball.hintDeadline != -1L) {
+                     ball.hintDeadline = -1L;
                   }
 
                   RsTooltip tooltip = ball.tooltip;
@@ -191,7 +191,7 @@ public final class ActionTask2 extends AngleMath {
             return;
          }
          case 6: {
-            ProgressActor progressActor = (ProgressActor)task;
+            MoonActor progressActor = (MoonActor)task;
             progressActor.progress += 0.05F;
             // Progress advances by 0.05 per tap and goes back to 0 once it passes 1.02, so a
             // display at 1.0 is kept for one step before restarting.
@@ -200,17 +200,17 @@ public final class ActionTask2 extends AngleMath {
             }
 
             float progress = progressActor.progress;
-            progressActor.setProgress(progress);
+            progressActor.setPhase(progress);
             return;
          }
          case 7: {
-            LightSwitch lightSwitch = (LightSwitch)task;
-            LandscapeView2 landscapeView = lightSwitch.landscapeView;
+            NewYearTree lightSwitch = (NewYearTree)task;
+            LandscapeView2 landscapeView = lightSwitch.landscape;
             SoundEffect2 soundEffects = landscapeView.getContext().soundEffects;
             if (soundEffects != null) {
                Vector2 origin = new Vector2(0.0F, 0.0F);
-               Vector2 globalPoint = lightSwitch.display.localToGlobal(origin);
-               DisplayObject root = landscapeView.root;
+               Vector2 globalPoint = lightSwitch.treeContainer.localToGlobal(origin);
+               DisplayObject root = landscapeView.container;
                // When the root is missing this returns before toggling, so the light state does
                // not change.
                if (root != null) {
@@ -223,8 +223,8 @@ public final class ActionTask2 extends AngleMath {
             }
 
             // The switch is toggled even when there is no sound player.
-            lightSwitch.isOn = lightSwitch.isOn ^ true;
-            lightSwitch.refresh();
+            lightSwitch.showStar = lightSwitch.showStar ^ true;
+            lightSwitch.updateLighting();
             return;
          }
          case 8: {
@@ -306,7 +306,7 @@ public final class ActionTask2 extends AngleMath {
             LandscapePart clip = (CafeLightsClip)task;
             SkyScene scene = (SkyScene)clip.getLandscape();
             boolean isTvTower = Checks.equalsNullSafe(clip.name, "tvTower_mc");
-            SceneItemView runaway = scene.runaway;
+            SceneItemView runaway = scene.world;
             PlaneLayer layer;
             // The "tvTower_mc" clip runs qKeyAction on the plane layer; every other clip runs
             // wKeyAction.
@@ -430,7 +430,7 @@ public final class ActionTask2 extends AngleMath {
                      walkState.position = -5.0F;
                      if (!walkState.stopping) {
                         walkState.stopRequested = true;
-                        if (walkState.getTrack().isIdle()) {
+                        if (walkState.getActor().isIdle()) {
                            walkState.processPendingRequests();
                         }
                      }
@@ -440,7 +440,7 @@ public final class ActionTask2 extends AngleMath {
                   flyTask.mode = 3;
                   horse.getWorldY();
                   flyTask.speed = horse.getWorldY();
-                  flyTask.callback = new ActionDispatcher2(1, part, WalkingHorsePart.class, "onFlyScriptFinish", "onFlyScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 25);
+                  flyTask.stateListener = new ActionDispatcher2(1, part, WalkingHorsePart.class, "onFlyScriptFinish", "onFlyScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 25);
                   horse.runNextScript(flyTask);
                   RsTimer exitTimer = part.exitTimer;
                   if (exitTimer == null) {

@@ -50,7 +50,6 @@ public abstract class AnimalActor extends ArenaActor {
         this.setFacing(2);
     }
 
-    @Override
     public final void updateFacing() {
         String string = this.trackNames[0];
         SpineTrackEntry spineTrackEntry = this.trackEntries[0];
@@ -105,7 +104,7 @@ public abstract class AnimalActor extends ArenaActor {
 
     @Override
     public final float getFrameFraction(int i) {
-        if (this.getTrackMode(i) == 1) {
+        if (this.toDirectionalAngle(i) == 1) {
             return 0.5f;
         }
         return 0.0f;
@@ -128,16 +127,15 @@ public abstract class AnimalActor extends ArenaActor {
         this.onTap.disconnect(new DelegatingFunction(1, this, AnimalActor.class, "onTap", "onTap(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 26));
     }
 
-    @Override
     public boolean isTurnAllowed() {
         return this.allowsTurn;
     }
 
     @Override
-    public LinkedHashSet getAnimationSet() {
+    public LinkedHashSet getAllGaitNames() {
         // Adds the two run/walk transition animations so getAnimationSpeed has entries to apply
         // to.
-        return SetUtils.plus(super.getAnimationSet(), (Iterable) ArrayUtil.toList(new String[]{"run/from_walk", "run/to_walk"}));
+        return SetsKt.plusElements(super.getAllGaitNames(), (Iterable) ArrayUtil.toList(new String[]{"run/from_walk", "run/to_walk"}));
     }
 
     public ScriptAction getPose(CatPose pose) {
@@ -177,7 +175,7 @@ public abstract class AnimalActor extends ArenaActor {
             if (index != 0 || i != 3) {
                 if (index == sideTypes.length - 1 && i == 4) {
                 } else {
-                    int r = AngleMath.offsetOf(i);
+                    int r = DirectionUtils.directionSign(i);
                     target = sideTypes[index + r];
                 }
             }

@@ -220,14 +220,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 9:
-                NavigationItemHolder navigationItemHolder = (NavigationItemHolder) target;
+                LocationAdapter navigationItemHolder = (LocationAdapter) target;
                 ResourceKey resourceKey = (ResourceKey) argument;
                 LocationNavigationFragment locationNavigationFragment = navigationItemHolder.fragment;
                 String str2 = resourceKey.key;
                 // "#storeShots" and "#debug" are special keys. Any other key confirms the
                 // selection and collapses navigation if it is shown.
                 if (str2.equals("#storeShots")) {
-                    YoWindowApp app = ((ToggleController) locationNavigationFragment.getParentFragment()).contentFragment.getApp();
+                    YoWindowApp app = ((ToggleController) locationNavigationFragment.getParentFragment()).contentFragment.window;
                     LandscapeShotController landscapeShotController = app.rateController;
                     // The controller is created once and cached on the app, so later clicks reuse
                     // it.
@@ -283,7 +283,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                newLandscapeViewModel.selectionFlow.select(landscapeViewItem2);
+                newLandscapeViewModel.selectionFlow.setValue(landscapeViewItem2);
                 return;
             case 13:
                 ChoiceDialogHandler choiceDialogHandler = (ChoiceDialogHandler) target;
@@ -309,7 +309,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 organizerCallbacks.landscapeFragment.viewModel.onItemClick(layoutPosition, landscapeViewItem3);
                 return;
             case 16:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) argument, view);
+                ((View.OnClickListener) argument).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
             case 17:
                 StationsMapFragment stationsMapFragment = (StationsMapFragment) target;
@@ -332,11 +333,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     return;
                 }
-                StationPickHost stationPickHost = editorModel.previousTrack;
+                DispatchingLambda2 stationPickHost = editorModel.previousTrack;
                 if (stationPickHost != null) {
                     Map resultMap = new LinkedHashMap();
                     resultMap.put("station_id", str3);
-                    androidx.fragment.app.Fragment fragment = stationPickHost.fragment;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) stationPickHost.target;
                     Bundle bundle = AndroidUtils.mapToBundle(resultMap);
                     Intent intent2 = new Intent();
                     intent2.putExtras(bundle);

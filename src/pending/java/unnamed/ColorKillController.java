@@ -69,7 +69,7 @@ public final class ColorKillController implements Handler.Callback {
             case 2: // '\002'
                 // The photo is read here and the mask work is handed to message 3 on the worker
                 // handler.
-                colorKiller.photo = currentView.getPhoto();
+                colorKiller.sourceBitmap = currentView.getPhoto();
                 Handler handler7 = workerHandler;
                 handler7.obtainMessage(3).sendToTarget();
                 return true;
@@ -95,11 +95,11 @@ public final class ColorKillController implements Handler.Callback {
                     maskBytes = null;
                 }
                 ColorKiller colorkiller0 = colorKiller;
-                colorkiller0.bitmap = bitmap4;
-                colorkiller0.setMode(settings.first);
+                colorkiller0.resultBitmap = bitmap4;
+                colorkiller0.updateRangeFromColor(settings.first);
                 ColorKiller colorkiller3 = colorKiller;
                 IntTriple range = settings;
-                colorkiller3.setRange(range.second, range.third);
+                colorkiller3.killColorAt(range.second, range.third);
                 DebugLog.log("ColorKillController", "compressAsync:");
                 // The task posted next must reopen maskLock; until then reloadMask and the next
                 // stack save block waiting for the compressed bytes.
@@ -120,7 +120,7 @@ public final class ColorKillController implements Handler.Callback {
                             // new current one.
                             if (type != DrawingView.UndoRecordType.YELLOW_MASK && type != DrawingView.UndoRecordType.RED_MASK) {
                                 last.redBuffer = view.currentRedBuffer;
-                                view.currentRedBuffer = BitmapUtils.copy(view.redMaskBitmap);
+                                view.currentRedBuffer = BitmapUtils.copy(view.resultMask);
                                 DebugLog.log("DrawingView", "saveCurrentRedBuffer: finished");
                             }
                         }
@@ -146,16 +146,16 @@ public final class ColorKillController implements Handler.Callback {
                 DrawingView drawingview = drawingviewcallback1.view;
                 // The new record takes the view's next id before being added, so it follows the
                 // records already on the stack.
-                undorecord.recordId = drawingview.nextRecordId;
+                undorecord.recordId = drawingview.recordCounter;
                 drawingview.pushUndoRecord(undorecord);
-                drawingview.commitStroke();
+                drawingview.buildDrawCache();
                 drawingview.invalidate();
                 ColorKillerUiCallback colorkillericallback = drawingview.colorKillerUiCallback;
                 if (colorkillericallback != null) {
                     Cache cache1 = (Cache) colorkillericallback;
                     DebugLog.log("EditorFragment", "onColorKillFinished");
                     // The progress indicator is hidden with View.GONE once the kill finishes.
-                    View view = ((EditorFragment) cache1.fragment).progressView;
+                    View view = ((EditorFragment) cache1.target).progressView;
                     if (view != null) {
                         view.setVisibility(8);
                     }
@@ -167,7 +167,7 @@ public final class ColorKillController implements Handler.Callback {
                 }
                 Cache cache = (Cache) colorkillericallback1;
                 DebugLog.log("EditorFragment", "onSelectAreaModeEnabled");
-                EditorFragment editorfragment = (EditorFragment) cache.fragment;
+                EditorFragment editorfragment = (EditorFragment) cache.target;
                 editorfragment.yellowAreaSelected = true;
                 editorfragment.getSelectionState().enabled = true;
                 editorfragment.showEraseStep();

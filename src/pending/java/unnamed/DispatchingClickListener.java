@@ -150,15 +150,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 12: {
                 LandscapeOrganizerViewModel viewModel = ((CategoryViewHolder)this.target).fragment.viewModel;
-                ActivityRequest request = new ActivityRequest(0, 3);
+                TypeDescriptor2 request = new TypeDescriptor2(0, 3);
                 String locale = LocaleManager.locale;
                 // Without a locale no request is sent and bullsAndCows is called instead.
                 if (locale != null) {
                     String language = LocaleManager.getLanguageCode(locale);
-                    request.url = "http://" + Hosts.getWebHost() + "/tutorial/create_photo_landscape/" + language;
+                    request.name = "http://" + StoreFeatures.getCurrentLocale() + "/tutorial/create_photo_landscape/" + language;
                     // The request code 10 lets the caller match the result of the opened tutorial
                     // page.
-                    request.requestCode = 10;
+                    request.flags = 10;
                     viewModel.getOnOpenActivity().invoke(request);
                     return;
                 }
@@ -249,15 +249,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         ThrowHelpers.fail("Required value was null.");
                         return;
                     }
-                    // When len() is false the comment is not sent; it is stored as a pending
+                    // Without a stored commenter token the comment is not sent; it is stored as a pending
                     // action and replayed after sign-in.
-                    if (CommentsRepository.len()) {
-                        viewModel.sendComment(inputHelper, s);
+                    if (CommentsRepository.hasCommenterToken()) {
+                        viewModel.replyToComment(inputHelper, s);
                         return;
                     }
                     // Remember the comment and ask for sign-in first.
                     viewModel.pendingAction = new DispatchTask(viewModel, 2, s, inputHelper);
-                    SignInAction signInAction = viewModel.signInAction;
+                    kotlin.jvm.functions.Function0 signInAction = viewModel.getOnSignInRequest();
                     if (signInAction != null) {
                         signInAction.invoke();
                     }
@@ -285,7 +285,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 25: {
                 ScreenSaverPromptDialog dialog = (ScreenSaverPromptDialog)this.target;
-                MemoryUtils.release(dialog.owner.host.getTarget());
+                MemoryUtils.openDaydreamSettings(dialog.host2.host.requireActivity2());
                 return;
             }
             case 26: {

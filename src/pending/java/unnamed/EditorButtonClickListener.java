@@ -25,7 +25,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorFragment editorFragment = this.editor;
         // Bottom buttons are ignored while a touch on the drawing is in progress.
-        if (editorFragment.drawingView.touchState.isActive) {
+        if (editorFragment.drawingView.colorKillController.suppressed) {
             DebugLog.logInfo("EditorFragment", "bottom button click canceled");
             return;
         }
@@ -40,9 +40,9 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             if (linkedList.isEmpty()) {
                 ColorKillerUiCallback colorKillerUiCallback = drawingView.colorKillerUiCallback;
                 if (colorKillerUiCallback != null) {
-                    EditorFragment editorFragment2 = ((EditorFragment) ((Cache) colorKillerUiCallback).owner);
+                    EditorFragment editorFragment2 = ((EditorFragment) ((Cache) colorKillerUiCallback).target);
                     String translate = LocaleManager.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
-                    editorFragment2.showMessage(editorFragment2.toastSection, translate, 2000L);
+                    editorFragment2.showTimedHint(editorFragment2.toastSection, translate, 2000L);
                 }
                 return;
             }
@@ -61,15 +61,15 @@ public final class EditorButtonClickListener implements View.OnClickListener {
 
                 ColorKillerUiCallback colorKillerUiCallback = drawingView.colorKillerUiCallback;
                 if (colorKillerUiCallback != null) {
-                    EditorFragment editorFragment3 = ((EditorFragment) ((Cache) colorKillerUiCallback).owner);
+                    EditorFragment editorFragment3 = ((EditorFragment) ((Cache) colorKillerUiCallback).target);
                     editorFragment3.onUndoStarted();
                 }
 
                 // The undo runs on the worker's handler, not on the UI thread.
-                drawingView.worker.handler.post(new UndoTask(drawingView, 0));
+                drawingView.colorKillController.workerHandler.post(new UndoTask(drawingView, 0));
             }
         } else if (viewId == R.id.previewButton) {
-            Bitmap bitmap = editorFragment.drawingView.getBitmap();
+            Bitmap bitmap = editorFragment.drawingView.createRotatedResult();
 
             PreviewFragment previewFragment = new PreviewFragment();
             previewFragment.bitmap = bitmap;

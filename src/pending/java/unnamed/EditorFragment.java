@@ -78,7 +78,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         if (drawingView == null) {
             return;
         }
-        drawingView.photoPadding = new PaddingRect(t, t, t, t);
+        drawingView.photoPadding = new DirtyRect(t, t, t, t);
 
         this.drawingView.setPhotoRotation(photoData.landscapeInfo.getManifest().getDefaultView().getRotation());
 
@@ -113,7 +113,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         if (!(firstFragment instanceof EditorFragment)) {
             DebugLog.log("EditorFragment", "restorePreview: restoring ...");
             EditorPreviewFragment editorPreviewFragment = ((EditorPreviewFragment) firstFragment);
-            Bitmap finalImageBitmap = this.drawingView.getResultBitmap();
+            Bitmap finalImageBitmap = this.drawingView.createRotatedResult();
             editorPreviewFragment.onPreviewReady(finalImageBitmap);
             getChildFragmentManager().addOnBackStackChangedListener(previewRestoreCallback);
         }
@@ -153,7 +153,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     public final void onResume() {
         super.onResume();
         // drawingView is assumed non-null whenever photo data exists.
-        if (getPhotoData() != null && drawingView.ready) {
+        if (getPhotoData() != null && drawingView.photoLoaded) {
             drawingView.setTouchEnabled(true);
         }
     }
@@ -310,7 +310,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         if (view == null) return;
         // The old mask is recycled only when the view is ready, so a mask set while it is not
         // ready is replaced without being recycled.
-        if (drawingView.ready && ((SkyEraserActivity) getDataHolder()).getPhotoData().mask != null) {
+        if (drawingView.photoLoaded && ((SkyEraserActivity) getDataHolder()).getPhotoData().mask != null) {
             PhotoData photoData = ((SkyEraserActivity) getDataHolder()).getPhotoData();
             if (photoData.mask != null) {
                 photoData.mask.recycle();
@@ -342,7 +342,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         BottomBarButton button = bottomBar.findViewById(id);
         button.setCaption(translate);
         button.setButtonDrawable(AppUtilsKt.loadDrawable(getActivity(), resId));
-        button.setOnClickListener(new ButtonClickWrapper(2, btnTag, clickListener));
+        button.setOnClickListener(new ClickHandler3(2, btnTag, clickListener));
     }
 
     public final void showScene(int sceneId, boolean force) {
@@ -355,7 +355,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
             switch (sceneId) {
                 case SCENE_ERASE:
                     inflateBottomBar(R.layout.eraser_main_bottom_bar_items, inflater);
-                    buttonClickListener = new MainBarClickHandler(this);
+                    buttonClickListener = new BrushMenuHandler(this);
                     setupBottomBarButton(R.id.undoButton, "undo", null, 2131231584, undoButtonListener);
                     setupBottomBarButton(R.id.penButton, "red marker", LocaleManager.translate("Erase"), 2131231098, buttonClickListener);
                     setupBottomBarButton(R.id.eraserButton, "blue marker", LocaleManager.translate("Recover"), 2131230998, buttonClickListener);
@@ -385,7 +385,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
 
                     // For an unmodified photo from a source, only Select and Undo stay enabled so
                     // the user starts by selecting sky.
-                    if (getPhotoData().hasSource() && !getPhotoData().modified) {
+                    if (getPhotoData().hasSource() && !getPhotoData().isDirty) {
                         for (int i = 0; i < bottomBar.getChildCount(); ++i) {
                             View view = bottomBar.getChildAt(i);
                             if (view instanceof BottomBarButton) {
@@ -460,7 +460,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
             if (landscapeEditor != null) {
                 PhotoData sourcePhotoData1 = landscapeEditor.sourceLandscape;
                 if (sourcePhotoData1 != null) {
-                    landscapeEditor.release();
+                    landscapeEditor.b();
                     viewModel.landscapeEditor = sourcePhotoData1;
                 }
             }
@@ -485,9 +485,9 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
             return true;
         }
         // With nothing to undo, changes are dropped and false lets the back press go on.
-        drawingView.discardChanges();
+        drawingView.resetChanges();
         if (finishOnExit) {
-            Callback4 backAction = this.viewModel.backAction;
+            SkyEraserResultCallback backAction = this.viewModel.backAction;
             if (backAction != null) {
                 backAction.invoke();
             }

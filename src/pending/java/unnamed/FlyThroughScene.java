@@ -73,7 +73,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
             case 6:
                 // Resets the actor state only if this script was active, so disposing an unstarted
                 // script does not change the actor.
-                if (this.active) {
+                if (this.started) {
                     ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).resetState();
                 }
                 break;
@@ -81,7 +81,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
             case 8:
                 ((ActorModel)this.getActor()).setProjected(true);
                 ((ActorModel)this.getActor()).setY(0.0F);
-                GroupActor container = ((ActorModel)this.getActor()).host.getContainer();
+                GroupActor container = ((ActorModel)this.getActor()).landscapeHost.getContainer();
                 container.addChild(((ActorModel)this.getActor()));
                 ((ActorModel)this.getActor()).setScale(0.78124994F);
                 break;
@@ -197,7 +197,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 }
 
                 ((ActorModel)this.getActor()).setScale(1.1718749F);
-                ((ActorModel)this.getActor()).updatePose();
+                ((ActorModel)this.getActor()).addToPrecipitation();
                 RandomGenerator sideRandom = RandomGenerator.PROVIDER;
                 byte side;
                 if (sideRandom.nextBoolean2()) {
@@ -208,7 +208,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
 
                 this.getActor().setDirection(side);
                 ActorModel actor = (ActorModel)this.getActor();
-                ActionCategories viewport = this.getViewport();
+                ActionCategories viewport = this.getLandscapeCamera();
                 float startX;
                 // Direction 2 starts at the left edge (x 0), and the other direction starts at the
                 // right edge.
@@ -219,7 +219,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 }
 
                 actor.setX(startX);
-                ((ActorModel)this.getActor()).setY(this.getViewport().getFloorY());
+                ((ActorModel)this.getActor()).setY(this.getLandscapeCamera().getFloorY());
                 ((ActorModel)this.getActor()).spineObject.setBoneScale("calendar_swap", new Vector2(((ActorModel)this.getActor()).getDirectionSign(), 1.0F));
                 ((ActorModel)this.getActor()).setPose(CatPose.STAND);
                 ScriptArenaActor.runAction(this, "scene/big_screen/calendar");

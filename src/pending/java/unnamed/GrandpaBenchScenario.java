@@ -110,7 +110,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 }
             case "dog_bark":
             case "beware_road":
-                ArenaTarget actorTarget = null;
+                PhysicsBodyActor actorTarget = null;
                 if (actor != null) {
                     actorTarget = actor.getArenaActor();
                 }
@@ -126,15 +126,15 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             // leaving and no action is pending.
             case "interaction_request":
                 if (actor != null) {
-                    if (actor.getArenaActor().equals(getEnvironment().getFocusedActor())) {
+                    if (actor.getArenaActor().equals(getLandscape().getGrandma())) {
                         ArenaEventBus bus = getLandscape().timers;
 
-                        Script script = getEnvironment().getFocusedActor().getScript();
+                        Script script = getLandscape().getGrandma().getCurrentScript();
                         int result = 0;
 
                         if (script != null) {
                             if (script instanceof PetScript
-                                    && ListUtils.containsAny(ArrayExtensions.asList(ClassRefs.getOrCreateKotlinClass(DogOwner.class)), script.getCommands().typeName)
+                                    && CollectionUtils.contains(ArrayExtensions.asList(ClassRefs.getOrCreateKotlinClass(DogOwner.class)), script.getCommands().currentType)
                                     || script instanceof GrandmaCoffeeScene) {
                                 ScriptAction currentAction = getCommands().current;
 
@@ -146,11 +146,11 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                         }
 
                         bus.schedule(new LabelSpec("interaction_response", this, result, 24), 0);
-                    } else if (actor.getArenaActor().equals(getEnvironment().getPendingActor())
-                            && actor instanceof ApproachAction
-                            && ((ApproachAction) actor).kind == PetOwner.GRANDPA) {
+                    } else if (actor.getArenaActor().equals(getLandscape().getDog())
+                            && actor instanceof PoseInteractionTask
+                            && ((PoseInteractionTask) actor).sceneHook == PetOwner.GRANDPA) {
                         getLandscape().timers.schedule(new LabelSpec("interaction_response",
-                                this, benchType != 0 || leaving || pendingAction != null ? 0 : 1, 24), 0);
+                                this, benchType != 0 || leaving || aiBehavior != null ? 0 : 1, 24), 0);
                     }
                 } else Checks.fail("Required value was null.");
                 break;
@@ -207,7 +207,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
      * him toward the target for 8000 ticks of the countdown, drops the queued actions, and queues
      * three plays of the first idle animation.
      */
-    public final void moveToTarget(ArenaTarget target) {
+    public final void moveToTarget(PhysicsBodyActor target) {
         if (ArrayExtensions.toList(new String[]{"bench/bench_sleep_start", "bench/bench_sleep"})
                 .contains(((ArenaActor) getArena()).trackNames[0])) {
             HandTrackedArenaActor actor = (HandTrackedArenaActor) getArena();
@@ -245,7 +245,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
     @Override
     public final void onStartRequest() {
-        ScriptedActor node = getEnvironment().getFocusedActor();
+        GrandmaCharacter node = getLandscape().getGrandma();
 
         actorList.add(node);
         setIdleMode(1);
@@ -274,7 +274,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         getLandscape().timers.addListener("interaction_request", this);
 
         ApproachData approach = new ApproachData("grandma", 100.0F);
-        approachList.add(approach);
+        proximityTargets.add(approach);
 
         // Schedules the script's own message right away, with a delay of 0.
         getLandscape().timers.schedule(new LabelSpec("grandpa_bench", this, 0, 20), 0);
@@ -319,7 +319,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
             submitAction(new DirectionHandler(2, null, 6), null);
             submitAction(new TaskBehavior(4), null);
 
-            submitAction(this.createExitAction(), null);
+            submitAction(this.createHomeInCommand(), null);
             finish();
         } else {
             int iteration = 0;
@@ -424,7 +424,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     public final void onTick(long dt) {
         SoundStream handleLocal = this.musicHandle;
         if (handleLocal != null) {
-            getMusicController().fadeTo(handleLocal, 2.0F);
+            getSoundPlayer().applyParallax(handleLocal, 2.0F);
         }
     }
 

@@ -26,6 +26,7 @@ public final class LocationSearchController {
     public BinaryFunction recentRemoved;
     public GeoSuggestionsRequest searchRequest;
     public boolean homeTrackingEnabled;
+    public boolean isApi30OrHigher;
     public boolean isStarted;
     public boolean editMode;
     public boolean homeSearchMode;

@@ -54,7 +54,7 @@ public final class LocationSearchFragment extends BaseFragment {
     public LocationSearchFragment() {
         this.tag = "LocationSearchFragment";
         LocationSearchController vm = this.controller;
-        vm.isFragmentMode = true;
+        vm.homeTrackingEnabled = true;
         vm.isApi30OrHigher = Build.VERSION.SDK_INT >= 30;
     }
 
@@ -192,7 +192,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.emptyTrigger.removeAll();
         vm.scrollEvent.removeAll();
         vm.clearEvent.removeAll();
-        vm.recentsEvent.removeAll();
+        vm.tickEvent.removeAll();
         vm.movedEvent.removeAll();
         vm.recentsVisibleTrigger.removeAll();
         vm.recentsHiddenTrigger.removeAll();
@@ -254,8 +254,8 @@ public final class LocationSearchFragment extends BaseFragment {
 
         ObservableValue2 itemsState = vm.itemsState;
 
-        boolean changed = vm.getLocationStore().hasChanges();
-        boolean shouldReloadHome = changed | vm.needsHomeReload;
+        boolean changed = vm.getLocationStore().getSettings().changed;
+        boolean shouldReloadHome = changed | vm.hasPendingGeo;
 
         boolean needsReload = false;
         if (shouldReloadHome && vm.stateFlow.value == SearchState.STATE_DEFAULT) {
@@ -271,7 +271,7 @@ public final class LocationSearchFragment extends BaseFragment {
         }
 
         if (needsReload) {
-            vm.needsHomeReload = false;
+            vm.hasPendingGeo = false;
             LocationItem homeItem = vm.createHomeItem();
 
             List items = (List) itemsState.value;
@@ -291,7 +291,7 @@ public final class LocationSearchFragment extends BaseFragment {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put("KEY_HOME_SEARCH_STARTED", this.controller.isHomeSearchStarted);
+        map.put("KEY_HOME_SEARCH_STARTED", this.controller.isStarted);
         AbstractState.writeToBundle(map, outState);
     }
 
@@ -383,7 +383,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         vm.closeEvent.connect(new LocationSearchAction(this, 9));
         vm.itemsState.connect(new LocationSearchAction(this, 0));
-        vm.recentsEvent.connect(new LocationSearchAction(this, 1));
+        vm.tickEvent.connect(new LocationSearchAction(this, 1));
         vm.scrollEvent.connect(new LocationSearchAction(this, 2));
         vm.clearEvent.connect(new LocationSearchAction(this, 3));
         vm.movedEvent.connect(new LocationSearchAction(this, 4));
@@ -414,7 +414,7 @@ public final class LocationSearchFragment extends BaseFragment {
             Object o = map.get("KEY_HOME_SEARCH_STARTED");
             boolean started = (Boolean) o;
 
-            this.controller.isHomeSearchStarted = started;
+            this.controller.isStarted = started;
             if (started) {
                 DebugLog.log("onRestoreInstanceState: isHomeSearchStarted=", "LocationSearchController", started);
             }

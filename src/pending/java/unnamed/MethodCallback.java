@@ -96,7 +96,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 4:
             case 5: {
                 WalkState walkState = (WalkState) owner;
-                walkState.pathController.controlPoint();
+                walkState.contentView.controlPoint();
                 if (walkState.started && !walkState.clampEnabled) {
                     walkState.clampToTarget();
                 }
@@ -106,15 +106,15 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 6: {
                 StageTreeUpdater updater = (StageTreeUpdater) owner;
                 // On the wrong thread this logs and returns null without touching invalidBoxes.
-                if (!((ThreadBoundObject) updater.stage.getThreadController()).isOnThread()) {
+                if (!((ThreadBoundObject) updater.resources.getThreadController()).isOnThread()) {
                     DebugLog.error("Bad thread");
                     return null;
                 }
 
-                HashSet objectSet = updater.invalidBoxes;
+                HashSet objectSet = updater.updateSet;
                 if (objectSet != null) {
                     // The field is detached so this call drains its own set.
-                    updater.invalidBoxes = null;
+                    updater.updateSet = null;
                     int startCount = objectSet.size();
                     // i counts down from 200 as a loop guard, and 200 - i is the number of passes
                     // done.
@@ -122,7 +122,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     while (!objectSet.isEmpty()) {
                         Object obj = objectSet.iterator().next();
                         ValidatingBox top = (ValidatingBox) obj;
-                        StageNode node = top;
+                        DisplayObject node = top;
                         // Removed before climbing so the same box is not picked again;
                         // validateTree then receives the remaining set.
                         objectSet.remove(node);
@@ -132,7 +132,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                             top = (ValidatingBox) node;
                         }
 
-                        StageTreeUpdater.validateTree(objectSet, top);
+                        StageTreeUpdater.updateTree(objectSet, top);
                         --i;
                         int count = 200 - i;
                         // For example, with 10 boxes at the start, a report is logged on every
@@ -186,7 +186,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 17:
             case 18: {
                 ScreenshotSharer sharer = (ScreenshotSharer) owner;
-                sharer.renderScreenshot();
+                sharer.paintScreenshotStage();
                 return UnitValue.INSTANCE;
             }
             case 19:
@@ -371,7 +371,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             }
             case 25:
             case 26:
-                ((TimeBarView) owner).updateBar();
+                ((TimeBarView) owner).updateColors();
                 return UnitValue.INSTANCE;
             case 27:
             case 28:

@@ -60,7 +60,7 @@ import rs.core.system.FileDownloadWorker;
  * One class implements many callback interfaces; kind picks the behaviour in the methods that
  * switch on it, and target must be the type that branch casts to.
  */
-public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
+public final class MultiCallback implements SuccessContinuation, Deferred.DeferredHandler, Continuation,
         Transformer, AnimationFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
         ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory2, AccessibilityViewCommand, androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         SynchronizationGuard.CriticalSection {
@@ -109,7 +109,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         WeatherNotificationBuilder builder = (WeatherNotificationBuilder) this.target;
         String timeText = Clock2.formatDateTime(time);
         BitmapBackupManager state = builder.state;
-        String locationId = ((LocationRepository) state.model).getHomeId();
+        String locationId = state.controller.resolveHomeId();
         Context context = builder.context;
         Intent intent = Debug.createIntent(context);
         intent.putExtra("locationId", locationId);
@@ -117,7 +117,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         intent.putExtra("time", timeText);
         // The extras set above are written again here; the later put wins, and time is rewritten
         // only when it is non-zero.
-        intent.putExtra("locationId", ((LocationRepository) state.model).getHomeId());
+        intent.putExtra("locationId", state.controller.resolveHomeId());
         if (time != 0L) {
             intent.putExtra("time", Clock2.formatDateTime(time));
         }
@@ -332,7 +332,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 // Every failure in location updates is reported to the listener as needing
                 // permission, whatever the exception was.
                 RsError error = new RsError("error", LocaleManager.translate("Permission required"), (String) null);
-                updater.listener.fail(error);
+                updater.onStatus.dispatch(error);
                 return;
             }
         }

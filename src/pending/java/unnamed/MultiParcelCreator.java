@@ -117,7 +117,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             BundleHolder bundleHolder = new BundleHolder();
             bundleHolder.bundle = Bundle.EMPTY;
             bundleHolder.id = parcel.readInt();
-            bundleHolder.bundle = parcel.readBundle(BundleHost.class.getClassLoader());
+            bundleHolder.bundle = parcel.readBundle(BundleHolder.class.getClassLoader());
             return bundleHolder;
          }
          case 13: {

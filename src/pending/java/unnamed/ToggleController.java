@@ -180,8 +180,8 @@ public class ToggleController extends BaseFragment3 {
       LocationNavigationFragment navigation = this.navigationFragment;
       if (!navigation.isSelectionPending) {
          navigation.isSelectionPending = true;
-         navigation.applySelection();
-         YoModel.INSTANCE.getLocationManager().onChange.add(navigation.locationChangeListener);
+         navigation.refreshAdapter();
+         YoModel.INSTANCE.getLocationManager().onChange.add(navigation.updateRunnable);
       }
 
       this.navigationFragment.getView().setVisibility(0);
@@ -269,8 +269,8 @@ public class ToggleController extends BaseFragment3 {
          } else {
             if (!navigation.isSelectionPending) {
                navigation.isSelectionPending = true;
-               navigation.applySelection();
-               YoModel.INSTANCE.getLocationManager().onChange.add(navigation.locationChangeListener);
+               navigation.refreshAdapter();
+               YoModel.INSTANCE.getLocationManager().onChange.add(navigation.updateRunnable);
             }
 
             LocationNavigationFragment fragment = this.navigationFragment;

@@ -123,7 +123,7 @@ public final class UndoTask implements Runnable {
             default:
                 int i4 = DrawingView.initialRotation;
                 drawingView.applyChanges();
-                drawingView.isUndoing = false;
+                drawingView.undoInProgress = false;
                 ColorKillerUiCallback callback = drawingView.colorKillerUiCallback;
                 if (callback != null) {
                     ((EditorFragment) ((ColorKillUiCallbackHolder) callback).fragment).updateUndoState();

@@ -68,6 +68,7 @@ public class DrawingView extends View {
     public Canvas drawCanvas;
     public Canvas strokeCanvas;
     public byte[] redBufferBytes;
+    public Bitmap currentRedBuffer;
     public BrushType brushType;
     public int viewWidth;
     public int viewSize;
@@ -92,9 +93,11 @@ public class DrawingView extends View {
     public final Canvas pendingCanvas = new Canvas();
 
     public boolean pathActive;
+    public boolean undoInProgress;
     public int recordCounter;
     public final ConditionVariable bitmapLock;
     public DirtyRect dirtyRect;
+    public DirtyRect photoPadding;
     public final PathController pathController;
     public final int backgroundColor;
 
@@ -420,6 +423,58 @@ public class DrawingView extends View {
         return state;
     }
 
+    public final void setPhoto(Bitmap photo, Bitmap mask) {
+        DebugLog.log(TAG, "setPhoto");
+        this.photo = photo;
+        photoRect = new RectF(0, 0, photo.getWidth(), photo.getHeight());
+        resultMask = mask != null ? BitmapUtils.copy(mask) : BitmapUtils.createBlankLike(photo);
+        resultMaskCanvas = new Canvas(resultMask);
+        drawCache = BitmapUtils.createBlankLike(photo);
+        drawCanvas = new Canvas(drawCache);
+        strokeBitmap = BitmapUtils.createBlankLike(photo);
+        strokeCanvas = new Canvas(strokeBitmap);
+        photoLoaded = true;
+        buildDrawCache();
+        invalidate();
+    }
+
+    public final void commitColorKill() {
+        DebugLog.log(TAG, "commitColorKill");
+        Bitmap mask = colorKillController.maskBitmap;
+        if (mask != null) {
+            pathController.composeResult(resultMaskCanvas, editorCache, mask);
+            BitmapUtils.recycle(mask);
+            colorKillController.maskBitmap = null;
+            colorKillController.maskBytes = null;
+            colorKillController.maskStack.clear();
+        }
+        pathController.reset();
+    }
+
+    public final void updateResult() {
+        buildDrawCache();
+        invalidate();
+    }
+
+    public final void startColorKillPixel() {
+        setBrushType(BrushType.YELLOW_PEN);
+        buildDrawCache();
+    }
+
+    public final void recycle() {
+        DebugLog.log(TAG, "recycle");
+        photoLoaded = false;
+        colorKillController.workerHandler.getLooper().quit();
+        BitmapUtils.recycle(drawCache);
+        drawCache = null;
+        BitmapUtils.recycle(editorCache);
+        editorCache = null;
+        BitmapUtils.recycle(strokeBitmap);
+        strokeBitmap = null;
+        BitmapUtils.recycle(resultMask);
+        resultMask = null;
+    }
+
     public final void enterPaintOverArea() {
         setState(State.PAINT_OVER_AREA);
         setBrushType(BrushType.BLUE_PEN);
@@ -576,14 +631,14 @@ public class DrawingView extends View {
                         case SELECT_SKY_PIXEL:
                             b = magnifierState.undoRecord;
                             b.showCrosshair = true;
-                            b.paddingX = view.getPaddingX();
-                            b.paddingY = view.getPaddingY();
+                            b.offsetX = view.getPaddingX();
+                            b.offsetY = view.getPaddingY();
                             b.alignRight = ViewBridge.isLayoutRtl(view);
                             b.transform = view.getInvertedDrawMatrix();
-                            b.bitmap = view.getDrawCache();
+                            b.sourceBitmap = view.getDrawCache();
                             float scale = view.getPhotoScale() + 3.0F;
                             DebugLog.log("MagnifyGlassDrawable", "setScale: scale=%f", scale);
-                            b.scale = scale;
+                            b.zoom = scale;
                             break;
                         default:
                             b = null;
@@ -637,7 +692,7 @@ public class DrawingView extends View {
                         if (uiCallback != null) {
                             Cache cache = (Cache) uiCallback;
                             DebugLog.log("EditorFragment", "onColorKillStarted");
-                            ((EditorFragment) cache.owner).onColorKillStarted();
+                            ((EditorFragment) cache.target).showProgressView();
                         }
                     }
                     (controller.settings = new IntTriple()).first = controllerView.getPhoto().getPixel(pixelX, pixelY);
@@ -664,8 +719,8 @@ public class DrawingView extends View {
                 && pathController.penType == 1) {
             ColorKillerUiCallback colorKillerUiCalback = this.colorKillerUiCallback;
             if (colorKillerUiCalback != null) {
-                EditorFragment fragment = (EditorFragment) ((Cache) colorKillerUiCalback).owner;
-                fragment.showHint(fragment.hintView,
+                EditorFragment fragment = (EditorFragment) ((Cache) colorKillerUiCalback).target;
+                fragment.showHint(fragment.toastSection,
                         LocaleManager.translate("First select this area with Yellow marker, then erase with Red one"));
                 return false;
             }
@@ -683,7 +738,7 @@ public class DrawingView extends View {
         if (pathAction == MotionEvent.ACTION_DOWN) {
             Cache uiCallback = pathController.pendingResult;
             if (uiCallback != null) {
-                DrawingView owner = (DrawingView) uiCallback.owner;
+                DrawingView owner = (DrawingView) uiCallback.target;
                 Bitmap mask = owner.colorKillController.maskBitmap;
                 if (mask != null) {
                     owner.pendingCanvas.setBitmap(mask);
@@ -709,7 +764,7 @@ public class DrawingView extends View {
                 boolean intersect = new RectF(left, top, right, bottom).intersect(pathBounds);
                 if (!intersect) {
                     DebugLog.log("PathController", "onTouchEvent: skipping path cause out of rect.");
-                    pathController.discardPath();
+                    path.reset();
                 } else {
                     DebugLog.trace("PathController", "onSavePath");
                     PathRecord record = new PathRecord();
@@ -722,7 +777,7 @@ public class DrawingView extends View {
                     path.reset();
                     Cache uiCallback = pathController.pendingResult;
                     if (uiCallback != null && intersect) {
-                        onPathDrawingFinished((DrawingView) uiCallback.owner);
+                        onPathDrawingFinished((DrawingView) uiCallback.target);
                     }
                     path.reset();
                 }
@@ -789,9 +844,9 @@ public class DrawingView extends View {
                     } else {
                         Canvas canvas = strokeCanvas;
                         Bitmap mask = colorKillController.maskBitmap;
-                        Paint strokePaint = pathController.strokePaint;
+                        Paint strokePaint = pathController.basePaint;
                         strokePaint.set(pathPaint);
-                        strokePaint.setXfermode(pathController.strokeXfermode);
+                        strokePaint.setXfermode(pathController.srcXfermode);
                         canvas.drawPath(path, strokePaint);
                         if (pathController.penType == 1) {
                             canvas.drawBitmap(mask, 0.0F, 0.0F, pathController.maskPaint);
@@ -825,8 +880,8 @@ public class DrawingView extends View {
             controller.popRecord();
             ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
             if (uiCallback != null) {
-                EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).owner;
-                fragment.showHint(fragment.hintView,
+                EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).target;
+                fragment.showHint(fragment.toastSection,
                         LocaleManager.translate("First select this area with Yellow marker, then erase with Red one"));
             }
         } else if (owner.brushType == BrushType.BLUE_PEN && !owner.colorKillController.hasMaskBitmap()) {
@@ -835,7 +890,7 @@ public class DrawingView extends View {
             UndoRecord undoRecord = new UndoRecord();
             undoRecord.type = UndoRecordType.MARKER_PATH;
             undoRecord.extra = last;
-            undoRecord.color = "blue";
+            undoRecord.tag = "blue";
             owner.pushUndoRecord(undoRecord);
             owner.resultMaskCanvas.drawPath(last.path, last.paint);
         } else if (owner.colorKillController.hasMaskBitmap()) {
@@ -877,11 +932,11 @@ public class DrawingView extends View {
                         return;
                     }
                     DebugLog.log(TAG, "onPathDrawingFinished: skipping because path does NOT intersects with mask");
-                    controller.discardPath();
+                    controller.popRecord();
                     ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
                     if (uiCallback != null) {
-                        EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).owner;
-                        fragment.showHint(fragment.hintView,
+                        EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).target;
+                        fragment.showHint(fragment.toastSection,
                                 LocaleManager.translate("First select this area with Yellow marker, then erase with Red one"));
                     }
                     return;
@@ -891,8 +946,8 @@ public class DrawingView extends View {
             undoRecord.type = UndoRecordType.MARKER_PATH;
             // These undo records carry no path, so drawUndoRecords stops its backward scan at
             // them.
-            undoRecord.counter = owner.recordCounter;
-            undoRecord.color = isBlue ? "blue" : "red";
+            undoRecord.recordId = owner.recordCounter;
+            undoRecord.tag = isBlue ? "blue" : "red";
             owner.pushUndoRecord(undoRecord);
             Canvas canvas = owner.pendingCanvas;
             PathRecord saved = (PathRecord) MathUtils.fromEnd(1, controller.records);
@@ -902,18 +957,18 @@ public class DrawingView extends View {
             owner.editorCanvas.drawBitmap(owner.colorKillController.maskBitmap, 0.0F, 0.0F, owner.colorKillPaint);
             ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
             if (uiCallback != null) {
-                EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).owner;
-                if (fragment.step == 3) {
+                EditorFragment fragment = (EditorFragment) ((Cache) uiCallback).target;
+                if (fragment.currentSceneId == 3) {
                     int colorKillRedPathLength = fragment.drawingView.getColorKillRedPathLength();
                     // The "Good job" hint needs more than 15 mm of red path measured in pixels,
                     // for example about 236px at 400 dpi.
                     int minLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 15.0F,
                             fragment.getContext().getResources().getDisplayMetrics());
                     if (colorKillRedPathLength > 0) {
-                        fragment.redPathDrawn = true;
+                        fragment.redMarkerDrawn = true;
                     }
                     if (colorKillRedPathLength > minLength) {
-                        fragment.showTimedHint(fragment.hintView, LocaleManager.translate("Good job."), 3000L);
+                        fragment.showTimedHint(fragment.toastSection, LocaleManager.translate("Good job."), 3000L);
                     }
                 }
             }

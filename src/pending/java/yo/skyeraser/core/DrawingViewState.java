@@ -9,6 +9,8 @@ public final class DrawingViewState {
 
 	public int strokeCount;
 
+	public int rotation;
+
 	public MagnifierDrawable undoRecord;
 
 	public MagnifierDrawable redoRecord;

@@ -1,5 +1,7 @@
 package yo.skyeraser.core;
 
+import android.graphics.Bitmap;
+
 import unnamed.PathRecord;
 
 public final class UndoRecord {
@@ -12,6 +14,8 @@ public final class UndoRecord {
 	public byte[] data;
 
 	public PathRecord extra;
+
+	public Bitmap redBuffer;
 
 	/**
 	 * The tag starts empty rather than null, so toString and any readers of tag never see null.

@@ -89,6 +89,8 @@ public class ArenaActor extends SpineGaitActor {
     public final boolean initiallyVisible;
     /** Set once activate() has run (scenes activate a pooled actor only the first time). */
     public boolean isStarted;
+    /** Cleared when activate() shows the actor, set when resetState() hides it. */
+    public boolean isFrozen;
     /** Whether the actor walks about the arena freely (VillageArena sets it for its horse, pig and cow; ArenaScriptAction sets it for the cow's free roaming, ScriptActionCallback clears it for the horse's scripted walk; nothing in the tree reads it yet). */
     public boolean canWalk;
     // True when the spine load took the skeleton data from a load already done (SpineObjectLoadTask
@@ -244,7 +246,7 @@ public class ArenaActor extends SpineGaitActor {
         this.isFrozen = false;
         this.updateSpeed();
         this.updateAnimation();
-        this.updateTransform();
+        this.updateScaleFromFlip();
         this.invalidate();
         this.isStarted = true;
     }
@@ -259,7 +261,7 @@ public class ArenaActor extends SpineGaitActor {
             // separately computed light, so tinting and lighting combine.
             if (!Float.isNaN(this.getLightFraction())) {
                 float[] selectedAmount = Constants2.createColorArray(0.0F, 3);
-                int baseColor = ((TintController) this.lightTint.getValue()).color;
+                int baseColor = ((TintController) this.lightTint.getValue()).appliedColor;
                 int selectedColor = this.tintColor;
                 Constants2.setColorFromArgb(ColorUtils.blend(baseColor, selectedColor, this.getLightFraction()), transform);
                 LandscapeContext.applyLight(this.getContext(), selectedAmount, distanceMeters, "light", 8);
