@@ -11,4 +11,6 @@ public final class Analytics2 {
     public static boolean tutorialDisabled;
     /** Read by the dead case 16 of TaskInvoker, which nothing in the tree builds; a plain field. */
     public static ItemTracker tracker;
+    /** The GMT (ms) that the clock reported last; EventRouter case 4 compares a new reading with it and stores it. */
+    public static long lastGmt;
 }

@@ -206,6 +206,15 @@ public abstract class AnalyticsHolder {
         return false;
     }
 
+    /**
+     * Whether callers may skip asking this service before a permission-bound action
+     * (LocationPropertiesViewModel's geo switch): the base asks; RecentsList, which grants all,
+     * skips.
+     */
+    public boolean isPermissionCheckSkipped() {
+        return false;
+    }
+
     public AbstractState createRequester() {
         return new IntArrayFilter(0);
     }

@@ -332,6 +332,14 @@ public class ArrayUtil {
         return RandomPicks.randomInRange(range);
     }
 
+    /**
+     * A random delay in milliseconds from the range, both ends included, drawn from the default
+     * random source.
+     */
+    public static long randomDelay(DelayRange range) {
+        return ArrayUtil2.randomIn(RandomGenerator.DEFAULT, range);
+    }
+
     public static float pickHeight(FloatRange range) {
         return RandomPicks.randomInRange(range);
     }

@@ -13,4 +13,25 @@ public abstract class Counter {
    public static void advance(Counter counter) {
       counter.setIndex(counter.getIndex() + 1);
    }
+
+   /**
+    * Makes room for one more element: the same step as advance.
+    */
+   public static void ensureCapacity(Counter counter) {
+      advance(counter);
+   }
+
+   /**
+    * Makes room for one more element: the same step as advance.
+    */
+   public static void growIfNeeded(Counter counter) {
+      advance(counter);
+   }
+
+   /**
+    * Makes room for at least capacity elements, through the setter.
+    */
+   public void ensureCapacity(int capacity) {
+      setIndex(capacity);
+   }
 }

@@ -9,6 +9,9 @@ public abstract class DebugFlags {
     // Debug switch: the street's holiday characters always take the first man street
     // (ImportLandscapeController.placeCharacter); nothing sets it.
     public static boolean forceFirstSpot;
+    // Whether log tags keep the classes' own names; off, as in the release build, the tags are
+    // the fixed names the code gives.
+    public static boolean keepClassNames;
 
     static {
         flags = new Signal(false);

@@ -89,6 +89,11 @@ public abstract class DeviceQuirks {
     public static boolean showcaseEnabled;
     public static boolean useHomeLandscape;
     public static boolean billingWorkaround;
+    /**
+     * Whether the system keeps a separate lock screen wallpaper (WallpaperManager.FLAG_LOCK, API 24
+     * and later).
+     */
+    public static boolean supportsLockWallpaper = Build.VERSION.SDK_INT >= 24;
 
     private static DisplayMetrics metrics() {
         return Resources.getSystem().getDisplayMetrics();

@@ -32,4 +32,11 @@ public final class FloatArrayBuffer extends Counter {
     public final int getIndex() {
         return this.size;
     }
+
+    /**
+     * Reserves room for at least capacity elements.
+     */
+    public final void reserve(int capacity) {
+        setIndex(capacity);
+    }
 }

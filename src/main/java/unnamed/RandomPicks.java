@@ -135,6 +135,10 @@ public final class RandomPicks {
         return randomIntBetween(min, max);
     }
 
+    public static final int pickInRange(int min, int max) {
+        return randomIntBetween(min, max);
+    }
+
     public static final int randomItem(int[] values) {
         return randomElementOf(values);
     }

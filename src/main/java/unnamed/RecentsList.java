@@ -15,6 +15,11 @@ public final class RecentsList extends AnalyticsHolder {
     }
 
     @Override
+    public final boolean isPermissionCheckSkipped() {
+        return true;
+    }
+
+    @Override
     public final AbstractState createRequester() {
         return new IntArrayFilter(1);
     }

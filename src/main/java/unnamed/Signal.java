@@ -119,4 +119,9 @@ public class Signal<T> extends SignalDispatcher {
     public final void removeTask(Object listener) {
         remove(listener);
     }
+
+    /** add(listener) under the name that the JSON loads' readers use (LoadTask2 kind 4). */
+    public final void addHandler(Object listener) {
+        add(listener);
+    }
 }

@@ -54,6 +54,18 @@ public abstract class SignalDispatcher {
     }
 
     /**
+     * add(listener) under the names that the observing screens use: a state's listener hears each
+     * new value, a signal's listener each event.
+     */
+    public final void observe(Object listener) {
+        add(listener);
+    }
+
+    public final void addObserver(Object listener) {
+        add(listener);
+    }
+
+    /**
      * The listener is removed after the first event it receives.
      */
     public final void addOnce(Object listener) {
@@ -188,6 +200,15 @@ public abstract class SignalDispatcher {
 
     public final ArrayList getListenerList() {
         return (ArrayList) listeners.getValue();
+    }
+
+    /**
+     * Whether the listener is registered, by add or by connect (as Signal.has); Signal and
+     * ActionDispatcher answer the same under their own final methods.
+     */
+    public boolean hasListener(Object listener) {
+        Object wrapped = ((java.util.Map) this.listenerMap.getValue()).get(listener);
+        return getListenerList().contains(wrapped != null ? wrapped : listener);
     }
 
     public final void addInternal(Object listener, boolean track) {

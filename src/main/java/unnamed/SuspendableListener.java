@@ -8,6 +8,8 @@ public final class SuspendableListener implements androidx.lifecycle.DefaultLife
     public final androidx.lifecycle.Lifecycle owner;
     public final BooleanHolder gate = new BooleanHolder(false);
     public boolean pending = false;
+    /** Set once the activity is ready (SceneHolder case 24), which then fires the gate itself if the activity has already started. */
+    public boolean started;
 
     public SuspendableListener(androidx.lifecycle.Lifecycle owner) {
         this.owner = owner;

@@ -9,6 +9,8 @@ import java.util.Arrays;
 public final class TitledNode {
     public final ArrayList children = new ArrayList<>();
     public int index;
+    /** The page's layout in the help dialog (HelpDialogController): 1 lists its children. */
+    public int kind;
     public int level;
     public TitledNode parent;
     public String subtitle;

@@ -453,6 +453,14 @@ public final class WeatherInfo2 {
         return sky.precipitation.hasPrecipitation();
     }
 
+    /**
+     * Snow lies on the ground: a positive snow depth (sky.precipitation.snow), the test
+     * MomentWeather picks winter by; an unknown (NaN) depth is not snow.
+     */
+    public boolean isSnowCovered() {
+        return sky.precipitation.snow.value > 0F;
+    }
+
     public boolean isLoading() {
         // A pending fetch message means a load is in progress.
         return fetchState.message != null;

@@ -84,7 +84,7 @@ implements ScopeInitializer {
             case 20: {
                 BadmintonDogScene badmintonDogScene = (BadmintonDogScene)this.target;
                 ((Script)object).getClass();
-                badmintonDogScene.getCommands().stop(true);
+                badmintonDogScene.getCommands().process(true);
                 break;
             }
             case 27: {

@@ -35,17 +35,17 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
         switch (kind) {
             case 0: {
                 LandscapeItemRepository repo = (LandscapeItemRepository) this.target;
-                ModelHolder holder = (ModelHolder) repo.logTag;
+                DragScopeImpl holder = (DragScopeImpl) repo.getMyLandscapeOrganizerParams();
                 // A NaN position means the item is not in the state, so the source values are left
                 // untouched and only the current item is set.
                 float index = repo.getState().positionOf(arg);
                 if (!Float.isNaN(index)) {
-                    LandscapeItemRepository sourceRepo = holder.source;
+                    LandscapeItemRepository sourceRepo = holder.repository;
                     FloatValue currentValue = (FloatValue) sourceRepo.getCurrentCategoryItem();
                     currentValue.setFloatValue(index);
-                    FloatValue changeValue = (FloatValue) sourceRepo.changeEvents;
+                    FloatValue changeValue = (FloatValue) sourceRepo.getItemChangeSignal();
                     changeValue.setFloatValue(0.0F);
-                    ((MutableState) repo.providers).setValue(null);
+                    ((androidx.compose.runtime.MutableState) repo.getItemRepositories()).setValue(null);
                 }
                 repo.setCurrentItem(arg);
                 return unitValue;

@@ -96,8 +96,8 @@ public final class ActorAction extends ScopedSceneTask {
                 }
                 self.setHomeState(2);
                 float speed = self.defaultSpeed;
-                ArenaNavigator navigator = self.getNavigation();
-                Vector2 point = navigator.getSegment(2).point;
+                NavGraph navigator = self.getNavigation();
+                Vector2 point = navigator.getNode(2).position;
                 ArenaActor arena = this.getArena();
                 // The actor is placed at the x of navigation segment 2 with fixed depth values,
                 // then made visible, before the door animations start.
@@ -133,7 +133,7 @@ public final class ActorAction extends ScopedSceneTask {
                     if (completeSignal != null) {
                         // The task continues only when the rotation's complete signal fires. With
                         // no track entry or no signal, nothing resumes it from here.
-                        DuckRotationListener duckCallback = new DuckRotationListener(duckScript, this, 0);
+                        DuckRotationAction duckCallback = new DuckRotationAction(duckScript, this, 0);
                         completeSignal.connect(duckCallback);
                     }
                 }
@@ -173,7 +173,7 @@ public final class ActorAction extends ScopedSceneTask {
                 velocity.components[0] = zeroVec.components[0];
                 velocity.components[2] = zeroVec.components[1];
 
-                String animName = script.resolveAnimationName(arg);
+                String animName = script.getAnimationPath(arg);
                 AnimationRequest animData = new AnimationRequest(animName, false, false, false, 0.0F, 0.1F, 0.0F, false, 220);
                 SpineAnimationController spineController = script.getLazySpineController();
                 SpineTrackEntry trackEntry = spineController.playAnimation(0, animData);
@@ -210,7 +210,7 @@ public final class ActorAction extends ScopedSceneTask {
 
                 // Only arguments 0 to 2 get a secondary animation and an optional idle overlay.
                 if (arg < 3) {
-                    String secondaryAnim = script.resolveSecondaryName(arg);
+                    String secondaryAnim = script.getAnimationName(arg);
                     SpineTrackEntry secondaryTrack = script.getAnimationState().spineObject.setAnimation(0, secondaryAnim, false, false);
                     boolean debugLogged = AnalyticsAsserts.debugLogged;
                     secondaryTrack.setTimeScale(1.0F);
@@ -218,7 +218,7 @@ public final class ActorAction extends ScopedSceneTask {
                     SoundEventHandler2 handler = new SoundEventHandler2(script, 3);
                     onEvent.connect(handler);
 
-                    String idleAnim = script.resolveIdleName(arg);
+                    String idleAnim = script.getShakeAnimationName(arg);
                     if (idleAnim != null) {
                         script.getIdleSpine().setVisible(true);
                         float scale = this.getArena().getScale();
@@ -271,7 +271,7 @@ public final class ActorAction extends ScopedSceneTask {
         WalkActor actor = this.owner;
         switch (type) {
             case 0: {
-                SpineTrackEntry trackEntry = (actor.getActor()).trackEntries[0];
+                SpineTrackEntry trackEntry = ((ArenaActor) actor.getActor()).trackEntries[0];
                 if (trackEntry == null) {
                     this.start2();
                     return;
@@ -308,7 +308,7 @@ public final class ActorAction extends ScopedSceneTask {
             case 2: {
                 GrandpaMowScene mower = (GrandpaMowScene) actor;
                 int direction = DirectionUtils.directionSign(mower.getDirection2());
-                ArenaActor delegate = mower.getActor();
+                ArenaActor delegate = mower.getArena();
                 float progress = delegate.getAnimationProgress();
                 float moveSpeed;
                 if (progress > 0.0F) {
@@ -340,8 +340,8 @@ public final class ActorAction extends ScopedSceneTask {
             }
             case 3: {
                 ScriptStatic script = (ScriptStatic) actor;
-                ArenaNavigator navigator = script.getNavigation();
-                Vector2 target = navigator.getSegment(8).point;
+                NavGraph navigator = script.getNavigation();
+                Vector2 target = navigator.getNode(8).position;
 
                 ArenaActor foot = this.getArena();
                 ArenaActor delegate = this.getArena();

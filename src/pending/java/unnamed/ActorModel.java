@@ -16,6 +16,12 @@ public final class ActorModel extends AnimalActor {
     public boolean usePlayerSprites = false;
     public boolean finished = false;
     public int frameCounter = 0;
+    // The pig's wander state (PigWanderState) keeps here that the fly-through was shown (once per
+    // pig), how many weather walks it ran (up to four) and when the last rocket launched (at most
+    // one an hour); plain state.
+    public boolean flyThroughShown;
+    public int weatherScriptCount;
+    public long lastRocketLaunchTime;
 
     static {
         // Names come from NameFormat.numbered with suffixes 1 to 5; pigNamesThree below uses 3 to

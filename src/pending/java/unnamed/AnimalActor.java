@@ -208,6 +208,16 @@ public abstract class AnimalActor extends ArenaActor {
         return village_arena;
     }
 
+    /** The place the animal stands on: its level id (a PlaceType in the village, NO_LEVEL when on none). */
+    public final Labeled getLocation() {
+        return getLevelId();
+    }
+
+    /** Puts the animal on the given place's level. */
+    public final void setLocation(Labeled location) {
+        setLevelId(location);
+    }
+
     public final void setPose(CatPose pose) {
         pose.getClass();
         // Assigning the same pose again changes nothing.

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 /**
  * One listener class covers three targets; kind picks how target is cast.
  */
-public final class AnimationEndListener2 extends FlowBuilder {
+public final class AnimationEndListener2 implements AnimationCallbacks {
 
     public final int kind;
     public final Object target;
@@ -30,13 +30,13 @@ public final class AnimationEndListener2 extends FlowBuilder {
                 ((ActionModeShowTask) target).host.actionModeView.setVisibility(0);
                 break;
             case 1:
-                ActionModeHost host = (ActionModeHost) target;
+                CompatDelegate host = (CompatDelegate) target;
                 host.actionModeView.setVisibility(0);
                 if (host.actionModeView.getParent() instanceof View) {
                     View parent = (View) host.actionModeView.getParent();
                     // Insets are requested again because the shown bar can change what the parent
                     // consumes.
-                    ViewCompatImpl.requestApplyInsets(parent);
+                    androidx.core.view.ViewCompat.requestApplyInsets(parent);
                 }
                 break;
             default:
@@ -48,23 +48,23 @@ public final class AnimationEndListener2 extends FlowBuilder {
     public final void onAnimationEnd() {
         switch (kind) {
             case 0:
-                ActionModeHost holder = ((ActionModeShowTask) target).host;
+                CompatDelegate holder = ((ActionModeShowTask) target).host;
                 // Alpha is forced to 1 in case the animation ended early, then the listener and
                 // animation are dropped so they are not reused.
                 holder.actionModeView.setAlpha(1.0F);
-                holder.fadeAnimation.setListener(null);
-                holder.fadeAnimation = null;
+                holder.fadeAnim.setListener(null);
+                holder.fadeAnim = null;
                 break;
             case 1:
-                ActionModeHost host = (ActionModeHost) target;
+                CompatDelegate host = (CompatDelegate) target;
                 host.actionModeView.setAlpha(1.0F);
-                host.fadeAnimation.setListener(null);
-                host.fadeAnimation = null;
+                host.fadeAnim.setListener(null);
+                host.fadeAnim = null;
                 break;
             default:
-                ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) target;
+                HomeProviders wrapper = (HomeProviders) target;
 
-                ActionModeHost owner = (ActionModeHost) wrapper.owner;
+                CompatDelegate owner = (CompatDelegate) wrapper.secondary;
                 // Visibility 8 is View.GONE; this is the hide path.
                 owner.actionModeView.setVisibility(8);
                 PopupWindow popup = owner.actionModePopup;
@@ -73,17 +73,22 @@ public final class AnimationEndListener2 extends FlowBuilder {
                     popup.dismiss();
                 } else if (owner.actionModeView.getParent() instanceof View) {
                     View parent = (View) owner.actionModeView.getParent();
-                    ViewCompatImpl.requestApplyInsets(parent);
+                    androidx.core.view.ViewCompat.requestApplyInsets(parent);
                 }
 
-                owner.actionModeView.resetState();
-                owner.fadeAnimation.setListener(null);
-                owner.fadeAnimation = null;
-                ViewGroup contentParent = owner.contentParent;
+                ((androidx.appcompat.widget.ActionBarContextView) owner.actionModeView).killMode();
+                owner.fadeAnim.setListener(null);
+                owner.fadeAnim = null;
+                ViewGroup contentParent = owner.subDecor;
                 // Content insets are requested last, after the bar is gone, so content can take
                 // back the space.
-                ViewCompatImpl.requestApplyInsets(contentParent);
+                androidx.core.view.ViewCompat.requestApplyInsets(contentParent);
                 break;
         }
+    }
+
+    // A cancelled fade needs no handling of its own; the end callback that follows does the work.
+    @Override
+    public final void onAnimationCancel() {
     }
 }

@@ -26,7 +26,7 @@ public final class AnimationEventHandler implements EventHandler5 {
                 inspectorHudController.updateLayers();
                 break;
             case 2:
-                inspectorHudController.context.getThreadController().post(new DeferredAction(inspectorHudController, 8));
+                inspectorHudController.context.getThreadController().post(new RunnableAction(new DeferredAction(inspectorHudController, 8)::run, 0));
                 break;
             case 3:
                 inspectorHudController.updateVisibility(false);
@@ -59,13 +59,13 @@ public final class AnimationEventHandler implements EventHandler5 {
                 inspectorHudController.applyProgress(inspectorHudController.frameListener.interpolate(f3));
                 if (z) {
                     inspectorHudController.stopAnimation();
-                    inspectorHudController.onTransitionEnd();
+                    inspectorHudController.showInspector();
                     if (inspectorHudController.isTransitioning) {
                         inspectorHudController.isTransitioning = false;
                         // A target above 0.5 counts as open; the result is posted to the engine
                         // thread once, then the flag is cleared.
-                        boolean isOpen = inspectorHudController.targetValue > 0.5f;
-                        EngineLocator.main().post(new BooleanAction(isOpen, 1));
+                        boolean isOpen = inspectorHudController.progress > 0.5f;
+                        EngineLocator.main().post(new BooleanActionTask(isOpen, 1));
                     }
                 }
                 break;

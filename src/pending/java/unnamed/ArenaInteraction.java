@@ -64,7 +64,7 @@ public abstract class ArenaInteraction {
         // Each script's actor is forced idle, gets a NaN pseudo-Z and is detached from any parent
         // before its thinking callback is compared.
         if (!((ArenaActor) script.getActor()).isIdle()) {
-            ((ArenaActor) script.getActor()).goIdle();
+            ((ArenaActor) script.getActor()).setIdle(true);
         }
 
         ((ArenaActor) script.getActor()).setPseudoZ(Float.NaN);
@@ -89,7 +89,7 @@ public abstract class ArenaInteraction {
 
         // The AI is disabled and restarted only when this interaction owns the thinking callback;
         // a callback installed by something else is left alone.
-        if (Checks.equalsNullSafe(script.thinkingCallback, think)) {
+        if (Checks.equalsNullSafe(script.aiCallback, think)) {
             script.extractAi();
             script.getAi().disable();
             if (script.keepAi) {
@@ -140,10 +140,10 @@ public abstract class ArenaInteraction {
             return;
         }
 
-        getScriptA().setThinking(this, new CommandFunction(1, this,
+        getScriptA().injectAi(this, new CommandFunction(1, this,
                 ArenaInteraction.class, "thinkingA",
                 "thinkingA(Lyo/lib/mp/gl/landscape/arena/ScriptArenaActor;)V", 0, 29));
-        getScriptB().setThinking(this, new DelegatingFunction2(1, this,
+        getScriptB().injectAi(this, new DelegatingFunction2(1, this,
                 ArenaInteraction.class, "thinkingB",
                 "thinkingB(Lyo/lib/mp/gl/landscape/arena/ScriptArenaActor;)V", 0, 0));
 

@@ -72,6 +72,16 @@ public final class ArenaMotion {
         this.applyMovement(new Vector3(direction.coords[0], 0.0f, direction.coords[1]), friction, dt);
     }
 
+    /** moveByVector under the name StopWalkCommand calls it by (a direction, its speedFactor-or-6 friction, the step). */
+    public final void approach(Vector2 direction, float friction, float dt) {
+        this.moveByVector(direction, friction, dt);
+    }
+
+    /** moveByVector under the name the duck and swimming states call it by. */
+    public final void approachVelocity(Vector2 direction, float friction, float dt) {
+        this.moveByVector(direction, friction, dt);
+    }
+
     public final void applyMovement(Vector3 direction, float friction, float dt) {
         if (!direction.isFinite()) {
             ThrowHelpers.throwIllegalState("Check failed.");
@@ -81,7 +91,7 @@ public final class ArenaMotion {
         float step = Math.min(dt, 0.1f);
 
         ScriptArenaActor arena = this.host;
-        Vector2 o = arena.getGroundPosition();
+        Vector2 o = arena.getOffsetPosition();
         float[] oc = o.coords;
 
         Vector3 targetVelocity = new Vector3(0.0f, 0.0f, 0.0f);
@@ -153,11 +163,11 @@ public final class ArenaMotion {
             // left unchanged.
             if (!(lengthSquared <= 0.000001f)) {
                 Vector2 next = o.plus(new Vector2(this.velocity.coords[0], this.velocity.coords[2]).times(step));
-                Vector2 current = arena.toPathSpace(o);
+                Vector2 current = arena.worldToScreen(o);
                 if (current.isFinite()) {
                     // The step is done in path space, so the movement stays on the path and only
                     // its direction comes from the velocity.
-                    Vector2 target = arena.toPathSpace(next);
+                    Vector2 target = arena.worldToScreen(next);
                     if (!target.isFinite()) {
                         ThrowHelpers.throwIllegalState("Check failed.");
                         return;
@@ -173,7 +183,7 @@ public final class ArenaMotion {
                         }
                         float turn;
                         float fullTurn;
-                        switch (((ArenaActor) arena.getActor()).gaitMode.ordinal()) {
+                        switch (((ArenaActor) arena.getActor()).animationMode.ordinal()) {
                             case 0:
                                 // For this gait, turn grows as the path heading moves off the x
                                 // axis: 0 along x, PI across it, so progress reaches 1.
@@ -191,7 +201,7 @@ public final class ArenaMotion {
                                 SpineGaitActor gait = (ArenaActor) arena.getActor();
                                 String animationName = trackEntry.getAnimationName();
                                 turn = Math.abs(animationName == null ? 0
-                                        : gait.getTurnAngle(animationName, trackEntry.getTrackTime(), trackEntry.getTrackDuration()));
+                                        : gait.getAngleForAnimation(animationName, trackEntry.getTrackTime(), trackEntry.getTrackDuration()));
                                 // For the Spine gait, turn is the animation's turn angle in
                                 // degrees, and 90 counts as a full turn.
                                 fullTurn = 90.0f;
@@ -208,8 +218,7 @@ public final class ArenaMotion {
                         }
                         float s = ((ArenaActor) arena.getActor()).getGaitSpeed();
 
-                        LazyImpl ur = ((ArenaActor) arena.getActor()).trotSpeed;
-                        float ur1 = ((Number) ur.value).floatValue();
+                        float ur1 = ((ArenaActor) arena.getActor()).trotSpeed;
 
                         // Speed blends from walk to trot as progress goes from 0 to 0.5, then to
                         // run from 0.5 to 1; e.g. progress 0.25 gives a value halfway to trot.
@@ -218,12 +227,12 @@ public final class ArenaMotion {
                                 Math.min(Math.max((progress - 0.5f) / 0.5f, 0.0f), 1.0f), as);
                         // Speed is scaled by the perspective scale at the actor's depth, so
                         // movement looks slower farther away.
-                        float kn = ((ArenaActor) arena.getActor()).landscapeView.getPerspective().getScaleAtDepth(oc[1]);
+                        float kn = ((ArenaActor) arena.getActor()).landscapeView.requireOverlay().zScale(oc[1]);
                         as = kn * as;
 
                         float[] vc = new Vector2(this.velocity.coords[0], this.velocity.coords[2]).coords;
                         float velocityLength = (float) Math.sqrt(vc[1] * vc[1] + vc[0] * vc[0]);
-                        as = as * velocityLength * arena.speedScale;
+                        as = as * velocityLength * arena.getBaseSpeed();
                         if (!(Math.abs(as) <= Float.MAX_VALUE)) {
                             ThrowHelpers.throwIllegalState("speed is infinite");
                             return;
@@ -234,7 +243,7 @@ public final class ArenaMotion {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
                         }
-                        Vector3 az3 = arena.fromPathSpace(ln);
+                        Vector3 az3 = arena.toPoint3D(ln);
                         if (!az3.isFinite()) {
                             ThrowHelpers.throwIllegalState("Check failed.");
                             return;
@@ -243,7 +252,7 @@ public final class ArenaMotion {
                         float[] pc = az3.coords;
                         // fromPathSpace returns a position relative to pathOrigin; the origin is
                         // added to get world x and z.
-                        Vector2 world = new Vector2(pc[0], pc[2]).plus(arena.pathOrigin);
+                        Vector2 world = new Vector2(pc[0], pc[2]).plus(arena.offset);
                         float[] wc = world.coords;
                         if (!world.isFinite()) {
                             ThrowHelpers.throwIllegalState("Check failed.");

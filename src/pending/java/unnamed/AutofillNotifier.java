@@ -5,12 +5,12 @@ import android.view.autofill.AutofillValue;
 
 public final class AutofillNotifier {
 
-    public final AutofillRoot root;
-    public final AutofillOwner host;
+    public final LayoutHostNode root;
+    public final ItemKey host;
     public final androidx.collection.MutableObjectList entries;
-    public final AutofillHost owner;
+    public final QuadRenderer owner;
 
-    public AutofillNotifier(AutofillRoot root, AutofillOwner hostOwner, PlatformAutofillHost owner) {
+    public AutofillNotifier(LayoutHostNode root, ItemKey hostOwner, QuadRenderer owner) {
         this.root = root;
         this.host = hostOwner;
         this.owner = owner;
@@ -18,7 +18,7 @@ public final class AutofillNotifier {
     }
 
     public final SemanticsNodeHolder createRecord() {
-        AutofillState state = new AutofillState();
+        SemanticsPropsHolder state = new SemanticsPropsHolder();
         return new SemanticsNodeHolder(host, false, root, state);
     }
 
@@ -26,7 +26,7 @@ public final class AutofillNotifier {
      * For each registered entry, compares the given state with the search root's current state and
      * notifies the autofill manager of text, toggle, content and focus changes.
      */
-    public final void dispatchAutofillChanges(AutofillRoot searchRoot, AutofillState state) {
+    public final void dispatchAutofillChanges(LayoutHostNode searchRoot, SemanticsPropsHolder state) {
         androidx.collection.MutableObjectList entryArray = entries;
 
         Object[] elements = entryArray.content;
@@ -35,24 +35,24 @@ public final class AutofillNotifier {
         for (int index = 0; index < count; index++) {
             AutofillFocusListener entry = (AutofillFocusListener) elements[index];
             QuadRenderer owner = entry.owner;
-            AutofillView autofillView = entry.view;
+            HostView autofillView = entry.view;
 
-            AutofillState targetRoot = searchRoot.getState();
+            SemanticsPropsHolder targetRoot = searchRoot.props();
 
-            int virtualId = searchRoot.virtualId;
+            int virtualId = searchRoot.id;
 
             String dataNext = null;
             if (state != null) {
                 AccessibilityKey key = AutofillKeys.text;
-                Object raw = state.values.get(key);
-                AutofillTextValue textValue = (AutofillTextValue) raw;
+                Object raw = state.attributes.get(key);
+                StyledText textValue = (StyledText) raw;
                 dataNext = textValue != null ? textValue.text : null;
             }
             String dataPrevious = null;
             if (targetRoot != null) {
                 AccessibilityKey key = AutofillKeys.text;
-                Object raw = targetRoot.values.get(key);
-                AutofillTextValue textValue = (AutofillTextValue) raw;
+                Object raw = targetRoot.attributes.get(key);
+                StyledText textValue = (StyledText) raw;
                 dataPrevious = textValue != null ? textValue.text : null;
             }
             // References are compared, so equal but distinct strings still proceed to the later
@@ -79,17 +79,17 @@ public final class AutofillNotifier {
                 }
             }
 
-            AutofillToggle dataPrev;
+            TriState2 dataPrev;
             if (state != null) {
                 AccessibilityKey key = AutofillKeys.toggle;
-                dataPrev = (AutofillToggle) (state.values.get(key));
+                dataPrev = (TriState2) (state.attributes.get(key));
             } else {
                 dataPrev = null;
             }
-            AutofillToggle dataNextToggle;
+            TriState2 dataNextToggle;
             if (targetRoot != null) {
                 AccessibilityKey key = AutofillKeys.toggle;
-                dataNextToggle = (AutofillToggle) (targetRoot.values.get(key));
+                dataNextToggle = (TriState2) (targetRoot.attributes.get(key));
             } else {
                 dataNextToggle = null;
             }
@@ -121,14 +121,14 @@ public final class AutofillNotifier {
             AutofillContent targetContent;
             if (state != null) {
                 AccessibilityKey key = AutofillKeys.content;
-                targetContent = (AutofillContent) (state.values.get(key));
+                targetContent = (AutofillContent) (state.attributes.get(key));
             } else {
                 targetContent = null;
             }
             AutofillContent sourceContent;
             if (targetRoot != null) {
                 AccessibilityKey key = AutofillKeys.content;
-                sourceContent = (AutofillContent) (targetRoot.values.get(key));
+                sourceContent = (AutofillContent) (targetRoot.attributes.get(key));
             } else {
                 sourceContent = null;
             }
@@ -145,18 +145,18 @@ public final class AutofillNotifier {
             AccessibilityKey key1 = AutofillKeys.focused;
             boolean focusedAfter = false;
             boolean focusedBefore;
-            if (state != null && state.values.contains(key1)) {
+            if (state != null && state.attributes.containsKey(key1)) {
                 focusedBefore = true;
             } else {
                 focusedBefore = false;
             }
 
-            if (targetRoot != null && targetRoot.values.contains(key1)) {
+            if (targetRoot != null && targetRoot.attributes.containsKey(key1)) {
                 focusedAfter = true;
             }
             // Focus is requested or cleared only when presence of the focused key flips.
             if (focusedBefore != focusedAfter) {
-                FocusRequest requestFocusRef = entry.pendingFocus;
+                PendingFocus requestFocusRef = entry.pendingFocus;
                 if (focusedAfter) {
                     requestFocusRef.requestFocus(virtualId);
                 } else {

@@ -26,7 +26,7 @@ public final class BabySprite extends TrafficVehicle {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        DisplayObject view = this.mainView;
+        DisplayObject view = this.frontWheel;
         if (view == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
@@ -35,7 +35,7 @@ public final class BabySprite extends TrafficVehicle {
         RandomBase rand = RandomGenerator.PROVIDER;
         // Each view gets its own random angle in 0..2*PI, turned from degrees into radians.
         view.setRotation((float) (rand.nextFloat() * 360 * Math.PI / 180));
-        view = this.secondaryView;
+        view = this.rearWheel;
         if (view == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;

@@ -28,7 +28,7 @@ extends ExitEvent {
 
     @Override
     public final void onDispose() {
-        ((GrandmaCharacter) this.getActor()).setGait("walk");
+        ((GrandmaCharacter) this.getActor()).setGaitName("walk");
         ((GrandmaCharacter) this.getActor()).setAttachment(null);
         ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getSkinBounds());
         SoundTrack soundTrack = this.soundLoop;
@@ -42,20 +42,20 @@ extends ExitEvent {
     @Override
     public final void onEnabledChanged(boolean bl) {
         // Sound follows the pause state only after the animation has started.
-        if (this.isStarted) {
+        if (this.started) {
             SoundTrack soundTrack = this.soundLoop;
             if (soundTrack == null) {
                 Checks.throwUninitialized("soundLoop");
                 throw null;
             }
-            soundTrack.setPlaying(!this.isPaused);
+            soundTrack.setPlaying(!this.paused);
             return;
         }
     }
 
     @Override
     public final void onStartRequest() {
-        long l10 = this.time;
+        long l10 = this.elapsedMillis;
         // The first random sound is scheduled one random interval after the start time.
         this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l10;
         ((GrandmaCharacter) this.getActor()).speedFactor = 1000.0F;
@@ -74,7 +74,7 @@ extends ExitEvent {
             Checks.throwUninitialized("soundLoop");
             throw null;
         }
-        loop.setPlaying(!this.isPaused);
+        loop.setPlaying(!this.paused);
         if (!((GrandmaCharacter) this.getActor()).isBikeReady) {
             ((GrandmaCharacter) this.getActor()).prepareBike();
         }
@@ -89,9 +89,9 @@ extends ExitEvent {
         }
         CommandGo command = new CommandGo();
         command.infinite = true;
-        this.runCommand(command, null);
+        Script.submitCommand(this, command);
         // The infinite go command keeps running after the script completes.
-        this.complete();
+        this.finish();
     }
 
     @Override
@@ -99,10 +99,10 @@ extends ExitEvent {
         if (!this.greetingChecked) {
             FloatRange floatRange = ArenaActor.getScreenRange((ArenaActor) this.getActor());
             // The greeting is checked once, when the rider comes within 300 units of the screen.
-            floatRange.extend(300.0F);
+            floatRange = floatRange.extendBy(300.0F);
             if (floatRange.contains(((ArenaActor) this.getActor()).getWorldX())) {
                 this.greetingChecked = true;
-                RandomSource2 randomSource2 = RandomSources.shared;
+                RandomSource2 randomSource2 = RandomGenerator.shared;
                 // Roughly 30% of riders greet.
                 if (randomSource2.nextFloat() < 0.3F) {
                     if (!Checks.areEqual(((GrandmaCharacter) this.getActor()).getGaitName(), "bike/riding")) {
@@ -129,7 +129,7 @@ extends ExitEvent {
             }
             IdleAnimator.playBodyAnimation((GrandmaCharacter) this.getActor(), 1, string2, false, false, 0.0F, 0.3F, 92);
         }
-        IdleAnimator character = (GrandmaCharacter) this.getActor();
+        SpineGaitActor character = (GrandmaCharacter) this.getActor();
         LinkedHashMap gaits = character.gaits;
         RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGaitName(), gaits);
         BikeGait bikeGait = (BikeGait) gaitInfo;
@@ -141,11 +141,11 @@ extends ExitEvent {
         }
         // Loop volume is a quarter of the current gait's volume.
         soundController.setVolume(soundTrack, 0.25F * bikeGait.volume);
-        if (this.time > this.nextSoundTime) {
+        if (this.elapsedMillis > this.nextSoundTime) {
             SoundController soundController2 = this.getSoundController();
-            String[] sounds = GrandpaBikeRideScene.sounds;
+            String[] sounds = GrandpaBikeRideScene.bellSounds;
             SoundController.play(soundController2, (String) ArrayUtil.random(sounds), 0.0F, 6);
-            long l11 = this.time;
+            long l11 = this.elapsedMillis;
             this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l11;
         }
     }

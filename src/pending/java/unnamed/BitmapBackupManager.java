@@ -1041,6 +1041,25 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     }
 
     /**
+     * Keeps the bitmap in memory under its name and writes its disk backup, so takeMaskBitmap
+     * finds it in the cache, or on disk once the process has been restarted. A failure to open
+     * the backup file is only logged; the bitmap stays cached.
+     */
+    public synchronized void backup(String name, Bitmap bitmap) {
+        ((HashMap) this.primary).put(name, bitmap);
+        try {
+            saveMaskBackup(bitmap);
+        } catch (FileNotFoundException e) {
+            DebugLog.log("BitmapBackupManager", "onBackup: can't open backup file, %s", e);
+        }
+    }
+
+    /** The shared backup manager (getSharedInstance), from whose cache takeMaskBitmap restores. */
+    public static BitmapBackupManager of(Context context) {
+        return getSharedInstance(context);
+    }
+
+    /**
      * A cached bitmap is removed on a hit, so each one is handed out once. Without a cached
      * bitmap, the disk backup is used, and it is consumed too.
      */

@@ -35,7 +35,7 @@ public final class BooleanArrayCodec extends ArraySerializer {
    @Override
    public final void readElement(CompositeDecoder reader, int index, Object objs) {
       BooleanArrayBuffer buffer = (BooleanArrayBuffer)objs;
-      boolean value = reader.readBoolean(this.descriptor, index);
+      boolean value = reader.decodeBooleanElement(this.serialDescriptor, index);
       // Grows before the append so the write at index size stays within bounds.
       Counter.growIfNeeded(buffer);
       buffer.bits[buffer.size++] = value;

@@ -33,7 +33,7 @@ public final class ByteArrayCodec extends ArraySerializer {
     @Override
     public final void readElement(CompositeDecoder reader, int index, Object obj) {
         ByteArrayBuilder byteArrayBuilder = (ByteArrayBuilder) obj;
-        byte value = reader.elementReader(this.descriptor, index).readByte();
+        byte value = reader.decodeInlineElement(this.serialDescriptor, index).decodeByte();
         // Capacity must grow before the write at index size.
         Counter.ensureCapacity(byteArrayBuilder);
         byte[] buffer = byteArrayBuilder.buffer;

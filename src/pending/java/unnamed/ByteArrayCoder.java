@@ -13,6 +13,10 @@ public final class ByteArrayCoder extends ArraySerializer {
         super(elementSerializer);
     }
 
+    public ByteArrayCoder(kotlinx.serialization.KSerializer elementSerializer) {
+        super(elementSerializer);
+    }
+
     @Override // unnamed.ArraySerializer
     public final int collectionSize(Object obj) {
         byte[] array = (byte[]) obj;
@@ -24,7 +28,7 @@ public final class ByteArrayCoder extends ArraySerializer {
     public final void readElement(CompositeDecoder input, int i, Object obj) {
         GrowableByteBuffer builder = (GrowableByteBuffer) obj;
         builder.getClass();
-        byte value = input.readByte(this.descriptor, i);
+        byte value = input.decodeByteElement(this.serialDescriptor, i);
         // The value is read first and then appended at count, which then grows by one.
         Counter.advance(builder);
         byte[] bArr = builder.buffer;

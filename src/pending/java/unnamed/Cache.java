@@ -492,7 +492,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
             return ((LayoutManagerHost)this.target).mState.getItemCount();
 
          default:
-            GridLayoutManager host = (GridLayoutManager) this.target;
+            LayoutManagerHost host = (LayoutManagerHost) this.target;
             return host.mState.getItemCount() + host.mPositionDeltaInPreLayout;
       }
    }
@@ -518,10 +518,10 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
 
          default: {
-            GridLayoutManager host = (GridLayoutManager) this.target;
+            LayoutManagerHost host = (LayoutManagerHost) this.target;
             View view = host.findViewByPosition(childPosition - host.mPositionDeltaInPreLayout);
 
-            if ((host.mFlags & 0x40000) != 0) {
+            if (host.reverseFlow) {
                return host.mOrientationHelper.getDecoratedEnd(view);
             } else {
                return host.mOrientationHelper.getDecoratedStart(view);
@@ -614,11 +614,11 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
 
          default: {
-            GridLayoutManager host = (GridLayoutManager) this.target;
+            LayoutManagerHost host = (LayoutManagerHost) this.target;
             View view = host.findViewByPosition(position - host.mPositionDeltaInPreLayout);
-            Rect bounds = GridLayoutManager.sTempRect;
+            Rect bounds = LayoutManagerHost.sTempRect;
             host.getDecoratedBoundsWithMargins(view, bounds);
-            return host.mOrientation == 0 ? bounds.width() : bounds.height();
+            return host.orientation == 0 ? bounds.width() : bounds.height();
          }
       }
    }
@@ -710,7 +710,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
 
          default: {
-            GridLayoutManager host = (GridLayoutManager) this.target;
+            LayoutManagerHost host = (LayoutManagerHost) this.target;
             View view = (View) item;
             if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
                if (!host.mGrid.mReversedFlow) {
@@ -741,22 +741,22 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                }
             }
 
-            host.r(view, rowIndex, start, end, scrollOffset);
+            host.layoutChild(view, rowIndex, start, end, scrollOffset);
             if (!host.mState.isPreLayout()) {
                host.updateScrollLimits();
             }
 
-            // (mFlags & 3) == 1 is the state in which removeChild scraps rather than recycles. The
-            // scroller is checked only outside it.
-            if ((host.mFlags & 3) != 1) {
-               GridPendingMoveScroller scroller = host.mPendingMoveSmoothScroller;
+            // While in layout removeChild scraps rather than recycles. The scroller is checked only
+            // outside layout.
+            if (!host.mInLayout) {
+               BoundedSmoothScroller scroller = host.pendingMoveScroller;
                if (scroller != null) {
-                  GridLayoutManager owner = scroller.layoutManager;
-                  if (scroller.staggeredGrid && scroller.pendingMoves != 0) {
-                     scroller.pendingMoves = owner.x(scroller.pendingMoves, true);
+                  LayoutManagerHost owner = scroller.owner;
+                  if (scroller.isReverse && scroller.direction != 0) {
+                     scroller.direction = owner.processSelectionMoves(scroller.direction, true);
                   }
 
-                  if (scroller.pendingMoves == 0 || scroller.pendingMoves > 0 && owner.hasCreatedLastItem() || scroller.pendingMoves < 0 && (owner.getItemCount() == 0 || owner.mBaseGridView.findViewHolderForAdapterPosition(0) != null)) {
+                  if (scroller.direction == 0 || scroller.direction > 0 && owner.hasCreatedLastItem() || scroller.direction < 0 && (owner.getItemCount() == 0 || owner.mBaseGridView.findViewHolderForAdapterPosition(0) != null)) {
                      scroller.setTargetPosition(owner.mFocusPosition);
                      scroller.stopScroller();
                   }
@@ -843,7 +843,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
    }
 
    public int fillLayoutRow(int position, boolean add, Object[] outViewScratch, boolean ignoreNextLayout) {
-      GridLayoutManager host = (GridLayoutManager) this.target;
+      LayoutManagerHost host = (LayoutManagerHost) this.target;
       // Grid positions are offset by the pre-layout delta. Selection below compares the unshifted
       // position.
       int gridIndex = position - host.mPositionDeltaInPreLayout;
@@ -892,14 +892,14 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
 
          View scrollView = null;
-         GridPendingMoveScroller scroller = host.mPendingMoveSmoothScroller;
+         BoundedSmoothScroller scroller = host.pendingMoveScroller;
          if (scroller != null) {
-            GridLayoutManager owner = scroller.layoutManager;
-            if (!scroller.staggeredGrid && scroller.pendingMoves != 0) {
+            LayoutManagerHost owner = scroller.owner;
+            if (!scroller.isReverse && scroller.direction != 0) {
                int i = owner.mFocusPosition;
-               int adjPos = scroller.pendingMoves > 0 ? i + owner.mNumRows : i - owner.mNumRows;
+               int adjPos = scroller.direction > 0 ? i + owner.mNumRows : i - owner.mNumRows;
 
-               while(scroller.pendingMoves != 0) {
+               while(scroller.direction != 0) {
                   View nextChild = scroller.findViewByPosition(adjPos);
                   if (nextChild == null) {
                      break;
@@ -908,43 +908,42 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                   if (nextChild.getVisibility() == 0 && (!owner.hasFocus() || nextChild.hasFocusable())) {
                      owner.mFocusPosition = adjPos;
                      owner.mSubFocusPosition = 0;
-                     if (scroller.pendingMoves > 0) {
-                        scroller.pendingMoves--;
+                     if (scroller.direction > 0) {
+                        scroller.direction--;
                      } else {
-                        scroller.pendingMoves++;
+                        scroller.direction++;
                      }
 
                      scrollView = nextChild;
                   }
 
-                  adjPos = scroller.pendingMoves > 0 ? adjPos + owner.mNumRows : adjPos - owner.mNumRows;
+                  adjPos = scroller.direction > 0 ? adjPos + owner.mNumRows : adjPos - owner.mNumRows;
                }
 
                if (scrollView != null && owner.hasFocus()) {
-                  // Bit 32 is set only around requestFocus. Masking with -33 clears just that bit.
-                  owner.mFlags |= 32;
+                  // Marks the focus request as a selection move for its duration.
+                  owner.mInSelection = true;
                   scrollView.requestFocus();
-                  owner.mFlags &= -33;
+                  owner.mInSelection = false;
                }
             }
          }
 
          View focusedChild = child.findFocus();
          int subposition = host.getSubPositionByView(child, focusedChild);
-         int flag = host.mFlags;
-         // Outside the scrap state, a child matching the focus position and subposition is
+         // Outside layout, a child matching the focus position and subposition is
          // announced only when no move scroller is pending.
-         if ((flag & 3) != 1) {
-            if (position == host.mFocusPosition && subposition == host.mSubFocusPosition && host.mPendingMoveSmoothScroller == null) {
+         if (!host.mInLayout) {
+            if (position == host.mFocusPosition && subposition == host.mSubFocusPosition && host.pendingMoveScroller == null) {
                host.dispatchChildSelected();
             }
-         } else if ((flag & 4) == 0) {
-            if ((flag & 16) == 0 && position == host.mFocusPosition && subposition == host.mSubFocusPosition) {
+         } else if (!host.mInFastRelayout) {
+            if (!host.mInLayoutSearchFocus && position == host.mFocusPosition && subposition == host.mSubFocusPosition) {
                host.dispatchChildSelected();
-            } else if ((flag & 16) != 0 && position >= host.mFocusPosition && child.hasFocusable()) {
+            } else if (host.mInLayoutSearchFocus && position >= host.mFocusPosition && child.hasFocusable()) {
                host.mFocusPosition = position;
                host.mSubFocusPosition = subposition;
-               host.mFlags &= -17;
+               host.mInLayoutSearchFocus = false;
                host.dispatchChildSelected();
             }
          }
@@ -953,7 +952,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       }
 
       outViewScratch[0] = child;
-      return host.mOrientation == 0 ? host.getDecoratedMeasuredWidthWithMargin(child) : host.getDecoratedMeasuredHeightWithMargin(child);
+      return host.orientation == 0 ? host.getDecoratedMeasuredWidthWithMargin(child) : host.getDecoratedMeasuredHeightWithMargin(child);
    }
 
    @Override
@@ -1079,6 +1078,32 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       return ((ComparatorTreeSet)this.target).remove(node);
    }
 
+   /**
+    * The grid's provider calls (RangeLinearLayout, SortedRangeSearch): an item's edge is its child
+    * start, creating an item fills a column child (kind 20) or a row child, adding it lays the
+    * child out, and evicting it removes the child.
+    */
+   public int getEdge(int index) {
+      return getChildStart(index);
+   }
+
+   public int createItem(int index, boolean append, Object[] item, boolean disappearingItem) {
+      switch (this.kind) {
+         case 20:
+            return fillLayoutColumn(item, index, append);
+         default:
+            return fillLayoutRow(index, append, item, disappearingItem);
+      }
+   }
+
+   public void addItem(Object item, int index, int length, int rowIndex, int edge) {
+      layoutChild(item, index, length, rowIndex, edge);
+   }
+
+   public void evict(int index) {
+      removeChild(index);
+   }
+
    public void removeChild(int position) {
       switch (this.kind) {
          case 20: {
@@ -1094,10 +1119,10 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
 
          default: {
-            GridLayoutManager host = (GridLayoutManager) this.target;
+            LayoutManagerHost host = (LayoutManagerHost) this.target;
             View view = host.findViewByPosition(position - host.mPositionDeltaInPreLayout);
             RecyclerView.Recycler recycler = host.mRecycler;
-            if ((host.mFlags & 3) == 1) {
+            if (host.mInLayout) {
                host.detachAndScrapView(view, recycler);
             } else {
                host.removeAndRecycleView(view, recycler);

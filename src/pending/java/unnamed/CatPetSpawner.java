@@ -14,16 +14,16 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         variant = 0;
         source = knittingScript;
         PlaceType placeType = PlaceType.BENCH;
-        this.placeType = placeType;
-        this.searchRadius = 34;
-        Map offsets = CharacterOffsets.byOwner;
+        this.levelId = placeType;
+        this.nodeId = 34;
+        Map offsets = CharacterOffsets.offsets;
         // requireValue fails when no offset is registered for GRANDMA.
         float ownerOffset = ((Number) MapUtils.requireValue(PetOwner.GRANDMA, offsets)).floatValue();
         float[] defaultOffset = KnittingScript.DEFAULT_OFFSET.values;
         this.offsetX = ownerOffset + defaultOffset[0];
         // Vertical position is the default offset's y plus 65.
-        this.offsetY = defaultOffset[1] + 65.0f;
-        this.targetKind = 2;
+        this.offsetZ = defaultOffset[1] + 65.0f;
+        this.direction = 2;
         this.useRandomPlacement = true;
         this.isFacingRight = true;
     }
@@ -32,12 +32,12 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         variant = 4;
         source = catWanderBehavior;
         PlaceType placeType = PlaceType.BENCH;
-        this.placeType = placeType;
-        this.searchRadius = 34;
-        this.offsetY = 40.0f;
-        this.range = new Float[]{Float.valueOf(0.0f), Float.valueOf(97.5f)};
-        this.targetKind = 1;
-        this.transitions = new TransitionCondition[]{new TransitionCondition(1, 0)};
+        this.levelId = placeType;
+        this.nodeId = 34;
+        this.offsetZ = 40.0f;
+        this.offsets = new Float[]{Float.valueOf(0.0f), Float.valueOf(97.5f)};
+        this.direction = 1;
+        this.stops = new TransitionCondition[]{new TransitionCondition(1, 0)};
         this.useRandomPlacement = true;
         this.isFacingRight = true;
     }
@@ -46,10 +46,10 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         variant = 5;
         source = dogWalkBehavior;
         PlaceType placeType = PlaceType.BENCH;
-        this.placeType = placeType;
-        this.searchRadius = 34;
-        this.offsetY = 50.0f;
-        this.range = new Float[]{Float.valueOf(-180.0f), Float.valueOf(100.0f)};
+        this.levelId = placeType;
+        this.nodeId = 34;
+        this.offsetZ = 50.0f;
+        this.offsets = new Float[]{Float.valueOf(-180.0f), Float.valueOf(100.0f)};
         this.useRandomPlacement = false;
         this.isFacingRight = true;
     }
@@ -58,13 +58,13 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         variant = 1;
         source = grandmaCatTask;
         PlaceType placeType = PlaceType.TREE;
-        this.placeType = placeType;
+        this.levelId = placeType;
         VillageArena arena = grandmaCatTask.landscape.landscapeModel;
         // Placed 100 units left of layout slot 0 in the current layout.
-        setBaseX(arena.layouts.getCurrent().getSlot(0).placement.values[0] - 100.0f);
+        setTargetX(arena.layouts.getCurrent().getSlot(0).placement.values[0] - 100.0f);
         arena = grandmaCatTask.landscape.landscapeModel;
-        this.baseY = arena.landscapeTracker.requireLevel(this.placeType).z;
-        this.targetKind = 2;
+        this.targetZ = arena.landscapeTracker.requireLevel(this.levelId).z;
+        this.direction = 2;
         this.useRandomPlacement = true;
         this.isFacingRight = true;
     }
@@ -73,13 +73,13 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         variant = 2;
         source = backyardCatTask;
         PlaceType placeType = PlaceType.BACKYARD;
-        this.placeType = placeType;
+        this.levelId = placeType;
         VillageArena arena = backyardCatTask.landscape.landscapeModel;
         // Slot 25 of the current layout gives both coordinates, with x shifted 80 to the right.
-        setBaseX(arena.layouts.getCurrent().getSlot(25).placement.values[0] + 80.0f);
+        setTargetX(arena.layouts.getCurrent().getSlot(25).placement.values[0] + 80.0f);
         arena = backyardCatTask.landscape.landscapeModel;
-        this.baseY = arena.layouts.getCurrent().getSlot(25).placement.values[1];
-        this.targetKind = 2;
+        this.targetZ = arena.layouts.getCurrent().getSlot(25).placement.values[1];
+        this.direction = 2;
         this.useRandomPlacement = true;
         this.isFacingRight = true;
     }
@@ -89,33 +89,33 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         Float zero = 0.0f;
         source = catBase;
         PlaceType placeType = PlaceType.TREE;
-        this.placeType = placeType;
-        String seasonName = catBase.getHost().getContext().settings.seasons.getSeasonName();
+        this.levelId = placeType;
+        String seasonName = catBase.getSeasonId();
         // Winter uses a lower offset (-42 instead of -10) and a narrower range (-130 instead of
         // -140 to 0).
-        this.offsetY = Checks.areEqual(seasonName, "winter") ? -42.0f : -10.0f;
-        this.range = Checks.areEqual(seasonName, "winter") ? new Float[]{Float.valueOf(-130.0f), zero} : new Float[]{Float.valueOf(-140.0f), zero};
-        this.searchRadius = 18;
-        this.targetKind = 2;
-        this.transitions = new TransitionCondition[]{new TransitionCondition(1, 0)};
+        this.offsetZ = Checks.areEqual(seasonName, "winter") ? -42.0f : -10.0f;
+        this.offsets = Checks.areEqual(seasonName, "winter") ? new Float[]{Float.valueOf(-130.0f), zero} : new Float[]{Float.valueOf(-140.0f), zero};
+        this.nodeId = 18;
+        this.direction = 2;
+        this.stops = new TransitionCondition[]{new TransitionCondition(1, 0)};
         this.useRandomPlacement = true;
         this.isFacingRight = true;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isValid() {
         int i = this.variant;
         Object obj = this.source;
         // Variants 0 to 2 have no scene flag of their own and defer to the base check.
         switch (i) {
             case 3:
-                return ((CatBase) obj).getSceneState().hasFlag("fishing");
+                return ((CatBase) obj).getLandscape().timers.has("fishing");
             case 4:
-                return ((CatWanderBehavior) obj).getSceneState().hasFlag("grandma_bench");
+                return ((CatWanderBehavior) obj).getLandscape().timers.has("grandma_bench");
             case 5:
-                return ((DogWalkBehavior) obj).getSceneState().hasFlag("music_play");
+                return ((DogWalkBehavior) obj).getLandscape().timers.has("music_play");
             default:
-                return super.isAvailable();
+                return super.isValid();
         }
     }
 
@@ -125,7 +125,7 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         // Variant 5 falls into the default branch and gets an IdleScript.
         switch (this.variant) {
             case 0:
-                return new KnittingCatScript((KnittingScript) obj, this);
+                return new DisposableHolder((KnittingScript) obj, this);
             case 1:
                 return new CatPlayState((GrandmaCatTask) obj);
             case 2:

@@ -53,15 +53,15 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       // Grandma play is accepted only while the cat is on the tree level; the cast assumes
       // grandma's current script is a GrandmaCatTask.
       if (equals && ((CatActor)this.getActor()).getLevelId() == PlaceType.TREE) {
-         GrandmaCatTask task = (GrandmaCatTask)this.getLandscape().getGrandma().currentScript;
+         GrandmaCatTask task = (GrandmaCatTask)this.getLandscape().getGrandma().currentTask;
          ((CatActor)this.getActor()).setActivity(action);
-         this.interrupt();
+         this.interruptCurrent();
          // Setting pendingPlay before the callbacks run makes startWalk return true without
          // choosing a new target.
          this.pendingPlay = true;
          this.submitCallback(new CatWanderAction(this, 4));
          this.submitCallback(new SceneStepTask(this, 1, task, action));
-         this.getControl().exclusive = true;
+         this.exclusive = true;
          return accept;
       }
       if (action.equals("activity_knit")
@@ -70,15 +70,15 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          boolean visible = ((CatActor)this.getActor()).isVisible();
          MpLoggerKt.log("cat before play knit, cat.levelId=" + levelId + ", cat.isVisible=" + visible);
          AnalyticsAsserts.analyticsApi = true;
-         KnittingScript knitting = (KnittingScript)this.getLandscape().getGrandma().currentScript;
+         KnittingScript knitting = (KnittingScript)this.getLandscape().getGrandma().currentTask;
          ((CatActor)this.getActor()).setActivity(action);
-         this.interrupt();
+         this.interruptCurrent();
          this.pendingPlay = true;
          this.submitCallback(new CatWanderAction(this, 4));
          this.submitCallback(new SceneStepTask(this, 2, knitting, action));
-         this.getControl().exclusive = true;
+         this.exclusive = true;
          // Unlike grandma play, knitting also makes the control non-cancelable.
-         this.getControl().setCancelable(false);
+         this.setInterruptible(false);
          return accept;
       }
       return InputResult.PASS;
@@ -102,7 +102,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.walkTo(level, direction, new BehaviorCallback(this, 9));
             return true;
          } else {
-            DebugLog.logValue(target, "walkTarget is ");
+            DebugLog.logMessage("walkTarget is ", target);
             return false;
          }
       }
@@ -119,7 +119,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    public final void startFight() {
-      ((CatActor)this.getActor()).stop();
+      ((CatActor)this.getActor()).stopMovement();
       ((CatActor)this.getActor()).setActivity("cat_fight");
       this.submitAction(new WaitingTask(this.requireCat2().createLoadTask(null)), null);
       this.submitCallback(new CatWanderAction(this, 2));
@@ -129,14 +129,14 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       // Only in the backyard, and only about one call in ten, starts an extra walk in the current
       // facing direction.
       if (this.getPlaceType() == PlaceType.BACKYARD && RandomGenerator.defaultRandom.nextFloat() < 0.1F) {
-         this.runScript(new WalkScript(new BasicTarget(((CatActor)this.getActor()).getDirection())), null);
+         this.runScript(new GoTargetAnimalTask(new ScriptedLevel(((CatActor)this.getActor()).getDirection())), null);
       }
    }
 
    public final void startUfoAbduction() {
       this.submitAction(new WaitingTask(this.getLandscape().getUfo().createLoadTask(null)), null);
       this.submitCallback(new CatWanderAction(this, 3));
-      this.runScript(new NamedActionScript("catUfoAbduction", 0), null);
+      this.runScript(new WeatherLayerTask("catUfoAbduction", 0), null);
    }
 
    /**
@@ -165,8 +165,8 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       ((AnimalActor)this.getActor()).setLevelId((Labeled)ArrayUtil.randomElement(ParkLevels.allTypes));
       MilkBowlController milkBowl = this.getLandscape().milkBowl;
       // A ready, displayed milk bowl or grandma on the bench takes priority over fishing.
-      if ((milkBowl.bowl != null && milkBowl.bowl.parent != null && milkBowl.isReady())
-         || ((ArenaActor)this.getActor()).world.registry.contains("grandma_bench")) {
+      if ((milkBowl.bowl != null && milkBowl.bowl.parent != null && milkBowl.isShown())
+         || ((ArenaActor)this.getActor()).landscapeHost.timers.has("grandma_bench")) {
          ((AnimalActor)this.getActor()).setLevelId(PlaceType.BENCH);
       } else if (this.getLandscape().timers.has("fishing")) {
          ((AnimalActor)this.getActor()).setDirection(2);
@@ -195,40 +195,41 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       }
       // An undefined level makes every placement rule below meaningless, so that case fails
       // instead.
-      if (!Intrinsics.areEqual(((CatActor)this.getActor()).getLevelId(), Singletons.undefinedLevel)) {
-         CarrierActor carrier = this.getLandscape().carriers.findFor(this.getActor().getName());
+      if (!Intrinsics.areEqual(((CatActor)this.getActor()).getLevelId(), Constants2.UNDEFINED)) {
+         GiftLandscapeActor carrier = this.getLandscape().widgets.findWaitingChild(this.getActor().getName());
          PlaceType bench = PlaceType.BENCH;
          PlaceType tree = PlaceType.TREE;
          ArenaTarget nextTarget;
          pick: {
             if (carrier != null) {
                CatActor cat = (CatActor)this.getActor();
-               nextTarget = new CarrierTarget(carrier);
-               if (carrier.getPhase() == 0) {
-                  float x = nextTarget.x;
+               nextTarget = new FollowTarget(carrier);
+               ((FollowTarget) nextTarget).isActive = () -> carrier.getIndex() == 0;
+               if (carrier.getIndex() == 0) {
+                  float x = nextTarget.targetX;
                   // Before the carrier starts moving, the cat aims 131.7 units behind it, scaled;
                   // at scale 0.5 with sign +1 that is 65.85 units to the left.
                   float shift = carrier.getDirectionSign() * -131.7F;
-                  nextTarget.setX(cat.getScale() * shift + x);
+                  nextTarget.setTargetX(cat.getScale() * shift + x);
                }
-               nextTarget.onArrive = new CarrierCallback(carrier, 0);
+               nextTarget.callback = new SwitchFactory(carrier, 0);
             } else if (this.getPlaceType() == bench) {
                MilkBowlController milkBowl = this.getLandscape().milkBowl;
-               if (this.getLandscape().timers.has("milk_bowl") && milkBowl.isReady()) {
-                  ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 1);
+               if (this.getLandscape().timers.has("milk_bowl") && milkBowl.isShown()) {
+                  CatTargetItem spot = new CatTargetItem(this.getLandscape(), 1);
                   nextTarget = spot;
                   // The milk bowl spot is used only if it is free; otherwise the grandma and bowl
                   // checks below run.
-                  if (spot.isAvailable()) {
+                  if (spot.isValid()) {
                      break pick;
                   }
                }
                if (this.getLandscape().timers.has("grandma_bench")
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
                   nextTarget = new GrandmaTarget(this);
-               } else if (this.getLandscape().timers.has("milk_bowl") && !milkBowl.isReady()
+               } else if (this.getLandscape().timers.has("milk_bowl") && !milkBowl.isShown()
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
-                  nextTarget = new ArenaSpotTarget(this.getLandscape(), 1);
+                  nextTarget = new CatTargetItem(this.getLandscape(), 1);
                } else {
                   nextTarget = null;
                }
@@ -242,17 +243,17 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                nextTarget = null;
             }
          }
-         if (nextTarget != null && nextTarget.isReachable()) {
+         if (nextTarget != null && nextTarget.isReady()) {
             this.walkTarget = null;
-            ScriptArenaActor script = new WalkScript(nextTarget);
+            ScriptArenaActor script = new GoTargetAnimalTask(nextTarget);
             // Persistent so the place-specific walk is not dropped part way.
-            script.persistent = true;
+            script.interruptible = false;
             this.runScript(script, null);
             return;
          }
          if (Intrinsics.areEqual(this.getSeasonId(), "winter") && ((CatActor)this.getActor()).getLevelId() != bench) {
             CatActor cat = (CatActor)this.getActor();
-            float levelEnd = cat.getLevelEdgeX(Float.NaN, cat.getDirection());
+            float levelEnd = cat.getEdgeWorldCoordinate(Float.NaN, cat.getDirection());
             float sign = cat.getDirectionSign();
             // The limit sits 50 units short of the level edge in the direction the cat faces.
             float limit = levelEnd - cat.getDirectionSign() * 50.0F;
@@ -260,7 +261,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             float reach = cat.getDirectionSign() * 1239.8F;
             // only when there is enough room ahead before the level edge
             if ((limit - (cat.getScale() * reach + worldX)) * sign > 0.0F && RandomGenerator.defaultRandom.nextFloat() < 0.2F) {
-               this.runScript(new WinterScript(), null);
+               this.runScript(new SnowScene(), null);
                return;
             }
          }
@@ -277,8 +278,8 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          }
          DefaultRandom random = RandomGenerator.defaultRandom;
          if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSpot.getOccupant() == null) {
-            ArenaSpotTarget spot = new ArenaSpotTarget(this.getLandscape(), 0);
-            this.runScript(new WalkScript(spot), null);
+            CatTargetItem spot = new CatTargetItem(this.getLandscape(), 0);
+            this.runScript(new GoTargetAnimalTask(spot), null);
             return;
          }
          // The abduction chance grows with UFO activity: at level 5 it is 10%.
@@ -294,27 +295,27 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          if (target == null) {
             choose: {
                if (((CatActor)this.getActor()).getLevelId() == PlaceType.BACKYARD) {
-                  target = new BasicTarget(this.getLandscape());
+                  target = new ScriptedLevel(this.getLandscape());
                   // The backyard target is kept only if it lies ahead of the cat, with 20% odds.
-                  if ((target.x - ((CatActor)this.getActor()).getWorldX()) * DirectionUtils.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
+                  if ((target.targetX - ((CatActor)this.getActor()).getWorldX()) * DirectionUtils.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
                      && random.nextFloat() < 0.2F) {
                      break choose;
                   }
                }
                if (((CatActor)this.getActor()).getLevelId() == tree) {
-                  target = new TreeTarget();
+                  target = new CatOnTreeFactory();
                   target.levelId = tree;
-                  target.levelIndex = 8;
-                  target.depth = -3.0F;
+                  target.nodeId = 8;
+                  target.offsetZ = -3.0F;
                   target.offsets = new Float[]{-132.0F, -10.0F};
-                  target.approaches = new Approach[]{new Approach(1, 2), new Approach(2, 1)};
+                  target.stops = new TransitionCondition[]{new TransitionCondition(1, 2), new TransitionCondition(2, 1)};
                   target.flipAllowed = true;
-                  target.stopAtEnd = true;
+                  target.isStop = true;
                   if (!this.getLandscape().timers.has("tree_shake") && random.nextFloat() < 0.2F) {
                      ArenaActor actor = (ArenaActor)this.getActor();
                      // The tree target is used only if it is ahead, the tree is not being shaken,
                      // and a 20% roll passes.
-                     if ((target.resolveX(actor.world.terrain.getLevels(), actor.getDirection()) - actor.getWorldX()) * DirectionUtils.directionSign(actor.getDirection())
+                     if ((target.resolveX(actor.landscapeHost.navigation.getGraph(), actor.getDirection()) - actor.getWorldX()) * DirectionUtils.directionSign(actor.getDirection())
                         > 0.0F) {
                         break choose;
                      }
@@ -329,24 +330,24 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                         ArenaActor actor = (ArenaActor)this.getActor();
                         float x;
                         // A levelIndex of -1 means an absolute x, which must not be NaN.
-                        if (candidate.levelIndex == -1) {
-                           if (Float.isNaN(candidate.x)) {
+                        if (candidate.nodeId == -1) {
+                           if (Float.isNaN(candidate.targetX)) {
                               Checks.fail("Check failed.");
                               return;
                            }
-                           x = candidate.x;
+                           x = candidate.targetX;
                         } else {
-                           float levelX = actor.world.terrain.getLevels().getLevel(candidate.levelIndex).origin.coords[0] + candidate.offset;
+                           float levelX = actor.landscapeHost.navigation.getGraph().getNode(candidate.nodeId).position.components[0] + candidate.offsetX;
                            x = candidate.getOffsetFor(actor.getDirection()) + levelX;
                         }
                         // Candidates behind the cat are skipped; one exactly level with it is
                         // kept.
                         if (!((x - this.getActor().getWorldX()) * sign < 0.0F)) {
-                           for (Approach approach : candidate.approaches) {
-                              int vDirection = approach.verticalDirection;
+                           for (TransitionCondition approach : candidate.stops) {
+                              int vDirection = approach.kind;
                               if (vDirection == 3 || vDirection == 4) {
                                  int direction = ((AnimalActor)this.getActor()).getDirection();
-                                 int approachDirection = approach.direction;
+                                 int approachDirection = approach.fromDirection;
                                  // Approach direction 0 matches either facing.
                                  if (approachDirection == 0 || direction == approachDirection) {
                                     if (((AnimalActor)this.getActor()).findLevel(vDirection) == null) {
@@ -366,14 +367,14 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                      } else {
                         Iterable iterable = (Iterable)map.keySet();
                         int size = map.size();
-                        target = (ArenaTarget)MapUtil.getValue(((Number)CollectionUtil.elementAt(iterable, RandomGenerator.defaultRandom.nextInt(size))).intValue(), map);
+                        target = (ArenaTarget)CollectionUtils4.getValue(((Number)kotlin.collections.CollectionsKt.elementAt(iterable, RandomGenerator.defaultRandom.nextInt(size))).intValue(), map);
                      }
                      if (target != null) {
                         break fallback;
                      }
                   }
                   // Used when the 50% roll fails or no candidate qualified.
-                  target = new BasicTarget(14, (byte)0);
+                  target = new ScriptedLevel(14, (byte)0);
                }
             }
             this.walkTarget = target;
@@ -383,11 +384,11 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          ArenaTarget step = this.pathFinder.nextStep(target);
          if (step == null) {
             this.walkTarget = null;
-            this.runScript(new WalkScript(target), null);
+            this.runScript(new GoTargetAnimalTask(target), null);
             return;
          }
          // The callback continues the route after each intermediate step.
-         this.runScript(new WalkScript(step), new CatWanderAction(this, 0));
+         this.runScript(new GoTargetAnimalTask(step), new CatWanderAction(this, 0));
          return;
       }
       Checks.fail("level undefined");

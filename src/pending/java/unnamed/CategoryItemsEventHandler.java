@@ -181,7 +181,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
             case 6: {
                 ItemAction actionReq = (ItemAction) any;
                 actionReq.getClass();
-                SignalDispatcher2 actionBus = vm.actionSignal;
+                Signal actionBus = vm.actionSignal;
                 actionBus.dispatch(actionReq);
                 result = unit;
                 break;
@@ -205,7 +205,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 if (flags == 1) {
                     int flagNew = 2;
                     eventCopy.flags = flagNew;
-                    SignalDispatcher2 refreshAction = vm.requestSignal;
+                    Signal refreshAction = vm.requestSignal;
                     refreshAction.dispatch(eventCopy);
                     result = unit;
                 } else {
@@ -217,7 +217,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
             }
             case 9: {
                 LayoutOptions opts = (LayoutOptions) any;
-                SignalDispatcher2 layoutBus = vm.layoutSignal;
+                Signal layoutBus = vm.layoutSignal;
                 layoutBus.dispatch(opts);
                 result = unit;
                 break;
@@ -225,7 +225,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
             case 10: {
                 List listData = (List) any;
                 listData.getClass();
-                SignalDispatcher2 catBus = vm.listSignal;
+                Signal catBus = vm.listSignal;
                 catBus.dispatch(listData);
                 result = unit;
                 break;

@@ -39,6 +39,83 @@ public final class CategoryItemsViewModel extends ViewModelBase {
     public final Signal scrollState = new Signal(false);
 
     /**
+     * Relays of the category's events to the organizer (CategoryItemsEventHandler): a request from
+     * the edit controller or the repository (kinds 1 and 8), a mode action (kind 6), layout
+     * options (kind 9) and a closed list (kind 10).
+     */
+    public final Signal requestSignal = new Signal(false);
+    public final Signal actionSignal = new Signal(false);
+    public final Signal layoutSignal = new Signal(false);
+    public final Signal listSignal = new Signal(false);
+
+    /**
+     * Carries the item list reloaded after an edit (refresh); the edit-result handler (kind 3)
+     * listens here to select the edited landscape in it.
+     */
+    public final Signal editSignal = new Signal(false);
+    /**
+     * Whether the items are being loaded (ListObserver kind 0 shows the progress bar while it is
+     * true). Loading is the starting state; the fragment sets false once the items are shown.
+     */
+    public final ObservableValue2 progressState = new ObservableValue2(Boolean.TRUE);
+    /**
+     * A changed item of the list (an ItemChange; CategoryItemsEventHandler kind 0 passes on the
+     * selection changes of this category), which the fragment redraws or removes.
+     */
+    public final Signal itemChangedSignal = new Signal(false);
+    /** progressState under the name CategoryItemsEventHandler sets (kind 3 before a refresh). */
+    public final ObservableValue2 loadingState = this.progressState;
+    /** The item list shown (ListObserver kind 1 sets the screen title and shows the list). */
+    public final ObservableValue2 itemsState = new ObservableValue2(java.util.Collections.emptyList());
+    /**
+     * Hears the location manager's changes (the fragment adds it on view creation): the landscape
+     * of the newly selected location becomes the selected item (CategoryItemsEventHandler kind 2).
+     */
+    public final CategoryItemsEventHandler locationListener = new CategoryItemsEventHandler(this, 2);
+
+    /**
+     * Shows a new item list (onItemsUpdated, as the fragment does for the items passed in its
+     * arguments): loading ends, items without their landscape info get it from the collection when
+     * it is known, and the list becomes the shown items.
+     */
+    public final void setItems(java.util.List list) {
+        LogFormat.logCount(list.size(), "onItemsUpdated: count=", "LandscapeOrganizer::CategoryItemsViewModel");
+        this.progressState.setValue(Boolean.FALSE);
+        for (Object each : list) {
+            LandscapeViewItem item = (LandscapeViewItem) each;
+            if (item.landscapeInfo == null) {
+                yo.lib.mp.model.landscape.LandscapeInfo info = yo.lib.mp.model.landscape.LandscapeInfoCollection.getOrNull(item.landscapeId);
+                if (info != null) {
+                    item.landscapeInfo = info;
+                }
+            }
+        }
+        ArrayList items = this.items;
+        // Passing the shown list itself keeps it as it is.
+        if (list != items) {
+            items.clear();
+            items.addAll(list);
+        }
+        // The list changes in place, so when it is already the shown value the listeners are told
+        // explicitly (setValue ignores an unchanged value).
+        if (this.itemsState.value == items) {
+            this.itemsState.emit(items);
+        } else {
+            this.itemsState.setValue(items);
+        }
+    }
+
+    /**
+     * Called with every destroyed view (its observers are rebuilt in the next onCreateView): the
+     * view's listeners on the states and the location listener are removed.
+     */
+    public final void dispose() {
+        this.progressState.clearListeners();
+        this.itemsState.clearListeners();
+        yo.lib.mp.model.YoModel.INSTANCE.getLocationManager().onChange.removeListener(this.locationListener);
+    }
+
+    /**
      * Makes item the selected one: its isSelected flag is set and every other item's is cleared
      * (CategoryItemsEventHandler finds the current selection as the first item with isSelected).
      */

@@ -17,22 +17,22 @@ public final class CharArrayCoder extends ArraySerializer {
 
     @Override
     public final void writeElement(CompositeDecoder reader, int index, Object builder) {
-        CharArrayBuilder charBuilder = (CharArrayBuilder)builder;
-        char c = reader.readChar(this.descriptor, index);
-        ArrayBuilder.grow(charBuilder);
-        int position = charBuilder.position;
+        GrowableCharBuffer charBuilder = (GrowableCharBuffer)builder;
+        char c = reader.decodeCharElement(this.serialDescriptor, index);
+        Counter.advance(charBuilder);
+        int position = charBuilder.count;
         charBuilder.buffer[position] = c;
-        charBuilder.position = position + 1;
+        charBuilder.count = position + 1;
     }
 
     @Override
     public final Object toBuilder(Object array) {
         char[] chars = (char[])array;
-        CharArrayBuilder charBuilder = new CharArrayBuilder();
+        GrowableCharBuffer charBuilder = new GrowableCharBuffer();
         // The builder takes the given array itself, not a copy, and starts with position at its
         // end so new elements are appended.
         charBuilder.buffer = chars;
-        charBuilder.position = chars.length;
+        charBuilder.count = chars.length;
         // Guarantees room for at least 10 elements, so even an empty array gets a usable buffer.
         charBuilder.ensureCapacity(10);
         return charBuilder;
@@ -55,6 +55,10 @@ public final class CharArrayCoder extends ArraySerializer {
     }
 
     public CharArrayCoder(ElementSerializer elementSerializer) {
+        super(elementSerializer);
+    }
+
+    public CharArrayCoder(kotlinx.serialization.KSerializer elementSerializer) {
         super(elementSerializer);
     }
 }

@@ -53,9 +53,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // Only one like request may be in flight; a toggle while one is pending fails
                     // the state check instead of queuing a second upload.
                     if (landscapeLikeController.likeRequest == null) {
-                        LikeStateListener listener = landscapeLikeController.onErrorListener;
+                        ServerInfoSectionUpdater listener = landscapeLikeController.onErrorListener;
                         if (listener != null) {
-                            ServerInfoFragment host = listener.host;
+                            ServerInfoFragment host = listener.fragment;
                             // Shows the spinner and disables the checkbox until the callback
                             // finishes, which keeps further toggles from reaching the check above.
                             View progress = host.getLikeRow().findViewById(R.id.server_info_like_progress);
@@ -70,7 +70,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
                         // Example: checked with client id 7 and landscape 42 gives likeUrl +
                         // "?cid=7&lid=42".
-                        str2 = str + "?cid=" + ClientIdProvider.getClientId() + "&lid=" + landscapeLikeController.getLandscapeItem().id;
+                        str2 = str + "?cid=" + ServerConfig2.getClientId() + "&lid=" + landscapeLikeController.getLandscapeItem().landscapeId;
                         jsonUploadTask = new JsonUploadTask(str2, null);
                         likeCallback = new LikeCallback(jsonUploadTask, landscapeLikeController, checked);
                         // The callback is attached before start and the request stored, so a fast

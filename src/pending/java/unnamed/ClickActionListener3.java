@@ -59,9 +59,9 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				int i = CurrentWeatherSettingsActivity.FLAGS;
 				linearLayoutController.getClass();
 				String message = linearLayoutController.label;
-				DialogChoiceAction yesAction = new DialogChoiceAction(linearLayoutController, 1);
-				DialogChoiceAction noAction = new DialogChoiceAction(linearLayoutController, 2);
-				DialogChoiceAction cancelAction = new DialogChoiceAction(linearLayoutController, 3);
+				SettingsCallback2 yesAction = new SettingsCallback2(linearLayoutController, 1);
+				SettingsCallback2 noAction = new SettingsCallback2(linearLayoutController, 2);
+				SettingsCallback2 cancelAction = new SettingsCallback2(linearLayoutController, 3);
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(launchActivityJob);
 				alertDialog.setMessage(message);
 				alertDialog.setPositiveButton(LocaleManager.translate("Yes"), new DialogButtonListener(yesAction, 20));
@@ -78,9 +78,9 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				locationName.getClass();
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(launchActivityJob);
 				alertDialog.setMessage(locationName);
-				SettingsDialogListener listener = new SettingsDialogListener(launchActivityJob, 0);
+				WeatherSettingsClickListener listener = new WeatherSettingsClickListener(launchActivityJob, 0);
 				alertDialog.setPositiveButton(LocaleManager.translate("Yes"), listener);
-				SettingsDialogListener listener2 = new SettingsDialogListener(launchActivityJob, 1);
+				WeatherSettingsClickListener listener2 = new WeatherSettingsClickListener(launchActivityJob, 1);
 				alertDialog.setNegativeButton(LocaleManager.translate("No"), listener2);
 				alertDialog.create().show();
 				return result;
@@ -142,7 +142,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				int i = CurrentWeatherSettingsActivity.FLAGS;
 				linearLayoutController.getClass();
 				String message = linearLayoutController.label;
-				DialogChoiceAction okAction = new DialogChoiceAction(linearLayoutController, 0);
+				SettingsCallback2 okAction = new SettingsCallback2(linearLayoutController, 0);
 				String title = LocaleManager.translate("Warning");
 				Locale locale = Locale.getDefault();
 				locale.getClass();
@@ -152,7 +152,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				builder.setMessage(message);
 				builder.setTitle(dialogTitle);
 				builder.setPositiveButton("OK", new DialogButtonListener(okAction, 19));
-				builder.setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener(6));
+				builder.setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener4(6));
 				builder.create().show();
 				return result;
 			}

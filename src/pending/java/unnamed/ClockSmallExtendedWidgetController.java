@@ -30,7 +30,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
     public boolean forecast;
     public boolean interactionEnabled;
     public int selectedDay;
-    public PendingIntentFactory2 forecastData;
+    public PendingIntentFactory forecastData;
     public PendingIntentFactory2 selectedDayForecast;
 
     public ClockSmallExtendedWidgetController(LiveMomentModel widget) {
@@ -88,20 +88,20 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
         ClockSmallViewController clock = this.remoteViewsHelper;
         clock.interactionEnabled = interactionEnabled;
         ForecastWidgetController forecastController = this.extendedController;
-        forecastController.interactionEnabled = interactionEnabled;
+        forecastController.showExtras = interactionEnabled;
         String logTag = forecastController.logTag;
         DebugLog.log(logTag, "setInteractionEnabled: %b", new Object[]{interactionEnabled});
         ClockWidgetRemoteViews views = new ClockWidgetRemoteViews();
-        views.layoutId = R.layout.clock_small_extended_widget_layout;
+        views.widgetWidth = R.layout.clock_small_extended_widget_layout;
         SystemSettingsSnapshot settings = this.settings;
         if (settings != null) {
             ThemeMode theme = settings.theme;
             ThemeMode deviceTheme = ThemeMode.THEME_DEVICE;
-            views.deviceTheme = theme == deviceTheme;
+            views.noBackground = theme == deviceTheme;
             boolean roundedCorners = settings.roundedCorners;
-            views.backgroundId = roundedCorners ? R.drawable.small_widget_background : R.drawable.small_widget_square_background;
+            views.widgetHeight = roundedCorners ? R.drawable.small_widget_background : R.drawable.small_widget_square_background;
             views.textColor = settings.textColor;
-            views.backgroundAlpha = settings.backgroundAlpha;
+            views.alpha = settings.backgroundAlpha;
             // With rounded corners and a forecast below, the clock gets a top-only rounded
             // background so the two parts join flat; 0 means no override.
             clock.backgroundOverride = roundedCorners && this.forecast ? R.drawable.small_widget_top_rounded_background : 0;
@@ -114,7 +114,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                 clock.colorScheme = WidgetColorSchemes.current;
             }
 
-            LiveMomentModel model = clock.model;
+            LiveMomentModel model = clock.host;
             WidgetLocation location = clock.location;
             MomentModel moment = clock.moment;
             YoWindowApplication application = clock.app;
@@ -125,28 +125,28 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             content.locationName = "";
             content.footerText = "";
             content.layoutId = R.layout.clock_small_widget_layout;
-            content.deviceTheme = clock.getSettings().theme == deviceTheme;
+            content.deviceTheme = clock.getViewConfiguration().theme == deviceTheme;
             int clockLayoutId = R.layout.clock_small_widget_layout;
-            if (clock.getSettings().bold) {
+            if (clock.getViewConfiguration().bold) {
                 clockLayoutId = R.layout.clock_small_widget_layout_bold;
             }
             // The device-theme layout is checked last, so it wins over the bold variant.
-            if (clock.getSettings().theme == deviceTheme) {
+            if (clock.getViewConfiguration().theme == deviceTheme) {
                 clockLayoutId = R.layout.clock_small_widget_layout_device_theme;
             }
             // Big widgets use the 58 layouts, chosen by the same bold-then-device-theme order.
-            boolean big = clock.isBig(clock.height);
+            boolean big = clock.isBigSize(clock.height);
             if (big) {
                 clockLayoutId = R.layout.clock_small_widget_layout_58;
-                if (clock.getSettings().bold) {
+                if (clock.getViewConfiguration().bold) {
                     clockLayoutId = R.layout.clock_small_widget_layout_58_bold;
                 }
-                if (clock.getSettings().theme == deviceTheme) {
+                if (clock.getViewConfiguration().theme == deviceTheme) {
                     clockLayoutId = R.layout.clock_small_widget_layout_58_device_theme;
                 }
             }
             content.layoutId = clockLayoutId;
-            int defaultBackgroundId = clock.getSettings().roundedCorners ? R.drawable.small_widget_background : R.drawable.small_widget_square_background;
+            int defaultBackgroundId = clock.getViewConfiguration().roundedCorners ? R.drawable.small_widget_background : R.drawable.small_widget_square_background;
             int backgroundOverride = clock.backgroundOverride;
             // Any positive override replaces the default background chosen by the corner setting.
             content.backgroundId = backgroundOverride > 0 ? backgroundOverride : defaultBackgroundId;
@@ -157,8 +157,8 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.
             boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !Checks.equalsNullSafe(locationId, homeId);
-            float backgroundAlpha = clock.getSettings().backgroundAlpha;
-            int textColor = clock.getSettings().textColor;
+            float backgroundAlpha = clock.getViewConfiguration().backgroundAlpha;
+            int textColor = clock.getViewConfiguration().textColor;
             if (highlighted) {
                 backgroundAlpha = 0.8F;
                 textColor = -15630671;
@@ -171,7 +171,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                 content.textColor = colorScheme.textColor;
                 content.backgroundAlpha = colorScheme.backgroundAlpha;
             }
-            content.fontSize = clock.getSettings().fontSize;
+            content.fontSize = clock.getViewConfiguration().fontSize;
 
             HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
             long time = moment.getTime();
@@ -184,7 +184,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             configurator.height = clock.height;
             configurator.width = clock.width;
             configurator.big = big;
-            boolean showControls = configurator.showControls = clock.getSettings().showControls;
+            boolean showControls = configurator.showControls = clock.getViewConfiguration().showControls;
             if (Debug.enabled) {
                 int width = configurator.width;
                 int height = configurator.height;
@@ -303,16 +303,16 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                         iconVisibility = 4;
                     }
                     content.iconVisible = iconVisibility == 0;
-                    content.showWeather = clock.getSettings().showWeather;
+                    content.showWeather = clock.getViewConfiguration().showWeather;
                     if (iconVisibility == 0) {
                         content.iconId = WeatherIconPicker.iconIndexForState(weather, model.getIconVariant()) + 2131231623;
                     }
-                    content.showControls = clock.getSettings().showControls;
+                    content.showControls = clock.getViewConfiguration().showControls;
                     boolean preview = clock.preview;
                     // Previews are drawn at 51 of 255 alpha, about 20%, and get no click intents.
                     content.contentAlpha = preview ? 51 : 255;
                     if (!preview && clock.interactionEnabled) {
-                        int widgetId = clock.getSettings().widgetId;
+                        int widgetId = clock.getViewConfiguration().widgetId;
                         String resolvedLocationId = location.resolveId();
                         Intent updateIntent = new Intent(application, NanoWidgetProvider.class);
                         updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
@@ -322,19 +322,19 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                         updateIntent.putExtra("extra_target_id", 6);
                         // Every PendingIntent takes a fresh request code from the shared counter
                         // so it does not replace another one; 134217728 is FLAG_UPDATE_CURRENT.
-                        content.updateIntent = PendingIntentFactory.getBroadcast(application, ++PendingIntentIds.counter, updateIntent, 134217728);
-                        int alarmsRequestCode = ++PendingIntentIds.counter;
+                        content.updateIntent = AbstractState.getBroadcast(application, ++WidgetController.sPendingIntentCounter, updateIntent, 134217728);
+                        int alarmsRequestCode = ++WidgetController.sPendingIntentCounter;
                         Intent alarmsIntent = new Intent("android.intent.action.SHOW_ALARMS");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an
                         // activity from outside an activity.
                         alarmsIntent.setFlags(268435456);
-                        content.alarmsIntent = PendingIntentFactory.getActivity(application, alarmsRequestCode, alarmsIntent, 0);
+                        content.alarmsIntent = AbstractState.getActivityPendingIntent(application, alarmsRequestCode, alarmsIntent, 0);
                         Intent calendarIntent = new Intent("android.intent.action.VIEW");
                         calendarIntent.setComponent(new ComponentName("com.google.android.gmtCalendar",
                                 "com.android.gmtCalendar.LaunchActivity"));
                         // The calendar intent is attached only when some activity can resolve it.
                         if (MemoryUtils.isActivityAvailable(application, calendarIntent)) {
-                            content.calendarIntent = PendingIntentFactory.getActivity(application, ++PendingIntentIds.counter, calendarIntent, 0);
+                            content.calendarIntent = AbstractState.getActivityPendingIntent(application, ++WidgetController.sPendingIntentCounter, calendarIntent, 0);
                         }
                         ClockButton primaryButton = clock.primaryButton;
                         if (primaryButton != null) {
@@ -357,8 +357,8 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                     forecastController.currentIndex = selectedDay;
                     forecastController.cellExtraProvider = this.forecastData;
                     PendingIntentFactory2 selectedDayForecast = this.selectedDayForecast;
-                    forecastController.forecastTimeController.footerInfo = selectedDayForecast;
-                    views.forecastState = forecastController.buildWidgetState();
+                    forecastController.forecastTimeController.extraProvider = selectedDayForecast;
+                    views.forecastView = forecastController.buildWidgetState();
                     layoutId = largeForecast ? R.layout.clock_small_extended_widget_forecast_layout
                             : R.layout.clock_small_extended_widget_small_forecast_layout;
                     if (largeForecast) {
@@ -368,11 +368,11 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                             return null;
                         }
                         views.textColor = forecastColors.textColor;
-                        views.backgroundAlpha = forecastColors.backgroundAlpha;
+                        views.alpha = forecastColors.backgroundAlpha;
                     }
                 }
-                views.layoutId = layoutId;
-                return views.build();
+                views.widgetWidth = layoutId;
+                return views.createRemoteViews();
             }
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;

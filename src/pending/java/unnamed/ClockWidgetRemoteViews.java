@@ -6,7 +6,7 @@ import yo.app.R;
 
 public final class ClockWidgetRemoteViews extends WidgetBase {
     public ClockWidgetLayout clockView;
-    public WidgetState forecastView;
+    public ForecastWidgetState forecastView;
     public boolean noBackground;
 
     @Override
@@ -27,13 +27,13 @@ public final class ClockWidgetRemoteViews extends WidgetBase {
             rv.setInt(R.id.widget_background, "setImageAlpha", (int) (this.alpha * 255.0f));
             // Forces the top byte to 0xff so the tint is fully opaque whatever alpha bits
             // backgroundColor carries; 0x336699 becomes 0xff336699.
-            rv.setInt(R.id.widget_background, "setColorFilter", 0xff000000 | this.backgroundColor);
+            rv.setInt(R.id.widget_background, "setColorFilter", 0xff000000 | this.opacity);
         }
         ClockWidgetLayout clockWidgetLayout = this.clockView;
         if (clockWidgetLayout != null) {
             rv.addView(R.id.clock_container, clockWidgetLayout.createRemoteViews());
         }
-        WidgetState widgetState = this.forecastView;
+        ForecastWidgetState widgetState = this.forecastView;
         if (widgetState != null) {
             rv.addView(R.id.forecast_container, widgetState.createRemoteViews());
         }

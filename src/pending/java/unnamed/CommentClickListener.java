@@ -29,7 +29,7 @@ public final class CommentClickListener implements View.OnClickListener {
         BindingViewHolder bindingViewHolder = this.viewHolder;
         switch (mode) {
             case 0:
-                TaggedDispatcher taggedDispatcher = listItem2.actionListener;
+                TaggedDispatcher taggedDispatcher = listItem2.callback;
                 if (taggedDispatcher != null) {
                     // The position is read at click time, since the bound position may differ from
                     // when the holder was bound.
@@ -43,18 +43,18 @@ public final class CommentClickListener implements View.OnClickListener {
                         throw null;
                     }
                     commentsViewModel.onShowCommentActionsPopup = new PopupAction(bindingAdapterPosition, popupMode, commentsFragment, view, commentItem);
-                    SystemInfo systemInfo = commentsViewModel.systemInfo;
-                    AuthUserInfo currentUser = (AuthUserInfo) commentsViewModel.identityRepository.currentUser;
+                    FlagAndCount systemInfo = commentsViewModel.repository.countState;
+                    CommenterInfo currentUser = commentsViewModel.repository.commenter;
                     boolean signedIn = currentUser != null;
                     ArrayList arrayList = new ArrayList();
-                    MenuAction replyAction = new MenuAction();
+                    MenuItemEntry replyAction = new MenuItemEntry();
                     replyAction.id = 0;
                     replyAction.title = LocaleManager.translate("Reply");
                     arrayList.add(replyAction);
-                    boolean isOwnComment = currentUser != null ? Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) : false;
+                    boolean isOwnComment = currentUser != null ? Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.commenterHex) : false;
                     // Delete is offered to signed-in moderators or the author of the comment.
-                    if ((systemInfo.permissions.isModerator || isOwnComment) & signedIn) {
-                        MenuAction deleteAction = new MenuAction();
+                    if ((systemInfo.flag || isOwnComment) & signedIn) {
+                        MenuItemEntry deleteAction = new MenuItemEntry();
                         deleteAction.id = 1;
                         deleteAction.title = LocaleManager.translate("Delete");
                         arrayList.add(deleteAction);
@@ -62,21 +62,21 @@ public final class CommentClickListener implements View.OnClickListener {
                     // Report is offered to anyone who is not the author, including users who are
                     // signed out.
                     if (!isOwnComment | !signedIn) {
-                        MenuAction reportAction = new MenuAction();
+                        MenuItemEntry reportAction = new MenuItemEntry();
                         reportAction.id = 2;
                         reportAction.title = LocaleManager.translate("Report");
                         arrayList.add(reportAction);
                     }
                     // Block and shadow-ban need a signed-in user other than the author, and
                     // shadow-ban also needs moderator rights.
-                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id)) {
-                        MenuAction blockAction = new MenuAction();
+                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.commenterHex)) {
+                        MenuItemEntry blockAction = new MenuItemEntry();
                         blockAction.id = 3;
                         blockAction.title = LocaleManager.format("Block {0}", commentItem.author.name);
                         arrayList.add(blockAction);
                     }
-                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) && systemInfo.permissions.isModerator) {
-                        MenuAction shadowBanAction = new MenuAction();
+                    if (currentUser != null && !Checks.equalsNullSafe(commentItem.author.commenterHex, currentUser.commenterHex) && systemInfo.flag) {
+                        MenuItemEntry shadowBanAction = new MenuItemEntry();
                         shadowBanAction.id = 4;
                         shadowBanAction.title = LocaleManager.format("Shadow-ban {0}", commentItem.author.name);
                         arrayList.add(shadowBanAction);
@@ -92,8 +92,8 @@ public final class CommentClickListener implements View.OnClickListener {
                 return;
             default:
                 // The view is disabled so a second tap cannot start a duplicate load.
-                CollectionUtils2.itemViewOf(bindingViewHolder).setEnabled(false);
-                TaggedDispatcher taggedDispatcher2 = listItem2.actionListener;
+                bindingViewHolder.itemView.setEnabled(false);
+                TaggedDispatcher taggedDispatcher2 = listItem2.callback;
                 if (taggedDispatcher2 != null) {
                     int bindingAdapterPosition2 = bindingViewHolder.getBindingAdapterPosition();
                     CommentItem commentItem2 = listItem2.item;
@@ -114,7 +114,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     ShowMoreCallback callback = new ShowMoreCallback(listItem2, commentsFragment2, bindingAdapterPosition2);
                     EngineLocator.main().checkThread();
                     // Loading needs a non-empty thread key; otherwise the check fails.
-                    if (commentsViewModel2.getThreadKey().length() > 0) {
+                    if (commentsViewModel2.getShortId().length() > 0) {
                         CommentErrorHandler errorHandler = new CommentErrorHandler(commentsViewModel2, callback);
                         CoroutineUtils.launch(Scopes.of(ContextUtils.plus(errorHandler, MainDispatcher.dispatcher)), null, new CommentsCoroutine(callback, commentsViewModel2, commentItem2, null, 11), 3);
                     } else {

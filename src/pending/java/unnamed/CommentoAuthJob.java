@@ -55,7 +55,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
             case 0: {
                 // Rethrows a failure delivered by the resumed continuation before any work starts.
                 ResultUtils.throwOnFailure(result);
-                CommenterSession session = ((CommentsViewModel) this.payload).commenterSession;
+                CommentsRepository session = ((CommentsViewModel) this.payload).repository;
                 Object commenterResult = null;
                 try {
                     // The settings reads and the blocking HTTP call below must run off the main
@@ -71,7 +71,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                         // only asked when the cache is empty.
                         if (commenterJson != null) {
                             JsonElement element = JsonUtils.parseJson(commenterJson);
-                            Commenter commenter = new Commenter();
+                            CommenterInfo commenter = new CommenterInfo();
                             commenterResult = commenter;
                             String name = JsonUtils.getJsonString(element, "name");
                             // Missing name or commenterHex become empty strings, so the fields are
@@ -83,9 +83,9 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                             session.commenter = commenter;
                         } else {
                             CommentoWebClient client = session.getWebClient();
-                            Map map = Collections.singletonMap("commenterToken", JsonValues.of(token));
+                            Map map = Collections.singletonMap("commenterToken", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(token));
                             String requestBody = JsonUtils.jsonObjectToString(new JsonObject(map));
-                            CommentoWebService service = client.webService;
+                            CommentoService service = client.webService;
                             if (service == null) {
                                 Checks.throwUninitializedProperty("webService");
                                 // Unreachable after the helper throws; it only satisfies
@@ -94,7 +94,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                             }
                             // Blocking call on the calling thread; an IOException here is rethrown
                             // unchecked below.
-                            Response<String> response = service.self("https://landscape.".concat(Hosts.getDomain()), requestBody).execute();
+                            Response<String> response = service.self("https://landscape.".concat(DomainConfig.getDefaultDomain()), requestBody).execute();
                             String codeMessage = StringJoin.prefixInt(response.code(), "self: response code=");
                             MpLoggerKt.p("Comments::".concat("CommentoWebClient"), codeMessage);
                             SelfResponse parsed = null;
@@ -122,7 +122,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                                 }
                             }
                             if (parsed != null) {
-                                Commenter commenter = (Commenter) parsed.commenter;
+                                CommenterInfo commenter = (CommenterInfo) parsed.commenter;
                                 if (commenter != null) {
                                     // Only a successful reply that names a commenter updates the
                                     // session and the cache.
@@ -145,7 +145,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
             case 1: {
                 ResultUtils.throwOnFailure(result);
                 ViewStateHolder holder = (ViewStateHolder) this.payload;
-                ThreadDispatcher._access$threadRun((ThreadDispatcher) holder.session.dispatcher);
+                ScopedExecutionTask._access$threadRun((ScopedExecutionTask) holder.session.target);
                 // A holder that is not attached posts a follow-up to the stage rather than doing
                 // it here.
                 if (!holder.attached) {
@@ -186,7 +186,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                             BlackholeSink sink = new BlackholeSink();
                             // After a failed rewrite, later journal writes go to a sink that
                             // discards them instead of a broken file.
-                            editor.journalWriter = new BufferedSinkImpl(sink);
+                            editor.journalWriter = new okio.RealBufferedSink(sink);
                         }
                     }
 
@@ -203,9 +203,9 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                 return UnitValue.INSTANCE;
             default: {
                 ResultUtils.throwOnFailure(result);
-                ValueHolder tokenHolder;
+                Holder tokenHolder;
                 try {
-                    CommentoWebService service = ((CommentoWebClient) ((TokenSource) this.payload).webClient.getValue()).webService;
+                    CommentoService service = ((CommentoWebClient) ((VkIdSignInProvider) this.payload).lazyValue.getValue()).webService;
                     if (service == null) {
                         Checks.throwUninitializedProperty("webService");
                         throw null;
@@ -227,7 +227,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                             if (responseBody != null) {
                                 JsonElement element = JsonUtils.parseJson(responseBody);
                                 JsonObject json = (JsonObject) element;
-                                tokenHolder = new ValueHolder(5);
+                                tokenHolder = new Holder();
                                 tokenHolder.value = JsonUtils.getJsonString(json, "commenterToken");
                                 // The success flag is read but not used; the token alone decides
                                 // the result.
@@ -264,7 +264,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
             case 4:
                 return new CommentoAuthJob(((TileOverlayTask) payload), completion, 4);
             default:
-                return new CommentoAuthJob(((TokenSource) payload), completion, 5);
+                return new CommentoAuthJob(((VkIdSignInProvider) payload), completion, 5);
         }
     }
 

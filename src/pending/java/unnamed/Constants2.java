@@ -63,6 +63,9 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     /** The density helper below API 34 (getScale reads the display metrics). */
     public static final Constants2 defaultBackend = new Constants2(0);
     public static final Constants2 UNBOUNDED = new Constants2(1);
+    /** The autofill data types of text and toggle elements (View.AUTOFILL_TYPE_TEXT, AUTOFILL_TYPE_TOGGLE). */
+    public static final AndroidContentDataType DATA_TYPE_TEXT = new AndroidContentDataType(android.view.View.AUTOFILL_TYPE_TEXT);
+    public static final AndroidContentDataType DATA_TYPE_TOGGLE = new AndroidContentDataType(android.view.View.AUTOFILL_TYPE_TOGGLE);
     public static final Constants2 FIXED = new Constants2(2);
     public static final Constants2 WRAP = new Constants2(3);
     public static final Constants2 EXPAND = new Constants2(4);

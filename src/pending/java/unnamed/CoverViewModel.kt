@@ -21,6 +21,8 @@ class CoverViewModel : ViewModelBase() {
     lateinit var nativeLandscapeThumbnailUriFactory: ScopeInitializer;
     lateinit var fallbackThumbnailUriFactory: ScopeInitializer;
     lateinit var photoLoader: DispatchingThunk
+    /** Opens a photo url; photoLoader hands it the landscape's photo url. */
+    lateinit var onOpenUrl: Callback2
     @JvmField var manifestLoadTask: LandscapeManifestLoadTask? = null
     @JvmField var manifestLoaded = false
     @JvmField val isLoading = ObservableValue2<kotlin.Boolean>(false)

@@ -17,6 +17,8 @@ public final class CurrentWeatherRepository {
     public long lastUpdate;
     public final Trigger refreshTrigger;
     public boolean enabled;
+    /** Set when the repository loads for a model that is not on screen (the ongoing notification's); plain flag, nothing reads it yet. */
+    public boolean backgroundMode;
     public final CallbackScheduler dispatcher;
     public final Trigger retryTrigger;
     public final Trigger pollTrigger;

@@ -106,6 +106,12 @@ public final class DayTile extends SkinnedContainer {
         return this.requireStage().getScaleProvider();
     }
 
+    /** Marks the content for a rebuild; onActivate rebuilds it on the next pass. */
+    public final void updateContent() {
+        this.needsUpdate = true;
+        this.invalidate();
+    }
+
     public final void updateColors() {
         // Colours come from the stage's scale provider, so nothing can be done before the tile is
         // on a stage.

@@ -30,11 +30,11 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 1: {
             boolean play = (Boolean)chunkIndex;
-            ScenarioTask receiver = (ScenarioTask)this.receiver;
-            PlayerController it = receiver.b;
+            ArenaInteraction receiver = (ArenaInteraction)this.receiver;
+            PhysicsBodyActor it = receiver.secondActor;
             if (it == null) {
                // Falls back to a player obtained through d() when the field is unset.
-               it = receiver.d().W();
+               it = receiver.getScriptB().getActor();
             }
 
             it.setPlay(play);
@@ -42,34 +42,34 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 2: {
             boolean o = (Boolean)chunkIndex;
-            ScenarioTask receiver = (ScenarioTask)this.receiver;
-            PlayerController it = receiver.altPlayer;
+            ArenaInteraction receiver = (ArenaInteraction)this.receiver;
+            PhysicsBodyActor it = receiver.firstActor;
             // Falls back to a player obtained through c() when the field is unset.
             if (it == null) {
-               it = receiver.c().W();
+               it = receiver.getScriptA().getActor();
             }
 
             it.setPlay(o);
             return unit;
          }
          case 3: {
-            Page2 significantBoolean = (Page2)this.receiver;
+            LandscapeView significantBoolean = (LandscapeView)this.receiver;
             // Does nothing while the r flag is set; otherwise schedules the task on the landscape
             // thread.
-            if (significantBoolean.r) {
+            if (significantBoolean.disposed) {
                return unit;
             }
 
-            significantBoolean.M().getThreadController().g(new LandscapeViewAction(significantBoolean, 3));
+            significantBoolean.getLandscape().getThreadController().post(new LandscapeViewAction(significantBoolean, 3));
             return unit;
          }
          case 4: {
-            Page2 significantBoolean = (Page2)this.receiver;
-            if (significantBoolean.r) {
+            LandscapeView significantBoolean = (LandscapeView)this.receiver;
+            if (significantBoolean.disposed) {
                return unit;
             }
 
-            significantBoolean.M().getThreadController().g(new LandscapeViewAction(significantBoolean, 3));
+            significantBoolean.getLandscape().getThreadController().post(new LandscapeViewAction(significantBoolean, 3));
             return unit;
          }
          case 5: {
@@ -94,12 +94,12 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 8: {
             ((Boolean)chunkIndex).booleanValue();
-            ((HalloweenScene)this.receiver).y0();
+            ((HalloweenScene)this.receiver).updateHalloweenItems();
             return unit;
          }
          case 9: {
             ((Boolean)chunkIndex).booleanValue();
-            ((HalloweenScene)this.receiver).y0();
+            ((HalloweenScene)this.receiver).updateHalloweenItems();
             return unit;
          }
          case 10: {
@@ -114,11 +114,11 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 11: {
             boolean enabled = (Boolean)chunkIndex;
-            ((RainNotificationController)this.receiver).i(enabled);
+            ((RainNotificationController)this.receiver).onTvStatusChange(enabled);
             return unit;
          }
          case 12: {
-            ((RainNotificationController)this.receiver).l();
+            ((RainNotificationController)this.receiver).updateControllerState();
             return unit;
          }
          case 13: {
@@ -128,11 +128,11 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 14: {
             boolean b = (Boolean)chunkIndex;
-            ((RainNotificationController)this.receiver).i(b);
+            ((RainNotificationController)this.receiver).onTvStatusChange(b);
             return unit;
          }
          case 15: {
-            ((RainNotificationController)this.receiver).l();
+            ((RainNotificationController)this.receiver).updateControllerState();
             return unit;
          }
          case 16: {
@@ -141,11 +141,11 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             return unit;
          }
          case 17: {
-            ((ReportWeatherButton)this.receiver).j0();
+            ((ReportWeatherButton)this.receiver).updateVisibility();
             return unit;
          }
          case 18: {
-            ((ReportWeatherButton)this.receiver).j0();
+            ((ReportWeatherButton)this.receiver).updateVisibility();
             return unit;
          }
          case 19: {
@@ -172,17 +172,17 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 21: {
             RsKeyEventMessage message = (RsKeyEventMessage)chunkIndex;
-            ((SizedControl)this.receiver).r(message);
+            ((SizedControl)this.receiver).dispatchKey(message);
             return unit;
          }
          case 22: {
             RsKeyEventMessage message = (RsKeyEventMessage)chunkIndex;
-            ((SizedControl)this.receiver).r(message);
+            ((SizedControl)this.receiver).dispatchKey(message);
             return unit;
          }
          case 23: {
             RsKeyEventMessage rsPointerEventMessage = (RsKeyEventMessage)chunkIndex;
-            ((SizedControl)this.receiver).r(rsPointerEventMessage);
+            ((SizedControl)this.receiver).dispatchKey(rsPointerEventMessage);
             return unit;
          }
          case 24: {
@@ -236,7 +236,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          // Every index above 28 is treated as a track event for the dog skeleton.
          default: {
             TrackEvent event = (TrackEvent)chunkIndex;
-            ((DogSkeleton)this.receiver).g1(event);
+            ((DogSkeleton)this.receiver).onLoopEvent(event);
             return unit;
          }
       }

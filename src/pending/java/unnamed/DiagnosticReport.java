@@ -43,14 +43,14 @@ public final class DiagnosticReport {
      * appended in a fixed order, so anything that reads the line depends on that order.
      */
     public final String describeEnvironment(String title) {
-        String buildFlavor = DeviceQuirks.b();
+        String buildFlavor = DeviceQuirks.getBuildVersion();
         WeatherModel wm = (WeatherModel) this.controller.n().d.b;
-        String weatherLocationId = wm.f();
+        String weatherLocationId = wm.getLocationId();
         if (weatherLocationId == null) {
             ThrowHelpers.p("Required value was null.");
             return null;
         }
-        String locationId = wm.h();
+        String locationId = wm.getResolvedId();
         if (locationId == null) {
             ThrowHelpers.p("Required value was null.");
             return null;
@@ -61,7 +61,7 @@ public final class DiagnosticReport {
         LicenseManager lm = model.getLicenseManager();
         // The store tag is "f" or "u". With an unlimited subscription it gains " s", plus "-" and
         // a short id when the purchase source maps to one, e.g. "f s-pl".
-        String store = StoreFeatures.h() ? "f" : "u";
+        String store = StoreFeatures.isFreeLicense() ? "f" : "u";
         if (lm.isSubscriptionPowered() && lm.isUnlimited()) {
             store = store + " s";
             Purchase purchase = YoModel.billingModel.getPurchase();
@@ -80,11 +80,11 @@ public final class DiagnosticReport {
         String message = Diagnostics.p(new StringBuilder(title2), " ", locationId, " ", timeZoneName);
         // Each read of the location info's fields comes after this thread check.
         info.assertThread();
-        if (info.i) {
+        if (info.autoSelect) {
             message = message + " auto";
         }
         String store1 = "play";
-        StoreType storeType = StoreFeatures.g;
+        StoreType storeType = StoreFeatures.storeType;
         // Ordinal 0 keeps the default "play". A store type with no case here makes the whole
         // method return null.
         switch (storeType.ordinal()) {
@@ -142,11 +142,11 @@ public final class DiagnosticReport {
                 store1 = "yaos";
                 break;
             default:
-                ThrowHelpers.b();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return null;
         }
-        message = message + " " + store1 + " " + LocaleManager.b + " " + StoreFeatures.d();
-        if (DebugFlags3.c("userRootDomain") != null) {
+        message = message + " " + store1 + " " + LocaleManager.locale + " " + StoreFeatures.getCurrentLocale();
+        if (GarbageMonitor.getString("userRootDomain") != null) {
             message = message + "(m)";
         }
         if (DebugFlags.b) {
@@ -179,17 +179,17 @@ public final class DiagnosticReport {
         }
         message = message + cs;
         info.assertThread();
-        ObservationStation st = info.n;
+        ObservationStation st = info.station;
         if (st != null) {
-            message = message + " station=" + st.a;
+            message = message + " station=" + st.stationId;
         }
-        String serverName = ServerConfig.d;
+        String serverName = ServerConfig2.serverName;
         if (serverName == null) {
             LangUtils.throwUninitializedPropertyAccessException("serverName");
             throw null;
         }
         message = StringUtils.join(message, " s:", serverName);
-        String ls = ServerConfig.f;
+        String ls = ServerConfig2.locationServerName;
         if (ls == null) {
             LangUtils.throwUninitializedPropertyAccessException("locationServerName");
             throw null;
@@ -202,7 +202,7 @@ public final class DiagnosticReport {
         if (MemoryUtils.H(activity)) {
             message = message + " SD";
         }
-        if (!NotificationSettings.b || !NotificationSettings.h.b) {
+        if (!NotificationSettings.enabled || !NotificationSettings.TEMPERATURE.enabled) {
             message = message + " !t";
         }
         AuthorLandscapeState rsAndroidContext = AuthorLandscapeState.current;
@@ -247,12 +247,12 @@ public final class DiagnosticReport {
             message = message + " " + cs2;
         }
         // Coordinates use four decimals, e.g. " 51.5074,-0.1278".
-        if (weatherManager.k()) {
-            LocationFilter filter = weatherManager.k;
-            filter.b();
-            String latStr = NumberFormats.c("%.4f", filter.c);
-            filter.b();
-            String lngStr = NumberFormats.c("%.4f", filter.d);
+        if (weatherManager.isGeoLocationEnabled()) {
+            LocationInfo3 filter = weatherManager.geoLocationInfo;
+            filter.ensureReady();
+            String latStr = NumberFormats.formatWithLocale("%.4f", filter.latitude);
+            filter.ensureReady();
+            String lngStr = NumberFormats.formatWithLocale("%.4f", filter.longitude);
             message = message + " " + latStr + "," + lngStr;
         }
         return message;
@@ -318,22 +318,22 @@ public final class DiagnosticReport {
         YoWindowApp controller = this.controller;
         DisplayInfo landscape = controller.n().e().i();
         LocationManager2 weatherManager = YoModel.INSTANCE.getLocationManager();
-        String locationId = ((WeatherModel) controller.n().d.b).h();
+        String locationId = ((WeatherModel) controller.n().d.b).getResolvedId();
         if (locationId == null) {
             ThrowHelpers.p("Required value was null.");
             return;
         }
         LocationInfo info = LocationInfoCache.c(locationId);
-        Clock2.I(Clock2.b(), info.k());
-        StoreType storeType = StoreFeatures.g;
+        Clock2.applyTimeOffset(Clock2.getCurrentTime(), info.getTimeZone());
+        StoreType storeType = StoreFeatures.storeType;
         int version = Build.VERSION.SDK_INT;
-        String serverInfo = ServerConfig.c(null);
-        float density = DeviceQuirks.c();
-        int densityDpi = DeviceQuirks.f();
+        String serverInfo = ServerConfig2.buildServerUrl(null);
+        float density = DeviceQuirks.getDensity();
+        int densityDpi = DeviceQuirks.getDensityDpi();
         String dpiId = ArrayExtensions.o[landscape.d().a];
-        int screenX = DeviceQuirks.e();
-        int screenY = DeviceQuirks.d();
-        String clientId = ClientInfo.b();
+        int screenX = DeviceQuirks.getScreenWidth();
+        int screenY = DeviceQuirks.getScreenHeight();
+        String clientId = ServerConfig2.getClientId();
         String screenInfo = StringMargins.trimMarginIndent("\n            store=" + storeType + "\n            sdk_int=" + version + "\n            serverUrl=" + serverInfo + "\n            density=" + density + ", dpi=" + densityDpi + ", dpiId=" + dpiId + ", screen: " + screenX + "x" + screenY + ", clientId: " + clientId + "\n            ");
         String log = screenInfo + "null";
         AndroidWindow window = this.host;
@@ -342,10 +342,10 @@ public final class DiagnosticReport {
         int screenSize = activity.getResources().getConfiguration().screenLayout;
         // The low four bits of screenLayout are the size class, e.g. 3 for large.
         int screenLayoutSize = screenSize & 0x0F;
-        String deviceInfo = CommonUtils.j(screenLayoutSize, "screenLayoutSize=", "\n");
-        boolean showTvUi = DebugLog.b;
+        String deviceInfo = CommonUtils.joinIntStrings(screenLayoutSize, "screenLayoutSize=", "\n");
+        boolean showTvUi = DeviceQuirks.isTelevision;
         deviceInfo = deviceInfo + "DeviceProfile.isTv=" + showTvUi + "\n";
-        Context ctx = window.n0;
+        Context ctx = window.context;
         boolean isTv = MemoryUtils.O(ctx);
         deviceInfo = deviceInfo + "RsAndroidUtil.isTv=" + isTv + "\n";
         Object systemService = ctx.getSystemService("uimode");
@@ -381,7 +381,7 @@ public final class DiagnosticReport {
         YoModel.INSTANCE.getOptions().getClass();
         HashMap child = new HashMap<>();
         OptionsManager.l.writeJson(child);
-        log = settingsLog + JsonUtils.n(new JsonObject(child));
+        log = settingsLog + JsonUtils.jsonObjectToString(new JsonObject(child));
         String array = "\n            LocationManager...\n            " + weatherManager.d.c() + "\n            ";
         array = StringMargins.trimMarginIndent(array);
         log = log + array;
@@ -393,7 +393,7 @@ public final class DiagnosticReport {
 
         // The keys are set before the synthetic exception is logged, so the exception carries the
         // client id and subject.
-        CrashlyticsReporter.setCustomKey("clientId", ClientInfo.b());
+        CrashlyticsReporter.setCustomKey("clientId", ServerConfig2.getClientId());
         CrashlyticsReporter.setCustomKey("subject", report);
         CrashlyticsReporter.logException(new IllegalStateException("report"));
         Platform.b().g(new StateFactory(4));

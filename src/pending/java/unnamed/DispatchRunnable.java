@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
     }
 
     @Override // unnamed.Task2
-    public Object resolve(ResultCompleter completer) {
+    public Object resolve(FutureOwner completer) {
         RainNotificationWorker worker = (RainNotificationWorker) this.first;
         RainNotificationWorker rainNotificationWorker = (RainNotificationWorker) this.second;
         RainNotificationController rainNotificationController = worker.controller;
@@ -100,10 +100,10 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             // posted and only the last check time is recorded.
             MpLoggerKt.p("RainNotificationController", "checkForRain: no rain found");
             MpLoggerKt.d("RainNotificationController", "doAfterRainCheckFinished");
-            ChangeTracker changeTracker = HostOptions.changes;
+            AppSettings changeTracker = AppSettings.generalGroup;
             long now = System.currentTimeMillis();
-            changeTracker.invalidateOnChange(Long.valueOf(HostOptions.lastRainCheckTime), Long.valueOf(now));
-            HostOptions.lastRainCheckTime = now;
+            changeTracker.invalidateOnChange(Long.valueOf(AppSettings.lastRainCheckGmt), Long.valueOf(now));
+            AppSettings.lastRainCheckGmt = now;
         } else {
             MpLoggerKt.p("RainNotificationController", "showNotification");
             StringBuilder sb = new StringBuilder();
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             if (widgetIconSettings == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return null;
-            } else if (widgetIconSettings.sky.thunderstorm.expected) {
+            } else if (widgetIconSettings.sky.thunderstorm.active) {
                 sb.append(LocaleManager.translate("Thunderstorm expected"));
             } else if (widgetIconSettings.sky.precipitation.isHail()) {
                 sb.append(LocaleManager.translate("Hail expected"));
@@ -123,9 +123,9 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 WeatherInfo2 widgetIconSettings2 = widgetIconSettingsArr[i2];
                 // Secondary entries are appended only when non-null, distinct from entry 0, and,
                 // for index 1, not a repeat of the case where entry 0 matches entry 3.
-                if (!(widgetIconSettings2 == null || widgetIconSettings2 == widgetIconSettingsArr[0] || (i2 == 1 && AppUtilsKt.isSame(widgetIconSettingsArr[0], widgetIconSettingsArr[3])))) {
+                if (!(widgetIconSettings2 == null || widgetIconSettings2 == widgetIconSettingsArr[0] || (i2 == 1 && AppContainer.isSame(widgetIconSettingsArr[0], widgetIconSettingsArr[3])))) {
                     sb.append(". ");
-                    if (widgetIconSettings2.sky.thunderstorm.expected) {
+                    if (widgetIconSettings2.sky.thunderstorm.active) {
                         sb.append(LocaleManager.translate("Thunderstorm"));
                     } else if (widgetIconSettings2.sky.precipitation.isHail()) {
                         sb.append(LocaleManager.translate("Hail"));
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             AuthorLandscapeState.loadModel();
             int iconIndex = WeatherIconPicker.iconIndexForState(widgetIconSettings3, false);
             // When no weather icon matches, the generic app icon drawable is used instead.
-            String iconName = iconIndex != -1 ? "weather_icons_color_large_".concat(FlowBuilder.iconSuffix(iconIndex)) : "ic_yowindow";
+            String iconName = iconIndex != -1 ? "weather_icons_color_large_".concat(FlowBuilder.padTwoDigits(iconIndex)) : "ic_yowindow";
             int identifier = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
             MpLoggerKt.p("RainNotificationController", "showNotification: " + title + ", " + text);
             Object systemService = context.getSystemService("notification");
@@ -247,43 +247,43 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             LocationInfo locationInfo = LocationInfoCache.get(locationManager2.getSelectedLocationId());
             locationInfo.assertThread();
-            LocationTime locationTime = locationInfo.getLocationTime();
+            Location4 locationTime = locationInfo.getLocationData();
             locationTime.assertThread();
-            float localTime = locationTime.localTime;
+            float localTime = locationTime.timeZoneOffset;
             // The cancel alarm is scheduled only when the location's local hour is before noon; a
             // NaN local time counts as midnight.
-            if (Clock2.getHour(Float.isNaN(localTime) ? 0L : (long) localTime) < 12L) {
+            if (Clock2.getHour(Float.isNaN(localTime) ? 0L : Clock2.getTimeAtOffset(localTime)) < 12L) {
                 Object systemService2 = context.getSystemService("alarm");
                 AlarmManager alarmManager = (AlarmManager) systemService2;
                 PendingIntent cancelIntent = AbstractState.pendingBroadcast(context, 35, new Intent(context, CancelNotificationReceiver.class), 134217728);
                 LocationInfo locationInfo2 = LocationInfoCache.get(locationManager2.getSelectedLocationId());
                 locationInfo2.assertThread();
-                LocationTime locationTime2 = locationInfo2.getLocationTime();
+                Location4 locationTime2 = locationInfo2.getLocationData();
                 locationTime2.assertThread();
-                float localTime2 = locationTime2.localTime;
+                float localTime2 = locationTime2.timeZoneOffset;
                 // Cancels the notification at noon of the location's day
-                long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay(!Float.isNaN(localTime2) ? (long) localTime2 : noTime) + 43200000L, LocationInfoCache.get(locationManager2.getSelectedLocationId()).getTimeZone());
+                long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay(!Float.isNaN(localTime2) ? Clock2.getTimeAtOffset(localTime2) : noTime) + 43200000L, LocationInfoCache.get(locationManager2.getSelectedLocationId()).getTimeZone());
                 if (ClockFlags.debug) {
                     DebugLog.logWithTag("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()), "RainNotificationController");
                 }
                 alarmManager.set(1, cancelTime, cancelIntent);
             }
             if (rainNotificationController.forced) {
-                rainNotificationController.rainNotifier.navigate("#home");
+                rainNotificationController.rainNotifier.openLandscape("#home");
                 // A forced check also navigates home and posts a delayed follow-up task.
                 rainNotificationController.handler.postAtTime(new TaskRunner(rainNotificationController, 29), 5000L);
             }
             MpLoggerKt.d("RainNotificationController", "doAfterRainCheckFinished");
-            ChangeTracker changeTracker = HostOptions.changes;
+            AppSettings changeTracker = AppSettings.generalGroup;
             long now = System.currentTimeMillis();
-            changeTracker.invalidateOnChange(Long.valueOf(HostOptions.lastRainCheckTime), Long.valueOf(now));
-            HostOptions.lastRainCheckTime = now;
+            changeTracker.invalidateOnChange(Long.valueOf(AppSettings.lastRainCheckGmt), Long.valueOf(now));
+            AppSettings.lastRainCheckGmt = now;
         }
         // Whichever branch ran, the next check is rescheduled and the work is reported successful
         // before the checking flag is cleared.
-        rainNotificationController.rescheduleCheck();
-        completer.complete(ListenableWorker.Result.success());
-        rainNotificationController.isChecking = false;
+        rainNotificationController.scheduleAutomaticCheck();
+        completer.set(ListenableWorker.Result.success());
+        rainNotificationController.running = false;
         return rainNotificationWorker;
     }
 
@@ -325,7 +325,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
     @Override
     public void onCancel() {
         Source source = (Source) this.first;
-        PendingAction runnable = (PendingAction) this.second;
+        Runnable runnable = (Runnable) this.second;
         source.cancel();
         runnable.run();
     }
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     }
                     RuntimeException runtimeException = new RuntimeException("Can not handle intent");
                     if (ClockFlags.debug) {
-                        Checks.fail(runtimeException);
+                        Checks.fail(runtimeException.getMessage());
                         return;
                     }
                     CrashlyticsReporter errorSink = Registry.sharedInstance;
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             case 2: {
                 CheckNewLandscapesWorker checkNewLandscapesWorker = (CheckNewLandscapesWorker) obj;
-                checkNewLandscapesWorker.completer = (ResultCompleter) obj2;
+                checkNewLandscapesWorker.completer = (FutureOwner) obj2;
                 Threads.assertMainThread();
                 YoModel yoModel = YoModel.INSTANCE;
                 LandscapeShowcaseRepository showcaseRepo = yoModel.getShowcaseRepo();
@@ -511,7 +511,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             case 3: {
                 CheckShowcaseVersionWorker checkShowcaseVersionWorker = (CheckShowcaseVersionWorker) obj;
-                ResultCompleter completer3 = (ResultCompleter) obj2;
+                FutureOwner completer3 = (FutureOwner) obj2;
                 DebugLog.info("CheckShowcaseVersionWorker", "checkForUpdates: ...");
                 YoModel yoModel2 = YoModel.INSTANCE;
                 LandscapeShowcaseRepository showcaseRepo2 = yoModel2.getShowcaseRepo();
@@ -519,7 +519,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 // instead of starting a second one.
                 if (showcaseRepo2.isShowcaseLoading()) {
                     DebugLog.info("CheckShowcaseVersionWorker", "Task is already running");
-                    completer3.complete(ListenableWorker.Result.success());
+                    completer3.set(ListenableWorker.Result.success());
                     return;
                 }
                 showcaseRepo2.requestLoadShowcaseTask(true);
@@ -564,10 +564,10 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             default: {
                 WeatherCachePurgeWorker weatherCachePurgeWorker = (WeatherCachePurgeWorker) obj;
-                weatherCachePurgeWorker.completer = (ResultCompleter) obj2;
+                weatherCachePurgeWorker.completer = (FutureOwner) obj2;
                 DebugLog.info("WeatherCachePurgeWorker", "startTask");
                 int revision = SessionPrefs.revision;
-                WeatherCacheStore weatherCacheStore = WeatherCacheStore.instance;
+                NpSource weatherCacheStore = WorkerThreads.io;
                 // The purge task is stored on the worker so its finish handler can complete the
                 // worker's result.
                 weatherCachePurgeWorker.cachePurger = new WeatherCachePurgeTask(weatherCacheStore, 1);

@@ -273,7 +273,7 @@ public final class DispatchTask implements NoArgAction {
                 }
             }
             case 7:
-                return LandscapeInfo.ThreadInitTask.doStartWithContent((LandscapeInfo.ThreadInitTask) first, (LandscapeInfo) second, (LandscapeInfo) third);
+                return ((LandscapeInfo.ThreadInitTask) first).doStartWithContent((LandscapeInfo) second, (LandscapeInfo) third);
             case 8: {
                 RewardedAdController controller = (RewardedAdController) first;
                 MainFragment fragment = (MainFragment) second;

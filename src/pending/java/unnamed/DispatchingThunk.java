@@ -162,7 +162,7 @@ public final class DispatchingThunk implements NoArgAction {
                     // A null url does nothing, but a non-null url with no onOpenUrl callback set
                     // throws.
                     if (url != null) {
-                        UrlCallback onOpenUrl = model.onOpenUrl;
+                        Callback2 onOpenUrl = model.onOpenUrl;
                         if (onOpenUrl != null) {
                             onOpenUrl.invoke(url);
                             return unit;

@@ -46,7 +46,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         }
         // The sausage name is tested twice, so only two action names are accepted here.
         if (name.equals("play_dog_stick") || name.equals("dog_eats_sausage") || name.equals("dog_eats_sausage")) {
-            interrupt();
+            interruptCurrent();
             ((DogPart) this.getActor()).startAction(name);
             // The player's walk path is cast to a SegmentListener. A walkPath that does not
             // implement it throws ClassCastException.
@@ -71,7 +71,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         // BACKYARD.
         if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
             List items = CollectionUtils.toMutableList((Collection) SAFE_LOCATIONS);
-            ls = ((DogPart) this.getActor()).getLocation();
+            ls = (PlaceType) ((DogPart) this.getActor()).getLocation();
             items.remove(ls);
             LandscapeActor2.walkToFacing(this, (PlaceType) items.get(CollectionUtils2.lastIndex(items)));
         } else if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
@@ -127,9 +127,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     public final void startUfoAbduction() {
-        LandscapeFacade landscapeFacade = this.getLandscape();
+        VillageArena landscapeFacade = this.getLandscape();
 
-        startTask(new WaitingTask(landscapeFacade.getUfo().createWaitTarget(null)), null);
+        startTask(new WaitingTask(landscapeFacade.getUfo().createLoadTask(null)), null);
         runTask(new WeatherLayerTask("dogUfoAbduction", 1), null);
         whenDone(new DogWalkTask(this, 3));
     }
@@ -173,7 +173,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         Object selected;
 
         if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
-            x = ArenaActor.computeScreenPoint((DogPart) this.getActor()).getX();
+            x = ArenaActor.computeScreenPoint((DogPart) this.getActor()).x;
             float directionSign = DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection());
             float distance = ((DogPart) this.getActor()).getWorldX() - x;
             // Positive when the dog's world X is ahead of its screen point in its facing
@@ -200,7 +200,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             }
 
             x = RandomPicks.randomIn(leap);
-            PlaceType loc = ((DogPart) this.getActor()).getLocation();
+            Labeled loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);
             runTask(new IdleScript(0), null);
@@ -213,7 +213,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // Runs 100 to 200 units ahead in the facing direction.
             float offset = (RandomGenerator.PROVIDER.nextFloat2() * 100.0f + 100.0f) * directionSign;
             x += offset;
-            PlaceType loc = ((DogPart) this.getActor()).getLocation();
+            Labeled loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);
             runTask(new IdleScript(2), null);
@@ -233,7 +233,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         condition = Checks.areEqual(this.getSeasonId(), "winter");
         if (condition && ((DogPart) this.getActor()).getLocation() != PlaceType.BENCH) {
             DogPart dog = (DogPart) this.getActor();
-            float edgeX = dog.getWalkLimit(Float.NaN, dog.getDirection());
+            float edgeX = dog.getEdgeWorldCoordinate(Float.NaN, dog.getDirection());
             float directionSign = dog.getDirectionSign();
             edgeX -= dog.getDirectionSign() * 50.0f;
             float dogX = dog.getWorldX();
@@ -248,19 +248,20 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         }
 
         String par1 = this.getActor().getName();
-        LandscapeActor ai = this.getLandscape().owners.findOwner(par1);
+        GiftLandscapeActor ai = this.getLandscape().widgets.findWaitingChild(par1);
         if (ai != null) {
-            SimulatedCatPart simulatedCatPart = ((DogPart) this.getActor());
-            LandscapeTarget targetLand = new LandscapeTarget(ai);
+            DogPart simulatedCatPart = ((DogPart) this.getActor());
+            FollowTarget targetLand = new FollowTarget(ai);
+            targetLand.isActive = () -> ai.getIndex() == 1;
 
-            if (ai.getIndex2() == 1) {
+            if (ai.getIndex() == 1) {
                 // For an owner with index 2 equal to 1, the target is moved 786 scaled units
                 // against the owner's facing.
                 float edgeOffset = ai.getDirectionSign() * -786.0f;
                 edgeOffset *= simulatedCatPart.getScale();
                 targetLand.setTargetX(targetLand.targetX + edgeOffset);
             }
-            targetLand.onArrival = new SwitchFactory(ai, 2);
+            targetLand.callback = new SwitchFactory(ai, 2);
             selected = targetLand;
         } else if (this.getLocation() == PlaceType.BENCH) {
             if (this.getLandscape().timers.has("music_play")) {
@@ -270,7 +271,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                 // stops at the first grandparent on the bench who has not been visited lately
                 for (Iterator iterator = PetOwner.entries.iterator(); iterator.hasNext(); ) {
                     PetOwner petOwner = (PetOwner) iterator.next();
-                    BitmapBackupManager manager = this.getManager();
+                    ArenaEventBus manager = this.getLandscape().timers;
                     String benchEvent;
                     switch (petOwner.ordinal()) {
                         case 0:
@@ -285,7 +286,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                             return;
                     }
 
-                    if (manager.isRunning(benchEvent)) {
+                    if (manager.has(benchEvent)) {
                         if (Clock2.getCurrentTime() - ((DogPart) this.getActor()).timeMark > RandomGenerator.PROVIDER.nextIntRange(10, 100) * 1000L) {
                             options.add(new BenchMenuItem(petOwner, this));
                         }
@@ -315,8 +316,8 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         // A valid chosen target clears the pending edge walk and runs as a priority task.
         if (selected != null && ((ArenaTarget) selected).isValid()) {
             this.pendingTarget = null;
-            ScriptTask targetLand = new GoTargetAnimalTask((ArenaTarget) selected);
-            targetLand.isPriority = true;
+            GoTargetAnimalTask targetLand = new GoTargetAnimalTask((ArenaTarget) selected);
+            targetLand.isBlocking = true;
             runTask(targetLand, null);
             return;
         }

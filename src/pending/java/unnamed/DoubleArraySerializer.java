@@ -20,7 +20,7 @@ public final class DoubleArraySerializer extends ArraySerializer {
         // Appends one decoded double. Counter.advance runs before the write and is expected to
         // make room at position.
         DoubleArrayBuilder builder = (DoubleArrayBuilder) obj;
-        double value = decoder.readDoubleElement(this.descriptor, index);
+        double value = decoder.decodeDoubleElement(this.serialDescriptor, index);
         Counter.advance(builder);
         double[] dArr = builder.buffer;
         int i = builder.position;

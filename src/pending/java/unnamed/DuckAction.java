@@ -71,7 +71,7 @@ public final class DuckAction extends ScopedSceneTask {
                 // then completes at once.
                 this.getArena().setVisible(true);
                 ((ArenaActor) this.owner.getActor()).setGaitName("walk");
-                Player player = (Actor) this.owner.getActor();
+                Player player = (Player) this.owner.getActor();
                 SettingEntry motion = new SpriteMotion((Actor) this.owner.getActor(), "walk");
                 motion.value = null;
                 motion.label = "duck/walk";

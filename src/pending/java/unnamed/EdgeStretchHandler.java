@@ -39,21 +39,21 @@ public final class EdgeStretchHandler {
             // On the first call, any edge still pulled is reset with a zero pull. The started flag
             // keeps that reset to once.
             if (!stretch.started) {
-                if (EdgeEffects.isActive(effects.leftPull)) {
+                if (EdgeEffects.isActive(effects.topEdge)) {
                     stretch.pullLeft(0L);
                 }
-                if (EdgeEffects.isActive(effects.rightPull)) {
+                if (EdgeEffects.isActive(effects.bottomEdge)) {
                     stretch.pullRight(0L);
                 }
-                if (EdgeEffects.isActive(effects.topPull)) {
+                if (EdgeEffects.isActive(effects.startEdge)) {
                     stretch.pullTop(0L);
                 }
-                if (EdgeEffects.isActive(effects.bottomPull)) {
+                if (EdgeEffects.isActive(effects.endEdge)) {
                     stretch.pullBottom(0L);
                 }
                 stretch.started = true;
             }
-            int defaultPadding = DefaultPadding.ZERO;
+            int defaultPadding = DefaultPadding.stability;
             // Mode 2 pulls the edges four times as hard. The result is divided back by the same
             // multiplier, so consumption stays in input units.
             float multiplier = currentMode == 2 ? 4.0f : 1.0f;
@@ -61,21 +61,21 @@ public final class EdgeStretchHandler {
             int yBits = (int) (delta & 4294967295L);
             float consumedY;
             if (Float.intBitsToFloat(yBits) != 0.0f) {
-                if (EdgeEffects.isActive(effects.topPull) && Float.intBitsToFloat(yBits) < 0.0f) {
+                if (EdgeEffects.isActive(effects.startEdge) && Float.intBitsToFloat(yBits) < 0.0f) {
                     float pullTop = stretch.pullTop(scaled);
                     // The pull may relax the edge fully, and then the effect is finished so it
                     // stops drawing.
-                    if (!EdgeEffects.isActive(effects.topPull)) {
-                        effects.topEffect().finish();
+                    if (!EdgeEffects.isActive(effects.startEdge)) {
+                        effects.getStartEdge().finish();
                     }
                     // If the pull returned exactly the scaled amount, the whole y delta is counted
                     // as consumed. Otherwise the pull result is scaled back. For example, with
                     // multiplier 4 a pull result of -8 gives -2 consumed.
                     consumedY = pullTop == Float.intBitsToFloat((int) (scaled & 4294967295L)) ? Float.intBitsToFloat(yBits) : pullTop / multiplier;
-                } else if (EdgeEffects.isActive(effects.bottomPull) && Float.intBitsToFloat(yBits) > 0.0f) {
+                } else if (EdgeEffects.isActive(effects.endEdge) && Float.intBitsToFloat(yBits) > 0.0f) {
                     float pullBottom = stretch.pullBottom(scaled);
-                    if (!EdgeEffects.isActive(effects.bottomPull)) {
-                        effects.bottomEffect().finish();
+                    if (!EdgeEffects.isActive(effects.endEdge)) {
+                        effects.getEndEdge().finish();
                     }
                     consumedY = pullBottom == Float.intBitsToFloat((int) (scaled & 4294967295L)) ? Float.intBitsToFloat(yBits) : pullBottom / multiplier;
                 } else {
@@ -87,16 +87,16 @@ public final class EdgeStretchHandler {
             int xBits = (int) (delta >> 32);
             float consumedX;
             if (Float.intBitsToFloat(xBits) != 0.0f) {
-                if (EdgeEffects.isActive(effects.leftPull) && Float.intBitsToFloat(xBits) < 0.0f) {
+                if (EdgeEffects.isActive(effects.topEdge) && Float.intBitsToFloat(xBits) < 0.0f) {
                     float pullLeft = stretch.pullLeft(scaled);
-                    if (!EdgeEffects.isActive(effects.leftPull)) {
-                        effects.leftEffect().finish();
+                    if (!EdgeEffects.isActive(effects.topEdge)) {
+                        effects.getTopEdge().finish();
                     }
                     consumedX = pullLeft == Float.intBitsToFloat((int) (scaled >> 32)) ? Float.intBitsToFloat(xBits) : pullLeft / multiplier;
-                } else if (EdgeEffects.isActive(effects.rightPull) && Float.intBitsToFloat(xBits) > 0.0f) {
+                } else if (EdgeEffects.isActive(effects.bottomEdge) && Float.intBitsToFloat(xBits) > 0.0f) {
                     float pullRight = stretch.pullRight(scaled);
-                    if (!EdgeEffects.isActive(effects.rightPull)) {
-                        effects.rightEffect().finish();
+                    if (!EdgeEffects.isActive(effects.bottomEdge)) {
+                        effects.getBottomEdge().finish();
                     }
                     consumedX = pullRight == Float.intBitsToFloat((int) (scaled >> 32)) ? Float.intBitsToFloat(xBits) : pullRight / multiplier;
                 } else {
@@ -121,7 +121,7 @@ public final class EdgeStretchHandler {
             // is still pulled.
             if ((Float.intBitsToFloat((int) (remaining >> 32)) != 0.0f || Float.intBitsToFloat((int) (remaining & 4294967295L)) != 0.0f)
                     && (Float.intBitsToFloat((int) (scrollConsumed >> 32)) != 0.0f || Float.intBitsToFloat((int) (scrollConsumed & 4294967295L)) != 0.0f)
-                    && (EdgeEffects.isActive(effects.leftPull) || EdgeEffects.isActive(effects.topPull) || EdgeEffects.isActive(effects.rightPull) || EdgeEffects.isActive(effects.bottomPull))) {
+                    && (EdgeEffects.isActive(effects.topEdge) || EdgeEffects.isActive(effects.startEdge) || EdgeEffects.isActive(effects.bottomEdge) || EdgeEffects.isActive(effects.endEdge))) {
                 stretch.absorb();
             }
             boolean needsRelease;
@@ -156,8 +156,8 @@ public final class EdgeStretchHandler {
             // is released only when the delta moves away from it.
             if (!PackedOffset.valueEquals(remaining, 0L)) {
                 boolean released;
-                if (EdgeEffects.isPending(effects.leftPull) && Float.intBitsToFloat(xBits) < 0.0f) {
-                    EdgeEffect leftEffect = effects.leftEffect();
+                if (EdgeEffects.isStretched(effects.topEdge) && Float.intBitsToFloat(xBits) < 0.0f) {
+                    EdgeEffect leftEffect = effects.getTopEdge();
                     float amount = Float.intBitsToFloat(xBits);
                     if (leftEffect instanceof RetentEdgeEffect) {
                         RetentEdgeEffect retentEdgeEffect = (RetentEdgeEffect) leftEffect;
@@ -172,12 +172,12 @@ public final class EdgeStretchHandler {
                     }
                     // The result is whether the edge is still pending after the release attempt.
                     // Any such edge forces a release below.
-                    released = EdgeEffects.isPending(effects.leftPull);
+                    released = EdgeEffects.isStretched(effects.topEdge);
                 } else {
                     released = false;
                 }
-                if (EdgeEffects.isPending(effects.rightPull) && Float.intBitsToFloat(xBits) > 0.0f) {
-                    EdgeEffect rightEffect = effects.rightEffect();
+                if (EdgeEffects.isStretched(effects.bottomEdge) && Float.intBitsToFloat(xBits) > 0.0f) {
+                    EdgeEffect rightEffect = effects.getBottomEdge();
                     float amount = Float.intBitsToFloat(xBits);
                     if (rightEffect instanceof RetentEdgeEffect) {
                         RetentEdgeEffect retentEdgeEffect = (RetentEdgeEffect) rightEffect;
@@ -188,10 +188,10 @@ public final class EdgeStretchHandler {
                     } else {
                         rightEffect.onRelease();
                     }
-                    released = released || EdgeEffects.isPending(effects.rightPull);
+                    released = released || EdgeEffects.isStretched(effects.bottomEdge);
                 }
-                if (EdgeEffects.isPending(effects.topPull) && Float.intBitsToFloat(yBits) < 0.0f) {
-                    EdgeEffect topEffect = effects.topEffect();
+                if (EdgeEffects.isStretched(effects.startEdge) && Float.intBitsToFloat(yBits) < 0.0f) {
+                    EdgeEffect topEffect = effects.getStartEdge();
                     float amount = Float.intBitsToFloat(yBits);
                     if (topEffect instanceof RetentEdgeEffect) {
                         RetentEdgeEffect retentEdgeEffect = (RetentEdgeEffect) topEffect;
@@ -202,10 +202,10 @@ public final class EdgeStretchHandler {
                     } else {
                         topEffect.onRelease();
                     }
-                    released = released || EdgeEffects.isPending(effects.topPull);
+                    released = released || EdgeEffects.isStretched(effects.startEdge);
                 }
-                if (EdgeEffects.isPending(effects.bottomPull) && Float.intBitsToFloat(yBits) > 0.0f) {
-                    EdgeEffect bottomEffect = effects.bottomEffect();
+                if (EdgeEffects.isStretched(effects.endEdge) && Float.intBitsToFloat(yBits) > 0.0f) {
+                    EdgeEffect bottomEffect = effects.getEndEdge();
                     float amount = Float.intBitsToFloat(yBits);
                     if (bottomEffect instanceof RetentEdgeEffect) {
                         RetentEdgeEffect retentEdgeEffect = (RetentEdgeEffect) bottomEffect;
@@ -216,7 +216,7 @@ public final class EdgeStretchHandler {
                     } else {
                         bottomEffect.onRelease();
                     }
-                    released = released || EdgeEffects.isPending(effects.bottomPull);
+                    released = released || EdgeEffects.isStretched(effects.endEdge);
                 }
                 needsRelease = released || needsRelease;
             }

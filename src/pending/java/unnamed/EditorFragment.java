@@ -544,4 +544,24 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     }
 
 
+    /**
+     * An undo has been posted to the worker (EditorButtonClickListener): the progress view shows
+     * until it is done, as for a colour kill.
+     */
+    public final void onUndoStarted() {
+        DebugLog.log("EditorFragment", "onUndoStarted");
+        showProgressView();
+    }
+
+    /**
+     * The undo is done and applied (UndoTask's last step): the progress view that onUndoStarted
+     * showed is hidden again, as after a colour kill.
+     */
+    public final void updateUndoState() {
+        DebugLog.log("EditorFragment", "updateUndoState");
+        View view = this.progressView;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
 }

@@ -87,6 +87,12 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
 
     public SceneController sceneController;
     public LandscapePresenter landscapeNest;
+    /** The landscape context of the preview, made once the GL preload finishes (PreviewFragmentLambda kind 9). */
+    public LandscapeContext landscapeContext;
+    /** Lays the landscape out to the GL stage again when the stage is resized (added in PreviewFragmentLambda kind 9). */
+    public final PreviewSignalListener stageListener = new PreviewSignalListener(2, this);
+    /** Set once the preview scene has been built (PreviewFragmentLambda kind 9). */
+    public boolean isSceneCreated;
 
     public EditorPreviewFragment() {
         super("EditorPreviewFragment");

@@ -47,7 +47,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 float f = carsPart.getConfig().scale;
                 CarBuilder carBuilder = new CarBuilder();
                 carsPart.configure(carBuilder);
-                Actor build = carBuilder.build();
+                LandscapeActorBase build = carBuilder.build();
                 RandomSource its = RandomSource2.PROVIDER;
                 // Speed is 20 to 70 units per second before scaling; the car starts just off the
                 // left edge, half its width out.

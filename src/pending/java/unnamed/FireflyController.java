@@ -249,9 +249,9 @@ public final class FireflyController extends BaseScene {
             }
 
             // lastMoment is a separate copy, so later changes to moment do not move it.
-            LocationModel snapshot = new LocationModel(moment.timeZone, moment.offset);
-            snapshot.setTime(moment.getTime());
-            snapshot.shift = moment.shift;
+            LocationModel snapshot = new LocationModel(moment.getGmtMs(), moment.timeZone);
+            snapshot.assign(moment);
+            snapshot.localTime = moment.localTime;
             snapshot.live = moment.live;
             this.lastMoment = snapshot;
         }
@@ -280,12 +280,12 @@ public final class FireflyController extends BaseScene {
 
         this.wasDark = this.isDark();
         LocationModel moment = this.getLandscape().getContext().moment;
-        LocationModel snapshot = new LocationModel(moment.timeZone, moment.offset);
-        snapshot.setTime(moment.getTime());
-        snapshot.shift = moment.shift;
+        LocationModel snapshot = new LocationModel(moment.getGmtMs(), moment.timeZone);
+        snapshot.assign(moment);
+        snapshot.localTime = moment.localTime;
         snapshot.live = moment.live;
         this.lastMoment = snapshot;
-        SignalDispatcher dispatcher = this.getStage2().app.ticker.onTick;
+        SignalDispatcher dispatcher = this.getStage2().ticker.onTick;
         // A new adapter with the same target is used to connect; disconnect depends on the
         // dispatcher treating such adapters as equal.
         ReferenceAdapter action = new ReferenceAdapter(1, this, FireflyController.class, "tick", "tick(J)V", 0, 12);
@@ -295,7 +295,7 @@ public final class FireflyController extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        SignalDispatcher dispatcher = this.getStage2().app.ticker.onTick;
+        SignalDispatcher dispatcher = this.getStage2().ticker.onTick;
         ReferenceAdapter action = new ReferenceAdapter(1, this, FireflyController.class, "tick", "tick(J)V", 0, 13);
         dispatcher.getClass();
         dispatcher.disconnect(action);

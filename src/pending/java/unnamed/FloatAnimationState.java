@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class FloatAnimationState implements ValueSource {
     public final ComposeEffectHolder parent;
     public Float startValue;
     public Float endValue;
-    public final StateValue state;
+    public final MutableState state;
     public long startTimeNanos;
     public boolean isReversed;
-    public TargetAnimation animation;
+    public AnimationRun animation;
     public boolean isRunning;
 
     /**
@@ -16,13 +18,13 @@ public final class FloatAnimationState implements ValueSource {
      */
     public FloatAnimationState(ComposeEffectHolder parent, Float startValue, Float endValue,
                                LoaderFactory loaderFactory) {
-        ValueConverter converter = CollectionUtils2.floatConverter;
+        LazyImpl converter = FloatVectorConverter.defaultConverter;
         this.parent = parent;
         this.startValue = startValue;
         this.endValue = endValue;
         // State starts at the start value, so reads before any animation runs return it.
         this.state = Platform.mutableStateOf(this.startValue);
-        this.animation = new TargetAnimation(loaderFactory, converter, this.startValue, this.endValue, null);
+        this.animation = new AnimationRun(loaderFactory, converter, this.startValue, this.endValue, null);
     }
 
     @Override

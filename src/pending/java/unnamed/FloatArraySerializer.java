@@ -13,6 +13,10 @@ public final class FloatArraySerializer extends ArraySerializer {
         super(elementSerializer);
     }
 
+    public FloatArraySerializer(kotlinx.serialization.KSerializer elementSerializer) {
+        super(elementSerializer);
+    }
+
     @Override
     public final int sizeOf(Object obj) {
         float[] array = (float[]) obj;
@@ -24,7 +28,7 @@ public final class FloatArraySerializer extends ArraySerializer {
     public final void readElement(CompositeDecoder reader, int i, Object obj) {
         FloatArrayBuffer floatArrayBuffer = (FloatArrayBuffer) obj;
         floatArrayBuffer.getClass();
-        float read = reader.read(this.elementSerializer, i);
+        float read = reader.decodeFloatElement(this.serialDescriptor, i);
         // Capacity is ensured before writing at size, so the store below stays within the array.
         Counter.ensureCapacity(floatArrayBuffer);
         float[] values = floatArrayBuffer.values;
@@ -65,7 +69,7 @@ public final class FloatArraySerializer extends ArraySerializer {
             int i3 = i2 + 1;
             float f = array[i2];
             WriteStreamImpl writeStreamImpl = (WriteStreamImpl) writeStream;
-            writeStreamImpl.beginElement(this.elementSerializer, i2);
+            writeStreamImpl.beginElement(this.descriptor, i2);
             writeStreamImpl.writeFloat(f);
             i2 = i3;
         }

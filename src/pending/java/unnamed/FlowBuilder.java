@@ -359,7 +359,6 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         return findSerializerForType;
     }
 
-    @Override
     public float getTranslationX(View view) {
         return view.getTranslationX();
     }

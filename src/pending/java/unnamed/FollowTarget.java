@@ -10,10 +10,13 @@ import kotlin.jvm.functions.Function0;
 public final class FollowTarget extends ArenaTarget {
     public final GiftLandscapeActor gift;
     public Function0<Boolean> isActive;
+    /** The gift's x when the target was made; offsets are taken from it. */
+    public final float originX;
 
     public FollowTarget(GiftLandscapeActor gift) {
         this.gift = gift;
         this.targetX = gift.getWorldX();
+        this.originX = this.targetX;
         this.levelId = gift.getLevelId();
     }
 

@@ -49,6 +49,8 @@ public final class ForecastPanel extends SizedControl {
     public boolean keyboardFocused;
     /** The stage orientation the panel was last laid out for (the screens set it on a change). */
     public boolean portrait;
+    /** The top padding of each day tile's content (DayTile reads it); the tablet screen sets it. */
+    public float defaultSpacing;
 
     public final ForecastCallback timeZoneListener;
 
@@ -136,6 +138,15 @@ public final class ForecastPanel extends SizedControl {
 
             var10000.removeChild(var10000.getChildAt(var10000.getChildren().size() - 1));
         }
+    }
+
+    /**
+     * Drops the day tiles from the strip, so the next layout (onActivate) adds them anew at the
+     * current cell size; the tablet screen calls it for a pending refresh.
+     */
+    public final void rebuild() {
+        clearTiles();
+        invalidate();
     }
 
     /**
@@ -640,10 +651,10 @@ public final class ForecastPanel extends SizedControl {
         }
 
         TemperatureFormatter.onChange.remove(this.settingsListener);
-        LocaleManager.sync.removeListener(this.localeListener);
+        LocaleManager.sync.remove(this.localeListener);
         if (AnalyticsAsserts.debugLogged) {
             // Mirrors the same flag check in doInit so add and remove stay paired.
-            Clock2.flag.removeListener(this.timeZoneListener);
+            Clock2.flag.remove(this.timeZoneListener);
         }
     }
 
@@ -778,7 +789,7 @@ public final class ForecastPanel extends SizedControl {
         float scale = var4.getScaleProvider().getScale();
         if (this.layoutPending || this.validating) {
             float var9 = (float) (this.deviceInfo.getDeviceType() == DeviceType.PHONE ? Math.floor(80.0F * scale)
-                    : var4.compact ? Math.floor(104.0F * scale) : Math.floor(114.0F * scale));
+                    : DeviceQuirks.compactMode ? Math.floor(104.0F * scale) : Math.floor(114.0F * scale));
             this.cellSize = var9;
             // Cells per page leaving room for a half cell: width 1000 and cell 114 give
             // floor((1000 - 57) / 114) = 8.
@@ -869,7 +880,7 @@ public final class ForecastPanel extends SizedControl {
                 TimeState model = cell.currentTime;
                 model.setTimeOffset(var13);
                 model.locationInfo = var14.getLocationInfo();
-                model.setTime(var15);
+                model.setLocalTime(var15);
                 if (!model.active) {
                     model.paused = false;
                     model.active = true;

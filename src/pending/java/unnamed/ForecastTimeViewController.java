@@ -11,19 +11,35 @@ public final class ForecastTimeViewController {
     public int width;
     public int height;
     public boolean invalidated;
-    public WidgetState widgetState;
+    public ForecastWidgetState widgetState;
     public boolean useAltStyle;
     public int columnCount;
     public long nextUpdateTime;
     public ArrayList items;
     public boolean attached;
     public TimeRenderTarget renderTarget;
+    // The time row's state for one build of the forecast widget, as ForecastWidgetController
+    // computes it: the layout it was given, the local time shown, the cell count and first hour,
+    // the cells that mark now and the selected time (-1 for none), and how the cells are drawn.
+    public ForecastLayoutConfig layoutConfig;
+    public long currentTime;
+    public int cellCount;
+    public long startHour;
+    public int nowIndex = -1;
+    public int selectedIndex = -1;
+    public boolean showCellExtras;
+    public boolean useOpaqueBackground;
+    public boolean hasConfigButton;
+    public int iconBaseResId;
+    public PendingIntentFactory2 extraProvider;
     public IntTriple bounds;
     public final ListenerSet listeners = new ListenerSet();
     public final TaggedDispatcher dispatcher = new TaggedDispatcher(22, false);
     public final TimeState host;
     public final WeatherModel parent;
     public final SunPositionCalculator sunPositionCalculator;
+    /** The widget that frames this time row (ForecastWidgetController2 sets itself); its config button cell takes it. */
+    public ForecastWidgetController2 frame;
 
     public ForecastTimeViewController(TimeState host, WeatherModel parent) {
         this.host = host;
@@ -31,7 +47,7 @@ public final class ForecastTimeViewController {
         this.sunPositionCalculator = new SunPositionCalculator();
         // The dispatcher callback captures this controller, so it is wired only after the final
         // fields are set.
-        this.dispatcher.callback = new DispatchingLambda2(this, 7);
+        this.dispatcher.payload = new DispatchingLambda2(this, 7);
     }
 
     /**

@@ -26,9 +26,9 @@ public final class ForecastWidgetController {
     public boolean hasBottomCorners;
     public int height;
     public ForecastLayoutConfig layoutConfig;
-    public WidgetStyle widgetStyle;
+    public SystemSettingsSnapshot widgetStyle;
     public PendingIntentFactory cellExtraProvider;
-    public DigitalWidgetController footerInfo;
+    public ForecastWidgetController2 footerInfo;
     public boolean hasTouchButton;
     public int currentIndex;
     public boolean additionalSectionVisible;
@@ -106,13 +106,13 @@ public final class ForecastWidgetController {
      * layoutConfig. It returns null, after reporting a failure, when RsSystemContext is not
      * initialized.
      */
-    public final WidgetState buildWidgetState() {
+    public final ForecastWidgetState buildWidgetState() {
         ForecastTimeViewController timeController = this.forecastTimeController;
         TaggedDispatcher dispatcher = timeController.dispatcher;
         boolean extrasVisible = timeController.showCellExtras = this.showExtras;
         SmallWidgetController smallController = this.smallWidgetController;
         smallController.clickable = extrasVisible;
-        WidgetState state = new WidgetState();
+        ForecastWidgetState state = new ForecastWidgetState();
         ArrayList dayCells = state.dayCells = new ArrayList<>();
         ArrayList timeCells = state.timeCells = new ArrayList<>();
         RsSystemContext systemContext = RsSystemContext.instance;
@@ -221,7 +221,7 @@ public final class ForecastWidgetController {
                     - (rowVisible && timeController.hasConfigButton ? context.getResources().getDimensionPixelSize(R.dimen.widget_config_button_touch_width) : 0))
                     / timeCellWidth, 9), 3);
             config.isEnabled = true;
-            WidgetStyle style = this.widgetStyle;
+            SystemSettingsSnapshot style = this.widgetStyle;
             ThemeMode theme = style.theme;
             int accentColor;
             if (theme == ThemeMode.THEME_LIGHT) {
@@ -267,16 +267,16 @@ public final class ForecastWidgetController {
                     break;
                 }
                 boolean isLive = index == 0;
-                ForecastCell cell;
+                DayCellRemoteViews cell;
                 if (isLive) {
-                    ForecastLiveCell liveCell = new ForecastLiveCell();
+                    WeatherWidgetRemoteViews liveCell = new WeatherWidgetRemoteViews();
                     cell = liveCell;
-                    liveCell.dateColumnWidth = this.layoutConfig.dateColumnWidth;
+                    liveCell.maxNameWidth = this.layoutConfig.dateColumnWidth;
                 } else {
-                    cell = new ForecastCell();
+                    cell = new DayCellRemoteViews();
                 }
-                WidgetStyle cellStyle = this.widgetStyle;
-                cell.isDeviceTheme = cellStyle.theme == deviceTheme;
+                SystemSettingsSnapshot cellStyle = this.widgetStyle;
+                cell.dirty = cellStyle.theme == deviceTheme;
                 boolean cellRowVisible = this.timeRowVisible;
                 // Without the time row every day cell is drawn as selected. With the row, only the
                 // cell at currentIndex is selected.
@@ -294,26 +294,26 @@ public final class ForecastWidgetController {
                     totalCells = layout.dayCellCount;
                 }
                 int selectedIndex = this.currentIndex;
-                cell.layoutId = isLive ? layout.liveDayCellLayout : layout.dayCellLayout;
-                cell.widgetHeight = this.height;
+                cell.widgetWidth = isLive ? layout.liveDayCellLayout : layout.dayCellLayout;
+                cell.compactLevel = this.height;
                 // A height limit of 75dp applies only when the time row is hidden; -1 means no
                 // limit.
-                cell.heightLimitDp = cellRowVisible ? -1 : 75;
+                cell.dayIndex = cellRowVisible ? -1 : 75;
                 cell.textStyle = cellStyle.textStyle;
-                cell.textColor = cellStyle.textColor;
-                cell.iconTheme = cellStyle.iconTheme;
-                cell.accentColor = layout.accentColor;
+                cell.layerIndex = cellStyle.textColor;
+                cell.iconName = cellStyle.iconTheme;
+                cell.selectedColor = layout.accentColor;
                 boolean rounded = cellStyle.roundedCorners;
                 if (rounded && !additionalSectionVisible) {
                     boolean corners = this.cornersEnabled;
                 }
                 if (isLive) {
-                    ForecastLiveCell liveCell = (ForecastLiveCell) cell;
-                    liveCell.isLive = true;
-                    liveCell.timeRowVisible = cellRowVisible;
+                    WeatherWidgetRemoteViews liveCell = (WeatherWidgetRemoteViews) cell;
+                    liveCell.showDate = true;
+                    liveCell.detailed = cellRowVisible;
                 }
-                cell.backgroundAlpha = cellStyle.backgroundAlpha;
-                cell.backgroundColor = cellStyle.backgroundColor;
+                cell.alpha = cellStyle.backgroundAlpha;
+                cell.opacity = cellStyle.backgroundColor;
                 // Only the outer cells get rounded corners
                 int background = R.drawable.widget_rect_background;
                 // Only the first and last cells get rounded corners. Top corners are rounded when
@@ -339,7 +339,7 @@ public final class ForecastWidgetController {
                         }
                     }
                 }
-                cell.backgroundResId = background;
+                cell.widgetHeight = background;
                 boolean selected = !cellRowVisible || index == selectedIndex;
                 // 15:00 of the cell's day
                 long dayTime = index * 86400000L + (Clock2.getStartOfDay(date) + 54000000L);
@@ -347,12 +347,12 @@ public final class ForecastWidgetController {
                 // The live cell shows the current date and location label. Its extra content gets
                 // time 0, which stands for now.
                 if (isLive && this.timeRowVisible) {
-                    ForecastLiveCell liveCell = (ForecastLiveCell) cell;
-                    cell.dateText = DateFormats.format(date, LocaleManager.getDatePattern(LocaleManager.locale));
-                    liveCell.locationLabel = model.getLocationInfo().getFullName();
+                    WeatherWidgetRemoteViews liveCell = (WeatherWidgetRemoteViews) cell;
+                    cell.dayNameText = DateFormats.format(date, LocaleManager.getDatePattern(LocaleManager.locale));
+                    liveCell.locationName = model.getLocationInfo().getFullName();
                     extraTime = 0L;
                 } else {
-                    cell.dateText = DateFormats.format(dayTime, LocaleManager.getDatePattern(LocaleManager.locale));
+                    cell.dayNameText = DateFormats.format(dayTime, LocaleManager.getDatePattern(LocaleManager.locale));
                     extraTime = dayTime;
                 }
                 cell.dayStatus = model.getLocationInfo().getDayStatus(dayTime);
@@ -368,7 +368,7 @@ public final class ForecastWidgetController {
                         WeatherForecast forecast = weatherData.forecast;
                         // Converts local 15:00 to GMT: 3.6E6 ms per hour times (15 minus the zone
                         // offset). Example: offset 3 gives 12 hours past GMT midnight.
-                        long noonTime = Clock2.localToUtc(dayTime) + (long) (3.6E06F * (15.0F - zoneOffset));
+                        long noonTime = Clock2.getStartOfDay(dayTime) + (long) (3.6E06F * (15.0F - zoneOffset));
                         ForecastEntry interval = forecast.getIntervalAt(noonTime);
                         // Days with no matching forecast interval are left without temperature or
                         // icon.
@@ -404,17 +404,17 @@ public final class ForecastWidgetController {
                             }
                         }
                         if (!info.hasData || info.ready) {
-                            cell.hasWeather = false;
+                            cell.iconVisible = false;
                         }
                         cell.temperatureText = text;
-                        cell.iconIndex = WeatherIconPicker.iconIndexForState(info, false);
+                        cell.weatherIconIndex = WeatherIconPicker.iconIndexForState(info, false);
                     }
                 }
                 if (this.showExtras) {
                     PendingIntentFactory provider = this.cellExtraProvider;
                     if (provider != null) {
                         model.getLocationInfo();
-                        cell.extraContent = provider.createIntent(index, extraTime, selected);
+                        cell.clickIntent = provider.createIntent(index, extraTime, selected);
                     }
                 }
                 state.dayCells.add(cell);
@@ -423,18 +423,18 @@ public final class ForecastWidgetController {
             // Footer with the touch button. It always uses the top-right rounded background when
             // corners are rounded.
             if (this.hasTouchButton && !this.timeRowVisible) {
-                FooterCell footer = new FooterCell();
-                WidgetStyle footerStyle = this.widgetStyle;
-                footer.isDeviceTheme = footerStyle.theme == deviceTheme;
+                ForecastCellRemoteViews footer = new ForecastCellRemoteViews();
+                SystemSettingsSnapshot footerStyle = this.widgetStyle;
+                footer.dirty = footerStyle.theme == deviceTheme;
                 if (footerStyle.roundedCorners) {
-                    footer.backgroundResId = R.drawable.widget_rect_background_right_top_rounded;
+                    footer.widgetHeight = R.drawable.widget_rect_background_right_top_rounded;
                 } else {
-                    footer.backgroundResId = R.drawable.widget_rect_background;
+                    footer.widgetHeight = R.drawable.widget_rect_background;
                 }
                 footer.textStyle = footerStyle.textStyle;
-                footer.backgroundAlpha = footerStyle.backgroundAlpha;
-                footer.backgroundColor = footerStyle.backgroundColor;
-                footer.action = this.footerInfo;
+                footer.alpha = footerStyle.backgroundAlpha;
+                footer.opacity = footerStyle.backgroundColor;
+                footer.widgetState = this.footerInfo;
                 state.dayCells.add(footer);
             }
             // Time row
@@ -443,7 +443,7 @@ public final class ForecastWidgetController {
                 timeController.layoutConfig = this.layoutConfig;
                 // A background alpha at or below 0.02 counts as transparent. The first day
                 // selection still forces an opaque background.
-                boolean transparent = (timeController.style = this.widgetStyle).backgroundAlpha <= 0.02F;
+                boolean transparent = (timeController.settings = this.widgetStyle).backgroundAlpha <= 0.02F;
                 boolean first = this.currentIndex == 0;
                 timeController.useOpaqueBackground = !transparent || first;
                 timeController.iconBaseResId = 2131231623;
@@ -534,30 +534,30 @@ public final class ForecastWidgetController {
                     timeController.selectedIndex = selectedCell;
                 }
                 if (timeController.hasConfigButton) {
-                    FooterCell button = new FooterCell();
-                    WidgetStyle buttonStyle = timeController.style;
-                    button.isDeviceTheme = buttonStyle.theme == deviceTheme;
+                    ForecastCellRemoteViews button = new ForecastCellRemoteViews();
+                    SystemSettingsSnapshot buttonStyle = timeController.settings;
+                    button.dirty = buttonStyle.theme == deviceTheme;
                     if (buttonStyle.roundedCorners) {
-                        button.backgroundResId = R.drawable.widget_rect_background_left_bottom_rounded;
+                        button.widgetHeight = R.drawable.widget_rect_background_left_bottom_rounded;
                     } else {
-                        button.backgroundResId = R.drawable.widget_rect_background;
+                        button.widgetHeight = R.drawable.widget_rect_background;
                     }
                     button.textStyle = buttonStyle.textStyle;
                     BackgroundResolver.resolve(buttonStyle, true);
                     BackgroundInfo resolved = BackgroundResolver.result;
-                    button.backgroundAlpha = resolved.alpha;
-                    button.backgroundColor = resolved.color;
-                    timeController.applyStyle(false, button);
-                    button.action = timeController.configAction;
+                    button.alpha = resolved.alpha;
+                    button.opacity = resolved.color;
+                    timeController.applyAppearance(false, button);
+                    button.widgetState = timeController.frame;
                     timeController.widgetState.timeCells.add(button);
                 }
                 int timeCellCount = timeController.cellCount;
                 for (int i = 0; i < timeCellCount; i++) {
-                    TimeCell timeCell = new TimeCell();
-                    timeCell.isDeviceTheme = false;
-                    timeCell.isNow = false;
+                    ForecastTimeCell timeCell = new ForecastTimeCell();
+                    timeCell.dynamicColor = false;
+                    timeCell.tintTime = false;
                     timeCell.isSelected = false;
-                    timeCell.isDeviceTheme = timeController.style.theme == deviceTheme;
+                    timeCell.dynamicColor = timeController.settings.theme == deviceTheme;
                     timeCell.isEnabled = timeController.layoutConfig.isEnabled;
                     boolean highlighted;
                     // A cell is highlighted only when it is the selected index and lies after the
@@ -567,10 +567,10 @@ public final class ForecastWidgetController {
                     } else {
                         highlighted = false;
                     }
-                    timeController.applyStyle(highlighted, timeCell);
+                    timeController.applyAppearance(highlighted, timeCell);
                     timeCell.isSelected = highlighted;
                     int timeBackground = R.drawable.widget_rect_background;
-                    WidgetStyle timeStyle = timeController.style;
+                    SystemSettingsSnapshot timeStyle = timeController.settings;
                     boolean roundedTime = timeStyle.roundedCorners;
                     // With a config button at the left, the first time cell keeps square corners
                     // because the button takes the rounded corner.
@@ -579,21 +579,21 @@ public final class ForecastWidgetController {
                     } else if (roundedTime && i == timeController.cellCount - 1) {
                         timeBackground = R.drawable.widget_rect_background_right_bottom_rounded;
                     }
-                    timeCell.backgroundResId = timeBackground;
-                    timeCell.layoutId = timeController.layoutConfig.timeCellLayout;
+                    timeCell.cellImageRes = timeBackground;
+                    timeCell.widgetWidth = timeController.layoutConfig.timeCellLayout;
                     boolean deviceThemed = timeStyle.theme == deviceTheme;
                     if (deviceThemed) {
-                        timeCell.isNow = timeController.nowIndex == i;
+                        timeCell.tintTime = timeController.nowIndex == i;
                     }
                     if (!deviceThemed) {
                         int color = timeStyle.textColor;
-                        timeCell.textColor = color;
-                        BackgroundResolver.resolve(timeController.style, timeController.useOpaqueBackground);
+                        timeCell.timeColor = color;
+                        BackgroundResolver.resolve(timeController.settings, timeController.useOpaqueBackground);
                         float alpha = BackgroundResolver.result.alpha;
                         // Same color with an alpha that depends on the background opacity
-                        timeCell.dimTextColor = color & 0xffffff | (alpha <= 0.4F ? Math.round(Math.min(1.0F - alpha, 0.9F) * 255.0F) : 128) << 24;
+                        timeCell.subtitleColor = color & 0xffffff | (alpha <= 0.4F ? Math.round(Math.min(1.0F - alpha, 0.9F) * 255.0F) : 128) << 24;
                     }
-                    timeCell.iconTheme = timeController.style.iconTheme;
+                    timeCell.iconName = timeController.settings.iconTheme;
                     int nowIndex = timeController.nowIndex;
                     content: {
                         // Cells before the now cell get no time, temperature or icon. The now cell
@@ -679,7 +679,7 @@ public final class ForecastWidgetController {
                                     temperatureText = temperatureText.concat("\u00b0");
                                 }
                             }
-                            timeCell.temperatureText = temperatureText;
+                            timeCell.subtitleText = temperatureText;
                             int currentNowIndex = timeController.nowIndex;
                             boolean isNowCell = i == currentNowIndex;
                             if (i >= currentNowIndex) {
@@ -701,7 +701,7 @@ public final class ForecastWidgetController {
                                 }
                                 if (iconKey != null) {
                                     int iconIndex = WeatherIcons.iconIndexOf(iconKey, night);
-                                    timeCell.iconResId = timeController.iconBaseResId + iconIndex;
+                                    timeCell.iconLevel = timeController.iconBaseResId + iconIndex;
                                 }
                             }
                         }
@@ -723,7 +723,7 @@ public final class ForecastWidgetController {
                         boolean extraSelected = i == timeController.nowIndex && timeController.selectedIndex == -1 || i == timeController.selectedIndex;
                         PendingIntentFactory2 extraProvider = timeController.extraProvider;
                         if (extraProvider != null) {
-                            timeCell.extraContent = extraProvider.createPendingIntent(i, extraSelected, controllerModel.getLocationInfo(), cellExtraTime);
+                            timeCell.clickIntent = extraProvider.createPendingIntent(i, extraSelected, controllerModel.getLocationInfo(), cellExtraTime);
                         }
                     }
                     timeController.widgetState.timeCells.add(timeCell);
@@ -731,19 +731,19 @@ public final class ForecastWidgetController {
             }
             // Inspector section
             if (this.showInspector && additionalSectionVisible) {
-                InspectorCell inspector = new InspectorCell();
-                inspector.layoutId = R.layout.small_inspector_layout;
-                WidgetStyle inspectorStyle = smallController.style;
+                WeatherWidgetViews inspector = new WeatherWidgetViews();
+                inspector.widgetWidth = R.layout.small_inspector_layout;
+                SystemSettingsSnapshot inspectorStyle = smallController.style;
                 inspector.isDeviceTheme = inspectorStyle.theme == deviceTheme;
-                inspector.backgroundColor = inspectorStyle.backgroundColor;
-                inspector.backgroundAlpha = inspectorStyle.backgroundAlpha;
-                inspector.backgroundResId = inspectorStyle.roundedCorners ? R.drawable.small_widget_top_rounded_background : R.drawable.small_widget_square_background;
+                inspector.opacity = inspectorStyle.backgroundColor;
+                inspector.alpha = inspectorStyle.backgroundAlpha;
+                inspector.widgetHeight = inspectorStyle.roundedCorners ? R.drawable.small_widget_top_rounded_background : R.drawable.small_widget_square_background;
                 inspector.textColor = inspectorStyle.textColor;
                 LandscapeInfoHolder landscape = smallController.landscape;
                 WeatherInfo2 currentWeather = landscape.currentWeather;
-                inspector.hasWeather = currentWeather.hasData && !currentWeather.ready;
-                inspector.iconTheme = inspectorStyle.iconTheme;
-                inspector.iconResId = WeatherIconPicker.iconIndexForState(currentWeather, landscape.isNight()) + 2131231623;
+                inspector.hasIcon = currentWeather.hasData && !currentWeather.ready;
+                inspector.iconName = inspectorStyle.iconTheme;
+                inspector.iconCode = WeatherIconPicker.iconIndexForState(currentWeather, landscape.isNight()) + 2131231623;
                 if (currentWeather.hasData && !currentWeather.ready) {
                     WindState wind = currentWeather.wind;
                     float speed = wind.speed.value;
@@ -769,13 +769,13 @@ public final class ForecastWidgetController {
                     }
                     if (windText != null) {
                         String windLabel = LocaleManager.translate("Wind");
-                        inspector.windText = ModifierUtils.appendAll(new StringBuilder(windLabel), " ", windText);
+                        inspector.bottomText = ModifierUtils.appendAll(new StringBuilder(windLabel), " ", windText);
                     }
                 }
                 if (currentWeather.hasData && !currentWeather.ready) {
-                    inspector.weatherText = WeatherUtils.weatherText(currentWeather);
+                    inspector.topText = WeatherUtils.getDescriptionText(currentWeather);
                 }
-                inspector.description = WeatherUtils.formatTemperatureValue(currentWeather, currentWeather.temperature, false, true);
+                inspector.temperatureText = WeatherUtils.formatTemperatureValue(currentWeather, currentWeather.temperature, false, true);
                 YoWindowApplication application = smallController.app;
                 int widgetId = smallController.style.widgetId;
                 String locationId = smallController.location.getId();

@@ -350,7 +350,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
     public final void disableUpdates() {
         this.updatesEnabled = false;
         for (ForecastWidgetController controller : this.widgetControllers) {
-            controller.interactionEnabled = false;
+            controller.showExtras = false;
             DebugLog.logFormat(controller.logTag, "setInteractionEnabled: %b", new Object[]{Boolean.FALSE});
         }
     }
@@ -384,7 +384,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         forecastWidgetController.cellExtraProvider = interactionListener;
 
         ForecastTimeViewController timeController = forecastWidgetController.forecastTimeController;
-        timeController.config = selectionListener;
+        timeController.extraProvider = selectionListener;
         forecastWidgetController.footerInfo = this;
         timeController.frame = this;
 
@@ -401,13 +401,13 @@ public final class ForecastWidgetController2 extends WidgetController implements
         WidgetController.logDebug(getLogTag(), "createView: id=%d, selectedDay=%d", id, selectedDay);
 
         DebugLog.logFormat(forecastWidgetController.logTag, "setSelectedDay: %d", new Object[]{selectedDay});
-        forecastWidgetController.selectedDay = selectedDay;
+        forecastWidgetController.currentIndex = selectedDay;
         forecastWidgetController.widgetStyle = SystemSettingsSnapshot.fromSources(widgetInfos, widgetLocation);
 
         // The touch button flag is copied to both the view and its time controller, but only when
         // widget info exists for this id.
         if (infos != null) {
-            timeController.touchButtonEnabled = forecastWidgetController.touchButtonEnabled = infos.touchButtonEnabled;
+            timeController.hasConfigButton = forecastWidgetController.hasTouchButton = infos.showControls;
         }
 
         return forecastWidgetController;

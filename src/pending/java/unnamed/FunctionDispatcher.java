@@ -50,6 +50,18 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
      * REQUEST_UPDATE under the name observeReads reads: told when a read it observed changed.
      */
     public static final FunctionDispatcher READ = REQUEST_UPDATE;
+    /**
+     * EMPTY_FOR_ENTRY, ACCEPT_ANY_TARGET and SET_FLAG_PROPERTY under the case numbers their users
+     * read (AnimatedTextLayoutNode, ExpandingMenu, ComposeLambda2).
+     */
+    public static final FunctionDispatcher CASE_16 = EMPTY_FOR_ENTRY;
+    public static final FunctionDispatcher CASE_24 = ACCEPT_ANY_TARGET;
+    public static final FunctionDispatcher CASE_25 = SET_FLAG_PROPERTY;
+    /**
+     * INVALIDATE_LAYER under the name the layer drawing reads: observeReads calls it when a read
+     * that the layer's drawing made changed, and it invalidates the layer.
+     */
+    public static final FunctionDispatcher LAYER_DRAW = INVALIDATE_LAYER;
     public final int kind;
 
     public FunctionDispatcher(int parameterCount, int function) {
@@ -131,15 +143,15 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
                 }
                 case 13: {
                     FloatPair pair = (FloatPair) param1;
-                    long packed = MemoryUtils.packOffset(pair.first, pair.second);
+                    long packed = MemoryUtils.packOffset(pair.x, pair.y);
                     return new PackedOffset(packed);
                 }
                 case 14: {
-                    long bits = ((PackedValue) param1).bits;
+                    long bits = ((PackedValue) param1).packed;
                     return new PackedValue(0L);
                 }
                 case 15: {
-                    long bits = ((PackedValue) param1).bits;
+                    long bits = ((PackedValue) param1).packed;
                     return new PackedValue(0L);
                 }
                 case 16: {
@@ -153,7 +165,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
                     // same file compare equal.
                     String absolutePath = file.getCanonicalFile().getAbsolutePath();
                     absolutePath.getClass();
-                    return new CanonicalPath(absolutePath);
+                    return new androidx.datastore.core.SingleProcessCoordinator(absolutePath);
                 }
                 case 18: {
                     CanvasScope canvasScope = (CanvasScope) param1;

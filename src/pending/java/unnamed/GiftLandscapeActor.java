@@ -31,7 +31,7 @@ public final class GiftLandscapeActor extends ArenaActor {
             santaFlyNames[i] = StringConcat.appendInt(i + 1, "gift_santa_fly_");
         }
         SANTA_FLY_NAMES = santaFlyNames;
-        FRAME_LIST = new LazyValue(new FrameListFactory(6));
+        FRAME_LIST = new LazyValue(new LazyValueSupplier(6));
     }
 
     public GiftLandscapeActor(VillageArena villageArena) {

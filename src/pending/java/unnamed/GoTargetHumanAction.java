@@ -85,9 +85,9 @@ public final class GoTargetHumanAction extends WalkActor {
         target.clearState();
         // Mode 1 skips walking: the actor is shown, placed at the target position and direction,
         // and the target script runs at once.
-        if (isMode(1)) {
-            if (!((ArenaActor) getActor()).isInScene) {
-                addToScene();
+        if (hasFlag(1)) {
+            if (!((ArenaActor) getActor()).isOnStage()) {
+                attachActor();
             }
             if (!((ArenaActor) getActor()).isVisible()) {
                 ((ArenaActor) getActor()).setVisible(true);
@@ -99,11 +99,11 @@ public final class GoTargetHumanAction extends WalkActor {
             moveToTarget();
             return;
         }
-        runSubScript(new ActionTask(walkType),
+        submitAction(new ActionTask(walkType),
             null);
         // An actor not yet in the scene or not visible enters from a side; index 2 is the default,
         // switched to 1 when the first path step lies at a smaller x than node 2.
-        if (!((ArenaActor) getActor()).isInScene || !((ArenaActor) getActor()).isVisible()) {
+        if (!((ArenaActor) getActor()).isOnStage() || !((ArenaActor) getActor()).isVisible()) {
             int index;
             HandTrackedArenaActor actor;
             int nodeId = target.nodeId;

@@ -196,7 +196,7 @@ public final class GrandpaActivity extends ControllerScript {
             case 1: {
                 SpineGaitActor actor = (HandTrackedArenaActor) (ArenaActor) getActor();
                 PairIceSkatingAnimation animation = (PairIceSkatingAnimation) this.payload;
-                String activityName = animation.activityName;
+                String activityName = animation.skatingName;
                 if (actor.isActivityMatching(activityName) && getHudLayer().isActivityMatching(activityName)) {
                     if (Checks.equalsNullSafe(getHudLayer().getActivity(), activityName)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
@@ -356,7 +356,7 @@ public final class GrandpaActivity extends ControllerScript {
                     addAction(new AnimationAction(this, "pull_up/fail"), null);
                     addAction(new AnimationAction(this, "pull_up/end"), null);
                     addCallback(new PullupCallback(this, 1));
-                    runActions();
+                    runQueue();
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                 }

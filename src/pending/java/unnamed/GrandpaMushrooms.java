@@ -57,25 +57,25 @@ public final class GrandpaMushrooms extends ControllerScript {
         // width 16 and height 12.2.
         Scene creatureContext = new Scene(7, false);
         NamedIndexSet namedIndexSet = new NamedIndexSet("mushrooms");
-        namedIndexSet.animationName = "mushrooms/walk";
-        namedIndexSet.speed = 0.55f;
+        namedIndexSet.value = "mushrooms/walk";
+        namedIndexSet.scale = 0.55f;
         namedIndexSet.frameCount = 7;
         namedIndexSet.frameStep = 5;
-        Float width = ((ArenaActor) getActor()).getDisplayScale() * 8.0f;
-        namedIndexSet.widthRange = new LegPair(width, width);
-        Float height = ((ArenaActor) getActor()).getDisplayScale() * 6.1f;
-        namedIndexSet.heightRange = new LegPair(height, height);
+        Float width = ((ArenaActor) getActor()).getProjectorScale() * 8.0f;
+        namedIndexSet.startTime = new FloatRange(width, width);
+        Float height = ((ArenaActor) getActor()).getProjectorScale() * 6.1f;
+        namedIndexSet.endTime = new FloatRange(height, height);
         // Offsets are scaled by the display scale, so they track the actor's size like width and
         // height do.
-        Vector2 frontOffset = new Vector2(0.55f, 4.95f).times(((Player) getActor()).getDisplayScale());
+        Vector2 frontOffset = new Vector2(0.55f, 4.95f).times(((Player) getActor()).getProjectorScale());
         ObjectPair frontWeight = new ObjectPair(Face.FRONT, new LegPair(frontOffset, frontOffset));
-        Vector2 backOffset = new Vector2(11.13f, 3.5f).times(((Player) getActor()).getDisplayScale());
+        Vector2 backOffset = new Vector2(11.13f, 3.5f).times(((Player) getActor()).getProjectorScale());
         Map fm = MapFactory.mapOf(frontWeight, new ObjectPair(Face.BACK, new LegPair(backOffset, backOffset)));
         Map dm = Collections.singletonMap(LineDirection.DIAGONAL, fm);
         namedIndexSet.cache = dm;
-        Vector2 frontLookupOffset = new Vector2(3.57f, 3.0f).times(((Player) getActor()).getDisplayScale());
+        Vector2 frontLookupOffset = new Vector2(3.57f, 3.0f).times(((Player) getActor()).getProjectorScale());
         ObjectPair frontLookupWeight = new ObjectPair(Face.FRONT, new LegPair(frontLookupOffset, frontLookupOffset));
-        Vector2 backLookupOffset = new Vector2(2.17f, 1.28f).times(((Player) getActor()).getDisplayScale());
+        Vector2 backLookupOffset = new Vector2(2.17f, 1.28f).times(((Player) getActor()).getProjectorScale());
         Map backDm = Collections.singletonMap(LineDirection.DIAGONAL,
                 MapFactory.mapOf(frontLookupWeight, new ObjectPair(Face.BACK, new LegPair(backLookupOffset, backLookupOffset))));
         namedIndexSet.lookup = backDm;
@@ -88,13 +88,13 @@ public final class GrandpaMushrooms extends ControllerScript {
         // paired.
         grandpa.overrideHolder = creatureContext;
         ((Player) getActor()).homeTracks = new CommentRequestBody("mushrooms/home_out", "mushrooms/home_in", false);
-        ((Player) getActor()).setGait("walk");
+        ((Player) getActor()).setGaitName("walk");
         ((Player) getActor()).setDirection(2);
         // Start mode 1 skips the entry tasks and places the actor at x = 0, 200 units short of the
         // back zone z.
         if (this.hasFlag(1)) {
             applyStartMode(1);
-            this.teleportTo(new Vector2(0.0f, getArena().zones.back.z - 200.0f));
+            this.setWorldPosition2(new Vector2(0.0f, getArena().zones.back.z - 200.0f));
         } else {
             // Queued tasks run in this order, ending with a turn to direction 0.
             appendTask(new TaskBehavior(4), null);
@@ -111,6 +111,15 @@ public final class GrandpaMushrooms extends ControllerScript {
         MpLoggerKt.p("GrandpaMushrooms.doFinish()");
         ((Player) getActor()).overrideHolder = null;
         ((Player) getActor()).homeTracks = null;
+    }
+
+    /**
+     * The landscape that grandpa walks in (getLandscapeCamera): its viewport projector maps the
+     * walk area to the screen, its parent is the landscape nest, and its stage runs the deferred
+     * checks.
+     */
+    public final ActionCategories getHost() {
+        return getLandscapeCamera();
     }
 
     public final void addStepGo(Vector2 dst) {
@@ -201,7 +210,7 @@ public final class GrandpaMushrooms extends ControllerScript {
      * +1: edge 400 gives 400, edge 250 keeps 300.
      */
     public final Segment2D getDirectionSegment(float behindAmount, int direction) {
-        StageProjector map = getHost().getFloatMap();
+        StageProjector map = getHost().getViewportInfo();
         float minZ = map.originY;
         float maxZ = 500.0f + minZ;
         float startX = DirectionUtils.directionSign(direction) * 300.0f;
@@ -499,6 +508,61 @@ public final class GrandpaMushrooms extends ControllerScript {
             MpLoggerKt.p("before stepgo");
             this.addStepGo(((Player) getActor()).getWorldPositionXZ().plus(delta));
             MpLoggerKt.p("after stepgo");
+        }
+    }
+
+    /**
+     * Where a planned step is stopped: at distance (the fraction of the step, u) the step delta
+     * becomes point. A hard impact leaves no step worth walking; onThink then runs execute
+     * instead of the step.
+     */
+    public abstract static class Impact {
+        public final GrandpaMushrooms script;
+        public final float distance;
+        public final Vector2 point;
+        public boolean isHard;
+
+        public Impact(GrandpaMushrooms script, float distance, Vector2 point) {
+            this.script = script;
+            this.distance = distance;
+            this.point = point;
+        }
+
+        /**
+         * Blocked on the way: the actor turns back, as onThink turns back near the x = 100 wall
+         * (the facing angle plus 180).
+         */
+        public void execute() {
+            int direction = ((HandTrackedArenaActor) this.script.getActor()).getDirectionAngle();
+            direction = (direction + 180) % 360;
+            this.script.startTask(new RotateHumanCommand(direction), null);
+        }
+    }
+
+    /** A stop at one of the walls (x = 100, back z, front z), found by findImpact. */
+    public static final class HardImpact extends Impact {
+        public HardImpact(GrandpaMushrooms script, float distance, Vector2 point) {
+            super(script, distance, point);
+        }
+
+        @Override
+        public String toString() {
+            return "HardImpact(distance=" + this.distance + ", point=" + this.point + ")";
+        }
+    }
+
+    /** A stop at the screen edge on side (1 left, 2 right), from getDirectionSegment. */
+    public static final class SoftImpact extends Impact {
+        public final int side;
+
+        public SoftImpact(GrandpaMushrooms script, int side, float distance, Vector2 point) {
+            super(script, distance, point);
+            this.side = side;
+        }
+
+        @Override
+        public String toString() {
+            return "SoftImpact(side=" + this.side + ", distance=" + this.distance + ", point=" + this.point + ")";
         }
     }
 

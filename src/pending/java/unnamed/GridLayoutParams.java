@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Layout params of a GridLayoutManager child: the recycler's params plus the alignment facet that
+ * Layout params of a LayoutManagerHost child: the recycler's params plus the alignment facet that
  * the child's view holder (or its adapter) provides.
  */
 public class GridLayoutParams extends RecyclerView.LayoutParams {

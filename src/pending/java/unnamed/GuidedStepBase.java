@@ -77,6 +77,16 @@ public abstract class GuidedStepBase extends GuidedStepSupportFragment implement
         showActionChanges();
     }
 
+    /**
+     * A click on one of the step's rows as the tree's action adapters report it (the row's
+     * ItemState rather than leanback's GuidedAction, LeanbackEventHandler): the step handles it and
+     * the rows show the changes it made, as for a GuidedAction click.
+     */
+    public final void onGuidedActionClicked(ItemState item) {
+        onActionClicked(item);
+        showActionChanges();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -113,7 +113,7 @@ public final class HalloweenWatcher extends LandscapePart {
     // Maps a [0, 1) random value into [0.5, 1).
     float nextFloat2 = (1.0f + RandomGenerator.PROVIDER.nextFloat2()) / 2.0f;
     float clouds = cloudSpawnIntervalSec * 1000.0f * nextFloat2;
-    boolean debug = AnalyticsAsserts.dbg;
+    boolean debug = AnalyticsAsserts.debugLogged;
     // The long cast truncates; a result below 1 yields 0, which leaves the timer idle.
     this.remainingTicks = (long) (clouds / 1.0f);
   }

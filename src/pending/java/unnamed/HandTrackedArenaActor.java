@@ -1251,4 +1251,12 @@ public abstract class HandTrackedArenaActor
     public abstract float getWalkStartDelay();
 
     public abstract float getWalkEndDuration();
+
+    /**
+     * The step of the given length toward the given angle (snapped to the nearest of the eight
+     * directions, DirectionUtils.getDirectionVector), as a world x/z delta.
+     */
+    public final Vector2 computeTargetPoint(float distance, int angle) {
+        return DirectionUtils.getDirectionVector(angle).normalizedSafe().times(distance);
+    }
 }

@@ -159,7 +159,7 @@ public final class HelpDialogController {
             HelpListAdapter helpListAdapter = new HelpListAdapter(page, this);
             ListView listView = (ListView) viewInflate4.findViewById(R.id.list);
             listView.setAdapter(helpListAdapter);
-            listView.setOnItemClickListener(new ItemClickAction(1, page, this));
+            listView.setOnItemClickListener(new ListItemClickListener(1, page, this));
             listView.setChoiceMode(1);
             builder.setView(viewInflate4);
             // Page 100 also shows a "Report issue" action, visible only when purchases are

@@ -811,6 +811,17 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         }
     }
 
+    /**
+     * Kind 1 (PageState's press tracker for onNavigate; primary the node, secondary the tracked
+     * press): drops the tracked press and ends its press interaction as cancelled, as when the
+     * pointer moved past the touch slop or another handler took the gesture. onNavigate starts and
+     * releases that press in the node's second slot (flag true), so it is cancelled there.
+     */
+    public void clearTask() {
+        this.secondary = null;
+        ((PageState) this.primary).fadeOutRipple(true);
+    }
+
     @Override
     public void run() {
         // Selecting the landscape that is already selected is skipped, which avoids a redundant

@@ -27,7 +27,7 @@ public final class HorseActionLambda implements Callback2 {
             case 0:
                 RandomBase random;
                 horse.getClass();
-                dir.submit(new PrepareWalkCommand(), null);
+                dir.submit(new StartWalkAction(), null);
                 WalkLoop walkLoop = new WalkLoop();
                 // A random step count from 4 to 10 is set only when not running; a running walk
                 // keeps the loop's default.

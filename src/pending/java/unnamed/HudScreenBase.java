@@ -247,7 +247,7 @@ public abstract class HudScreenBase {
             // The landscape is added before the HUD so the HUD draws on top of it.
             screen.addChild(controller.getLandscapeNest());
             screen.refreshSwitchController = new RotatingIndicatorController(screen);
-            controller.getLandscapeNest().touchHandler.doubleTouchSignal.connect(new ReceiverCallback(1, screen, LandscapeViewScreen.class, "onDoubleTouch", "onDoubleTouch(Lrs/core/event/Event;)V", 0, 25));
+            controller.getLandscapeNest().touchController.stopGate.connect(new ReceiverCallback(1, screen, LandscapeViewScreen.class, "onDoubleTouch", "onDoubleTouch(Lrs/core/event/Event;)V", 0, 25));
             screen.addChild(screen.getHud());
             screen.copyrightBar = new CopyrightBar(screen);
             screen.getCopyrightBar().setVisible(host.getGameController().gameScreen == null);

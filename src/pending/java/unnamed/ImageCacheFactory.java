@@ -7,6 +7,16 @@ import android.os.StatFs;
 
 import java.io.File;
 
+import androidx.core.content.ContextCompat;
+
+import coil.disk.RealDiskCache;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import okio.FileSystem;
+import okio.Path;
+
 /**
  * Builds one of two image-loading components, picked by type: 0 yields the memory cache paired
  * with its buffer pool, any other value yields the shared disk cache.
@@ -15,7 +25,7 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
     /**
      * The process-wide image disk cache (Coil's singleton disk cache), built once on first use.
      */
-    public static DiskCache diskCache;
+    public static coil.disk.DiskCache diskCache;
 
     public final int type;
     public final ImageLoaderConfig owner;
@@ -31,12 +41,12 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
         switch (this.type) {
             case 0: {
                 Context context = this.owner.context;
-                Bitmap.Config[] configs = BitmapConfigs.values;
+                Bitmap.Config[] configs = Errors.SUPPORTED_CONFIGS;
                 // Memory cache budget is 20% of the app heap class, or 15% on low-RAM devices; if
                 // the lookup throws, the 20% default stays.
                 double percent = 0.2;
                 try {
-                    Object systemService = SystemServices.getSystemService(context, ActivityManager.class);
+                    Object systemService = ContextCompat.getSystemService(context, ActivityManager.class);
                     if (((ActivityManager) systemService).isLowRamDevice()) {
                         percent = 0.15;
                     }
@@ -45,12 +55,12 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
                 PooledBuffer pooledBuffer = new PooledBuffer(7);
                 int i;
                 if (percent > 0.0) {
-                    Bitmap.Config[] configs2 = BitmapConfigs.values;
+                    Bitmap.Config[] configs2 = Errors.SUPPORTED_CONFIGS;
                     // Falls back to 256 MB when the memory class cannot be read, so the 20% budget
                     // then comes to about 51 MB.
                     int memoryClassMb = 256;
                     try {
-                        Object systemService = SystemServices.getSystemService(context, ActivityManager.class);
+                        Object systemService = ContextCompat.getSystemService(context, ActivityManager.class);
                         ActivityManager manager = (ActivityManager) systemService;
                         // 0x100000 is the large heap flag of the application info
                         memoryClassMb = (context.getApplicationInfo().flags & 0x100000) != 0 ? manager.getLargeMemoryClass()
@@ -69,24 +79,24 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
             default: {
                 Class lock = ImageCacheFactory.class;
                 Context context = this.owner.context;
-                DiskCache diskCache;
+                coil.disk.DiskCache diskCache;
                 // The disk cache is created once per process and shared; the lock on this class
                 // keeps two callers from building it at the same time.
                 synchronized (lock) {
                     diskCache = ImageCacheFactory.diskCache;
                     if (diskCache == null) {
-                        Dispatcher dispatcher = DispatcherProvider.DEFAULT;
-                        IoScheduler scheduler = Schedulers.IO;
-                        FileSystemHandle fileSystem = FileSystemHandle.SYSTEM;
-                        Bitmap.Config[] configs = BitmapConfigs.values;
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        CoroutineDispatcher scheduler = Dispatchers.getIO();
+                        FileSystem fileSystem = FileSystem.SYSTEM;
+                        Bitmap.Config[] configs = Errors.SUPPORTED_CONFIGS;
                         File cacheDir = context.getCacheDir();
                         if (cacheDir == null) {
                             throw new IllegalStateException("cacheDir == null");
                         }
                         cacheDir.mkdirs();
                         File file = FileUtils.resolveFile(cacheDir, "image_cache");
-                        String separator = CachePath.SEPARATOR;
-                        CachePath directory = PathUtils.toPath(file);
+                        String separator = Path.DIRECTORY_SEPARATOR;
+                        Path directory = Path.get(file);
                         // 10 MB default, kept when the volume size cannot be read.
                         long maxSize = 10485760L;
                         try {
@@ -99,7 +109,7 @@ public final class ImageCacheFactory extends ComposableLambdaBase implements NoA
                                     10485760L, 262144000L);
                         } catch (Exception e) {
                         }
-                        diskCache = ImageCacheFactory.diskCache = new DiskCache(maxSize, fileSystem, dispatcher, directory);
+                        diskCache = ImageCacheFactory.diskCache = new RealDiskCache(maxSize, directory, fileSystem, dispatcher);
                     }
                 }
                 return diskCache;

@@ -248,7 +248,7 @@ public abstract class InputStreamSource {
     public static Modifier buildModifier(Modifier modifier, Renderer resultHolder2, Orientation orientation, NodeOwner layoutSource, boolean z, Padding padding, EventChannel eventChannelOb) {
         Orientation vertical = Orientation.Vertical;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        return modifier.then(orientation == vertical ? AppUtilsKt.withDefaultStyle(emptyModifier, GestureDefaults.VERTICAL, 518143) : AppUtilsKt.withDefaultStyle(emptyModifier, GestureDefaults.HORIZONTAL, 518143)).then(new LevelNodeFactory(layoutSource, padding, eventChannelOb, orientation, resultHolder2, z, false));
+        return modifier.then(androidx.compose.foundation.ClipScrollableContainerKt.clipScrollableContainer(emptyModifier, orientation == vertical ? androidx.compose.foundation.gestures.Orientation.Vertical : androidx.compose.foundation.gestures.Orientation.Horizontal)).then(new LevelNodeFactory(layoutSource, padding, eventChannelOb, orientation, resultHolder2, z, false));
     }
 
     /**
@@ -303,6 +303,11 @@ public abstract class InputStreamSource {
 
     public static final int multiply(int color, int other) {
         return multiplyColors(color, other);
+    }
+
+    /** Tints a colour by a light colour: the channels multiplied (multiplyColors). */
+    public static final int tint(int color, int light) {
+        return multiplyColors(color, light);
     }
 
     public static final int applyBrightness(float brightness, int color) {
@@ -1698,6 +1703,11 @@ public abstract class InputStreamSource {
      */
     public static int compositeKeyHash(Composer composer) {
         return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    /** The same composite key hash under the name that the layout emitters call. */
+    public static int currentCompositeKey(Composer composer) {
+        return compositeKeyHash(composer);
     }
 
     /**

@@ -27,6 +27,8 @@ public final class InspectorFolder extends SizedControl {
     public PointTween tweenData;
     public boolean layouting;
     public boolean hovered;
+    /** Redoes the skin density when the HUD read-conflict level of scrollInfo changes. */
+    public final ReadConflictListener conflictListener = new ReadConflictListener(this);
 
     public InspectorFolder(LandscapeViewScreen host, ScrollableWidget phoneView, TemperatureIndicator tabletView) {
         this.host = host;

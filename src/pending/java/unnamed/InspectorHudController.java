@@ -5,7 +5,7 @@ import java.util.HashMap;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.options.UiOptions;
 
-public final class InspectorHudController {
+public final class InspectorHudController implements ActionOwner {
     public final LandscapeViewScreen context;
     public final ScrollableWidget inspectorView;
     public final TemperatureIndicator infoWidget;
@@ -117,7 +117,7 @@ public final class InspectorHudController {
         boolean hudVisible = UiOptions.hud.isVisible();
         boolean inspectorVisible = UiOptions.Hud.inspector.isVisible();
         LandscapeViewScreen ctx = this.context;
-        boolean stageHeightOk = ctx.requireStage().heightOk;
+        boolean stageHeightOk = ctx.requireStage().portrait;
         boolean visible = hudVisible && inspectorVisible;
         InspectorFolder panel = this.panel;
         if (((HudScreenBase) panel.host.host).getScreenLayout() == DeviceType.PHONE) {
@@ -156,30 +156,30 @@ public final class InspectorHudController {
 
         InspectorFolder panel = this.panel;
         LandscapeViewScreen ctx = this.context;
-        FlowHolder conflict = ctx.getHudReadConflict();
+        PooledBuffer conflict = ctx.getHudReadConflict();
         ReadConflictListener conflictListener = panel.conflictListener;
-        if (!Checks.equalsNullSafe(panel.readConflict, conflict)) {
-            FlowHolder previousConflict = panel.readConflict;
+        if (!Checks.equalsNullSafe(panel.scrollInfo, conflict)) {
+            PooledBuffer previousConflict = panel.scrollInfo;
             if (previousConflict != null) {
-                ObservableSignal previousSignal = (ObservableSignal) previousConflict.content;
+                Signal previousSignal = (Signal) previousConflict.storage;
                 if (previousSignal != null) {
                     previousSignal.removeListener(conflictListener);
                 }
             }
-            panel.readConflict = conflict;
-            ObservableSignal conflictSignal = (ObservableSignal) conflict.content;
+            panel.scrollInfo = conflict;
+            Signal conflictSignal = (Signal) conflict.storage;
             if (conflictSignal != null) {
                 conflictSignal.addListener(conflictListener);
             }
             if (panel.getStage() != null) {
-                panel.updateReadConflict();
+                panel.updateSkinState();
             }
         }
         // Visibility is applied at once, with no animation, before listeners can react.
         this.updateVisibility(true);
         panel.hoverSignal.addListener(this.layoutListener);
         YoModel.INSTANCE.getOptions().optionsSignal.addListener(this.optionsListener);
-        ctx.requireStage().stageSignal.addListener(this.stageListener);
+        ctx.requireStage().onResize.addListener(this.stageListener);
         LandscapeInfoHolder source = this.locationSource;
         source.changeSignal.addListener(this.locationListener);
         ScrollableWidget inspectorView = this.inspectorView;
@@ -204,6 +204,14 @@ public final class InspectorHudController {
     }
 
     /**
+     * onAddedToStage under the name that its stage-added handler (ReceiverInvoker kinds 3 and 4)
+     * calls.
+     */
+    public final void attach() {
+        onAddedToStage();
+    }
+
+    /**
      * Stops any running animation before detaching the listeners, so the timer no longer calls
      * into a disposed panel.
      */
@@ -217,7 +225,7 @@ public final class InspectorHudController {
         }
         this.locationSource.changeSignal.removeListener(this.locationListener);
         YoModel.INSTANCE.getOptions().optionsSignal.removeListener(this.optionsListener);
-        this.context.requireStage().stageSignal.removeListener(this.stageListener);
+        this.context.requireStage().onResize.removeListener(this.stageListener);
         InspectorFolder panel = this.panel;
         panel.hoverSignal.removeListener(this.layoutListener);
         // The motion listener is removed only in tablet mode, even though onAddedToStage always
@@ -293,7 +301,7 @@ public final class InspectorHudController {
         t = Math.min(1.0f, Math.max(0.0f, (-value + 0.125f) * 1.0f / 0.125f));
         tabletAlpha.setValue(t);
 
-        RectTransition transition = panel.layoutInfo;
+        LayoutInfo transition = panel.layoutInfo;
         if (transition == null) {
             Checks.throwUninitialized("skinRectangleTransition");
             // Never reached; the call above always throws, and the throw only tells the compiler
@@ -303,10 +311,10 @@ public final class InspectorHudController {
         // The rectangle tween runs from the current skin toward the target view, so when the panel
         // is already in phone layout the direction is reversed.
         float progress = panel.phoneLayout ? 1.0f - value : value;
-        transition.xTween.setValue(progress);
-        transition.yTween.setValue(progress);
-        transition.widthTween.setValue(progress);
-        transition.heightTween.setValue(progress);
+        transition.xInterpolator.interpolate(progress);
+        transition.yInterpolator.interpolate(progress);
+        transition.widthInterpolator.interpolate(progress);
+        transition.heightInterpolator.interpolate(progress);
 
         PointTween tweenData = panel.tweenData;
         if (tweenData != null) {
@@ -380,7 +388,7 @@ public final class InspectorHudController {
             phoneView.relayout();
             int height = (int) phoneView.height;
 
-            RectTransition transition = panel.layoutInfo;
+            LayoutInfo transition = panel.layoutInfo;
             if (transition == null) {
                 Checks.throwUninitialized("skinRectangleTransition");
                 throw null;
@@ -391,14 +399,14 @@ public final class InspectorHudController {
             // here.
             float wStart = panel.getSkin().height;
             float hStart = panel.getSkin().getScale();
-            transition.xTween.setStart(xStart);
-            transition.yTween.setStart(yStart);
-            transition.widthTween.setStart(wStart);
-            transition.heightTween.setStart(hStart);
-            transition.xTween.setEnd(x);
-            transition.yTween.setEnd(y);
-            transition.widthTween.setEnd((float) width);
-            transition.heightTween.setEnd((float) height);
+            transition.xInterpolator.setCurrentValue(xStart);
+            transition.yInterpolator.setCurrentValue(yStart);
+            transition.widthInterpolator.setCurrentValue(wStart);
+            transition.heightInterpolator.setCurrentValue(hStart);
+            transition.xInterpolator.setTargetValue(x);
+            transition.yInterpolator.setTargetValue(y);
+            transition.widthInterpolator.setTargetValue((float) width);
+            transition.heightInterpolator.setTargetValue((float) height);
 
             DisplayObject skinRef = phoneView.createHeader();
             DisplayObject textRef = tablet.getText();
@@ -409,7 +417,7 @@ public final class InspectorHudController {
             } else {
                 // The header's current spot, in panel coordinates, is the end point; it is then
                 // reparented into the panel so it can move above both views.
-                MutablePoint scratchPoint = new MutablePoint(0.0f, 0.0f);
+                Vector2 scratchPoint = new Vector2(0.0f, 0.0f);
                 skinRef.localToGlobal(scratchPoint, scratchPoint);
                 panel.globalToLocal(scratchPoint, scratchPoint);
                 float endX = scratchPoint.components[0];
@@ -454,7 +462,7 @@ public final class InspectorHudController {
             tablet.setX(x);
             tablet.setY(y);
 
-            RectTransition transition = panel.layoutInfo;
+            LayoutInfo transition = panel.layoutInfo;
             if (transition == null) {
                 Checks.throwUninitialized("skinRectangleTransition");
                 throw null;
@@ -463,14 +471,14 @@ public final class InspectorHudController {
             float yStart = panel.getSkin().getY();
             float wStart = panel.getSkin().height;
             float hStart = panel.getSkin().getScale();
-            transition.xTween.setStart(xStart);
-            transition.yTween.setStart(yStart);
-            transition.widthTween.setStart(wStart);
-            transition.heightTween.setStart(hStart);
-            transition.xTween.setEnd(x);
-            transition.yTween.setEnd(y);
-            transition.widthTween.setEnd((float) width);
-            transition.heightTween.setEnd((float) height);
+            transition.xInterpolator.setCurrentValue(xStart);
+            transition.yInterpolator.setCurrentValue(yStart);
+            transition.widthInterpolator.setCurrentValue(wStart);
+            transition.heightInterpolator.setCurrentValue(hStart);
+            transition.xInterpolator.setTargetValue(x);
+            transition.yInterpolator.setTargetValue(y);
+            transition.widthInterpolator.setTargetValue((float) width);
+            transition.heightInterpolator.setTargetValue((float) height);
 
             // Closing reverses the opening: the header starts where it sits in the phone view and
             // ends on the tablet text.
@@ -480,7 +488,7 @@ public final class InspectorHudController {
                 DisplayObject skin = phoneView.createHeader();
                 DisplayObject text = tablet.getText();
                 text.setVisible(false);
-                MutablePoint point = new MutablePoint(0.0f, 0.0f);
+                Vector2 point = new Vector2(0.0f, 0.0f);
                 skin.localToGlobal(point, point);
                 panel.globalToLocal(point, point);
                 skin.setX(point.components[0]);
@@ -521,7 +529,7 @@ public final class InspectorHudController {
             slideHeader.setEnd(-headerTime.width - 30.0f * scale, headerTime.getY());
             this.slideLeft = slideHeader;
 
-            DisplayObject liveButton = ctx.getLiveButtonController().value;
+            DisplayObject liveButton = ctx.getLiveButtonController().button;
             PointTween slideButton = new PointTween(liveButton.getXWrapper(), liveButton.getYWrapper());
             float startY = headerTime.getY() + headerTime.height + scroll;
             // In right-to-left layouts the button starts below the info widget instead of below
@@ -546,7 +554,7 @@ public final class InspectorHudController {
                 extraOffset = weatherBlock.height + scroll + 0.0f;
             }
             float endOffset = weatherBlock.height + scroll + 0.0f;
-            DisplayObject chanceBlock = ctx.getChanceController().value;
+            DisplayObject chanceBlock = (DisplayObject) ctx.getPrecipitationChanceController().view;
             PointTween slideChance = new PointTween(chanceBlock.getXWrapper(), chanceBlock.getYWrapper());
             slideChance.setStart(chanceBlock.getX(), panel.getY() + tablet.height + scroll + extraOffset);
             slideChance.setEnd(chanceBlock.getX(), panel.getY() + phoneView.height + scroll + endOffset);
@@ -596,5 +604,18 @@ public final class InspectorHudController {
         timer.stop();
         timer.tickSignal.removeListener(this.animationTick);
         this.isAnimating = false;
+    }
+    /**
+     * ActionOwner: a DeferredAction posted by the options listener (AnimationEventHandler case 2)
+     * brings the layout in line with the HUD and inspector options, as updateVisibility does.
+     */
+    @Override
+    public final void update(boolean force) {
+        updateVisibility(force);
+    }
+
+    @Override
+    public final void reset() {
+        updateVisibility(false);
     }
 }

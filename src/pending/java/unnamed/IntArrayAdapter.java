@@ -18,7 +18,7 @@ public final class IntArrayAdapter extends ArraySerializer {
     @Override // unnamed.ArraySerializer
     public final void readInto(CompositeDecoder ability, int index, Object obj) {
         IntArrayBuffer systemValues = (IntArrayBuffer) obj;
-        int value = ability.readIntElement(this.descriptor, index);
+        int value = ability.decodeIntElement(this.serialDescriptor, index);
         systemValues.getClass();
         // Advances the buffer before the append; the slot written is the old size, then size goes
         // up by one.

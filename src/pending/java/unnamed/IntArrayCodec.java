@@ -20,11 +20,11 @@ public final class IntArrayCodec extends ArraySerializer {
         // The builder grows through Counter.advance before the write. The index i from the decoder
         // is not used for placement, so elements land in arrival order.
         IntArrayBuilder builder = (IntArrayBuilder) obj;
-        int iDecodeIntElement = compositeDecoder.element(this.descriptor, i).readInt();
+        int iDecodeIntElement = compositeDecoder.decodeInlineElement(this.serialDescriptor, i).decodeInt();
         Counter.advance(builder);
-        int[] iArr = builder.values;
-        int i2 = builder.size;
-        builder.size = i2 + 1;
+        int[] iArr = builder.data;
+        int i2 = builder.length;
+        builder.length = i2 + 1;
         iArr[i2] = iDecodeIntElement;
     }
 
@@ -34,8 +34,8 @@ public final class IntArrayCodec extends ArraySerializer {
         IntArrayBuilder intArrayBuilder = new IntArrayBuilder();
         // The builder starts out holding the collection's own array with size equal to its length.
         // Reading then appends after the existing values.
-        intArrayBuilder.values = iArr;
-        intArrayBuilder.size = iArr.length;
+        intArrayBuilder.data = iArr;
+        intArrayBuilder.length = iArr.length;
         intArrayBuilder.ensureCapacity(10);
         return intArrayBuilder;
     }

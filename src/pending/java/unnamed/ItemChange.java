@@ -7,8 +7,8 @@ package unnamed;
 public final class ItemChange {
     public final int index;
     public final Object item;
-    public final boolean updated;
-    public final boolean removed;
+    public boolean updated;
+    public boolean removed;
     public boolean pending;
 
     public ItemChange(int index, Object item, boolean updated, boolean removed) {

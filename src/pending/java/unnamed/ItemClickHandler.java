@@ -63,7 +63,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 // The request carries the id of the location shown by the widget's model.
                 extras.values.put("extra_location_id", weatherSummaryWidget.getModel().getId());
                 ErrorMessage request = new ErrorMessage(requestType, extras);
-                ActivityOpenCallback onActivityOpen = weatherSummaryWidget.onActivityOpen;
+                SettingsCallback onActivityOpen = weatherSummaryWidget.presenter;
                 if (onActivityOpen == null) {
                     Checks.throwUninitialized("onActivityOpen");
                     throw null;
@@ -118,7 +118,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         if (!str.equals("chat")) {
                             break;
                         }
-                        String locationId = ((LocationSelection) mainFragment.getWindowController().getGlView().model.selection).getSelectedId();
+                        String locationId = ((LandscapeController2) mainFragment.getWindowController().getGlView().model.location).getSelectedId();
                         String serverId = YoModel.INSTANCE.getLocationManager().resolveId(locationId);
                         if (serverId == null) {
                             serverId = null;
@@ -327,7 +327,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         if (analytics3 != null) {
                             analytics3.logEvent2("action", hashMap);
                         }
-                        RateStats.INSTANCE.setRateClickTime(Clock2.getCurrentTime());
+                        AppSettings.INSTANCE.setRateClickedGmt(Clock2.getCurrentTime());
                         // The remote flag five_star_trick picks the in-app five-star prompt over
                         // the store rate screen; the plain path returns and skips onItemHandled.
                         if (!YoModel.INSTANCE.getRemoteConfig().getBoolean("five_star_trick")) {
@@ -347,15 +347,15 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         if (analytics3 != null) {
                             analytics3.logEvent2("action", hashMap);
                         }
-                        ShareController shareController = mainFragment.shareController;
+                        ScreenshotSharer shareController = mainFragment.shareController;
                         if (shareController == null) {
                             Checks.throwUninitialized("shareController");
                             throw null;
                         }
                         MainFragment shareFragment = shareController.fragment;
-                        ((ThreadBoundObject) ThreadHolder.getMain()).checkThread();
+                        ((ThreadBoundObject) EngineLocator.main()).checkThread();
                         // A second share request during an active share is logged and dropped.
-                        if (shareController.isSharing) {
+                        if (shareController.isRunning) {
                             MpLoggerKt.severe("Share requested while sharing, skipped");
                             break;
                         }

@@ -84,13 +84,13 @@ public final class ItemTask extends ScopedExecutionTask {
                 }
             }
             String landscapeId = deletedItem.landscapeId;
-            String actionTitle = actionModeController.actionTitle;
+            String actionTitle = actionModeController.label;
             // When the deleted item's landscapeId matches actionTitle, its category is reported as
             // selected through the callback.
             if (Checks.equalsNullSafe(landscapeId, actionTitle)) {
                 LandscapeCategoryState landscapeCategoryState = new LandscapeCategoryState(categoryViewItem.id);
                 landscapeCategoryState.selected = true;
-                LandscapeOrganizerCallback onCategoryStateChanged = actionModeController.onCategoryStateChanged;
+                LandscapeOrganizerCallback onCategoryStateChanged = actionModeController.host;
                 if (onCategoryStateChanged == null) {
                     Checks.throwUninitialized("onCategoryStateChanged");
                     throw null;
@@ -100,9 +100,9 @@ public final class ItemTask extends ScopedExecutionTask {
         }
         // The controller resets after all changes are sent; the exit signal goes out only if
         // something was actually deleted.
-        actionModeController.reset();
+        actionModeController.clearSelection();
         if (!deletedItems.isEmpty()) {
-            actionModeController.exitSignal.dispatch(deletedItems);
+            actionModeController.changeSignal.dispatch(deletedItems);
         }
         // Clearing deleteTask lets a new delete start.
         actionModeController.deleteTask = null;
@@ -117,13 +117,13 @@ public final class ItemTask extends ScopedExecutionTask {
         switch (i) {
             case 0: {
                 ActionModeController controller = (ActionModeController) obj;
-                ArrayList picked = controller.pickedItems;
+                ArrayList picked = controller.selectedItems;
                 MpLoggerKt.log("ActionModeController", "doRun: delete " + picked.size() + " items");
                 ArrayList deleted = new ArrayList<>(picked.size());
                 ArrayList kept = new ArrayList<>();
                 // The check runs once before any delete callback, so a failed check stops the
                 // batch before any item is touched.
-                TaskChecks.check();
+                Threads.checkWorkerThread();
                 int size = picked.size();
                 int index = 0;
                 while (index < size) {
@@ -132,7 +132,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     LandscapeViewItem item = (LandscapeViewItem) o;
                     // The callback is read again for each item; if it is unset, the batch stops at
                     // that item and the earlier items stay deleted.
-                    DeleteItemCallback callback = controller.onDeleteItemCallback;
+                    LandscapeOrganizerCallback callback = controller.callback;
                     if (callback == null) {
                         Checks.throwUninitialized("onDeleteItemCallback");
                         throw null;
@@ -163,15 +163,15 @@ public final class ItemTask extends ScopedExecutionTask {
                         StringValue stringValue = (StringValue) locator;
                         String str = stringValue.value;
                         // plain relative paths are read from the assets
-                        boolean isAssetPath = !StringSearch.contains(str, "://") && !StringPrefixes.startsWith(str, "/", false);
-                        if (!isAssetPath && StringPrefixes.startsWith(str, "assets://", false)) {
+                        boolean isAssetPath = !StringSearch.contains(str, "://") && !StringUtil.startsWith(str, "/", false);
+                        if (!isAssetPath && StringUtil.startsWith(str, "assets://", false)) {
                             str = str.substring(9);
                             isAssetPath = true;
                         }
                         if (isAssetPath) {
                             stream = assets.open(str);
                         } else {
-                            RsLog.checkValue("path", str);
+                            Intrinsics.checkNotNullExpressionValue(str, "path");
                             stream = new FileInputStream(new File(str));
                         }
                     } else if (!(locator instanceof ContextHolder)) {
@@ -205,7 +205,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     // With asserts on, the exception is rethrown; otherwise it is logged and the
                     // task ends through errorFinish with an RsError.
                     if (AnalyticsAsserts.assertsEnabled) {
-                        RsLog.rethrow(e);
+                        Checks.rethrow(e);
                     }
                     MpLoggerKt.severe(MpLoggerKt.formatStackTrace(e));
                     RsError rsError = new RsError("error", "FBObject load error", (String) null);
@@ -224,7 +224,7 @@ public final class ItemTask extends ScopedExecutionTask {
                 return;
             }
             default: {
-                ScriptHandle handle = Script.current();
+                SkiScriptContract handle = SkiScriptProvider.get();
                 ResultUtils.whenDone(handle, new SwitchLambda(5, this, handle));
                 return;
             }
@@ -240,7 +240,7 @@ public final class ItemTask extends ScopedExecutionTask {
     public ItemTask(ArrayList firstList, ArrayList secondList, String source) {
         super(WorkerContext.DEFAULT);
         this.kind = 2;
-        int flags = TaskFlags.VALUE;
+        int flags = BuildInfo.flags;
         this.firstList = firstList;
         this.secondList = secondList;
         this.source = source;

@@ -9,6 +9,8 @@ public class JsonDiskLoad extends CompositeTask {
     public kotlinx.serialization.json.JsonObject json;
 
     public final Signal pending = new Signal(false);
+    /** The parsed-JSON signal (pending) under the name the loads' readers take (LoadTask2). */
+    public final Signal events = this.pending;
 
     public JsonDiskLoad(BaseItem file) {
         this.file = file;

@@ -61,6 +61,17 @@ public abstract class LandscapeActor2 extends ScriptArenaActor {
         return ((AnimalActor) getActor()).getLevelId();
     }
 
+    /**
+     * The place the animal stands on: its actor's level id (a PlaceType in the village).
+     */
+    public final Labeled getPlaceType() {
+        return this.getTargetPoint();
+    }
+
+    public final Labeled getLocation() {
+        return this.getTargetPoint();
+    }
+
     @Override
     public final String[] getTurnAnimations(String name, String nextName) {
         AnimalActor animal1 = (AnimalActor) getActor();

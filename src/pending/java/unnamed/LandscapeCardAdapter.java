@@ -104,7 +104,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
         if (presenter != null) {
             headerView.getClass();
             LandscapeCardFragment fragment = presenter.host;
-            CommentsLoadObserver commentsLoadObserver = fragment.commentsLoadObserver;
+            LandscapeCardCallback commentsLoadObserver = fragment.commentsLoadObserver;
             MpLoggerKt.p("LandscapeOrganizer::LandscapeCardFragment", "onHeaderViewBound: isHidden=" + fragment.isHidden() + ", isVisible=" + fragment.isVisible());
             fragment.contentView = headerView;
             LandscapeCardViewModel viewModel = fragment.viewModel;
@@ -403,18 +403,18 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         Checks.throwUninitialized("commentsViewModel");
                         throw null;
                     }
-                    commentsViewModel.cardCallback = new CommentsLoadObserver(fragment, 15);
+                    commentsViewModel.onNameRequired = new LandscapeCardCallback(fragment, 15);
                     CommentsViewModel commentsViewModel1 = fragment.commentsViewModel;
                     if (commentsViewModel1 == null) {
                         Checks.throwUninitialized("commentsViewModel");
                         throw null;
                     }
-                    SignalDispatcher dispatcher = commentsViewModel1.isSignedIn;
+                    SignalDispatcher dispatcher = commentsViewModel1.signedInState;
                     boolean contains = dispatcher.hasListener(commentsLoadObserver);
                     // The hasListener check stops a second bind from adding the same sign-in
                     // observer twice.
                     if (!contains) {
-                        dispatcher = commentsViewModel1.isSignedIn;
+                        dispatcher = commentsViewModel1.signedInState;
                         dispatcher.getClass();
                         dispatcher.add(commentsLoadObserver);
                     }
@@ -440,7 +440,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         SignInViewModel signInModel = fragment.signInViewModel;
                         SignInViewModel signInModel1 = signInModel;
                         if (signInModel1 != null) {
-                            CommentsLoadObserver betaCallback2 = new CommentsLoadObserver(fragment, 16);
+                            LandscapeCardCallback betaCallback2 = new LandscapeCardCallback(fragment, 16);
                             signInModel1.signInCallback = betaCallback2;
                             View betaView = headerView.findViewById(2131362429);
                             betaView.getClass();
@@ -570,21 +570,21 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             likeController.landscapeItem = obj;
                                             MpLoggerKt.p("LandscapeOrganizer::ServerInfoViewModel", "loadServerInfo: " + (likeController.getLandscapeItem()));
                                             ServerLoadTask dislikeRequest = likeController.dislikeRequest;
-                                            ServerInfoListener listener = likeController.listener;
+                                            ServerInfoSectionUpdater listener = likeController.onLoadedListener;
                                             // A request that is already pending is not repeated;
                                             // either way the listener first receives
                                             // LoadStatus(1).
                                             if (dislikeRequest != null) {
                                                 if (listener != null) {
-                                                    listener.invoke(new LoadStatus(1));
+                                                    listener.invoke(new StatusEvent(1));
                                                 }
                                             } else {
                                                 if (listener != null) {
-                                                    listener.invoke(new LoadStatus(1));
+                                                    listener.invoke(new StatusEvent(1));
                                                 }
                                                 // The request URL is the server info base with the
                                                 // remote id appended as the lid query parameter.
-                                                String url = LandscapeLikeController.serverInfoUrl + "?lid=" + likeController.getLandscapeItem().remoteId;
+                                                String url = LandscapeLikeController.landscapeInfoUrl + "?lid=" + likeController.getLandscapeItem().landscapeId;
                                                 ServerLoadTask task = new ServerLoadTask(url, false);
                                                 SignalDispatcher onFinishSignal = task.onFinishSignal;
                                                 CallbackDispatcher2 finishListener = new CallbackDispatcher2(3, task, likeController);
@@ -596,7 +596,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 likeController.dislikeRequest = task;
                                                 task.start();
                                             }
-                                            View serverContentView = serverInfoFragment.getContentView();
+                                            View serverContentView = serverInfoFragment.getMainSection();
                                             LandscapeLikeController likeController1 = serverInfoFragment.viewModel;
                                             if (likeController1 == null) {
                                                 Checks.throwUninitialized("viewModel");
@@ -634,7 +634,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 Checks.throwUninitialized("signInClientAccess");
                                                 throw null;
                                             }
-                                            signInModel2.signInClient = SignInClients.create(activity1);
+                                            signInModel2.signInClient = Providers.Companion.createSignInProvider(activity1);
                                             SignInViewModel signInModel3 = feedbackFragment.signInViewModel;
                                             if (signInModel3 == null) {
                                                 Checks.throwUninitialized("signInViewModel");
@@ -701,7 +701,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     LandscapeViewItem item2 = (LandscapeViewItem) viewModel3.landscapeItem.value;
                                     if (item2 != null) {
                                         if (item2.showComments && model.getLicenseManager().getToShowComments()) {
-                                            fragment.getReplyFragment().callback = new CommentsLoadObserver(fragment, 24);
+                                            fragment.getReplyFragment().visibilityCallback = new LandscapeCardCallback(fragment, 24);
                                             androidx.fragment.app.FragmentManager fragmentManager4 = fragment.getChildFragmentManager();
                                             androidx.fragment.app.Fragment findCommentsFragment = fragmentManager4.findFragmentByTag("CommentsFragment");
                                             findCommentsFragment.getClass();
@@ -742,14 +742,14 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             Object model1 = provider.get(str5, CommentsViewModel.class);
                                             CommentsViewModel viewModel6 = (CommentsViewModel) model1;
                                             commentsFragment.viewModel = viewModel6;
-                                            ObservableValue2 progressSignal = viewModel6.loadingState;
+                                            ObservableValue2 progressSignal = viewModel6.state;
                                             progressSignal.observe(commentsFragment.loadingStateObserver);
                                             CommentsViewModel viewModel7 = commentsFragment.viewModel;
                                             if (viewModel7 == null) {
                                                 Checks.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            SignalDispatcher loadingSignal = viewModel7.loadingError;
+                                            SignalDispatcher loadingSignal = viewModel7.errorText;
                                             ReceiverCallback3 loadingCallback = new ReceiverCallback3(1, commentsFragment, CommentsFragment.class, "onLoadingErrorUpdated", "onLoadingErrorUpdated(Ljava/lang/String;)V", 0, 24);
                                             loadingSignal.add(loadingCallback);
                                             CommentsViewModel viewModel8 = commentsFragment.viewModel;
@@ -775,13 +775,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             viewModel11.itemCallback = itemCallback;
                                             // The hasListener check keeps the sign-in listener
                                             // from being added twice when setup runs again.
-                                            if (!viewModel11.isSignedIn.hasListener(callbackDispatcher3)) {
+                                            if (!viewModel11.signedInState.hasListener(callbackDispatcher3)) {
                                                 CommentsViewModel viewModel12 = commentsFragment.viewModel;
                                                 if (viewModel12 == null) {
                                                     Checks.throwUninitialized("viewModel");
                                                     throw null;
                                                 }
-                                                SignalDispatcher signal5 = viewModel12.isSignedIn;
+                                                SignalDispatcher signal5 = viewModel12.signedInState;
                                                 signal5.getClass();
                                                 signal5.add(callbackDispatcher3);
                                             }
@@ -804,7 +804,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             store.values.putAll(map);
                                             CommentsRepository repository = viewModel14.repository;
                                             viewModel14.arguments = store;
-                                            ObservableValue2 progressSignal2 = viewModel14.hasComments;
+                                            ObservableValue2 progressSignal2 = viewModel14.isLoaded;
                                             ObservableValue2 listSignal = viewModel14.comments;
                                             Object listSetter = listSignal.value;
                                             boolean listFlag = false;
@@ -821,14 +821,14 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // loaded.
                                             if (listSignal.value != null) {
                                                 EngineLocator.main().post(new ProgressUpdateTask(viewModel14, 0));
-                                                ObservableValue2 signal7 = viewModel14.isSignedIn;
+                                                ObservableValue2 signal7 = viewModel14.signedInState;
                                                 boolean commenterToken = CommentsRepository.hasCommenterToken();
                                                 signal7.setValue(Boolean.valueOf(commenterToken));
                                             } else {
-                                                if (((LoadState) viewModel14.loadingState.value) == LoadState.PROGRESS) {
+                                                if (((LoadState) viewModel14.state.value) == LoadState.PROGRESS) {
                                                     EngineLocator.main().post(new ProgressUpdateTask(viewModel14, 1));
                                                 }
-                                                repository.mutex.addObserver(viewModel14.repositoryObserver);
+                                                repository.mutex.addObserver(viewModel14.repositoryListener);
                                                 boolean token = CommentsRepository.hasCommenterToken();
                                                 Object commenter = repository.commenter;
                                                 if (!token || commenter != null) {

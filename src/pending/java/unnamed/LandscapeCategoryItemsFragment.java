@@ -174,7 +174,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            Signal signal = categoryItemsViewModel2.loadingState;
+            Signal signal = categoryItemsViewModel2.itemChangedSignal;
             LandscapeFragmentCallback callback = new LandscapeFragmentCallback(this, 0);
             signal.observe(new EventDispatcher2(callback, 20));
             CategoryItemsViewModel categoryItemsViewModel3 = this.viewModel;
@@ -390,7 +390,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             categoryItemsViewModel.args = store;
             // A missing "categoryItem" argument is read as "[]", which yields no id and so fails
             // below.
-            String c = (String) store.get("[]", "categoryItem");
+            String c = (String) store.valueOr("[]", "categoryItem");
             kotlinx.serialization.json.JsonElement v = JsonUtils.parseJson(c);
             String id = JsonUtils.getJsonString(v, "id");
 
@@ -428,7 +428,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     }
                 }
                 if (itemsArray != null) {
-                    for (kotlinx.serialization.json.JsonElement jsonItem : (List<kotlinx.serialization.json.JsonElement>) itemsArray.a) {
+                    for (kotlinx.serialization.json.JsonElement jsonItem : (List<kotlinx.serialization.json.JsonElement>) itemsArray) {
                         categoryViewItem.items.add(LandscapeViewItem.fromJson(jsonItem));
                     }
                 }
@@ -436,7 +436,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 MpLoggerKt.p("LandscapeOrganizer::CategoryItemsViewModel", "startWithArgs: " + ((String) categoryItemsViewModel.debugName.getValue()));
                 CategoryItemsEventHandler handler = new CategoryItemsEventHandler(categoryItemsViewModel, 0);
                 EventDispatcher2 eventObserver = new EventDispatcher2(handler, 20);
-                repo.selectionState.observe(eventObserver);
+                repo.selectionSignal.observe(eventObserver);
                 ((Signal) item.loadState).observe(eventObserver);
                 // The load is started before the change and loaded handlers are attached.
                 item.start(new LoadRequest());

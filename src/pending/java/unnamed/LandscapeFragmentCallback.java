@@ -31,7 +31,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      UnitValue unit = UnitValue.INSTANCE;
       LandscapeCategoryItemsFragment fragment = this.fragment;
       switch (kind) {
          case 0: {
@@ -80,8 +80,8 @@ public final class LandscapeFragmentCallback implements Callback2 {
             return unit;
          }
          case 2: {
-            ActivityRequest request = (ActivityRequest) value;
-            int requestCode = request.requestCode;
+            TypeDescriptor2 request = (TypeDescriptor2) value;
+            int requestCode = request.flags;
             // Code 1 opens the landscape card and code 2 opens the landscape intent. Any other
             // code is reported only when getRd() is true.
             if (requestCode != 1) {
@@ -93,9 +93,9 @@ public final class LandscapeFragmentCallback implements Callback2 {
 
                   DebugLog.report(error);
                } else {
-                  RequestArgs args = request.args;
+                  PreferenceStore args = request.type;
                   if (args != null) {
-                     LandscapeInfo info = LandscapeInfoCollection.getOrNull((String) args.get("", "landscapeId"));
+                     LandscapeInfo info = LandscapeInfoCollection.getOrNull((String) args.valueOr("", "landscapeId"));
                      if (info != null) {
                         Context context = fragment.requireContext();
                         String authority = ResultUtils.fileProviderAuthority;
@@ -106,7 +106,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
 
                         fragment.startActivityForResult(
                               LandscapeIntents.toLaunchIntent(LandscapeIntents.createLandscapeIntent(context, info, authority)),
-                              request.requestCode);
+                              request.flags);
                         return unit;
                      }
 
@@ -126,10 +126,10 @@ public final class LandscapeFragmentCallback implements Callback2 {
                   intent = new Intent(fragment.getActivity(), LandscapeCardActivity.class);
                }
 
-               RequestArgs args = request.args;
+               PreferenceStore args = request.type;
                if (args != null) {
-                  intent.putExtras(BundleUtils.toBundle(args.map));
-                  fragment.startActivityForResult(intent, request.requestCode);
+                  intent.putExtras(BundleUtils.toBundle(args.values));
+                  fragment.startActivityForResult(intent, request.flags);
                   return unit;
                }
 
@@ -139,11 +139,11 @@ public final class LandscapeFragmentCallback implements Callback2 {
             return null;
          }
          case 3: {
-            ConfirmDialogState state = (ConfirmDialogState) value;
+            LayoutOptions state = (LayoutOptions) value;
             // A null or hidden state shows nothing.
-            if (state != null && state.visible) {
+            if (state != null && state.enabled) {
                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-               builder.setMessage(state.message);
+               builder.setMessage(state.label);
                builder.setPositiveButton(LocaleManager.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
                builder.setNegativeButton(LocaleManager.translate("No"), new DismissClickListener(1));
                Dialog dialog = builder.create();

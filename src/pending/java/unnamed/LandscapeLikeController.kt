@@ -6,7 +6,7 @@ class LandscapeLikeController: ViewModelBase() {
     @JvmField var onLoadedListener: ServerInfoSectionUpdater? = null
     @JvmField var onErrorListener: ServerInfoSectionUpdater? = null
     lateinit var landscapeItem: LandscapeViewItem
-    @JvmField var likeRequest: ServerLoadTask? = null
+    @JvmField var likeRequest: JsonUploadTask? = null
     @JvmField var dislikeRequest: ServerLoadTask? = null
 
     val isUserLandscape: Boolean

@@ -63,7 +63,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                if (uiAtlasLoadTask.uiAtlas == null) {
+                if (uiAtlasLoadTask.texture == null) {
                     RsError error = uiAtlasLoadTask.getError();
                     if (error == null) {
                         error = new RsError("error", "Unknown error", (String) null);
@@ -81,11 +81,11 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 }
                 int i = ResourceIds.current;
                 Stage component = AppContainer.getComponent();
-                UiAtlas uiAtlas = (UiAtlas) uiAtlasLoadTask.getUiAtlas();
+                PagedListView uiAtlas = (PagedListView) uiAtlasLoadTask.texture;
                 // The atlas must reach the stage and scene before the rest of the UI below is
                 // created.
                 component.stageRoot = uiAtlas;
-                component.getScene().setUiAtlas(uiAtlas);
+                component.getScene().setSelection(uiAtlas);
                 compositeTask2.remove(uiAtlasLoadTask);
                 LandscapeLoader landscapeTask4 = wallpaperPreloadTask.loadingListener;
                 if (landscapeTask4 == null) {
@@ -108,7 +108,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 }
                 Stage stage2 = ((AndroidPixiRenderer) sessionHolder.getView().view).getStage();
                 ScaleProvider lq = stage2.getOverlay();
-                boolean isRotated = stage2.isRotated;
+                boolean isRotated = !stage2.isPortrait;
                 lq.landscapeRoot = new RsSkinCatalog(lq, AngleMath.classifyScreen(stage2.width, stage2.height, isRotated));
                 NativeBannerController nativeBannerController = sessionHolder.getView();
                 AndroidPixiRenderer landscapeRenderer2 = (AndroidPixiRenderer) nativeBannerController.view;
@@ -218,10 +218,10 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                     Checks.throwUninitializedPropertyAccessException("landscapeNest");
                     throw null;
                 }
-                LandscapeStateHolder oq = new LandscapeStateHolder(lq2, landscapePresenter7);
-                landscapePresenter7.changeEvent.addListener(oq.changeListener);
-                landscapePresenter7.landscapeInfo.onChange.subscribe(oq.infoListener);
-                oq.update();
+                UiSchemeController oq = new UiSchemeController(lq2, landscapePresenter7);
+                landscapePresenter7.changeEvent.addListener(oq.updateTask);
+                landscapePresenter7.landscapeContext.onChange.subscribe(oq.reloadTask);
+                oq.updateScheme();
                 wallpaperViewController3.uiSchemeController = oq;
                 wallpaperViewController3.getThreadController().getDispatcher().flush();
                 Stage stage5 = landscapeRenderer2.getStage();
@@ -254,7 +254,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                     MpLoggerKt.p("glAfterPreload(), before requestSleep() because paused");
                     pi.requestSleep();
                 }
-                eq.enqueue(new LifecycleAction(j, 3));
+                eq.post(new LifecycleAction(j, 3));
                 String k = j.locationId;
                 // Without a location id, "#home" is used.
                 if (k == null) {
@@ -305,7 +305,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
         LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().value;
         LocationManager2.ensureInitialized();
         // Without a current location, onLocationKnown is not called here.
-        if (locationManager.currentLocation != null) {
+        if (locationManager.getCurrentLocationId() != null) {
             wallpaperPreloadTask.onLocationKnown();
         }
         String locationId = wallpaperPreloadTask.locationId;

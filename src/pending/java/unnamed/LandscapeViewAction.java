@@ -49,24 +49,24 @@ public final class LandscapeViewAction implements NoArgAction {
         break;
       default:
         // Water work applies only to an undisposed view whose manifest has water.
-        if (!view.disposed && view.landscape.getManifest().getWater() != null) {
-          StageDisplayObject stageDisplayObject = view.waterLayer;
+        if (!view.disposed && view.info.getManifest().getWater() != null) {
+          Sprite stageDisplayObject = view.renderedBitmap;
           if (stageDisplayObject != null) {
-            objects.generalGroup.getClass();
-            stageDisplayObject.setShowIce(objects.showIceInPhotoLandscapes);
+            AppSettings.generalGroup.getClass();
+            stageDisplayObject.setIceEnabled(AppSettings.showIceInPhotoLandscapes);
           }
-          boolean z = view.waterLayer != null;
-          objects.generalGroup.getClass();
+          boolean z = view.renderedBitmap != null;
+          AppSettings.generalGroup.getClass();
           // Acts only when whether a water layer exists differs from the option.
-          if (z != objects.isShowWaterInPhotoLandscapes()) {
-            boolean isShowWaterInPhotoLandscapes = objects.isShowWaterInPhotoLandscapes();
-            Task4 loadTask = view.waterLoadTask;
+          if (z != AppSettings.isShowWaterInPhotoLandscapes()) {
+            boolean isShowWaterInPhotoLandscapes = AppSettings.isShowWaterInPhotoLandscapes();
+            Task4 loadTask = view.renderTask;
             if (isShowWaterInPhotoLandscapes) {
               // A load already in progress is not started twice.
               if (loadTask == null) {
-                WaterLayerLoadTask waterTask = new WaterLayerLoadTask(new StageDisplayObject(view));
+                WaterAnimationLoadTask waterTask = new WaterAnimationLoadTask(new Sprite(view));
                 waterTask.setOnFinishCallbackFun(new SwitchLambda(20, view, waterTask));
-                view.waterLoadTask = waterTask;
+                view.renderTask = waterTask;
                 waterTask.start();
               }
             } else {
@@ -75,12 +75,12 @@ public final class LandscapeViewAction implements NoArgAction {
               if (loadTask != null) {
                 loadTask.cancel();
               }
-              view.waterLoadTask = null;
-              DisplayObject layer = view.waterLayer;
+              view.renderTask = null;
+              DisplayObject layer = view.renderedBitmap;
               if (layer != null) {
                 layer.dispose();
               }
-              view.waterLayer = null;
+              view.renderedBitmap = null;
             }
           }
         }

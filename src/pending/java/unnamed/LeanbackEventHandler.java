@@ -17,7 +17,7 @@ public final class LeanbackEventHandler {
         androidx.leanback.app.GuidedStepSupportFragment browseFragment = this.browseFragment;
         switch (variant) {
             case 1:
-                browseFragment.m(itemState);
+                ((GuidedStepBase) browseFragment).onGuidedActionClicked(itemState);
                 androidx.leanback.widget.GuidedActionsStylist widget = browseFragment.getGuidedActionsStylist();
                 // Variant 1 collapses the expanded action (the stylist's obfuscated s/b/a(true) ->
                 // isExpanded()/getActionsGridView()/collapseAction(true)) when one is expanded.
@@ -32,7 +32,7 @@ public final class LeanbackEventHandler {
                 itemState.getClass();
                 return;
             case 2:
-                browseFragment.m(itemState);
+                ((GuidedStepBase) browseFragment).onGuidedActionClicked(itemState);
                 return;
             default:
                 androidx.leanback.widget.GuidedActionsStylist widget2 = browseFragment.getGuidedActionsStylist();

@@ -33,6 +33,8 @@ public final class ListItem2 implements ListItems {
     public final TaggedDispatcher callback;
     public CompositeTreeNode pendingAction;
     public boolean isExpanded;
+    /** Set once the row's "show more" was tapped (CommentClickListener mode 1), while its replies load. */
+    public boolean moreRequested;
     public BindingViewHolder viewHolder;
 
     public ListItem2(CommentNode item, CommentNode comment, int depth, TaggedDispatcher callback, CompositeTreeNode listener) {

@@ -16,7 +16,7 @@ public final class ListenerBinder implements ScopeInitializer {
 
     @Override
     public final Object invoke(Object object) {
-        Unit result = Unit.INSTANCE;
+        UnitValue result = UnitValue.INSTANCE;
         IconNode node = this.node;
         switch (mode) {
             case 0: {
@@ -29,7 +29,7 @@ public final class ListenerBinder implements ScopeInitializer {
                     progress.activeCount--;
                     indicator.stop();
                 }
-                node.refresh();
+                node.updateView();
                 return result;
             }
             default: {
@@ -37,39 +37,39 @@ public final class ListenerBinder implements ScopeInitializer {
                 ContentEventHandler errorListener = node.errorListener;
                 ContentEventHandler progressListener = node.progressListener;
                 ListenerBinder startListener = node.startListener;
-                TaskChange change = (TaskChange) object;
-                LandscapeLoadTask previous = change.previous;
+                MessageEvent change = (MessageEvent) object;
+                ActionCategories previous = change.anchor;
                 // Listeners come off the old task first, so its signals no longer reach this node.
                 if (previous != null) {
-                    Task4 task = previous.task;
+                    Task4 task = previous.contentWatcher;
                     task.onStartSignal.removeListener(startListener);
                     task.onProgressSignal.remove(progressListener);
                     task.onErrorSignal.remove(errorListener);
                     task.onFinishSignal.remove(finishListener);
                     // The previous task is cancelled only while it still has pending items.
-                    if (previous.pendingItems.size() != 0) {
-                        previous.cancel(false, true);
+                    if (previous.pendingCallbacks.size() != 0) {
+                        previous.flushPending(false, true);
                     }
                 }
-                LandscapeLoadTask current = change.current;
+                ActionCategories current = change.target;
                 // A change with no current task is reported as an illegal state.
                 if (current != null) {
-                    Task4 task = current.task;
+                    Task4 task = current.contentWatcher;
                     task.onStartSignal.addListener(startListener);
                     task.onProgressSignal.add(progressListener);
                     task.onErrorSignal.add(errorListener);
                     task.onFinishSignal.add(finishListener);
-                    LandscapeLoadTask current2 = change.current;
+                    ActionCategories current2 = change.target;
                     if (current2 != null) {
-                        node.loadTask = current2;
+                        node.landscape = current2;
                         // Progress restarts for the new task.
                         node.progress.reset();
                         // A task that has already failed is cancelled at once.
                         if (task.getError() != null) {
-                            node.loadTask.cancel(true, true);
-                            node.refresh();
+                            node.landscape.flushPending(true, true);
+                            node.updateView();
                         }
-                        node.refresh();
+                        node.updateView();
                         return result;
                     }
                     Checks.illegalState("Required value was null.");

@@ -58,7 +58,7 @@ public final class LocationFragment extends BaseFragment {
     int i2;
     // A season id is taken only while the update state is active and the index is non-negative.
     // Otherwise null is written as the season id below.
-    if (((UpdateState) viewModel.updateSignal.value).active && (i2 = viewModel.seasonIndex) >= 0) {
+    if (((SeasonLabelState) viewModel.seasonLabel.value).seasonSelected && (i2 = viewModel.seasonIndex) >= 0) {
       selectedSeasonId = (String) SeasonMap.seasonIds.get(i2);
     }
     // Geo-location writes straight into the manager's geo info. markChanged runs only when the id
@@ -120,9 +120,9 @@ public final class LocationFragment extends BaseFragment {
       // up arrow applies to this toolbar.
       activity.setSupportActionBar(findViewById);
       findViewById.setNavigationOnClickListener(new ClickActionListener2(this, 0));
-      AppBar supportActionBar = activity.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
       if (supportActionBar != null) {
-        supportActionBar.setHomeAsUpEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
       // Each signal gets its own callback code. The same fifteen signals are cleared in
       // onDestroyView, so add or remove a signal in both places.
@@ -189,7 +189,7 @@ public final class LocationFragment extends BaseFragment {
                           signalDispatcher10.connect(callback10);
                           LocationPropertiesViewModel viewModel11 = this.viewModel;
                           if (viewModel11 != null) {
-                            SignalDispatcher signalDispatcher11 = viewModel11.updateSignal;
+                            SignalDispatcher signalDispatcher11 = viewModel11.seasonLabel;
                             CallbackAdapter2 callback11 = new CallbackAdapter2(this, 7);
                             signalDispatcher11.getClass();
                             signalDispatcher11.connect(callback11);
@@ -201,7 +201,7 @@ public final class LocationFragment extends BaseFragment {
                               signalDispatcher12.connect(callback12);
                               LocationPropertiesViewModel viewModel13 = this.viewModel;
                               if (viewModel13 != null) {
-                                SignalDispatcher signalDispatcher13 = viewModel13.stationsSignal;
+                                SignalDispatcher signalDispatcher13 = viewModel13.weatherStations;
                                 CallbackAdapter2 callback13 = new CallbackAdapter2(this, 9);
                                 signalDispatcher13.getClass();
                                 signalDispatcher13.connect(callback13);
@@ -213,7 +213,7 @@ public final class LocationFragment extends BaseFragment {
                                   signalDispatcher14.connect(callback14);
                                   LocationPropertiesViewModel viewModel15 = this.viewModel;
                                   if (viewModel15 != null) {
-                                    SignalDispatcher signalDispatcher15 = viewModel15.labelValue;
+                                    SignalDispatcher signalDispatcher15 = viewModel15.configEntry;
                                     CallbackAdapter2 callback15 = new CallbackAdapter2(this, 11);
                                     signalDispatcher15.getClass();
                                     signalDispatcher15.connect(callback15);
@@ -343,7 +343,7 @@ public final class LocationFragment extends BaseFragment {
       this.viewModel = viewModel;
       // Replaced on every onCreate so the checker holds the current activity.
       viewModel.permissionHelper = new ActivityPermissionChecker(Objects.requireNonNull(this.requireActivity()), Services.secondaryService);
-      created = true;
+      hasMenu = true;
     }
     else {
       ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -390,10 +390,10 @@ public final class LocationFragment extends BaseFragment {
       viewModel.settingsSignal.clearListeners();
       viewModel.renameSignal.clearListeners();
       viewModel.errorSignal.clearListeners();
-      viewModel.updateSignal.clearListeners();
+      viewModel.seasonLabel.clearListeners();
       viewModel.weatherSignal.clearListeners();
-      viewModel.stationsSignal.clearListeners();
-      viewModel.labelValue.clearListeners();
+      viewModel.weatherStations.clearListeners();
+      viewModel.configEntry.clearListeners();
       viewModel.homeSignal.clearListeners();
       super.onDestroyView();
       return;
@@ -501,7 +501,7 @@ public final class LocationFragment extends BaseFragment {
               boolean homeArgument = bundleArguments.getBoolean("extra_is_home", false);
               ConstantBoolean bu = new ConstantBoolean();
               bu.value = homeArgument;
-              viewModel.homeState = bu;
+              viewModel.params = bu;
               viewModel.isHome = homeArgument;
               // The home flag and the id are stored before the resolve and update calls that
               // follow.
@@ -520,7 +520,7 @@ public final class LocationFragment extends BaseFragment {
               viewModel.updateSeasonIndex();
               viewModel.updateSeasonLabel();
               viewModel.updateWeatherStations();
-              ObservableValue2 dynamicValue = viewModel.labelValue;
+              ObservableValue2 dynamicValue = viewModel.configEntry;
               String logicalLocationId = null;
               // The Location ID row is filled only when debugLogged is set. resolvedLocationId
               // must be set by then, or this throws.
@@ -545,7 +545,7 @@ public final class LocationFragment extends BaseFragment {
               }
               // The entry was changed in place, so listeners are notified explicitly with the same
               // object.
-              dynamicValue.notify(dynamicValue.value);
+              dynamicValue.emit(dynamicValue.value);
               return;
             }
             ThrowHelpers.throwIllegalState("Required value was null.");

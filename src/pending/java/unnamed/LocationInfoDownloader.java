@@ -7,7 +7,7 @@ import rs.core.MpLoggerKt;
 /**
  * Loads location info for a single location fix.
  */
-public final class LocationInfoDownloader extends LocationInfoSource {
+public final class LocationInfoDownloader extends GeoLocationInfoDownloader {
 
     /**
      * Keeps at most one download at a time; lastLocation being non-null marks one in progress.
@@ -15,12 +15,12 @@ public final class LocationInfoDownloader extends LocationInfoSource {
     public final String sourceName;
     public CompositeTask currentTask;
     public LocationHolder lastLocation;
-    public final TaskRunner loader = new TaskRunner(this::createLoadTask);
+    public final TaskLoader loader = new TaskLoader(this::createLoadTask);
 
 
     public LocationInfoDownloader(String sourceName) {
         this.sourceName = sourceName;
-        TaskRunner loader = this.loader;
+        TaskLoader loader = this.loader;
         loader.name = "SimpleLocationInfoDownloader";
         loader.setAutoCancel(true);
     }
@@ -64,7 +64,7 @@ public final class LocationInfoDownloader extends LocationInfoSource {
         MpLoggerKt.p("SimpleGeoLocationInfoDownloader.finish()");
 
 
-        TaskRunner loader = this.loader;
+        TaskLoader loader = this.loader;
         loader.dispose();
 
         SignalDispatcher connectivity = NetworkConnectivity.connectivityState;

@@ -102,13 +102,13 @@ public final class LocationSearchAction implements ScopeInitializer {
                 // Swiping a favourite goes through the controller; any other item is dropped from
                 // history and from the list.
                 if (item.isFavorite) {
-                    controller.onFavoriteSwiped(item);
+                    controller.setFavorite(item, false);
                 } else {
                     // The recent id is resolved from the position before the list entry is
                     // removed, so the index still points at the same item.
-                    controller.getHistory().remove(controller.resolveRecentId(position));
+                    controller.getLocationStore().removeRecent(controller.mapToRecentIndex(position));
                     list.remove(position);
-                    ItemRemovedListener listener = controller.onItemRemoved;
+                    BinaryFunction listener = controller.recentRemoved;
                     if (listener != null) {
                         // The listener receives the original boxed index together with the removed
                         // item.
@@ -122,7 +122,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 String query = (String) value;
                 LocationSearchController controller = fragment.controller;
                 ObservableValue2 items = controller.itemsState;
-                ObservableValue pickerMode = controller.pickerMode;
+                ObservableValue2 pickerMode = controller.homeSearchFlag;
                 if (query.length() > 0) {
                     query = SerialNames.trim(query).toString();
                 }
@@ -147,13 +147,13 @@ public final class LocationSearchAction implements ScopeInitializer {
                 if (query.length() != 0 || (Boolean) pickerMode.value) {
                     empty = false;
                 }
-                controller.hasQuery = !empty;
+                controller.inSearch = !empty;
                 if (empty) {
-                    controller.showInitialList();
+                    controller.enterDefaultState2();
                 } else if (query.length() < minLength && !(Boolean) pickerMode.value) {
                     // too short for a remote search: filter the local items
-                    controller.stopSearch();
-                    ArrayList local = controller.getLocalItems();
+                    controller.cancelSearch();
+                    ArrayList local = controller.composeItemList2();
                     ArrayList matches = new ArrayList<>();
                     String lowerQuery = query.toLowerCase(Locale.ROOT);
                     int size = local.size();
@@ -177,7 +177,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     }
                     items.setValue(matches);
                 } else if (query.length() < minLength && (Boolean) pickerMode.value) {
-                    controller.stopSearch();
+                    controller.cancelSearch();
                 } else {
                     // The list is cleared while the remote search is pending; the search runs at
                     // once or after the delay.
@@ -188,7 +188,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     if (controller.searchImmediately) {
                         EngineLocator.main().post(search);
                     } else {
-                        EngineLocator.main().postDelayed(search, controller.searchDelay);
+                        EngineLocator.main().postDelayed(search, controller.debounceMs);
                     }
                 }
                 return unit;
@@ -202,10 +202,10 @@ public final class LocationSearchAction implements ScopeInitializer {
                 // Unknown locations are loaded first; home and cached ones are selected straight
                 // away with a normalized id.
                 if (LocationInfoCache.get(id) == null && !item.isHome) {
-                    controller.pendingItem = item;
+                    controller.selectedItem = item;
                     MpLoggerKt.log("LocationSearchController", "loadInfo: " + id);
                     controller.cancelInfoLoadTask();
-                    controller.stopSearch();
+                    controller.cancelSearch();
                     controller.showProgress();
                     Location2 request = new Location2(id);
                     request.clientItem = "LocationSearchController";
@@ -219,14 +219,14 @@ public final class LocationSearchAction implements ScopeInitializer {
                     task.start();
                 } else {
                     item.locationId = LocationIds.normalizeId(id);
-                    boolean inPickerMode = (Boolean) controller.pickerMode.value;
+                    boolean inPickerMode = (Boolean) controller.homeSearchFlag.value;
                     String normalizedId = item.locationId;
                     if (inPickerMode) {
-                        controller.setHomeId(normalizedId);
+                        controller.setSelectedLocation(normalizedId);
                         // In picker mode the item becomes home and is selected as home.
-                        controller.selectLocation(item.locationId, true);
+                        controller.selectLocationAndClose(item.locationId, true);
                     } else {
-                        controller.selectLocation(normalizedId, item.isHome);
+                        controller.selectLocationAndClose(normalizedId, item.isHome);
                     }
                 }
                 return unit;
@@ -249,7 +249,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 }
                 if (homeItem != null) {
                     homeItem.isNew = false;
-                    controller.onItemsChanged.dispatch(0);
+                    controller.tickEvent.dispatch(0);
                 }
                 controller.dismissPopups();
                 controller.onMenuRequest.dispatch(item.menuItems);
@@ -257,7 +257,7 @@ public final class LocationSearchAction implements ScopeInitializer {
             }
             case 15: {
                 String text = (String) value;
-                fragment.getLocationSearchView().setErrorText(text);
+                fragment.getLocationSearchView().showError(text);
                 return unit;
             }
             case 16: {
@@ -269,8 +269,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                     // the permission, and only then detects the location.
                     if (!DeviceQuirks.isLocationEnabled()) {
                         controller.waitingForLocationSettings = true;
-                        controller.onDialogRequest.dispatch(new DialogRequest(11, 2));
-                    } else if (controller.usePermissions) {
+                        controller.snackbarEvent.dispatch(new TypeDescriptor2(11, 2));
+                    } else if (controller.homeTrackingEnabled) {
                         if (controller.explainPermission && controller.analytics.shouldShowRationale()) {
                             controller.explanationDialog.show();
                         } else {
@@ -282,13 +282,13 @@ public final class LocationSearchAction implements ScopeInitializer {
                                 PermissionRequest request = new PermissionRequest();
                                 request.permissions = types;
                                 request.callback = callback;
-                                controller.onPermissionRequest.dispatch(request);
+                                controller.permissionEvent.dispatch(request);
                             } else {
-                                controller.detectHomeLocation();
+                                controller.resetToCurrentLocation();
                             }
                         }
                     } else {
-                        controller.detectHomeLocation();
+                        controller.resetToCurrentLocation();
                     }
                 } else {
                     if (item.isFavorite) {
@@ -308,7 +308,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 controller.dismissPopups();
                 if (item.isNew) {
                     item.isNew = false;
-                    controller.onItemsChanged.dispatch(0);
+                    controller.tickEvent.dispatch(0);
                 }
                 controller.showItemDetails();
                 return unit;
@@ -319,21 +319,21 @@ public final class LocationSearchAction implements ScopeInitializer {
                 controller.dismissPopups();
                 if (item.isNew) {
                     item.isNew = false;
-                    controller.onItemsChanged.dispatch(0);
+                    controller.tickEvent.dispatch(0);
                 }
                 controller.showItemOptions();
                 return unit;
             }
             case 19: {
                 String text = (String) value;
-                fragment.getLocationSearchView().setStatusText(text);
+                fragment.getLocationSearchView().showNoResults(text);
                 return unit;
             }
             case 20: {
-                DialogRequest request = (DialogRequest) value;
+                TypeDescriptor2 request = (TypeDescriptor2) value;
                 // Dialog 11 is the location settings request; a device without a settings screen
                 // is ignored.
-                if (request.id == 11) {
+                if (request.flags == 11) {
                     Activity activity = fragment.requireActivity();
                     try {
                         activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

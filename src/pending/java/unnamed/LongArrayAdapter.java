@@ -14,7 +14,7 @@ public final class LongArrayAdapter extends ArraySerializer {
 	@Override
 	public final void readElement(CompositeDecoder reader, int idx, Object obj) {
 		LongArrayList builder = (LongArrayList)obj;
-		long value = reader.decodeLongElement(descriptor, idx);
+		long value = reader.decodeLongElement(serialDescriptor, idx);
         // Ensures room for one more element before writing at size.
         Counter.advance(builder);
         long[] array = builder.values;

@@ -18,7 +18,7 @@ public final class LongArrayCodec extends ArraySerializer {
     public final void readElement(CompositeDecoder decoder, int index, Object obj) {
         LongArrayBuilder longArrayBuilder = (LongArrayBuilder) obj;
         longArrayBuilder.getClass();
-        long value = decoder.readInline(descriptor, index).readLong();
+        long value = decoder.decodeInlineElement(serialDescriptor, index).decodeLong();
         // Makes room before the write; values is indexed by size, so the order matters.
         Counter.advance(longArrayBuilder);
         longArrayBuilder.values[longArrayBuilder.size] = value;
@@ -33,7 +33,7 @@ public final class LongArrayCodec extends ArraySerializer {
         // so decoded elements are appended after it.
         longArrayBuilder.values = values;
         longArrayBuilder.size = values.length;
-        longArrayBuilder.append(10);
+        longArrayBuilder.ensureCapacity(10);
         return longArrayBuilder;
     }
 

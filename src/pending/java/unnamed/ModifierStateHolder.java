@@ -6,7 +6,7 @@ public final class ModifierStateHolder implements SizeProvider, ExtendedModifier
     /**
      * The state starts at ZERO_COLOR.
      */
-    public final StateHolder valueHolder = AppUtilsKt.wrapValue(new LongState(SharedDefaults2.ZERO_COLOR));
+    public final MutableStateFlowImpl valueHolder = AppUtilsKt.wrapValue(Long.valueOf(SharedDefaults2.ZERO_COLOR));
 
     public ModifierStateHolder() {
     }
@@ -30,6 +30,6 @@ public final class ModifierStateHolder implements SizeProvider, ExtendedModifier
     @Override
     public final Object size(Continuation2 j) {
         // Suspends until the holder's flow gives its first value.
-        return JsonUtils.collectFirstOrNull(new FlowCollectorWrapper(valueHolder, 1), j);
+        return JsonUtils.collectFirstOrNull(new FlowCollectorWrapper(new StateFlowAdapter(valueHolder, null), 1), j);
     }
 }

@@ -4,12 +4,12 @@ public final class MoveAction extends ContainerBase {
 	public float speed;
 	public RsTimer tween;
 	public ScheduledSoundScene script;
-	public final MultiTaskEventHandler<MessageEvent> listener;
+	public final MultiTaskEventHandler listener;
 	
 	public MoveAction(HorseTrackController controller) {
 		super(controller);
 		this.speed = 1F;
-		this.listener = new MultiTaskEventHandler<>(10, controller, this);
+		this.listener = new MultiTaskEventHandler(10, controller, this);
 	}
 	
 	/**
@@ -25,7 +25,7 @@ public final class MoveAction extends ContainerBase {
 			this.tween = null;
 		}
 		
-		RsSpineTrackEntry s = this.script;
+		ScheduledSoundScene s = this.script;
 		if (s != null) {
 			s.cancel();
 		}
@@ -33,7 +33,7 @@ public final class MoveAction extends ContainerBase {
 		this.script = null;
 		// Once released, the controller is no longer touched. Otherwise walking is reset to 0 and
 		// the control point is refreshed.
-		if (this.released) {
+		if (((HorseTrackController)this.getController()).isDisposed()) {
 			return;
 		}
 		
@@ -43,14 +43,14 @@ public final class MoveAction extends ContainerBase {
 	
 	@Override
 	public final void onEnabledChanged(boolean enabled) {
-		RsSpineTrackEntry s = this.script;
+		ScheduledSoundScene s = this.script;
 		if (s == null) {
 			return;
 		}
 		s.setEnabled(enabled);
 		RsTimer timer = this.tween;
 		// Runs only when a script exists. The tween is expected to be set whenever the script is.
-		timer.setEnabled(this.active);
+		timer.setEnabled(this.enabled);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public final class MoveAction extends ContainerBase {
 
 		ScheduledSoundScene script = ((HorseTrackController)this.getController()).createStopTrack();
 		script.setStateListener(new EventFunctionReference(1, this, MoveAction.class, "onTrackScriptFinish", "onTrackScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 1));
-		script.setEnabled(this.active);
+		script.setEnabled(this.enabled);
 		script.start();
 		this.script = script;
 
@@ -86,6 +86,6 @@ public final class MoveAction extends ContainerBase {
 		this.speed = step / duration;
 		timer.tickSignal.addListener(this.listener);
 		this.tween = timer;
-		timer.setEnabled(this.active);
+		timer.setEnabled(this.enabled);
 	}
 }

@@ -117,16 +117,16 @@ public final class MultiActionLambda2 implements NoArgAction {
                 ModifierState modifierState = (ModifierState) secondArg;
                 ScopeBlock scopeBlock = (ScopeBlock) computedState.getValue();
                 WindowedValueProvider windowedValueProvider = (WindowedValueProvider) modifierState.scrollPosition.nodes;
-                IndexProgression nearestRange = (IndexRange) windowedValueProvider.getValue();
+                kotlin.ranges.IntRange nearestRange = (kotlin.ranges.IntRange) windowedValueProvider.getValue();
                 ActivityResultController lazyPagingItems = new ActivityResultController();
                 ActivityResultController intervalArray = scopeBlock.buffer;
                 // nearestRange is clamped to the buffer size; for example first 3, last 10 and
                 // number 6 gives iMin 5 and three entries for indexes 3..5.
-                int i = nearestRange.first;
+                int i = nearestRange.getFirst();
                 if (i < 0) {
-                    LayoutChecks.fail("negative nearestRange.first");
+                    Checks.failArgument("negative nearestRange.first");
                 }
-                int iMin = Math.min(nearestRange.last, intervalArray.number - 1);
+                int iMin = Math.min(nearestRange.getLast(), intervalArray.number - 1);
                 // An empty or out-of-range window yields an empty map with zero entries instead of
                 // failing.
                 if (iMin < i) {

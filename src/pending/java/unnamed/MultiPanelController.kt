@@ -162,6 +162,10 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     @JvmField
     var helper: Any? = null
 
+    // The unlock dialog's dismiss signal (tag 20); ControllerAction fires and finishes it.
+    @JvmField
+    var holder: Any? = null
+
     // Splits the text into paragraphs and prepares the intrinsics of each one
     constructor(
         text: AnnotatedText,
@@ -1810,6 +1814,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         this.first = activity
         second = EventSignal(false)
         third = EventSignal(false)
+        // ControllerAction fires helper on the unlock action (0) and holder on dismiss (1).
+        helper = second
+        holder = third
         val factory = DialogFactory(activity)
         fourth = factory
         factory.source = UnlockCallback(this, 0)

@@ -23,7 +23,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
    * Repo for native landscapes.
    */
   public NativeLandscapeRepository() {
-    LandscapeLoadTask loadTask = new LandscapeLoadTask(this);
+    OneTapDispatcher2 loadTask = new OneTapDispatcher2(this);
     this.loader = new EventDispatcher2(loadTask, 20);
     new ArrayList();
     this.observers = new Signal(false);
@@ -38,7 +38,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
   public final List transform(ArrayList arrayList) {
     ItemCategory categoryViewItem = new ItemCategory("native", LocaleManager.translate("Live landscapes"));
         MpLoggerKt.p("NativeLandscapeRepository", "loadItems: started");
-    int state = GlobalState.value;
+    int state = AppFlags.value;
     long currentTimeMillis = System.currentTimeMillis();
     String[] ids = NativeLandscapeIds.IDS;
     List idList = CollectionUtils2.listOf(Arrays.copyOf(ids, ids.length));
@@ -80,7 +80,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
                 } else {
                     landscapeViewItem.showTitle = true;
                 }
-                AnalyticsHolder.applyPremiumState(landscapeViewItem);
+                ShowcaseViewItemRepository.applyLockState(landscapeViewItem);
                 // Premium items hide their title unless premium is unlocked; this runs after the
                 // empty-name rule and can override it.
                 if (landscapeViewItem.isPremium & (!DeviceQuirks.premiumUnlocked)) {

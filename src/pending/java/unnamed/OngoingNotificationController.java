@@ -116,7 +116,7 @@ public final class OngoingNotificationController {
             BitmapBackupManager newModel = new BitmapBackupManager(26, false);
             TimeState timeState = new TimeState();
             newModel.timeState = timeState;
-            Object controllerState = LandscapeController2.sharedState;
+            Object controllerState = LandscapeController2.delegates;
             AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
             LocationManager2 landscapeContext = YoModel.INSTANCE.getLocationManager();
             LandscapeController2 controller = new WeatherModel(landscapeContext, "notification");
@@ -180,12 +180,12 @@ public final class OngoingNotificationController {
                 downloadsEnabled = true;
             }
             Fetcher currentFetcher = weatherLoader.fetcher;
-            currentFetcher.setPolicy(Fetcher.CURRENT_POLICY);
+            currentFetcher.setRetryDelays(Fetcher.slowDelays);
             currentFetcher.forced = true;
             weatherLoader.setEnabled(downloadsEnabled);
             Fetcher forecastFetcher = sourceLoader.getSettings();
             forecastFetcher.forced = true;
-            forecastFetcher.setPolicy(Fetcher.FORECAST_POLICY);
+            forecastFetcher.setRetryDelays(Fetcher.offlineDelays);
             // The forecast loader runs only when downloads are enabled and the user has the
             // forecast row turned on.
             sourceLoader.setActive(downloadsEnabled && NotificationSettings.forecastEnabled);
@@ -365,7 +365,7 @@ public final class OngoingNotificationController {
             forecastRow.entries = new ArrayList<>(forecastRow.currentIndex);
             for (int day = 0; day < forecastRow.currentIndex; day++) {
                 LandscapeController2 rowController = forecastRow.config;
-                LocationInfoChecks.check(rowController.getLocationInfo());
+                Checks.checkNotNull(rowController.getLocationInfo());
                 LocationModel rowTimeState = forecastRow.resources;
                 long localTime = rowTimeState.getLocalTime();
                 long dayTime = Clock2.getCurrentTime();
@@ -478,8 +478,8 @@ public final class OngoingNotificationController {
                 // divider taken from the style colour or, failing that, from the theme text
                 // colour.
                 if (forecastRow.isAndroid12Plus && Build.VERSION.SDK_INT >= 31) {
-                    SelectorStyles.applyDynamicTint(cell, R.id.selector);
-                    DynamicColorStyles.applyDividerColor(cell, R.id.divider);
+                    AndroidApiWrapper.setAccentColorFilter(cell, R.id.selector);
+                    RemoteViewsHelper.setBackgroundColorPrimary(cell, R.id.divider);
                 } else if (style.textColor != null) {
                     RemoteViewsUtils.setBackgroundTint(cell, R.id.selector, -16745040);
                     cell.setInt(R.id.divider, "setBackgroundColor", style.textColor);
@@ -545,7 +545,7 @@ public final class OngoingNotificationController {
                         // uses a forecast interval.
                         if (barTimeState.isLive() && isCurrent != 0) {
                             cellWeather = barController.sunMoonHandler.weatherLoader.weather;
-                            cellIconName = WeatherIcons.pickIconName(cellWeather);
+                            cellIconName = WeatherIcons.iconKey(cellWeather);
                         } else {
                             WeatherForecast forecast = barController.sunMoonHandler.sourceLoader;
                             long cellTime = ((Timestamp) timeBar.cellTimes.get(index)).millis;
@@ -567,7 +567,7 @@ public final class OngoingNotificationController {
                             }
                             cellWeather = interval.weather;
                             cellWeather.sky.precipitation.validate();
-                            cellIconName = WeatherIcons.pickIconName(cellWeather);
+                            cellIconName = WeatherIcons.iconKey(cellWeather);
                             int hasPrecipitation = !cellWeather.sky.precipitation.isRain() && !cellWeather.sky.precipitation.isSnow() ? 0 : 1;
                             long intervalStart = interval.startTime;
                             // When precipitation starts later inside the interval, the label moves
@@ -577,17 +577,17 @@ public final class OngoingNotificationController {
                             }
                         }
                         if (cellIconName != null) {
-                            boolean precipitationIcon = IconCodes.isPrecipitation(WeatherIcons.resolveIconIndex(cellIconName, isNight));
+                            boolean precipitationIcon = IconCodes.isPrecipitation(WeatherIcons.iconIndexOf(cellIconName, isNight));
                             float iconAlpha = 1.0F;
                             if (precipitationIcon) {
-                                float intensity = cellWeather.sky.precipitation.intensity;
+                                float intensity = cellWeather.sky.precipitation.getDensity();
                                 if (!Float.isNaN(intensity)) {
                                     // Precipitation icons fade with intensity: alpha 0.5 at 0.35
                                     // and 1.0 at 0.8 on the mapped range.
                                     iconAlpha = AnalyticsHolder.mapRange(intensity, 0.35F, 0.8F, 0.5F, 1.0F);
                                 }
                             }
-                            int iconIndex = WeatherIcons.resolveIconIndex(cellIconName, isNight);
+                            int iconIndex = WeatherIcons.iconIndexOf(cellIconName, isNight);
                             currentCell.layoutId = timeBar.cellHeight + iconIndex;
                             currentCell.startY = iconAlpha;
                         }
@@ -760,16 +760,16 @@ public final class OngoingNotificationController {
             bigViews.setViewVisibility(R.id.timeBar_row, timeBarVisibility);
             timeBar.buildCells();
             if (Build.VERSION.SDK_INT >= 31) {
-                DynamicColorStyles.applyRowBackground(bigViews, R.id.forecast_row1);
+                RemoteViewsHelper.setMarginTopDimen(bigViews, R.id.forecast_row1);
             }
             RemoteViews currentViews = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
             // The expanded flag is raised only while the current-weather section of the big view
             // is filled, then lowered so later calls produce the collapsed form.
-            notificationBuilder.expanded = true;
+            notificationBuilder.showConfigure = true;
             notificationBuilder.updateViews(currentViews);
             bigViews.removeAllViews(R.id.current_weather_section);
             bigViews.addView(R.id.current_weather_section, currentViews);
-            notificationBuilder.expanded = false;
+            notificationBuilder.showConfigure = false;
             builder.setCustomBigContentView(bigViews);
         } else if (sdkInt >= 24) {
             builder.setCustomBigContentView(notificationBuilder.buildRemoteViews());
@@ -789,7 +789,7 @@ public final class OngoingNotificationController {
             }
         }
         if (modelWeather.hasData && !modelWeather.ready) {
-            title = TextCase.capitalize((String) modelWeather.sky.description.value);
+            title = kotlin.text.StringsKt.capitalize((String) modelWeather.sky.description.value);
         }
         Context builderContext = notificationBuilder.context;
         PendingIntent contentIntent = AbstractState.activityPendingIntent(builderContext, 32, DebugFlags3.createExtras(builderContext), 134217728);
@@ -816,7 +816,7 @@ public final class OngoingNotificationController {
         }
         // On MIUI, the custom-icon flag is set by reflection so that the temperature small icon is
         // kept. Any failure is ignored.
-        if (DeviceInfo.isMiui) {
+        if (DeviceProfile.isXiaomi) {
             // MIUI: let the system keep the custom small icon.
             try {
                 Field extraField = notification.getClass().getDeclaredField("extraNotification");

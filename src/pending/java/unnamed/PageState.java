@@ -65,11 +65,11 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
     
     @Override
-    public final void onStop() {
+    public final void requestUpdate() {
     }
     
     @Override
-    public final boolean isClipping() {
+    public final boolean isLocked() {
         return false;
     }
     
@@ -102,7 +102,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
     
     @Override
-    public final boolean isTouchable() {
+    public final boolean isClosed() {
         return false;
     }
     
@@ -112,22 +112,22 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
 
     @Override
-	public final void onAttachNode() {
+	public final void onAttach() {
         if (!this.wasSourceNull) {
             this.ensureIndication();
 		}
         if (this.enabled) {
-        this.attachDelegate(this.pressDelegate);
+        this.delegateTo(this.pressDelegate);
         }
     }
     
     @Override
-    public final void onResetNode() {
+    public final void reset() {
         this.onCancelPointerInput();
     }
     
     @Override
-    public final void onDetachNode() {
+    public final void onDetach() {
         // Pending presses are ended first, while interactionSource is still set. A source created
         // by ensureIndication (lastSource is null) is then dropped, so the next attach builds a
         // fresh one.
@@ -137,7 +137,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         }
         final LayoutTransform rippleInstance = this.rippleInstance;
         if (rippleInstance != null) {
-            this.detachDelegate(rippleInstance);
+            this.undelegate(rippleInstance);
         }
         // Cleared so that ensureIndication attaches a new indication after a reattach.
         this.rippleInstance = null;
@@ -404,7 +404,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
 
     @Override
-    public final boolean hasPendingRelease() {
+    public final boolean isInterceptingOutOfBounds() {
         return false;
     }
 
@@ -496,14 +496,14 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 final EventChannel interactionSource2 = this.interactionSource;
                 interactionSource2.getClass();
                 final LayoutTransform lookup = indicationFactory.lookup(interactionSource2);
-                this.attachDelegate(lookup);
+                this.delegateTo(lookup);
                 this.rippleInstance = lookup;
             }
         }
     }
 
     @Override
-    public final boolean isConsumingEvents() {
+    public final boolean isSharingWithSiblings() {
         return false;
     }
 

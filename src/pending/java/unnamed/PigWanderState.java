@@ -10,6 +10,9 @@ import rs.core.MpLoggerKt;
 public final class PigWanderState extends LandscapeActor2 {
     public final int stage;
 
+    /** The landscape's day model (LandscapeInfoHolder.day, a MomentWeather), looked up when first needed. */
+    private final Lazy momentWeather = new Lazy(() -> this.getLandscape().getContext().model.day);
+
     public PigWanderState() {
         super("pig_wander");
         stage = 2;
@@ -41,7 +44,7 @@ public final class PigWanderState extends LandscapeActor2 {
 
             float progress = FlowBuilder.newXorShiftRandom(baseScene.getContext2().moment.getLocalDayStart()).nextFloat();
             // hours to milliseconds, added to the start of the day
-            long l = startOfDay2 - (long) (FloatMath.scaleOffset(range.end, range.start, progress, range.start) * 3.6E06F + j);
+            long l = startOfDay2 - (long) (FloatMath.scaleOffset(range.endInclusive, range.start, progress, range.start) * 3.6E06F + j);
             // Example: a scheduled hour of 7.5 gives 27,000,000 ms after midnight; any time up to
             // 600,000 ms (ten minutes) later counts as due, and zero or negative does not.
             if (l > 0 && l < 600000) {
@@ -206,5 +209,10 @@ public final class PigWanderState extends LandscapeActor2 {
     public PigWanderState(String name, int stage) {
         super(name);
         this.stage = stage;
+    }
+
+    /** The landscape's light state, which tells whether it is dark now (TintController.isDark). */
+    private TintController getTimeState() {
+        return this.getLandscape().getContext().lightRig;
     }
 }

@@ -379,4 +379,15 @@ public abstract class Platform {
     public static MutableValue rememberHolder(Object value, Composer composer) {
         return rememberUpdatedState(value, composer);
     }
+
+    /**
+     * The value a node's semantics properties hold under key, or null when the node has no
+     * properties or none under that key (Compose's SemanticsConfiguration.getOrNull).
+     */
+    public static Object readAttribute(SemanticsPropsHolder config, AccessibilityKey key) {
+        if (config == null) {
+            return null;
+        }
+        return config.attributes.get(key);
+    }
 }

@@ -16,6 +16,9 @@ public final class PlatformWalkState extends ActorScript {
 
     public final EdgeShape node;
 
+    /** The walker as an Actor: the same object as ActorScript's context (the script node's actor). */
+    private final Actor actor = context;
+
     /**
      * Either running or waiting; while waiting the actor does not move and its track controller is
      * inactive.
@@ -69,8 +72,8 @@ public final class PlatformWalkState extends ActorScript {
     public final EventForwarder2 removedListener = new EventForwarder2(this, 1);
 
     @Override
-    public final void attach() {
-        actor.prevActor = null;
+    public final void onStartRequest() {
+        actor.parentMan = null;
         // Direction 3 selects the back-facing armature, any other the front-facing one.
         String suffix = (actor.getDirection() == 3) ? "Back" : "Front";
         AnimationTrackController trackController = actor.getBody();
@@ -94,33 +97,33 @@ public final class PlatformWalkState extends ActorScript {
         linkNeighbours();
         findNearestPlatform();
         actor.getBody().play();
-        actor.getBody().active = this.active;
+        actor.getBody().active = this.enabled;
         armature.addEventListener("loopComplete", loopListener);
-        node.enterEvent.add(enterListener);
-        node.exitEvent.add(removedListener);
+        node.onChange.add(enterListener);
+        node.onChange.add(removedListener);
     }
 
     @Override
-    public final void detach() {
-        actor.prevActor = null;
+    public final void onFinishQueued() {
+        actor.parentMan = null;
         armature.removeEventListener("loopComplete", loopListener);
-        node.enterEvent.remove(enterListener);
-        node.exitEvent.remove(removedListener);
+        node.onChange.remove(enterListener);
+        node.onChange.remove(removedListener);
     }
 
     @Override
-    public final void setActive(boolean val) {
+    public final void onEnabledChanged(boolean val) {
         // A disposed actor may have no track controller left to update.
         if (actor.isDisposed()) return;
-        actor.getBody().active = this.active && state != waiting;
+        actor.getBody().active = this.enabled && state != waiting;
     }
 
     @Override
-    public final void update(long dt) {
+    public final void onTick(long dt) {
         float value;
         if (state == running) {
-            value = actor.getWorldZ() + actor.velocityZ * dt;
-            PhysicsBodyActor prev = actor.prevActor;
+            value = actor.getWorldZ() + actor.vz * dt;
+            Actor prev = actor.parentMan;
             // The step is dropped, not shortened, when it would carry the actor past the one
             // ahead; for direction 3 the new Z must stay below the leader's, otherwise above it.
             if (prev == null || (value > prev.getWorldZ()) != (actor.getDirection() == 3)) {
@@ -187,8 +190,8 @@ public final class PlatformWalkState extends ActorScript {
     public final void linkNeighbours() {
         limitZ = -1;
         Actor res = null;
-        final PhysicsBodyActor myMan = actor;
-        ArrayList<?> a = node.actors;
+        final Actor myMan = actor;
+        ArrayList<?> a = node.members;
         int n = a.size();
         for (int i = 0; i < n; i++) {
             Actor w = (Actor) a.get(i);
@@ -214,11 +217,11 @@ public final class PlatformWalkState extends ActorScript {
         }
         // A candidate already linked back to this actor is dropped, so two walkers never wait on
         // each other.
-        if (res != null && res.isLinkedTo(myMan, 0)) {
+        if (res != null && res.isPrecededBy(myMan, 0)) {
             MpLoggerKt.severe("myMan prev loop, myMan.z=" + myMan.getWorldZ() + ", prev.z=" + res.getWorldZ());
             res = null;
         }
-        myMan.prevActor = res;
+        myMan.parentMan = res;
         // Resets the limit first, so a limit found on an earlier pass is cleared when none is
         // found now.
         myMan.setZLimit(myMan.zLimit);
@@ -240,7 +243,7 @@ public final class PlatformWalkState extends ActorScript {
         if ((actor.getWorldZ() - platformZ) * direction <= 0) {
             prev = this.platform;
             if (prev == null) throw new IllegalStateException("Required value was null.");
-            ArrayList<?> a = prev.actors;
+            ArrayList<?> a = prev.members;
             float forwardMargin = Float.MAX_VALUE;
             TrafficVehicle l = null;
             int n = a.size();
@@ -275,14 +278,14 @@ public final class PlatformWalkState extends ActorScript {
                 M += 5.0f * actor.landscapeView.getMetrics().scale;
                 float sign = Directions.sign(l.getDirection());
                 float pr = (actor.getWorldX() - (l.getWorldX() + l.getScaledWidth() * sign / 2)) * sign;
-                float timeReaction = Math.abs(M / actor.velocityZ);
-                float timeStroke = Math.abs(pr / l.velocityX);
+                float timeReaction = Math.abs(M / actor.vz);
+                float timeStroke = Math.abs(pr / l.vx);
                 // Waits when the vehicle would arrive sooner than the walker can cross; a zero
                 // velocity gives an infinite time on that side.
                 if (timeStroke < timeReaction) {
                     if (state != waiting) {
                         state = waiting;
-                        actor.getBody().active = (this.active && state != waiting);
+                        actor.getBody().active = (this.enabled && state != waiting);
                     }
                     this.waitTime = 500;
                     return;
@@ -290,7 +293,7 @@ public final class PlatformWalkState extends ActorScript {
             }
             if (state != running) {
                 state = running;
-                actor.getBody().active = (this.active && state != waiting);
+                actor.getBody().active = (this.enabled && state != waiting);
             }
             // After crossing, the passed platform is skipped by the search that follows.
             findNearestPlatform();
@@ -333,5 +336,15 @@ public final class PlatformWalkState extends ActorScript {
                 }
             }
         }
+    }
+
+    /** The walk has reached targetZ: the script finishes (as WalkScript does at its target). */
+    private void arrive() {
+        finish();
+    }
+
+    /** The walker whose Z the platform search measures from. */
+    private Actor getTarget() {
+        return actor;
     }
 }

@@ -22,14 +22,14 @@ public final class PopBackStackAction implements TransitionOperation {
     @Override
     public final boolean generateOps(ArrayList arrayList, ArrayList arrayList2) {
         FragmentManager tVar = this.manager;
-        Fragment lVar = tVar.y;
+        Fragment lVar = tVar.getPrimaryNavigationFragment();
         boolean z = false;
         // a pending pop on the child manager is handled there first
-        if (lVar != null && this.id < 0 && lVar.getChildFragmentManager().Q()) {
+        if (lVar != null && this.id < 0 && lVar.getChildFragmentManager().popBackStackImmediate()) {
             return false;
         }
         // This returns true only when popping actually added records to the two lists.
-        if (tVar.popBackStackState(arrayList, arrayList2, null, this.id, this.flags)) {
+        if (androidx.fragment.app.FragmentManagerPopAccess.popBackStackState(tVar, arrayList, arrayList2, null, this.id, this.flags)) {
             z = true;
         }
         return z;

@@ -13,15 +13,15 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
 
    @Override
    public final void clearEntries() {
-      this.entries.a();
+      this.entries.clear();
    }
 
    @Override
    public final void addEntry(Page2 fragment, long skyColor, float precipitation) {
       ChunkArrays table = this.entries;
-      Object[] keys = table.b;
-      Object[] values = table.c;
-      long[] metadata = table.a;
+      Object[] keys = table.keys;
+      Object[] values = table.values;
+      long[] metadata = table.metadata;
       int lastIndex = metadata.length - 2;
       if (lastIndex >= 0) {
          int groupIndex = 0;
@@ -72,7 +72,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
       }
 
       Actor3 newEntry = new Actor3(origin, precipitation, bounded);
-      this.entries.l(fragment, newEntry);
+      this.entries.put(fragment, newEntry);
       // Launches the animation coroutine that drives the new entry.
       CoroutineUtils.launchCoroutine(X(), null, new CoroutineTask(
             (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) newEntry::animate,
@@ -86,9 +86,9 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
       this.E.invoke();
       if (0.1F != 0.0F) {
          ChunkArrays table = this.entries;
-         Object[] keys = table.b;
-         Object[] values = table.c;
-         long[] metadata = table.a;
+         Object[] keys = table.keys;
+         Object[] values = table.values;
+         long[] metadata = table.metadata;
          int lastIndex = metadata.length - 2;
          if (lastIndex >= 0) {
             int groupIndex = 0;
@@ -105,13 +105,13 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
                         Actor3 entry = (Actor3)values[index];
                         Page2 entryFragment = (Page2)key;
                         // Entries are drawn at ten percent of the palette color's alpha.
-                        long baseColor = ColorUtils.b(this.D.u(), 0.1F);
+                        long baseColor = LongFormatter.copyWithAlpha(this.D.u(), 0.1F);
                         androidx.compose.animation.core.Animatable height = entry.centerProgress;
                         // The start radius is set lazily to 30% of the larger canvas side, e.g.
                         // 1000x600 gives 300.
                         if (entry.d == null) {
                            long scaleTop = ctx.c();
-                           entry.d = Math.max(PackedSize.d(scaleTop), PackedSize.b(scaleTop)) * 0.3F;
+                           entry.d = Math.max(PackedSize.getWidth(scaleTop), PackedSize.getHeight(scaleTop)) * 0.3F;
                         }
 
                         if (entry.a == null) {
@@ -122,7 +122,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
 
                         if (entry.e == null) {
                            // The target is the canvas center, e.g. (500, 300) for 1000x600.
-                           entry.e = new PackedOffset(Offsets.e(PackedSize.d(ctx.c()) / 2.0F, PackedSize.b(ctx.c()) / 2.0F));
+                           entry.e = new PackedOffset(MemoryUtils.packOffset(PackedSize.getWidth(ctx.c()) / 2.0F, PackedSize.getHeight(ctx.c()) / 2.0F));
                         }
 
                         // A removed entry that is not yet flagged by j draws at full strength;
@@ -133,19 +133,19 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
                         PackedOffset startOffset = entry.a;
                         // A packed offset holds x as float bits in the high 32 bits and y in the
                         // low 32.
-                        float startCoord = Float.intBitsToFloat((int)(startOffset.a >> 32));
+                        float startCoord = Float.intBitsToFloat((int)(startOffset.packedValue >> 32));
                         PackedOffset targetOffset = entry.e;
-                        float centerX = FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffset.a >> 32)), startCoord, ((Number)height.getValue()).floatValue(), startCoord);
+                        float centerX = FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffset.packedValue >> 32)), startCoord, ((Number)height.getValue()).floatValue(), startCoord);
                         PackedOffset startOffsetY = entry.a;
-                        startCoord = Float.intBitsToFloat((int)(startOffsetY.a & 4294967295L));
+                        startCoord = Float.intBitsToFloat((int)(startOffsetY.packedValue & 4294967295L));
                         PackedOffset targetOffsetY = entry.e;
-                        long centerPosition = Offsets.e(centerX, FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), startCoord, ((Number)height.getValue()).floatValue(), startCoord));
-                        long color = ColorUtils.b(baseColor, ColorUtils.c(baseColor) * at);
+                        long centerPosition = MemoryUtils.packOffset(centerX, FloatMath.scaleOffset(Float.intBitsToFloat((int)(targetOffsetY.packedValue & 4294967295L)), startCoord, ((Number)height.getValue()).floatValue(), startCoord));
+                        long color = LongFormatter.copyWithAlpha(baseColor, LongFormatter.alpha(baseColor) * at);
                         // Bounded entries are clipped to the canvas. The finally block restores
                         // clip and offset even if drawing throws.
                         if (entry.c) {
-                           float clipWidth = PackedSize.d(ctx.c());
-                           float clipHeight = PackedSize.b(ctx.c());
+                           float clipWidth = PackedSize.getWidth(ctx.c());
+                           float clipHeight = PackedSize.getHeight(ctx.c());
                            GlobalRegistry registry = that.b;
                            long prevOffset = registry.r();
                            registry.p().f();
@@ -196,7 +196,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
    @Override
    public final void markRemoved(Page2 fragment) {
       // Only a fragment with an entry gets the removal animation; unknown fragments are ignored.
-      Actor3 entry = (Actor3)this.entries.g(fragment);
+      Actor3 entry = (Actor3)this.entries.get(fragment);
       if (entry != null) {
          entry.k.setValue(true);
          entry.i.complete(kotlin.Unit.INSTANCE);

@@ -40,7 +40,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
             case 0:
                 // Skipped once the fragment is disposed, because the location may already be torn
                 // down.
-                if (!fragment.isDisposed) {
+                if (!fragment.viewDestroyed) {
                     LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
                         Checks.throwUninitialized("location");
@@ -66,7 +66,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 }
                 return unit;
             case 2:
-                if (!fragment.isDisposed) {
+                if (!fragment.viewDestroyed) {
                     LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
                         Checks.throwUninitialized("location");
@@ -116,7 +116,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 result = unit;
                 return result;
             case 3: {
-                LoadingTask loadingTask = fragment.loadingTask;
+                ManualTask loadingTask = fragment.layoutTask;
                 if (loadingTask != null) {
                     loadingTask.done();
                 }
@@ -128,7 +128,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
             case 5:
                 DebugLog.debug(fragment.logTag, "onEvent: onSurfaceCreated");
                 // The location is created here and selected on the main thread through case 0.
-                if (!fragment.isDisposed) {
+                if (!fragment.viewDestroyed) {
                     // (an unread class-init touch of the location model class stood here)
                     // The app's service locator is the model (YoModel) that holds the location manager.
                     yo.lib.mp.model.YoModel locator = yo.lib.mp.model.YoModel.INSTANCE;
@@ -245,9 +245,9 @@ public final class PreviewFragmentLambda implements NoArgAction {
                             // Horizon controls depend on the GL view's size, so they are refreshed
                             // after the layout params are set.
                             if (fragment.mode == horizonLevelMode) {
-                                fragment.updateControls();
-                                fragment.updateHorizonLine();
-                                fragment.updateHorizonHandles();
+                                fragment.positionControls();
+                                fragment.updateSkyHorizon();
+                                fragment.updateMaxHorizonThreshold();
                             }
                         }
                     }
@@ -277,7 +277,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     throw null;
                 }
                 Context context = fragment.requireContext();
-                ContextHolder contextHolder = new ContextHolder(Objects.requireNonNull(context));
+                SoundManager contextHolder = new SoundManager(Objects.requireNonNull(context));
                 // The landscape context must exist before the nest that reads it is created.
                 LandscapeSupport.initialize(fragment.landscapeContext = new LandscapeContext(renderer, model, contextHolder));
                 LandscapeContext landscapeContext = fragment.landscapeContext;
@@ -292,7 +292,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 stage.changeSignal.add(fragment.stageListener);
                 // Set before the mode checks so that the tasks posted below see the landscape as
                 // ready.
-                fragment.isLandscapeReady = true;
+                fragment.stageLoaded = true;
                 EditorMode mode = fragment.mode;
                 EditorMode previewMode = EditorMode.MODE_PREVIEW;
                 if (mode == previewMode) {
@@ -316,7 +316,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     }
                     ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(1, fragment));
                 }
-                fragment.updateControls();
+                fragment.positionControls();
                 result = unit;
                 return result;
             }

@@ -19,6 +19,11 @@ public final class PreviewSignalListener implements EventHandler5 {
     @Override
     public final void onEvent(Object event) {
         EditorPreviewFragment fragment = this.owner;
+        if (this.kind == 2) {
+            // Kind 2: the GL stage was resized, so the landscape is laid out to the new size.
+            fragment.updateViewport();
+            return;
+        }
         if (this.kind == 0) {
             fragment.horizonLevelLoading = false;
             fragment.hideProgress();

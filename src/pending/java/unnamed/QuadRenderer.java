@@ -589,6 +589,11 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
         return new ExtrasKey(str, linkedHashMap2);
     }
 
+    /** Tells the autofill manager that a virtual view appeared or went away (notifyAutofillVisibility). */
+    public final void notifyChanged(View view, int virtualId, boolean visible) {
+        notifyAutofillVisibility(view, virtualId, visible);
+    }
+
     public final void notifyAutofillVisibility(View view, int i, boolean z) {
         // notifyViewVisibilityChanged exists only from API 27; older devices skip the call.
         if (Build.VERSION.SDK_INT >= 27) {

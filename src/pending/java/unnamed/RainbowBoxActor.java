@@ -53,18 +53,18 @@ public final class RainbowBoxActor extends ActivatableSprite {
         }
 
         this.updateNearRainbow();
-        this.refreshState();
+        this.invalidate();
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onValidate() {
         SkyModel settings = this.owner.settings;
         LandscapeContext stage = this.getStage3();
         LocationModel timeSource = stage.timeSource;
         LiveMomentModel model = stage.liveModel;
         long currentTime = timeSource.getLocalTime();
 
-        boolean validState = settings.isDaytime() && this.enabled && stage.valid;
+        boolean validState = settings.isDaytime() && this.isEnabled() && stage.valid;
         boolean shouldShow = false;
 
         if (validState) {
@@ -150,7 +150,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             // and its time has moved.
             if (Clock2.isNullTime(this.lastUpdateTime)) {
                 needsRefresh = true;
-            } else if (timeSource.ticking && this.lastUpdateTime != currentTime) {
+            } else if (timeSource.live && this.lastUpdateTime != currentTime) {
                 needsRefresh = true;
             }
 
@@ -234,16 +234,16 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
         // Nothing is refreshed unless something changed, weather flags are present, or a refresh
         // is forced.
-        if (!dirty.changed && dirty.weather == null && !dirty.forced) {
+        if (!dirty.all && dirty.contextDelta == null && !dirty.mist) {
             return;
         }
 
         boolean shouldRefreshRainbow = false;
-        if (dirty.changed) {
-            WeatherChangeFlags weather = dirty.weather;
+        if (dirty.all) {
+            WeatherChangeFlags weather = dirty.contextDelta;
             // Rain proximity is recomputed only when current or forecast weather changed.
             // Otherwise only refreshState runs.
-            if ((weather != null && weather.current) || (weather != null && weather.forecast)) {
+            if ((weather != null && weather.allChanged) || (weather != null && weather.weatherChanged)) {
                 shouldRefreshRainbow = true;
             }
         }
@@ -251,7 +251,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
         if (shouldRefreshRainbow) {
             this.updateNearRainbow();
         }
-        this.refreshState();
+        this.invalidate();
     }
 
     /**
@@ -320,7 +320,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
         double latitude = this.getStage3().model.geo.getSnapshot().point.latitude;
         WeatherInfo2 info = this.getStage3().model.weather;
         float cloudFactor = 1.0f - info.sky.getCloudiness();
-        float fogFactor = 1.0f - this.getStage3().fogState.getIntensity(1500.0f);
+        float fogFactor = 1.0f - this.getStage3().fogState.computeAlpha(1500.0f);
         // Latitude 5 maps to 0 and 10 maps to 1, so low latitudes fade the rainbow.
         float latFactor = AnalyticsHolder.mapRange((float) latitude, 5.0f, 10.0f, 0.0f, 1.0f);
 

@@ -16,7 +16,7 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
     public final Object invoke(Object object) {
         switch (this.caseIndex) {
             case 0: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 CutterBoatLevel level = (CutterBoatLevel)this.receiver;
                 BaseTask script = level.motorFloat;
                 // A level without a motor script throws; a cancelled script skips disposal but
@@ -101,16 +101,16 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
                 return UnitValue.INSTANCE;
             }
             case 21: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ControlPointScripts scripts = (ControlPointScripts)this.receiver;
                 scripts.getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     // Two independent draws: turn with 2.5% chance, else go with 5% of the
                     // remaining, about 4.9% overall, else graze, about 92.6%.
                     if (RandomGenerator.PROVIDER.nextFloat() < 0.025f) {
                         // When the turn finishes, case 23 of this class runs with the same scripts
                         // as receiver.
-                        scripts.runSubScript(new HorseTurnScript(((HorseTrackController)scripts.getHorse())), new ReferenceAdapter(1, scripts, ControlPointScripts.class, "onTurnFinish", "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 23));
+                        scripts.runSubScript(new HorseTurnScript(((HorseTrackController)scripts.getActor())), new ReferenceAdapter(1, scripts, ControlPointScripts.class, "onTurnFinish", "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 23));
                     }
                     else if (RandomGenerator.PROVIDER.nextFloat() < 0.05f) {
                         scripts.addGoAnimation(false);
@@ -123,21 +123,21 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ((ControlPointScripts)this.receiver).getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     ((ControlPointScripts)this.receiver).addGoAnimation(!(RandomGenerator.PROVIDER.nextFloat() < 0.1f));
                 }
 
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ControlPointScripts scripts = (ControlPointScripts)this.receiver;
                 scripts.getClass();
                 // Besides not being cancelled, the scripts object must still be running for a
                 // follow-up; then graze and go are equally likely.
-                if (!((Script2)object).cancelled && scripts.running) {
+                if (!((Script)object).cancelled && scripts.running) {
                     if (RandomGenerator.PROVIDER.nextFloat() < 0.5) {
                         scripts.addGrazeAction();
                     }
@@ -149,46 +149,46 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
                 return UnitValue.INSTANCE;
             }
             case 24: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ((ScriptTrackTask)this.receiver).getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     ((ScriptTrackTask)this.receiver).startTrack();
                 }
 
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ScriptTrackTask task = (ScriptTrackTask)this.receiver;
                 task.getClass();
                 // The horse state resets only on completion, not on cancellation.
-                if (((Script2)object).isCompleted()) {
-                    ((HorseTrackController)task.getHorse()).state = 0;
+                if (((Script)object).isSuccess()) {
+                    ((HorseTrackController)task.getActor()).walkDirection = 0;
                 }
 
                 return UnitValue.INSTANCE;
             }
             case 26: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ((GrazeController)this.receiver).getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     ((GrazeController)this.receiver).startGraze();
                 }
 
                 return UnitValue.INSTANCE;
             }
             case 27: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 ((HorseController)this.receiver).getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     ((HorseController)this.receiver).startAction();
                 }
 
                 return UnitValue.INSTANCE;
             }
             case 28: {
-                ((Script2)object).getClass();
-                Script2 controller = (HorseController)this.receiver;
+                ((Script)object).getClass();
+                Script controller = (HorseController)this.receiver;
                 // Finishes only a still-running controller, so repeated calls do nothing.
                 if (controller.running) {
                     controller.finish();
@@ -198,10 +198,10 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
             }
             // Every index above 28 lands here and needs a RideController receiver.
             default: {
-                ((Script2)object).getClass();
+                ((Script)object).getClass();
                 Object ride = this.receiver;
                 ((RideController)ride).getClass();
-                if (!((Script2)object).cancelled) {
+                if (!((Script)object).cancelled) {
                     ((RideController)ride).startAction();
                 }
                 return UnitValue.INSTANCE;

@@ -37,10 +37,10 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 // the session lookup needs 29 and above; below 29 this always returns null.
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 30) {
-                    ViewApi30.prepareContentCapture(view);
+                    view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                 }
                 if (sdkInt >= 29) {
-                    ContentCaptureSession session = ViewApi29.getContentCaptureSession(view);
+                    ContentCaptureSession session = view.getContentCaptureSession();
                     if (session != null) {
                         // Returns null when the view has no content capture session, so callers
                         // must handle a null result.
@@ -143,22 +143,22 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
             }
             case 14: {
                 PivotCentering receiver6 = (PivotCentering) receiver;
-                receiver6.centerPivot();
+                receiver6.onAddedToStage();
                 return UnitValue.INSTANCE;
             }
             case 15: {
                 PivotCentering receiver5 = (PivotCentering) receiver;
-                receiver5.centerPivot();
+                receiver5.onAddedToStage();
                 return UnitValue.INSTANCE;
             }
             case 16: {
                 DogPart receiver4 = (DogPart) receiver;
-                receiver4.updateClothesSkin();
+                receiver4.onWeatherChange();
                 return UnitValue.INSTANCE;
             }
             case 17: {
                 DogPart receiver3 = (DogPart) receiver;
-                receiver3.updateClothesSkin();
+                receiver3.onWeatherChange();
                 return UnitValue.INSTANCE;
             }
             case 18: {
@@ -292,12 +292,12 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                     // at 0, so every band's start and end colours come from the gradient.
                     if (!receiver2.autoRender) {
                         receiver2.autoRender = true;
-                        ColorGradient coverGradient4 = receiver2.getCoverGradient();
+                        java.util.ArrayList coverGradient4 = receiver2.getCoverGradient();
                         CrashReporter.interpolateGradientColor(coverGradient4, 0.0F, hexColor);
                         for (int i9 = 0; i9 < 4; i9++) {
                             CloudSheetRenderer.writeColor(hexColor, fArr, offset + 7);
                             CloudSheetRenderer.writeColor(hexColor, fArr, offset + 18);
-                            ColorGradient coverGradient5 = receiver2.getCoverGradient();
+                            java.util.ArrayList coverGradient5 = receiver2.getCoverGradient();
                             float alpha4 = (float) Math.floor(((i9 + 1) * 255.0F) / 4.0F);
                             CrashReporter.interpolateGradientColor(coverGradient5, alpha4, hexColor);
                             CloudSheetRenderer.writeColor(hexColor, fArr, offset + 29);
@@ -311,7 +311,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
             case 19: {
                 NodeInvalidator invalidator = (NodeInvalidator) receiver;
                 ObjectChunkArrays pendingNodes = invalidator.pendingNodes;
-                ObjectChunkArrays pendingEventNodes = invalidator.pendingEventNodes;
+                ObjectChunkArrays pendingEventNodes = invalidator.invalidNodes;
                 NodeOwner nodeOwner2 = invalidator.owner;
                 StateValue activeNode = nodeOwner2.getActiveNode();
                 // With no active node, pending event nodes are walked through the packed metadata
@@ -382,7 +382,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                                 }
                             }
                         }
-                        layoutNode = layoutNode.parent;
+                        layoutNode = layoutNode.getParentNode();
                         if (layoutNode != null) {
                             ModifierChain chain = layoutNode.nodes;
                             if (chain != null) {
@@ -433,13 +433,13 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 return ((CommentPoller) receiver).delegate.dispatch(7);
             case 21: {
                 FootballBallSprite receiver2 = (FootballBallSprite) receiver;
-                receiver2.updateState();
+                receiver2.refreshState();
                 receiver2.visible.dispatch(new BadgeItem(receiver2));
                 return UnitValue.INSTANCE;
             }
             case 22: {
                 FootballBallSprite receiver3 = (FootballBallSprite) receiver;
-                receiver3.updateState();
+                receiver3.refreshState();
                 receiver3.visible.dispatch(new BadgeItem(receiver3));
                 return UnitValue.INSTANCE;
             }
@@ -457,13 +457,13 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 BaseGuide receiver2 = (BaseGuide) receiver;
                 int marker = ThreadGuard.marker;
                 // The guide action is posted to the main thread rather than run inline.
-                ThreadHolder.getMain().post(new StageActionThunk(receiver2, 0));
+                EngineLocator.main().post(new StageActionThunk(receiver2, 0));
                 return UnitValue.INSTANCE;
             }
             case 26: {
                 BaseGuide receiver3 = (BaseGuide) receiver;
                 int marker = ThreadGuard.marker;
-                ThreadHolder.getMain().post(new StageActionThunk(receiver3, 0));
+                EngineLocator.main().post(new StageActionThunk(receiver3, 0));
                 return UnitValue.INSTANCE;
             }
             case 27: {

@@ -46,6 +46,8 @@ public class ResourceIds extends MainStage {
     public MainHudScreen content;
     /** The widgets' treatment of values the provider does not give (NotProvidedInfo), made on first use. */
     public final LazyValue notProvided = new LazyValue(NotProvidedInfo::new);
+    /** The renderer's frame signal (its ticker's onFrame), under the name the window reads from its renderer (SceneHolder's frame case). */
+    public final Signal onFrame = this.ticker.onFrame;
 
     public ResourceIds(AndroidPixiRenderer renderer) {
         super(renderer);

@@ -116,7 +116,7 @@ public final class SantaAppearance extends PersonAvatar {
    * discarded.
    */
   public static void applyVariantToLayers(DisplayObjectGroup animator, String name) {
-    for (SpriteNode layer : animator.children) {
+    for (SpriteNode layer : (java.util.List<SpriteNode>) animator.namedValues) {
       layer.getChild(name);
     }
   }
@@ -154,13 +154,13 @@ public final class SantaAppearance extends PersonAvatar {
 
       chooseHeadwear();
 
-      animator.requireChild("HandDown").setVisible(false);
-      animator.requireChild("HandUmbrella").setVisible(false);
-      animator.requireChild("Umbrella").setVisible(false);
+      animator.requireValue("HandDown").setVisible(false);
+      animator.requireValue("HandUmbrella").setVisible(false);
+      animator.requireValue("Umbrella").setVisible(false);
 
       applyVariantToLayers(animator, "bear");
 
-      DisplayObject hat = addHatLayer(animator.requireChild("Head"));
+      DisplayObject hat = addHatLayer(animator.requireValue("Head"));
       if (hat != null) {
         // The default hat is drawn at 1.3 and any other hat at 1.5.
         float scale = poseIndex == defaultHat ? 1.3f : 1.5f;
@@ -177,7 +177,7 @@ public final class SantaAppearance extends PersonAvatar {
       plainColor = 0xEEEEEE;
       applyVariantToLayers(animator, "moroz");
 
-      SpriteNode head = animator.requireChild("Head");
+      SpriteNode head = animator.requireValue("Head");
       addFaceDetails(head);
       head.setChildColor(plainColor, "beard");
       head.setChildColor(plainColor, "moustache");
@@ -187,13 +187,13 @@ public final class SantaAppearance extends PersonAvatar {
     if (owner.state == GentlemanActor.STATE_CLAUS) {
       cachedTint = 0xFFFFFF;
       plainColor = 0xEEEEEE;
-      animator.requireChild("HandDown").setVisible(false);
-      animator.requireChild("HandUmbrella").setVisible(false);
-      animator.requireChild("Umbrella").setVisible(false);
+      animator.requireValue("HandDown").setVisible(false);
+      animator.requireValue("HandUmbrella").setVisible(false);
+      animator.requireValue("Umbrella").setVisible(false);
 
       applyVariantToLayers(animator, "claus");
 
-      SpriteNode head = animator.requireChild("Head");
+      SpriteNode head = animator.requireValue("Head");
       addFaceDetails(head);
       head.setChildColor(plainColor, "beard");
       head.setChildColor(plainColor, "moustache");
@@ -202,7 +202,7 @@ public final class SantaAppearance extends PersonAvatar {
 
     // For generated states the variant children named in santaNames are detached from every
     // container layer, so only the generic parts stay visible.
-    for (SpriteNode layer : animator.children) {
+    for (SpriteNode layer : (java.util.List<SpriteNode>) animator.namedValues) {
       if (!(layer.getDisplay() instanceof GroupActor)) continue;
 
       GroupActor container = (GroupActor) layer.getDisplay();
@@ -214,7 +214,7 @@ public final class SantaAppearance extends PersonAvatar {
       }
     }
 
-    SpriteNode head = animator.requireChild("Head");
+    SpriteNode head = animator.requireValue("Head");
     addFaceDetails(head);
 
     if (hairStyle == HAIR_DEFAULT) {
@@ -233,7 +233,7 @@ public final class SantaAppearance extends PersonAvatar {
 
     addHatLayer(head);
 
-    SpriteNode body = animator.requireChild("Body");
+    SpriteNode body = animator.requireValue("Body");
     GroupActor torso = (GroupActor) body.getDisplay();
 
     if (bodyType == COAT_TYPE) {
@@ -267,7 +267,7 @@ public final class SantaAppearance extends PersonAvatar {
         Intrinsics.areEqual(animator.name, "Back") ||
         Intrinsics.areEqual(animator.name, "SitFront") ? "Head" : "Body";
 
-      animator.requireChild(targetParent).setChildColorLight(scarfColor, "scarf");
+      animator.requireValue(targetParent).setChildColorLight(scarfColor, "scarf");
     }
 
     if (hasButtons) body.getChild("buttons");
@@ -281,7 +281,7 @@ public final class SantaAppearance extends PersonAvatar {
     }
 
     if (Intrinsics.areEqual(animator.name, "SitFront")) {
-      SpriteNode front = animator.requireChild("PelvisFront");
+      SpriteNode front = animator.requireValue("PelvisFront");
       DisplayObject display = (DisplayObject) front.getDisplay();
       boolean visible = bodyType == COAT_NONE;
       front.setVisible(visible);
@@ -291,7 +291,7 @@ public final class SantaAppearance extends PersonAvatar {
 
     // HandDown may be missing from some armatures; when present it shows only while hands are
     // carrying.
-    SpriteNode downHand = animator.findChild("HandDown");
+    SpriteNode downHand = animator.findValueByName("HandDown");
     if (downHand != null) {
       downHand.setVisible(weatherState == HANDS_CARRYING);
       addHand(animator, "Down");
@@ -360,8 +360,8 @@ public final class SantaAppearance extends PersonAvatar {
 
       updateTint();
 
-      int[] colors = PartTables.hairColors;
-      plainColor = RandomPicks.randomOf(colors);
+      int[] colors = AvatarRenderer.hairColors;
+      plainColor = RandomPicks.randomElementOf(colors);
       // When the tint equals 0x555555, hair and brow colour is forced to 0.
       if (cachedTint == 0x555555) plainColor = 0;
 
@@ -527,7 +527,7 @@ public final class SantaAppearance extends PersonAvatar {
       } else {
         // Shirt colours replace hair colours from here on; colors is reused for t-shirts, shirts
         // and bare legs.
-        colors = InputStreamSource.shirtColors;
+        colors = InputStreamSource.palette2;
         chooseHeadwear();
 
         ArrayUtil.clear(bodyWeights);
@@ -572,7 +572,7 @@ public final class SantaAppearance extends PersonAvatar {
         float coldLevel = AnalyticsHolder.mapRange(temperature, 0.0f, 8.0f, 1.0f, 0.0f);
         hasScarf = rng.nextDouble() < coldLevel * 0.5;
         scarfColor = rng.nextDouble() < 0.5
-          ? InputStreamSource.pickRandom(PartTables.scarfColors)
+          ? InputStreamSource.pickRandom(AvatarRenderer.scarfColors)
           : headHint;
 
         hasPants = true;
@@ -862,7 +862,7 @@ public final class SantaAppearance extends PersonAvatar {
     SpriteNode forearm;
     SpriteNode palm;
 
-    palm = armature.findChild("Hand" + side);
+    palm = armature.findValueByName("Hand" + side);
 
     if (palm != null) {
       // While hands are in use, the palm on this appearance's own side is hidden and gets no
@@ -878,9 +878,9 @@ public final class SantaAppearance extends PersonAvatar {
 
       shoulder = forearm = null;
     } else {
-      palm = armature.findChild("Shoulder" + side);
+      palm = armature.findValueByName("Shoulder" + side);
       if (palm != null) {
-        forearm = armature.requireChild("Forearm" + side);
+        forearm = armature.requireValue("Forearm" + side);
         shoulder = palm;
       } else {
         shoulder = forearm = null;
@@ -898,7 +898,7 @@ public final class SantaAppearance extends PersonAvatar {
       // Without a shoulder node the arm sprites are loaded from the shoulder template when one
       // exists; otherwise the sleeves are coloured directly on the palm.
       if (shoulder == null) {
-        SpriteTree tree = palm.tree;
+        SpriteBinding tree = palm.tree;
         if (tree != null) {
           GroupActor container = (GroupActor) tree.root;
           template = (ShoulderTemplate) ((HashMap) ((StateHolder) container.data).slotTemplates.getValue()).get("shoulder");
@@ -947,8 +947,8 @@ public final class SantaAppearance extends PersonAvatar {
   }
 
   public final void addLegs(DisplayObjectGroup armature, String side) {
-    SpriteNode leg = armature.requireChild("Leg" + side);
-    SpriteNode knee = armature.findChild("Thigh" + side);
+    SpriteNode leg = armature.requireValue("Leg" + side);
+    SpriteNode knee = armature.findValueByName("Thigh" + side);
     GroupActor pant;
     // With a thigh node the pants go on the thigh; otherwise the leg sprite is loaded, and the
     // later parts are added to it.

@@ -197,7 +197,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 // 500 facing +1 starts at 300, so the pig walks into place.
                 arenaModel2.getPig().setWorldX(scriptTarget.targetX - (DirectionUtils.directionSign(arenaModel2.getPig().getDirection()) * 200.0f));
                 GoTargetAnimalTask walkTask = new GoTargetAnimalTask(scriptTarget);
-                walkTask.mode = 1;
+                walkTask.flags = 1;
                 walkTask.immediate = true;
                 addTask(walkTask, null);
                 runQueue();

@@ -561,7 +561,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                         // The start listener is marked started only once. onStart fires here only
                         // if the lifecycle is already at least STARTED, so it is not delivered
                         // twice.
-                        ActivityStartListener2 startListener = activity2.onActivityStartListener;
+                        SuspendableListener startListener = activity2.activityStartListener;
                         if (startListener == null) {
                             Checks.throwUninitializedProperty("onActivityStartListener");
                             throw null;
@@ -571,10 +571,10 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                         startListener.started = true;
 
                         if (!wasStarted) {
-                            boolean isStarted = startListener.lifecycle.getCurrentState().compareTo(LifecycleState.STARTED) >= 0;
+                            boolean isStarted = startListener.owner.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0;
 
                             if (isStarted) {
-                                startListener.listener.onStart();
+                                startListener.gate.fire();
                             }
                         }
 
@@ -633,7 +633,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                 int instanceCount = YoDreamService.instanceCount;
 
                 if (!service.isDestroyed) {
-                    AppInfo appInfo = StoreFeatures.appInfo;
+                    // (The first commit read StoreFeatures.appInfo here into an unused local: a static-init read; dropped.)
                     // The dream is interactive only when the app is unlocked and the store type is
                     // not YAOS.
                     boolean interactive = !StoreFeatures.isLocked() && StoreFeatures.storeType != StoreType.YAOS;

@@ -365,7 +365,7 @@ public final class SceneItemView extends BaseScene {
         } else {
             z = Checks.equalsNullSafe(str, "debugSpawnPlane");
             if (z) {
-                getSkyPlane().cloudLayer.reset();
+                getSkyPlane().cloudLayer.spawnDrop();
             }
         }
         return z;
@@ -378,10 +378,10 @@ public final class SceneItemView extends BaseScene {
         // 0.7] down to [1, 0], times 0.72, so a brighter light gives a fainter shadow.
         LandscapeContext.applyTint$default(context, requireDob.requestColorTransform(), getDistance2(), null, 12);
         requireDob.applyColorTransform();
-        int color = context.lightRig.color;
+        int color = context.lightRig.appliedColor;
         MixedVector mixedVector = (MixedVector) this.item;
         AnimatableOps.apply(color, mixedVector);
-        requireDob.setAlpha(Interpolation.interpolate(mixedVector.value, 0.7f, 0.4f, 1.0f, 0.0f) * 0.72f);
+        requireDob.setAlpha(AnalyticsHolder.mapRange(mixedVector.z, 0.4f, 0.7f, 1.0f, 0.0f) * 0.72f);
     }
 
     public void updateWindsockPole() {
@@ -404,7 +404,7 @@ public final class SceneItemView extends BaseScene {
             Constants2.setColorFromArgb(15663035, fArr2);
             float[] fArr3 = getStage2().nightColors;
             LandscapeContext.applyTint$default(getContext2(), fArr3, 100.0f, "light", 8);
-            float[] mixColors = Constants2.mixColors(fArr2, fArr3, null);
+            float[] mixColors = Constants2.multiplyRgba(fArr2, fArr3, null);
             DisplayUtil.applyLight(childByName, mixColors);
             poleColors = mixColors;
         }

@@ -57,12 +57,12 @@ public final class ScreenEventListener implements EventListener2 {
             case 3: {
                 // Finish handler: detaches itself and the progress listener first so a finished
                 // task sends no more callbacks, then leaves the idle state.
-                CompositeTask task = screen.task;
+                CompositeTask task = screen.pendingContainer;
                 if (task != null) {
                     task.onFinishSignal.detach(this);
-                    task.onProgressSignal.remove(screen.progressListener);
-                    screen.task = null;
-                    boolean success = ThreadedComponent.checkTask(task);
+                    task.onProgressSignal.remove(screen.buffer);
+                    screen.pendingContainer = null;
+                    boolean success = ThreadedComponent.hasEnabledChild(task);
                     screen.getThreadController().post(new TaskRunnable(screen, success, 10));
                     screen.mode = Mode.IDLE;
                 } else {
@@ -74,7 +74,7 @@ public final class ScreenEventListener implements EventListener2 {
                 EventWrapper event = (EventWrapper) obj;
                 int level = RuntimeFlags.LEVEL;
                 EngineLocator.main().checkThread();
-                if (screen.task != null) {
+                if (screen.pendingContainer != null) {
                     FinishCallback2 diagnostics = Diagnostics.current;
                     DebugLog.warn("myCurrentWeatherTask is not null");
                 }
@@ -83,9 +83,9 @@ public final class ScreenEventListener implements EventListener2 {
                 // A task that has already finished is ignored, because its finish signal would
                 // never fire again.
                 if (!task.isFinished()) {
-                    screen.task = task;
-                    task.onProgressSignal.add(screen.progressListener);
-                    task.onFinishSignal.add(screen.finishListener);
+                    screen.pendingContainer = task;
+                    task.onProgressSignal.add(screen.buffer);
+                    task.onFinishSignal.add(screen.visibilityListener);
                     screen.getThreadController().post(new TargetRunnable(screen, 1));
                 }
                 return;

@@ -84,6 +84,12 @@ public final class ScreenshotSharer {
         }
     }
 
+    /** Shares a plain screenshot: the same path as the chooser's "screenshot" option. */
+    public final void shareScreenshot() {
+        this.captureMode = 1;
+        start();
+    }
+
     public final void showProgressDialog() {
         // Only one progress dialog is kept; repeated calls reuse it.
         if (this.progressDialog != null) {

@@ -36,6 +36,11 @@ public abstract class ScriptActorNode extends Script {
         return physics;
     }
 
+    /** The actor this script controls (callers name it the controller); same as getActor(). */
+    public PhysicsBodyActor getController() {
+        return this.getActor();
+    }
+
     public ArenaActor getArenaActor() {
         return (ArenaActor) this.getActor();
     }

@@ -458,6 +458,11 @@ public class ScriptArenaActor extends ScriptActorNode {
         this.getActor().setWorldZ(components[1] + offsetZ);
     }
 
+    /** Puts a detached actor back into the arena's container (ArenaActor.addToLandscape); callers check isOnStage first. */
+    public final void attachActor() {
+        ((ArenaActor) this.getActor()).addToLandscape();
+    }
+
     public final void teleportWithOffset(int nodeIndex, Vector2 offset) {
         float[] components = offset.components;
         this.teleportTo(components[0], components[1], nodeIndex);

@@ -39,7 +39,7 @@ public final class ScriptTrackTask extends ContainerBase {
             // and then idle, and clears stopping.
             if (this.stopping) {
                 Script queue = new ArenaStepTask(4);
-                Script stop = ((HorseTrackController) getActor()).createStopScript();
+                Script stop = ((HorseTrackController) getActor()).createStopTrack();
                 stop.setStateListener(new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25));
                 queue.add(stop, null);
                 queue.add(new HorseIdleScript((HorseTrackController) getActor()), null);
@@ -111,7 +111,7 @@ public final class ScriptTrackTask extends ContainerBase {
     @Override
     public final void onStartRequest() {
         ArenaStepTask queue = new ArenaStepTask(4);
-        if (((HorseTrackController) getActor()).moveCount != 0) {
+        if (((HorseTrackController) getActor()).walkDirection != 0) {
             queue.add(new MoveAction((HorseTrackController) getActor()), null);
         }
 
@@ -123,7 +123,7 @@ public final class ScriptTrackTask extends ContainerBase {
             queue.add(modeSwitch, null);
         }
 
-        if (((ArrayList) queue.scripts).size() == 0) {
+        if (((ArrayList) queue.payload).size() == 0) {
             // start immediately
             this.startTrack();
         } else {

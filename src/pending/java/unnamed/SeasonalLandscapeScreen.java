@@ -72,7 +72,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         // A fresh butterfly is created on each call and loads its spine against its own script
         // node.
         InsectActor butterfly = new InsectActor(host, InsectType.BUTTERFLY);
-        ScriptActorNode node = new ScriptActorNode(butterfly, 1);
+        Callback2 node = new ArenaSpawner(accessor, 1)::invoke;
         group.addOrNot(butterfly.loadSpine(node));
         SceneStepTask wrapper = new SceneStepTask(eventName, 9, accessor, onComplete);
         // The finish callback is set before start so that a group finishing at once still reaches
@@ -148,11 +148,11 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         ctxListener.season = ctxListener.host.getContext().properties.info.season;
 
         ActionCategories host = ctxListener.host;
-        String season = host.getContext().properties.info.getSeasonName();
+        String season = host.getContext().model.season.getSeasonId();
         season.getClass();
         ctxListener.seasonName = season;
 
-        ctxListener.temperature = host.getContext().weather.temperature;
+        ctxListener.temperature = host.getContext().weather.weather.temperature.value;
 
         Signal ctxSignal = host.getContext().onChange;
         ActionDispatcher2 dispatcher = new ActionDispatcher2(

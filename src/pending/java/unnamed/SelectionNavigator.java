@@ -11,11 +11,11 @@ public final class SelectionNavigator {
     public static int adjacentIndex(ListItemPlaceable listItemPlaceable, boolean forward) {
         // Assumes items is non-empty; the first or last element is read without a check.
         if (forward) {
-            PlacedItem lastItem = (PlacedItem) CollectionsJVM.lastElement(listItemPlaceable.items);
+            LinePart lastItem = (LinePart) CollectionUtils.last(listItemPlaceable.items);
             // Vertical layouts step along primary, other layouts step along secondary.
             return listItemPlaceable.layoutDirection == Orientation.Vertical ? lastItem.primary + 1 : lastItem.secondary + 1;
         }
-        PlacedItem firstItem = (PlacedItem) CollectionUtils.firstElement(listItemPlaceable.items);
+        LinePart firstItem = (LinePart) CollectionUtils.firstElement(listItemPlaceable.items);
         return listItemPlaceable.layoutDirection == Orientation.Vertical ? firstItem.primary - 1 : firstItem.secondary - 1;
     }
 }

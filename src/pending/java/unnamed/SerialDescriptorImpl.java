@@ -196,6 +196,32 @@ public class SerialDescriptorImpl implements TypeDescriptor, SerialDescriptorCor
 
    @Override
    public String toString() {
-      return AbstractState.describe(this);
+      return AndroidUtils.formatNodePath(this);
+   }
+
+   // The SerialDescriptor names of the element lookups above.
+   @Override
+   public int getElementIndex(String name) {
+      return indexOfName(name);
+   }
+
+   @Override
+   public int getElementsCount() {
+      return getSize();
+   }
+
+   @Override
+   public String getElementName(int index) {
+      return getNameAt(index);
+   }
+
+   @Override
+   public List getElementAnnotations(int index) {
+      return getAnnotationsAt(index);
+   }
+
+   @Override
+   public boolean isElementOptional(int index) {
+      return isFlexibleAt(index);
    }
 }

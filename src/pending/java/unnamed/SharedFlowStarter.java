@@ -53,7 +53,7 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
                     NoOpMarker marker = new NoOpMarker();
                     EventChannel eventChannel = pageState.interactionSource;
                     if (eventChannel != null) {
-                        CoroutineUtils.launchCoroutine(pageState.getCoroutineScope(), null, new SuspendBlock2(eventChannel, marker, null, 0), 3);
+                        CoroutineUtils.launchCoroutine(pageState.getCoroutineScope(), null, new CoroutineTask(eventChannel, marker, null, null, 0), 3);
                     }
                     pageState.hoverInteraction = marker;
                 }
@@ -68,7 +68,7 @@ public final class SharedFlowStarter extends ContinuationBase implements BinaryF
                     SourceWrapper wrapper = new SourceWrapper(interaction);
                     EventChannel eventChannel2 = pageState2.interactionSource;
                     if (eventChannel2 != null) {
-                        CoroutineUtils.launchCoroutine(pageState2.getCoroutineScope(), null, new SuspendBlock2(eventChannel2, wrapper, null, 1), 3);
+                        CoroutineUtils.launchCoroutine(pageState2.getCoroutineScope(), null, new CoroutineTask(eventChannel2, wrapper, null, null, 0), 3);
                     }
                     pageState2.hoverInteraction = null;
                 }

@@ -17,7 +17,7 @@ public final class ShortArrayAdapter extends ArraySerializer {
     @Override
     public final void writeElement(CompositeDecoder decoder, int i, Object obj) {
         ShortArrayBuilder builder = (ShortArrayBuilder) obj;
-        short decodeShortElement = decoder.decodeElement(this.descriptor, i).readShort();
+        short decodeShortElement = decoder.decodeInlineElement(this.serialDescriptor, i).decodeShort();
         // Advance is called before the write, and the write assumes the array has room at index
         // size.
         Counter.advance(builder);

@@ -27,7 +27,7 @@ public final class ShortArraySerializer extends ArraySerializer {
         short[] sArr = (short[]) obj;
         ShortListBuffer shortListBuffer = new ShortListBuffer();
         shortListBuffer.data = sArr;
-        shortListBuffer.position = sArr.length;
+        shortListBuffer.size = sArr.length;
         shortListBuffer.ensureCapacity(10);
         return shortListBuffer;
     }
@@ -35,10 +35,10 @@ public final class ShortArraySerializer extends ArraySerializer {
     @Override
     public final void readItem(CompositeDecoder inputReader, int i, Object obj) {
         ShortListBuffer builder = (ShortListBuffer) obj;
-        short value = inputReader.readShortElement(this.descriptor, i);
+        short value = inputReader.decodeShortElement(this.serialDescriptor, i);
         // Grows the buffer before writing so position never passes the array end.
-        ArrayBuilderUtils.ensureCapacity(builder);
-        builder.data[builder.position++] = value;
+        Counter.ensureCapacity(builder);
+        builder.data[builder.size++] = value;
     }
 
     @Override

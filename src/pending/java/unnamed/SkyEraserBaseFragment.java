@@ -276,7 +276,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       androidx.fragment.app.FragmentActivity activity = this.requireActivity();
       // The view model is scoped to the activity, so all eraser fragments share one instance.
       androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
-      KClassRef modelClass = KClassFactory.classOf(EraserViewModel.class);
+      KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(EraserViewModel.class);
       String className = modelClass.getQualifiedName();
       if (className != null) {
          // The key uses the default provider key prefix and the class name, giving the same
@@ -476,12 +476,12 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       this.getActivity();
       ((ViewGroup)this.getActivity().getWindow().getDecorView()).setSystemUiVisibility(0);
       Toolbar toolbar = (Toolbar)this.getView().findViewById(R.id.toolbar);
-      EmbeddedActivityBase appActivity = (EmbeddedActivityBase)this.getActivity();
+      androidx.appcompat.app.AppCompatActivity appActivity = (androidx.appcompat.app.AppCompatActivity)this.getActivity();
       appActivity.setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new ClickDispatcher(this.getActivity()));
-      SupportBar supportActionBar = appActivity.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = appActivity.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.setShowHomeAsUp(true);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.setHasOptionsMenu(true);
@@ -503,9 +503,9 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
    }
 
    public final void updateActionBarTitle() {
-      EmbeddedActivityBase activity = (EmbeddedActivityBase)this.getActivity();
+      androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.getActivity();
       if (activity != null && activity.getSupportActionBar() != null) {
-         activity.getSupportActionBar().setBarTitle(this.getTitle());
+         activity.getSupportActionBar().setTitle(this.getTitle());
       }
 
    }

@@ -31,4 +31,14 @@ public abstract class StateChecks {
     public static final void illegalState(String message) {
         fail(message);
     }
+    /**
+     * A state that should not hold, checked in debug builds only: there a true condition fails
+     * with message; a release build goes on and leaves the case to the caller, which reports it
+     * itself (EditorButtonClickListener's repeated undo).
+     */
+    public static final void check(String message, boolean condition) {
+        if (condition && DeviceQuirks.isDebug) {
+            fail(message);
+        }
+    }
 }

@@ -283,7 +283,7 @@ public final class StopWalkCommand extends BaseScript {
         float sign = Math.signum(a.getWorldX() - this.dst.components[0]);
         float speed = a.getSpeed();
         // Below 1e-8 speed the motion's friction is replaced by a fixed value of 6.
-        float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().friction : 6.0F;
+        float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().speedFactor : 6.0F;
         Vector2 acc = a.getHeadingVector().times(speed);
 
         SpineTrackEntry entry = a.tracks[0];

@@ -7,18 +7,18 @@ import java.util.LinkedHashMap;
  */
 public final class StoreHolder {
 
-    public final Store store;
+    public final StateHandle store;
 
     public StoreHolder() {
         // The map is created but never kept.
         new LinkedHashMap();
-        Store store = new Store(EmptyStoreMap.INSTANCE);
+        StateHandle store = new StateHandle(EmptyMap.INSTANCE);
         this.store = store;
     }
 
-    public StoreHolder(StoreMap map) {
+    public StoreHolder(java.util.Map map) {
         new LinkedHashMap();
-        Store store = new Store(map);
+        StateHandle store = new StateHandle(map);
         this.store = store;
     }
 }

@@ -471,7 +471,7 @@ public final class StreetScene extends ActionCategories {
         cafeHouseLight.lightAlpha = 0.5f;
         cafeHouseLight.setLightLayer(1);
         cafeHouse.addChild2(cafeHouseLight);
-        cafePart.house = cafeHouse;
+        cafePart.item = cafeHouse;
         cafePart.addChild2(cafeHouse);
         // The cafe house copies its parent's visibility at this point; the parent is made visible
         // later, after it is attached.
@@ -492,7 +492,7 @@ public final class StreetScene extends ActionCategories {
         fourthHouse.setVisible2(true);
         SceneItemView fifthHouse = new SceneItemView(null, 2, 1);
         RoomLayoutScene singleHouse = new RoomLayoutScene(245.0f, 18, "first_line_house_4");
-        fifthHouse.house = singleHouse;
+        fifthHouse.item = singleHouse;
         fifthHouse.addChild2(singleHouse);
         singleHouse.setVisible2(fifthHouse.isVisible());
         fifthHouse.addChild2(new Gate("signForSale", 245.0f));

@@ -30,17 +30,17 @@ public abstract class StringFormat {
         PooledBuffer writer;
         char[] arr;
         writer = new PooledBuffer(2, false);
-        CharArrayPool pool = CharArrayPool.INSTANCE;
+        SingletonHolder pool = SingletonHolder.INSTANCE;
         // Reuse a pooled char buffer when one is available
         synchronized (pool) {
-            BufferDeque arrays = pool.arrays;
+            TaskDeque arrays = pool.items;
             boolean empty = arrays.isEmpty();
             arr = null;
             char[] last = (char[]) (empty ? null : arrays.removeLast());
             if (last != null) {
                 // charsTotal counts the chars held by the pool, so a taken array is subtracted
                 // from it.
-                pool.charsTotal -= last.length;
+                pool.count -= last.length;
                 arr = last;
             }
         }
@@ -48,7 +48,7 @@ public abstract class StringFormat {
         writer.storage = arr == null ? new char[128] : arr;
         try {
             JsonWriteMode mode = JsonWriteMode.OBJ;
-            WriteStreamImpl[] streams = new WriteStreamImpl[JsonWriteMode.ENTRIES.getSize()];
+            WriteStreamImpl[] streams = new WriteStreamImpl[JsonWriteMode.ENTRIES.size()];
             // prettyPrint picks the indenting printer; otherwise output is written compactly.
             TaggedTask output = config.prettyPrint ? new IndentPrinter(writer, this) : new TaggedTask(writer, 1);
             new WriteStreamImpl(output, this, mode, streams).encode(serializer, value);

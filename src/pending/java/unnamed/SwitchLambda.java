@@ -59,7 +59,7 @@ public final class SwitchLambda implements Callback2 {
                 Map it3 = (Map) obj;
                 return new OwnedMap(it, it3, it2);
             case 1:
-                return LoadShowcaseTask.onCacheReadFinish((LoadShowcaseTask) this.first, (CacheReadResult) this.second, (Task4) obj);
+                return LoadShowcaseTask.onCacheReadFinish((LoadShowcaseTask) this.first, (ManualTask) this.second, (Task4) obj);
             case 2:
                 return LoadShowcaseTask.onServerLoadFinish((LoadShowcaseTask) this.first, (ServerLoadTask) this.second, (PendingResponse) obj);
             case 3:

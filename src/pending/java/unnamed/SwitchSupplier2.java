@@ -61,9 +61,9 @@ public final class SwitchSupplier2 implements NoArgAction {
          case 10:
             return new FloatRect();
          case 11:
-            return new NamedControl("rsControl");
+            return new EventWrapper("rsControl");
          case 12:
-            return new NamedControl("rsControl");
+            return new EventWrapper("rsControl");
          case 13: {
             RsSystemContext context = RsSystemContext.instance;
             if (context != null) {
@@ -71,7 +71,7 @@ public final class SwitchSupplier2 implements NoArgAction {
                // handle that.
                result = FirebaseAnalytics.getInstance((YoWindowApplication) context.context);
             } else {
-               RsLogger.logError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+               DebugLog.logError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             }
             return result;
          }
@@ -82,14 +82,14 @@ public final class SwitchSupplier2 implements NoArgAction {
                FirebaseApp.initializeApp((YoWindowApplication) context.context);
                result = FirebaseRemoteConfig.getInstance();
             } else {
-               RsLogger.logError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+               DebugLog.logError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             }
             return result;
          }
          case 15:
             return RsAndroidNative.INSTANCE;
          case 16:
-            return RsSpineManager.failDeferred();
+            return RsSpineManager.failConsistency();
          case 17: {
             ArrayList<String> list = new ArrayList<>();
             // Builds star1..star21 and glowb1..glowb50, then appends the visual mode names.
@@ -99,7 +99,7 @@ public final class SwitchSupplier2 implements NoArgAction {
             for (; i < 51; i++) {
                list.add("glowb" + i);
             }
-            CollectionUtils3.addAllArray(list, LandscapeScriptBase.visualModes);
+            CollectionUtils3.addAllArray(list, LandscapeScriptBase.Companion.getVisualModes());
             return list.toArray(new String[0]);
          }
          case 18:
@@ -109,7 +109,7 @@ public final class SwitchSupplier2 implements NoArgAction {
          case 20:
             return unit;
          case 21:
-            return DefaultsFactory.create();
+            return LandscapeShotController.buildPresets();
          case 22: {
             ArrayList<CountryInfo> list = new ArrayList<>();
             CountryInfo country = new CountryInfo();

@@ -14,6 +14,15 @@ public final class SystemSettingsSnapshot {
    public int height;
    public int width;
    public boolean protanopia;
+   // The widget's own appearance settings (WidgetInfos) and its id, as the widget controllers
+   // read them from the snapshot.
+   public int widgetId;
+   public boolean roundedCorners;
+   public int textColor;
+   public int backgroundColor;
+   public float backgroundAlpha;
+   public String iconTheme;
+   public boolean bold;
 
    /**
     * Returns null and reports an error if no Scene instance exists yet. Theme, scale and size are
@@ -25,6 +34,13 @@ public final class SystemSettingsSnapshot {
       ss.scale = infos.scale;
       ss.width = infos.width;
       ss.height = infos.height;
+      ss.widgetId = location.id;
+      ss.roundedCorners = infos.roundedCorners;
+      ss.textColor = infos.textColor;
+      ss.backgroundColor = infos.backgroundColor;
+      ss.backgroundAlpha = infos.backgroundAlpha;
+      ss.iconTheme = infos.iconSet;
+      ss.bold = infos.boldFont;
       RsSystemContext scene = RsSystemContext.instance;
       if (scene != null) {
          YoWindowApplication application = (YoWindowApplication) scene.application;

@@ -130,6 +130,14 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    /**
+    * For the balloon spawner (kind 17): the screen x at which a balloon is placed in the spawn
+    * area, as getHeightOffset gives it.
+    */
+   public float nextX() {
+      return getHeightOffset();
+   }
+
+   /**
     * The pivot is packed like the stored size: x in the high 32 bits, y in the low 32.
     */
    public void rotatePivot(long pivot, float amountX, float amountY) {

@@ -49,7 +49,7 @@ public final class TargetDispatchRunnable implements Runnable {
                     ScheduledJob.runJob((ScheduledJob) target);
                     return;
                 case 1:
-                    SearchBar.q((SearchBar) target);
+                    LibraryLambdas.call(SearchBar.class, "lambda$startOnLoadAnimation$1", target);
                     return;
                 case 2:
                     {
@@ -62,7 +62,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         return;
                     }
                 case 3:
-                    ((FlagHolder) target).scheduled = false;
+                    ((FlagHolder) target).enabled = false;
                     return;
                 case 4:
                     {
@@ -82,13 +82,13 @@ public final class TargetDispatchRunnable implements Runnable {
                         // While PERFORMANCE_METRICS is limited, the queue is left untouched and
                         // only an error is logged.
                         if (!sender.featureLimits.isLimited("PERFORMANCE_METRICS")) {
-                            BuiltList collected = CollectionUtils2.newList();
+                            CountList collected = CollectionUtils2.newList();
                             // Drains the queue until poll returns null. Samples queued after the
                             // last poll wait for a later run.
                             while (true) {
                                 MetricSample sample = (MetricSample) sender.pendingSamples.poll();
                                 if (sample == null) {
-                                    BuiltList samples = CollectionUtils2.buildList(collected);
+                                    CountList samples = CollectionUtils2.buildList(collected);
                                     TracerContext context = sender.tracerContext;
                                     // A disabled context, or a missing or disabled status, drops
                                     // every sample drained so far and marks the sender disabled.
@@ -100,7 +100,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                             LinkedHashMap groups = new LinkedHashMap<>();
                                             ListIterator iterator = samples.listIterator(0);
                                             while (true) {
-                                                BuiltListIterator listIterator = (BuiltListIterator) iterator;
+                                                ListIterator listIterator = iterator;
                                                 if (!listIterator.hasNext()) {
                                                     break;
                                                 }
@@ -290,7 +290,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         return;
                     }
                 case 6:
-                    UserMetadata.a((UserMetadata) target);
+                    LibraryLambdas.call(UserMetadata.class, "serializeUserDataIfNeeded", target);
                     return;
                 case 7:
                     {
@@ -301,7 +301,7 @@ public final class TargetDispatchRunnable implements Runnable {
                             Checks.throwUninitializedProperty("widgetSelectController");
                             throw null;
                         }
-                        WidgetSettingsActivity activity = (WidgetSettingsActivity) controller.owner;
+                        WidgetSettingsActivity activity = (WidgetSettingsActivity) controller.second;
                         // Clears any earlier selection before a new choice is offered.
                         controller.fourth = null;
                         // API level 31 and later use the WidgetPickerDialog fragment. Older
@@ -312,21 +312,21 @@ public final class TargetDispatchRunnable implements Runnable {
                             dialog.presenter = new ActionContinuation(controller, 28);
                             dialog.show(activity.getSupportFragmentManager(), "dialog");
                         } else {
-                            ArrayList list = WidgetCatalog.list();
+                            ArrayList list = WidgetPreviews.getWidgetPreviews();
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle(LocaleManager.translate("Select a widget"));
                             LayoutInflater inflater = LayoutInflater.from(activity);
                             // The adapter and the click listener get the same list, so a clicked
                             // position maps to the entry shown.
                             builder.setSingleChoiceItems(new WidgetSettingsAdapter(list, inflater, activity), 0,
-                                    new DialogClickListener(7, controller, list));
+                                    new ClickActionHandler(7, controller, list));
                             builder.create().show();
                         }
                         return;
                     }
                 // Every kind other than 0 to 7 lands here.
                 default:
-                    WorkInitializer.b((WorkInitializer) target);
+                    LibraryLambdas.call(WorkInitializer.class, "lambda$ensureContextsScheduled$1", target);
                     return;
             }
         } catch (Throwable thrown) {

@@ -27,7 +27,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
    /**
     * The scope and target are not stored; only the ref is kept as the argument used by case 9.
     */
-   public TaskLambda(ScopeOwner scope, ItemValue target, BooleanRef ref) {
+   public TaskLambda(Cache scope, ItemValue target, BooleanRef ref) {
       super(1);
       this.caseIndex = 9;
       this.argument = ref;
@@ -120,7 +120,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                   InsetsRulers.provide(scope, ((InsetsKindImpl) kind).maximumRuler, insets.maximum, width, height);
                }
 
-               ElementList cutouts = view.getInsetsListener().cutouts;
+               MutableVector cutouts = view.getInsetsListener().cutouts;
                if (cutouts.isNotEmpty()) {
                   SnapshotList cutoutRulers = view.getInsetsListener().cutoutRulers;
                   Object[] content = cutouts.content;
@@ -129,7 +129,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                   // Cutout rulers are read at the same index as the cutouts, so both lists must
                   // stay the same length.
                   for (; index < count; index++) {
-                     ValueSource source = (MutableValueSource) content[index];
+                     ValueSource source = (ValueSource) content[index];
                      PanelState panel = (PanelState) cutoutRulers.get(index);
                      Rect value = (Rect) source.getValue();
                      scope.provide(panel.getLeft(), value.left);
@@ -144,12 +144,12 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          }
          case 3: {
-            SemanticsItem item = (SemanticsItem) input;
-            result = ((ConfigMapper) argument).map(item.config);
+            SemanticsNodeHolder item = (SemanticsNodeHolder) input;
+            result = ((ConfigMapper) argument).map(item.getConfig());
             break;
          }
          case 4:
-            result = ResourceHelper.getDescription((SemanticsItem) input, (Resources) argument);
+            result = ResourceHelper.getDescription((SemanticsNodeHolder) input, (Resources) argument);
             break;
          case 5:
             // Any non-null failure cancels the signal; normal completion passes null and leaves it
@@ -195,12 +195,12 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             TraverseDescendantsAction action = skip;
             // Detached targets have their subtree skipped.
             if (target.attached) {
-               if (target.selfReference != null) {
+               if (target.right != null) {
                   // A leftover self reference is reported but still cleared below.
                   Check.reportIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                }
 
-               target.selfReference = null;
+               target.right = null;
                BooleanRef ref = (BooleanRef) argument;
                ref.value = ref.value;
                action = proceed;
@@ -215,17 +215,17 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             // Clears the stored reference and current target for each attached node after first
             // visiting the referenced child's subtree with a case-10 visitor.
             if (target.node.attached) {
-               ItemValue child = target.selfReference;
+               ItemValue child = target.right;
                if (child != null) {
-                  ScopeOwner scope = (ScopeOwner) argument;
+                  Cache scope = (Cache) argument;
                   TaskLambda visitor = new TaskLambda(scope, 10);
                   if (visitor.invoke(child) == proceed) {
-                     NodeTraversal.traverseDescendants(child, visitor);
+                     WeatherUtils.visitSubtreeByModifier(child, visitor);
                   }
                }
 
-               target.selfReference = null;
-               target.currentTarget = null;
+               target.right = null;
+               target.left = null;
                action = proceed;
             }
 
@@ -242,22 +242,22 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             result = unit;
             break;
          case 12: {
-            DrawingScope scope = (DrawingScope) input;
+            PaintScope scope = (PaintScope) input;
             DrawLayer layer = (DrawLayer) argument;
             PathWrapper clipPath = layer.clipPath;
             if (layer.clipEnabled && layer.usePathClip && clipPath != null) {
-               LayerRenderer renderer = scope.getDrawContext();
-               long size = renderer.getSize();
+               Scissor renderer = scope.scissor;
+               long size = renderer.saveState();
                // The canvas state and size are saved before clipping and restored in finally, so a
                // throwing draw still leaves the canvas unclipped.
-               renderer.getCanvas().save();
+               renderer.getRenderer().save();
 
                try {
-                  ((LayerRenderer) ((DrawOwner) renderer.owner).drawContext).getCanvas().clipPath(clipPath);
+                  ((Scissor) ((TaggedDispatcher) renderer.owner).payload).getRenderer().clipPath(clipPath);
                   layer.drawContent(scope);
                } finally {
-                  renderer.getCanvas().restore();
-                  renderer.setSize(size);
+                  renderer.getRenderer().restore();
+                  renderer.restoreState(size);
                }
             } else {
                layer.drawContent(scope);
@@ -267,9 +267,9 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          }
          case 13: {
-            DrawingScope scope = (DrawingScope) input;
+            PaintScope scope = (PaintScope) input;
             LayerDrawNode drawer = (LayerDrawNode) argument;
-            RenderCanvas canvas = scope.getDrawContext().getCanvas();
+            RenderCanvas canvas = scope.scissor.getRenderer();
             BinaryFunction drawBlock = drawer.measureScope;
             if (drawBlock != null) {
                drawBlock.invoke(canvas, (DrawLayer) scope.getDrawContext().layer);
@@ -348,7 +348,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             result = unit;
             break;
          case 25:
-            ((List) input).add((Float) ((ValueProvider) argument).invoke());
+            ((List) input).add((Float) ((NoArgAction) argument).invoke());
             result = true;
             break;
          case 26: {
@@ -369,7 +369,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          case 27:
             ((Number) input).floatValue();
             // The input is ignored; the result is always 56 dp converted to pixels.
-            result = ((UnitConverter) argument).dpToPx(56.0F);
+            result = ((UnitConverter) argument).fromDp(56.0F);
             break;
          case 28: {
             LayerScope layerScope = (LayerScope) input;

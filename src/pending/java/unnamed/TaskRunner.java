@@ -44,7 +44,7 @@ public final class TaskRunner implements Runnable {
                 ((Reloader) target).reload();
                 return;
             case 1:
-                ActivityCompat.a((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 return;
             case 2: {
                 ((AlarmViewHolder) target).enabledSwitch.performClick();
@@ -149,9 +149,13 @@ public final class TaskRunner implements Runnable {
             case 7:
                 ((AndroidWindow) target).pending = false;
                 return;
-            case 8:
-                CarouselLayoutManager.d((CarouselLayoutManager) target);
+            case 8: {
+                // Re-setting the alignment to its own value runs the manager's private
+                // refreshKeylineState (drops the keyline list and requests a layout).
+                CarouselLayoutManager manager = (CarouselLayoutManager) target;
+                manager.setCarouselAlignment(manager.getCarouselAlignment());
                 return;
+            }
             case 9: {
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((CommentsFragment) target).commentsAdapter;
                 if (adapter == null) {
@@ -181,11 +185,16 @@ public final class TaskRunner implements Runnable {
                 ConstraintTrackingWorker.b((ConstraintTrackingWorker) target);
                 return;
             case 13:
-                ConstraintTrackingWorker.a((CoroutineJob) target);
+                ((CoroutineJob) target).cancel(null);
                 return;
-            case 14:
-                CoroutineWorker.a((CoroutineWorker) target);
+            case 14: {
+                CoroutineWorker worker = (CoroutineWorker) target;
+                // The worker's job is cancelled once its future has been cancelled.
+                if (worker.getFuture$work_runtime_release().isCancelled()) {
+                    worker.getJob$work_runtime_release().cancel(null);
+                }
                 return;
+            }
             case 15: {
                 FileDownloadWorker worker = (FileDownloadWorker) target;
                 Task4 task = worker.downloadTask;

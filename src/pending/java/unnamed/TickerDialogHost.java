@@ -41,6 +41,14 @@ public class TickerDialogHost implements Task2 {
         return (Metrics) this.host;
     }
 
+    /**
+     * As the texture atlas: gives up one user's hold on the atlas texture (Metrics.release, which
+     * disposes the texture when its last user lets go).
+     */
+    public final void release() {
+        getMetrics().release();
+    }
+
     public TickerDialogHost(Metrics host, ContextHolder2 holder) {
         this.host = host;
 

@@ -29,6 +29,10 @@ public final class TutorialController {
    public int state;
    public int completionMode;
    public int completionState;
+   /** Milliseconds left before the close button is revealed; -1 while no countdown runs. */
+   public long closeButtonDelay = -1L;
+   /** Set once the tutorial has been completed through finish. */
+   public boolean finished;
    public final AndroidWindow context;
    public final Signal changeSignal;
    public final TutorialHudListener stageListener;
@@ -595,5 +599,17 @@ public final class TutorialController {
             folder.setAlpha(1.0F);
          }
       }
+   }
+
+   /**
+    * Ends the tutorial as completed: marks it finished and releases its views and listeners
+    * through dispose. A second call does nothing.
+    */
+   public final void finish() {
+      if (this.finished) {
+         return;
+      }
+      this.finished = true;
+      dispose();
    }
 }

@@ -61,7 +61,7 @@ public final class TutorialHudListener implements EventHandler5 {
                         tutorialController.state = 2;
                         // The finger scale is multiplied by the UI scale so the hint keeps the
                         // same relative size at any UI scale.
-                        float f10 = tutorialController.host.getStage().getRenderer().getUiManager().getScale();
+                        float f10 = tutorialController.context.getGlView().getRenderer().getMetrics().getDpiScale();
                         DisplayObject displayObject = tutorialController.fingerImage;
                         if (displayObject != null) {
                             displayObject.setScaleX(tutorialController.fingerScale * f10);
@@ -97,7 +97,7 @@ public final class TutorialHudListener implements EventHandler5 {
                                 tutorialController.closeButtonDelay = 2000L;
                             }
                             tutorialController.refreshDescription();
-                            tutorialController.updateFinger();
+                            tutorialController.syncFingerVisibility();
                             tutorialController.animateFinger();
                         } else {
                             RsFirebaseAnalytics rsFirebaseAnalytics2 = AnalyticsHolder.analytics;
@@ -169,7 +169,7 @@ public final class TutorialHudListener implements EventHandler5 {
                 }
                 int i3 = tutorialController.state;
                 if (i3 == 1) {
-                    tutorialController.updateFinger();
+                    tutorialController.syncFingerVisibility();
                     return;
                 } else if (i3 == 2) {
                     DisplayObject displayObject5 = tutorialController.inspectorFolder;

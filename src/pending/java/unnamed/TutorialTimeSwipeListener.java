@@ -19,14 +19,14 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
         TutorialTimeSwipeController controller = this.controller;
         switch (evtType) {
             case 0:
-                controller.completed = true;
-                controller.finish();
+                controller.finished = true;
+                controller.stop();
                 break;
             case 1: {
-                controller.syncState();
-                AppHost app = controller.app;
+                controller.resetTimeout();
+                yo.app.AppHost app = controller.host;
                 // Reaching live during step 3 completes the tutorial and removes the finger hint.
-                if (controller.step == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.live) {
+                if (controller.phase == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.live) {
                     LandscapeViewScreen landscapeViewScreen = app.getHud().getScreen();
                     DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button;
                     ((HighlightableItem) highlighted).stopHighlight();
@@ -45,8 +45,8 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                         throw null;
                     }
                     parent.removeChild(removedImage);
-                    controller.completed = true;
-                    controller.step = 4;
+                    controller.finished = true;
+                    controller.phase = 4;
                     landscapeViewScreen.showFlashMessage(LocaleManager.translate("Watch weather with pleasure"));
                     SizedControl label = controller.descriptionLabel;
                     if (label == null) {
@@ -97,8 +97,8 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 controller.update();
                 break;
             case 3: {
-                AppHost app2 = controller.app;
-                controller.syncState();
+                yo.app.AppHost app2 = controller.host;
+                controller.resetTimeout();
                 // A swipe start time of zero means no swipe has begun, so nothing is checked.
                 if (controller.swipeStartTime != 0L) {
                     DisplayObject img2 = controller.fingerImage;
@@ -109,18 +109,18 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                     img2.setVisible(true);
                     LocationModel model = ((LiveMomentModel) app2.getHud().momentController.model).moment;
                     // Wait until at least two hours have been swiped
-                    if (!((model.currentTime() - controller.swipeStartTime) / 3600000L < 2.0F)) {
+                    if (!((model.getGmt() - controller.swipeStartTime) / 3600000L < 2.0F)) {
                         // The live step is offered from the second qualifying swipe, or earlier
                         // when allowLiveStep is set.
-                        if (controller.swipeCount >= 1 || controller.allowLiveStep) {
+                        if (controller.stepCount >= 1 || controller.allowLiveStep) {
                             // The live step makes sense only while the moment is not live.
                             if (!model.live) {
-                                controller.prepareStep();
+                                controller.removeArrow();
                                 HudScreenBase huds = app2.getHud();
                                 LandscapeViewScreen screen = huds.getScreen();
                                 float scale = huds.getDisplay().getMetrics().getScale();
-                                controller.step = 3;
-                                controller.syncState();
+                                controller.phase = 3;
+                                controller.resetTimeout();
                                 DisplayObject img = controller.fingerImage;
                                 if (img == null) {
                                     Checks.throwUninitialized("fingerImage");
@@ -141,7 +141,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                                 img.setScaleY(controller.fingerScale * scale);
                                 DisplayObject liveButton = screen.getLiveButtonController().button;
                                 ((HighlightableItem) liveButton).startHighlight();
-                                controller.showHint();
+                                new ResetLambda(controller, 1).invoke();
                                 controller.update();
                                 // Returning here skips the swipe count increment, so the count
                                 // stays as it was once the live step is shown.
@@ -150,22 +150,22 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                             // Reaching here means the moment was already live, so the tutorial is
                             // reported and finished instead.
                             CrashlyticsReporter.logException(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
-                            controller.finish();
+                            controller.stop();
                         }
                         // The first qualifying swipe moves the tutorial to step 2.
-                        if (controller.swipeCount == 0) {
-                            controller.step = 2;
-                            controller.syncState();
-                            controller.showHint();
+                        if (controller.stepCount == 0) {
+                            controller.phase = 2;
+                            controller.resetTimeout();
+                            new ResetLambda(controller, 1).invoke();
                             controller.update();
                         }
-                        controller.swipeCount += 1;
+                        controller.stepCount += 1;
                     }
                 }
                 break;
             }
             case 4: {
-                controller.syncState();
+                controller.resetTimeout();
                 DisplayObject img3 = controller.fingerImage;
                 if (img3 == null) {
                     Checks.throwUninitialized("fingerImage");
@@ -173,11 +173,11 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 }
                 img3.setVisible(false);
                 // Records when this swipe began, in the moment's time, for the two-hour check.
-                controller.swipeStartTime = ((LiveMomentModel) controller.app.getHud().momentController.model).moment.time();
+                controller.swipeStartTime = ((LiveMomentModel) controller.host.getHud().momentController.model).moment.getGmt();
                 break;
             }
             default:
-                controller.onTimerTick();
+                controller.update();
                 break;
         }
     }

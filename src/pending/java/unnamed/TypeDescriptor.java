@@ -27,4 +27,25 @@ public interface TypeDescriptor {
     boolean isElementOptional(int index);
 
     boolean isInline();
+
+    // The same lookups under the names some descriptors use.
+    default int indexOfName(String name) {
+        return getElementIndex(name);
+    }
+
+    default int getSize() {
+        return getElementsCount();
+    }
+
+    default String getNameAt(int index) {
+        return getElementName(index);
+    }
+
+    default List getAnnotationsAt(int index) {
+        return getElementAnnotations(index);
+    }
+
+    default boolean isFlexibleAt(int index) {
+        return isElementOptional(index);
+    }
 }

@@ -41,7 +41,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
    public final void onPrepare2() {
       this.refreshArena();
       ((ArenaActor) this.getActor()).setAnimationFrame(0, 60, "fly/default_cat_fire");
-      ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getFlyBounds());
+      ((ArenaActor) this.getActor()).getBounds().copyFrom(((ArenaActor) this.getActor()).getBoundsScaled());
       // The scenario only runs while the cat is externally controlled; otherwise the check fails.
       if ((Boolean) this.getCatController().externalControlled.value) {
          SignalDispatcher externalControlled = this.getCatController().externalControlled;

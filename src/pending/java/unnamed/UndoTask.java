@@ -31,8 +31,8 @@ public final class UndoTask implements Runnable {
             case 0:
                 int i2 = DrawingView.INITIAL_ROTATION;
                 PathController pathController = drawingView.pathController;
-                Canvas canvas = drawingView.pathCanvas;
-                LinkedList linkedList = drawingView.undoRecords;
+                Canvas canvas = drawingView.pendingCanvas;
+                LinkedList linkedList = drawingView.undoStack;
                 // The undo record list must be non-empty here; removing from an empty list throws.
                 UndoRecord lastRecord = (UndoRecord) linkedList.remove(linkedList.size() - 1);
                 DebugLog.debug("DrawingView", "undo: last record %s", lastRecord);
@@ -45,88 +45,88 @@ public final class UndoTask implements Runnable {
                             ConditionVariable conditionVariable = drawingView.bitmapLock;
                             DebugLog.debug("DrawingView", "undoColorKillRecord");
                             long currentTimeMillis = System.currentTimeMillis();
-                            drawingView.maskBitmap.eraseColor(0);
-                            if (lastRecord.bitmapData != null) {
+                            drawingView.resultMask.eraseColor(0);
+                            if (lastRecord.data != null) {
                                 // The bitmap lock is held while the mask bitmap is recycled and
                                 // swapped, so no other user sees a recycled bitmap; it is reopened
                                 // afterwards.
                                 conditionVariable.block();
                                 conditionVariable.close();
-                                BitmapUtils.recycle(drawingView.maskBitmap);
-                                Bitmap s = BitmapUtils.decode(lastRecord.bitmapData);
-                                drawingView.maskBitmap = s;
-                                drawingView.maskCanvas.setBitmap(s);
+                                BitmapUtils.recycle(drawingView.resultMask);
+                                Bitmap s = BitmapUtils.decode(lastRecord.data);
+                                drawingView.resultMask = s;
+                                drawingView.resultMaskCanvas.setBitmap(s);
                                 conditionVariable.open();
                             }
-                            drawingView.maskData = lastRecord.bitmapData;
+                            drawingView.resultMaskBytes = lastRecord.data;
                             DebugLog.debug("DrawingView", "undoRecord: finished in %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                             // The mask is redrawn only when the new last record carries a payload.
-                            if (!linkedList.isEmpty() && ((UndoRecord) linkedList.get(linkedList.size() - 1)).payload != null) {
-                                drawingView.drawMask(drawingView.maskCanvas);
+                            if (!linkedList.isEmpty() && ((UndoRecord) linkedList.get(linkedList.size() - 1)).extra != null) {
+                                drawingView.drawUndoRecords(drawingView.resultMaskCanvas);
                             }
                         }
-                    } else if (lastRecord.payload == null) {
-                        ArrayList paths = pathController.paths;
+                    } else if (lastRecord.extra == null) {
+                        ArrayList paths = pathController.records;
                         DebugLog.debug("PathController", "undo: stack size %d", Integer.valueOf(paths.size()));
                         if (paths.isEmpty()) {
                             DebugLog.debug("PathController", "undo: nothing to do");
                         } else {
                             paths.remove(paths.size() - 1);
                         }
-                        if (drawingView.colorKillController.isActive()) {
-                            drawingView.colorKillController.prepareBitmap();
-                            Bitmap l = drawingView.colorKillController.bitmap;
+                        if (drawingView.colorKillController.hasMaskBitmap()) {
+                            drawingView.colorKillController.reloadMask();
+                            Bitmap l = drawingView.colorKillController.maskBitmap;
                             if (l != null) {
                                 canvas.setBitmap(l);
                             }
                             pathController.draw(canvas);
                         }
-                        drawingView.clearMask();
-                        pathController.draw(drawingView.maskCanvas);
+                        drawingView.restoreRedBuffer();
+                        pathController.draw(drawingView.resultMaskCanvas);
                     } else {
-                        byte[] bArr = lastRecord.bitmapData;
+                        byte[] bArr = lastRecord.data;
                         if (bArr != null) {
-                            drawingView.maskData = bArr;
+                            drawingView.resultMaskBytes = bArr;
                         }
-                        drawingView.clearMask();
-                        drawingView.drawMask(drawingView.maskCanvas);
+                        drawingView.restoreRedBuffer();
+                        drawingView.drawUndoRecords(drawingView.resultMaskCanvas);
                     }
                 } else {
                     ColorKillController colorKillController = drawingView.colorKillController;
-                    ArrayList arrayList = colorKillController.undoStack;
+                    ArrayList arrayList = colorKillController.maskStack;
                     DebugLog.debug("ColorKillController", "undo: stack size %d", Integer.valueOf(arrayList.size()));
-                    Bitmap bitmap = colorKillController.bitmap;
+                    Bitmap bitmap = colorKillController.maskBitmap;
                     // With no current bitmap there is nothing to restore, but the mask is still
                     // redrawn below.
                     if (bitmap == null) {
                         DebugLog.debug("ColorKillController", "undo: nothing to do");
                     } else {
                         BitmapUtils.recycle(bitmap);
-                        colorKillController.bitmap = null;
+                        colorKillController.maskBitmap = null;
                         if (!arrayList.isEmpty()) {
                             // Waits until the controller is ready before decoding the previous
                             // snapshot popped from its stack.
-                            colorKillController.readyCondition.block();
+                            colorKillController.maskLock.block();
                             long currentTimeMillis2 = System.currentTimeMillis();
                             byte[] bArr2 = (byte[]) arrayList.remove(arrayList.size() - 1);
-                            colorKillController.currentData = bArr2;
-                            colorKillController.bitmap = BitmapUtils.decode(bArr2);
+                            colorKillController.maskBytes = bArr2;
+                            colorKillController.maskBitmap = BitmapUtils.decode(bArr2);
                             DebugLog.debug("ColorKillController", "undo: restoring from stack time %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis2));
                         }
                     }
-                    drawingView.clearMask();
-                    drawingView.drawMask(drawingView.maskCanvas);
+                    drawingView.restoreRedBuffer();
+                    drawingView.drawUndoRecords(drawingView.resultMaskCanvas);
                 }
                 // Finishing is posted to the view rather than run inline.
                 drawingView.post(new UndoTask(drawingView, 1));
                 return;
             default:
-                int i4 = DrawingView.initialRotation;
-                drawingView.applyChanges();
+                int i4 = DrawingView.INITIAL_ROTATION;
+                drawingView.updateResult();
                 drawingView.undoInProgress = false;
                 ColorKillerUiCallback callback = drawingView.colorKillerUiCallback;
                 if (callback != null) {
-                    ((EditorFragment) ((ColorKillUiCallbackHolder) callback).fragment).updateUndoState();
+                    ((EditorFragment) ((Cache) callback).target).updateUndoState();
                 }
                 drawingView.invalidate();
                 return;

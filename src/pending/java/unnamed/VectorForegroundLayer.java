@@ -24,7 +24,7 @@ public final class VectorForegroundLayer extends LandscapePart {
 
     public final ArrayList vectors;
 
-    public final WindTracker animator;
+    public final WindModel animator;
 
     public final float overrideLength;
 
@@ -49,7 +49,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         vectorRightX = new ObservableValue(12, nan, vectorRightXHandler);
         scale = Float.NaN;
         vectors = new ArrayList();
-        animator = new WindTracker();
+        animator = new WindModel();
         pendingVectors = new ArrayList();
         overrideLength = Float.NaN;
         setDistance(100.0F);
@@ -75,7 +75,7 @@ public final class VectorForegroundLayer extends LandscapePart {
             int count = vectors.size();
             for (int i = 0; i < count; i++) {
                 ForegroundVector vector = (ForegroundVector) vectors.get(i);
-                ColorUtil.applyColorTransform(vector.target, cWhite);
+                DisplayUtil.applyLight(vector.target, cWhite);
             }
         }
     }
@@ -105,7 +105,7 @@ public final class VectorForegroundLayer extends LandscapePart {
     @Override
     public final void updatePosition() {
         float[] offset = getView().computeSkyOffset(getDistance()).components;
-        DisplayObject content = this.content;
+        DisplayObject content = this.dob;
         // Without content, the layer logs an illegal state instead of positioning.
         if (content == null) {
             Checks.illegalState("Required value was null.");
@@ -174,7 +174,7 @@ public final class VectorForegroundLayer extends LandscapePart {
 
     public final void updateVectors() {
         this.currentLength = this.computeVectorLength();
-        boolean playing = this.isPlaying();
+        boolean playing = this.isPlay();
         float[] colors = getLightModel().colorTransform;
         LandscapeContext context = getContext();
         LandscapeContext.computeColorTransform(context, colors, 10.0F, null, 12);
@@ -201,20 +201,20 @@ public final class VectorForegroundLayer extends LandscapePart {
 
             // Every vector gets the same length from computeVectorLength.
             vector.setLength(this.currentLength);
-            ColorUtil.applyColorTransform(vector.target, colors);
+            DisplayUtil.applyLight(vector.target, colors);
         }
     }
 
     @Override
     public final void onAttachShallow() {
-        WindTracker animator = this.animator;
+        WindModel animator = this.animator;
 
         LandscapeContext context = getContext();
         animator.start(context);
 
         // The change listener is added here and removed in onStop, so starts and stops must pair.
         this.animator.onChange.add(this.changeListener);
-        this.animator.setPlay(this.isPlaying());
+        this.animator.setPlay(this.isPlay());
         super.onAttachShallow();
         this.updatePosition();
     }

@@ -785,10 +785,10 @@ public abstract class ViewUtils2 {
      * The action fills results and is only trusted when it returns true; results must then hold at
      * least one entry, since get(0) is unchecked.
      */
-    public static final TextLayoutInfo findFirstMatchingAccessor(SemanticsNodeInfo node) {
+    public static final TextLayoutInfo findFirstMatchingAccessor(SemanticsNodeHolder node) {
         ArrayList results = new ArrayList<>();
         AccessibilityKey key = SemanticsActionKeys.GET_TEXT_LAYOUT_RESULT;
-        Object value = node.config.getOrNull(key);
+        Object value = node.getConfig().attributes.get(key);
         AccessibilityAction actionValue = (AccessibilityAction) value;
         if (actionValue != null) {
             ScopeInitializer action = (ScopeInitializer) actionValue.action;

@@ -190,16 +190,16 @@ public final class VillageScene extends ActionCategories {
             menController.register(garlands[0]);
             menController.register(garlands[1]);
             if (holiday.equals("6")) {
-                LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getSkyPlane().lightningLayer;
+                LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getSkyPlane().moonLayer;
 
                 // Kites need the lightning texture. When it is not loaded yet, they are added
                 // after loading through the finish listener.
-                if (lightningLayer.texture != null) {
+                if (lightningLayer.atlas != null) {
                     this.addKites();
                     done.invoke();
                 } else {
-                    Task4 tl = lightningLayer.load();
-                    tl.onFinishSignal.add(new DispatchListener(tl, 5, this, done));
+                    Task4 tl = lightningLayer.getSkyTask();
+                    tl.onFinishSignal.add(new EventHandler3(tl, 5, this, done));
                 }
             }
             done.invoke();
@@ -216,8 +216,8 @@ public final class VillageScene extends ActionCategories {
     public final void addKites() {
         if (!this.decorationsAdded) {
             ClassicSky sky = this.getLandscapeView().skyLayer.getSkyPlane();
-            LightningLayer lightningLayer = sky.lightningLayer;
-            ChildContainer left = lightningLayer.createKite(5);
+            LightningLayer lightningLayer = sky.moonLayer;
+            ChildContainer left = lightningLayer.createLightningSprite(5);
             lightningLayer.addChild(left);
             float scale = this.getLandscapeView().scale;
             left.setX(FloatMath.scaleAdd(sky.width, 1.0f, 2.0f, -180.0f * scale) - left.child.getWidth() / 2.0f);
@@ -226,7 +226,7 @@ public final class VillageScene extends ActionCategories {
             else if (GeoUtils.mediumScreen) y -= 180.0f * scale;
             left.setY(y);
 
-            ChildContainer right = lightningLayer.createKite(2);
+            ChildContainer right = lightningLayer.createLightningSprite(2);
             lightningLayer.addChild(right);
             right.setX(FloatMath.scaleAdd(sky.width, 1.0f, 2.0f, -120.0f * scale) - right.child.getWidth() / 2.0f);
             float yy = 40.0f * scale;
@@ -251,7 +251,7 @@ public final class VillageScene extends ActionCategories {
     public final void onRefresh() {
         // Lightning layer children are cleared only once kites have been added.
         if (this.decorationsAdded) {
-            getLandscapeView().skyLayer.getSkyPlane().lightningLayer.removeChildren();
+            getLandscapeView().skyLayer.getSkyPlane().moonLayer.removeChildren();
         }
     }
 

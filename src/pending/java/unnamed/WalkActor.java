@@ -46,6 +46,14 @@ public abstract class WalkActor extends ScriptArenaActor {
     }
 
     /**
+     * Where the script reads the landscape context from (time, weather, animals): the landscape
+     * camera.
+     */
+    public final ActionCategories getContextSource() {
+        return this.getLandscapeCamera();
+    }
+
+    /**
      * Whether the script can run now; the wander script picks only among those that can.
      */
     public boolean isAvailable() {

@@ -22,7 +22,7 @@ public class WalkingHorsesPart extends BaseScene {
     public final Function2 dataListener;
 
     public WalkingHorsesPart(String name, String path) {
-        super((BaseScene)null, name, path);
+        super((ActionCategories)null, name, path);
         setDistance(1000.0F);
         this.spawnTimer = new RsTimer(1000L, 1);
         this.respawnTimer = new RsTimer(1000L, 1);
@@ -32,7 +32,7 @@ public class WalkingHorsesPart extends BaseScene {
     }
 
     public final WalkingHorsePart createHorsePart(int i, ThresholdConfig configB) {
-        float[] scales = CollectionUtils2.scaleTable;
+        float[] scales = DpiLevels.dpiFactors;
         HorseSource horseSource;
         if (!this.hasSources()) {
             ThrowHelpers.throwIllegalState("WalkingHorsesPart.addHorsePart(), source missing, skipped");
@@ -74,7 +74,7 @@ public class WalkingHorsesPart extends BaseScene {
             part.setDistance(this.getDistance2());
             // The scale comes from the first image of the first cycler, so every cycler in the set
             // is taken to share that scale index.
-            int scaleIndex = frames[0].frames[0].image.scaleIndex;
+            int scaleIndex = frames[0].frames[0].texture.atlasIndex;
             float scale = 1.0F;
             // An index of -1 leaves the scale at 1. Any other index is divided by scales[1], and
             // an index outside 0..5 keeps the base of 1 before that division.
@@ -102,10 +102,10 @@ public class WalkingHorsesPart extends BaseScene {
         int atlasIndex = DeviceQuirks.getSdkVersion() >= 240 ? 3 : -1;
         this.atlasTasks = new TextureAtlasLoadTask[2];
         this.sources = new HorseSource[2];
-        atlasTask = new TextureAtlasLoadTask(this.getContext2().assets, "landscape/share/animal/horse", 2);
+        atlasTask = new TextureAtlasLoadTask(this.getContext2().renderer, "landscape/share/animal/horse", 2);
         atlasTask.atlasIndex = atlasIndex;
         this.atlasTasks[0] = atlasTask;
-        atlasTask = new TextureAtlasLoadTask(this.getContext2().assets, "landscape/share/animal/cow", 2);
+        atlasTask = new TextureAtlasLoadTask(this.getContext2().renderer, "landscape/share/animal/cow", 2);
         // The same atlas index goes to both the horse and the cow task, so the two atlases are
         // always loaded with one setting.
         atlasTask.atlasIndex = atlasIndex;
@@ -377,7 +377,7 @@ public class WalkingHorsesPart extends BaseScene {
             int i = 0;
 
             for(int length = temp.length; i < length; ++i) {
-                BoundingObject child = temp[i];
+                DisplayObject child = temp[i];
                 if (!child.isDisposed()) {
                     child.dispose();
                 }
@@ -399,7 +399,7 @@ public class WalkingHorsesPart extends BaseScene {
             int i = 0;
 
             for(int length = temp.length; i < length; ++i) {
-                BoundingObject child = temp[i];
+                DisplayObject child = temp[i];
                 if (!child.isDisposed()) {
                     child.dispose();
                 }

@@ -32,7 +32,7 @@ public final class WallpaperSettings extends JsonTreeNode {
     }
 
     public static boolean isLockSupported() {
-        if (DeviceFeatures.supportsLockWallpaper) {
+        if (DeviceQuirks.supportsLockWallpaper) {
             boolean quirksDetected = DeviceQuirks.detected;
             if (Build.VERSION.SDK_INT >= 29) {
                 return true;

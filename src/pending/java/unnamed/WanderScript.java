@@ -54,9 +54,9 @@ public final class WanderScript extends WalkActor {
                 if (!((HandTrackedArenaActor) getActor()).hasGoingOrActivity() && name.equals("activity_mermaid")) {
                     // Pending commands are cleared before the activity is claimed, so the reaction
                     // scene does not queue behind an older walk.
-                    cancelAll();
+                    interruptCurrent();
                     ((HandTrackedArenaActor) getActor()).setActivity(name);
-                    submitScript(new GrandmaSceneWithMode("ScriptGrandmaMermaidReaction", 1), null);
+                    submitScript(new GrandmaSnowballScene("ScriptGrandmaMermaidReaction", 1), null);
                     result = InputResult.ACCEPT;
                 }
                 return result;
@@ -107,7 +107,7 @@ public final class WanderScript extends WalkActor {
                 PlaceType tree = PlaceType.TREE;
                 switch (variant) {
                     case 0: {
-                        int hour = Clock2.getHour(((Player) ((HandTrackedArenaActor) getActor()).host.player.getValue()).getContext().timeSource.getTime());
+                        int hour = Clock2.getHour(((HandTrackedArenaActor) getActor()).getContext().timeSource.getTime());
                         // Grandma only goes out between 07:00 and 21:59. For example, hour 22
                         // fails and she just waits again.
                         boolean canVisitShore = 7 <= hour && hour < 22;
@@ -122,11 +122,11 @@ public final class WanderScript extends WalkActor {
                         q.setWorldPositionXZ(q.landscapeHost.spawnPoints.getExitPath().getPoint(2).position);
                         q.setDirection(2);
                         q.setVisible(false);
-                        GiftLandscapeActor deck = getLandscape().gifts.getExit(getActor().getName());
-                        MoveStep walkStep;
+                        GiftLandscapeActor deck = getLandscape().widgets.findWaitingChild(getActor().getName());
+                        FollowTarget walkStep;
                         if (deck != null) {
                             SpineGaitActor actor2 = (HandTrackedArenaActor) getActor();
-                            walkStep = new MoveStep(deck);
+                            walkStep = new FollowTarget(deck);
                             if (deck.getIndex() == 4) {
                                 // The second setTargetX overwrites the first, so the resulting
                                 // target is originX minus direction sign times 100. For a sign of
@@ -135,6 +135,7 @@ public final class WanderScript extends WalkActor {
                                 walkStep.setTargetX(walkStep.originX - (deck.getDirectionSign() * 100));
                             }
                             walkStep.callback = new SwitchFactory(deck, 3);
+                            walkStep.isActive = () -> deck.getIndex() == 4;
                         } else {
                             walkStep = null;
                         }
@@ -150,7 +151,7 @@ public final class WanderScript extends WalkActor {
                         if (Clock2.getCurrentTime() - ((ArenaActor) getActor()).getLandscapeInfo().getTimestamp("cow_milking_timestamp") > 43200000L
                                 && getLandscape().getCow().getLocation() == getLandscape().world.farm.cowPlace
                                 && !getLandscape().getCow().away) {
-                            HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getActor();
+                            GrandmaCharacter actor2 = (GrandmaCharacter) getActor();
                             CowActor cow = getLandscape().getCow();
                             CowScene ea = new CowScene(actor2, cow);
                             ea.start();
@@ -160,12 +161,12 @@ public final class WanderScript extends WalkActor {
                                 runSubScript(new GrandmaMilkingScript(ea, 0), null);
                                 break;
                             }
-                            ((HandTrackedArenaActor) getActor()).clearActivity();
+                            ((HandTrackedArenaActor) getActor()).resetActivity();
                         }
                         // A cat in the tree draws her there with a 10% chance. The task is stored
                         // even when the cat then refuses the activity.
                         if (cat.getLocation() == tree && RandomSource.global.nextFloat() < 0.1f) {
-                            HandTrackedArenaActor actor3 = (HandTrackedArenaActor) getActor();
+                            GrandmaCharacter actor3 = (GrandmaCharacter) getActor();
                             GrandmaCatTask task = new GrandmaCatTask(actor3, cat);
                             ((HandTrackedArenaActor) getActor()).currentTask = task;
                             if (cat.acceptsActivity("cat_play_grandma")) {
@@ -203,7 +204,7 @@ public final class WanderScript extends WalkActor {
                         if (Intrinsics.areEqual(getContextName(), "winter")) {
                             // Chances rise from 10% to 50% when she is already the recorded user
                             // of that place, so she tends to keep doing the same thing.
-                            float chance = Intrinsics.areEqual(getLandscape().slopeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float chance = Intrinsics.areEqual(getLandscape().sportActor, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (RandomSource.global.nextFloat() < chance) {
                                 submitScript(new DogBehavior(12), null);
                                 break;
@@ -216,17 +217,17 @@ public final class WanderScript extends WalkActor {
                         if (Intrinsics.areEqual(getContextName(), "summer") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
                             DefaultRandom random = RandomSource.global;
                             if (random.nextFloat() < 0.1f) {
-                                submitScript(new WaterSceneAction(), null);
+                                submitScript(new GrandmaSwimmingLandscape(), null);
                                 break;
                             }
-                            float chance = Intrinsics.areEqual(getLandscape().bikeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float chance = Intrinsics.areEqual(getLandscape().sportActor, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (random.nextFloat() < chance) {
                                 submitScript(new BikeRidingLandscape(), null);
                                 break;
                             }
-                            float runChance = Intrinsics.areEqual(getLandscape().trackUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float runChance = Intrinsics.areEqual(getLandscape().sportActor, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (random.nextFloat() < runChance) {
-                                submitScript(new SportAction(), null);
+                                submitScript(new GrandmaSportRunAction(), null);
                                 break;
                             }
                             // Ice skating is offered only when movement reports frozen and not
@@ -242,7 +243,7 @@ public final class WanderScript extends WalkActor {
                         if (RandomSource.global.nextFloat() < 0.1f) {
                             // Knitting has a 10% chance. Spawn option 7 is walked to with the
                             // "activity_knit" activity attached.
-                            SpawnOption spawn2 = new SpawnOption(7, (byte) 0);
+                            ScriptedLevel spawn2 = new ScriptedLevel(7, (byte) 0);
                             ScriptArenaActor move = new GoTargetHumanAction(spawn2);
                             move.activityName = "activity_knit";
                             Script.submitCommand(this, move);
@@ -284,11 +285,11 @@ public final class WanderScript extends WalkActor {
                                 actor.runScript(sub, new WanderCallback(this, 1));
                                 break;
                             }
-                            LocationKey none = Locations.none;
+                            Labeled none = Constants2.NO_LEVEL;
                             if (getCommands().queue.isEmpty()) {
                                 // The actor is cast to Player here, while the grandma branch casts
                                 // it to Actor2.
-                                int hour = Clock2.getHour(((Player) ((Player) getActor()).host.player.getValue()).getContext().timeSource.getTime());
+                                int hour = Clock2.getHour(((Player) getActor()).getContext().timeSource.getTime());
                                 boolean canVisitShore = 7 <= hour && hour < 22;
                                 // Grandpa goes out only from 07:00 to 21:59 and only while not
                                 // sleeping; otherwise he waits again.
@@ -297,11 +298,11 @@ public final class WanderScript extends WalkActor {
                                     q.setWorldPositionXZ(q.landscapeHost.spawnPoints.getExitPath().getPoint(2).position);
                                     q.setDirection(2);
                                     q.setVisible(false);
-                                    GiftLandscapeActor deck = getLandscape().gifts.getExit(getActor().getName());
-                                    MoveStep walkStep;
+                                    GiftLandscapeActor deck = getLandscape().widgets.findWaitingChild(getActor().getName());
+                                    FollowTarget walkStep;
                                     if (deck != null) {
                                         SpineGaitActor actor2 = (Player) getActor();
-                                        walkStep = new MoveStep(deck);
+                                        walkStep = new FollowTarget(deck);
                                         if (deck.getIndex() == 5) {
                                             walkStep.setTargetX(walkStep.originX + (deck.getDirectionSign() * -27.1f * actor2.getScale()));
                                             // As in the grandma branch, this second assignment
@@ -311,6 +312,7 @@ public final class WanderScript extends WalkActor {
                                             walkStep.setTargetX(walkStep.originX - (deck.getDirectionSign() * 100));
                                         }
                                         walkStep.callback = new SwitchFactory(deck, 4);
+                                        walkStep.isActive = () -> deck.getIndex() == 5;
                                     } else {
                                         walkStep = null;
                                     }
@@ -321,15 +323,15 @@ public final class WanderScript extends WalkActor {
                                     if (!Intrinsics.areEqual(getContextName(), "winter") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
                                         // Biking is offered only while nobody holds the tools.
                                         if ((ArenaActor) getLandscape().world.tools.user == null) {
-                                            float catchFactor = Intrinsics.areEqual(getLandscape().bikeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                            float catchFactor = Intrinsics.areEqual(getLandscape().sportActor, getPlayerCharacter()) ? 0.5f : 0.1f;
                                             if (random.nextFloat() < catchFactor) {
                                                 submitScript(new GrandpaBikeRideScene(), null);
                                                 break;
                                             }
                                         }
-                                        float slopesChance = Intrinsics.areEqual(getLandscape().trackUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                        float slopesChance = Intrinsics.areEqual(getLandscape().sportActor, getPlayerCharacter()) ? 0.5f : 0.1f;
                                         if (random.nextFloat() < slopesChance) {
-                                            submitScript(new ScriptSkiing(), null);
+                                            submitScript(new SportRunScene(), null);
                                             break;
                                         }
                                         if (!getLazyMovement().isBlocked() && getLazyMovement().isFrozen()) {
@@ -421,7 +423,7 @@ public final class WanderScript extends WalkActor {
                                     }
 
                                     if (Intrinsics.areEqual(getContextName(), "winter")) {
-                                        float chance = Intrinsics.areEqual(getLandscape().slopeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                        float chance = Intrinsics.areEqual(getLandscape().sportActor, getPlayerCharacter()) ? 0.5f : 0.1f;
                                         if (random.nextFloat() < chance) {
                                             submitScript(new SkiScript(), null);
                                             break;
@@ -489,7 +491,7 @@ public final class WanderScript extends WalkActor {
                                                 // This is unreachable in practice: a non-empty map
                                                 // always has a first entry, so the iterator only
                                                 // fails here if the map changed.
-                                                Failures.noSuchElement();
+                                                ElementErrors.noSuchElement(null);
                                                 break;
                                             }
                                             // An empty map after a loaded chicken is treated as a
@@ -524,7 +526,7 @@ public final class WanderScript extends WalkActor {
                                         anim.refreshState();
                                         ((Player) getActor()).currentTask = anim;
                                         SpineGaitActor partner = getSceneTarget();
-                                        String activity = anim.activity;
+                                        String activity = anim.name;
                                         if (partner.acceptsActivity(activity)) {
                                             ((Player) getActor()).setActivity(activity);
                                             anim.begin();
@@ -546,11 +548,11 @@ public final class WanderScript extends WalkActor {
                                         if (getSceneTarget().getLocation() == aboveRoad) {
                                             Player actor2 = (Player) getActor();
                                             DogPart target = getSceneTarget();
-                                            DogImplicitAnimation anim = new DogEatsSausageScript(actor2, target);
+                                            DogEatingAnimal anim = new DogEatsSausageScript(actor2, target);
                                             anim.prepare();
                                             ((Player) getActor()).currentTask = anim;
                                             SpineGaitActor partner = getSceneTarget();
-                                            String activity = anim.activity;
+                                            String activity = anim.name;
                                             if (partner.acceptsActivity(activity)) {
                                                 ((Player) getActor()).setActivity(activity);
                                                 SegmentCursor core = new SegmentCursor(anim, 1);
@@ -571,11 +573,11 @@ public final class WanderScript extends WalkActor {
                                             || getSceneTarget().getLocation() == backyard && random.nextFloat() < 0.1f)) {
                                         Player actor2 = (Player) getActor();
                                         DogPart target = getSceneTarget();
-                                        DogImplicitAnimation anim = new DogSausageScript(actor2, target);
+                                        DogEatingAnimal anim = new DogSausageScript(actor2, target);
                                         anim.prepare();
                                         ((Player) getActor()).currentTask = anim;
                                         SpineGaitActor partner = getSceneTarget();
-                                        String activity = anim.activity;
+                                        String activity = anim.name;
                                         if (partner.acceptsActivity(activity)) {
                                             ((Player) getActor()).setActivity(activity);
                                             SegmentCursor core = new SegmentCursor(anim, 1);
@@ -621,8 +623,8 @@ public final class WanderScript extends WalkActor {
      * ending the abduction sequence.
      */
     public final void queueIdleAction() {
-        Spawnable spawnItem = new SpawnOption(13, (byte) 0);
-        spawnItem.locked = true;
+        ArenaTarget spawnItem = new ScriptedLevel(13, (byte) 0);
+        spawnItem.lockedPosition = true;
         GoTargetHumanAction goPlayAction = new GoTargetHumanAction(spawnItem);
         submitScript(goPlayAction, null);
     }
@@ -632,9 +634,9 @@ public final class WanderScript extends WalkActor {
      * then two reactions and an idle walk.
      */
     public void startUfoAbduction() {
-        submitAction(new NoArgAction(getLandscape().getUfo().startTask(null)), null);
+        submitAction(new WaitingTask(getLandscape().getUfo().createLoadTask(null)), null);
         AbductionLandscape abduction = new AbductionLandscape("ufo_grandpa_abduction");
-        abduction.animationPath = "ufo/default";
+        abduction.activeAnimation = "ufo/default";
         submitScript(abduction, null);
         WanderCallback callback = new WanderCallback(this, 0);
         submitCallback(callback);
@@ -695,11 +697,11 @@ public final class WanderScript extends WalkActor {
             }
         }
         WalkActor[] idleScripts = idleList.toArray(new WalkActor[0]);
-        ArrayList<SpawnCandidate> list = new ArrayList<>();
+        ArrayList<ObjectPair> list = new ArrayList<>();
         for (ScriptArenaActor script : idleScripts) {
-            list.add(new SpawnCandidate(Float.valueOf(script.getBaseSpeed()), script));
+            list.add(new ObjectPair(Float.valueOf(script.getBaseSpeed()), script));
         }
-        SpawnCandidate[] truth = list.toArray(new SpawnCandidate[0]);
+        ObjectPair[] truth = list.toArray(new ObjectPair[0]);
         // The candidates are copied so the picker gets its own array.
         GradientBuilder pick = new GradientBuilder(Arrays.copyOf(truth, truth.length));
         return (WalkActor) (pick.items.isEmpty() ? null : pick.pick());
@@ -744,6 +746,6 @@ public final class WanderScript extends WalkActor {
     public WanderScript(String name) {
         super(name);
         // The wander script cannot be cancelled, so it stays as the actor's base behaviour.
-        cancelable = false;
+        interruptible = false;
     }
 }

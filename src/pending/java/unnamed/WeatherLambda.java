@@ -128,19 +128,19 @@ public final class WeatherLambda implements ScopeInitializer {
                 return GroupSubscriptionSheetKt.w((ScopeInitializer) this.first, (ScopeInitializer) this.second, (NpSource) this.third, (GroupSubscriptionSheetState) this.fourth, (Boolean) obj);
             case 6:
                 MutableValue mutableValue = (MutableValue) this.first;
-                TransitionGroup transition = (TransitionGroup) this.second;
+                ComposeEffectHolder transition = (ComposeEffectHolder) this.second;
                 FloatHolder scaleHolder = (FloatHolder) this.third;
                 NpSource npSource = (NpSource) this.fourth;
                 long longValue = ((Long) obj).longValue();
                 ValueHolder7 valueHolder7 = (ValueHolder7) mutableValue.getValue();
                 // Without a held override the frame time passed in is used directly.
                 long frameTime = valueHolder7 != null ? ((Number) valueHolder7.getValue()).longValue() : longValue;
-                long startTime = transition.startTime;
-                ObjectArrayList2 animations = transition.animations;
+                long startTime = transition.lastFrameTime;
+                ObjectArrayList2 animations = transition.effects;
                 // A first frame (start time still Long.MIN_VALUE) or a changed scale restarts the
                 // clock and marks every animation to take a new start time.
                 if (startTime == Long.MIN_VALUE || scaleHolder.value != ResultUtils.getScale(npSource.getNp())) {
-                    transition.startTime = longValue;
+                    transition.lastFrameTime = longValue;
                     Object[] resetElements = animations.elements;
                     int resetCount = animations.size;
                     for (int index = 0; index < resetCount; index++) {
@@ -164,7 +164,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 } else {
                     // Play time is stretched by the scale; for example 1000 ns elapsed at scale 2
                     // gives 500.
-                    long playTime = (long) ((frameTime - transition.startTime) / scale);
+                    long playTime = (long) ((frameTime - transition.lastFrameTime) / scale);
                     Object[] runElements = animations.elements;
                     int runCount = animations.size;
                     boolean allFinished = true;
@@ -172,7 +172,7 @@ public final class WeatherLambda implements ScopeInitializer {
                         FloatAnimationState animationState = (FloatAnimationState) runElements[index];
                         boolean finished = animationState.isRunning;
                         if (!finished) {
-                            animationState.parent.runningState.setValue(false);
+                            animationState.parent.isActive.setValue(false);
                             // A reversed animation is rebased so that elapsed time counts from the
                             // current play time.
                             if (animationState.isReversed) {
@@ -180,9 +180,9 @@ public final class WeatherLambda implements ScopeInitializer {
                                 animationState.startTimeNanos = playTime;
                             }
                             long elapsed = playTime - animationState.startTimeNanos;
-                            Object animatedValue = animationState.animation.valueAt(elapsed);
+                            Object animatedValue = animationState.animation.getValueFromNanos(elapsed);
                             animationState.state.setValue(animatedValue);
-                            finished = MathUtils.isAtLeastMin(animationState.animation, elapsed);
+                            finished = animationState.animation.isFinishedFromNanos(elapsed);
                             animationState.isRunning = finished;
                         }
                         if (!finished) {
@@ -190,7 +190,7 @@ public final class WeatherLambda implements ScopeInitializer {
                         }
                     }
                     // The transition stays running while any animation is unfinished.
-                    transition.running.setValue(Boolean.valueOf(true ^ allFinished));
+                    transition.isVisible.setValue(Boolean.valueOf(true ^ allFinished));
                 }
                 return unit;
             case 7:
@@ -199,10 +199,10 @@ public final class WeatherLambda implements ScopeInitializer {
                 String selectionId = (String) this.first;
                 String selectionName = (String) this.second;
                 PendingResponse pendingResponse = (PendingResponse) obj;
-                int marker = LandscapeOrganizerViewModel.MARKER;
+                int marker = LandscapeOrganizerViewModel.$stable;
                 pendingResponse.getClass();
                 if (landscapeLoadTask.isSuccess()) {
-                    landscapeOrganizerViewModel.finishSelection(new LandscapeSelection(selectionId, selectionName, null), 10);
+                    landscapeOrganizerViewModel.finishSelection(new LandscapeSelectionResult(selectionId, selectionName, null), 10);
                 }
                 return unit;
             case 8:

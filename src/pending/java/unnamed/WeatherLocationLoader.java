@@ -18,6 +18,9 @@ public final class WeatherLocationLoader {
 
     public boolean dirty;
 
+    /** Set when the loader feeds a model that is not on screen (the ongoing notification's); plain flag, nothing reads it yet. */
+    public boolean backgroundMode;
+
     public final Signal changeSignal = new Signal(false);
 
     /** The alert report's change signal: CurrentWeatherRepository.applyFetchResult dispatches the

@@ -38,7 +38,7 @@ public final class WeatherProviderListController {
         this.dataStore = new Signal(false);
         this.converter = new WeatherIconPicker();
         this.resultsById = new LinkedHashMap();
-        ScriptStep2 scriptStep2 = new ScriptStep2(20);
+        SwitchSupplier scriptStep2 = new SwitchSupplier(18);
         LazyValue lazyValue = new LazyValue(scriptStep2);
         this.stations = emptyList;
         this.activeLoader = emptyList;
@@ -83,7 +83,7 @@ public final class WeatherProviderListController {
         CommonUtils.logWithIndex(arrayList2.size(), "init: items count=", "CurrentWeatherProviderListController");
         String findLocationId = YoModel.INSTANCE.getLocationManager().resolveId(locationInfo.getId());
         String str5 = WeatherRequestCache.debugRequestId;
-        EngineLocator.main().refresh();
+        EngineLocator.main().checkThread();
         String resolve = StoreFeatures.sceneStore.resolveId(findLocationId);
         // The location must resolve to a landscape id and a cached LocationInfo; either missing
         // throws IllegalStateException.
@@ -185,7 +185,7 @@ public final class WeatherProviderListController {
             MpLoggerKt.p("StationListController", "loadStationsAsync: invalid lat and lan");
             addExtraCityItems(arrayList);
             this.loadState = LoadState.SUCCESS;
-            ItemSwipeCallback itemSwipeCallback = (ItemSwipeCallback) this.progressCallback;
+            WeatherSettingsAction itemSwipeCallback = (WeatherSettingsAction) this.progressCallback;
             if (itemSwipeCallback != null) {
                 itemSwipeCallback.invoke();
             }
@@ -196,7 +196,7 @@ public final class WeatherProviderListController {
             // The listener must be attached before start so a fast finish is not missed.
             tokenRequest2.onFinishSignal.addListener((ActionDispatcher3) this.loadListener);
             this.loadState = LoadState.PROGRESS;
-            ItemSwipeCallback itemSwipeCallback2 = (ItemSwipeCallback) this.progressCallback;
+            WeatherSettingsAction itemSwipeCallback2 = (WeatherSettingsAction) this.progressCallback;
             if (itemSwipeCallback2 != null) {
                 itemSwipeCallback2.invoke();
             }

@@ -19,6 +19,10 @@ public final class WindModel {
     // The names the landscape's sound parts use for the current wind and its signal.
     public final DoubleVector windModel = current;
     public final Signal signal = speedSignal;
+    // The names the foreground layer (VectorForegroundLayer) uses: the current wind, the signal of
+    // each change of it, and start for taking the landscape's wind.
+    public final DoubleVector wind = current;
+    public final Signal onChange = speedSignal;
     public boolean active = true;
     public boolean play;
     private final RsTimer gustTimer = new RsTimer(GUST_DELAY, 0);
@@ -53,6 +57,10 @@ public final class WindModel {
     }
 
     public final void attach(LandscapeContext context) {
+        this.setContext(context);
+    }
+
+    public final void start(LandscapeContext context) {
         this.setContext(context);
     }
 

@@ -234,6 +234,14 @@ public abstract class YoWindowApp extends HostApp {
     }
 
     /**
+     * The bound reference to onLocationManagerChange that ReceiverCallback2 (kinds 23 and 24)
+     * calls with the location manager's change event.
+     */
+    public final void onWeatherEvent(EventWrapper event) {
+        onLocationManagerChange((Event) event);
+    }
+
+    /**
      * A repeated start is logged as severe but still runs, so the start signal fires again.
      */
     public final void onStart() {
@@ -318,6 +326,11 @@ public abstract class YoWindowApp extends HostApp {
 
     /** The GL view under the name that the window's preload knows it by. */
     public final GlView getStage() {
+        return getGlView();
+    }
+
+    /** The GL view, which is the window's HUD screen (GlView extends MainHudScreen). */
+    public final HudScreenBase getHudScreen() {
         return getGlView();
     }
 
@@ -587,6 +600,21 @@ public abstract class YoWindowApp extends HostApp {
 
     public final GuideController getLocationFlow() {
         return (GuideController) this.lazyGuideController.getValue();
+    }
+
+    /** The window's guide controller, as getLocationFlow gives it. */
+    public final GuideController getGuideController() {
+        return getLocationFlow();
+    }
+
+    /** The accelerometer's item state controller (the parallax switch), as getAccelerometerController. */
+    public final ItemStateController getItemStateController() {
+        return getAccelerometerController();
+    }
+
+    /** The GL thread's controller, as getGlThreadController. */
+    public final ThreadBoundObject getThreadController() {
+        return getGlThreadController();
     }
 
     public final NativeUi getNativeUi() {

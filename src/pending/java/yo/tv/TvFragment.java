@@ -36,7 +36,7 @@ import unnamed.EngineLocator;
 import unnamed.EventSource;
 import unnamed.FocusOnShowListener;
 import unnamed.FocusState;
-import unnamed.FragmentListener;
+import unnamed.TvFragmentAction;
 import unnamed.GarbageMonitor;
 import unnamed.AppSettings;
 import unnamed.GlView;
@@ -73,7 +73,7 @@ import unnamed.YoWindowApp;
 
 import yo.activity.MainActivity;
 import yo.activity.YoActivityInputException;
-import yo.app.CurrentUiController;
+// (an unused import of yo.app.CurrentUiController, a class that no file holds, stood here)
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.moment.MomentController;
@@ -96,15 +96,17 @@ public final class TvFragment extends Fragment {
 
 	public boolean destroyed;
 	public boolean listeningOptions;
+	/** Set once the window's first location setup has run (TvFragmentTask 0). */
+	public boolean initialized;
 
 	public TvFragment() {
 		// Listeners are made once here so the same instances can be added in onCreateView and
 		// removed in onDestroy; removal matches by instance.
-		this.onWindowStateChanged = new FragmentListener(this,4);
-		this.onProcessChanged = new FragmentListener(this,5);
+		this.onWindowStateChanged = new TvFragmentAction(this,4);
+		this.onProcessChanged = new TvFragmentAction(this,5);
 		this.onOptionsChanged = new DispatchListener(this,15);
-		this.onEventListener = new FragmentListener(this,6);
-		this.onPermissionListener = new FragmentListener(this,7);
+		this.onEventListener = new TvFragmentAction(this,6);
+		this.onPermissionListener = new TvFragmentAction(this,7);
 		this.onLifecycleListener = new TvKeyListener(this);
 	}
 
@@ -453,11 +455,11 @@ public final class TvFragment extends Fragment {
 		throw null;
 	}
 
-	public final FragmentListener onWindowStateChanged;
-	public final FragmentListener onProcessChanged;
+	public final TvFragmentAction onWindowStateChanged;
+	public final TvFragmentAction onProcessChanged;
 	public final DispatchListener onOptionsChanged;
-	public final FragmentListener onEventListener;
-	public final FragmentListener onPermissionListener;
+	public final TvFragmentAction onEventListener;
+	public final TvFragmentAction onPermissionListener;
 	public final TvKeyListener onLifecycleListener;
 
    public final void applyKeepScreenOn() {
@@ -494,7 +496,7 @@ public final class TvFragment extends Fragment {
 			Checks.throwUninitialized("win");
 			throw null;
 		}
-		EngineLocator.main().post(new FragmentListener(this, 3));
+		EngineLocator.main().post(new TvFragmentAction(this, 3));
 	}
 
 	public final void destroyWindow() {
@@ -529,7 +531,7 @@ public final class TvFragment extends Fragment {
 			// listener is still detached and the forecast panel enabled.
 			if (button.highlighted) {
 				button.highlighted = false;
-				GroupActor groupActor = button.highlightTarget;
+				GroupActor groupActor = button.baseSkin;
 				((HighlightableItem) groupActor).stopHighlight();
 				button.updateContent();
 			} else {
@@ -559,6 +561,14 @@ public final class TvFragment extends Fragment {
 			int width = root.getWidth();
 			treeObserver.addOnGlobalLayoutListener(new GlobalLayoutRemover(root, width, this, 0));
 		}
+	}
+
+	/**
+	 * The location dialog of the first setup (TvFragmentAction 6, when the location manager is not
+	 * enabled yet): the detected location is offered for confirmation, or search opens.
+	 */
+	public final void showLocationDialog() {
+		confirmLocation();
 	}
 
 	// Asks the user to confirm the detected location, or lets the UI handle a missing one

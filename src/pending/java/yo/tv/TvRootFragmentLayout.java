@@ -38,7 +38,7 @@ public class TvRootFragmentLayout extends FrameLayout {
 				LocationNavigationFragment f = (LocationNavigationFragment) obj2;
 				if (f.settingsOrbView.isFocused() ||
 						(f.locationMenu.getVisibility() != View.VISIBLE && f.selectedPosition == 0) ||
-						(f.locationMenu.getVisibility() == View.VISIBLE && (f.locationMenu.liveButton.isFocused() || f.locationMenu.settingsButton.isFocused() ||  f.locationMenu.searchButton.isFocused() || f.locationMenu.radarButton.isFocused()))) {
+						(f.locationMenu.getVisibility() == View.VISIBLE && (f.locationMenu.selectButton.isFocused() || f.locationMenu.removeButton.isFocused() ||  f.locationMenu.moveDownButton.isFocused() || f.locationMenu.moreButton.isFocused()))) {
 					view2 = ((ToggleController) obj).contentFragment.getView();
 				}
 			}

@@ -854,17 +854,21 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
                 val mainInfoCopy = info.mainInfo.copy()
                 check(mainInfoCopy.views.isNotEmpty())
                 mainInfoCopy.seal()
-                threadController.post {
-                    if (isCancelled) return@post Unit
-                    info.setContent(mainInfoCopy)
-                    check(info.views.size != 0)
-                    info.delta?.setThreadCopy(true)
-                    done()
-                }
+                threadController.post { doStartWithContent(info, mainInfoCopy) }
                 // Listening starts only after the first copy is posted, so the later updates
                 // follow that copy in this thread's queue.
                 info.mainInfo.getOnChange().add(info.onMainInfoChange)
             }
+        }
+
+        /** The thread side of doStart(): sets the sealed main info copy as this info's content. */
+        fun doStartWithContent(info: LandscapeInfo, mainInfoCopy: LandscapeInfo): Any {
+            if (isCancelled) return Unit
+            info.setContent(mainInfoCopy)
+            check(info.views.size != 0)
+            info.delta?.setThreadCopy(true)
+            done()
+            return Unit
         }
     }
 }

@@ -342,5 +342,20 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
             task.handleMockShowcaseVersionLoaded(item)
             return Unit
         }
+
+        /** The cache read listener of read(): runs afterRead, then releases the held read task. */
+        @JvmStatic
+        fun onCacheReadFinish(task: LoadShowcaseTask, readTask: ReadTask, finished: Task): Any {
+            task.afterRead()
+            readTask.done()
+            return Unit
+        }
+
+        /** The version load listener of downloadShowcaseTimestamp(). */
+        @JvmStatic
+        fun onServerLoadFinish(task: LoadShowcaseTask, serverTask: ServerLoadTask, response: PendingResponse): Any {
+            task.handleDownloadFinish(serverTask)
+            return Unit
+        }
     }
 }

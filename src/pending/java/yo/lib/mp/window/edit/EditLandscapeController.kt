@@ -793,6 +793,21 @@ class EditLandscapeController(val win: YoWindowApp) {
             controller.checkNextDiskOperation()
         }
 
+        /** glAutoHorizonAndPan's manifest change: stores the detected horizon level in the view manifest. */
+        @JvmStatic
+        fun onManifestReady(viewManifest: yo.lib.mp.model.landscape.LandscapeViewManifest, autoHorizonLevel: unnamed.IntBox): Any {
+            viewManifest.horizonLevel = autoHorizonLevel.value
+            p("horizonLevel modified, new value=${viewManifest.horizonLevel}")
+            return Unit
+        }
+
+        /** openLandscapeOnReady's main-thread report of an open error to the caller's callback. */
+        @JvmStatic
+        fun onLoadError(callback: unnamed.Callback2, e: RsError): Any {
+            callback.invoke(e)
+            return Unit
+        }
+
         /** editPage's openLandscape callback: once the landscape is open the page is set and started. */
         @JvmStatic
         fun onPageError(controller: EditLandscapeController, page: Page, e: RsError?) {
