@@ -2,6 +2,7 @@ package unnamed;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -15,4 +16,12 @@ public interface CommentoService {
 
     @POST
     Call<String> post(@Url String url, @Body String body);
+
+    /** Posts the commenter token (JSON) to the full URL given and answers with the commenter's text. */
+    @POST
+    Call<String> self(@Url String url, @Body String body);
+
+    /** Asks the full URL given for a new commenter token (no body) and answers with the response text. */
+    @GET
+    Call<String> newToken(@Url String url);
 }

@@ -21,4 +21,14 @@ public abstract class StateValue extends ItemKey {
      * Tells the focus event nodes of this target that its state went from previous to current.
      */
     public abstract void onFocusStateChange(FocusStatus previous, FocusStatus current);
+
+    /**
+     * Re-reads the focus properties of this target while it holds focus (Active or Captured), so
+     * that a change in them reaches it; a target without focus has nothing to re-read.
+     */
+    public void invalidateFocus() {
+        if (getFocusState().isFocused()) {
+            fetchFocusProperties();
+        }
+    }
 }

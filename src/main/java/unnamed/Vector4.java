@@ -9,10 +9,13 @@ public final class Vector4 {
     public float[] components;
     /** The same array under the names some readers use (a Vector4() gets its array set by its user). */
     public float[] storage, values;
+    /** The same array under the names that the ripple and particle shaders' callers read. */
+    public float[] v, data;
 
     public Vector4(Vector3 vector, float w) {
         float[] buffer = new float[4];
         this.components = this.storage = this.values = buffer;
+        this.v = this.data = buffer;
         buffer[0] = vector.components[0];
         buffer[1] = vector.components[1];
         buffer[2] = vector.components[2];
@@ -73,6 +76,7 @@ public final class Vector4 {
     public Vector4(float x, float y, float z, float w) {
         float[] buffer = new float[4];
         this.components = this.storage = this.values = buffer;
+        this.v = this.data = buffer;
         buffer[0] = x;
         buffer[1] = y;
         buffer[2] = z;

@@ -34,7 +34,7 @@ public final class ActionTask3 implements EventCallback {
                 // One-shot listener: it unsubscribes itself before posting the work, so later
                 // stage signals do not post the upgrade action again.
                 onAddedToStage.removeListener(this);
-                int versionCode = BuildConfig.VERSION_CODE;
+                int versionCode = DeviceQuirks.getVersionCode();
                 EngineLocator.main().post(new BillingUpgradeAction(appComponents, 1));
                 return;
             case 2:
@@ -44,7 +44,7 @@ public final class ActionTask3 implements EventCallback {
                     return;
                 }
                 ((StateModel) dialogController.owner.host.stateLazy.getValue()).onChange.removeListener(this);
-                int versionCode2 = BuildConfig.VERSION_CODE;
+                int versionCode2 = DeviceQuirks.getVersionCode();
                 EngineLocator.main().post(new TutorialAction(dialogController, 1));
                 return;
             case 3:

@@ -25,11 +25,11 @@ public final class ActorIdleAction implements ScopeInitializer {
             case 0: {
                 script.getClass();
                 if (((ArenaCreature)(ArenaActor)behavior.getActor()).isScriptRunning) {
-                    ((ArenaCreature)(ArenaActor)behavior.getActor()).stopScript();
+                    ((ArenaActor)behavior.getActor()).stopScript();
                 }
                 RandomSource random = RandomGenerator.PROVIDER;
                 behavior.setArenaDirection(random.nextBoolean() ? 1 : 2);
-                ((ArenaCreature)(ArenaActor)behavior.getActor()).setLevelId(behavior.getArena().stage.level.id);
+                ((ArenaActor)behavior.getActor()).setLevelId(behavior.getArena().stage.level.id);
                 // A busy or immobile cow only waits, after its direction and level have been set.
                 if (((CowActor)(ArenaActor)behavior.getActor()).isBusy() || !((CowActor)(ArenaActor)behavior.getActor()).canMove()) {
                     behavior.isWaiting = true;

@@ -19,10 +19,10 @@ public final class AirplaneAnimator implements Runnable {
                 PlaneLayer layer = owner;
 
                 PlanePart planeActor = layer.spawnRandomPlane(layer.takeOffState);
-                PhysicsBodyActor flyerBody = planeActor.getBody();
+                PhysicsBodyActor flyerBody = planeActor.getActor();
 
                 // A positive wind speed makes the plane fly from the right edge toward the left.
-                boolean flipDirection = layer.getWind().getSpeed() > 0f;
+                boolean flipDirection = layer.getContext().getWindSpeed() > 0f;
 
                 flyerBody.setScaleX(-1f);
                 flyerBody.setWorldX(-flyerBody.getWidth() / 2f);
@@ -52,14 +52,14 @@ public final class AirplaneAnimator implements Runnable {
                         PlaneLayer.class, "onTakeoffFinish",
                         "onTakeoffFinish(Lrs/lib/mp/script/Script;)V", 0, 7));
 
-                planeActor.runScript(landing);
+                planeActor.setScript(landing);
                 break;
             }
             default: { // Taxi
                 PlaneLayer layer = owner;
 
                 PlanePart planeActor = layer.spawnRandomPlane(layer.taxiState);
-                PhysicsBodyActor taxiBody = planeActor.getBody();
+                PhysicsBodyActor taxiBody = planeActor.getActor();
 
                 // Taxiing planes are drawn at two thirds of full size, mirrored horizontally.
                 taxiBody.setScaleX(-0.6666667f);

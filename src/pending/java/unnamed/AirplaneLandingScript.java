@@ -88,7 +88,7 @@ public final class AirplaneLandingScript extends Script {
         int i = this.mode;
         if (i == 0) {
             if (active) {
-                int clockValue = ClockState.value;
+                int clockValue = NumberFormats.ZERO;
                 this.startTime2 = System.currentTimeMillis();
             }
             SoundEffect soundEffect = (SoundEffect) this.sound;
@@ -98,7 +98,7 @@ public final class AirplaneLandingScript extends Script {
             }
         } else {
             if (active) {
-                int clockValue = ClockState.value;
+                int clockValue = NumberFormats.ZERO;
                 this.startTime2 = System.currentTimeMillis();
             }
             SoundStream soundStream = (SoundStream) this.sound;
@@ -112,7 +112,7 @@ public final class AirplaneLandingScript extends Script {
     public final void onStartRequest() {
         int i = this.mode;
         if (i == 0) {
-            int clockValue = ClockState.value;
+            int clockValue = NumberFormats.ZERO;
             this.startTime2 = System.currentTimeMillis();
             PlanePart plane = this.host;
             // The plane is moved back by four seconds of its speed, for example vx 50 gives 200
@@ -139,7 +139,7 @@ public final class AirplaneLandingScript extends Script {
             soundEffect.setPlaying(true);
         } else {
             PlanePart plane2 = this.host;
-            int clockValue = ClockState.value;
+            int clockValue = NumberFormats.ZERO;
             this.startTime2 = System.currentTimeMillis();
             // A NaN takeoffX means it is unset; a random point between 700 and 300 units before
             // mid-runway is chosen once.
@@ -175,7 +175,7 @@ public final class AirplaneLandingScript extends Script {
         PlanePart plane = this.host;
         float timeScale = plane.getScene().timeScale;
         PhysicsBodyActor actor = plane.getActor();
-        int clockValue = ClockState.value;
+        int clockValue = NumberFormats.ZERO;
         long now = System.currentTimeMillis();
         // The frame time is measured from the previous tick, and startTime2 is reset so each tick
         // advances by its own delta.

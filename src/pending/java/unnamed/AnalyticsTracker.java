@@ -70,8 +70,8 @@ public final class AnalyticsTracker {
         } else {
             ConcurrentParamMap cache = this.cache;
             // Key and value are cut to 31 characters.
-            String key = TextLimits.truncate(31, "ClientId");
-            String value = TextLimits.truncate(31, clientId);
+            String key = StringSearch.truncateString(31, "ClientId");
+            String value = StringSearch.truncateString(31, clientId);
             synchronized (cache.map) {
                 // Replacing an existing key leaves the size unchanged. Only a new key can push the
                 // map past 30 entries.

@@ -820,6 +820,14 @@ public abstract class AngleMath {
         IndexChecker.requireLayoutNode(playerControl).invalidateSemantics();
     }
 
+    /**
+     * Asks the node's layout node to rebuild its semantics (Compose's
+     * SemanticsModifierNode.invalidateSemantics).
+     */
+    public static final void invalidateSemantics(PlayerControl node) {
+        IndexChecker.requireLayoutNode(node).invalidateSemantics();
+    }
+
     public static ForecastBundle createFadeController(HouseActor houseActor) {
         ForecastBundle forecastBundle = new ForecastBundle(houseActor);
         RoomLightController writePacket = forecastBundle.store;

@@ -104,7 +104,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 FlyPathBehavior flyPath = new AnimationNameResolver(0.2F, 2);
                 // flight direction tilted by a small random angle in degrees
                 KVector vector = new KVector(DirectionUtils.directionSign(this.getActor().getDirection()),
-                        (float) Math.sin(RandomMath.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
+                        (float) Math.sin(RandomPicks.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
                 // Normalised so the small sine tilt only changes the heading, not the speed.
                 vector.normalize();
                 flyPath.direction = vector;

@@ -265,7 +265,7 @@ public final class AvatarDrawable extends PersonAvatar {
             this.hasZipper = randomSource.nextDouble() < 0.5d;
         }
         this.hasBackpack = randomSource.nextDouble() < 0.1d;
-        this.backpackColor = PhotoSource.pickColor(BACKPACK_COLORS);
+        this.backpackColor = InputStreamSource.pickRandom(BACKPACK_COLORS);
         this.hasSleeves = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 15.0f, 25.0f, 1.0f, 0.2f));
         if (this.hasSleeves) {
             this.hasCollar = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 0.0f, 10.0f, 1.0f, 0.0f));
@@ -301,7 +301,7 @@ public final class AvatarDrawable extends PersonAvatar {
         this.bootWeights[FOOT_STYLE_SHOE] = AnalyticsHolder.mapRange(temp, 5.0f, 15.0f, 0.01f, 1.0f);
         this.bootWeights[FOOT_STYLE_BOOT] = AnalyticsHolder.mapRange(temp, 5.0f, 20.0f, 1.0f, 0.1f);
         this.footStyle = ArrayUtil.pickWeightedIndex(this.bootWeights);
-        this.legTint = PhotoSource.pickColor(BOOT_COLORS);
+        this.legTint = InputStreamSource.pickRandom(BOOT_COLORS);
         // A special foot color is rolled only for shoes on a non-warm, non-special-pants outfit.
         // Otherwise hasSpecialFoot keeps its earlier value.
         if (this.footStyle == FOOT_STYLE_SHOE && !this.isWarm && !specialPants) {

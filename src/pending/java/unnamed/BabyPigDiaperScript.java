@@ -17,7 +17,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
 
    @Override
    public final void onDispose() {
-      CarrierActor actor = (CarrierActor)this.getActor();
+      StorkFatherActor actor = (StorkFatherActor)this.getActor();
       if (actor.spine.isDisposed()) {
          Checks.fail("Check failed.");
       } else {
@@ -40,7 +40,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
    @Override
    public final void onStartRequest() {
       Float weight = 0.5F;
-      CarrierActor actor = (CarrierActor)this.getActor();
+      StorkFatherActor actor = (StorkFatherActor)this.getActor();
       actor.setName("father");
       actor.activate();
       SpineSkeleton skeleton = actor.spine.getSkeleton();
@@ -102,7 +102,7 @@ public final class BabyPigDiaperScript extends StorkActor2 {
       VillageArena arena = ((ArenaActor)this.getActor()).landscapeHost;
       // Depth is placed within 400 units in front of the far depth limit.
       actor.setWorldZ(arena.landscapeTracker.depthRange.max - random.nextFloat() * 400.0F);
-      actor.setWorldX(ArenaActor.computeEdgeCoordinate(actor, 0, 3));
+      actor.setWorldX(ArenaActor.computeEdgeCoordinateDefault(actor, 0, 3));
       actor.setWorldY(-450.0F);
       this.submitAction(new FlyLoopSound(this, -1), null);
       this.submitAction(new GoneState(), null);
@@ -111,21 +111,21 @@ public final class BabyPigDiaperScript extends StorkActor2 {
    @Override
    public final void onTick(long tick) {
       // Baby sounds repeat only with a baby, spaced 500 to 2000 ms apart.
-      if (this.hasBaby && this.currentTime > this.nextSoundTime) {
+      if (this.hasBaby && this.elapsedMillis > this.nextSoundTime) {
          RandomBase random = RandomGenerator.PROVIDER;
          // index runs 1 to 5, naming pig_1 through pig_5.
-         int index = random.nextBelow(5) + 1;
+         int index = random.nextInt(5) + 1;
          if (this.isPig) {
             StringBuilder name = new StringBuilder("pig_");
             name.append(index);
-            SpritePlacer.createVillageSprite(this.getSoundHost(), name.toString(), 2.0F, 2);
+            SpritePlacer.createVillageSprite(this.getSoundPlayer(), name.toString(), 2.0F, 2);
          } else {
             int babyIndex = RandomPicks.randomIntBetween(1, 10);
-            SpritePlacer.showSprite(this.getSoundHost(), "core/baby-".concat(NumberText.format(babyIndex)), 0.4F, 2);
+            SpritePlacer.showSprite(this.getSoundPlayer(), "core/baby-".concat(NumberText.format(babyIndex)), 0.4F, 2);
          }
 
-         long now = this.currentTime;
-         this.nextSoundTime = random.nextLongBetween(500L, 2000L) + now;
+         long now = this.elapsedMillis;
+         this.nextSoundTime = random.randomLong(500L, 2000L) + now;
       }
    }
 }

@@ -32,7 +32,7 @@ public final class BackgroundLocationPrompt {
      */
     public BackgroundLocationPrompt(MultiPanelController host) {
         this.host = host;
-        this.resultSink = new SignalDispatcher(false);
+        this.resultSink = new Signal(false);
         active = true;
     }
 
@@ -117,7 +117,7 @@ public final class BackgroundLocationPrompt {
      */
     public final void setResultCode(int intValue) {
         resultCode = intValue;
-        resultSink.fireEmpty();
+        resultSink.dispatch(null);
     }
 
     /**
@@ -140,9 +140,9 @@ public final class BackgroundLocationPrompt {
             }
 
             if (hasBackgroundLocation) {
-                showDialog(host.getActivity());
+                showDialog(host.requireHostActivity());
             } else {
-                Activity activity = host.getActivity();
+                Activity activity = host.requireHostActivity();
                 String text = LocaleManager.translate("Location permission required");
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 dialogBuilder.setMessage(LocaleManager.translate("Allow YoWindow to access your location"));
@@ -163,17 +163,17 @@ public final class BackgroundLocationPrompt {
         } else {
             String[] permissions;
             // Below API 30 an existing grant reports result 1 at once without any dialog.
-            if (host.getActivity().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+            if (host.requireHostActivity().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                 this.setResultCode(1);
                 return;
             } else {
                 permissions = Permission.whatsNew();
 
                 PermissionResultHandler handler = new PermissionResultHandler(this, 1);
-                Activity activity = this.host.getActivity();
+                Activity activity = this.host.requireHostActivity();
                 int layoutId = R.layout.alert_background_location;
                 View view = View.inflate(activity, layoutId, null);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.host.getActivity());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.host.requireHostActivity());
                 String title = LocaleManager.translate("Location permission required");
 
                 // Before API 30 the system dialog offers "Allow all the time" directly, so the

@@ -12,11 +12,11 @@ public final class BikeRidingLandscape extends ActorBehavior {
     static {
         // Single gradient stop at offset 0.5 using the 400-wide "bike/riding" skin.
         Float offset = 0.5F;
-        SkinSpec skin = new SkinSpec("bike/riding");
+        ScaledNamedItem skin = new ScaledNamedItem("bike/riding");
         skin.scale = 1.0F;
-        skin.animation = null;
-        skin.name = "bike/riding";
-        skin.width = 400.0F;
+        skin.value = null;
+        skin.label = "bike/riding";
+        skin.alpha = 400.0F;
         ObjectPair2[] pairs = {new ObjectPair2(offset, skin)};
         RIDING_GRADIENT = new GradientBuilder(pairs);
     }
@@ -46,10 +46,10 @@ public final class BikeRidingLandscape extends ActorBehavior {
         // copies his place and direction instead.
         if (this.getLandscapeModel().sportActor == null) {
             this.getLandscapeModel().sportActor = this.getRiderObject();
-            this.getRiderObject().setPlace(PlaceType.ROAD);
+            this.getRiderObject().setLevelId(PlaceType.ROAD);
             this.getRiderObject().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
         } else if (Intrinsics.areEqual(this.getLandscapeModel().sportActor, this.getLandscapeModel().getGrandpa())) {
-            this.getRiderObject().setPlace(this.getLandscapeModel().getGrandpa().getPlace());
+            this.getRiderObject().setLevelId(this.getLandscapeModel().getGrandpa().getLevelId());
             this.getRiderObject().setDirection(this.getLandscapeModel().getGrandpa().getDirection());
         }
 
@@ -66,8 +66,8 @@ public final class BikeRidingLandscape extends ActorBehavior {
         // Releases the slot so other behaviours can claim it; the rider is halted before any bike
         // script is cancelled.
         landscape.sportActor = null;
-        this.getRiderObject().speedFactor = 0.0F;
-        this.getRiderObject().resetMotion();
+        this.getRiderObject().baseScale = 0.0F;
+        this.getRiderObject().resetState();
         Script bikeScript = null;
         Script script = this.getScriptRunner().getScript();
         if (script instanceof BikeScript) {
@@ -85,7 +85,7 @@ public final class BikeRidingLandscape extends ActorBehavior {
         session.bodyAnimDelay = -1L;
         session.loopEnabled = true;
         // Plays reversed only with flag 1 set and activityState 1.
-        session.reversed = this.hasFlag(1) && this.activityState == 1;
+        session.startInPlace = this.hasFlag(1) && this.getDirection2() == 1;
         this.addTask(session, null);
         this.delay(5000L);
         this.addCallback(new ScriptStepAction(this, 1));

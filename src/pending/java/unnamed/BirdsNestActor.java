@@ -46,14 +46,14 @@ public final class BirdsNestActor extends LandscapePart {
         // Example: halfHeight 500, horizontalRatio 100, verticalRatio 50, vectorScale 2 gives 500
         // - 200 + 100 = 400.
         float nestY = nestScreenTop + nestScreenLeft;
-        int layerIndex = StageConstants.defaultLayer;
+        int layerIndex = BuildInfo.flags;
         SpriteTree tree = RenderContext.getInstance().renderer.getAtlas().spriteTree;
         // The sprite atlas must be loaded before a nest can be built.
         if (tree == null) {
             throw new IllegalStateException("Required value was null.");
         }
 
-        FlightConfig d = new FlightConfig(tree.buildTextures("SimpleBird"), this.getSpriteContext());
+        FlightConfig d = new FlightConfig(tree.buildTextures("SimpleBird"), this.getContext().owner);
         String type = this.birdType;
         if (d.birdType != type) {
             d.birdType = type;
@@ -65,7 +65,7 @@ public final class BirdsNestActor extends LandscapePart {
         d.birdCount = this.birdCount;
         // Example: vectorScale 2 and actor scale 0.5 give 2 * 200 / 0.5 = 800.
         float speed = scale * 200.0F / this.scale;
-        d.birdSpeed = speed;
+        d.speed = speed;
         d.setX(0.0F);
         d.setY(nestY);
         boolean assertsEnabled = AnalyticsAsserts.assertsEnabled;
@@ -76,12 +76,12 @@ public final class BirdsNestActor extends LandscapePart {
         d.setSize(pbHalfWidth, nestScreenTopRatio);
         if (!Float.isNaN(pbHalfWidth) && !Float.isNaN(nestScreenTopRatio)) {
             float turnRate = d.turnRate;
-            float speedFactor = d.birdSpeed;
+            float speedFactor = d.speed;
             // Turn rate is multiplied by bird speed, so faster birds turn faster.
             d.turnRate = turnRate * speedFactor;
             d.birds = new ArrayList();
             d.nextEventTime = d.randomDuration();
-            int clockMode = TimeSource.mode;
+            int clockMode = BuildInfo.flags;
             d.lastUpdateTime = System.currentTimeMillis();
         } else {
             String message = "BirdsNest.Init(), width or height is Float.NaN";
@@ -140,7 +140,7 @@ public final class BirdsNestActor extends LandscapePart {
             RandomBase random = RandomGenerator.PROVIDER;
             count = (int) (float) Math.floor(Diagnostics.scaleOffset(random, 4.0F, 4.0F));
             // In 2% of draws the count becomes 12 before the weather limits apply.
-            if (random.nextValue() < 0.02) {
+            if (random.nextDouble() < 0.02) {
                 count = 12;
             }
 
@@ -165,7 +165,7 @@ public final class BirdsNestActor extends LandscapePart {
                         }
 
                         // Light clouds cap the count at 5.
-                        if (weather.sky.clouds.isDefined() && "light".equals(weather.sky.clouds.stringValue)) {
+                        if (weather.sky.clouds.isProvided() && "light".equals(weather.sky.clouds.value)) {
                             count = Math.min(count, 5);
                         }
                     } else {
@@ -208,7 +208,7 @@ public final class BirdsNestActor extends LandscapePart {
 
         for (int i = 0; i < count; ++i) {
             Object bird = n.birds.get(i);
-            ((CrowFlyer) bird).updatePosition();
+            ((CrowFlyer) bird).applyColorTransform();
         }
     }
 }

@@ -90,11 +90,11 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                     RuntimeHelpers.throwUninitialized("viewModel");
                     throw null;
                 }
-                BlockedCommenter blockedCommenter = (BlockedCommenter) commentBanViewModel.pendingCommenters.get(i2);
+                BlockedCommenter blockedCommenter = (BlockedCommenter) commentBanViewModel.getPendingCommenters().get(i2);
                 // The commenter is marked pending and its row redrawn before the unblock task is
                 // launched.
                 blockedCommenter.inProgress = true;
-                BlockedCommentersCallback blockedCommentersCallback = commentBanViewModel.listener;
+                BlockedCommentersCallback blockedCommentersCallback = commentBanViewModel.getListener();
                 if (blockedCommentersCallback != null) {
                     blockedCommentersCallback.activity.getCommentersAdapter().notifyItemChanged(i2);
                 }

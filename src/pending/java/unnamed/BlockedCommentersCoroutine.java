@@ -72,14 +72,14 @@ public final class BlockedCommentersCoroutine extends ContinuationBase implement
                     JsonUtils.putString(tokenMap, "commenterToken", token);
 
                     String tokenJson = JsonUtils.jsonObjectToString(new JsonObject(tokenMap));
-                    CommentoApi webService = webClient.webService;
-                    BlockedCommenters blocked = null;
+                    CommentoService webService = webClient.webService;
+                    BannedCommentersResult blocked = null;
                     if (webService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webService");
                         throw null;
                     }
 
-                    Response<String> response = webService.blockedCommenters("https://landscape.".concat(StoreFeatures.getDomain()), tokenJson).execute();
+                    Response<String> response = webService.post("https://landscape.".concat(StoreFeatures.getCurrentLocale()), tokenJson).execute();
                     String BLOCKED_COMMENTER_LOG_CONTEXT = "blockedCommenters: ";
                     String TAG = "CommentoWebClient";
 

@@ -54,19 +54,19 @@ public final class BundleSupplier implements StateBundleProvider {
                     handle.set(((StateBundleProvider) entry.getValue()).toBundle(), key);
                 }
                 LinkedHashMap values = (LinkedHashMap) handle.values;
-                KeyValuePair[] pairs;
+                kotlin.Pair[] pairs;
                 if (values.isEmpty()) {
-                    pairs = new KeyValuePair[0];
+                    pairs = new kotlin.Pair[0];
                 } else {
                     ArrayList list = new ArrayList<>(values.size());
                     for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
-                        list.add(new KeyValuePair(key, value));
+                        list.add(new kotlin.Pair(key, value));
                     }
-                    pairs = (KeyValuePair[]) list.toArray(new KeyValuePair[0]);
+                    pairs = (kotlin.Pair[]) list.toArray(new kotlin.Pair[0]);
                 }
-                return MathUtils.bundleOf(Arrays.copyOf(pairs, pairs.length));
+                return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
             }
         }
     }

@@ -1,29 +1,36 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 /**
  * Serializer for a byte value, described as kotlin.Byte.
  */
-public final class ByteSerializer implements cg2 {
+public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer INSTANCE = new ByteSerializer();
-    public static final lw3 descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public lu4 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Object deserialize(fw0 decoder) {
-        return decoder.y();
+    public Object deserialize(Decoder decoder) {
+        return decoder.decodeByte();
     }
 
     @Override
-    public void serialize(v91 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         // The value must be a Number. Wider values are truncated to a byte, so 300 becomes 44.
-        encoder.i(((java.lang.Number)value).byteValue());
+        encoder.encodeByte(((java.lang.Number)value).byteValue());
     }
 
     static {
-        descriptor = new lw3("kotlin.Byte", jw3.c);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE.INSTANCE);
     }
 }

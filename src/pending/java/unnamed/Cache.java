@@ -221,7 +221,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                   myLoc.background = ApplicationBackgroundMonitor.isInBackground();
                   myLoc.clientItem = clientId.concat("_w");
                   LocationInfoLoadTask localTask = new LocationInfoLoadTask(myLoc);
-                  localTask.forceUpdate = true;
+                  localTask.cityLoaded = true;
                   self.locationInfoLoader = localTask;
                   localTask.setName(localTask.getName() + ", from DownloadLocationInfoWorker");
                   localTask.onFinishSignal.add(new MultiTaskEventHandler(5, localTask, self));

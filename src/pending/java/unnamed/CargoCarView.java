@@ -46,8 +46,8 @@ public final class CargoCarView extends LandscapeActor3 {
 			case -582698665:
 				if (cargoType.equals("openContainer")) {
 					GroupActor vanContainer = this.assetFactory.findSprite("VanContainer");
-					vanContainer.setX(MapPresets.vanContainerOffset.components[0] * this.getLandscapeVectorScale());
-					vanContainer.setY(MapPresets.vanContainerOffset.components[1] * this.getLandscapeVectorScale());
+					vanContainer.setX(MapPresets.centralAmericaRegion.components[0] * this.getLandscapeVectorScale());
+					vanContainer.setY(MapPresets.centralAmericaRegion.components[1] * this.getLandscapeVectorScale());
 					((GroupActor) this.content).addChild(vanContainer);
 					vanContainer.setName("container");
 					DisplayObject body = vanContainer.getChildByNameOrNull("body");
@@ -67,18 +67,18 @@ public final class CargoCarView extends LandscapeActor3 {
 					// beneath everything added to it.
 					if (cargoKind.equals("coal")) {
 						DisplayObject coal = this.assetFactory.findSprite("Coal");
-						coal.setX(MapPresets.middleAmericaRegion.components[0] * this.getLandscapeVectorScale());
-						coal.setY(MapPresets.middleAmericaRegion.components[1] * this.getLandscapeVectorScale());
+						coal.setX(MapPresets.mexicoCenter.components[0] * this.getLandscapeVectorScale());
+						coal.setY(MapPresets.mexicoCenter.components[1] * this.getLandscapeVectorScale());
 						this.getContainer().addChildAt(coal, 0);
 						coal.setName("coal");
-						Constants2.applyTintColorShade(2236962, coal.requestColorTransform());
+						Constants2.setColorFromArgb(2236962, coal.requestColorTransform());
 					} else if (cargoKind.equals("sand")) {
 						DisplayObject sand = this.assetFactory.findSprite("Sand");
 						sand.setX(MapPresets.mexicoRegion.components[0] * this.getLandscapeVectorScale());
 						sand.setY(MapPresets.mexicoRegion.components[1] * this.getLandscapeVectorScale());
 						this.getContainer().addChildAt(sand, 0);
 						sand.setName("sand");
-						Constants2.applyTintColorShade(10914876, sand.requestColorTransform());
+						Constants2.setColorFromArgb(10914876, sand.requestColorTransform());
 					}
 				}
 				break;
@@ -236,10 +236,10 @@ public final class CargoCarView extends LandscapeActor3 {
 					}
 
 					// The second index colors the oink decor and is -1 when there is no car data.
-					int oinkColor = carData != null ? carData.secondIndex : -1;
+					int oinkColor = carData != null ? carData.padding : -1;
 					GroupActor tank = this.assetFactory.buildSpriteWithData("Tank");
-					tank.setX(MapPresets.tankOffset.components[0] * this.getLandscapeVectorScale());
-					tank.setY(MapPresets.tankOffset.components[1] * this.getLandscapeVectorScale());
+					tank.setX(MapPresets.sonoraRegion.components[0] * this.getLandscapeVectorScale());
+					tank.setY(MapPresets.sonoraRegion.components[1] * this.getLandscapeVectorScale());
 					this.getContainer().addChild(tank);
 					tank.setName("tank");
 					DisplayObject tankBody = this.assetFactory.getChild(tank, "body");
@@ -255,14 +255,14 @@ public final class CargoCarView extends LandscapeActor3 {
 						label.data = "mirror";
 					} else if (Checks.equalsNullSafe(subtype, "chem")) {
 						if (tint == -1) {
-							tint = ((Number) MapPresets.chemTankColors.randomItem()).intValue();
+							tint = ((Number) MapPresets.vegetationPresets.pick()).intValue();
 						}
 
-						GroupActor decor = this.assetFactory.findDecorGroup(tank);
+						GroupActor decor = this.assetFactory.getChemNode(tank);
 						LayoutBuilder data = this.carData;
-						Object decorName = data != null ? (String) data.decor : null;
+						Object decorName = data != null ? (String) data.source : null;
 						if (decorName == null) {
-							decorName = MapPresets.chemTankDecors.randomItem();
+							decorName = MapPresets.hazardPresets.pick();
 						}
 
 						if (decorName == null) {
@@ -279,7 +279,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						DisplayObject label = this.assetFactory.getChild(decor, "label");
 						label.data = "mirror";
 					} else if (Checks.equalsNullSafe(subtype, "sulfuric")) {
-						GroupActor decor = this.assetFactory.findDecorGroup(tank);
+						GroupActor decor = this.assetFactory.getChemNode(tank);
 						DisplayObject biohazard = this.assetFactory.getChild(decor, "biohazard");
 						biohazard.setColor(14791525);
 						DisplayObject dirt = this.assetFactory.getChild(decor, "dirt");
@@ -292,7 +292,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						label.data = "mirror";
 						tint = 6842471;
 					} else if (Checks.equalsNullSafe(subtype, "propane")) {
-						GroupActor decor = this.assetFactory.findDecorGroup(tank);
+						GroupActor decor = this.assetFactory.getChemNode(tank);
 						DisplayObject propane = this.assetFactory.getChild(decor, "propane");
 						DisplayObject plateRight = this.assetFactory.getChild(decor, "plateRight");
 						plateRight.setColor(5592405);
@@ -362,8 +362,8 @@ public final class CargoCarView extends LandscapeActor3 {
 
 					if (logoName != null) {
 						DisplayObject logo = this.assetFactory.findSprite(logoName);
-						logo.setX(MapPresets.tankLogoOffset.components[0] * this.getLandscapeVectorScale());
-						logo.setY(MapPresets.tankLogoOffset.components[1] * this.getLandscapeVectorScale());
+						logo.setX(MapPresets.chinaRegion.components[0] * this.getLandscapeVectorScale());
+						logo.setY(MapPresets.chinaRegion.components[1] * this.getLandscapeVectorScale());
 						// Only the oil logo is faded to 15 percent alpha; the well logo stays
 						// opaque.
 						if (Checks.equalsNullSafe(subtype, "oil")) {

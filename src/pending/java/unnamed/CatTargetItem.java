@@ -9,20 +9,20 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
         // Variant 1 is the milk-bowl target (bench, weight 2). Every other variant is the tree
         // target (weight 8).
         if (variant == 1) {
-            this.placeType = PlaceType.BENCH;
+            this.levelId = PlaceType.BENCH;
             this.host = arenaModel;
-            this.weight = 2;
-            this.offsetY = MilkBowlController.BOWL_Y_OFFSET;
-            this.position = new Float[]{Float.valueOf(2.0f), Float.valueOf(78.0f)};
-            this.transitions = new TransitionCondition[]{new TransitionCondition(1, 0), new TransitionCondition(2, 0), new TransitionCondition(3, 2)};
+            this.nodeId = 2;
+            this.offsetZ = MilkBowlController.BOWL_Y_OFFSET;
+            this.offsets = new Float[]{Float.valueOf(2.0f), Float.valueOf(78.0f)};
+            this.stops = new TransitionCondition[]{new TransitionCondition(1, 0), new TransitionCondition(2, 0), new TransitionCondition(3, 2)};
             this.isInteractive = true;
             this.isExclusive = true;
             return;
         }
-        this.placeType = PlaceType.TREE;
+        this.levelId = PlaceType.TREE;
         this.host = arenaModel;
-        this.weight = 8;
-        this.position = new Float[]{Float.valueOf(-358.0f), Float.valueOf(80.0f)};
+        this.nodeId = 8;
+        this.offsets = new Float[]{Float.valueOf(-358.0f), Float.valueOf(80.0f)};
         this.isInteractive = true;
         this.isExclusive = true;
     }
@@ -34,13 +34,13 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
         if (this.variant == 0) {
             return new SitSadBehavior("ScriptCatSwings");
         }
-        return new MilkBowlScript();
+        return new CatDrinkMilkScene();
     }
 
     @Override
     public final boolean isValid() {
         if (this.variant != 0) {
-            MilkBowlController bowl = this.host.catMilkBowlController;
+            MilkBowlController bowl = this.host.milkBowl;
             DisplayObject view = bowl.bowl;
             // The bowl target is valid only while its view is on stage and the bowl is not
             // visible.

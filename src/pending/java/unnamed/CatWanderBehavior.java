@@ -283,7 +283,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             return;
          }
          // The abduction chance grows with UFO activity: at level 5 it is 10%.
-         if (random.nextFloat() < this.getLandscape().getUfo().getActivityLevel() * 0.02F
+         if (random.nextFloat() < this.getLandscape().getUfo().getLightLevel() * 0.02F
             && this.getLandscape().isNearUfo((CatActor)this.getActor())
             && !this.getLandscape().getUfo().isBusy()) {
             this.getLandscape().getUfo().setActivity("catUfoAbduction");

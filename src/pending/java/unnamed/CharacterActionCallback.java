@@ -52,7 +52,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 scope2.getClass();
                 commandSink.addScript(new NamedActionScript("sosiska"), null);
                 DogPart character = host.view;
-                character.carriedItem = CarriedItem.SAUSAGE;
+                character.mouthState = ShapeKind.SAUSAGE;
                 character.setDirection(DirectionUtils.flipDirection(character.getDirection()));
                 character.selectAnimation(0, 0, "");
                 DogWalkScript walkScript = new DogWalkScript(new DogTrackProvider(14, (byte) 0));

@@ -57,7 +57,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         skeleton.setLightFraction(0.5F);
         this.skeleton = skeleton;
 
-        Task4 spineTask = skeleton.createTrackTask(null);
+        Task4 spineTask = skeleton.createLoadTask(null);
 
         // The scene waits on the skeleton's spine track task.
         this.addTask(new WaitingTask(spineTask), null);
@@ -102,14 +102,14 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     public final void onThink() {
         // Each update queues a reversed go command and a callback. The third update completes the
         // scene.
-        this.cycleCount++;
+        this.stepCount++;
         CommandGo command = new CommandGo();
         command.reverse = true;
         this.addCommand(command, null);
 
         this.addCallback(new SkeletonCallback(this, 1));
 
-        if (this.cycleCount == 3) {
+        if (this.stepCount == 3) {
             this.requestFinishWith(null);
         }
     }

@@ -20,7 +20,7 @@ public final class ChildViewRemover implements RecyclerViewCallback, ChildViewCa
         RecyclerView recyclerView = this.recyclerView;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            androidx.recyclerview.widget.RecyclerViewChildAccess.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);

@@ -14,7 +14,7 @@ import yo.host.map.YoGoogleMap;
 /**
  * One class serving three callbacks; owner's type depends on which one is called.
  */
-public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, OnMapsSdkInitializedCallback {
+public final class ClickHandler2 implements ViewCallback, androidx.core.view.accessibility.AccessibilityViewCommand, OnMapsSdkInitializedCallback {
     public final Object owner;
     public final int kind;
 
@@ -29,8 +29,8 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
     }
 
     @Override
-    public final boolean perform(View view, CommandInfo commandInfo) {
-        return SideSheetBehavior.a((SideSheetBehavior) this.owner, view, this.kind);
+    public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments commandInfo) {
+        ((SideSheetBehavior) this.owner).setState(this.kind); return true;
     }
 
     /**

@@ -17,6 +17,8 @@ public final class ClockWidgetConfig {
     public String pattern;
     public int layoutHeight;
     public int layoutWidth;
+    /** The location name the big clock view shows when no alarm is shown (ClockWidgetController sets it while building the views, and measures it). */
+    public String locationName;
 
     public ClockWidgetConfig(Context context) {
         this.context = context;

@@ -157,15 +157,15 @@ public final class ClockWidgetController extends IntentHandler {
         params.locationName = locationName;
         Context ctx = params.context;
 
-        FormatterProvider ormatterProvider = FormatterProviders.get();
+        HourMinuteFormat ormatterProvider = FormatterProvider.getTimeFormat();
         long timeMs = params.clockRenderer.time.getTimeMs();
         // Show am/pm when the current time has a non-empty suffix
-        boolean isAmPmVisible = !"".equals(ormatterProvider.getSuffix(timeMs));
+        boolean isAmPmVisible = !"".equals(ormatterProvider.amPmMarker(timeMs));
         float gmtOffset = params.clockRenderer.time.timeZone;
         // A location time zone is shifted by the local correction in hours. For example, a
         // correction of 30 minutes adds 0.5 to the offset.
         if (!params.clockRenderer.time.deviceTimeZone) gmtOffset += Clock2.timezoneOffsetMinutes / 60f;
-        String gmtOffsetString = GmtFormat.fromHours(gmtOffset);
+        String gmtOffsetString = TimeFormatUtils.formatGmtOffset(gmtOffset);
         MpLoggerKt.p("ClockViewParamsBuilder, gmtString=" + gmtOffsetString + ", timeZone=" + gmtOffset
                 + ", isDeviceTimeZone=" + params.clockRenderer.time.deviceTimeZone
                 + ", localGmtCorrectionMinutes=" + Clock2.timezoneOffsetMinutes);
@@ -293,10 +293,10 @@ public final class ClockWidgetController extends IntentHandler {
             // When an alarm is shown, the date width also includes the separator and the extra
             // padding.
             datePx += separatorPx + additionalWidthPx;
-            bigDateRenderer.textSize = dateTextSize;
+            bigDateRenderer.count = dateTextSize;
             paddingAndLabelSizePx = bigDateRenderer.measureTextWidth(alarmTime) + additionalWidthPx;
         } else { // No alarm, measure the location name instead
-            bigDateRenderer.textSize = dateTextSize;
+            bigDateRenderer.count = dateTextSize;
             paddingAndLabelSizePx = bigDateRenderer.measureTextWidth(params.locationName) + additionalWidthPx;
         }
 
@@ -364,7 +364,7 @@ public final class ClockWidgetController extends IntentHandler {
 
         views.setTextViewText(R.id.temperature, tempText);
         applyTextColor(views, R.id.temperature);
-        WidgetRemoteViews.bindWidgetIcon(views, R.id.weather_icon, getWidgetInfos().iconSet, momentModel);
+        WidgetRemoteViews.bindWidgetIcon(views, R.id.weather_icon, getWidgetInfos().iconSet, (LiveMomentModel) momentModel);
         FlowBuilder.setVisible(views, R.id.weather_icon, !isLoading);
         String windText = WeatherUtils.getWindDescription(weatherInfo);
         String windCompassDirection = "";
@@ -389,7 +389,7 @@ public final class ClockWidgetController extends IntentHandler {
         applyTextColor(views, R.id.wind);
 
         WidgetLocation conditions = (WidgetLocation) creatureContext.owner;
-        FlowBuilder.setVisible(views, R.id.buttons_container, conditions.showButtons);
+        FlowBuilder.setVisible(views, R.id.buttons_container, conditions.showControls);
 
         WidgetRemoteViews.applyWidgetColors(views, getWidgetInfos(), this.compactLayout);
 

@@ -31,7 +31,7 @@ public final class ClosableSession extends AutoCloseableResource {
         }
         BufferedInput session = this.session;
         if (session == null) {
-            SessionFactory defaultFactory = SessionDefaults.instance;
+            SourceBase defaultFactory = FileSystemHolder.SYSTEM;
             throw null;
         }
         return session;

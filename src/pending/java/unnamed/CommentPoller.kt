@@ -24,6 +24,22 @@ class CommentPoller(
     var currentCallback: PlaceholderCallback? = null
 
     /**
+     * Binds another interaction source (Compose's FocusableNode.update). A focus interaction
+     * still open on the old source is ended there first (emitted wrapped), then cleared.
+     */
+    fun bindSource(source: EventChannel?) {
+        if (eventChannel != source) {
+            val oldChannel = eventChannel
+            val previousCallback = currentCallback
+            if (oldChannel != null && previousCallback != null) {
+                oldChannel.tryEmitValue(WrapperHolder2(previousCallback))
+            }
+            currentCallback = null
+            eventChannel = source
+        }
+    }
+
+    /**
      * The layout node's semantics are computed again (Compose's invalidateSemantics).
      */
     fun invalidateNode() {

@@ -266,4 +266,29 @@ public class CommenterJsonMapper {
         }
         return ((long) index << 32) | (Float.floatToRawIntBits(value) & 4294967295L);
     }
+
+    /**
+     * The commenters that the user has blocked, read from the comment server's answer: its success
+     * flag and its bannedCommenters list (as CommentoWebClient.getBlockedCommenters reads them); a
+     * missing name or hex becomes an empty string and a missing moderator flag false.
+     */
+    public static BannedCommentersResult toBlockedCommenters(kotlinx.serialization.json.JsonObject json) {
+        BannedCommentersResult result = new BannedCommentersResult();
+        result.success = JsonUtils.getJsonBoolean(json, "success", false);
+        java.util.ArrayList<BlockedCommenter> list = new java.util.ArrayList<>();
+        kotlinx.serialization.json.JsonArray array = JsonUtils.getJsonArray(json, "bannedCommenters");
+        if (array != null) {
+            for (kotlinx.serialization.json.JsonElement item : array) {
+                BlockedCommenter commenter = new BlockedCommenter();
+                String name = JsonUtils.getJsonString(item, "name");
+                commenter.name = name != null ? name : "";
+                String hex = JsonUtils.getJsonString(item, "commenterHex");
+                commenter.commenterHex = hex != null ? hex : "";
+                commenter.isModerator = JsonUtils.getJsonBoolean(item, "isModerator", false);
+                list.add(commenter);
+            }
+        }
+        result.commenters = list;
+        return result;
+    }
 }

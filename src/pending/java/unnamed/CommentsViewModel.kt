@@ -86,7 +86,12 @@ class CommentsViewModel : ViewModel() {
     /** A like or comment that waits for the sign-in (CommentActionSpan, DispatchingClickListener). */
     @JvmField
     var pendingAction: NoArgAction? = null
-    var itemCallback: ((Int, Any?) -> kotlin.Unit)? = null
+    /**
+     * Told of a comment put into the tree, with its index and the comment (CoroutineTask; the
+     * comments screen sets DialogAndMailActions kind 2, which inserts it into the list).
+     */
+    @JvmField
+    var itemCallback: ((Any?, Any?) -> Any?)? = null
 
     /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise
@@ -191,6 +196,15 @@ class CommentsViewModel : ViewModel() {
     fun refresh() {
         val handler = CommentsErrorHandler(this, 5)
         loadJob = CoroutineScope(handler + Dispatchers.Main).launch { reload() }
+    }
+
+    /**
+     * Starts loading the comments when none are cached (the landscape card's comments section):
+     * load() launched on the main dispatcher, with the same error handler as refresh().
+     */
+    fun loadComments() {
+        val handler = CommentsErrorHandler(this, 5)
+        loadJob = CoroutineScope(handler + Dispatchers.Main).launch { load() }
     }
 
     fun signOut() {

@@ -21,7 +21,7 @@ public final class ContainerAction implements Callback2 {
             case 0: {
                 SpineGaitActor stage = animal.stage;
                 DogPart view = animal.view;
-                DebugLog gaitPool = SpineGaitActor.gaitPool;
+                ProfileInstallerCallback gaitPool = SpineGaitActor.gaitPool;
                 // Attaches the view to the "container" slot with an x offset of -106.
                 stage.attachActor(view, "container", "container", -106.0f, 0.0f);
                 return unit;

@@ -21,8 +21,8 @@ public final class ControllerAction implements NoArgAction {
             default:
                 ActionDispatcher holder = (ActionDispatcher) this.owner.holder;
                 holder.fireEmpty();
-                holder.finish();
-                ((ActionDispatcher) this.owner.helper).finish();
+                holder.removeAll();
+                ((ActionDispatcher) this.owner.helper).removeAll();
                 return UnitValue.INSTANCE;
         }
     }

@@ -43,12 +43,12 @@ public abstract class CornerFlags {
     public static final void applyPadding(ScaledTimeTracker spec, RectRulers bounds, long padding, int left, int top) {
         // -1 means no padding, and nothing is set.
         if (!EasingBase.areLongsEqual(padding, -1)) {
-            spec.setValue(bounds.startRuler, (int) (padding >>> 48 & 0xFFFFL));
-            spec.setValue(bounds.innerRuler, (int) (padding >>> 32 & 0xFFFF));
+            spec.recordEntry(bounds.startRuler, (int) (padding >>> 48 & 0xFFFFL));
+            spec.recordEntry(bounds.innerRuler, (int) (padding >>> 32 & 0xFFFF));
             // End and outer are measured back from left and top. For example, left 100 with a
             // third field of 10 gives 90.
-            spec.setValue(bounds.endRuler, left - (int) (padding >>> 16 & 0xFFFF));
-            spec.setValue(bounds.outerRuler, top - (int) (padding & 0xFFFF));
+            spec.recordEntry(bounds.endRuler, left - (int) (padding >>> 16 & 0xFFFF));
+            spec.recordEntry(bounds.outerRuler, top - (int) (padding & 0xFFFF));
         }
     }
 

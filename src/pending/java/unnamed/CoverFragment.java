@@ -154,8 +154,8 @@ public final class CoverFragment extends Fragment {
             viewModel.onLoadCover = new CoverLoadAction(this, 1);
             viewModel.onLoadCoverForItem = new CoverLoadAction(this, 2);
             CoverImageLoader2 lifecycleSignals = this.lifecycleSignals;
-            lifecycleSignals.loadingState.addListener(new CoverLoadAction(this, 3));
-            lifecycleSignals.loadingSignal.addListener(new CoverLoadAction(this, 4));
+            lifecycleSignals.getLoadingState().addListener(new CoverLoadAction(this, 3));
+            lifecycleSignals.getLoadingSignal().addListener(new CoverLoadAction(this, 4));
             return;
         }
         ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -188,16 +188,16 @@ public final class CoverFragment extends Fragment {
         }
 
         CoverImageLoader2 coverImageLoader2 = this.lifecycleSignals;
-        coverImageLoader2.loadingSignal.clear();
-        Task4 animationTaskLocalVar2 = coverImageLoader2.currentDownloadTask;
+        coverImageLoader2.getLoadingSignal().clear();
+        Task4 animationTaskLocalVar2 = coverImageLoader2.getCurrentDownloadTask();
         if (animationTaskLocalVar2 != null) {
             animationTaskLocalVar2.onFinishSignal.clear();
             animationTaskLocalVar2.cancel();
-            coverImageLoader2.currentDownloadTask = null;
+            coverImageLoader2.setCurrentDownloadTask(null);
         }
         // Cancels the loader's child coroutines before clearing its state listeners.
-        AbstractState.cancelChildren(coverImageLoader2.scope, null);
-        coverImageLoader2.loadingState.clear();
+        kotlinx.coroutines.JobKt.cancelChildren(coverImageLoader2.getScope().getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+        coverImageLoader2.getLoadingState().clear();
         LoggingErrorHandler loggingErrorHandler2 = this.subscription;
         if (loggingErrorHandler2 != null) {
             loggingErrorHandler2.cancel(null);

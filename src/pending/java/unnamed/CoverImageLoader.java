@@ -226,7 +226,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                             }
                         } else {
                             try {
-                                inputStream = IndexChecker.openStream(app, parse);
+                                inputStream = JsonErrors.openInputStream(app, parse);
                             } catch (Throwable th) {
                                 MpLoggerKt.severe(th);
                                 inputStream = null;

@@ -88,7 +88,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             MpLoggerKt.logDebug("CoverFragment", "onLoadCoverForItem: " + item);
             CoverImageLoader2 loader = fragment.lifecycleSignals;
             // A request is dropped while a load is already in progress, not queued.
-            if ((Boolean)loader.loadingState.strict) {
+            if ((Boolean)loader.getLoadingState().value) {
                MpLoggerKt.logDebug("CoverFragment", "onLoadCoverForItem: already loading");
             } else {
                loader.loadPhoto(item);

@@ -72,7 +72,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
             dialog.dismiss();
         }
         if (string.equals("rootDomain")) {
-            LayoutInflaters.showServerDialog(actions.fragment.getHostContext());
+            LayoutInflaters.showServerDialog(actions.getFragment().getHostContext());
             dialog.dismiss();
         }
         // Posts a DispatchingThunk to the host thread controller. This key has no case in the

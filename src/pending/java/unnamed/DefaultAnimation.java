@@ -83,6 +83,17 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 6, grandpa chopping wood (GrandpaWoodcutterAction): the chopping block, marker 35,
+     * whose depth the scene's "collect" step puts him just in front of (ActionTask mode 9).
+     */
+    public DefaultAnimation(GrandpaWoodcutterAction script) {
+        this.variant = 6;
+        this.source = script;
+        this.nodeId = 35;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -91,6 +102,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 3:
             case 4:
             case 5:
+            case 6:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

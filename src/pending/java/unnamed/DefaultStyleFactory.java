@@ -26,11 +26,11 @@ public final class DefaultStyleFactory extends MenController {
             // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
             // picked twice as often.
             Float mainWeight = 0.4F;
-            u.colorPalette = new GradientBuilder(new ObjectPair[]{
+            u.accessoryChooser = new GradientBuilder(new ObjectPair[]{
                     new ObjectPair(mainWeight, zero),
-                    new ObjectPair(weight, SantaAppearance.PRIMARY_COLOR),
-                    new ObjectPair(weight, SantaAppearance.SECONDARY_COLOR),
-                    new ObjectPair(weight, SantaAppearance.ACCENT_COLOR)
+                    new ObjectPair(weight, SantaAppearance.ACCESSORY_DIPLOMAT),
+                    new ObjectPair(weight, SantaAppearance.ACCESSORY_PORTFEL),
+                    new ObjectPair(weight, SantaAppearance.ACCESSORY_VIOLIN)
             });
         } else if (actor instanceof PulsingSprite) {
             PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getAppearance();

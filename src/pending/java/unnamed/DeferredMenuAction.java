@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class DeferredMenuAction implements Runnable {
     public final int action;
-    public final MenuHostFragment host;
+    public final androidx.activity.ComponentActivity host;
 
-    public DeferredMenuAction(MenuHostFragment host, int action) {
+    public DeferredMenuAction(androidx.activity.ComponentActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -16,7 +16,7 @@ public final class DeferredMenuAction implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        MenuHostFragment host = this.host;
+        androidx.activity.ComponentActivity host = this.host;
         switch (action) {
             case 0:
                 host.invalidateMenu();

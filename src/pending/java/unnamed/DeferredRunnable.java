@@ -47,15 +47,15 @@ public final class DeferredRunnable implements Runnable {
             case 0: {
                 WallpaperSettingsActivity activity = (WallpaperSettingsActivity) obj2;
                 String str = (String) obj;
-                Dialog dialog = activity.dialog;
+                Dialog dialog = activity.progressDialog;
                 // Closes the dialog and writes the geo binding only when a value was chosen.
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                activity.dialog = null;
-                String locationId = ((LocationModel) AppHost.getInstance().model).getLocationId();
+                activity.progressDialog = null;
+                String locationId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getSelectedId();
                 if (str != null) {
-                    GeoLandscapeBinding.INSTANCE.write(locationId, str, activity.geoBindingMode);
+                    GeoLandscapeBinding.INSTANCE.write(locationId, str, activity.selectedBindingId);
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class DeferredRunnable implements Runnable {
                 WeatherCachePurgeWorker worker = (WeatherCachePurgeWorker) obj2;
                 // Cancels the purge task only when the worker's future was cancelled, and clears
                 // the field so it is not cancelled twice.
-                if (((WeakOwnerFuture) obj).future.isCancelled()) {
+                if (((WeakOwnerFuture) obj).delegate.isCancelled()) {
                     AppLog.log("WeatherCachePurgeWorker", "onWorkerCancel");
                     WeatherCachePurgeTask task = worker.cachePurger;
                     if (task != null) {

@@ -58,10 +58,10 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
                 try {
                     androidx.collection.ObjectIntMap dependencySet = stateRecord.dependencies;
                     Scene scene = ObjectPools.sharedPool;
-                    IntRef intRef = (IntRef) scene.poll();
+                    IntRef intRef = (IntRef) scene.currentValue();
                     if (intRef == null) {
                         intRef = new IntRef();
-                        scene.push(intRef);
+                        scene.setCurrentValue(intRef);
                     }
                     int i2 = intRef.element;
                     Object[] objArr = dependencySet.keys;
@@ -120,10 +120,10 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
         }
         androidx.collection.MutableObjectIntMap dependencySet2 = new androidx.collection.MutableObjectIntMap();
         Scene scene2 = ObjectPools.sharedPool;
-        IntRef intRef2 = (IntRef) scene2.poll();
+        IntRef intRef2 = (IntRef) scene2.currentValue();
         if (intRef2 == null) {
             intRef2 = new IntRef();
-            scene2.push(intRef2);
+            scene2.setCurrentValue(intRef2);
         }
         int i8 = intRef2.element;
         ObjectArrayList2 observers2 = ObjectPools.obtainObservers();
@@ -167,7 +167,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
                 stateRecordCopy.value = t;
             }
         }
-        IntRef intRef3 = (IntRef) ObjectPools.sharedPool.poll();
+        IntRef intRef3 = (IntRef) ObjectPools.sharedPool.currentValue();
         // At the outermost level the snapshot is applied, and the record is stamped with the
         // snapshot id and invalid count.
         if (intRef3 != null && intRef3.element == 0) {

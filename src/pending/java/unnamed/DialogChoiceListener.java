@@ -37,7 +37,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     // clicked index.
                     CommentEntry entry = CommentsViewModel.pickEntry(i2, items);
                     ErrorHandler handler = new ErrorHandler(commentsViewModel, 2);
-                    LaunchScope scope = ViewModelSupport.scopeOf(commentsViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(commentsViewModel);
                     // Runs on the main dispatcher, and the view model's handler (kind 2 here, 3
                     // below) receives errors.
                     CoroutineUtils.launch(scope, ViewBridge.combineContext(handler, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel, entry, null, 12), 2);
@@ -53,7 +53,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 if (items2 != null) {
                     CommentEntry entry2 = CommentsViewModel.pickEntry(i2, items2);
                     ErrorHandler handler2 = new ErrorHandler(commentsViewModel2, 3);
-                    LaunchScope scope2 = ViewModelSupport.scopeOf(commentsViewModel2);
+                    kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(commentsViewModel2);
                     CoroutineUtils.launch(scope2, ViewBridge.combineContext(handler2, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel2, entry2, null, 13), 2);
                 }
                 break;

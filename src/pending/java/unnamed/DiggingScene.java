@@ -27,7 +27,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         super("grandpa_digging");
         this.animationNames = new String[]{"diging/dig", "diging/dig_start2", "diging/dig_treasure", "diging/dig_finish2", "diging/rotation", "diging/dig_sweat", "diging/dig_hole", "diging/throw_out_oil", "diging/throw_out_shovel", "diging/throw_out_treasure", "diging/climb_out", "diging/climb_out_shovel", "diging/climb_out_treasure", "diging/hole_shovel", "diging/hole_treasure", "mini_scene/scratch_head", "mini_scene/forgot_something"};
         // startMode is fixed per instance to 0 or 1, chosen at random.
-        Object mode = RandomPicks.randomElement(0, 1);
+        Object mode = RandomPicks.randomElementOfVarargs(0, 1);
         if (mode == null) {
             Failures.illegalState("Required value was null.");
             // throw null is reached only if illegalState returns; it stops construction without a
@@ -57,7 +57,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         // Dig loops transition through diging/rotation; other scene animations use rotation/0;
         // anything else goes to the superclass.
         if (!str.equals("diging/dig") && !str.equals("diging/dig_sweat")) {
-            if (!ArrayHelper.contains(this.animationNames, str)) {
+            if (!ArrayUtil.contains(this.animationNames, str)) {
                 return super.getTransitionAnimation(str, z);
             }
             if (z) {
@@ -72,7 +72,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     @Override
     public final boolean isAvailable() {
         // Not offered during precipitation or in winter.
-        return !getWeather().isPrecipitation() && !Intrinsics.areEqual(getSeasonId(), "winter");
+        return !getLazyMovement().hasPrecipitation() && !Intrinsics.areEqual(getSeasonId(), "winter");
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             enqueue(new DoorTrackHandler(this, "diging/dig_start2"), null);
             enqueue(new ActionTask(this, 5), null);
             enqueue(new DigTask(this, 10, 1), null);
-            Object count = RandomPicks.randomElement(0, 1, 2);
+            Object count = RandomPicks.randomElementOfVarargs(0, 1, 2);
             if (count != null) {
                 enqueue(new DigTask(this, ((Number) count).intValue(), 0), null);
                 enqueue(new WalkLoop(this.digChoice), null);

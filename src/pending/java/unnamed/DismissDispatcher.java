@@ -39,8 +39,8 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 }
                 break;
             case 3:
-                LandscapeCallbackDialog landscapeDialog = (LandscapeCallbackDialog) receiver;
-                LandscapeDialogCallback landscapeDialogCallback = landscapeDialog.dismissCallback;
+                ItemPickerDialog landscapeDialog = (ItemPickerDialog) receiver;
+                LandscapeDialogCallback landscapeDialogCallback = landscapeDialog.onDismiss;
                 if (landscapeDialogCallback != null) {
                     landscapeDialogCallback.invoke(landscapeDialog);
                     break;
@@ -99,7 +99,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 ((PaymentReturnGuide) receiver).onDismissed();
                 break;
             case 11:
-                DialogHostActivity dialogHostActivity = (DialogHostActivity) receiver;
+                BaseYoActivity dialogHostActivity = (BaseYoActivity) receiver;
                 dialogHostActivity.finish();
                 break;
             case 12:

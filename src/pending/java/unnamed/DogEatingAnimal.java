@@ -35,10 +35,10 @@ public abstract class DogEatingAnimal extends Behavior {
 
     public static void addIntroSequence(ScriptArenaActor action) {
         action.add(new CommandBarrier(), null);
-        if (Checks.equalsNullSafe(action.getCharacter().getName(), "grandpa")) {
+        if (Checks.equalsNullSafe(action.getActor().getName(), "grandpa")) {
             action.add(new TaskBehavior(3), null);
         }
-        ArenaActor targetForTask3 = ((ArenaActor) action.getCharacter());
+        ArenaActor targetForTask3 = ((ArenaActor) action.getActor());
         targetForTask3.onIntro();
         action.add(new TaskBehavior(0), null);
     }

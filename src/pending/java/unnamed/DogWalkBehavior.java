@@ -47,7 +47,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         // The sausage name is tested twice, so only two action names are accepted here.
         if (name.equals("play_dog_stick") || name.equals("dog_eats_sausage") || name.equals("dog_eats_sausage")) {
             interruptCurrent();
-            ((DogPart) this.getActor()).startAction(name);
+            ((DogPart) this.getActor()).setGoingActivity(name);
             // The player's walk path is cast to a SegmentListener. A walkPath that does not
             // implement it throws ClassCastException.
             Behavior pursuitBehavior = this.getLandscape().getPlayer().walkPath;
@@ -324,8 +324,8 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         // Abduction chance is 2% of the UFO activity level per step, and only while the dog is in
         // view and the UFO is idle.
-        if (RandomGenerator.PROVIDER.nextFloat2() < this.getLandscape().getUfo().getActivityLevel() * 0.02f && this.getLandscape().isInView((DogPart) this.getActor()) && !this.getLandscape().getUfo().isBusy()) {
-            this.getLandscape().getUfo().startAction("dogUfoAbduction");
+        if (RandomGenerator.PROVIDER.nextFloat2() < this.getLandscape().getUfo().getLightLevel() * 0.02f && this.getLandscape().isInView((DogPart) this.getActor()) && !this.getLandscape().getUfo().isBusy()) {
+            this.getLandscape().getUfo().setGoingActivity("dogUfoAbduction");
             startUfoAbduction();
             return;
         }

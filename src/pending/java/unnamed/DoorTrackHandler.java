@@ -15,7 +15,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
     public final Object target;
 
     public VillageArena getLandscapeModel() {
-        return getActor().getModel();
+        return getActor().requireArena();
     }
 
     public HandTrackedArenaActor getActor() {
@@ -142,12 +142,12 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 if (Checks.equalsNullSafe(this.actionId, "lie/petting_grandpa") || Checks.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
                     ((ArenaActor) dogScript.getLazySpineController().script.getActor()).stopActions();
                 }
-                requireActor().setVisible(true);
+                getArena().setVisible(true);
                 dogScript.getLazySpineController().play(0, this.actionId, false, false);
                 return;
             case 3:
                 GrandpaArtist grandpaArtist = (GrandpaArtist) this.target;
-                float[] velocity = grandpaArtist.getBody().velocity.components;
+                float[] velocity = grandpaArtist.getLazyAnimator().velocity.components;
                 // Zeroing velocity keeps the body still during the action.
                 velocity[0] = 0.0f;
                 velocity[1] = 0.0f;
@@ -156,7 +156,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // again only for the monalisa start action.
                 if (grandpaArtist.isWaiting) {
                     grandpaArtist.isWaiting = false;
-                    grandpaArtist.setFacing(DirectionUtils.flipDirection(grandpaArtist.getFacing()));
+                    grandpaArtist.setArenaDirection(DirectionUtils.flipDirection(grandpaArtist.getDirection2()));
                 }
                 grandpaArtist.isWaiting = Checks.equalsNullSafe(this.actionId, "artist/monalisa/start");
                 grandpaArtist.getLazySpineController().play(0, this.actionId, false, false);
@@ -168,7 +168,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 return;
             case 5:
                 GrandpaSnowmanStep grandpaSnowmanStep = (GrandpaSnowmanStep) this.target;
-                float[] snowmanVelocity = grandpaSnowmanStep.getBody().velocity.components;
+                float[] snowmanVelocity = grandpaSnowmanStep.getLazyAnimator().velocity.components;
                 snowmanVelocity[0] = 0.0f;
                 snowmanVelocity[1] = 0.0f;
                 snowmanVelocity[2] = 0.0f;
@@ -177,12 +177,12 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 SpineGaitActor.playAnimation((ArenaActor) grandpaSnowmanStep.getActor(), 0, StringUtil.concat("snowman/", this.actionId), false, false, 0.0f, 0.0f, 124);
                 Vector2 vector2 = grandpaSnowmanStep.getNavigation().getNode(8).position;
                 grandpaSnowmanStep.getSnowman().setVisible(true);
-                grandpaSnowmanStep.getSnowman().setScale(requireActor().getScale());
+                grandpaSnowmanStep.getSnowman().setScale(getArena().getScale());
                 // The snowman sits 90 to the right of marker 8 and 80 nearer in z, and it copies
                 // the actor's scale and direction.
                 grandpaSnowmanStep.getSnowman().setWorldX(vector2.components[0] + 90.0f);
                 grandpaSnowmanStep.getSnowman().setWorldZ(vector2.components[1] + -80.0f);
-                grandpaSnowmanStep.getSnowman().setDirection(requireActor().getDirection());
+                grandpaSnowmanStep.getSnowman().setDirection(getArena().getDirection());
                 grandpaSnowmanStep.getSnowman().spineObject.setUseCulling(false);
                 SpineGaitActor.playAnimation(grandpaSnowmanStep.getSnowman(), 0, this.actionId, false, false, 0.0f, 0.0f, 124);
                 return;

@@ -66,8 +66,8 @@ public final class DrawableFetcher implements ImageFetcher {
                     isVector = true;
                 }
                 if (isVector) {
-                    Bitmap bitmap = Logger2.drawableToBitmap(value, options.config, options.widthHint,
-                            options.heightHint, options.scaleMode);
+                    Bitmap bitmap = Logger2.drawableToBitmap(value, options.config, options.resolver.width,
+                            options.resolver.height, options.fitMode);
                     Resources resources = options.context.getResources();
                     value = new BitmapDrawable(resources, bitmap);
                 }

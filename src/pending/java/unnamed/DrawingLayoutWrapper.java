@@ -20,7 +20,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
       // can create it later.
       this.lookupNode = node.lookupEnabled != null ? new RenderWrapper2(this) : null;
       // A modifier node carrying flag 0x200 is rejected here and in setModifier.
-      if ((((ItemKey) modifier).node.flags & 0x200) != 0) {
+      if ((((ItemKey) modifier).node.kindSet & 0x200) != 0) {
         Checks.fail();
         throw null;
       }
@@ -89,7 +89,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
 
     public final void setModifier(MeasureHost modifier) {
       // Reassigning the same modifier is allowed even if it carries flag 0x200.
-      if (!modifier.equals(this.modifier) && (((ItemKey) modifier).node.flags & 0x200) != 0) {
+      if (!modifier.equals(this.modifier) && (((ItemKey) modifier).node.kindSet & 0x200) != 0) {
         Checks.fail();
         return;
       }

@@ -6,10 +6,10 @@ import android.view.View;
  * Kind 0 hides the list selection; any other kind reshows the dropdown.
  */
 public final class DropdownRunnable implements Runnable {
-    public final vs2 owner;
+    public final androidx.appcompat.widget.ListPopupWindow owner;
     public final int kind;
 
-    public DropdownRunnable(vs2 src, int kind) {
+    public DropdownRunnable(androidx.appcompat.widget.ListPopupWindow src, int kind) {
         this.kind = kind;
         this.owner = src;
     }
@@ -17,24 +17,24 @@ public final class DropdownRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        vs2 owner = this.owner;
+        androidx.appcompat.widget.ListPopupWindow owner = this.owner;
         switch (kind) {
             case 0: {
-                e61 list = owner.c;
+                android.widget.ListView list = owner.getListView();
                 if (list != null) {
-                    list.setListSelectionHidden(true);
+                    androidx.appcompat.widget.ListPopupWindowAccess.setListSelectionHidden(list, true);
                     list.requestLayout();
                 }
                 break;
             }
             default: {
-                View dropDown = owner.c;
+                View dropDown = owner.getListView();
                 // Reshows only when attached, with more items than children and no more than o
                 // children.
-                if (dropDown != null && dropDown.isAttachedToWindow() && owner.c.getCount() > owner.c.getChildCount()
-                        && owner.c.getChildCount() <= owner.o) {
+                if (dropDown != null && dropDown.isAttachedToWindow() && owner.getListView().getCount() > owner.getListView().getChildCount()
+                        && owner.getListView().getChildCount() <= androidx.appcompat.widget.ListPopupWindowAccess.listItemExpandMaximum(owner)) {
                     // Input method mode 2 is set before showing the popup.
-                    owner.L.setInputMethodMode(2);
+                    owner.setInputMethodMode(2);
                     owner.show();
                 }
                 break;

@@ -19,7 +19,7 @@ public final class EdgeEffectFactory implements ValueLookup {
 
     @Override
     public final ItemKey lookup(EventChannel holder) {
-        StyledSpannable styledSpannable = new StyledSpannable(this, 28);
+        QuadRenderer styledSpannable = new QuadRenderer(this, 28);
         return new StyledCardView(holder, reverse, amount, styledSpannable);
     }
 

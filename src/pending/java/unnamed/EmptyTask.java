@@ -3,4 +3,8 @@ package unnamed;
 /**
  * A task with no work of its own.
  */
-public final class EmptyTask extends BaseTask {}
+public final class EmptyTask extends BaseTask {
+    public EmptyTask(PhysicsBodyActor actor) {
+        super(actor);
+    }
+}

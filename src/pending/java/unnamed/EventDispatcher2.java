@@ -573,7 +573,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 ArrayList arrayList7 = vectorForegroundLayer.vectors;
                 int size2 = arrayList7.size();
                 for (int i7 = 0; i7 < size2; i7++) {
-                    ((RotationAnimator) arrayList7.get(i7)).setSpeed(vectorForegroundLayer.currentLength);
+                    ((ForegroundVector) arrayList7.get(i7)).setLength(vectorForegroundLayer.currentLength);
                 }
                 return;
             }

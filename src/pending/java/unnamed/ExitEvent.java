@@ -23,6 +23,14 @@ public abstract class ExitEvent extends WalkActor {
         return "rotation/0";
     }
 
+    /**
+     * The walk back home that ends a scene (GrandmaSwimmingLandscape): the actor's own home-in
+     * script, as ControllerScript.createHomeInCommand takes it for grandpa.
+     */
+    public final HomeInCommand createExitAction() {
+        return ((HandTrackedArenaActor) getActor()).createCarryScript();
+    }
+
     @Override
     public final SpineAnimationController getAnimationController() {
         return this.hintMap;

@@ -45,7 +45,7 @@ public final class FeedbackFragment extends Fragment {
 				Editable text = editor.getText();
 				text.getClass();
 
-				if (CharVariant.trim(text).length() > 0) {
+				if (SerialNames.trim(text).length() > 0) {
 					canEnable = true;
 				}
 			} else {
@@ -128,7 +128,7 @@ public final class FeedbackFragment extends Fragment {
 		Editable text = editor.getText();
 		text.getClass();
 
-		String message = CharVariant.trim(text).toString();
+		String message = SerialNames.trim(text).toString();
 
 		// Whitespace-only input is ignored without hiding the keyboard.
 		if (message.length() <= 0) {
@@ -167,8 +167,8 @@ public final class FeedbackFragment extends Fragment {
 			viewModel.postComment(message);
 		} else {
 			// The trimmed message is stored so it can be posted once sign-in succeeds.
-			viewModel.pending = new SignInWithTokenAction(viewModel, message, 1);
-			SignInPrompt signInAction = viewModel.signInAction;
+			viewModel.pendingAction = new SignInWithTokenAction(viewModel, message, 1);
+			kotlin.jvm.functions.Function0 signInAction = viewModel.getOnSignInRequest();
 			if (signInAction != null) {
 				signInAction.invoke();
 			}

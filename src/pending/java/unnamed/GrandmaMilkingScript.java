@@ -35,13 +35,13 @@ public final class GrandmaMilkingScript extends ExitEvent {
          ((GrandmaCharacter) this.getActor()).stopAction();
          // The bucket is released only when the script completed, not on cancellation.
          if (this.isComplete) {
-            ((GrandmaCharacter) this.getActor()).releaseChild("bucket");
+            ((GrandmaCharacter) this.getActor()).dropCarried("bucket");
          }
          break;
       default:
          CowScene owner = this.owner;
-         owner.setMilking(false);
-         owner.setWaiting(false);
+         owner.setBucketDown(false);
+         owner.setBucketUp(false);
       }
    }
 
@@ -54,7 +54,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          ((GrandmaCharacter) this.getActor()).setVisible(false);
          // Records when milking last started.
          this.getLandscape().getModel().getTimestamps().setGmtTimestamp("cow_milking_timestamp");
-         AppleTreeActor bucket = ((GrandmaCharacter) this.getActor()).bucket;
+         AppleTreeActor bucket = ((GrandmaCharacter) this.getActor()).getBucketActor();
          CowScene owner = this.owner;
          owner.bucketFrame = bucket;
          // The bucket must exist once the script begins.
@@ -83,7 +83,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
             // Until the cow has actually arrived, polls again after 100 ms.
             if (Checks.equalsNullSafe(cow.getActivity(), "activity_milking")) {
                ((GrandmaCharacter) this.getActor()).setDirection(2);
-               owner.setMilking(true);
+               owner.setBucketDown(true);
                Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
                CowScene behaviorOwner = (CowScene) behavior;
                DefaultAnimation wrapper = new DefaultAnimation(behaviorOwner);
@@ -105,7 +105,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
             // While the cow is still heading to milking, grandma idles and rechecks after 100 ms.
             if (Checks.equalsNullSafe(cow.getGoingActivity(), "activity_milking")) {
                String animation = ((HandTrackedArenaActor) (ArenaActor) this.getActor()).idleAnimation();
-               this.runCommand(new DogCommand(animation, 2), null);
+               this.runScript(new DogCommand(animation, 2), null);
                this.delay(100L);
             } else {
                ScriptArenaActor scriptActor = cow.scriptActor;
@@ -118,7 +118,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
             ArenaTarget level = new ScriptedLevel(13, (byte) 0);
             level.lockedPosition = true;
             this.runScript(new GoTargetHumanAction(level), null);
-            this.runCommand(new DogCommand(), null);
+            this.runScript(new DogCommand(), null);
          }
       }
       }

@@ -166,7 +166,7 @@ public final class GrandmaScript extends ExitEvent {
                 MpLoggerKt.log("ScriptGrandmaMilkBowlServe.doStart()");
                 getWorld().state.activate(null);
                 // These are submitted in order, so they run in that sequence.
-                submit(new FinishEvent(4), null);
+                submit(new TaskBehavior(4), null);
                 submit(new SayCommand((WalkActor) this), null);
                 submit(new SayCommand(this), null);
                 submit(new DogCommand(), null);
@@ -343,7 +343,7 @@ public final class GrandmaScript extends ExitEvent {
                 // The milk bowl serve has no precondition.
                 return;
             default:
-                super.checkPrecondition();
+                super.onThink();
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
 
     public GrandmaSportRunAction() {
         super("grandma_sport_run");
-        this.speed = 5;
+        this.priority = 5;
     }
 
     public final VillageArena getLandscape() {
@@ -34,10 +34,10 @@ public final class GrandmaSportRunAction extends ActorBehavior {
         // Clearing the shared sport actor makes the first update claim the run for the grandma and
         // pick a random direction.
         getLandscape().sportActor = null;
-        getActor().velocity = 0.0f;
-        getActor().setOverrideAnimation(null);
-        getActor().setBaseAnimation("walk");
-        getActor().refresh();
+        getActor().setRotation(0.0f);
+        getActor().setClothSkin(null);
+        getActor().setGaitName("walk");
+        getActor().resetState();
     }
 
     @Override
@@ -45,27 +45,27 @@ public final class GrandmaSportRunAction extends ActorBehavior {
         if (getLandscape().sportActor == null) {
             getLandscape().sportActor = getActor();
 
-            getActor().setPlaceType(PlaceType.ROAD);
+            getActor().setLevelId(PlaceType.ROAD);
 
             // Direction is either 1 or 2, chosen with equal odds.
             int direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
             getActor().setDirection(direction);
         } else if (Checks.equalsNullSafe(getLandscape().sportActor, getPlayer())) {
-            getActor().setPlaceType(getPlayer().getPlaceType());
+            getActor().setLevelId(getPlayer().getLevelId());
             getActor().setDirection(getPlayer().getDirection());
             // Walk up the script chain to the enclosing sport run scenario
             Script script = getPlayer().getCurrentScript();
-            while (script != null && !(script instanceof SportRunScenario)) {
+            while (script != null && !(script instanceof SportRunScene)) {
                 script = script.parent;
             }
             // Stays null when no SportRunScenario encloses the current script, leaving the earlier
             // animation choice in place.
-            SportRunScenario asBoy = (SportRunScenario) script;
+            SportRunScene asBoy = (SportRunScene) script;
             if (asBoy != null) {
                 sportAnimation = asBoy.sportVariant;
             }
         }
-        getActor().setOverrideAnimation("run");
+        getActor().setClothSkin("run");
 
         // The animation is chosen once and kept in sportAnimation, so later updates reuse the same
         // variant.
@@ -114,6 +114,6 @@ public final class GrandmaSportRunAction extends ActorBehavior {
         }
 
         ActionHandler handler = new ActionHandler(this, 17);
-        runAction(handler);
+        submitCallback(handler);
     }
 }

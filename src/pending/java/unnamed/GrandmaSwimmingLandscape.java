@@ -86,13 +86,13 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
         if (getStage().swimmer == null) {
             getStage().swimmer = (GrandmaCharacter) getActor();
         }
-        ((GrandmaCharacter) getActor()).setMode("swim");
+        ((GrandmaCharacter) getActor()).setSkin("swim");
         // Flag 1 teleports straight to node 18; otherwise the actor walks there.
         if (hasFlag(1)) {
             ScriptArenaActor.teleportToNode(this, 18);
             setArenaDirection(2);
         } else {
-            faceDirection(2);
+            setArenaDirection(2);
             startNow(new GoTargetHumanAction(new ArenaTarget(18)), null);
         }
         ScriptArenaActor.runAction(this, RandomGenerator.PROVIDER.nextBoolean2() ? "swimming/start_2" : "swimming/start_1");

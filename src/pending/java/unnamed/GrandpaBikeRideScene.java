@@ -28,14 +28,14 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
    @Override
    public final void onStartRequest() {
       BicycleRideBehavior session = new BicycleRideBehavior("grandpa_bike_ride_session");
-      session.sceneProvider = -1L;
+      session.trackTimer = -1L;
       session.autoStart = true;
       // The session starts already placed only when this is the first session and mode is 1.
-      session.placedAtStart = this.isSessionFirst(1) && this.mode == 1;
-      this.attachSession(session, null);
+      session.placedAtStart = this.hasFlag(1) && this.getDirection2() == 1;
+      this.submitScript(session, null);
       // The scene times out after 5000 ms.
-      this.setTimeout(5000L);
-      this.scheduleAction(new ActionHandler(this, 21));
+      this.delay(5000L);
+      this.submitCallback(new ActionHandler(this, 21));
    }
 
    @Override
@@ -43,8 +43,8 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
       // Clears the road claim so the next onUpdate can take it again with a fresh random
       // direction.
       this.getArena().sportActor = null;
-      this.getRoad().speedFactor = 0.0F;
-      this.getRoad().reset();
+      this.getRoad().baseScale = 0.0F;
+      this.getRoad().resetState();
    }
 
    @Override
@@ -53,10 +53,10 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
       // grandma holds it, he copies her place type and direction instead.
       if (this.getArena().sportActor == null) {
          this.getArena().sportActor = this.getRoad();
-         this.getRoad().setPlaceType(PlaceType.ROAD);
+         this.getRoad().setLevelId(PlaceType.ROAD);
          this.getRoad().setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
       } else if (Intrinsics.areEqual(this.getArena().sportActor, this.getArena().getGrandma())) {
-         this.getRoad().setPlaceType(this.getArena().getGrandma().getPlaceType());
+         this.getRoad().setLevelId(this.getArena().getGrandma().getLevelId());
          this.getRoad().setDirection(this.getArena().getGrandma().getDirection());
       }
 
@@ -71,11 +71,11 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
       Float fastWeight = 0.25F;
       ScaledNamedItem ridingFast = new ScaledNamedItem("bike/riding_fast");
       ridingFast.alpha = 600.0F;
-      ridingFast.secondaryScale = 2.0F;
+      ridingFast.scale = 2.0F;
       ObjectPair ridingFastPair = new ObjectPair(fastWeight, ridingFast);
       ScaledNamedItem wheelie = new ScaledNamedItem("bike/wheelie");
       wheelie.alpha = 800.0F;
-      wheelie.secondaryScale = 2.0F;
+      wheelie.scale = 2.0F;
       ObjectPair wheeliePair = new ObjectPair(fastWeight, wheelie);
       bikeStates = new GradientBuilder(new ObjectPair[]{ridingPair, ridingFastPair, wheeliePair});
       String[] sounds = new String[2];

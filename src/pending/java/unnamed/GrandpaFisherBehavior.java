@@ -20,7 +20,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
         if (!getLandscape().timers.has("fishing")) {
             getLandscape().timers.removeListener(this);
             goTo(CatPose.STAND);
-            done();
+            finish();
             return;
         }
 
@@ -54,12 +54,12 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
                 CatChillScenario chillScenario = new CatChillScenario();
                 chillScenario.chillEnabled = false;
-                startScript(chillScenario, null);
+                submitScript(chillScenario, null);
 
                 this.goTo(CatPose.STAND);
-                TurnAction turnAction = new TurnAction(getHeading());
+                TurnAction turnAction = new TurnAction(getDirection2());
                 turnAction.inPlace = true;
-                this.startAction(turnAction, null);
+                this.submitAction(turnAction, null);
 
                 goTo(CatPose.SIT);
             }
@@ -67,7 +67,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
         }
         // Otherwise the cat sits and checks again after one second.
         ScriptArenaActor.runActionInstant(this, "sit/default");
-        sleep(1000L);
+        delay(1000L);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                     act.resetOnStart = true;
                     // The queue is cleared so that pending fisher actions do not run after the
                     // success.
-                    this.actionQueue.clear();
+                    this.getCommands().clearQueue();
                 }
             }
         }

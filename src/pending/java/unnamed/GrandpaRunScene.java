@@ -12,7 +12,7 @@ public final class GrandpaRunScene extends HorseAnimationController {
         setGaitIndex(2);
 
         // The horse starts 400 units behind the way it faces, at the source's depth.
-        Vector2 position = new Vector2(DirectionMath.cosineOf(getHorse().getDirection()) * -400.0F, getHorseSource().settings.location.y);
+        Vector2 position = new Vector2(DirectionUtils.directionSign(getHorse().getDirection()) * -400.0F, getHorseSource().settings.location.y);
         getHorse().setWorldPositionXZ(position);
         getHorse().setFrozen(false);
 

@@ -127,7 +127,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         addAction(new SoundEventHandler3(this, 0));
         addScript(new DirectionHandler(2, null, 6), null);
         addScript(new TaskBehavior(4), null);
-        addScript(createExitScript(), null);
-        done();
+        addScript(createHomeInCommand(), null);
+        finish();
     }
 }

@@ -79,24 +79,24 @@ public final class GrandpaSingleAction extends ControllerScript {
         // Maps variant to action type, so variant must be 0 to 5; variants 1 and 2 both map to
         // SayCommand.
         KClassRef kind = (new KClassRef[]{ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), ClassRefs.getOrCreateKotlinClass(SayCommand.class), ClassRefs.getOrCreateKotlinClass(SayCommand.class), ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)})[this.variant];
-        boolean isGlobalAction = CollectionExtensions.contains((Iterable) ArrayExtensions.asList(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)}), kind);
+        boolean isGlobalAction = CollectionUtils.contains((Iterable) ArrayExtensions.asList(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)}), kind);
         TypeFactoryRegistry actions = this.actionsByType;
         // Global actions play in place with the flowers skin and no walking.
         if (isGlobalAction) {
             ((Player) getActor()).setSkin("cloth/naked_flowers");
-            addAction(actions.create(kind), null);
+            addAction(actions.newInstance(kind), null);
         } else {
             Collection collection = (Collection) stops;
-            RandomSource random = Randomness.DEFAULT;
-            int targetIndex = ((Number) CollectionExtensions.random(collection)).intValue();
+            RandomSource2 random = RandomGenerator.DEFAULT_INSTANCE;
+            int targetIndex = ((Number) CollectionUtils.random(collection)).intValue();
             if (Checks.areEqual(kind, ClassRefs.getOrCreateKotlinClass(SayCommand.class))) {
                 // SayCommand always walks to node 20 instead of a random stop.
                 targetIndex = 20;
             }
             NavGraph navGraph = getNavGraph();
-            Vector2 currentPosition = getCurrentPosition();
+            Vector2 currentPosition = getOffsetPosition();
             int nodeCount = navGraph.nodes.size();
-            List path = EmptyListValue.INSTANCE;
+            List path = EmptyList.INSTANCE;
             if (nodeCount > 1) {
                 int nearestIndex = NavGraph.findNearestNode(navGraph, currentPosition);
                 // Gives an empty path when the graph has one node or fewer, no nearest node was
@@ -105,13 +105,13 @@ public final class GrandpaSingleAction extends ControllerScript {
                     path = navGraph.findPath(nearestIndex, targetIndex);
                 }
             }
-            setCurrentIndex(2);
+            setZone(2);
             int pathSize = path.size();
             // Starts at 1 because path element 0 is the node the actor already stands on.
             for (; i < pathSize; i++) {
                 addAction(new WalkLoop(((Number) path.get(i)).intValue()), null);
             }
-            addAction(actions.create(kind), null);
+            addAction(actions.newInstance(kind), null);
             // SayCommand is queued twice: once from the registry and once directly.
             if (kind.equals(ClassRefs.getOrCreateKotlinClass(SayCommand.class))) {
                 addAction(new SayCommand(this), null);
@@ -121,7 +121,7 @@ public final class GrandpaSingleAction extends ControllerScript {
                 addAction(new WalkLoop(((Number) path.get(back)).intValue()), null);
             }
             addAction(new TaskBehavior(4), null);
-            addAction(createFinalAction(), null);
+            addAction(createHomeInCommand(), null);
         }
         finish();
     }

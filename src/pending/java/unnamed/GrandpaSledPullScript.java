@@ -38,15 +38,15 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
             }
         }
 
-        ((unnamed.Player) this.getActor()).setAnimationName("walk");
+        ((unnamed.Player) this.getActor()).setGaitName("walk");
         ((unnamed.Player) this.getActor()).getBounds().setSize(((unnamed.Player) this.getActor()).getHeight());
         this.finishStep();
     }
 
     @Override
-    public final void setupSled() {
+    public final void onStartRequest() {
         this.prepare();
-        ((unnamed.Player) this.getActor()).setSkinEntry(new SettingEntry("sled"));
+        ((unnamed.Player) this.getActor()).setGait(new SettingEntry("sled"));
         ((unnamed.Player) this.getActor()).setAnimationFrame(0, 0, "sled/0");
         ((unnamed.Player) this.getActor()).getBounds().setSize(((unnamed.Player) this.getActor()).getWidth());
         ((unnamed.Player) this.getActor()).setSpeed(this.getLandscape().config.settings.speed);
@@ -65,7 +65,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
     }
 
     @Override
-    public final void updateSledPosition(long delta) {
+    public final void onTick(long delta) {
         // Once released the sled no longer follows the actor.
         if (this.sledReleased) {
             return;

@@ -24,7 +24,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 		switch (variant) {
 			case 0:
 				super.onBeforeStart();
-				this.getSnowman().assignScript(null);
+				this.getSnowman().setScript(null);
 				break;
 			default:
 				super.onBeforeStart();
@@ -49,14 +49,14 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	public void onDispose() {
 		switch (variant) {
 			case 0:
-				if (this.getOwner().props.getSnowman().isPlaced()) {
+				if (this.getSnowman().isPlaced()) {
 					// The snowman is hidden only once the script has started, but its state
 					// property is cleared whenever it is placed.
 					if (this.started) {
-						this.getOwner().props.getSnowman().setVisible(false);
+						this.getSnowman().setVisible(false);
 					}
 
-					this.getOwner().props.getSnowman().setBuilding(false);
+					this.getSnowman().setBuilding(false);
 				}
 				break;
 			default:
@@ -69,7 +69,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 	}
 
 	public SnowmanActor getSnowman() {
-		return this.getOwner().props.getSnowman();
+		return this.getSlotData().sceneItemView.getActor();
 	}
 
 	@Override
@@ -79,8 +79,8 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				if (this.getSnowman().isVisible()) {
 					// A visible snowman aborts the script unless entry mode 2 allows taking it
 					// over.
-					if (!this.isEntryMode(2)) {
-						this.abort();
+					if (!this.hasFlag(2)) {
+						this.cancel();
 						return;
 					}
 
@@ -96,13 +96,13 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				Vector2 zz = new Vector2(100.0F, -81.0F);
 				// Entry mode 1 places the actor at once and jumps to phase 2; otherwise it walks
 				// there and may buy first.
-				if (this.isEntryMode(1)) {
-					this.placeAt(8, zz);
-					this.skipToPhase(2);
+				if (this.hasFlag(1)) {
+					this.teleportWithOffset(8, zz);
+					this.setZone(2);
 				} else {
-					this.enterPhase(2);
-					if (this.getSettings().isEnabled() && !((HandTrackedArenaActor)(ArenaActor)this.getActor()).isCarry()) {
-						this.addCommand(new BuySnowmanTask(this), null);
+					this.setZone(2);
+					if (this.getSceneDelegate().shouldStretch() && !((HandTrackedArenaActor)(ArenaActor)this.getActor()).isCarry()) {
+						this.addCommand(new ActionTask(this), null);
 					}
 
 					DirectionHandler command = new DirectionHandler(8, zz, 4);
@@ -118,7 +118,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				this.addCommand(new DoorTrackHandler(this, "part_3"), null);
 				this.addCommand(new DirectionHandler(2, null, 6), null);
 				this.addCommand(new TaskBehavior(4), null);
-				this.addCommand(this.createExitCommand(), null);
+				this.addCommand(this.createHomeInCommand(), null);
 				this.finish();
 				// Culling is turned off after the command list is built.
 				this.getBody().setUseCulling(false);

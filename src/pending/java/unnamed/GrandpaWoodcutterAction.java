@@ -11,7 +11,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
 
     public GrandpaWoodcutterAction() {
         super("grandpa_woodcutter");
-        WoodcutterContentFactory factory = new WoodcutterContentFactory(this, 0);
+        ArenaFunction factory = new ArenaFunction(this, 0);
         this.lazyContent = new LazyValue(factory);
         this.woodcutterRunner = new WoodcutterRunner(this);
     }
@@ -47,7 +47,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
 
     @Override
     public final void onDispose() {
-        getStage().unregister(this);
+        getLandscape().timers.removeListener(this);
         ((HandTrackedArenaActor) getActor()).dropCarried("firewood");
         ((Player) getActor()).setPseudoZ(Float.NaN);
     }
@@ -66,9 +66,9 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
         addAction(new SpineAnimationAction("woodcutter/choop_wood_start"), null);
         // Picks the number of chop attempts and the kind of each attempt from nextIntRange;
         // outcome 0 is one fail animation, 1 is the other, and anything else is a successful chop.
-        int count = Randomness.PROVIDER.nextIntRange(8, 15);
+        int count = RandomGenerator.PROVIDER.nextIntRange(8, 15);
         for (int t = 0; t < count; t++) {
-            int action = Randomness.PROVIDER.nextIntRange(0, 5);
+            int action = RandomGenerator.PROVIDER.nextIntRange(0, 5);
             if (action != 0) {
                 if (action != 1) {
                     SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood", 6);
@@ -76,7 +76,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
                     addAction(action2, null);
                     // The && binds tighter than ||, so level 1 always adds the idle, while level 2
                     // adds it only when stamina is below 0.33.
-                    if (getWoodState().getLevel() == 1 || getWoodState().getLevel() == 2 && getStamina().getRatio() < 0.33f) {
+                    if (getSceneDelegate().getStage() == 1 || getSceneDelegate().getStage() == 2 && getRandom().nextFloat() < 0.33f) {
                         addAction(new CrouchIdleAnimation("woodcutter/choop_wood_idle", 6), null);
                     }
                 } else {
@@ -91,8 +91,8 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
             }
             // Sweat threshold is 0.5 * sqrt(1 - fraction), for example fraction 0.75 gives 0.25,
             // so sweating becomes less likely as the fraction rises.
-            float r = (float) Math.sqrt(1.0f - getWoodState().getFraction()) * 0.5f;
-            if (getStamina().getRatio() < r) {
+            float r = (float) Math.sqrt(1.0f - getSceneDelegate().getLevel()) * 0.5f;
+            if (getRandom().nextFloat() < r) {
                 addAction(new SpineAnimationAction("woodcutter/choop_sweat"), null);
             }
         }
@@ -102,7 +102,7 @@ public final class GrandpaWoodcutterAction extends ControllerScript implements R
         addAction(new DirectionHandler(2, null, 6), null);
         addAction(new WalkLoop(2), null);
         addAction(new TaskBehavior(4), null);
-        addAction(createFinalAction(), null);
+        addAction(createHomeInCommand(), null);
         addAction(new DogCommand(), null);
     }
 

@@ -27,12 +27,12 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       this.prepareActors();
       this.getArenaActor().speed = 200.0F;
       ArenaActor horse = (ArenaActor)this.getHorse();
-      int direction = AngleMath.toDirection(this.getSide());
+      int direction = AngleMath.toDirection(this.getDirection2());
       // The horse starts at the end of its range, at the edge facing its direction. Without flag 1
       // it starts a further 1000 units out, beyond that edge.
       this.getHorse().setWorldX(horse.computeEdgeCoordinate(((AnimalActor)(ArenaActor)this.getHorse()).getRange().end, direction));
-      if (!this.checkFlag(1)) {
-         this.getHorse().setWorldX(this.getHorse().getWorldX() - DirectionUtils.directionSign(this.getSide()) * (float)1000);
+      if (!this.hasFlag(1)) {
+         this.getHorse().setWorldX(this.getHorse().getWorldX() - DirectionUtils.directionSign(this.getDirection2()) * (float)1000);
       }
 
       HorseDrawnActor cart = this.cart;
@@ -49,7 +49,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       CommandGo command = new CommandGo();
       command.skipPathing = true;
       command.reverse = true;
-      this.runCommand(command, null);
+      this.submit(command, null);
       HorseDrawnActor currentCart = this.cart;
       if (currentCart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");

@@ -80,7 +80,7 @@ public final class HorseMeadowScene extends ActionCategories {
         ground.tiled = true;
 
         horseHostPart = new WalkingHorsesPart("horses", null);
-        horseHostPart.horseScale = 1.5f;
+        horseHostPart.speed = 1.5f;
         horseHostPart.setParallaxDistance(500.0F);
         horseHostPart.setDistance(500.0F);
         landActor.addChild2(horseHostPart);

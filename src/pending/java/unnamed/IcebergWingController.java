@@ -28,7 +28,7 @@ public final class IcebergWingController extends WaveMotionTask {
         // Progress over 20 s, e.g. 10 s gives 0.5. Past 1.1 (22 s) the task completes.
         float f = currentPosition / 20.0F;
         if (f > 1.1F) {
-            complete();
+            finish();
             return;
         }
         float smoothStep = Constants2.smoothStep(0.1139F, 0.62862F, f);
@@ -45,7 +45,7 @@ public final class IcebergWingController extends WaveMotionTask {
         // negative and lighting is enabled.
         if (Constants2.smoothStep(0.6840494F, 0.84334856F, f) * 2.0F - 1.0F
                 + (float) Math.sin(337.0F * f) * (float) Math.cos(310.0F * f) * (float) Math.sin(270.0F * f) < 0.0F
-                && icebergView.getContext().lightState.isEnabled()) {
+                && icebergView.getContext().lightRig.isDark()) {
             z = true;
         } else {
             z = false;
@@ -61,7 +61,7 @@ public final class IcebergWingController extends WaveMotionTask {
         // The squared ramp gives up to 45°, in radians.
         float f5 = squared * 45.0F * 0.017453292F;
         float f6 = f4 + f5;
-        float speed = icebergView.speed;
+        float speed = icebergView.baseSpeed;
         icebergView.vx = Constants2.smoothStep(0.11498297F, 0.0F, f) * speed;
         // One offset is shared by the back part and the back lights so they move together.
         Vector2 c = new Vector2(0.0F, f3 * halfDt).plus(new Vector2(0.0F, (smoothStep4 * 0.2F + squared * smoothStep4) * 2.0F * halfDt).rotate(-(f5 * 57.29578F)));
@@ -95,7 +95,7 @@ public final class IcebergWingController extends WaveMotionTask {
         super.onFinishQueued();
         SoundEffect soundEffect = this.wingSound;
         if (soundEffect != null) {
-            soundEffect.release();
+            soundEffect.dispose();
         }
         this.wingSound = null;
     }
@@ -119,7 +119,7 @@ public final class IcebergWingController extends WaveMotionTask {
         if (str != null) {
             // Farther icebergs (Z above 760) get volume 0.2 instead of 0.5.
             float f = icebergView.getWorldZ() > 760.0F ? 0.2F : 0.5F;
-            SoundGroup sound = icebergView.landscapeView.getLandscapeContext().sounds;
+            SoundManager sound = icebergView.landscapeView.getContext2().owner;
             SoundEffect playSound = new SoundEffect(sound, str);
             playSound.player.setLooping(false);
             playSound.setVolume(f);
@@ -148,7 +148,7 @@ public final class IcebergWingController extends WaveMotionTask {
             icebergView.setState(1);
             icebergView.getIceberg().setState(1);
             icebergView.getIceberg().vx = icebergView.getIceberg().vx * -0.3F;
-            icebergView.getIceberg().speed = icebergView.getIceberg().speed * -0.3F;
+            icebergView.getIceberg().baseSpeed = icebergView.getIceberg().baseSpeed * -0.3F;
             SoundEffect soundEffect = this.wingSound;
             if (soundEffect != null) {
                 soundEffect.setPlaying(true);

@@ -7,9 +7,9 @@ public final class InputHandlerNode extends ItemKey implements Listenable {
 	 * The event is recycled right after the callback, so the callback must not keep it.
 	 */
 	@Override
-	public final void setListener(InputEvent event) {
+	public final void setListener(ContentCanvas event) {
 		callback.invoke(event);
-		event.recycle();
+		event.drawContent();
 	}
 
 	@Override

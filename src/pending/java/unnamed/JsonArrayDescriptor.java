@@ -18,7 +18,7 @@ public final class JsonArrayDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final String a() {
+    public final String getName() {
         return serialName;
     }
 
@@ -28,26 +28,26 @@ public final class JsonArrayDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final int e() {
+    public final int getElementsCount() {
         // A list has one element descriptor, the one shared by all items.
         return 1;
     }
 
     @Override
-    public final String f(int i) {
+    public final String getElementName(int i) {
         // Element names are the index as text, e.g. 2 becomes "2".
         return String.valueOf(i);
     }
 
     @Override
-    public final TypeDescriptor h(int i) {
-        return this.a.h(i);
+    public final TypeDescriptor getElementType(int i) {
+        return this.a.getElementType(i);
     }
 
     @Override
-    public final List g(int i) {
+    public final List getElementAnnotations(int i) {
         // The delegate's own result is not used; this always returns the empty list.
-        this.a.g(i);
+        this.a.getElementAnnotations(i);
         return EmptyList.INSTANCE;
     }
 
@@ -62,19 +62,19 @@ public final class JsonArrayDescriptor implements TypeDescriptor {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isNullable() {
         return false;
     }
 
     @Override
-    public final boolean i(int i) {
-        this.a.i(i);
+    public final boolean isElementOptional(int i) {
+        this.a.isElementOptional(i);
         return false;
     }
 
     @Override
-    public final int d(String name) {
+    public final int getElementIndex(String name) {
         name.getClass();
-        return this.a.d(name);
+        return this.a.getElementIndex(name);
     }
 }

@@ -22,6 +22,20 @@ public abstract class KeyInputHandler {
     public abstract void setTitle(String title);
     public abstract void setSubtitle(CharSequence subtitle);
 
+    // The action bar calls of a toolbar-backed bar (ToolbarActionBarWrapper).
+    public abstract boolean hideOverflowMenu();
+    public abstract Context getContext();
+    public abstract void hideToolbar();
+    public abstract boolean postShowOverflow();
+    public abstract void cancelShowOverflow();
+    public abstract boolean onKeyUpEvent(KeyEvent event);
+    public abstract void setDisplayShowCustomEnabled();
+    public abstract void setCollapsible(boolean collapsible);
+    public abstract void setWindowFocusCallback(boolean focused);
+    public abstract boolean showOverflowMenu();
+    public abstract void setWindowTitle(String title);
+    public abstract void setTitleText(CharSequence title);
+
     public boolean isExpanded() {
         return false;
     }

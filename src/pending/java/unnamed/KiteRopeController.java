@@ -337,7 +337,7 @@ public final class KiteRopeController extends ControllerScript {
             submitAction(new KiteAnimationTask(this, 1), null);
         } else {
             submitAction(new TaskBehavior(4), null);
-            submitAction(new SayCommand((CharacterScript) this), null);
+            submitAction(new SayCommand((WalkActor) this), null);
             submitAction(new KiteAnimationTask(this, 1), null);
             submitAction(new ActorAction(this, 0), null);
         }

@@ -21,6 +21,6 @@ public final class LabelItem extends ItemKey implements PlayerControl {
 
     public void setCallback(EventListener3 callback) {
         // Writes the current label, which may be null, under the label key.
-        callback.onEvent(AccessibilityKeys.LABEL, label);
+        callback.set(AccessibilityKeys.LABEL, label);
     }
 }

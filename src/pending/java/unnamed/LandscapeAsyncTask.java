@@ -81,7 +81,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                 if (!app.disposed) {
                     String landscapeId = (String) holder.value;
                     boolean force = forceRef.value;
-                    String homeName = ((LandscapeViewFragmentController) app.getGlView().landscapeHolder.value).getHomeName();
+                    String homeName = ((LandscapeController2) app.getGlView().model.location).getHomeName();
                     SelectLocationTask selectTask = app.selectTask;
                     // Compares against the location being selected, or the home name when no
                     // selection is running. A different location triggers a full location switch.
@@ -94,7 +94,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                         // screen.
                         if (openTask != null) {
                             id = openTask.landscapeId;
-                            LogUtil2.i("Landscape taken from openLandscapeTask(), landscapeId=", id);
+                            DebugLog.i("Landscape taken from openLandscapeTask(), landscapeId=" + id);
                         }
 
                         // Unless forced, nothing is reloaded when the normalized ids match.

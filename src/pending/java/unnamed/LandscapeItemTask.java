@@ -167,7 +167,7 @@ public final class LandscapeItemTask extends ResultTask {
                         }
                         String string = landscapeSource.getUri().toString();
                         Uri uriI = manifestSource.getUri();
-                        InputStream inputStreamC2 = IndexChecker.openStream(applicationContext, uriI);
+                        InputStream inputStreamC2 = JsonErrors.openInputStream(applicationContext, uriI);
                         if (inputStreamC2 == null) {
                             this.items = null;
                             return;
@@ -184,7 +184,7 @@ public final class LandscapeItemTask extends ResultTask {
                         landscapeInfoLoadJson = null;
                         ZipInputStream zipInputStream = null;
                         try {
-                            zipInputStream = new ZipInputStream(IndexChecker.openStream(applicationContext, uriI2));
+                            zipInputStream = new ZipInputStream(JsonErrors.openInputStream(applicationContext, uriI2));
                             ZipEntry nextEntry;
                             // Skips zip entries until the manifest entry; if the archive has none,
                             // nextEntry ends up null and no info is made.
@@ -200,7 +200,7 @@ public final class LandscapeItemTask extends ResultTask {
                             MpLoggerKt.severe(e);
                             e.printStackTrace();
                         } finally {
-                            StreamUtils.closeQuietly(zipInputStream);
+                            AbstractState.closeQuietly(zipInputStream);
                         }
                         if (landscapeInfoLoadJson == null) {
                             this.items = null;
@@ -212,7 +212,7 @@ public final class LandscapeItemTask extends ResultTask {
                     LandscapeViewItem landscapeViewItem = new LandscapeViewItem(((DocumentsLandscapeRepository) this.model).categoryId, Objects.requireNonNull(landscapeSource.getUri().toString()));
                     landscapeViewItem.landscapeInfo = landscapeInfoLoadJson;
                     landscapeViewItem.timestamp = landscapeSource.lastModified();
-                    landscapeViewItem.thumbnailUrl = StringConcat.concat2("file://", IndexChecker.getThumbnail(landscapeInfoLoadJson).path);
+                    landscapeViewItem.thumbnailUrl = StringConcat.concat2("file://", LandscapeThumbnailLoader.getArchiveThumbnailPath(landscapeInfoLoadJson.getId()));
                     String str3 = null;
                     String strH = landscapeSource.getName();
                     if (strH != null) {
@@ -248,13 +248,13 @@ public final class LandscapeItemTask extends ResultTask {
                         break;
                     }
                     sortableItem = (SortableItem) it2.next();
-                    if (Checks.equalsNullSafe(sortableItem.item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
+                    if (Checks.equalsNullSafe(sortableItem.resourceSet.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
                         break;
                     }
                 }
                 LandscapeViewItem result = null;
                 if (sortableItem != null) {
-                    LandscapeFile landscapeFile = sortableItem.file;
+                    FileEntry landscapeFile = sortableItem.textureData;
                     boolean directory = landscapeFile.getFile().isDirectory();
                     String path = landscapeFile.path;
                     String landscapeManifestText;
@@ -282,7 +282,7 @@ public final class LandscapeItemTask extends ResultTask {
                             this.items = null;
                             return;
                         }
-                        landscapeManifestText = ArchiveReader.readManifest(landscapeFile).text;
+                        landscapeManifestText = AngleMath.readLandscapeFile(landscapeFile).name;
                         if (landscapeManifestText == null) {
                             this.items = null;
                             return;
@@ -321,7 +321,7 @@ public final class LandscapeItemTask extends ResultTask {
                         // none.
                         if (((FileLandscapeRepository) this.model).category.equals("author")) {
                             boolean quirksEnabled = DeviceQuirks.enabled;
-                            landscapeViewItem22.thumbnailUrl = StringConcat.concat2("file://", IndexChecker.getThumbnail(landscapeInfo2).path);
+                            landscapeViewItem22.thumbnailUrl = StringConcat.concat2("file://", LandscapeThumbnailLoader.getArchiveThumbnailPath(landscapeInfo2.getId()));
                         }
                         String strH2 = landscapeFile.getName();
                         if (StringUtil.endsWith(strH2, ".yla", false)) {
@@ -394,7 +394,7 @@ public final class LandscapeItemTask extends ResultTask {
                     boolean isSber = id.equals("13");
                     boolean pinned;
                     if (isSber) {
-                        Signal storeState = StoreFeatures.state;
+                        Signal storeState = StoreFeatures.flagState;
                         pinned = !StoreFeatures.isSberStore();
                     } else {
                         pinned = false;

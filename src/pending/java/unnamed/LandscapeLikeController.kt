@@ -16,6 +16,9 @@ class LandscapeLikeController: ViewModelBase() {
      * Finish listeners are removed before each request is cancelled so a cancelled request cannot
      * call back into this disposed controller.
      */
+    /** True when the landscape's info already carries the server's info (likes and the rest). */
+    fun hasServerInfo(): Boolean = landscapeItem.landscapeInfo?.getServerInfo() != null
+
     override fun onDispose() {
         onLoadedListener = null
         onErrorListener = null

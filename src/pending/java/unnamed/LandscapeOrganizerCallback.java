@@ -187,7 +187,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             case 10: {
                 LayoutOptions layoutOptions = (LayoutOptions) obj;
                 if (layoutOptions != null) {
-                    LandscapeOrganizerHandler onShowDeleteLandscapesDialog = organizerViewModel.onShowDeleteLandscapesDialog;
+                    LandscapeOrganizerHandler onShowDeleteLandscapesDialog = organizerViewModel.fragmentHost;
                     if (onShowDeleteLandscapesDialog == null) {
                         Checks.throwUninitialized("onShowDeleteLandscapesDialog");
                         throw null;
@@ -468,7 +468,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     // (first commit: an unused static-init read of BgColorView.ZERO, a class that exists nowhere; dropped)
                     long currentTimeMillis = System.currentTimeMillis();
                     CommonUtils.logWithIndex(categories.size(), "onItemsLoaded: categories count ", "LandscapeOrganizerViewModel");
-                    String selectedId = organizerViewModel.selectedLandscape.landscapeId;
+                    String selectedId = organizerViewModel.selectedLandscape.text;
                     // With no selection or a native one, non-native categories stay visible only
                     // once thumbnails have loaded.
                     if (selectedId == null || NativeLandscapeIds.isNative(selectedId)) {

@@ -92,7 +92,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                     return null;
                 }
                 LandscapeOrganizerAdapter landscapeOrganizerAdapter = (LandscapeOrganizerAdapter) recyclerView.getAdapter();
-                List<ItemCategory> value = (List<ItemCategory>) ((ObservableValue) this.fragment.viewModel.landscapeRepository.categories).value;
+                List<ItemCategory> value = (List<ItemCategory>) ((ObservableValue2) this.fragment.viewModel.landscapeRepository.getItemsState()).value;
                 // Categories not yet loaded is logged and reported rather than thrown, and the
                 // update is abandoned.
                 if (value == null) {
@@ -146,7 +146,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             case 2: {
                 Boolean bool = (Boolean) obj;
                 // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
-                this.fragment.showProgress(bool.booleanValue() ? ViewStateBase.ACTIVE : ViewStateBase.INACTIVE);
+                this.fragment.showProgress(bool.booleanValue() ? ViewStateBase.SHOWN : ViewStateBase.HIDDEN);
                 return null;
             }
             case 3: {
@@ -205,7 +205,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                         landscapeOrganizerFragment.startActivityForResult(PickIntents.createPickImageIntent(), request.flags);
                         break;
                     case 4:
-                        this.fragment.startActivityForResult(CrashReporter.createOpenImageIntent(), request.flags);
+                        this.fragment.startActivityForResult(CrashReporter.createOpenDocumentIntent(), request.flags);
                         break;
                     default:
                         break;
@@ -380,7 +380,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 builder2.setPositiveButton(LocaleManager.translate("Yes"), new ConfirmClickListener(this.fragment, 10));
                 builder2.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener4(4));
                 Dialog create = builder2.create();
-                create.setOnCancelListener(new CancelListener(1));
+                create.setOnCancelListener(new DialogCancelListener(1));
                 create.show();
                 return null;
             }

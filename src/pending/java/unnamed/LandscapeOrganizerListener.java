@@ -198,7 +198,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 // instead.
                 if (itemChange.categoryId().equals("random")) {
                     LandscapeItemRepository landscapeRepository = landscapeOrganizerFragment.viewModel.landscapeRepository;
-                    List list = (List) ((ObservableValue2) landscapeRepository.categoryState).value;
+                    List list = (List) ((ObservableValue2) landscapeRepository.getItemsState()).value;
                     int i6 = -1;
                     // Finds the header position of "random". If it is absent, i6 stays -1 and is
                     // passed on as is.

@@ -122,7 +122,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.galleryDiscoveryController = new ActionModeController();
         final ActionModeController shareSignal = this.galleryDiscoveryController;
         shareSignal.shareSignal.addListener(new LandscapeOrganizerCallback(this, 16));
-        shareSignal.host = new LandscapeOrganizerCallback(this, 17);
+        shareSignal.callback = new LandscapeOrganizerCallback(this, 17);
         this.scrollState.addListener(new LandscapeOrganizerCallback(this, 18));
         shareSignal.host = new LandscapeOrganizerCallback(this, 13);
         this.landscapeRepository.onCategoryStateChanged = new LandscapeOrganizerCallback(this, 14);

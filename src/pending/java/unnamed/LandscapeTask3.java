@@ -115,7 +115,7 @@ public final class LandscapeTask3 implements NoArgAction {
                 return unitResult;
             case 1:
                 if (!owner.isDisposed) {
-                    LandscapeViewFragmentController controller = (LandscapeViewFragmentController) owner.getWindowController().getGlView().landscapeHolder.value;
+                    LandscapeController2 controller = (LandscapeController2) owner.getWindowController().getGlView().model.location;
                     LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
                     String locationId = controller.getHomeNameValue();
                     // Selection needs the home location id, and a missing one raises an
@@ -130,7 +130,7 @@ public final class LandscapeTask3 implements NoArgAction {
                 return unitResult;
             default:
                 // Opening is skipped when the id already equals the resolved home id.
-                if (!owner.isDisposed && !Checks.equalsNullSafe(((LandscapeViewFragmentController) owner.getWindowController().getGlView().landscapeHolder.value).resolveHomeId(), landscapeId)) {
+                if (!owner.isDisposed && !Checks.equalsNullSafe(((LandscapeController2) owner.getWindowController().getGlView().model.location).resolveHomeId(), landscapeId)) {
                     owner.getBackStackController().open(landscapeId, false);
                 }
 

@@ -284,9 +284,9 @@ public final class LanternController {
                 Checks.throwIllegalState("Required value was null.");
                 return;
             }
-            EggSprite eggSprite = (EggSprite) this.attachment;
+            EggView eggSprite = (EggView) this.attachment;
             if (eggSprite == null) {
-                eggSprite = new EggSprite(egg, part.getStage());
+                eggSprite = new EggView(egg, part.getView());
                 GroupActor holder = new GroupActor();
                 holder.addChild(eggSprite);
                 GroupActor parent = container.parent;
@@ -309,7 +309,7 @@ public final class LanternController {
             float y = container.getY();
             holder.setY(2.0F * part.getStage().getScaleProvider().getScale() + y);
         } else {
-            DisplayObject eggSprite = (EggSprite) this.attachment;
+            DisplayObject eggSprite = (EggView) this.attachment;
             if (eggSprite != null) {
                 GroupActor parent = container.parent;
                 if (parent != null) {

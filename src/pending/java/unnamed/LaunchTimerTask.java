@@ -52,6 +52,11 @@ public abstract class LaunchTimerTask extends BaseGuide {
 
     public abstract void launch();
 
+    /** The guide's dialog was dismissed (DismissDispatcher kinds 0, 1 and 10): the guide ends, as UpdateSession.stop. */
+    public final void onDismissed() {
+        requestFinish();
+    }
+
     @Override
     public void doFinish() {
         // Observers are removed here because doStart added them; otherwise finished tasks would

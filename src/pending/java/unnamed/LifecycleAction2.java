@@ -22,25 +22,25 @@ public final class LifecycleAction2 implements NoArgAction {
     // Subscribes to connectivity and the current task only while the owner is alive; case 1
     // removes the same listeners.
     if (!owner.isDisposed()) {
-     owner.networkAvailable = NetworkConnectivity.isNetworkAvailable();
-     NetworkConnectivity.connectivityState.add(owner.networkListener);
+     owner.hasConnection = NetworkConnectivity.isNetworkAvailable();
+     NetworkConnectivity.connectivityState.add(owner.weatherListener);
      CompositeTask compositeTask = owner.host.core.tasks.currentTask;
-     owner.currentTask = compositeTask;
+     owner.pendingContainer = compositeTask;
      if (compositeTask != null) {
-      compositeTask.onFinishSignal.add(owner.finishListener);
-      compositeTask.onProgressSignal.add(owner.progressListener);
+      compositeTask.onFinishSignal.add(owner.visibilityListener);
+      compositeTask.onProgressSignal.add(owner.buffer);
      }
      owner.getThreadController().post(new TargetRunnable(owner, 0));
     }
     return unit;
    case 1:
-    NetworkConnectivity.connectivityState.unsubscribe(owner.networkListener);
-    Task4 task4 = owner.currentTask;
+    NetworkConnectivity.connectivityState.remove(owner.weatherListener);
+    Task4 task4 = owner.pendingContainer;
     if (task4 != null) {
-     task4.onFinishSignal.remove(owner.finishListener);
-     task4.onProgressSignal.remove(owner.progressListener);
+     task4.onFinishSignal.remove(owner.visibilityListener);
+     task4.onProgressSignal.remove(owner.buffer);
      // Cleared so a repeated teardown does not remove listeners from a stale task.
-     owner.currentTask = null;
+     owner.pendingContainer = null;
     }
     return unit;
    case 2:

@@ -53,12 +53,12 @@ public final class ListItemPlaceable implements MeasuredTarget {
 
     @Override
     public final void refresh() {
-        this.placeable.release();
+        this.placeable.refresh();
     }
 
     @Override
     public final Map getValues() {
-        return this.placeable.getAlignmentLines();
+        return this.placeable.getValues();
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class LoadingPage extends ProgressOverlay {
         defaultTitle = "";
         this.dataSource = new WeatherModel(manager, "progressWaitPage");
         this.waitScreen = new LiveMomentModel(dataSource, "WaitScreen");
-        StyleSet styleSet = dob.requireStage().getStyleSet();
-        Styles styles = styleSet.getStyles();
+        ScaleProvider styleSet = dob.requireStage().getUiManager();
+        TypographyStyles styles = styleSet.getLandscape();
 
         TextField titleLabel2 = new TextField(dob.requireStage().getFontHolder(), styles.getPrimaryStyle());
         titleLabel2.setMaxWidth(DeviceQuirks.getDensityScale() * 250);
@@ -63,7 +63,7 @@ public final class LoadingPage extends ProgressOverlay {
     @Override
     public void onValidate() {
         Stage stage = requireStage();
-        StyleSet styleSet = stage.getStyleSet();
+        ScaleProvider styleSet = stage.getUiManager();
         float density = styleSet.getDensity();
         float padding = 8 * density;
         float x = width / 2;

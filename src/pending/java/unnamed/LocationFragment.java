@@ -146,7 +146,7 @@ public final class LocationFragment extends BaseFragment {
             signalDispatcher3.connect(callback3);
             LocationPropertiesViewModel viewModel4 = this.viewModel;
             if (viewModel4 != null) {
-              SignalDispatcher signalDispatcher4 = viewModel4.pendingSignal;
+              SignalDispatcher signalDispatcher4 = viewModel4.permissionSignal;
               // pendingSignal is bound to the activity rather than to this fragment.
               ActivityCallbackAdapter callback4 = new ActivityCallbackAdapter(activity, 28);
               signalDispatcher4.getClass();
@@ -159,7 +159,7 @@ public final class LocationFragment extends BaseFragment {
                 signalDispatcher5.connect(callback5);
                 LocationPropertiesViewModel viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
-                  SignalDispatcher signalDispatcher6 = viewModel6.nameSignal;
+                  SignalDispatcher signalDispatcher6 = viewModel6.landscapeName;
                   CallbackAdapter2 callback6 = new CallbackAdapter2(this, 1);
                   signalDispatcher6.getClass();
                   signalDispatcher6.connect(callback6);
@@ -207,7 +207,7 @@ public final class LocationFragment extends BaseFragment {
                                 signalDispatcher13.connect(callback13);
                                 LocationPropertiesViewModel viewModel14 = this.viewModel;
                                 if (viewModel14 != null) {
-                                  SignalDispatcher signalDispatcher14 = viewModel14.homeSignal;
+                                  SignalDispatcher signalDispatcher14 = viewModel14.geoState;
                                   CallbackAdapter2 callback14 = new CallbackAdapter2(this, 10);
                                   signalDispatcher14.getClass();
                                   signalDispatcher14.connect(callback14);
@@ -384,8 +384,8 @@ public final class LocationFragment extends BaseFragment {
       viewModel.stationSignal.clearListeners();
       viewModel.landscapeSignal.clearListeners();
       viewModel.seasonSignal.clearListeners();
-      viewModel.pendingSignal.clearListeners();
-      viewModel.nameSignal.clearListeners();
+      viewModel.permissionSignal.clearListeners();
+      viewModel.landscapeName.clearListeners();
       viewModel.resolvedSignal.clearListeners();
       viewModel.settingsSignal.clearListeners();
       viewModel.renameSignal.clearListeners();
@@ -394,7 +394,7 @@ public final class LocationFragment extends BaseFragment {
       viewModel.weatherSignal.clearListeners();
       viewModel.weatherStations.clearListeners();
       viewModel.configEntry.clearListeners();
-      viewModel.homeSignal.clearListeners();
+      viewModel.geoState.clearListeners();
       super.onDestroyView();
       return;
     }

@@ -53,7 +53,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 if (permission != PermissionType.LOCATION) {
                     throw new Error("Unsupported permission " + permission);
                 }
-                MultiPanelController controller = locationFragment.controller;
+                MultiPanelController controller = locationFragment.permissionHelper;
                 int count = pageData.count;
                 String[] permissions = AnalyticsHolder.locationPermissions();
                 IntArrayVisitor layout = pageData.layout;
@@ -152,7 +152,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 // The view model is marked dirty only if the name actually changed; setting the
                 // same name still applies and refreshes the title, but does not mark it dirty.
                 if (!viewModel.getLocationInfo().getName().equals(string)) {
-                    viewModel.dirty = true;
+                    viewModel.renamed = true;
                 }
                 viewModel.getLocationInfo().setName(string);
                 viewModel.getLocationInfo().apply();
@@ -161,7 +161,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 return unit;
             }
             case 7: {
-                SeasonState seasonState = (SeasonState) object;
+                SeasonLabelState seasonState = (SeasonLabelState) object;
                 seasonState.getClass();
                 View rootView = locationFragment.rootView;
                 if (rootView == null) {
@@ -187,13 +187,13 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 TextView seasonView = (TextView) rootView3.findViewById(2131362842);
                 seasonView.setOnClickListener(new ClickActionListener(locationFragment, 3));
                 seasonView.setText(seasonState.label);
-                SwitchCompat seasonSwitch = locationFragment.getSwitch();
+                SwitchCompat seasonSwitch = locationFragment.getSwitchView();
                 // The listener is removed before setChecked so that setting the state from the
                 // model does not fire the user-change handler, then it is put back.
                 seasonSwitch.setOnCheckedChangeListener(null);
-                seasonSwitch.setChecked(seasonState.enabled);
+                seasonSwitch.setChecked(seasonState.seasonSelected);
                 seasonSwitch.setOnCheckedChangeListener(new LocationSwitchListener(locationFragment, 0));
-                boolean enabled = seasonState.enabled;
+                boolean enabled = seasonState.seasonSelected;
                 View rootView4 = locationFragment.rootView;
                 if (rootView4 == null) {
                     Checks.throwUninitialized("rootView");

@@ -32,6 +32,9 @@ public final class LocationInfoLoadTask extends CompositeTask {
     // hands them to LocationTracker.onLocationInfoKnown).
     public double altitude;
     public float accuracy;
+    // The root domain picked for this load (DownloadGeoLocationInfoWorker sets it from its
+    // RootDomainPicker); null keeps the default location server domain.
+    public String providerId;
 
     public LocationInfoLoadTask(Location2 request) {
         this.request = request;
@@ -112,6 +115,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         locationRequest.clientItem = request.clientItem;
         locationRequest.isHome = request.isHome;
         String token = Debug.buildRequestUrl(locationRequest, this.languageCode);
+        token = onProviderDomain(token);
         ServerLoadTask task = new ServerLoadTask(token, false);
         task.setManual(this.manual);
         task.setUserCanRetryAfterError(getUserCanRetryAfterError());
@@ -122,11 +126,23 @@ public final class LocationInfoLoadTask extends CompositeTask {
     }
 
     /**
+     * Moves a location server request onto the picked root domain (providerId), when one is set.
+     */
+    public final String onProviderDomain(String url) {
+        String defaultBase = ServerConfig2.buildLocationUrl();
+        if (this.providerId == null || !url.startsWith(defaultBase)) {
+            return url;
+        }
+        return ServerConfig2.buildLocationUrl(this.providerId) + url.substring(defaultBase.length());
+    }
+
+    /**
      * Primary server request for the location itself; its result arrives through
      * primaryFinishCallback.
      */
     public final void loadDistrict() {
         String token = Debug.buildRequestUrl(this.request, this.languageCode);
+        token = onProviderDomain(token);
         ServerLoadTask task = new ServerLoadTask(token, false);
         task.setManual(this.manual);
         task.setUserCanRetryAfterError(getUserCanRetryAfterError());

@@ -45,6 +45,14 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final Signal signal = new Signal(false);
     public Object defaultEvent;
     public final ObservableValue2 configEntry = new ObservableValue2(new ConfigEntry());
+    /** The options menu state (StateFlags2: visible shows Rename, enabled shows Set as Home); the fragment sets it and rebuilds its menu on change. */
+    public final ObservableValue2 settingsSignal = new ObservableValue2(new StateFlags2());
+    /** Fired by the fragment's Rename menu item with the current name, to open the rename dialog. */
+    public final Signal renameSignal = new Signal(false);
+    /** Fired by the fragment when the screen closes, with the change event handed back as the result. */
+    public final Signal resolvedSignal = new Signal(false);
+    /** Set once the location's name was changed on this screen; reported in the change event. */
+    public boolean renamed;
 
     public final String getLocationId() {
         String str = this._locationId;

@@ -49,7 +49,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 List list = (List) locationSearchController.itemsState.value;
                 // Only a first list entry flagged isHome is patched; without one, the request is
                 // just marked done and no row changes.
-                if (!list.isEmpty() && ((ListEntry) list.get(0)).isHome) {
+                if (!list.isEmpty() && ((LocationItem) list.get(0)).isHome) {
                     Object obj = list.get(0);
                     obj.getClass();
                     locationItem = (LocationItem) obj;
@@ -67,7 +67,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     // has "#home" selected, so a user who picked another place meanwhile keeps it.
                     if (RuntimeHelpers.areEqual(locationManager22.selectedId, "#home")) {
                         locationSearchController.selectedId = locationItem.locationId;
-                        locationSearchController.selectedIsHome = true;
+                        locationSearchController.pendingSelect = true;
                     }
                 } else if (geoRequestTask.getError() != null) {
                     Signal messageSignal = locationSearchController.messageSignal;
@@ -94,7 +94,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     RsError error = animationTask2.getError();
                     if (error != null) {
                         MpLoggerKt.p("LocationSearchController", "showError");
-                        Signal errorTextSignal = locationSearchController.errorTextSignal;
+                        Signal errorTextSignal = locationSearchController.progressEvent;
                         String message = error.message;
                         if (message == null) {
                             Failures.illegalState("Required value was null.");
@@ -167,7 +167,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     RsError error2 = animationTask5.getError();
                     if (error2 != null) {
                         MpLoggerKt.p("LocationSearchController", "showError");
-                        Signal errorTextSignal = locationSearchController.errorTextSignal;
+                        Signal errorTextSignal = locationSearchController.progressEvent;
                         String message = error2.message;
                         if (message == null) {
                             Failures.illegalState("Required value was null.");
@@ -212,7 +212,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                             String str2 = locationSearchController.searchQuery;
                             if (str2 != null) {
                                 String strB2 = LocaleManager.format("Nothing was found for \"{0}\"", str2);
-                                locationSearchController.nothingFoundSignal.dispatch(strB2);
+                                locationSearchController.noRecentsEvent.dispatch(strB2);
                             }
                             return unit;
                         }
@@ -226,7 +226,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                             // Only the feature code "AIRP" changes the item kind; every other code
                             // keeps the LocationItem default.
                             if (RuntimeHelpers.areEqual(suggestionItem.featureCode, "AIRP")) {
-                                locationItem3.kind = FrameKind.AIRPORT;
+                                locationItem3.kind = ListItemKind.AIRPORT;
                             }
                             locationItem3.isSuggestion = true;
                             arrayList.add(locationItem3);

@@ -256,6 +256,18 @@ public final class LocationSearchController {
     }
 
     /**
+     * The geo request for 'Home' has finished (LocationSearchCallback2 case 0, the geoFinishHandler):
+     * the finished task is released, so that requestGeoLocation may start a new one.
+     */
+    public final void onGeoRequestDone() {
+        Task4 task = this.geoTask;
+        if (task != null) {
+            task.onFinishSignal.remove(this.geoFinishHandler);
+            this.geoTask = null;
+        }
+    }
+
+    /**
      * Cancel loading location info and clear the info task.
      */
     public final void cancelInfoLoadTask() {

@@ -166,8 +166,8 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
             Map alignmentLines = this.alignmentLines;
             // The tracker is notified only when the new lines differ and at least one side is
             // non-empty.
-            if ((alignmentLines != null && !alignmentLines.isEmpty() || !measuredTarget.getAlignmentLines().isEmpty())
-                    && !Checks.equalsNullSafe(measuredTarget.getAlignmentLines(), this.alignmentLines)) {
+            if ((alignmentLines != null && !alignmentLines.isEmpty() || !measuredTarget.getValues().isEmpty())
+                    && !Checks.equalsNullSafe(measuredTarget.getValues(), this.alignmentLines)) {
                 LookaheadPassState passState = this.wrapped.treeNode.layoutDelegate.lookaheadPass;
                 passState.getClass();
                 passState.alignmentTracker.onAlignmentsChanged();
@@ -177,7 +177,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
                     this.alignmentLines = map;
                 }
                 map.clear();
-                map.putAll(measuredTarget.getAlignmentLines());
+                map.putAll(measuredTarget.getValues());
             }
         }
         this.measureResult = measuredTarget;

@@ -97,7 +97,7 @@ public final class LorrySymbol extends VehicleActor {
       int kind = this.decorationKind;
       String sound;
       if (kind == PIZZA) {
-         if (this.mode == 1) {
+         if (this.phase == 1) {
             // In mode 1 pizza alternates between tarantella-02 and -03, starting with -02.
             if (++this.tarantellaStep % 2 == 0) {
                sound = "tarantella-03";
@@ -113,7 +113,7 @@ public final class LorrySymbol extends VehicleActor {
       }
 
       if (kind == ICE_CREAM) {
-         if (this.mode == 1) {
+         if (this.phase == 1) {
             sound = "entertainer-03";
          } else {
             sound = "entertainer-01";

@@ -108,7 +108,7 @@ extends LandscapeScreen {
         SoundStream soundStream = soundFactory.getOrCreateItem("village/trojka_bells.ogg");
         // The bells stream is released in onDispose.
         soundStream.loops = -1;
-        soundStream.streaming = true;
+        soundStream.started = true;
         soundStream.start();
         this.soundLoop = soundStream;
         // Paused at once to match the current enabled state. onEnabledChanged keeps it in sync

@@ -28,7 +28,7 @@ public abstract class NodeFlagUtils {
                 invalidateSubtree(child, next, mode);
             }
         } else {
-            applyNodeFlags(node, node.flags & flags, mode);
+            applyNodeFlags(node, node.kindSet & flags, mode);
         }
 
     }
@@ -137,7 +137,7 @@ public abstract class NodeFlagUtils {
      * by class, so the result depends on the runtime class alone, never on instance state.
      */
     public static final int calculateFlags(ItemKey node) {
-        int flags = node.flags;
+        int flags = node.kindSet;
         if (flags != 0) return flags;
         else {
             // Flags are computed once per node class and cached

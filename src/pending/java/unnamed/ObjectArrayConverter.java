@@ -9,28 +9,28 @@ import java.util.Objects;
  * Decodes elements into an ArrayList, then copies them into an array of the resolver's class.
  */
 public final class ObjectArrayConverter extends IndexedCollectionSerializer {
-    public final ClassResolver resolver;
-    public final ArrayDescriptor descriptor;
+    public final KClassLike resolver;
+    public final CollectionDescriptor descriptor;
 
-    public ObjectArrayConverter(ClassResolver resolver, ElementSerializer elementSerializer) {
+    public ObjectArrayConverter(KClassLike resolver, ElementSerializer elementSerializer) {
         super(elementSerializer);
         this.resolver = resolver;
-        this.descriptor = new ArrayDescriptor(Objects.requireNonNull(elementSerializer.getDescriptor()), 0);
+        this.descriptor = new CollectionDescriptor(Objects.requireNonNull(elementSerializer.getDescriptor()), 0);
     }
 
     @Override
-    public final Object newCollection() {
+    public final Object newBuilder() {
         return new ArrayList<>();
     }
 
     @Override
-    public final int sizeOf(Object builder) {
+    public final int builderSize(Object builder) {
         return ((ArrayList) builder).size();
     }
 
     @Override
-    public final Iterator iterator(Object collection) {
-        return new ArrayIterator((Object[]) collection);
+    public final Iterator collectionIterator(Object collection) {
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) collection);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class ObjectArrayConverter extends IndexedCollectionSerializer {
     }
 
     @Override
-    public final Object build(Object collection) {
+    public final Object toResult(Object collection) {
         ArrayList list = (ArrayList) collection;
-        Class componentType = ((ClassReferenceImpl) this.resolver).getJavaClass();
+        Class componentType = this.resolver.getJClass();
         // Creating the array from the component type keeps its runtime type, e.g. String[] rather
         // than Object[]. Its exact size lets toArray fill it in place.
         Object array = Array.newInstance(componentType, list.size());
@@ -59,7 +59,7 @@ public final class ObjectArrayConverter extends IndexedCollectionSerializer {
     }
 
     @Override
-    public final Object toArray(Object collection) {
+    public final Object toBuilder(Object collection) {
         throw null;
     }
 

@@ -129,7 +129,7 @@ public final class OnEventHandler implements EventListener2 {
                                 // Without a drag, the usable width (width minus both paddings)
                                 // spans one day. For example, 900 px usable and a 450 px swipe
                                 // give 43,200,000 ms (12 h); mirroring flips the sign.
-                                float f = (timeBarView.width - (timeBarView.sidePadding * 2.0f));
+                                float f = (timeBarView.width - (timeBarView.edgePadding * 2.0f));
                                 float f2 = vec.components[0] - localize2.components[0];
                                 long deltaMs = (long) (((float) (timeBarView.isMirrored() ? -1 : 1) * f2 / f) * 8.64E7f);
                                 long timeMs2 = timeBarView.startTimeMs + deltaMs;

@@ -35,7 +35,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
         Object task2 = this.loadTask.getUiAtlasTask().getResult();
         PagedListView listView = (PagedListView) task2;
         Stage stage = view.getLandscapeRenderer();
-        stage.pagedList = listView;
+        stage.stageRoot = listView;
         stage.getRoot().addChild(listView);
         window.getGlView().getLandscapeRenderer().getSkinManager().catalog =
                 new SkinCatalog(window.getGlView().getLandscapeRenderer().getSkinManager(), view.getScreenLayout());

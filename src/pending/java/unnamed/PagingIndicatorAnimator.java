@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 
 import androidx.leanback.widget.PagingIndicator;
+import androidx.leanback.widget.PagingIndicatorAccess;
 
 public final class PagingIndicatorAnimator {
    public float alpha;
@@ -23,7 +24,7 @@ public final class PagingIndicatorAnimator {
       this.indicator = indicator;
       this.scaleFactor = 1.0F;
       byte sign;
-      if (!indicator.mIsLtr) {
+      if (!PagingIndicatorAccess.isLtr(indicator)) {
          sign = -1;
       } else {
          sign = 1;
@@ -36,11 +37,11 @@ public final class PagingIndicatorAnimator {
       this.offsetX = 0.0F;
       this.offsetY = 0.0F;
       PagingIndicator indicator = this.indicator;
-      float value = indicator.mDotDiameter;
+      float value = PagingIndicatorAccess.dotDiameter(indicator);
       this.baseX = value;
-      value = indicator.mDotRadius;
+      value = PagingIndicatorAccess.dotRadius(indicator);
       this.baseY = value;
-      this.baseSize = value * indicator.mArrowToBgRatio;
+      this.baseSize = value * PagingIndicatorAccess.arrowToBgRatio(indicator);
       this.alpha = 0.0F;
       this.updateColor();
    }
@@ -50,6 +51,6 @@ public final class PagingIndicatorAnimator {
       // transparent.
       int alphaValue = Math.round(this.alpha * 255.0F);
       PagingIndicator indicator = this.indicator;
-      this.color = Color.argb(alphaValue, Color.red(indicator.mDotFgSelectColor), Color.green(indicator.mDotFgSelectColor), Color.blue(indicator.mDotFgSelectColor));
+      this.color = Color.argb(alphaValue, Color.red(PagingIndicatorAccess.dotFgSelectColor(indicator)), Color.green(PagingIndicatorAccess.dotFgSelectColor(indicator)), Color.blue(PagingIndicatorAccess.dotFgSelectColor(indicator)));
    }
 }

@@ -14,7 +14,7 @@ public final class ParcelCreatorImpl implements Parcelable.ClassLoaderCreator {
         this.type = i;
     }
 
-    public static ParcelableStateList readArrayList(Parcel in, ClassLoader clClassLoader) {
+    public static SnapshotStateList readArrayList(Parcel in, ClassLoader clClassLoader) {
         // A null loader falls back to this class's loader for reading the elements.
         if (clClassLoader == null) {
             clClassLoader = ParcelCreatorImpl.class.getClassLoader();
@@ -22,13 +22,13 @@ public final class ParcelCreatorImpl implements Parcelable.ClassLoaderCreator {
         int count = in.readInt();
         // A count of 0 gives an empty list without touching the builder.
         if (count == 0) {
-            return new ParcelableStateList();
+            return new SnapshotStateList();
         }
-        PersistentListBuilder builder = PersistentListHolder.empty.builder();
+        PersistentListBuilder builder = SmallPersistentVector.EMPTY.builder();
         for (int index = 0; index < count; index++) {
             builder.add(in.readValue(clClassLoader));
         }
-        return new ParcelableStateList(builder.build());
+        return new SnapshotStateList(builder.build());
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ParcelCreatorImpl implements Parcelable.ClassLoaderCreator {
     public Object[] newArray(int i) {
         switch (this.type) {
             case 0:
-                return new ParcelableStateList[i];
+                return new SnapshotStateList[i];
             case 1:
                 return new ParcelableModelA[i];
             case 2:

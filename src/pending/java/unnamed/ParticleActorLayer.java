@@ -51,7 +51,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
         if (ParticleSystem.isGlSupported() && particles.enabled && particles.hasAllTextures()) {
             // Picks the init program until the first full frame completes, then the update
             // program, since initRequested is set only at the end of the draw stage.
-            ShaderProgram shader = particles.textures[particles.initRequested ? ParticlePass.UPDATE.value : ParticlePass.INIT.value];
+            ShaderProgram shader = particles.shaders[particles.initRequested ? Phase.UPDATE.value : Phase.INIT.value];
             if (shader != null) {
                 // An infinite maxLife never counts down; any finite value reaches zero and turns
                 // the alive flag in params1 to 0.
@@ -77,10 +77,10 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                 framebuffer2.ownedAttachments[0] = temp2;
                 ((FrameBuffer) framebufferLocal).bind(true);
                 shader.bind();
-                GLES20.glUniform4fv(shader.getUniformLocation2("size"), 1, size.data, 0);
-                GLES20.glUniform4fv(shader.getUniformLocation2("params1"), 1, params1.data, 0);
+                GLES20.glUniform4fv(shader.getUniformLocation2("size"), 1, size.components, 0);
+                GLES20.glUniform4fv(shader.getUniformLocation2("params1"), 1, params1.components, 0);
                 if (particles.initRequested) {
-                    GLES20.glUniform4fv(shader.getUniformLocation2("time_ex"), 1, timeEx.data, 0);
+                    GLES20.glUniform4fv(shader.getUniformLocation2("time_ex"), 1, timeEx.components, 0);
                 }
                 if (framebuffer2.colorAttachments[1] != null) {
                     framebuffer2.colorAttachments[1].bind(0);
@@ -106,7 +106,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
         }
         ParticleSystem particles2 = getParticles();
         if (ParticleSystem.isGlSupported() && particles2.enabled && particles2.hasAllTextures()) {
-            ShaderProgram shader2 = particles2.textures[2];
+            ShaderProgram shader2 = particles2.shaders[2];
             if (shader2 == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -120,7 +120,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                 return;
             }
             GLES20.glUniformMatrix4fv(shader3.getUniformLocation2("transform"), 1, false, fArr, 0);
-            GLES20.glUniform4fv(shader3.getUniformLocation2("size"), 1, size2.data, 0);
+            GLES20.glUniform4fv(shader3.getUniformLocation2("size"), 1, size2.components, 0);
             // Alpha multiplier is scaled by minScale; the RGB multipliers pass through unchanged.
             float[] copy_mul = {particles2.randomValues[0], particles2.randomValues[1], particles2.randomValues[2], particles2.randomValues[3] * particles2.minScale};
             GLES20.glUniform4fv(shader3.getUniformLocation2("ct_mul"), 1, copy_mul, 0);
@@ -164,8 +164,8 @@ public abstract class ParticleActorLayer extends GlRenderNode {
         }
         particles.visible = true;
         if (ParticleSystem.isGlSupported()) {
-            for (ShaderProgram shader : particles.textures) {
-                particles.context.shaderManager.release(shader, false);
+            for (ShaderProgram shader : particles.shaders) {
+                particles.renderer.shaderManager.release(shader, false);
             }
             TextureHolder textureHolder = particles.splashTexture;
             if (!(textureHolder == null || textureHolder.texture == null)) {

@@ -106,6 +106,11 @@ public final class ParticleSystem {
         }
     }
 
+    /** Whether all three pass shaders are loaded and linked (ParticleActorLayer draws only then), as a(). */
+    public final boolean hasAllTextures() {
+        return a();
+    }
+
     public final boolean a() {
         ShaderProgram[] shaders = this.shaders;
         return shaders[0] != null && shaders[1] != null && shaders[2] != null &&

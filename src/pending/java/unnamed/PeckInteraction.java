@@ -28,12 +28,12 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
     public final void onResumed() {
         // Listens for replies to the "interaction_request" event sent in onThink; onPaused
         // removes the listener again.
-        this.getEventBus().addListener("interaction_response", this);
+        this.getLandscape().timers.addListener("interaction_response", this);
     }
 
     @Override
     public final void onPaused() {
-        this.getEventBus().removeListener("interaction_response", this);
+        this.getLandscape().timers.removeListener("interaction_response", this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PresenterTask implements NoArgAction {
         UnitValue unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                if (!landscapesDiscoveryGuide.finished) {
+                if (!landscapesDiscoveryGuide.disposed) {
                     TooltipGuide tooltipGuide = landscapesDiscoveryGuide.tooltipGuide;
                     if (tooltipGuide != null) {
                         tooltipGuide.hide(1);
@@ -34,10 +34,10 @@ public final class PresenterTask implements NoArgAction {
                 }
                 return unit;
             case 1:
-                if (!landscapesDiscoveryGuide.finished) {
+                if (!landscapesDiscoveryGuide.disposed) {
                     // The tooltip's callback is step 3, which posts step 4 rather than running it
                     // within that callback.
-                    TooltipGuide tooltipGuide2 = new TooltipGuide(landscapesDiscoveryGuide.getScreen().getLandscapeButton(), new PresenterTask(landscapesDiscoveryGuide, 3));
+                    TooltipGuide tooltipGuide2 = new TooltipGuide(landscapesDiscoveryGuide.getScope().getLandscapeButton(), new PresenterTask(landscapesDiscoveryGuide, 3));
                     String title = landscapesDiscoveryGuide.title;
                     // A null title is shown as an empty label.
                     if (title == null) {
@@ -45,7 +45,7 @@ public final class PresenterTask implements NoArgAction {
                     }
 
                     tooltipGuide2.labelText = title;
-                    tooltipGuide2.step = landscapesDiscoveryGuide.stepNumber;
+                    tooltipGuide2.step = landscapesDiscoveryGuide.stage;
                     tooltipGuide2.guideSignal.subscribe(landscapesDiscoveryGuide.scheduler);
                     tooltipGuide2.show();
                     // Stored so step 0 can hide it later.
@@ -60,8 +60,8 @@ public final class PresenterTask implements NoArgAction {
                 return unit;
             case 4:
                 LandscapesDiscoveryGuide landscapesDiscoveryGuide2 = this.presenter;
-                boolean finished = landscapesDiscoveryGuide2.finished;
-                GuideController controller = landscapesDiscoveryGuide2.controller;
+                boolean finished = landscapesDiscoveryGuide2.disposed;
+                GuideController controller = landscapesDiscoveryGuide2.host;
                 if (finished) {
                     landscapesDiscoveryGuide2.dispose();
                     return unit;
@@ -97,7 +97,7 @@ public final class PresenterTask implements NoArgAction {
                 controller.host.openLandscapeOrganizer(null, extras, new CallbackReference(1, landscapesDiscoveryGuide2, LandscapesDiscoveryGuide.class, "onLandscapeOrganizerFinish", "onLandscapeOrganizerFinish(Lyo/lib/mp/model/ui/LandscapeOrganizerResult;)V", 0, 19));
                 return unit;
             default:
-                if (!landscapesDiscoveryGuide.finished) {
+                if (!landscapesDiscoveryGuide.disposed) {
                     landscapesDiscoveryGuide.dispose();
                 }
                 return unit;

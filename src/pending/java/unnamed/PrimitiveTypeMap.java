@@ -13,7 +13,7 @@ public abstract class PrimitiveTypeMap {
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Character.TYPE), CharSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(char[].class), CharArrayCoder.INSTANCE);
-        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Double.TYPE), DoubleSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Double.TYPE), DoubleElementSerializer.instance);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Float.TYPE), FloatSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(float[].class), FloatArraySerializer.instance);
@@ -52,7 +52,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedLongArray.class), LongArrayCodec.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(LongArrayValue.class), LongArrayCodec.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -68,7 +68,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedShortArray.class), ShortArrayAdapter.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(ShortArrayHolder.class), ShortArrayAdapter.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -76,7 +76,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedByteArray.class), UByteArraySerializer.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(PlaceholderBytes.class), ByteArrayCodec.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 

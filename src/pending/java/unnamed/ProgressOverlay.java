@@ -52,6 +52,11 @@ public abstract class ProgressOverlay extends ValidatingBox {
         this.labelListener = new OverlayListener(this, 0);
     }
 
+    /** Lays the page out again with its new texts and icon (LoadingPage), as invalidate. */
+    public final void refresh() {
+        invalidate();
+    }
+
     public void onBeforeStart() {
     }
 

@@ -47,8 +47,8 @@ public final class QueueStepListener implements EventHandler5 {
                         scriptWithActors.finishPlacement(roadSegmentPlacement);
                         break;
                     } else {
-                        actor.moveTo(roadSegmentPlacement);
-                        scriptWithActors.placeNext();
+                        actor.setAttachment(roadSegmentPlacement);
+                        scriptWithActors.nextStep();
                         break;
                     }
                 }
@@ -70,8 +70,8 @@ public final class QueueStepListener implements EventHandler5 {
                         scriptWithActors.finishPlacement(roadSegmentPlacement2);
                         break;
                     } else {
-                        actor.moveTo(roadSegmentPlacement2);
-                        scriptWithActors.placeNext();
+                        actor.setAttachment(roadSegmentPlacement2);
+                        scriptWithActors.nextStep();
                         break;
                     }
                 }
@@ -99,8 +99,8 @@ public final class QueueStepListener implements EventHandler5 {
                             scriptWithActors.finishPlacement(roadSegmentPlacement2);
                             break;
                         } else {
-                            actor.moveTo(roadSegmentPlacement2);
-                            scriptWithActors.placeNext();
+                            actor.setAttachment(roadSegmentPlacement2);
+                            scriptWithActors.nextStep();
                             break;
                         }
                     } else {
@@ -142,8 +142,8 @@ public final class QueueStepListener implements EventHandler5 {
                         scriptWithActors.finishPlacement(roadSegmentPlacement3);
                         break;
                     } else {
-                        actor.moveTo(roadSegmentPlacement3);
-                        scriptWithActors.placeNext();
+                        actor.setAttachment(roadSegmentPlacement3);
+                        scriptWithActors.nextStep();
                         break;
                     }
                 }

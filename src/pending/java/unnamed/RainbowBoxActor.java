@@ -319,7 +319,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
         double latitude = this.getStage3().model.geo.getSnapshot().point.latitude;
         WeatherInfo2 info = this.getStage3().model.weather;
-        float cloudFactor = 1.0f - info.sky.getCloudiness();
+        float cloudFactor = 1.0f - info.sky.computeOvercastBlend();
         float fogFactor = 1.0f - this.getStage3().fogState.computeAlpha(1500.0f);
         // Latitude 5 maps to 0 and 10 maps to 1, so low latitudes fade the rainbow.
         float latFactor = AnalyticsHolder.mapRange((float) latitude, 5.0f, 10.0f, 0.0f, 1.0f);

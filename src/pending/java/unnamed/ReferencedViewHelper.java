@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Constraint helper that can copy its own visibility and elevation onto the views it references.
  */
-public abstract class ReferencedViewHelper extends ConstraintHelperBase {
+public abstract class ReferencedViewHelper extends androidx.constraintlayout.widget.ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
 
@@ -31,7 +31,7 @@ public abstract class ReferencedViewHelper extends ConstraintHelperBase {
       // The base init runs first so the referenced ids are already parsed.
       super.init(attr);
       if (attr != null) {
-         TypedArray styledAttributes = this.getContext().obtainStyledAttributes(attr, ConstraintStyleable.attrs);
+         TypedArray styledAttributes = this.getContext().obtainStyledAttributes(attr, androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout);
          int indexCount = styledAttributes.getIndexCount();
 
          for(int index = 0; index < indexCount; ++index) {
@@ -62,8 +62,8 @@ public abstract class ReferencedViewHelper extends ConstraintHelperBase {
             int visibility = this.getVisibility();
             float elevation = this.getElevation();
 
-            for(int i = 0; i < this.referencedCount; ++i) {
-               View widget = layout.getViewById(this.referencedIds[i]);
+            for(int i = 0; i < this.mCount; ++i) {
+               View widget = layout.getViewById(this.mIds[i]);
                // Ids with no matching child view are silently skipped.
                if (widget != null) {
                   if (this.applyVisibility) {

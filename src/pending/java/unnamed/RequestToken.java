@@ -22,7 +22,7 @@ public final class RequestToken implements EventHandler5 {
         switch (this.kind) {
             case 0: {
                 Event event = (Event) obj;
-                if (!controller.isDisposed) {
+                if (!controller.host.engineReleased) {
                     Object value = event.data;
                     if (((ReadyState) value).isReady) {
                         Threads.main().post(new WallpaperAction(controller, 0));
@@ -38,29 +38,29 @@ public final class RequestToken implements EventHandler5 {
                 return;
             }
             case 2:
-                controller.refresh(false);
+                controller.updateLandscape(false);
                 return;
             case 3:
-                if (!controller.isDisposed) {
-                    ItemState itemState = controller.sensorState;
+                if (!controller.host.engineReleased) {
+                    ItemStateController itemState = controller.observers;
                     itemState.setListening(WallpaperSettings.dynamicEnabled && WallpaperSettings.PARALLAX.enabled);
                     itemState.setActive(WallpaperSettings.PARALLAX.enabled);
-                    controller.applySettings();
-                    controller.refresh(false);
+                    controller.updateOffset();
+                    controller.updateLandscape(false);
                     // Settings are applied and the view refreshed before the follow-up callback is
                     // scheduled.
-                    controller.host.getThread().schedule(new WallpaperCallback(controller, 4));
+                    controller.host.getActiveScene().post(new LifecycleAction(controller, 4));
                 } else {
                     DebugLog.log("WallpaperController is disposed, skipped");
                     DebugLog.i("WallpaperController is disposed, skipped");
                 }
                 return;
             case 4:
-                controller.host.getRenderer().requestRender();
+                controller.requestRender();
                 return;
             default: {
                 NamedTask namedTask = (NamedTask) obj;
-                controller.host.getThread().execute(new DispatchingTask(28, controller, namedTask));
+                controller.host.getActiveScene().post(new DispatchingTask(28, controller, namedTask));
                 return;
             }
         }

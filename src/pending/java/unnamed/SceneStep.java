@@ -82,23 +82,23 @@ public final class SceneStep extends ArenaInteraction {
                     return;
                 }
             default:
-                if (actor instanceof ArtistActor) {
-                    actor.addCommand(new DoorTrackHandler(((ArtistActor)actor), "artist/monalisa/start"), null);
+                if (actor instanceof GrandpaArtist) {
+                    actor.addCommand(new DoorTrackHandler(((GrandpaArtist)actor), "artist/monalisa/start"), null);
                     // Six rounds; each main animation may be preceded by its matching extra with
                     // probability 1/3, so EXTRA_ANIMATIONS needs seven entries (index 6 is always
                     // played below) and MAIN_ANIMATIONS six.
                     for(int i = 0; i < 6; ++i) {
                         // one in three chance to play the extra animation before the main one
                         if (RandomGenerator.PROVIDER.nextIntBounded(3) == 0) {
-                            actor.addCommand(new DoorTrackHandler(((ArtistActor)actor), ArtistActor.EXTRA_ANIMATIONS[i]), null);
+                            actor.addCommand(new DoorTrackHandler(((GrandpaArtist)actor), GrandpaArtist.monalisaIdleFrames[i]), null);
                         }
 
-                        actor.addCommand(new DoorTrackHandler(((ArtistActor)actor), ArtistActor.MAIN_ANIMATIONS[i]), null);
+                        actor.addCommand(new DoorTrackHandler(((GrandpaArtist)actor), GrandpaArtist.monalisaPaintFrames[i]), null);
                     }
 
-                    actor.addCommand(new DoorTrackHandler(((ArtistActor)actor), ArtistActor.EXTRA_ANIMATIONS[6]), null);
+                    actor.addCommand(new DoorTrackHandler(((GrandpaArtist)actor), GrandpaArtist.monalisaIdleFrames[6]), null);
                     actor.addCommand(new CommandBarrier(), null);
-                    actor.addCommand(new DoorTrackHandler(((ArtistActor)actor), "artist/monalisa/finish"), null);
+                    actor.addCommand(new DoorTrackHandler(((GrandpaArtist)actor), "artist/monalisa/finish"), null);
                     actor.addCommand(new WalkLoop(9), null);
                     actor.addCommand(new TaskBehavior(0), null);
                     return;

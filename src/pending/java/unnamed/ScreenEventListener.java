@@ -24,8 +24,8 @@ public final class ScreenEventListener implements EventListener2 {
                 // settings or host selection.
                 if (!event.isDown()) {
                     if (event.isMove()) {
-                        screen.onPressEnd();
-                    } else if (event.isUp() && screen.hitEnabled && screen.isHit() && !event.consumed) {
+                        screen.setFlipped(false);
+                    } else if (event.isUp() && screen.flipped && screen.isHit() && !event.consumed) {
                         DisplayObject changeButton = screen.changeButton;
                         if (changeButton == null) {
                             // Fails when changeButton is read before it has been set.

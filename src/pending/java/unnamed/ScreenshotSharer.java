@@ -57,7 +57,7 @@ public final class ScreenshotSharer {
     }
 
     public final void paintScreenshotStage() {
-        HudScreenBase hudScreen = fragment.getLandscapeHost().getHudScreen();
+        HudScreenBase hudScreen = fragment.getWindowController().getGlView();
         LandscapeViewScreen view = hudScreen.getLandscapeView();
         // Capture mode is on only for this one render and is reset to 0 afterwards.
         view.setCaptureMode(this.captureMode);
@@ -70,10 +70,10 @@ public final class ScreenshotSharer {
         this.isRunning = true;
         showProgressDialog();
         AuthorLandscapeState registry = AuthorLandscapeState.current;
-        LocationController locationController = (LocationController) AuthorLandscapeState.get().locationController;
+        AppLocationManager locationController = AuthorLandscapeState.get().locationManager;
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         LocationManager2.ensureReady();
-        LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.selectedLocationId));
+        LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.getSelectedId()));
         if (orNull != null) {
             LandscapeLoadTask task = new LandscapeLoadTask(this, orNull);
             task.onFinishCallback = this.loadFinishCallback;

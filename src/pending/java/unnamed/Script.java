@@ -823,6 +823,14 @@ public abstract class Script {
         submitCallback(f);
     }
 
+    /** A Kotlin step lambda taking the script (BikeRidingLandscape's ScriptStepAction), queued as submitCallback. */
+    public final void addCallback(kotlin.jvm.functions.Function1<? super Script, kotlin.Unit> f) {
+        submitCallback(script -> {
+            f.invoke((Script) script);
+            return null;
+        });
+    }
+
     public final void addStep(ScopeInitializer f) {
         submitCallback(f);
     }
@@ -830,6 +838,21 @@ public abstract class Script {
     /** A sub-script queued as the next step (GrandmaSnowballScene, StickTask), as submitScript. */
     public final void addStep(Script script, ScopeInitializer callback) {
         submitScript(script, callback);
+    }
+
+    /** An action queued as the next step (RotateHumanCommand's rotation clips), as submitAction. */
+    public final void playScript(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    /** A step of code queued between the actions (GrandpaFisherBehavior), as submitCallback. */
+    public final void enqueue(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    /** The queued actions not yet started (SwitchFunction1 clears them before a new run), the command queue. */
+    public final java.util.ArrayList getActionQueue() {
+        return getCommands().queue;
     }
 
     public final void runCode(ScopeInitializer f) {

@@ -91,8 +91,8 @@ public final class SeaSceneScreen extends ActionCategories {
         birdFlock.horizontalRatio = 20.0f;
         AirplaneSpawnerScript airplaneSpawnerScript = new AirplaneSpawnerScript();
         // Altitude pair is given high value first, then low.
-        airplaneSpawnerScript.altitudeRange = new FloatPair(400.0f, 310.0f);
-        airplaneSpawnerScript.distanceRange = new FloatPair(1000.0f, 2500.0f);
+        airplaneSpawnerScript.altitudeRange = new FloatRange(400.0f, 310.0f);
+        airplaneSpawnerScript.distanceRange = new FloatRange(1000.0f, 2500.0f);
         airplaneSpawnerScript.speed = 1000.0f;
         airplaneSpawnerScript.scale = 0.2f;
         airplaneSpawnerScript.airplaneColor = 16777215;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
@@ -18,12 +19,12 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      return SearchView.h(this.searchView, view, insets);
+      return SearchViewInsets.statusBarSpacerInsets(this.searchView, view, insets);
    }
 
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding relativePadding) {
       // This variant also receives the view's relative padding along with the insets.
-      return SearchView.g(this.searchView, view, insets, relativePadding);
+      return SearchViewInsets.toolbarInsets(this.searchView, view, insets, relativePadding);
    }
 }

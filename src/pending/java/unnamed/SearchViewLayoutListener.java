@@ -20,20 +20,20 @@ public final class SearchViewLayoutListener implements View.OnLayoutChangeListen
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        AutoCompleteTextView autoCompleteTextView = searchView.a;
-        View anchorView = searchView.i;
+        AutoCompleteTextView autoCompleteTextView = androidx.appcompat.widget.SearchViewAccess.searchSrcTextView(searchView);
+        View anchorView = searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
 
         // Widths of 1 pixel or less are skipped, so no placement happens before the anchor has a
         // real size.
         if (anchorView.getWidth() > 1) {
             Resources resources = searchView.getContext().getResources();
-            int dropDownPaddingLeft = searchView.c.getPaddingLeft();
+            int dropDownPaddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
             Rect rect = new Rect();
-            boolean isLayoutRtl = ix5.a;
+            boolean isLayoutRtl = androidx.appcompat.widget.ViewUtils.isLayoutRtl(searchView);
             boolean isRtl = searchView.getLayoutDirection() == 1;
 
             int iconOffset = 0;
-            if (searchView.J) {
+            if (searchView.isIconfiedByDefault()) {
                 // With this flag set, the two dimensions are added so the dropdown also spans the
                 // icon area.
                 iconOffset = resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226);

@@ -19,13 +19,13 @@ public final class SearchViewTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.searchView.k();
+                androidx.appcompat.widget.SearchViewAccess.updateFocusedState(this.searchView);
                 return;
             default:
                 SearchView searchView = this.searchView;
-                QueryAdapter adapter = searchView.L;
-                if (adapter instanceof QuerySuggestionsAdapter) {
-                    adapter.setData(null);
+                androidx.cursoradapter.widget.CursorAdapter adapter = androidx.appcompat.widget.SearchViewAccess.suggestionsAdapter(searchView);
+                if (androidx.appcompat.widget.SearchViewAccess.isSuggestionsAdapter(adapter)) {
+                    adapter.changeCursor(null);
                 }
         }
     }

@@ -46,6 +46,19 @@ public abstract class ServerConfig2 {
         return stringBuilder.toString();
     }
 
+    /**
+     * The location server's base url on the given root domain, as buildServerUrl builds the main
+     * server's; a null root domain gives buildLocationUrl()'s default.
+     */
+    public static final String buildLocationUrl(String rootDomain) {
+        String value = locationServerName;
+        if (value == null) {
+            Checks.throwUninitialized("locationServerName");
+            value = null;
+        }
+        return "http://" + value + "." + (rootDomain != null ? rootDomain : AppInfo.getCurrentLocale());
+    }
+
     public static final String buildServerUrl(String rootDomainId) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("http://");

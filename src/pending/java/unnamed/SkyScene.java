@@ -196,7 +196,7 @@ public final class SkyScene extends ActionCategories {
         pumpkin.scale = 0.1f;
         pumpkin.sizeFactor = 0.8f;
         actorLayer.addChild(pumpkin);
-        if (this.getContext().settings.isEnabled()) {
+        if (this.getContext().eggHunt.isEnabled()) {
             actorLayer.addChild(new EggHuntDecoration(null, 3, 10));
         }
 
@@ -205,7 +205,7 @@ public final class SkyScene extends ActionCategories {
         // The field is assigned inline, so the null check below cannot fail in this method.
         MultiPanelController controller = soundController = new MultiPanelController(ctx2, kind);
         Object holder = controller.holder;
-        boolean soundEnabled = this.soundEnabled;
+        boolean soundEnabled = this.playing;
         ((ModelSnapshot) holder).setActive(soundEnabled);
         MultiPanelController current = soundController;
         if (current == null) {

@@ -51,7 +51,7 @@ final class SkyStateSync extends ModifierNodeElement {
         // every update.
         if (!KotlinHelpers.areEqual(skyState, skyState2)) {
             debugUtilsKt.painter = skyState2;
-            Engine.invalidate(debugUtilsKt);
+            AngleMath.invalidateSemantics(debugUtilsKt);
         }
         AbstractState.requestRedraw(debugUtilsKt);
     }

@@ -188,7 +188,7 @@ public final class SleepScheduleCat extends BaseScene {
         if (m != null) {
             // Listeners are attached only after the initial spawn, so that spawn does not trigger
             // a refresh.
-            m.signal.add(this.scheduleListener);
+            m.onChange.add(this.scheduleListener);
             this.timer.tickSignal.add(this.timerListener);
             this.rescheduleTimer();
             return;
@@ -202,7 +202,7 @@ public final class SleepScheduleCat extends BaseScene {
         this.removeAllChildren();
         SleepMonitor m = this.schedule;
         if (m != null) {
-            m.signal.remove(this.scheduleListener);
+            m.onChange.remove(this.scheduleListener);
             this.timer.tickSignal.remove(this.timerListener);
             this.timer.stop();
             return;

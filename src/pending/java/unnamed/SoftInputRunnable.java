@@ -56,7 +56,7 @@ public final class SoftInputRunnable implements Runnable {
 				return;
 			// Mode 2, and any other mode, hands the id and the flag to the Processor.
 			default:
-				Processor.b((Processor)target, (WorkGenerationalId)view, p1);
+				LibraryLambdas.call(Processor.class, "lambda$runOnExecuted$2", (Processor)target, (WorkGenerationalId)view, p1);
 				return;
 		}
 	}

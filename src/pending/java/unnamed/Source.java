@@ -210,4 +210,52 @@ public abstract class Source implements Cloneable {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * Undoes pause: the paused animators go on and the listeners are told, unless the transition
+     * has ended meanwhile.
+     */
+    public void resume(View sceneRoot) {
+        if (this.paused) {
+            if (!this.mEnded) {
+                ArrayList<Animator> running = this.currentAnimators;
+                for (int i = running.size() - 1; i >= 0; --i) {
+                    running.get(i).resume();
+                }
+                notifyListeners(TransitionEvents.ON_RESUME, false);
+            }
+            this.paused = false;
+        }
+    }
+
+    /**
+     * Drops the captured start or end values.
+     */
+    public final void clearValues(boolean start) {
+        (start ? this.startValues : this.endValues).clear();
+    }
+
+    /**
+     * The animator for one view, made from its start and end values (either may be null when
+     * the view is only in one scene); a transition that animates nothing answers null.
+     */
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues2 startValues, TransitionValues2 endValues) {
+        return null;
+    }
+
+    /**
+     * Plays the transition on sceneRoot once its end values are captured: an animator is made for
+     * every view captured at the start or the end, and the animators are run.
+     */
+    public final void playTransition(ViewGroup sceneRoot) {
+        java.util.LinkedHashSet<View> views = new java.util.LinkedHashSet<>(this.startValues.keySet());
+        views.addAll(this.endValues.keySet());
+        for (View view : views) {
+            Animator animator = createAnimator(sceneRoot, this.startValues.get(view), this.endValues.get(view));
+            if (animator != null) {
+                this.animators.add(animator);
+            }
+        }
+        runAnimators();
+    }
 }

@@ -272,6 +272,11 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.compositeSkin = skin;
    }
 
+   /** A script's start enters its actor's pending activity (GrandmaScript), as enterGoingActivity. */
+   public final void enter() {
+      this.enterGoingActivity();
+   }
+
    /**
     * Promotes goingActivity to activity. lockCount is raised around the two setters so that
     * flushIfIdle, which may run from their change callbacks, does not enqueue until both values

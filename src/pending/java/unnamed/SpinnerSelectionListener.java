@@ -56,7 +56,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
             }
             default:
-                ((SearchView) this.target).g(position);
+                LibraryLambdas.call(SearchView.class, "onItemSelected", (SearchView) this.target, position);
                 break;
         }
     }

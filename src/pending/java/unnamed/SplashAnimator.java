@@ -29,7 +29,7 @@ public final class SplashAnimator extends ScriptActorNode {
         splashActor.sprite.setRotation(0.0f);
         ScalableDisplayObject sprite = splashActor.sprite;
         sprite.setY(sprite.getHeight() * 2.0f);
-        int timeMode = TimeSource.mode;
+        int timeMode = ClockSettings.mode;
         System.currentTimeMillis();
         this.soundId = this.sounds.addTouch();
         AnimalInfo animalInfo = splashActor.animal;
@@ -38,7 +38,7 @@ public final class SplashAnimator extends ScriptActorNode {
         float scale = splashActor.scaleFactor;
         float f1 = f * f;
         // A jumpWidth of 0 divides zero by zero here, so the duration becomes NaN.
-        float f2 = (float) MathExt.asinh(Math.abs(scale) * 2.0f * abs / f1) * f1;
+        float f2 = (float) kotlin.math.MathKt.asinh(Math.abs(scale) * 2.0f * abs / f1) * f1;
         float f3 = 4.0f * scale;
         // Length of the parabolic jump arc, used to scale the animation duration.
         this.duration = (abs * (float) Math.sqrt(f3 * scale * abs * abs / (f1 * f1) + 1.0f) / 2.0f + f2 / f3) * 2.0f;
@@ -120,7 +120,7 @@ public final class SplashAnimator extends ScriptActorNode {
                     if (!this.splashed && progress > 0.65f && splashActor.host.landscapeRenderer.waterType == WaterType.LIQUID) {
                         ParticleActorLayer impactSplash = splashActor.splash1;
                         if (impactSplash != null) {
-                            impactSplash.getParticles().active = true;
+                            impactSplash.getParticles().enabled = true;
                             this.splashed = true;
                             SoundEffect2 soundPlayer = splashActor.landscapeView.getContext().soundPlayer;
                             if (soundPlayer != null) {
@@ -145,10 +145,10 @@ public final class SplashAnimator extends ScriptActorNode {
                     if (trailingSplash == null) {
                         Checks.throwUninitialized("splash2");
                         throw null;
-                    } else if (!trailingSplash.getParticles().active && progress > 0.95f) {
+                    } else if (!trailingSplash.getParticles().enabled && progress > 0.95f) {
                         ParticleActorLayer trailingSplashAgain = splashActor.splash2;
                         if (trailingSplashAgain != null) {
-                            trailingSplashAgain.getParticles().active = true;
+                            trailingSplashAgain.getParticles().enabled = true;
                         } else {
                             Checks.throwUninitialized("splash2");
                             throw null;

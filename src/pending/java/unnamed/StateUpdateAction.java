@@ -51,7 +51,7 @@ public final class StateUpdateAction implements NoArgAction {
 								landscapePresenter.appearing = true;
 								landscapePresenter.landscape.start();
 							} else {
-								LogSettings logSettings = LogDefaults.settings;
+								DebugLog logSettings = DebugLog.instance;
 								DebugLog.warn("Already appearing");
 							}
 						} else {
@@ -72,7 +72,7 @@ public final class StateUpdateAction implements NoArgAction {
 									landscape.getRenderer().requestRedraw();
 								}
 							} else {
-								LogSettings logSettings = LogDefaults.settings;
+								DebugLog logSettings = DebugLog.instance;
 								DebugLog.warn("Already disappeared");
 							}
 						}

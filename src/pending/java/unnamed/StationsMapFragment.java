@@ -49,7 +49,7 @@ public final class StationsMapFragment extends BaseFragment {
      * Clears the current station selection; returns whether there was one.
      */
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean onBackPressed() {
         EditorModel model = this.viewModel;
         if (model == null) {
             Checks.throwUninitialized("viewModel");
@@ -57,8 +57,8 @@ public final class StationsMapFragment extends BaseFragment {
         }
         // Notifies listeners that the station is deselected before clearing the id, so handlers
         // still see the old selection.
-        if (model.getSelectedStation() != null) {
-            StationItem station = model.getSelectedStation();
+        if (model.findSelectedItem() != null) {
+            StationItem station = model.findSelectedItem();
             if (station != null) {
                 DispatchingLambda2 session = model.session;
                 if (session != null) {
@@ -68,7 +68,7 @@ public final class StationsMapFragment extends BaseFragment {
                 if (selectedTrack != null) {
                     selectedTrack.invoke(Boolean.FALSE);
                 }
-                model.selectedId = null;
+                model.selectedName = null;
             }
             return true;
         }
@@ -136,7 +136,7 @@ public final class StationsMapFragment extends BaseFragment {
             Checks.throwUninitialized("mapFactory");
             throw null;
         }
-        ReadySignal onMapReady = (this.mapView = new YoGoogleMap(activity)).getOnMapReady();
+        Signal onMapReady = (this.mapView = new YoGoogleMap(activity)).getOnMapReady();
         StationCallback readyCallback = new StationCallback(this, 2);
         onMapReady.subscribe(new EventDispatcher2(readyCallback, 20));
         EditorModel callback2 = this.viewModel;

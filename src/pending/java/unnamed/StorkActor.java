@@ -32,7 +32,7 @@ public final class StorkActor extends Behavior {
         FOOD_IDLE_SOUNDS = strArr2;
     }
 
-    public StorkActor(NestPart nestPart, ChicksActor chicksActor) {
+    public StorkActor(StorkFatherActor nestPart, ChicksActor chicksActor) {
         super(nestPart, chicksActor, DisplayMode.BOTH);
         this.stage = chicksActor;
         this.state = PetState.INIT;
@@ -110,7 +110,7 @@ public final class StorkActor extends Behavior {
                         DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                         // Each idle round picks a new animation and uses up one round; FINISH
                         // comes when the count reaches zero.
-                        this.idleIndex = RandomGenerator.PROVIDER.nextInt(NestPart.BABY_ANIMATIONS.length);
+                        this.idleIndex = RandomGenerator.PROVIDER.nextInt(StorkFatherActor.IDLE_ANIMATIONS.length);
                         if (--this.idleCount == 0) {
                             setState(petState3);
                             return;
@@ -179,7 +179,7 @@ public final class StorkActor extends Behavior {
                                 ThrowHelpers.throwNoWhenBranchMatched();
                                 return;
                             }
-                            ScriptArenaActor.playAnimation(actor, NestPart.BABY_ANIMATIONS[this.idleIndex]);
+                            ScriptArenaActor.playAnimation(actor, StorkFatherActor.IDLE_ANIMATIONS[this.idleIndex]);
                             return;
                         }
                         ScriptArenaActor.playAnimation(actor, "feed");
@@ -209,7 +209,7 @@ public final class StorkActor extends Behavior {
         }
         if (petState == PetState.IDLE) {
             DefaultRandom random2 = RandomGenerator.DEFAULT_INSTANCE;
-            this.idleIndex = RandomGenerator.PROVIDER.nextInt(NestPart.BABY_ANIMATIONS.length);
+            this.idleIndex = RandomGenerator.PROVIDER.nextInt(StorkFatherActor.IDLE_ANIMATIONS.length);
         }
     }
 
@@ -232,7 +232,7 @@ public final class StorkActor extends Behavior {
                                 ThrowHelpers.throwNoWhenBranchMatched();
                                 return;
                             }
-                            ScriptArenaActor.playAnimation(actor, NestPart.BABY_ANIMATIONS[this.idleIndex]);
+                            ScriptArenaActor.playAnimation(actor, StorkFatherActor.IDLE_ANIMATIONS[this.idleIndex]);
                             return;
                         }
                         SpineAnimationAction spineAnimationAction = new SpineAnimationAction("feed");

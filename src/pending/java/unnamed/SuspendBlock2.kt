@@ -15,9 +15,27 @@ class SuspendBlock2(
     completion: Continuation2?,
     val kind: Int,
 ) : BinaryFunction {
+    /** The second captured value; kind 3 keeps the rectangle provider handed to the parent. */
+    var captured2: Any? = null
+
+    /**
+     * Kind 3 is the second launch of the bring-into-view responder (LaunchTasksContinuation,
+     * Compose's BringIntoViewResponderNode.bringChildIntoView): the responder node (ShadowCaster)
+     * passes the request on to its own bring-into-view parent, with the child's rectangle that
+     * the rectangle provider gives.
+     */
+    constructor(captured: Any?, captured2: Any?, completion: Continuation2?, kind: Int) : this(captured, completion, kind) {
+        this.captured2 = captured2
+    }
+
     override fun invoke(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val continuation = second as Continuation<Any?>
+        if (kind == 3) {
+            val node = captured as ItemKey
+            val boundsProvider = captured2 as NoArgAction?
+            return (suspend { FlowRunners.run(node, boundsProvider) }).startCoroutineUninterceptedOrReturn(continuation)
+        }
         return (suspend { load(captured as DownloadFlowHolder) }).startCoroutineUninterceptedOrReturn(continuation)
     }
 

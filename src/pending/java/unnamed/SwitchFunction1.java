@@ -59,7 +59,7 @@ public final class SwitchFunction1 implements Callback2 {
                 // Reacts only when the chicken is within 100 units of the target, because the
                 // squared distance is compared with 10000.
                 if (dz * dz + dx * dx <= 10000.0F) {
-                    if (chicken.debugLog && MpLogger.INSTANCE.getRd()) {
+                    if (chicken.debugMode && MpLogger.INSTANCE.getRd()) {
                         MpLoggerKt.p("===" + chicken.getActor().getName() + ".runTo()");
                     }
                     Vector2 velocity = ChickenBehavior.computeVelocity(i);
@@ -99,7 +99,7 @@ public final class SwitchFunction1 implements Callback2 {
                 float start = IceSkatingCowActor.startPosition.components[0];
                 // The actor starts 1819.9 units from the start position, on the side given by the
                 // direction factor.
-                float worldX = ((CowActor) skating.getActor()).getDirectionFactor() * 1819.9f + start;
+                float worldX = ((CowActor) skating.getActor()).getDirectionSign() * 1819.9f + start;
                 ((CowActor) skating.getActor()).setWorldX(worldX);
                 ((CowActor) skating.getActor()).setFacing(-1);
                 skating.setSkateAttachments();

@@ -352,19 +352,19 @@ public final class SwitchLambda implements Callback2 {
                 return UnitValue.INSTANCE;
             case 20:
                 LandscapeView this$013 = (LandscapeView) this.first;
-                SpriteHolder spriteLoadTask = (SpriteHolder) this.second;
-                this$013.displayObject = spriteLoadTask.sprite;
+                WaterAnimationLoadTask spriteLoadTask = (WaterAnimationLoadTask) this.second;
+                this$013.renderedBitmap = spriteLoadTask.sprite;
                 // The layout is built lazily on the first sprite delivery, before the sprite is
                 // attached.
-                if (this$013.layoutReady == null) {
-                    this$013.createLayout();
+                if (this$013.parallaxContainer == null) {
+                    this$013.attachParallaxLayer();
                 }
-                BaseSprite baseSprite = this$013.displayObject;
+                Sprite baseSprite = this$013.renderedBitmap;
                 if (baseSprite != null) {
-                    this$013.attachSprite(baseSprite);
+                    this$013.startRenderer(baseSprite);
                 }
                 // Clearing the pending task marks the sprite load as consumed.
-                this$013.pendingTask = null;
+                this$013.renderTask = null;
                 return UnitValue.INSTANCE;
             case 21:
                 PhotoLoadTask task3 = (PhotoLoadTask) this.first;

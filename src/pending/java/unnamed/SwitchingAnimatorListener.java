@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.ActionBarOverlayLayoutAccess;
 
 import java.util.ArrayList;
 
@@ -26,8 +27,8 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 // A cancel clears the same state as a normal end.
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) this.target;
-                layout.I = null;
-                layout.j = false;
+                ActionBarOverlayLayoutAccess.setTopAnimator(layout, null);
+                ActionBarOverlayLayoutAccess.setAnimatingForFling(layout, false);
                 break;
             default:
                 super.onAnimationCancel(animator);
@@ -40,8 +41,8 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout layout = (ActionBarOverlayLayout) this.target;
-                layout.I = null;
-                layout.j = false;
+                ActionBarOverlayLayoutAccess.setTopAnimator(layout, null);
+                ActionBarOverlayLayoutAccess.setAnimatingForFling(layout, false);
                 break;
             case 1:
                 ObservableAnimation animation = (ObservableAnimation) this.target;

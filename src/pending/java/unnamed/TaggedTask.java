@@ -8,7 +8,7 @@ import android.os.Looper;
  * One object serving several roles; delegate's runtime type depends on which method is called, and
  * kind selects the branch in run().
  */
-public class TaggedTask implements Runnable, TaskBuilder, MenuCallback, NoArgAction, Task2 {
+public class TaggedTask implements Runnable, TaskBuilder, MenuCallback, androidx.appcompat.view.menu.MenuPresenter.Callback, NoArgAction, Task2 {
     public Object delegate;
     public boolean enabled;
     public int kind;

@@ -153,7 +153,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 							+ Clock2.formatTime(previousTime) + " temp = " + leap.previousTemperature + ", ");
 				}
 				int threshold = (int) YoModel.INSTANCE.getRemoteConfig().getLongParameter("temperature_leap_threshold");
-				if (controller.testMode) {
+				if (controller.forceCheck) {
 					// Test mode lowers the threshold to 1 degree, so almost any change fires a
 					// notification.
 					threshold = 1;
@@ -285,12 +285,12 @@ public final class TemperatureLeapCheckTask implements Task2 {
 									"TemperatureLeapNotificationController");
 						}
 						alarmManager.set(1, cancelTime, cancelIntent);
-						if (!controller.testMode) {
+						if (!controller.forceCheck) {
 							controller.scheduleNextCheck();
 						}
 						// In test mode no regular check is scheduled; instead it selects home and
 						// posts a follow-up action.
-						if (controller.testMode) {
+						if (controller.forceCheck) {
 							controller.getLocation().select("#home");
 							controller.handler.postAtTime(new ControllerAction(controller, 3), 5000L);
 						}

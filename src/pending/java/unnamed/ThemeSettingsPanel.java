@@ -26,6 +26,8 @@ public final class ThemeSettingsPanel {
     public ColorBoxTextView backgroundColor;
     public ColorBoxTextView textColor;
     public WidgetInfos previewWidgetInfo;
+    /** The widget's own settings that the configuration screen edits (WidgetConfigActivity sets it before the panel shows, and reads it back). */
+    public WidgetInfos widgetInfos;
     public boolean isDarkMode;
     public WidgetInfos previewWidgetInfos;
 

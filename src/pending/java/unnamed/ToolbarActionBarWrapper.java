@@ -30,7 +30,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
     public final KeyAction hideRunnable;
     public final ToolbarHelper toolbarView;
 
-    public ToolbarActionBarWrapper(Toolbar toolbar, CharSequence title, ActivityWindowCallback callback) {
+    public ToolbarActionBarWrapper(Toolbar toolbar, CharSequence title, Window.Callback callback) {
         ToolbarMenuCallback clickListener = new ToolbarMenuCallback(this);
         this.pendingActions = new ArrayList<>();
         this.hideRunnable = new KeyAction(this, 27);
@@ -211,6 +211,36 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
                     androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                 }
             }
+        }
+    }
+
+    @Override // unnamed.KeyInputHandler
+    public final Context getThemedContext() {
+        return getContext();
+    }
+
+    @Override // unnamed.KeyInputHandler
+    public final void invalidateOptionsMenu() {
+        postShowOverflow();
+    }
+
+    /**
+     * A title set here wins over the window title, the same as setWindowTitle.
+     */
+    @Override // unnamed.KeyInputHandler
+    public final void setTitle(String title) {
+        setWindowTitle(title);
+    }
+
+    /**
+     * The subtitle is kept, and reaches the Toolbar only while titles are shown (bit 8).
+     */
+    @Override // unnamed.KeyInputHandler
+    public final void setSubtitle(CharSequence subtitle) {
+        ToolbarHelper toolbarHelper = this.toolbarView;
+        toolbarHelper.subtitle = subtitle;
+        if ((toolbarHelper.displayOptions & 8) != 0) {
+            toolbarHelper.toolbar.setSubtitle(subtitle);
         }
     }
 }

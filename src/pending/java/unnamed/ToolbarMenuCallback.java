@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 import android.view.Window;
 
-public final class ToolbarMenuCallback implements androidx.appcompat.view.menu.MenuBuilder.Callback {
+public final class ToolbarMenuCallback implements androidx.appcompat.view.menu.MenuBuilder.Callback, androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
     public final ToolbarActionBarWrapper holder;
 
     public ToolbarMenuCallback(ToolbarActionBarWrapper callbackHolder) {
@@ -28,5 +28,14 @@ public final class ToolbarMenuCallback implements androidx.appcompat.view.menu.M
         } else if (callback.onPreparePanel(0, null, source)) {
             callback.onMenuOpened(108, source);
         }
+    }
+
+    /**
+     * A Toolbar menu item click goes to the window callback as a click on the options panel
+     * (feature 0).
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return holder.windowCallback.onMenuItemSelected(0, item);
     }
 }

@@ -62,7 +62,7 @@ public final class TrainLandscape extends BaseScene {
             // Speed is per millisecond: 20 units/s at pixel scale 2 gives 20 * 2 / 1000 = 0.04
             // px/ms.
             f = (speedInMetersPerSecond * f) / 1000.0f;
-            trainCar.vx = trainCar.speed = f;
+            trainCar.vx = trainCar.cruiseVelocity = f;
             // The left side computed above is overwritten with NaN, so this train gets no left
             // bound.
             trainCar.leftSide = Float.NaN;
@@ -241,7 +241,7 @@ public final class TrainLandscape extends BaseScene {
         float pixelScale = getView().pixelScale;
         // e.g. 300 units/s at pixel scale 1.5 gives 0.45 px/ms.
         float speedInPixelsPerSecond = (pixelScale * speedFactor) / 1000f;
-        train.speed = train.vx = speedInPixelsPerSecond;
+        train.cruiseVelocity = train.vx = speedInPixelsPerSecond;
         train.setX(position);
         addTrain(train);
         train.start();

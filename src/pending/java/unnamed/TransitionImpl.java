@@ -148,7 +148,7 @@ public final class TransitionImpl extends TransitionBase {
    }
 
    @Override
-   public final void setListener(Object transitionObject, CancelSignal signal, CompletionCallback callback) {
+   public final void setListener(Object transitionObject, androidx.core.os.CancellationSignal signal, Runnable callback) {
       ((Transition) transitionObject).addListener(new TransitionCallbackAdapter(callback, 0));
    }
 

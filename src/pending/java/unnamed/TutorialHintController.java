@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TutorialHintController {
     public TemperatureIndicator indicator;
-    public final TutorialRunner tutorialRunner;
+    public final YoWindowApp tutorialRunner;
     public final ActionDispatcher tracker;
     public InspectorFolder inspectorFolder;
     public Sprite fingerImage;
@@ -23,7 +23,7 @@ public final class TutorialHintController {
     public final TutorialStepListener showChangeLocation;
     public final TutorialStepListener showInspector;
 
-    public TutorialHintController(TutorialRunner tutorialRunner) {
+    public TutorialHintController(YoWindowApp tutorialRunner) {
         this.tutorialRunner = tutorialRunner;
         this.tracker = new ActionDispatcher(false);
         this.stepFinished = new TutorialStepListener(this, 2);
@@ -87,7 +87,7 @@ public final class TutorialHintController {
      * location is live and the wait view is hidden.
      */
     public final void updateVisibility() {
-        TutorialRunner host = this.tutorialRunner;
+        YoWindowApp host = this.tutorialRunner;
         LocationModel locationModel = ((LocationHolder) host.getHudScreen().location.current).model;
         HudScreenBase hudScreen = host.getHudScreen();
         LandscapeViewScreen screen = hudScreen.getScreen();

@@ -39,7 +39,7 @@ public final class TvFragmentAction implements NoArgAction {
             }
             // Observes the focus auto-hide state and keeps its controller as the fragment's key
             // controller.
-            AutoHideController controller = ((GlViewHolder) window.getGlView()).getRootController().getFocusManager().focusState;
+            FocusState controller = window.getGlView().getUiManager().focusState;
             controller.autoHideState.observe(fragment.onPermissionListener);
             fragment.keyController = controller;
             return unit;
@@ -76,7 +76,7 @@ public final class TvFragmentAction implements NoArgAction {
                Intrinsics.throwUninitializedPropertyAccessException("win");
                throw null;
             }
-            ((GlViewHolder) window.getGlView()).glView.setOnKeyListener(fragment.onLifecycleListener);
+            window.getGlView().inputView.setOnKeyListener(fragment.onLifecycleListener);
             YoWindowApp window2 = fragment.window;
             if (window2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("win");
@@ -84,7 +84,7 @@ public final class TvFragmentAction implements NoArgAction {
             }
             ThreadBoundObject threadController = window2.getGlThreadController();
             TvFragmentAction action = new TvFragmentAction(fragment, 0);
-            ((AbstractThreadController) threadController).cancelPost(action);
+            ((DelayedCallbackQueue) threadController).cancelPost(action);
             // Nothing is posted once the fragment is destroyed.
             if (!fragment.destroyed) {
                EngineLocator.main().post(new ValueFactory(fragment));
@@ -107,7 +107,7 @@ public final class TvFragmentAction implements NoArgAction {
                   Intrinsics.throwUninitializedPropertyAccessException("win");
                   throw null;
                }
-               View glView = ((GlViewHolder) window.getGlView()).glView;
+               View glView = window.getGlView().inputView;
                glView.setFocusable(true);
                glView.setFocusableInTouchMode(true);
                label45: {

@@ -35,13 +35,13 @@ public final class TvFragmentTask implements Task2 {
                     // State 2 skips the highlighting work; the fragment is still marked
                     // initialized.
                     if (yoWindowApp.state != 2) {
-                        LandscapeViewScreen landscapeViewScreen = (TabletScreenController) ((ScreenHost) yoWindowApp.getGlView()).getScreenController();
+                        LandscapeViewScreen landscapeViewScreen = yoWindowApp.getGlView().getScreen();
                         YoWindowApp app = tvFragment.window;
                         if (app == null) {
                             Checks.throwUninitializedPropertyAccessException("win");
                             throw null;
                         }
-                        LandscapeController2 controller = (LandscapeController2) app.getGlView().controllerRef.value;
+                        LandscapeController2 controller = (LandscapeController2) app.getGlView().model.location;
                         // Before the controller is ready only the forecast panel's button is made
                         // pressable; the change listener is not connected.
                         if (controller.isReady()) {
@@ -49,7 +49,7 @@ public final class TvFragmentTask implements Task2 {
                             if (overlay != null) {
                                 overlay.highlighted = true;
                                 if (overlay.getStage() != null) {
-                                    GroupActor container = overlay.container;
+                                    GroupActor container = overlay.baseSkin;
                                     container.getClass();
                                     ((HighlightableItem) container).startHighlight();
                                     overlay.updateContent();
@@ -61,7 +61,7 @@ public final class TvFragmentTask implements Task2 {
                                     Checks.throwUninitializedPropertyAccessException("win");
                                     throw null;
                                 }
-                                controller = (LandscapeController2) app1.getGlView().controllerRef.value;
+                                controller = (LandscapeController2) app1.getGlView().model.location;
                                 SignalDispatcher dispatcher = controller.changeEvents;
                                 ReceiverDispatchFunction receiver = new ReceiverDispatchFunction(1, tvFragment, TvFragment.class, "onGlInitialLocationChange", "onGlInitialLocationChange(Lrs/core/event/Event;)V", 0, 29);
                                 dispatcher.getClass();

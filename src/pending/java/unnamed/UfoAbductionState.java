@@ -18,11 +18,11 @@ public final class UfoAbductionState extends ScriptArenaActor {
     public final void onStartRequest() {
         // Throws IllegalArgumentException unless the actor's target id matches this state's target
         // id.
-        if (!Checks.equalsNullSafe(((UfoArena) getActor()).getTargetId(), this.targetId)) {
+        if (!Checks.equalsNullSafe(((UfoArena) getActor()).getGoingActivity(), this.targetId)) {
             throw new IllegalArgumentException("Failed requirement.");
         } else {
-            ((UfoArena) getActor()).updateState();
-            if (!((UfoArena) getActor()).ready){
+            ((UfoArena) getActor()).enterGoingActivity();
+            if (!((UfoArena) getActor()).isStarted){
                 refreshArena();
             }
 
@@ -51,7 +51,7 @@ public final class UfoAbductionState extends ScriptArenaActor {
             ScriptArenaActor.runAction(this, "fly/idle");
         } else {
             // If the UFO is not ready, it finishes without the departure sequence.
-            if (!((UfoArena) getActor()).ready) {
+            if (!((UfoArena) getActor()).isStarted) {
                 finish();
                 return;
             }

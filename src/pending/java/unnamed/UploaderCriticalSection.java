@@ -23,9 +23,9 @@ public final class UploaderCriticalSection implements SynchronizationGuard.Criti
     public final Object execute() {
         switch (this.mode) {
             case 0:
-                return Uploader.d(this.uploader, this.context);
+                return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$3", this.uploader, this.context);
         }
         // Every mode other than 0 comes here.
-        return Uploader.a(this.uploader, this.context);
+        return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$2", this.uploader, this.context);
     }
 }

@@ -107,12 +107,12 @@ public final class VillageDoorController extends BaseScene {
     }
 
     public final VillageArena getVillage() {
-        VillageArena village = ((VillageLandscape) getLandscape()).village;
+        VillageArena village = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         return village;
     }
 
     public final HouseActor getHouseModel() {
-        VillageArena village = ((VillageLandscape) getLandscape()).village;
+        VillageArena village = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         KennelScene housePart = village.kennelPart;
         if (housePart == null) {
             Checks.throwUninitialized("house");
@@ -122,7 +122,7 @@ public final class VillageDoorController extends BaseScene {
     }
 
     public final float getRoofY() {
-        VillageArena village = ((VillageLandscape) getLandscape()).village;
+        VillageArena village = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         // 100 units below the x coordinate of vertex 2 of the roof geometry.
         return village.roofModel.getGeometry().getVertex(2).position.coords[0] - 100.0f;
     }
@@ -160,7 +160,7 @@ public final class VillageDoorController extends BaseScene {
         getLandscape().getContext().locationListener.modeListeners.add(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 1));
         getContainer().addChild(getActor());
         // Listens to the house door light so that the attachment follows it.
-        getHouseModel().doorGroup.store.changeEvent.addListener(this.cultureListener);
+        getHouseModel().getDoorGroup().store.changeEvent.addListener(this.cultureListener);
         updateLightAttachment();
     }
 
@@ -168,7 +168,7 @@ public final class VillageDoorController extends BaseScene {
     public void onDetachHook() {
         getContainer().removeChild(getActor());
         getLandscape().getContext().locationListener.modeListeners.remove(new ReferenceAdapter(1, this, VillageDoorController.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 2));
-        getHouseModel().doorGroup.store.changeEvent.removeListener(this.cultureListener);
+        getHouseModel().getDoorGroup().store.changeEvent.removeListener(this.cultureListener);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class VillageDoorController extends BaseScene {
         StringBuilder sb = new StringBuilder("village/door_close_");
         sb.append(i);
         sb.append(".ogg");
-        getVillage().getTicker().playSound(sb.toString(), 0.05f, 0.0f, 0);
+        getVillage().getTicker().play(sb.toString(), 0.05f, 0.0f, 0);
     }
 
     public final void playOpenSound() {
@@ -195,12 +195,12 @@ public final class VillageDoorController extends BaseScene {
         StringBuilder sb = new StringBuilder("village/door_open_");
         sb.append(i);
         sb.append(".ogg");
-        getVillage().getTicker().playSound(sb.toString(), 0.05f, 0.0f, 0);
+        getVillage().getTicker().play(sb.toString(), 0.05f, 0.0f, 0);
     }
 
     public final void updateLightAttachment() {
         // the door light shows only while the door is open and the house light is on
-        boolean lightOn = this.isOpen && getHouseModel().doorGroup.store.isLightOn;
+        boolean lightOn = this.isOpen && getHouseModel().getDoorGroup().store.isLightOn;
         StringBuilder sb = new StringBuilder();
         sb.append(lightOn ? "door_light" : "");
         // An empty attachment name hides the door light.

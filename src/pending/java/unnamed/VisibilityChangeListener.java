@@ -7,7 +7,7 @@ import android.view.ActionProvider;
  */
 public final class VisibilityChangeListener implements ActionProvider.VisibilityListener {
     public final ActionProvider wrappedProvider;
-    public Callback7 listener;
+    public androidx.core.view.ActionProvider.VisibilityListener listener;
 
     public VisibilityChangeListener(MenuItemMapper mapper, ActionProvider actionProvider) {
         this.wrappedProvider = actionProvider;
@@ -15,10 +15,10 @@ public final class VisibilityChangeListener implements ActionProvider.Visibility
 
     @Override
     public final void onActionProviderVisibilityChanged(boolean isVisible) {
-        Callback7 callback = this.listener;
+        androidx.core.view.ActionProvider.VisibilityListener callback = this.listener;
         if (callback != null) {
-            MenuState item = (MenuState) callback.target;
-            item.host.onItemVisibleChanged(item);
+            // The item's listener tells its menu that the item's visibility changed.
+            callback.onActionProviderVisibilityChanged(isVisible);
         }
     }
 }

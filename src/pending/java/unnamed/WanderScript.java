@@ -729,9 +729,9 @@ public final class WanderScript extends WalkActor {
                 // Abduction chance is UFO activity level times 0.1. For example, a level of 2
                 // gives 20%. The UFO activity is claimed before starting, so a second grandpa
                 // start cannot also trigger it.
-                if (RandomSource.global.nextFloat() < getLandscape().getUfo().getActivityLevel() * 0.1f
+                if (RandomSource.global.nextFloat() < getLandscape().getUfo().getLightLevel() * 0.1f
                         && getLandscape().canAbduct((Player) getActor())
-                        && !getLandscape().getUfo().hasActivity()) {
+                        && !getLandscape().getUfo().hasGoingOrActivity()) {
                     getLandscape().getUfo().setActivity("ufo_grandpa_abduction");
                     startUfoAbduction();
                 } else if (((Player) getActor()).away) {

@@ -217,11 +217,11 @@ public final class WeatherInspector extends ScrollableWidget {
 		super.doInit();
 		float scale = requireStage().getUiManager().getScale();
 		ItemMerger layout = getScrolledContainer().layout;
-		((FlowLayout) layout).setGap(8.0f * scale);
+		((ColumnLayout) layout).setItemSpacing(8.0f * scale);
 		CarouselScrollController carouselScrollController = this.swipeController;
 		carouselScrollController.onDragStart.add(this.rowSlotHandler);
 		carouselScrollController.onScroll.add(this.columnSlotHandler);
-		carouselScrollController.snapMode = 1;
+		carouselScrollController.visibleCells = 1;
 		// The temperature item goes on mainPage, which must stay first in pages; doLayout reports
 		// if it is ever trimmed.
 		carouselScrollController.setScrollX(0.0f);
@@ -437,21 +437,21 @@ public final class WeatherInspector extends ScrollableWidget {
 		carouselScrollController.setSeparatorWidth(padding);
 		carouselScrollController.setCellWidth(width);
 		ItemMerger layout = getScrolledContainer().layout;
-		((FlowLayout) layout).setPadding(padding);
+		((ColumnLayout) layout).setPadding(padding);
 		getScrolledContainer().invalidate();
 		getScrolledContainer().validate();
 		int height = (int) getScrolledContainer().getHeight();
 		if (this.footerVisible && getPageIndicator().parent != null) {
-			PageIndicator indicator = getPageIndicator();
+			ScrollFooter indicator = getFooter();
 			int indicatorCount = list.size();
-			if (indicator.count != indicatorCount) {
-				indicator.count = indicatorCount;
+			if (indicator.pageCount != indicatorCount) {
+				indicator.pageCount = indicatorCount;
 				indicator.invalidate();
 			}
 			getPageIndicator().setY(getScrolledContainer().getHeight());
 			getPageIndicator().setWidth(this.width);
 			getPageIndicator().validate();
-			height += (int) getPageIndicator().actualHeight;
+			height += (int) getPageIndicator().contentHeight;
 		}
 		// Clamp the current page so it never points past a trimmed page.
 		if (carouselScrollController.getSelectedIndex() > list.size() - 1) {
@@ -469,7 +469,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			}
 			setClipRect(floatRect);
 		}
-		SizedControl sizedControl = this.background;
+		Sizable sizedControl = this.header;
 		float totalWidth = this.width;
 		float totalHeight = height;
 		if (sizedControl != null) {
@@ -490,5 +490,10 @@ public final class WeatherInspector extends ScrollableWidget {
 		if (this.initialized) {
 			getScrolledContainer().invalidate();
 		}
+	}
+
+	/** The page dots under the carousel: ScrollableWidget's footer, kept in step with the page count by doLayout. */
+	public final ScrollFooter getPageIndicator() {
+		return getFooter();
 	}
 }

@@ -75,7 +75,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 float delta = floatValue - floatHolder.value;
                 float mapped = flingAnimator.map(delta);
                 floatHolder.value = ((Number) subscriptionEntry.valueState.getValue()).floatValue();
-                targetHolder.value = ((Number) ((ScopeInitializer) subscriptionEntry.owner.converter).invoke(subscriptionEntry.queue)).floatValue();
+                targetHolder.value = ((Number) ((ScopeInitializer) subscriptionEntry.owner.secondary).invoke(subscriptionEntry.queue)).floatValue();
                 // If the mapped movement differs from the raw delta by more than half a unit, the
                 // entry is deactivated and its policy run.
                 if (Math.abs(delta - mapped) > 0.5f) {
@@ -258,7 +258,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 // Movement that is nearly zero skips the consume step and goes straight to the
                 // stop check.
                 if (!JsonUtils.isNegligible(pending)) {
-                    float remainder = pending - importLandscapeController.computeDistance(edgeStretchHandler, pending);
+                    float remainder = pending - importLandscapeController.scrollBy(edgeStretchHandler, pending);
                     // Distance left unconsumed stops the scroll right away, and the holder is not
                     // advanced.
                     if (!JsonUtils.isNegligible(remainder)) {

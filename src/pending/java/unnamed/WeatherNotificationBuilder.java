@@ -206,7 +206,7 @@ public final class WeatherNotificationBuilder {
         int weatherIcon = WeatherIconPicker.iconIndexForState(momentWeather, moment.isNight());
         // When no icon is picked (-1), the app icon resource name is used, but the icon view is
         // then hidden anyway.
-        String resourceId = weatherIcon != -1 ? "weather_icons_color_large_" + IconUtils.getIconName(weatherIcon) : "ic_yowindow";
+        String resourceId = weatherIcon != -1 ? "weather_icons_color_large_" + FlowBuilder.padTwoDigits(weatherIcon) : "ic_yowindow";
         boolean displayWeatherIcon = !(weatherIcon == WeatherIconCodes.NO_ICON || weatherIcon == -1);
         Context context = this.context;
         // getIdentifier returns 0 when no drawable has that name.

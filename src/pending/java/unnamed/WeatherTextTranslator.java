@@ -56,7 +56,7 @@ public abstract class WeatherTextTranslator {
                     String next = iterator.next();
                     // Only the first matching prefix in each table is removed; map order decides
                     // which one wins.
-                    if (StrUtils.indexOfStr(trim, next, 0, 6) == 0) {
+                    if (StringUtil.indexOf(trim, next, 0, 6) == 0) {
                         Map<String, String> mapPrefix = (Map<String, String>) firstPrefixMap.getValue();
                         String value = mapPrefix.get(next);
                         prefixTranslation = LocaleManager.translate(value);
@@ -71,7 +71,7 @@ public abstract class WeatherTextTranslator {
                         break;
                     }
                     String next = iterator2.next();
-                    if (StrUtils.indexOfStr(trim, next, 0, 6) == 0) {
+                    if (StringUtil.indexOf(trim, next, 0, 6) == 0) {
                         Map<String, String> mapPrefix = (Map<String, String>) secondPrefixMap.getValue();
                         String value = mapPrefix.get(next);
                         prefixTranslation2 = LocaleManager.translate(value);
@@ -80,7 +80,7 @@ public abstract class WeatherTextTranslator {
                         break;
                     }
                 }
-                int index = StrUtils.lastIndexOfStr(trim, 6, "In Vicinity");
+                int index = StringUtil.lastIndexOf(trim, 6, "In Vicinity");
                 String postfix = null;
                 // 11 is the length of "In Vicinity"; it is removed only when it ends the phrase.
                 if (index == trim.length() - 11.0f && index != -1) {
@@ -93,7 +93,7 @@ public abstract class WeatherTextTranslator {
                 if (!("Snow Showers".equals(trim))) {
                     Set<String> suffixSet = ((Map<String, String>) suffixMap.getValue()).keySet();
                     for (String key : suffixSet) {
-                        int index2 = StrUtils.lastIndexOfStr(trim, 6, key);
+                        int index2 = StringUtil.lastIndexOf(trim, 6, key);
                         int trimLength = trim.length();
                         // An index of 0 is refused so a suffix never consumes the whole phrase.
                         if (index2 == trimLength - key.length() && index2 != -1 && index2 != 0) {

@@ -75,7 +75,7 @@ public final class WidgetConfigActivity {
      * reports a failure.
      */
     public final void createWidget() {
-        if (DebugConfig.enabled) {
+        if (Debug.enabled) {
             MathUtils.logIntSuffix(widgetId, "createWidgetAndFinish(), widgetId=");
         }
 
@@ -147,7 +147,7 @@ public final class WidgetConfigActivity {
      * widgetController must already exist, so this assumes initViews reached controller creation.
      */
     public final void onDestroy() {
-        if (DebugConfig.enabled) {
+        if (Debug.enabled) {
             MpLoggerKt.p("WidgetConfigurationActivity.onDestroy()");
         }
 
@@ -948,7 +948,7 @@ public final class WidgetConfigActivity {
                     int i = ViewBridge.dimenToDp(context, R.dimen.small_clock_widget_min_width);
                     widgetSize = new WidgetOptions(i, 58, i, 58);
                 } else {
-                    Checks.fail(IntStrings.concatInt(i1, "Unexpected widget provider id: "));
+                    Checks.fail(StringConcat.appendInt(i1, "Unexpected widget provider id: "));
                     return;
                 }
             }

@@ -50,7 +50,7 @@ public final class WidgetState {
 
       for (int index = 0; index < headerCount; ++index) {
          String line = source.readLine(Long.MAX_VALUE);
-         Bitmap.Config[] configs = Bitmaps.configs;
+         Bitmap.Config[] configs = Errors.SUPPORTED_CONFIGS;
          int colon = SerialNames.indexOf(line, ':', 0, 6);
          // A header line without a colon makes the whole entry unreadable.
          if (colon == -1) {

@@ -59,7 +59,7 @@ public final class ZombieHand extends ScriptArenaActor {
         // Builds "action_1" to "action_4", assuming Utils.concat puts the number after the prefix.
         String[] names = new String[4];
         for (int i = 0; i < 4; i++) {
-            names[i] = Utils.concat(i + 1, "action_");
+            names[i] = StringUtil.concat(i + 1, "action_");
         }
         ACTION_NAMES = names;
     }

@@ -397,6 +397,12 @@ class YoGoogleMap(
             map.onMapClickListener?.invoke(convertToYoLatLng(latLng))
         }
 
+        /** The camera move listener's body: hands the live camera position to the listener. */
+        @JvmStatic
+        fun notifyCameraChange(listener: unnamed.EventListener2, map: YoGoogleMap) {
+            listener.onEvent(map.getCameraPosition())
+        }
+
         @JvmStatic
         fun notifyMarkerClick(map: YoGoogleMap, marker: com.google.android.gms.maps.model.Marker): Boolean {
             val listener = map.onMarkerClickListener ?: return false

@@ -283,7 +283,7 @@ public final class SkyEdgePage extends GlPage {
         }
 
         this._photoMasker = null;
-        this.getScreen().controlBar.setVisible(true);
+        this.getScreen().getControls().setVisible(true);
         SignalDispatcher valueChanged = this.getSlider().valueChanged;
         valueChanged.getClass();
         // Disconnecting with a new function reference relies on it being equal to the one
@@ -296,7 +296,7 @@ public final class SkyEdgePage extends GlPage {
         released.getClass();
         released.disconnect(new SkyEdgePage$doGlFinish$4(this));
         this.getScreen().removeChild(this.getSliderContainer());
-        this.getScreen().bottomInset = 0;
+        this.getScreen().extraBottomOffset = 0;
         // Each button sits inside the layout container made in doGlStart, so removing the parent
         // of the button removes that container.
         DisplayObject horizonParent = this.getHorizonButton().parent;
@@ -330,7 +330,7 @@ public final class SkyEdgePage extends GlPage {
 
         LandscapeViewInfo view = getLandscape().getModel().getDefaultView();
         this._photoMasker = new PhotoTextureLoader(view);
-        getScreen().controlBar.setVisible(false);
+        getScreen().getControls().setVisible(false);
         Slider slider = getSlider();
         slider.valueFormat = new WeatherUtils() {
             @Override
@@ -403,7 +403,7 @@ public final class SkyEdgePage extends GlPage {
         getSlider().validate();
         // Validated first so the height is final; the screen reserves that height at the bottom
         // for the slider.
-        getScreen().bottomInset = (int) getSlider().height;
+        getScreen().extraBottomOffset = (int) getSlider().height;
     }
 
     @Override

@@ -854,6 +854,14 @@ public class ArenaActor extends SpineGaitActor {
     }
 
     /**
+     * loadSpine for a plain one-argument callback (the scenes' DispatchingLambda kinds that take
+     * the loaded actor): runs it the way runAction does.
+     */
+    public final CompositeTask loadSpine(ScopeInitializer action) {
+        return this.runAction(action);
+    }
+
+    /**
      * Runs action with this actor once its skeleton is loaded and the actor is attached to the
      * arena (at once when it already is): the callbacks of VillageArena's commands and of the
      * "sled_ride" command cast their argument to the actor. Same as loadSpine(action).

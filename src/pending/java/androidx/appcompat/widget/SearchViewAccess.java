@@ -1,0 +1,31 @@
+package androidx.appcompat.widget;
+
+import androidx.cursoradapter.widget.CursorAdapter;
+
+/**
+ * Reaches SearchView's package-private parts for the tree's copy of its runnables
+ * (unnamed.SearchViewTask): the focused-state refresh of the search plate and submit area, the
+ * suggestions adapter, whether that adapter is SearchView's own suggestions adapter, and the query
+ * text field.
+ */
+public final class SearchViewAccess {
+    private SearchViewAccess() {
+    }
+
+    public static void updateFocusedState(SearchView searchView) {
+        searchView.updateFocusedState();
+    }
+
+    public static CursorAdapter suggestionsAdapter(SearchView searchView) {
+        return searchView.mSuggestionsAdapter;
+    }
+
+    public static boolean isSuggestionsAdapter(Object adapter) {
+        return adapter instanceof SuggestionsAdapter;
+    }
+
+    /** The query text field, whose dropdown shows the suggestions. */
+    public static SearchView.SearchAutoComplete searchSrcTextView(SearchView searchView) {
+        return searchView.mSearchSrcTextView;
+    }
+}
