@@ -10,6 +10,14 @@ public abstract class AnimatorController {
     /** The CIE XYZ of the D50 reference white (Compose's Illuminant.D50Xyz), the white of Lab. */
     public static final float[] referenceWhite = {0.964212f, 1.0f, 0.825188f};
 
+    /**
+     * The serializers module with nothing registered (kotlinx's EmptySerializersModule), which the
+     * default string format carries. The tree types its formats' module as DebugLog; its users only
+     * pass it on and null-check it, so the empty module is a plain instance with no entries.
+     */
+    public static final DebugLog EMPTY = new DebugLog() {
+    };
+
     public static long argb(long argb) {
         return ColorKt.Color(argb);
     }

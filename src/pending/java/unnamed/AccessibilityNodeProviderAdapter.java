@@ -3,6 +3,11 @@ package unnamed;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+import androidx.customview.widget.ExploreByTouchHelperAccess;
+
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProviderCompat {
     public final ExploreByTouchHelper host;
 
@@ -14,7 +19,7 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
     public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // Copies the helper's node info so the caller gets its own instance.
         AccessibilityNodeInfo obtain = AccessibilityNodeInfo.obtain(
-                this.host.obtainAccessibilityNodeInfo(virtualViewId).info);
+                ExploreByTouchHelperAccess.obtainAccessibilityNodeInfo(this.host, virtualViewId).unwrap());
         return new AccessibilityNodeInfoCompat(obtain);
     }
 
@@ -24,9 +29,9 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
         ExploreByTouchHelper scrollCaptureTarget = this.host;
         // Focus type 2 asks for accessibility focus; any other type uses keyboard focus.
         if (focusType == 2) {
-            p = scrollCaptureTarget.mAccessibilityFocusedVirtualViewId;
+            p = scrollCaptureTarget.getAccessibilityFocusedVirtualViewId();
         } else {
-            p = scrollCaptureTarget.mKeyboardFocusedVirtualViewId;
+            p = scrollCaptureTarget.getKeyboardFocusedVirtualViewId();
         }
         // Integer.MIN_VALUE means no virtual view holds that focus.
         if (p == Integer.MIN_VALUE) {
@@ -37,6 +42,6 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
 
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.host.performAction(virtualViewId, action, arguments);
+        return ExploreByTouchHelperAccess.performAction(this.host, virtualViewId, action, arguments);
     }
 }

@@ -57,22 +57,22 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
             case 3: {
                 SemanticsAccessibilityHelper container = (SemanticsAccessibilityHelper) arg;
                 ItemHolder holder = (ItemHolder) target;
-                ScrollAxisRange startAxis = holder.startPoint;
-                ScrollAxisRange endAxis = holder.endPoint;
-                Float startValue = holder.minValue;
-                Float endValue = holder.maxValue;
+                ScrollAxisRange startAxis = holder.firstRange;
+                ScrollAxisRange endAxis = holder.secondRange;
+                Float startValue = holder.firstValue;
+                Float endValue = holder.secondValue;
 
                 // Deltas compare each axis's current value with the value recorded on the previous
                 // call; both zero means nothing scrolled and no accessibility update is sent.
                 float deltaStart = startAxis != null && startValue != null
-                        ? ((Number) startAxis.valueSupplier.invoke()).floatValue() - startValue
+                        ? ((Number) startAxis.a.invoke()).floatValue() - startValue
                         : 0.0F;
                 float deltaEnd = endAxis != null && endValue != null
-                        ? ((Number) endAxis.valueSupplier.invoke()).floatValue() - endValue
+                        ? ((Number) endAxis.a.invoke()).floatValue() - endValue
                         : 0.0F;
 
                 if (deltaStart != 0.0F || deltaEnd != 0.0F) {
-                    int idx = container.toVirtualViewId(holder.index);
+                    int idx = container.toVirtualViewId(holder.id);
                     NodeEntry entry = (NodeEntry) container.getCurrentNodes().get(container.primaryViewId);
                     if (entry != null) {
                         // IllegalStateException from bounds lookup is swallowed so one stale node
@@ -119,10 +119,10 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 // The recorded values are refreshed on every call, changed or not, so the next
                 // call compares against the latest values.
                 if (startAxis != null) {
-                    holder.minValue = (Float) startAxis.valueSupplier.invoke();
+                    holder.firstValue = (Float) startAxis.a.invoke();
                 }
                 if (endAxis != null) {
-                    holder.maxValue = (Float) endAxis.valueSupplier.invoke();
+                    holder.secondValue = (Float) endAxis.a.invoke();
                 }
                 return unitValue;
             }
@@ -166,9 +166,9 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 ValueHolder3 holder = (ValueHolder3) arg;
                 // Flag 8 marks nodes of interest; the aggregate flag on the last chain entry lets
                 // the whole walk be skipped when none exists.
-                if ((head.last.aggregateFlags & 8) != 0) {
-                    for (ItemKey current = head.first; current != null; current = current.next) {
-                        if ((current.kindFlags & 8) != 0) {
+                if (head.has(8)) {
+                    for (ItemKey current = head.head; current != null; current = current.child) {
+                        if ((current.kindSet & 8) != 0) {
                             ItemKey searchNode = current;
                             ObjectArrayList2 buffer = null;
                             while (searchNode != null) {
@@ -187,7 +187,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                         wrapper.clearing = true;
                                     }
                                     control.setCallback((EventListener3) holder.value);
-                                } else if ((searchNode.kindFlags & 8) != 0 && searchNode instanceof LayoutNode2) {
+                                } else if ((searchNode.kindSet & 8) != 0 && searchNode instanceof LayoutNode2) {
                                     LayoutNode2 wrapper = (LayoutNode2) searchNode;
                                     ItemKey delegateNode = wrapper.delegateHead;
                                     // A delegating node with exactly one flagged delegate is
@@ -195,7 +195,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                     // the buffer and the walk pops them one by one.
                                     int branchCount = 0;
                                     while (delegateNode != null) {
-                                        if ((delegateNode.kindFlags & 8) != 0) {
+                                        if ((delegateNode.kindSet & 8) != 0) {
                                             branchCount++;
                                             if (branchCount == 1) {
                                                 searchNode = delegateNode;

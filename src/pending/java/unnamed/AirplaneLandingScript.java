@@ -120,7 +120,7 @@ public final class AirplaneLandingScript extends Script {
             float offset = (Math.abs(plane.getActor().vx) * 4000.0f) / 1000.0f;
             this.pitch = offset;
             plane.getActor().setWorldX(plane.getActor().getWorldX() + (plane.getActor().vx > 0.0f ? -offset : offset));
-            SoundManager soundManager = plane.getSoundManager();
+            SoundManager soundManager = plane.getContext().owner;
             String sb = "assets://sound/airport/landing_full";
             // If the path without an extension does not resolve, the .mp3 extension is added.
             if (JsonUtils.getFileExtension(sb) == null) {
@@ -151,7 +151,7 @@ public final class AirplaneLandingScript extends Script {
             // The plane starts three seconds of travel off-screen on the side it flies in from,
             // for example vx 100 gives 300 units.
             plane2.getActor().setWorldX(plane2.getActor().vx > 0.0f ? -distance : this.runwayLength + distance);
-            SoundManager soundManager2 = plane2.getSoundManager();
+            SoundManager soundManager2 = plane2.getContext().owner;
             SoundEffect2 factory = new SoundEffect2(soundManager2, 3);
             factory.cacheEnabled = false;
             SoundStream soundStream = factory.getOrCreateItem("airport/jet_loop.ogg");
@@ -260,8 +260,8 @@ public final class AirplaneLandingScript extends Script {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStarted() {
+        super.onStarted();
         if (this.enabled && this.running) {
             this.loop.start();
         } else {

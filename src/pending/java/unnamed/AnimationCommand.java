@@ -183,7 +183,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         ? "village/snowball_hit_hard" : "village/snowball_hit";
                 VillageArena villageArena = ((SnowballEncounter) this.owner).host.villageArena;
                 // The sound is stored in value so the completion callback can use it.
-                this.value = villageArena.getTicker().getSound(b);
+                this.value = villageArena.getTicker().getOrCreateItem(b);
                 onComplete = new CallbackAdapter2(this, 3);
                 return;
             case 4:

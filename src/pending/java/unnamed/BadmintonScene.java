@@ -21,24 +21,24 @@ public final class BadmintonScene extends InteractionPartner {
     }
 
     public final PackedOffsetState getGroundPlan() {
-        return ((Player) IXpScript()).getStage().groundLayout.getCurrent().getNode(getSpriteIndex()).offset;
+        return ((Player) getActor()).getStage().groundLayout.getCurrent().getNode(getSpriteIndex()).offset;
     }
 
     public final HelperActor getArenaView() {
-        return ((Player) IXpScript()).getStage().getHelper();
+        return ((Player) getActor()).getStage().getHelper();
     }
 
     public final PartnerActor getMapView() {
-        return ((Player) IXpScript()).getStage().getPartner();
+        return ((Player) getActor()).getStage().getPartner();
     }
 
     public final SceneCharacter getTargetView() {
         // In the grandpa scene the player is the target. Otherwise the partner is.
-        return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) IXpScript() : getMapView();
+        return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) getActor() : getMapView();
     }
 
     public final GroupActor getActorRoot() {
-        return ((Player) IXpScript()).propContainer;
+        return ((Player) getActor()).propContainer;
     }
 
     public final void startCheck() {
@@ -49,7 +49,7 @@ public final class BadmintonScene extends InteractionPartner {
     }
 
     public final void positionActors() {
-        ((Player) IXpScript()).setWorldX(getGroundPlan().coords[0] - (((Player) IXpScript()).getScale() * 273.0f * Engine.directionSign(((Player) IXpScript()).getDirection())));
+        ((Player) getActor()).setWorldX(getGroundPlan().coords[0] - (((Player) getActor()).getScale() * 273.0f * Engine.directionSign(((Player) getActor()).getDirection())));
         getMapView().setWorldX(getGroundPlan().coords[0] - (getMapView().getScale() * 273.0f * Engine.directionSign(getMapView().getDirection())));
     }
 
@@ -76,7 +76,7 @@ public final class BadmintonScene extends InteractionPartner {
         arenaTarget.nodeId = getSpriteIndex();
         arenaTarget.direction = this.direction;
         // Uses the same 273-unit offset as positionActors, so the level lines up with the player.
-        arenaTarget.offsetX = ((Player) IXpScript()).getScale() * -273.0f * Engine.directionSign(arenaTarget.direction);
+        arenaTarget.offsetX = ((Player) getActor()).getScale() * -273.0f * Engine.directionSign(arenaTarget.direction);
         arenaTarget.lockedPosition = true;
 
         Script task = new SantaGiftDropTask(this, arenaTarget);

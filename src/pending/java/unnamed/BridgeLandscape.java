@@ -33,7 +33,7 @@ public final class BridgeLandscape extends ActionCategories {
         // Sky mask outline as nine points running left to right across x 0 to 960; the count
         // passed below must match the array length.
         Vector2[] worldSkyMaskContour2 = {new Vector2(0.0f, 745.0f), new Vector2(105.0f, 745.0f), new Vector2(230.0f, 680.0f), new Vector2(320.0f, 680.0f), new Vector2(480.0f, 760.0f), new Vector2(630.0f, 730.0f), new Vector2(710.0f, 740.0f), new Vector2(770.0f, 690.0f), new Vector2(960.0f, 726.0f)};
-        view.skyMask = new ActionRunnable(worldSkyMaskContour2, 9);
+        view.skyMask = java.util.Arrays.copyOf(worldSkyMaskContour2, 9);
         LandscapeRoot root = new LandscapeRoot();
         root.setLandscape(this);
         view.landActor.addChild(root);
@@ -41,7 +41,7 @@ public final class BridgeLandscape extends ActionCategories {
         windModel2.setContext(getContext());
         // The wind model starts in the same active state as the landscape, so a hidden landscape
         // does not start wind updates.
-        windModel2.setActive(this.active);
+        windModel2.setActive(this.playing);
         this.windModel = windModel2;
         // Holds the two foreground sprites and the stones; stones go at the same parallax
         // distances as the sprites, 200 and 260.
@@ -152,8 +152,8 @@ public final class BridgeLandscape extends ActionCategories {
         birds.verticalRatio = 150.0f;
         // Airplanes spawn between altitudes 400 and 700 and distances 1000 and 2500.
         AirplaneSpawnerScript airplane_spawner = new AirplaneSpawnerScript();
-        airplane_spawner.altitudeRange = new FloatPair(400.0f, 700.0f);
-        airplane_spawner.distanceRange = new FloatPair(1000.0f, 2500.0f);
+        airplane_spawner.altitudeRange = new FloatRange(400.0f, 700.0f);
+        airplane_spawner.distanceRange = new FloatRange(1000.0f, 2500.0f);
         root.addChild(airplane_spawner);
         BalloonSpawnerScene balloons = new BalloonSpawnerScene("balloons", "farForest_mc");
         // Wind follows the pixel scale, here 1.0 times 825 = 825.
@@ -184,7 +184,7 @@ public final class BridgeLandscape extends ActionCategories {
         pumpkin_decoration.setVectorX(920.0f);
         pumpkin_decoration.setVectorY(930.0f);
         pumpkin_decoration.scale = 0.1f;
-        pumpkin_decoration.scaleFactor = 1.0f;
+        pumpkin_decoration.sizeFactor = 1.0f;
         root.addChild(pumpkin_decoration);
         // The egg hunt layer is added only when the context has egg hunt enabled.
         if (getContext().eggHunt.isEnabled()) {
@@ -195,7 +195,7 @@ public final class BridgeLandscape extends ActionCategories {
         // Sound needs the wind model, so it must be created after the wind model above;
         // getWindModel throws otherwise.
         SoundController controller = this.soundController = new SoundController(context, windModel3);
-        boolean active = this.active;
+        boolean active = this.playing;
         ((ModelSnapshot) controller.soundContext).setActive(active);
         SoundController soundController3 = this.soundController;
         if (soundController3 == null) {

@@ -67,7 +67,7 @@ public final class CartShadowAction implements ScopeInitializer {
                 SpineSkin findSkin = skeleton.findSkin(tractorScene.cisternName);
                 if (findSkin != null) {
                     cppSpineCompositeSkin.addSkin(findSkin);
-                    SpineSkin findSkin2 = skeleton.findSkin(Checks.equalsNullSafe(tractorScene.getLandscapeCamera().getContext().model.settings.getSeason(), "winter") ? "dirt/snow" : "dirt/summer");
+                    SpineSkin findSkin2 = skeleton.findSkin(Checks.equalsNullSafe(tractorScene.getSeasonId(), "winter") ? "dirt/snow" : "dirt/summer");
                     if (findSkin2 != null) {
                         cppSpineCompositeSkin.addSkin(findSkin2);
                         if (!object2.isDisposed()) {

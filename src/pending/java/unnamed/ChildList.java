@@ -3,6 +3,11 @@ package unnamed;
 public final class ChildList implements ChildContainer {
     public final ChildNode[] children;
 
+    /** An empty list: no children yet. */
+    public ChildList() {
+        this(new ChildNode[0]);
+    }
+
     /**
      * The array is stored as given, so later changes by the caller are visible here.
      */

@@ -102,7 +102,7 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                         StringBuilder sb = new StringBuilder(str);
                         sb.append("\n\n");
                         // The comment id is used as the link's fragment.
-                        sb.append("http://landscape." + StoreFeatures.getCurrentLocale() + "/l/" + commentsViewModel4.getLanguage() + "#commento-" + findComment3.id);
+                        sb.append("http://landscape." + StoreFeatures.getCurrentLocale() + "/l/" + commentsViewModel4.getShortId() + "#commento-" + findComment3.id);
                         sb.append("\n\n");
                         sb.append("Author: ".concat(findComment3.author.name));
                         sb.append("\n\n\n");
@@ -128,7 +128,7 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
             List<CommentData> list5 = (List) commentsViewModel5.state.value;
             if (list5 != null) {
                 CommentData findComment4 = CommentsViewModel.findComment(i2, list5);
-                DispatchingLambda2 openAction = commentsViewModel5.openAction;
+                DispatchingLambda2 openAction = commentsViewModel5.cardCommand;
                 if (openAction != null) {
                     openAction.invoke(i2, findComment4);
                 }

@@ -19,13 +19,13 @@ public final class CloudWeatherLayer extends ActivatableSprite {
       this.colorFilter = new MixedVector(1);
 
       CloudSheetRenderer icon = this.cloudIcon;
-      icon.setTopTint(1.0F, this.topColor);
-      icon.setBottomTint(1.0F, this.bottomColor);
+      icon.setDataColor(1.0F, this.topColor);
+      icon.setBackgroundColor(1.0F, this.bottomColor);
       ArrayList gradient = new ArrayList();
       gradient.add(new ColorStop(16777215, 128.0F, 0.0F));
       // Both stops are white; the second one has a ratio of 255 and full weight.
       gradient.add(new ColorStop(16777215, 255.0F, Math.min(1.0F, 1.0F)));
-      icon.coverGradient = gradient;
+      icon._coverGradient = gradient;
       icon.autoRender = false;
       icon.setVisible(false);
       icon.useRealTime = false;
@@ -59,7 +59,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          int h = (int)(settings.getHeightFactor() * delta);
          if (h < 0) {
             ErrorHandler handler = ErrorHandlers.current;
-            Registry.post("extraHeight < 0");
+            rs.core.MpLoggerKt.severe("extraHeight < 0");
          } else {
             BackgroundImage bg = this.cloudBackground;
             bg.setColor(this.getSkyContext().skyColor.color);
@@ -128,14 +128,14 @@ public final class CloudWeatherLayer extends ActivatableSprite {
             MixedVector colorFilter = this.colorFilter;
             float light = min;
             AnimatableOps.colorToHsl(color, colorFilter);
-            if (colorFilter.lightness < min) {
-               colorFilter.lightness = min;
+            if (colorFilter.z < min) {
+               colorFilter.z = min;
             } else {
-               light = colorFilter.lightness;
+               light = colorFilter.z;
             }
 
             if (light > yt) {
-               colorFilter.lightness = yt;
+               colorFilter.z = yt;
             }
 
             color = AnimatableOps.hslToColor(colorFilter);
@@ -145,8 +145,8 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          int bottomColor = InputStreamSource.tint(this.bottomColor, color);
          // Overcast blend is clamped to the range 0 to 1 and scales both tint strengths.
          float y2 = Math.min(1.0F, Math.max(0.0F, this.scale));
-         icon.setTopTint(0.9F * y2, topColor);
-         icon.setBottomTint(1.0F * y2, bottomColor);
+         icon.setDataColor(0.9F * y2, topColor);
+         icon.setBackgroundColor(1.0F * y2, bottomColor);
          ArrayList gradient = icon.getCoverGradient();
          int backColor = this.getSkyContext().skyColor.color;
          float alpha = this.getSkyContext().skyColor.getAlpha(500.0F);
@@ -173,7 +173,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
 
    @Override
    public final void onRender(Event e) {
-      if (this.isActivated) {
+      if (this.active) {
          DirtyFlags2 flags = (DirtyFlags2)e.data;
          WeatherChangeFlags contextChange = flags.contextDelta;
          // A partial update is ignored unless the context change covers everything, the weather or

@@ -19,7 +19,7 @@ import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
 import yo.app.view.ads.PopupAdController;
-import yo.core.location.DuplicateRecentLocationException;
+import unnamed.DuplicateRecentLocationException;
 import yo.lib.mp.model.YoModel;
 import yo.location.ui.mp.properties.LocationPropertiesActivity;
 
@@ -52,7 +52,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
             case 0: {
                 PendingResponse pendingResponse = (PendingResponse) argument;
                 pendingResponse.getClass();
-                LocationDbLoader locationDbLoader = (LocationDbLoader) this.receiver;
+                LocationManagerLoadTask locationDbLoader = (LocationManagerLoadTask) this.receiver;
                 locationDbLoader.getClass();
                 Task4 target = pendingResponse.requireTarget();
                 target.getClass();
@@ -453,7 +453,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     LocationInfo location2 = new LocationInfo(null);
                     boolean result = location2.readJson(log2);
                     if (!result) {
-                        IoUtilsKt.fail("oxford data are broken");
+                        Check.fail("oxford data are broken");
                         return null;
                     }
                     LocationInfoCache.addInfo(location2);
@@ -675,7 +675,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
 
                 SeasideMotorVesselScript seasideMotorVesselScript = (SeasideMotorVesselScript)this.receiver;
 
-                Script scriptGetScript = seasideMotorVesselScript.script;
+                Script scriptGetScript = seasideMotorVesselScript.floatTask;
                 if (scriptGetScript != null)
                 {
                     if (scriptGetScript.cancelled)
@@ -683,12 +683,12 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         return unitValue;
                     }
 
-                    LandscapePart part = seasideMotorVesselScript.part;
+                    BaseScene part = seasideMotorVesselScript.parent;
                     // Casting the part to SeasideState throws if the landscape part has another
                     // type, even though the result is unused.
                     part.getClass();
                     SeasideState state = (SeasideState)part;
-                    seasideMotorVesselScript.updateState();
+                    SeasideMotorVesselScript.startFloating(seasideMotorVesselScript);
 
                     return unitValue;
                 }

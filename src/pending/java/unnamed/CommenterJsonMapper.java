@@ -269,7 +269,7 @@ public class CommenterJsonMapper {
 
     /**
      * The commenters that the user has blocked, read from the comment server's answer: its success
-     * flag and its bannedCommenters list (as CommentoWebClient.getBlockedCommenters reads them); a
+     * flag and its bannedCommenters list (CommentoWebClient.getBlockedCommenters hands its answer here); a
      * missing name or hex becomes an empty string and a missing moderator flag false.
      */
     public static BannedCommentersResult toBlockedCommenters(kotlinx.serialization.json.JsonObject json) {

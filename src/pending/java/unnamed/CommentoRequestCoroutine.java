@@ -42,7 +42,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
             case 1:
                 return new CommentoRequestCoroutine((CommentsRepository) this.host, this.$commenterToken, (String) this.payload, continuation2, 1);
             default:
-                return new CommentoRequestCoroutine((CommentsViewModel) this.host, this.$commenterToken, (CommentEntry) this.payload, continuation2, 2);
+                return new CommentoRequestCoroutine((CommentsViewModel) this.host, this.$commenterToken, (Comment) this.payload, continuation2, 2);
         }
     }
 
@@ -77,14 +77,14 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 JsonUtils.putString(map, "commenterHex", str);
                 JsonUtils.putString(map, "commenterToken", domain);
                 String strJsonToString = JsonUtils.jsonToString(new JsonObject(map));
-                CommentoWebService service = commentoWebClient.webService;
+                CommentoService service = commentoWebClient.webService;
                 // An unset webService throws instead of sending.
                 if (service == null) {
                     Checks.throwUninitialized("webService");
                     throw null;
                 }
                 // Blocking execute; this must run off the main thread.
-                Response<String> response = service.unblockCommenter("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
+                Response<String> response = service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
                 String message = StringHelpers.concatInt(response.code(), "unblockCommenter: response code=");
                 MpLoggerKt.p("Comments::CommentoWebClient", message);
                 if (response.isSuccessful()) {
@@ -96,7 +96,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                             JsonElement bVarParseJson = JsonUtils.parseJson(str2);
                             bVarParseJson.getClass();
                             JsonObject json = (JsonObject) bVarParseJson;
-                            UnblockResult result = new UnblockResult();
+                            CommenterResponse result = new CommenterResponse();
                             // The message is read but not kept; only success reaches the result.
                             JsonUtils.getJsonString(json, "message");
                             result.success = JsonUtils.getJsonBoolean(json, "success", false);
@@ -128,12 +128,12 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                     // being deleted.
                     String str3 = this.$commenterToken;
                     str3.getClass();
-                    CommentoWebService service = webClient.createService(domain);
+                    CommentoService service = webClient.serviceForDomain(domain);
                     LinkedHashMap map = new LinkedHashMap();
                     JsonUtils.putString(map, "commentHex", str3);
                     JsonUtils.putString(map, "commenterToken", strC);
                     String strJsonToString = JsonUtils.jsonToString(new JsonObject(map));
-                    Response<String> response = service.deleteComment("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
+                    Response<String> response = service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
                     String message = StringHelpers.concatInt(response.code(), "deleteComment: response code=");
                     MpLoggerKt.p("Comments::CommentoWebClient", message);
                     if (response.isSuccessful()) {
@@ -143,7 +143,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                                 JsonElement bVarParseJson = JsonUtils.parseJson(str4);
                                 bVarParseJson.getClass();
                                 JsonObject json = (JsonObject) bVarParseJson;
-                                DeleteCommentResult result = new DeleteCommentResult();
+                                ListItemResult result = new ListItemResult();
                                 // message is never null: it falls back to an empty string when the
                                 // server omits it.
                                 result.message = "";
@@ -170,7 +170,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
             default: {
                 ResultUtils.throwOnFailure(obj);
                 CommentsViewModel commentsViewModel = (CommentsViewModel) this.host;
-                return commentsViewModel.repository.submitComment(commentsViewModel.getPageUrl(), this.$commenterToken, ((CommentEntry) this.payload).parentHex);
+                return commentsViewModel.repository.postComment(commentsViewModel.getShortId(), this.$commenterToken, ((Comment) this.payload).parentHex);
             }
         }
     }

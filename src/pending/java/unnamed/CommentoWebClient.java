@@ -173,23 +173,7 @@ public final class CommentoWebClient {
         if (json == null) {
             return null;
         }
-        BannedCommentersResult result = new BannedCommentersResult();
-        result.success = JsonUtils.getJsonBoolean(json, "success", false);
-        java.util.ArrayList<BlockedCommenter> list = new java.util.ArrayList<>();
-        kotlinx.serialization.json.JsonArray array = JsonUtils.getJsonArray(json, "bannedCommenters");
-        if (array != null) {
-            for (kotlinx.serialization.json.JsonElement item : array) {
-                BlockedCommenter commenter = new BlockedCommenter();
-                String name = JsonUtils.getJsonString(item, "name");
-                commenter.name = name != null ? name : "";
-                String hex = JsonUtils.getJsonString(item, "commenterHex");
-                commenter.commenterHex = hex != null ? hex : "";
-                commenter.isModerator = JsonUtils.getJsonBoolean(item, "isModerator", false);
-                list.add(commenter);
-            }
-        }
-        result.commenters = list;
-        return result;
+        return CommenterJsonMapper.toBlockedCommenters(json);
     }
 
     /**

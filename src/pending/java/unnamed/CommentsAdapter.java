@@ -150,7 +150,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         BindingViewHolder binding = (BindingViewHolder) holder;
         ListItem2 item = sectionItem(i);
-        binding.model = item;
+        binding.binding = item;
         CommentItem c = item.comment;
         item.viewHolder = binding;
         int gap = DisplayUnits.dpToPx(binding.itemView.getContext(), 12);
@@ -193,7 +193,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         EasingBase.setVisible((TextView) commentIdView, withStrictMode);
         View commentIdView2 = binding.itemView.findViewById(R.id.commentId);
         ((TextView) commentIdView2).setText(c.commentHex);
-        RecyclerView.ViewHolder itemHolder = item.holder;
+        RecyclerView.ViewHolder itemHolder = item.viewHolder;
         if (itemHolder != null) {
             String host = c.author.name;
             String name;
@@ -247,7 +247,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         TaggedDispatcher taggedDispatcher = item.callback;
         if (taggedDispatcher != null) {
             CommentsViewModel viewModel = ((CommentsFragment) taggedDispatcher.payload).viewModel;
-            MutableValue loadState = viewModel.loadState;
+            ObservableValue2 loadState = viewModel.state;
             CommentsRepository commentsRepository = viewModel.repository;
             PreferenceStore arguments = viewModel.arguments;
             // Paging is triggered only with no hex argument, for top-level comments, while idle,
@@ -255,7 +255,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             if (arguments.getString("hex") == null && c.depth <= 1 && loadState.value == LoadState.DEFAULT
                     && commentsRepository.countState.count != 0
                     && commentsRepository.comments.size() < commentsRepository.countState.count) {
-                List items = (List) viewModel.listing.value;
+                List items = (List) viewModel.comments.value;
                 // Reaching the last shown comment requests the next page
                 if (items != null && c == items.get(items.size() - 1)) {
                     MpLoggerKt.p("CommentsViewModel", "onCommentItemShown: last item shown " + c);
@@ -352,6 +352,6 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Clears the model so a recycled holder keeps no link to its old item.
         BindingViewHolder vh = (BindingViewHolder) holder;
-        vh.model = null;
+        vh.binding = null;
     }
 }

@@ -92,6 +92,21 @@ class CommentsViewModel : ViewModel() {
      */
     @JvmField
     var itemCallback: ((Any?, Any?) -> Any?)? = null
+    /**
+     * Replies to a comment: told the comment's index and the comment (the card sets
+     * DispatchingLambda2 kind 10, which opens the reply input; the comment menu's "Reply").
+     */
+    @JvmField
+    var cardCommand: DispatchingLambda2? = null
+    /** Asks to block a comment's author, with its index and the confirmation message (DialogAndMailActions kind 0). */
+    @JvmField
+    var shadowBlockAction: DialogAndMailActions? = null
+    /** Asks to shadow-ban a comment's author, with its index and the confirmation message (DialogAndMailActions kind 1). */
+    @JvmField
+    var shadowBanAction: DialogAndMailActions? = null
+    /** Reports a comment by mail, with the subject and the report text (DialogAndMailActions' mail kind). */
+    @JvmField
+    var badCommentAction: DialogAndMailActions? = null
 
     /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise
@@ -353,6 +368,10 @@ class CommentsViewModel : ViewModel() {
         }
         onReport = null
         onScrollToComment = null
+        cardCommand = null
+        shadowBlockAction = null
+        shadowBanAction = null
+        badCommentAction = null
         signedInState.dispose()
         repository.mutex.remove(repositoryListener)
     }

@@ -25,31 +25,31 @@ public final class ConfigurationWindowListener implements ValueConsumer {
         switch (i) {
             case 0:
                 Configuration configuration = (Configuration) obj;
-                // Each event is forwarded only while target.L() holds; otherwise it is dropped.
-                if (target.L()) {
-                    target.i(false, configuration);
+                // Each event is forwarded only while androidx.fragment.app.FragmentManagerDispatchAccess.isParentAdded(target) holds; otherwise it is dropped.
+                if (androidx.fragment.app.FragmentManagerDispatchAccess.isParentAdded(target)) {
+                    androidx.fragment.app.FragmentManagerDispatchAccess.dispatchConfigurationChanged(target, configuration, false);
                     return;
                 }
                 return;
             case 1:
                 Integer num = (Integer) obj;
                 // Only the integer value 80 triggers the call; every other value is ignored.
-                if (target.L() && num.intValue() == 80) {
-                    target.m(false);
+                if (androidx.fragment.app.FragmentManagerDispatchAccess.isParentAdded(target) && num.intValue() == 80) {
+                    androidx.fragment.app.FragmentManagerDispatchAccess.dispatchLowMemory(target, false);
                     return;
                 }
                 return;
             case 2:
                 MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) obj;
-                if (target.L()) {
-                    target.n(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
+                if (androidx.fragment.app.FragmentManagerDispatchAccess.isParentAdded(target)) {
+                    androidx.fragment.app.FragmentManagerDispatchAccess.dispatchMultiWindowModeChanged(target, multiWindowModeChangedInfo.isInMultiWindowMode(), false);
                     return;
                 }
                 return;
             default:
                 PictureInPictureModeChangedInfo pictureInPictureModeChangedInfo = (PictureInPictureModeChangedInfo) obj;
-                if (target.L()) {
-                    target.s(pictureInPictureModeChangedInfo.isInPictureInPictureMode(), false);
+                if (androidx.fragment.app.FragmentManagerDispatchAccess.isParentAdded(target)) {
+                    androidx.fragment.app.FragmentManagerDispatchAccess.dispatchPictureInPictureModeChanged(target, pictureInPictureModeChangedInfo.isInPictureInPictureMode(), false);
                     return;
                 }
                 return;

@@ -64,7 +64,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                 coverImageLoader.L$0 = obj;
                 return coverImageLoader;
             case 1:
-                CoverImageLoader coverImageLoader2 = new CoverImageLoader((Listener3) obj2, continuation, 1);
+                CoverImageLoader coverImageLoader2 = new CoverImageLoader((kotlin.jvm.functions.Function0) obj2, continuation, 1);
                 coverImageLoader2.L$0 = obj;
                 return coverImageLoader2;
             case 2:
@@ -98,27 +98,27 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
             case 0:
                 return ((CoverImageLoader) create((IndexHolder2) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 4:
-                ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 5:
-                ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 // Kind 5 never returns normally; its body always throws.
                 throw null;
             case 6:
                 return ((CoverImageLoader) create((ValueHolder5) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                return ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             default:
-                ((CoverImageLoader) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((CoverImageLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }
@@ -140,10 +140,10 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     return Boolean.valueOf(z);
                 }
                 case 1: {
-                    LaunchScope scope = (LaunchScope) this.L$0;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                     ResultUtils.throwOnFailure(obj);
-                    JobContext context = scope.getScopeContext();
-                    Listener3 listener3 = (Listener3) obj2;
+                    kotlin.coroutines.CoroutineContext context = scope.getCoroutineContext();
+                    kotlin.jvm.functions.Function0 listener3 = (kotlin.jvm.functions.Function0) obj2;
                     // Kind 1 runs the listener as a blocking call that is tied to the job of the
                     // scope, so cancelling the parent interrupts it.
                     try {
@@ -203,13 +203,13 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     LandscapeViewItem item = (LandscapeViewItem) obj2;
                     MpLoggerKt.log("LandscapeCoverImageLoader", "loadFromAuthorLandscape");
                     String landscapeId = item.landscapeId;
-                    YoWindowApplication app = coverImageLoader2.app;
+                    YoWindowApplication app = coverImageLoader2.getApp();
                     InputStream inputStream;
                     // Three sources are handled: content URIs, which are either a folder or an
                     // archive, plain .yla archive files, and plain folders, each of which is
                     // expected to hold photo.jpg.
                     if (StringUtil.startsWith(landscapeId, "content://", false)) {
-                        SafDocumentFile f = DocumentNode.resolve(app, Uri.parse(landscapeId));
+                        SafDocumentFile f = new SafDocumentFile(app, Uri.parse(landscapeId));
                         Uri parse = Uri.parse(landscapeId);
                         String str = "photo.jpg";
                         if (f.isDirectory()) {
@@ -221,7 +221,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                                 if (photo == null) {
                                     bitmap = null;
                                 } else {
-                                    bitmap = CoverImageLoader2.decodeRotatedBitmap(new InputStreamSource2(app, Objects.requireNonNull(photo.getUri())));
+                                    bitmap = CoverImageLoader2.Companion.decodeRotatedBitmap(new InputStreamSource2(app, Objects.requireNonNull(photo.getUri())));
                                 }
                             }
                         } else {
@@ -235,7 +235,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                                 bitmap = null;
                             } else {
                                 ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                                bitmap = CoverImageLoader2.decodeRotatedBitmap(new ZipEntryStreamSource(app, parse, str));
+                                bitmap = CoverImageLoader2.Companion.decodeRotatedBitmap(new ZipEntryStreamSource(app, parse, str));
                                 zipInputStream.close();
                             }
                         }
@@ -291,7 +291,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                                 try {
                                     decoded = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
                                 } catch (OutOfMemoryError e) {
-                                    ImageLog.error("Unable decode image");
+                                    MpLoggerKt.severe("Unable decode image");
                                     return null;
                                 }
                                 if (decoded == null) {
@@ -316,7 +316,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                             }
                         } else {
                             String landscapeId2 = StringUtil.replace(landscapeId, "file://", "").concat("/photo.jpg");
-                            bitmap = CoverImageLoader2.decodeRotatedBitmap(new BitmapStreamSource(new File(landscapeId2)));
+                            bitmap = CoverImageLoader2.Companion.decodeRotatedBitmap(new BitmapStreamSource(new File(landscapeId2)));
                         }
                     }
                     // The manifest's default view rotation is applied on top of the EXIF
@@ -347,7 +347,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                 }
                 case 4: {
                     ResultUtils.throwOnFailure(obj);
-                    LaunchScope scope = (LaunchScope) this.L$0;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                     LifecycleScopeObserver observer = (LifecycleScopeObserver) obj2;
                     androidx.lifecycle.Lifecycle lifecycle = observer.lifecycle;
                     // Attaches only if the lifecycle is at least INITIALIZED; otherwise the
@@ -355,13 +355,13 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
                         lifecycle.addObserver(observer);
                     } else {
-                        Logger2.cancel(scope.getScopeContext(), null);
+                        Logger2.cancel(scope.getCoroutineContext(), null);
                     }
                     return UnitValue.INSTANCE;
                 }
                 case 5: {
                     ResultUtils.throwOnFailure(obj);
-                    LaunchScope scope = (LaunchScope) this.L$0;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                     throw null;
                 }
                 case 6: {

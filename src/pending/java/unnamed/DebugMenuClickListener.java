@@ -72,7 +72,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
             dialog.dismiss();
         }
         if (string.equals("rootDomain")) {
-            LayoutInflaters.showServerDialog(actions.getFragment().getHostContext());
+            LayoutInflaters.showServerDialog(actions.getFragment().getContext());
             dialog.dismiss();
         }
         // Posts a DispatchingThunk to the host thread controller. This key has no case in the
@@ -131,7 +131,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                             externalCacheDir = context2.getCacheDir();
                         }
                         JsonUtils.deleteRecursive(new File(externalCacheDir, "appdata"));
-                        Toast.makeText(actions.getHostActivity().getContext(), "Cache cleaned", 0).show();
+                        Toast.makeText(actions.getHostActivity().getActivityContext(), "Cache cleaned", 0).show();
                         dialog.dismiss();
                         return;
                     }

@@ -8,19 +8,19 @@ public final class DefaultStyleFactory extends MenController {
     }
 
     @Override
-    public final Actor obtainScene(int tone) {
+    public final Actor createMan(int tone) {
         Integer zero = 0;
         Float weight = 0.2F;
-        boolean night = isNight();
+        boolean night = isActiveTime();
         Actor styleActor = null;
         if (tone == -1) {
-            styleActor = pickDefault();
+            styleActor = createHolidayMan();
             if (styleActor == null) {
                 tone = night ? 1 : 3;
             }
         }
 
-        Actor actor = styleActor == null ? this.landscape.createMan(tone) : styleActor;
+        Actor actor = styleActor == null ? super.createMan(tone) : styleActor;
         if (actor instanceof GentlemanActor) {
             SantaAppearance u = (SantaAppearance) ((GentlemanActor) actor).getBody();
             // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
@@ -46,7 +46,7 @@ public final class DefaultStyleFactory extends MenController {
     }
 
     @Override
-    public final RoadSegmentPlacement pickNextTarget(Actor targetActor, RoadSegmentPlacement optionType, boolean isNight) {
+    public final RoadSegmentPlacement pickDestination(Actor targetActor, RoadSegmentPlacement optionType, boolean isNight) {
         // Only human and pulsing actors may target movable objects; the rest always get a timed
         // effect.
         boolean isNpc = !(targetActor instanceof GentlemanActor) && !(targetActor instanceof PulsingSprite);

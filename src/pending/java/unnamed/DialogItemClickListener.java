@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 
 /**
  * Handles a click in a multi-choice dialog list.
@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertController;
 public final class DialogItemClickListener
         implements AdapterView.OnItemClickListener {
     public final DialogParams owner;
-    public final AlertController.RecycleListView listView;
-    public final DialogController dialogRef;
+    public final ListView listView;
+    public final DialogLayoutConfig dialogRef;
 
-    public DialogItemClickListener(DialogParams owner, AlertController.RecycleListView listView, DialogController dialogRef) {
+    public DialogItemClickListener(DialogParams owner, ListView listView, DialogLayoutConfig dialogRef) {
         super();
         this.owner = owner;
         this.listView = listView;
@@ -25,7 +25,7 @@ public final class DialogItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         DialogParams owner = this.owner;
         boolean[] checkedItems = owner.checkedItems;
-        AlertController.RecycleListView listView = this.listView;
+        ListView listView = this.listView;
         // When checkedItems is present, it must be longer than position. Its entry mirrors the
         // list's checked state.
         if (checkedItems != null) {

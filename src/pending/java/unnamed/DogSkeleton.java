@@ -63,7 +63,7 @@ public final class DogSkeleton extends InteractionPartner {
                 MpLoggerKt.p("dog.playBite()");
                 SpineGaitActor.playAnimation((DogPart) (NightArenaLandscape) dogController.getLandscape(), 2, "run/tracks/bite", false, false, 0.0f, 0.0f, 124);
                 SpritePlacer placer = dogController.getSpritePlacer();
-                DogPart.SHARED_HELPER.getClass();
+                DogPart.Companion.getClass();
                 String[] strArr = DogPart.BARK_SOUNDS;
                 SpritePlacer.showSprite(placer, (String) ArrayUtil2.random(strArr), 0.0f, 6);
                 // Sets the cooldown that the check above counts down.

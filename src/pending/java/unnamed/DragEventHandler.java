@@ -7,14 +7,14 @@ import android.view.View;
 
 public final class DragEventHandler implements View.OnDragListener, DragCallbacks {
   public final ItemValue rootNode;
-  public final DragTargetList dragTargets;
+  public final ArraySet dragTargets;
 
   public final SourceKey dragListener;
 
   public DragEventHandler() {
     rootNode = new ItemValue();
     rootNode.startTime = 0;
-    dragTargets = new DragTargetList(0);
+    dragTargets = new ArraySet(0);
     this.dragListener = new SourceKey(this);
   }
 
@@ -26,7 +26,7 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
     final Cache predicate = new Cache(dragEvent, 9);
     final int evAction = dragEvent.getAction();
     final TraverseDescendantsAction continueTraversal = TraverseDescendantsAction.ContinueTraversal;
-    final DragTargetList dragTargets = this.dragTargets;
+    final ArraySet dragTargets = this.dragTargets;
     final ItemValue rootNode = this.rootNode;
 
     switch (evAction) {

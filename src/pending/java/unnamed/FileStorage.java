@@ -13,11 +13,11 @@ public final class FileStorage
     public static final ProfileInstallerCallback fileLock = new ProfileInstallerCallback(26);
     public final SourceBase produceFile;
     public final BinaryFunction serializer;
-    public final StorageScope scope;
+    public final NoArgAction scope;
 
     public final Lazy storeHolder;
 
-    public FileStorage(SourceBase produceFile, StorageScope scope) {
+    public FileStorage(SourceBase produceFile, NoArgAction scope) {
         BinaryFunction defaultProducer = CoordinatorProducers.DEFAULT;
 
 

@@ -4,16 +4,16 @@ import java.util.List;
 
 public final class FilteredKeySet {
     public final KeyConfig source;
-    public final IdList filteredKeys;
+    public final androidx.collection.MutableIntSet filteredKeys;
 
     /**
      * Keeps the ids of the root's children (kind 4) that keyFilter contains, in their original
      * order; the list is sized for the case where every id passes.
      */
-    public FilteredKeySet(KeyNode rootSource, IdLookup keyFilter) {
+    public FilteredKeySet(KeyNode rootSource, androidx.collection.IntObjectMap keyFilter) {
         this.source = rootSource.config;
         List allKeys = KeyNode.childrenOf(4, rootSource);
-        this.filteredKeys = new IdList(allKeys.size());
+        this.filteredKeys = new androidx.collection.MutableIntSet(allKeys.size());
         int size = allKeys.size();
         for (int i = 0; i < size; i++) {
             KeyNode keySource = (KeyNode) allKeys.get(i);

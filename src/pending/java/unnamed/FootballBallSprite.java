@@ -79,7 +79,7 @@ public final class FootballBallSprite extends SwitchablePart {
     @Override
     public final boolean isVisibleState() {
         DateWindowChecker checker = getWindowChecker();
-        return checker.dimmed || checker.active;
+        return checker.inRange || checker.inWindow;
     }
 
     public final DateWindowChecker getWindowChecker() {
@@ -108,7 +108,7 @@ public final class FootballBallSprite extends SwitchablePart {
      */
     public final void refreshState() {
         boolean visible;
-        if (!getWindowChecker().active && !getWindowChecker().dimmed) {
+        if (!getWindowChecker().inWindow && !getWindowChecker().inRange) {
             visible = false;
         } else {
             visible = true;
@@ -117,14 +117,14 @@ public final class FootballBallSprite extends SwitchablePart {
         ballObject.setVisible(visible);
         if (visible) {
             ballObject.setAlpha(1.0F);
-            if (getWindowChecker().dimmed) {
+            if (getWindowChecker().inRange) {
                 ballObject.setAlpha(0.6F);
             }
         }
-        boolean active = getWindowChecker().active;
+        boolean active = getWindowChecker().inWindow;
         TextField label = this.label;
         label.setVisible(active);
-        if (getWindowChecker().active) {
+        if (getWindowChecker().inWindow) {
             label.setText("" + getWindowChecker().counter);
         }
         invalidateLayout();

@@ -28,14 +28,14 @@ import yo.widget.forecast.ForecastWidgetProvider;
  */
 public final class ForecastWidgetController2 extends WidgetController implements Parcelable {
     public static final ForecastWidgetControllerCreator CREATOR = new ForecastWidgetControllerCreator();
-    public final ChangeObserver onChangeObserver = new ChangeObserver(this, 1);
+    public final OrientationListener onChangeObserver = new OrientationListener(this, 1);
     public final EventDispatcher remoteConfigListener = new EventDispatcher(this, 2);
     public final WidgetPendingIntentFactory interactionListener = new WidgetPendingIntentFactory(this);
     public final WidgetPendingIntentFactory selectionListener = new WidgetPendingIntentFactory(this);
     public final ArrayList<ForecastWidgetController> widgetControllers = new ArrayList<>();
     public final ForecastEventObserver dayChangeListener;
     public final ForecastEventObserver locationListener;
-    public final EventCallback updateListener;
+    public final EventDispatcher2 updateListener;
 
     /**
      * Registers the change observer at once, but the model listeners are only added in
@@ -48,7 +48,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         isLocked = true;
         dayChangeListener = new ForecastEventObserver(this, 0);
         locationListener = new ForecastEventObserver(this, 1);
-        updateListener = new EventCallback(this, 26);
+        updateListener = new EventDispatcher2(this, 26);
     }
 
     /**
@@ -370,7 +370,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         LiveMomentModel liveMomentModel = (LiveMomentModel) presenterHolder.source;
 
         ForecastWidgetController forecastWidgetController = new ForecastWidgetController(liveMomentModel);
-        WidgetCallback callback = new WidgetCallback(this, 23);
+        ContinuationDispatcher callback = new ContinuationDispatcher(this, 23);
         forecastWidgetController.stateFlag.attach(callback);
 
         WidgetLocation widgetLocation = (WidgetLocation) presenterHolder.owner;

@@ -4,7 +4,7 @@ public final class ForwardingDispatcher
 extends InsetsBuilderBase {
 	@Override
 	public void wrap(int n, EdgeInsets insets) {
-		InsetsCalls.setInsets(platformBuilder, InsetsTypeMapper.toPlatformType(n), insets.toPlatformInsets());
+		InsetsCalls.setInsets(platformBuilder, InsetsTypeMapper.toPlatformType(n), insets.toPlatform());
 	}
 
 	public ForwardingDispatcher(WindowInsetsCompat windowInsetsCompat) {

@@ -40,15 +40,15 @@ public final class FragmentTransitionInfo extends androidx.fragment.app.e {
      * Null input gives null; a platform Transition gives the framework helper; otherwise IMPL must
      * accept the object or the call throws IllegalArgumentException.
      */
-    public final TransitionImpl resolveTransition(Object transitionObj) {
+    public final TransitionBase resolveTransition(Object transitionObj) {
         if (transitionObj == null) {
             return null;
         }
-        FrameworkTransition emptyHelper = SharedElementUtils.EMPTY_HELPER;
+        TransitionImpl emptyHelper = SharedElementUtils.EMPTY_HELPER;
         if (transitionObj instanceof Transition) {
             return emptyHelper;
         }
-        TransitionImpl impl = SharedElementUtils.IMPL;
+        TransitionBase impl = SharedElementUtils.IMPL;
         if (impl != null && impl.canHandle(transitionObj)) {
             return impl;
         }

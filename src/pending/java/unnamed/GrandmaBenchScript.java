@@ -115,12 +115,12 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request dog");
                         // Reply 1 accepts only when she is spawned, not leaving and idle of
                         // scenario; otherwise 0.
-                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
                         return;
                     }
                     if (scriptArenaActor instanceof PeckInteraction) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request cat");
-                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).spawned || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
                         return;
                     }
                     return;
@@ -157,7 +157,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     @Override
     public final void onThink() {
         // Debug builds throw; release builds report the error and respawn.
-        if (!((GrandmaCharacter) getActor()).spawned) {
+        if (!((GrandmaCharacter) getActor()).isStarted) {
             IllegalStateException illegalStateException = new IllegalStateException("Grandma is not spawned unexpectedly");
             if (AnalyticsAsserts.debugLogged) {
                 throw illegalStateException;

@@ -115,7 +115,7 @@ public final class GrandmaScript extends ExitEvent {
             case 6:
                 MpLoggerKt.log("ScriptGrandmaMilkBowlServe.doFinish()");
                 // Clears the flag doStart set, so the next milk bowl serve can start again.
-                getWorld().state.active = false;
+                getScene().milkBowl.busy = false;
                 return;
             case 7:
                 ((GrandmaCharacter) getActor()).setGaitName("walk");
@@ -159,10 +159,10 @@ public final class GrandmaScript extends ExitEvent {
             case 6:
                 // Only one milk bowl serve may be active per world at a time; a second start fails
                 // here.
-                if (getWorld().state.active) {
+                if (getScene().milkBowl.busy) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                getWorld().state.active = true;
+                getScene().milkBowl.busy = true;
                 MpLoggerKt.log("ScriptGrandmaMilkBowlServe.doStart()");
                 getWorld().state.activate(null);
                 // These are submitted in order, so they run in that sequence.

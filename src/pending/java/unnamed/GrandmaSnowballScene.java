@@ -76,7 +76,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
             case 2:
                 // Mode 2 expects the activity to be cleared already; a remaining activity name
                 // fails the check.
-                if (((GrandmaCharacter) getActor()).getActivityName() == null) {
+                if (((GrandmaCharacter) getActor()).getActivity() == null) {
                     ((GrandmaCharacter) getActor()).resetActivity();
                     break;
                 } else {
@@ -95,7 +95,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
             case 1:
                 // Mode 1 requires the actor to be in "activity_mermaid"; any other state fails the
                 // check and queues no steps.
-                if (LangUtils.areEqual(((GrandmaCharacter) getActor()).getActivityName(), "activity_mermaid")) {
+                if (LangUtils.areEqual(((GrandmaCharacter) getActor()).getActivity(), "activity_mermaid")) {
                     ((GrandmaCharacter) getActor()).clearActivity();
                     addStep(new SayCommand(this), null);
                     addStep(new DoorTrackHandler("mermaid/fright", TrackMode.PEEK), null);

@@ -77,7 +77,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             case "artist/monalisa/diagonal_walk_from_45":
             case "artist/summer_tree/walk2":
             case "artist/walk":
-                return ((ArenaActor) this.getActor()).getMoveSpeed();
+                return ((ArenaActor) this.getActor()).getSpeed();
             default:
                 return super.getSpeedFor(i, animationName);
         }
@@ -144,8 +144,8 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
 
         // Flag 1 skips the walk-in. The actor enters state 1 and teleports to the start point.
         if (this.hasFlag(1)) {
-            this.enterState(1);
-            this.teleportTo(direction, point);
+            this.setHomeState(1);
+            this.teleportWithOffset(direction, point);
             return;
         }
         this.enableLayer(1);
@@ -170,7 +170,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
 
         this.setCurrentTask(null);
         if (this.mode == 0 || this.mode == 2) {
-            String season = this.getContextHolder().getContext().model.season.getId();
+            String season = this.getSeasonId();
             ((Player) this.getActor()).setExtraSkin(this.mode == 0 ? StringConcat.concat2("paint_tree/", season) : "paint_object/snowman");
 
             // Six paint frames, indices 0 to 5, match the six entries in each frame array. Each

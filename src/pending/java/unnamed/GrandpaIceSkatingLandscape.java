@@ -62,7 +62,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         // Loop count target is drawn once per scene start from 8..10 with step 1.
         maxLoops = FlowBuilder.randomInt(range);
 
-        Player spineObject = (Player) getSpineObject();
+        Player spineObject = (Player) getActor();
         spineObject.setClothSkin("cloth/sport2");
 
         // Comparing null with "jump" never matches, so this branch is never taken and the else
@@ -74,8 +74,8 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             Vector2 point = getNavigation().getNode(18).position;
             float[] values = point.values;
 
-            getSpineObject().setWorldX(values[0] + 80f);
-            getSpineObject().setWorldZ(values[1] + 50f);
+            getArena().setWorldX(values[0] + 80f);
+            getArena().setWorldZ(values[1] + 50f);
 
             SpineTrackEntry skate = getArena().playAnimation(
                     0,
@@ -83,7 +83,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
                     false,
                     false
             );
-            setTrackState(1);
+            setZone(1);
             if (skate != null) {
                 // Frame 220 is converted to seconds so the figure starts midway.
                 skate.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(220));
@@ -94,9 +94,9 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             // Set up initial states based on conditions
             if (hasFlag(1)) {
                 ScriptArenaActor.teleportToNode(this, 18);
-                setTrackState(2);
+                setZone(2);
             } else {
-                setIdleState(2);
+                setZone(2);
                 submitAction(new WalkLoop(3), null);
                 submitAction(new WalkLoop(18), null);
             }
@@ -129,7 +129,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             submitAction(new AnimationCommand((SkateSoundPlayer) spineLazy.getValue(), "skates/end"), null);
             submitAction(new WalkLoop(2), null);
             submitAction(new TaskBehavior(4), null);
-            submitAction(createEndAction(), null);
+            submitAction(createHomeInCommand(), null);
             finish();
             return;
         }

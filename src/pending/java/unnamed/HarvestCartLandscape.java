@@ -27,7 +27,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       this.prepareActors();
       this.getArenaActor().speed = 200.0F;
       ArenaActor horse = (ArenaActor)this.getHorse();
-      int direction = AngleMath.toDirection(this.getDirection2());
+      int direction = Directions.normalizeDirection(this.getDirection2());
       // The horse starts at the end of its range, at the edge facing its direction. Without flag 1
       // it starts a further 1000 units out, beyond that edge.
       this.getHorse().setWorldX(horse.computeEdgeCoordinate(((AnimalActor)(ArenaActor)this.getHorse()).getRange().end, direction));
@@ -59,7 +59,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       // The cart sound is created only outside winter and loops without end (-1). It starts paused
       // unless isPlay is set.
       if (!currentCart.isSleigh) {
-         SoundManager soundManager = this.getLandscapeView().getContext().soundManager;
+         SoundManager soundManager = this.getLandscapeCamera().getContext().owner;
          SoundEffect2 pool = new SoundEffect2(soundManager, 3);
          pool.enabled = false;
          SoundStream stream = pool.getOrCreateItem("village/cart_loop.ogg");
@@ -68,7 +68,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
          stream.started = true;
          stream.onPause();
          this.cartLoop = stream;
-         stream.setPaused(!this.isPlay);
+         stream.setPaused(!this.playSimulation);
       }
 
    }
@@ -106,7 +106,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       cart.setWorldZ(this.getHorse().getWorldZ() - 1.0F);
       SoundStream loop = this.cartLoop;
       if (loop != null) {
-         this.getSoundController().applyVolume(loop, 1.0F);
+         this.getSoundContext().applyParallax(loop, 1.0F);
       }
 
       cart = this.cart;
@@ -127,7 +127,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    public final void initCart() {
       // Winter is fixed when the cart is created, so a later season change does not switch the
       // cart or its sound.
-      this.cart = new HorseDrawnActor(this.getLandscape(), Intrinsics.areEqual(this.getSeasonName(), "winter"));
+      this.cart = new HorseDrawnActor(this.getLandscape(), Intrinsics.areEqual(this.getSeasonId(), "winter"));
       this.getHorse().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
       ArenaActor actor = this.getArenaActor();
       // The level is chosen from a gradient keyed at 0.3 (backyard) and 0.9 (road).
@@ -136,10 +136,10 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    @Override
    public final void onEnabledChanged(boolean value) {
-      if (this.isRunning) {
+      if (this.running) {
          SoundStream loop = this.cartLoop;
          if (loop != null) {
-            loop.setPaused(!this.isPlay);
+            loop.setPaused(!this.playSimulation);
          }
 
       }
@@ -172,7 +172,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       cart.dispose();
       this.getArenaActor().speed = 0.0F;
       this.getArenaActor().getBounds().assignFrom(this.getArenaActor().getSkinBounds());
-      if (this.isStarted) {
+      if (this.started) {
          this.finish();
       }
 

@@ -116,7 +116,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     public final void setHovered(boolean value) {
         if (this.hovered != value) {
             this.hovered = value;
-            this.setHoverState(value && this.isHit());
+            this.setFlipped(value && this.isHit());
         }
     }
 

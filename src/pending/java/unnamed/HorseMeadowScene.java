@@ -87,8 +87,8 @@ public final class HorseMeadowScene extends ActionCategories {
 
         NewyearTreeActor newyearTree = new NewyearTreeActor(null, 600f);
         // The tree's vertical placement is kept between 630 and 670.
-        newyearTree.setMinY(630f);
-        newyearTree.setMaxY(670f);
+        newyearTree.setVectorX(630f);
+        newyearTree.setVectorY(670f);
         newyearTree.scaleFactor = 1.3f;
         newyearTree.setDistance(700f);
         landActor.addChild2(newyearTree);
@@ -109,8 +109,8 @@ public final class HorseMeadowScene extends ActionCategories {
         landActor.addChild2(crow);
 
         SnowmanWidget snowman = new SnowmanWidget(null);
-        snowman.setMinY(330.0F);
-        snowman.setMaxY(690.0F);
+        snowman.setVectorX(330.0F);
+        snowman.setVectorY(690.0F);
         landActor.addChild2(snowman);
 
         // Distance is set after the snowman is added, unlike the other layers; addChild2 must not
@@ -118,8 +118,8 @@ public final class HorseMeadowScene extends ActionCategories {
         snowman.setDistance(500.0F);
 
         AirplaneSpawnerScript airplaneSpawner = new AirplaneSpawnerScript();
-        airplaneSpawner.yRange = new FloatRange(310.0F, 510.0F);
-        airplaneSpawner.intervalRange = new FloatRange(1200.0F, 2000.0F);
+        airplaneSpawner.altitudeRange = new FloatRange(310.0F, 510.0F);
+        airplaneSpawner.distanceRange = new FloatRange(1200.0F, 2000.0F);
         landActor.addChild2(airplaneSpawner);
 
         LightOverlay garland = new LightOverlay("garland_mc");
@@ -128,10 +128,10 @@ public final class HorseMeadowScene extends ActionCategories {
 
         PumpkinDecoration pumpkin = new PumpkinDecoration(1000.0F);
         pumpkin.setDistance(500.0F);
-        pumpkin.minY = 340.0F;
-        pumpkin.maxY = 690.0F;
-        pumpkin.density = 0.1F;
-        pumpkin.alpha = 0.75F;
+        pumpkin.posX = 340.0F;
+        pumpkin.posY = 690.0F;
+        pumpkin.scale = 0.1F;
+        pumpkin.sizeFactor = 0.75F;
         landActor.addChild2(pumpkin);
 
         // The egg hunt layer is only added when the egg hunt is on at init time; turning it on

@@ -33,7 +33,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    }
 
    public final void playSkateSound(String path) {
-      this.addCommand(new PlaySoundCommand((SkateSoundPlayer)this.animationLazy.getValue(), path), null);
+      this.addCommand(new AnimationCommand((SkateSoundPlayer)this.animationLazy.getValue(), path), null);
    }
 
    /**
@@ -66,14 +66,14 @@ public final class IceSkatingCowActor extends ActorBehavior {
       ArenaScene scene = ((ArenaActor)this.getActor()).scene;
       // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
       if (!scene.getBenchController().isActive
-         && ((Number)this.repeatCount.getValue()).intValue() - this.repeatIndex == 0
+         && ((Number)this.repeatThreshold.getValue()).intValue() - this.repeatCount == 0
          && RandomSource2.instance.nextFloat() < 0.5F) {
          ArenaScene currentScene = ((ArenaActor)this.getActor()).scene;
          currentScene.getBenchController().runScript(new PigJudgeScene(), null);
       }
 
       // The extra turn runs on every repeat except index 1.
-      if (this.repeatIndex != 1) {
+      if (this.repeatCount != 1) {
          this.submitCallback(new SkateAction(this, 0));
          this.playSkateSound("skates/turn");
       }

@@ -28,20 +28,20 @@ public final class ImportCancelListener implements SimpleListener {
                 int marker = LandscapeOrganizerFragment.startCategory;
                 ImportLandscapeController controller = this.fragment.viewModel.importController;
                 MpLoggerKt.log("ImportLandscapeController", "onImportCancel");
-                Callback2 callback = controller.getResultCallback();
+                Callback2 callback = controller.getOnProgressViewStateChanged();
                 // The failed result is reported before the task is torn down.
-                ImportResult result = new ImportResult(false);
-                ((ImportCallback) callback).invoke(result);
-                Task4 task = (LandscapeImportTask) controller.importTask;
+                ViewStateBase result = new ViewStateBase(false);
+                ((LandscapeOrganizerCallback) callback).invoke(result);
+                Task4 task = (ImportLandscapesTask) controller.weightPointsBuffer;
                 if (task != null) {
                     // Listeners are removed before cancelling, so cancel() cannot trigger a finish
                     // callback.
                     task.onFinishSignal.removeAll();
                     task.cancel();
-                    controller.importTask = null;
+                    controller.weightPointsBuffer = null;
                 }
-                ImportProgress.reset();
-                controller.importing = false;
+                ArrayUtil.assertMainThread();
+                controller.running = false;
                 return;
             }
             default: {

@@ -39,7 +39,7 @@ public final class JumpState extends ScopedSceneTask {
         if (kind == 0) {
             GrandpaDuckSwimmingScript duckScript = (GrandpaDuckSwimmingScript) owner;
 
-            if (SerialNames.areEqual(((ArenaActor) duckScript.getActor()).states[0], "run")) {
+            if (SerialNames.areEqual(((ArenaActor) duckScript.getActor()).getGaitName(), "run")) {
                 // Jump with running start
                 jumpFrame = 40;
                 // A running start adds forward x velocity: 2.0 for the duck, 1.5 for the swimming
@@ -62,7 +62,7 @@ public final class JumpState extends ScopedSceneTask {
         } else {
             SwimmingGrandpaScene swimmingScene = (SwimmingGrandpaScene) owner;
 
-            if (SerialNames.areEqual(((ArenaActor) swimmingScene.getActor()).states[0], "run")) {
+            if (SerialNames.areEqual(((ArenaActor) swimmingScene.getActor()).getGaitName(), "run")) {
                 // Jump with running start
                 jumpFrame = 40;
                 swimmingScene.getMotion().setVelocity(new Vector3(1.5F, 0.0F, 0.0F));
@@ -107,10 +107,10 @@ public final class JumpState extends ScopedSceneTask {
                     swimmingScene.getSplash().setWorldY(10.0f);
                     swimmingScene.getSplash().setWorldZ(getArena().getWorldZ());
                     swimmingScene.getSplash().setVisible(true);
-                    swimmingScene.getSplash().actor.setAnimation(0, "animation", false, false);
+                    swimmingScene.getSplash().spineObject.setAnimation(0, "animation", false, false);
 
                     SpritePlacer placer = swimmingScene.getSpritePlacer();
-                    SoundStream splashSound = swimmingScene.splashSound;
+                    SoundStream splashSound = swimmingScene.villageSplashProfile;
                     if (splashSound != null) {
                         SpritePlacer.placeActorAt(placer, splashSound, 0.0f, 6);
                     } else {
@@ -146,20 +146,20 @@ public final class JumpState extends ScopedSceneTask {
                 frameIndex = trackEntry.getCurrentFrame();
                 // The target speed is 2.2 times actor scale when running or from frame 25 on, and
                 // 0 before. For example, a standing jump at frame 10 gives 0.
-                float runMultiplier = SerialNames.areEqual(((ArenaActor) duckScript.getActor()).states[0], "run") ||
+                float runMultiplier = SerialNames.areEqual(((ArenaActor) duckScript.getActor()).getGaitName(), "run") ||
                         frameIndex >= 45 || frameIndex >= 25.0F ? 1.0F : 0.0F;
                 duckScript.getMotion().approachVelocity(new Vector2(runMultiplier * 2.2f * ((ArenaActor) duckScript.getActor()).getScale(), 0.0f), 2.0f, deltaTime);
 
                 // Check if splash should occur
                 if (frameIndex > jumpFrame && !this.splashed) {
                     this.splashed = true;
-                    SpineArenaActor splashActor = duckScript.splash;
+                    ArenaActor splashActor = duckScript.landscapeTrack;
                     if (splashActor != null) {
                         splashActor.setWorldX(getArena().getWorldX() + 50.0f);
-                        splashActor = duckScript.splash;
+                        splashActor = duckScript.landscapeTrack;
                         if (splashActor != null) {
                             splashActor.setWorldY(10.0f);
-                            splashActor = duckScript.splash;
+                            splashActor = duckScript.landscapeTrack;
                             if (splashActor != null) {
                                 splashActor.setWorldZ(getArena().getWorldZ() - 1.0f);
 
@@ -167,18 +167,18 @@ public final class JumpState extends ScopedSceneTask {
                                 SoundStream splashSound = duckScript.splashSound;
                                 if (splashSound != null) {
                                     SpritePlacer.placeActorAt(placer, splashSound, 0.0f, 6);
-                                    splashActor = duckScript.splash;
+                                    splashActor = duckScript.landscapeTrack;
                                     if (splashActor != null) {
                                         splashActor.setVisible(true);
-                                        splashActor = duckScript.splash;
+                                        splashActor = duckScript.landscapeTrack;
                                         if (splashActor != null) {
                                             // The track is cleared first so the splash animation
                                             // starts fresh instead of mixing from a previous
                                             // entry.
-                                            splashActor.actor.getState().clearTrack(0);
-                                            splashActor = duckScript.splash;
+                                            splashActor.spineObject.getState().clearTrack(0);
+                                            splashActor = duckScript.landscapeTrack;
                                             if (splashActor != null) {
-                                                splashActor.actor.getState().setAnimation(0, "animation", false);
+                                                splashActor.spineObject.getState().setAnimation(0, "animation", false);
                                             } else {
                                                 Checks.throwUninitialized("splash");
                                                 throw null;

@@ -62,6 +62,13 @@ public final class KeyAction implements Runnable {
                 }
                 return;
             }
+            case 24: {
+                // The leanback search bar's IME "go" action, run 500 ms after the keyboard hides:
+                // focus the speech orb so that recognition starts.
+                androidx.leanback.widget.SearchBar bar = (androidx.leanback.widget.SearchBar) ((SearchActionListener) this.target).target;
+                androidx.leanback.widget.SearchBarEditorAccess.focusSpeechOrb(bar);
+                return;
+            }
             default:
                 throw new IllegalStateException("KeyAction: unknown kind " + this.kind);
         }

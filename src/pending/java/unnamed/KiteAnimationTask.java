@@ -1,6 +1,7 @@
 package unnamed;
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
 
 /**
  * Variant 0 winds the rope in over 5 seconds and then eases the kite to rest; any other variant
@@ -40,14 +41,14 @@ public final class KiteAnimationTask extends ScopedSceneTask {
             case 0: {
                 KiteRopeController kiteRopeController = kite;
                 kiteRopeController.elapsedTime = 0.0f;
-                LandscapeActorEntity entity = kiteRopeController.getEntity();
+                rs.lib.mp.spine.SpineObject entity = kiteRopeController.getSpineObject();
                 entity.setAnimation(0, "stand", true, false);
                 break;
             }
 
             default: {
                 KiteRopeController kiteRopeController2 = kite;
-                Actor actor = kiteRopeController2.kiteActor;
+                LandscapeActor actor = kiteRopeController2.kiteActor;
                 actor.setVisible(true);
                 finish();
                 break;
@@ -59,7 +60,7 @@ public final class KiteAnimationTask extends ScopedSceneTask {
     @Override
     public void update2(float dt) {
         float angle;
-        Actor r;
+        LandscapeActor r;
         int variant = this.variant;
 
         switch (variant) {
@@ -99,10 +100,10 @@ public final class KiteAnimationTask extends ScopedSceneTask {
                 BooleanRef flag = new BooleanRef();
 
                 if (!windEnabled) {
-                    float[] vector = ((ArenaActor) kite.getOwner()).requirePoint("center_obj").components;
+                    float[] vector = ((ArenaActor) kite.getContainer()).getBoneScreenPosition("center_obj").components;
                     // 0.6981317 rad is 40°, signed by direction, yet it is compared with rotation
                     // modulo 360 as if in degrees.
-                    angle = -Directions.toSign(getActor().getDirection()) * 0.6981317f;
+                    angle = -Directions.toSign(getArena().getDirection()) * 0.6981317f;
                     r = kite.kiteActor;
 
                     // eases the kite towards the arena centre and its resting angle

@@ -791,7 +791,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 throw null;
                                             }
                                             DialogAndMailActions hideDeletedCallback = new DialogAndMailActions(commentsFragment, 3);
-                                            viewModel13.hideDeletedCallback = hideDeletedCallback;
+                                            viewModel13.badCommentAction = hideDeletedCallback;
                                             Bundle commentsArguments = commentsFragment.requireArguments();
                                             commentsArguments.getClass();
                                             CommentsViewModel viewModel14 = commentsFragment.viewModel;

@@ -92,7 +92,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 if (textResult.enabled) {
                     MultiPanelController unlockHelper = new MultiPanelController(Objects.requireNonNull(landscapeOrganizerBrowseFragment2.requireActivity()));
                     ((ListenerList) unlockHelper.overlayShowing).add(new DismissCallback(landscapeOrganizerBrowseFragment2, 3));
-                    AlertDialog dialog = unlockHelper.buildUnlockDialog(textResult.text);
+                    AlertDialog dialog = unlockHelper.buildForLandscapeId(textResult.text);
                     dialog.show();
                     landscapeOrganizerBrowseFragment2.dialog = dialog;
                 } else {

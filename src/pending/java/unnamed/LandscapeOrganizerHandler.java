@@ -356,7 +356,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                     // attached.
                     signalDispatcher.removeAll();
                     signalDispatcher.addOnce(importCancelListener2);
-                    this.fragment.dialog = multiPanelController.buildUnlockDialog(textResult.text);
+                    this.fragment.dialog = multiPanelController.buildForLandscapeId(textResult.text);
                     this.fragment.dialog.show();
                     return null;
                 }

@@ -125,7 +125,7 @@ public final class LandscapeTransformPanel {
     }
 
     public final LandscapePresenter getPresenter() {
-        return ((ScreenHost) this.screen.host).getPresenter();
+        return this.screen.host.getPresenter();
     }
 
     public final void onButtonStateChange(LabeledButton labeledButton) {
@@ -196,7 +196,7 @@ public final class LandscapeTransformPanel {
 
     public final void updateVisibility() {
         LandscapeViewScreen owner = this.screen;
-        ScreenHost host = (ScreenHost) owner.host;
+        HudScreenBase host = owner.host;
         boolean panning = this.getPresenter().touchHandler.isPanning;
         LabeledButton save = this.saveButton;
         boolean enabled;

@@ -100,7 +100,7 @@ public final class LazyValueSupplier implements NoArgAction {
                 return (String[]) arrayList2.toArray(new String[0]);
             case 8:
                 ArrayList arrayList3 = new ArrayList();
-                CollectionUtils.addAll(arrayList3, Player.STAR_ANIMATIONS);
+                CollectionUtils.addAll(arrayList3, Player.Companion.getSTAR_ANIMATIONS());
                 return (String[]) arrayList3.toArray(new String[0]);
             case 9:
                 return RsPlayerAudioStreamProperties.fromEpochMilliseconds(System.currentTimeMillis());
@@ -113,16 +113,16 @@ public final class LazyValueSupplier implements NoArgAction {
             case 13:
                 return GroupSubscriptionSheetKt.g();
             case 14:
-                return HorizonPage.createDefaultValue();
+                return HorizonPage.callCreateLevelQuad();
             case 15:
-                return HorizonPage.createInitialValue();
+                return HorizonPage.callCreateMessageLabel();
             case 16:
                 YoWindowApplication application = AuthorLandscapeState.application;
                 if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("application");
                     return null;
                 }
-                return new ApplicationServices(application);
+                return new WidgetHost(application);
             case 17:
                 RsTimer hostTimer = AuthorLandscapeState.hostTimer;
                 if (hostTimer == null) {
@@ -204,13 +204,13 @@ public final class LazyValueSupplier implements NoArgAction {
                 UiOptions.Hud.inspector.setPageChanged(true);
                 return unitValue;
             case 26:
-                return PrimitiveSerializer.descriptor;
+                return JsonPrimitiveSerializer.descriptor;
             case 27:
-                return NullSerializer.descriptor;
+                return JsonNullSerializer.descriptor;
             case 28:
                 return LiteralSerializer.descriptor;
             default:
-                return ObjectSerializer.descriptor;
+                return JsonObjectSerializer.DESCRIPTOR;
         }
     }
 }

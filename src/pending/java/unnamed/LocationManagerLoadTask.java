@@ -8,6 +8,8 @@ import rs.core.MpLoggerKt;
 public final class LocationManagerLoadTask extends CompositeTask {
 
    public boolean loaded;
+   /** Set by the database load's finish (onDbLoadFinish) when the location cache came back empty; the default locations are then added. */
+   public boolean locationsEmpty;
    public final LocationManager2 manager;
 
 

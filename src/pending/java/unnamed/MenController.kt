@@ -56,7 +56,7 @@ public open class MenController(streetLife: StreetLife) {
     }
 
     // A kind of -1 picks the kind from the time of day and the holidays
-    public fun createMan(kind: Int): Actor {
+    public open fun createMan(kind: Int): Actor {
         val active = this.isActiveTime()
         val dispatcher = this.dispatcher
         var man: Actor? = null
@@ -98,7 +98,7 @@ public open class MenController(streetLife: StreetLife) {
         return man
     }
 
-    public fun pickDestination(man: Actor, previous: RoadSegmentPlacement?, streetOnly: Boolean): RoadSegmentPlacement {
+    public open fun pickDestination(man: Actor, previous: RoadSegmentPlacement?, streetOnly: Boolean): RoadSegmentPlacement {
         val life = this.streetLife
         // The passages are the avenues (the streets that run in depth, EdgeShape areas); the
         // waiting groups are the street's GapLayouts (StreetLife.timedEffects).

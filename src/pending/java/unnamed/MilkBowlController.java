@@ -11,6 +11,8 @@ public final class MilkBowlController {
    public static final Vector2 BOWL_SIZE;
    public SpineTrackEntry fullToEmptyTrack;
    public boolean visible;
+   /** Set while grandma serves the bowl (GrandmaScript's milk bowl serve, one at a time); the bowl is not taken in meanwhile (WanderScript). */
+   public boolean busy;
    public ArenaActor bowl;
    public final VillageArena host;
    public float fraction;

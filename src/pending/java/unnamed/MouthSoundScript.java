@@ -23,7 +23,7 @@ public final class MouthSoundScript implements ScopeInitializer {
                 String soundName = (String) obj;
                 if (soundName.equals("snd")) {
                     SpritePlacer placer = dogActionTask.getPlacer();
-                    DogPart.SHARED_HELPER.getClass();
+                    DogPart.Companion.getClass();
                     String[] barkSounds = DogPart.BARK_SOUNDS;
                     DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
                     SpritePlacer.showSprite(placer, (String) ArrayUtil.pickRandom(barkSounds), 0.0f, 6);

@@ -37,7 +37,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             return Unit.INSTANCE;
          }
          case 1:
-            ((Choreographer)((CoroutineDelegate)this.receiver).choreographer).removeFrameCallback((FrameResumer)this.argument);
+            ((Choreographer)((CoroutineDelegate)this.receiver).getChoreographer()).removeFrameCallback((FrameResumer)this.argument);
             return Unit.INSTANCE;
          case 2:
             PlacementScope.placeWithLayer((PlacementScope)value, (SizedLayout)this.receiver, ((BlockGraphicsLayerModifier)this.argument).layerBlock);

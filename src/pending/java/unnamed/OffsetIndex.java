@@ -20,7 +20,7 @@ public final class OffsetIndex {
         this.startIndex = i;
         // A negative start index fails here, but the fields are still filled in below.
         if (i < 0) {
-            TrieCheck.fail("Invalid start index");
+            Check.fail("Invalid start index");
         }
         this.entries = new ArrayList();
         IntKeyMap intKeyMap = new IntKeyMap();

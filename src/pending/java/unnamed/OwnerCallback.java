@@ -18,8 +18,8 @@ public final class OwnerCallback implements ScopeInitializer {
                 String name = (String)arg;
                 name.getClass();
                 if (name.equals("cat_new/jump")) {
-                    SpritePlacer placer = owner.getPlacer();
-                    SoundStream soundStream = (SoundStream) owner.soundScream;
+                    SpritePlacer placer = owner.getSpritePlacer();
+                    SoundStream soundStream = (SoundStream) owner.result;
                     if (soundStream != null) {
                         SpritePlacer.placeActorAt(placer, soundStream, 0.0F, 6);
                     } else {
@@ -46,12 +46,12 @@ public final class OwnerCallback implements ScopeInitializer {
                 CommandGo cmdGo = new CommandGo();
                 cmdGo.stepCount = 2;
                 cmdGo.reverse = true;
-                owner.runGo(cmdGo, null);
+                owner.enqueue(cmdGo, null);
                 AnimationCommand cmdAnim = new AnimationCommand();
-                owner.runAnimation(cmdAnim, null);
+                owner.enqueue(cmdAnim, null);
                 CommandGo cmdGo2 = new CommandGo();
                 cmdGo2.reverse = true;
-                owner.runGo(cmdGo2, null);
+                owner.enqueue(cmdGo2, null);
 
                 owner.delay(15000L);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.datastore.preferences.protobuf.UninitializedMessageException;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLiteAccess;
 
 /**
  * Builder that edits message, a copy made from defaultInstance, and hands it out through
@@ -13,11 +14,11 @@ public abstract class ProtoMessageBuilder implements Cloneable {
     public ProtoMessageBuilder(androidx.datastore.preferences.protobuf.GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         // The constructor throws when g() is true on the default instance.
-        if (defaultInstance.g()) {
+        if (GeneratedMessageLiteAccess.isMutable(defaultInstance)) {
             ThrowHelpers.throwIllegalArgument("Default instance must be immutable.");
             return;
         }
-        this.message = defaultInstance.i();
+        this.message = GeneratedMessageLiteAccess.newMutableInstance(defaultInstance);
     }
 
     public final androidx.datastore.preferences.protobuf.GeneratedMessageLite build() {
@@ -25,16 +26,16 @@ public abstract class ProtoMessageBuilder implements Cloneable {
         buildPartial.getClass();
         // build throws UninitializedMessageException for an incomplete message, while buildPartial
         // skips that check.
-        if (androidx.datastore.preferences.protobuf.GeneratedMessageLite.isInitialized(buildPartial, true)) {
+        if (GeneratedMessageLiteAccess.isInitialized(buildPartial, true)) {
             return buildPartial;
         }
-        throw new UninitializedMessageException();
+        throw new UninitializedMessageException(buildPartial);
     }
 
     public final androidx.datastore.preferences.protobuf.GeneratedMessageLite buildPartial() {
         // When g() is false the message is returned as is. Otherwise the schema makes it immutable
         // first.
-        if (!this.message.g()) {
+        if (!GeneratedMessageLiteAccess.isMutable(this.message)) {
             return this.message;
         }
         androidx.datastore.preferences.protobuf.GeneratedMessageLite message = this.message;
@@ -42,15 +43,15 @@ public abstract class ProtoMessageBuilder implements Cloneable {
         MessageSchemaCache messageSchemaCache = MessageSchemaCache.INSTANCE;
         messageSchemaCache.getClass();
         messageSchemaCache.schemaFor(message.getClass()).makeImmutable(message);
-        message.h();
+        GeneratedMessageLiteAccess.markImmutable(message);
         return this.message;
     }
 
     public final void ensureMutable() {
         // When g() is false, the current fields are merged into a fresh instance from
         // defaultInstance, and that instance replaces message.
-        if (!this.message.g()) {
-            androidx.datastore.preferences.protobuf.GeneratedMessageLite i = this.defaultInstance.i();
+        if (!GeneratedMessageLiteAccess.isMutable(this.message)) {
+            androidx.datastore.preferences.protobuf.GeneratedMessageLite i = GeneratedMessageLiteAccess.newMutableInstance(this.defaultInstance);
             androidx.datastore.preferences.protobuf.GeneratedMessageLite message = this.message;
             MessageSchemaCache messageSchemaCache = MessageSchemaCache.INSTANCE;
             messageSchemaCache.getClass();
@@ -63,7 +64,7 @@ public abstract class ProtoMessageBuilder implements Cloneable {
     public final Object clone() {
         // The clone takes its message from buildPartial, so both builders then hold the same
         // message object.
-        ProtoMessageBuilder protoMessageBuilder = (ProtoMessageBuilder) this.defaultInstance.c(5);
+        ProtoMessageBuilder protoMessageBuilder = (ProtoMessageBuilder) GeneratedMessageLiteAccess.newBuilder(this.defaultInstance);
         protoMessageBuilder.message = buildPartial();
         return protoMessageBuilder;
     }

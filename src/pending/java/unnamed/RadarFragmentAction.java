@@ -32,7 +32,7 @@ public final class RadarFragmentAction implements NoArgAction {
             // A controller that was never assigned fails here instead of being used as null. The
             // same guard precedes each field read below.
             if (controller == null) {
-               KotlinUtils.throwUninitialized("tileOverlayController");
+               Checks.throwUninitialized("tileOverlayController");
                throw null;
             }
 
@@ -43,7 +43,7 @@ public final class RadarFragmentAction implements NoArgAction {
          case 3: {
             NativeBannerController weatherCellsController = fragment.weatherCellsController;
             if (weatherCellsController == null) {
-               KotlinUtils.throwUninitialized("weatherCellsController");
+               Checks.throwUninitialized("weatherCellsController");
                throw null;
             }
 
@@ -53,7 +53,7 @@ public final class RadarFragmentAction implements NoArgAction {
          case 4: {
             RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
-               KotlinUtils.throwUninitialized("tileOverlayController");
+               Checks.throwUninitialized("tileOverlayController");
                throw null;
             }
 
@@ -96,7 +96,7 @@ public final class RadarFragmentAction implements NoArgAction {
                // Only one play job may exist. An existing job while isPlaying is false goes to the
                // failed check below.
                if (controller.playJob == null) {
-                  controller.playJob = KotlinUtils.launchCoroutine(controller.scope, null, new CoroutineLambda(controller, null, 12), 3);
+                  controller.playJob = CoroutineUtils.launchCoroutine(controller.scope, null, new CoroutineLambda(controller, null, 12), 3);
                   // Reports the current frame position right away, so listeners match the frame
                   // shown when playback starts.
                   int indexOf = model.frames.indexOf(model.getCurrentFrame());
@@ -116,7 +116,7 @@ public final class RadarFragmentAction implements NoArgAction {
          case 5: {
             RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
-               KotlinUtils.throwUninitialized("tileOverlayController");
+               Checks.throwUninitialized("tileOverlayController");
                throw null;
             }
 
@@ -134,7 +134,7 @@ public final class RadarFragmentAction implements NoArgAction {
             fragment.hideTimeBadge();
             RadarPlayButton playButton = fragment.playButton;
             if (playButton == null) {
-               KotlinUtils.throwUninitialized("playButton");
+               Checks.throwUninitialized("playButton");
                throw null;
             }
 
@@ -144,7 +144,7 @@ public final class RadarFragmentAction implements NoArgAction {
          case 0: {
             RadarTimeControlBar controlBar = fragment.controlBar;
             if (controlBar == null) {
-               KotlinUtils.throwUninitialized("controlBar");
+               Checks.throwUninitialized("controlBar");
                throw null;
             }
 

@@ -24,11 +24,11 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
             case 0:
                 // The event is passed through unchanged to the landscape context.
                 Event event = (Event) obj;
-                ((LandscapeContext) this.receiver).handleEvent(event);
+                ((LandscapeContext) this.receiver).onChangeEvent(event);
                 return obj2;
             case 1:
                 ((Boolean) obj).booleanValue();
-                ((LandscapeContext) this.receiver).onNightModeChange();
+                ((LandscapeContext) this.receiver).updateNightMode();
                 return obj2;
             case 2:
                 RsKeyEventMessage keyEvent = (RsKeyEventMessage) obj;
@@ -65,15 +65,15 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                 }
                 return result;
             case 5:
-                ((LandscapeTransformPanel) this.receiver).updateLandscapeVisibility();
+                ((LandscapeTransformPanel) this.receiver).updateVisibility();
                 return obj2;
             case 6:
                 ((LabeledButton) obj).getClass();
-                ((LandscapeTransformPanel) this.receiver).applyLandscapeTransform();
+                ((LandscapeTransformPanel) this.receiver).restoreView();
                 return obj2;
             case 7:
                 LabeledButton labeledButton = (LabeledButton) obj;
-                ((LandscapeTransformPanel) this.receiver).toggleButtonState(labeledButton);
+                ((LandscapeTransformPanel) this.receiver).onButtonStateChange(labeledButton);
                 return obj2;
             case 8:
                 ((LabeledButton) obj).getClass();
@@ -86,15 +86,15 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                 return obj2;
             case 9:
                 LabeledButton labeledButton2 = (LabeledButton) obj;
-                ((LandscapeTransformPanel) this.receiver).toggleButtonState(labeledButton2);
+                ((LandscapeTransformPanel) this.receiver).onButtonStateChange(labeledButton2);
                 return obj2;
             case 10:
                 ((LabeledButton) obj).getClass();
-                ((LandscapeTransformPanel) this.receiver).applyLandscapeTransform();
+                ((LandscapeTransformPanel) this.receiver).restoreView();
                 return obj2;
             case 11:
                 LabeledButton labeledButton3 = (LabeledButton) obj;
-                ((LandscapeTransformPanel) this.receiver).toggleButtonState(labeledButton3);
+                ((LandscapeTransformPanel) this.receiver).onButtonStateChange(labeledButton3);
                 return obj2;
             case 12:
                 ((LabeledButton) obj).getClass();
@@ -106,10 +106,10 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                 return obj2;
             case 13:
                 LabeledButton labeledButton4 = (LabeledButton) obj;
-                ((LandscapeTransformPanel) this.receiver).toggleButtonState(labeledButton4);
+                ((LandscapeTransformPanel) this.receiver).onButtonStateChange(labeledButton4);
                 return obj2;
             case 14:
-                ((LandscapeTransformPanel) this.receiver).updateLandscapeVisibility();
+                ((LandscapeTransformPanel) this.receiver).updateVisibility();
                 return obj2;
             // The event wrapper is not read; any event only re-dispatches the transform change.
             case 15:

@@ -823,6 +823,16 @@ public abstract class Script {
         submitCallback(f);
     }
 
+    // The queue under the names GrandpaArtist uses: schedule queues an action (submitAction), post
+    // a step of code between the actions (submitCallback).
+    public final void schedule(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void post(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
     /** A Kotlin step lambda taking the script (BikeRidingLandscape's ScriptStepAction), queued as submitCallback. */
     public final void addCallback(kotlin.jvm.functions.Function1<? super Script, kotlin.Unit> f) {
         submitCallback(script -> {

@@ -67,10 +67,10 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 2:
                 androidx.leanback.widget.SearchBar searchBar2 = (androidx.leanback.widget.SearchBar) obj;
                 if (2 == i) {
-                    InputMethodManager inputMethodManager = searchBar2.mInputMethodManager;
-                    View view = searchBar2.a;
+                    InputMethodManager inputMethodManager = (InputMethodManager) searchBar2.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                    View view = androidx.leanback.widget.SearchBarEditorAccess.editorOf(searchBar2);
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    searchBar2.mHandler.postDelayed(new KeyAction(this, 24), 500L);
+                    androidx.leanback.widget.SearchBarAccess.handlerOf(searchBar2).postDelayed(new KeyAction(this, 24), 500L);
                     z = true;
                 }
                 return z;
@@ -78,7 +78,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             default:
                 SearchView searchView = (SearchView) obj;
                 // Every action is consumed for a SearchView.
-                searchView.i();
+                androidx.appcompat.widget.SearchViewAccess.onSubmitQuery(searchView);
                 return true;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.leanback.widget.SearchBar;
+import androidx.leanback.widget.SearchBarAccess;
+import androidx.leanback.widget.SearchBarFocusAccess;
 
 /**
  * One listener class serves two focus behaviours on the same SearchBar, chosen by type. Both paths
@@ -26,24 +28,24 @@ public final class SearchBarFocusListener2 implements View.OnFocusChangeListener
                 // Type 0: gaining focus posts a runnable rather than acting now, and losing focus
                 // hides the soft keyboard.
                 if (z) {
-                    searchBar.h_2.post(new SearchBarRunnable(searchBar, 1));
+                    SearchBarAccess.handlerOf(searchBar).post(new SearchBarRunnable(searchBar, 1));
                 } else {
-                    searchBar.i.hideSoftInputFromWindow(searchBar.a.getWindowToken(), 0);
+                    SearchBarFocusAccess.hideNativeKeyboard(searchBar);
                 }
-                searchBar.d(z);
+                SearchBarFocusAccess.updateUi(searchBar, z);
                 return;
             default:
                 if (z) {
-                    searchBar.i.hideSoftInputFromWindow(searchBar.a.getWindowToken(), 0);
+                    SearchBarFocusAccess.hideNativeKeyboard(searchBar);
                     // Any other type hides the keyboard on gain and runs a() once if j is set.
-                    if (searchBar.j) {
-                        searchBar.a();
-                        searchBar.j = false;
+                    if (SearchBarFocusAccess.isAutoStartRecognition(searchBar)) {
+                        searchBar.startRecognition();
+                        SearchBarFocusAccess.setAutoStartRecognition(searchBar, false);
                     }
                 } else {
-                    searchBar.b();
+                    searchBar.stopRecognition();
                 }
-                searchBar.d(z);
+                SearchBarFocusAccess.updateUi(searchBar, z);
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.leanback.widget.SearchBar;
+import androidx.leanback.widget.SearchBarEditorAccess;
 
 /**
  * mode 0 pushes the editor text as the query; any other mode simulates a tap on the editor
@@ -22,17 +23,17 @@ public final class SearchBarRunnable implements Runnable {
         SearchBar searchBar = this.searchBar;
         switch (this.mode) {
             case 0:
-                searchBar.setSearchQueryInternal(searchBar.mSearchTextEditor.getText().toString());
+                SearchBarEditorAccess.setSearchQueryInternal(searchBar, SearchBarEditorAccess.editorOf(searchBar).getText().toString());
                 return;
             default:
                 // simulate a tap on the text editor to bring up the keyboard
-                searchBar.mSearchTextEditor.requestFocusFromTouch();
+                SearchBarEditorAccess.editorOf(searchBar).requestFocusFromTouch();
                 // action 0 is ACTION_DOWN and 1 is ACTION_UP, both at the editor's width and
                 // height, its bottom-right corner
-                searchBar.mSearchTextEditor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0,
-                        searchBar.mSearchTextEditor.getWidth(), searchBar.mSearchTextEditor.getHeight(), 0));
-                searchBar.mSearchTextEditor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1,
-                        searchBar.mSearchTextEditor.getWidth(), searchBar.mSearchTextEditor.getHeight(), 0));
+                SearchBarEditorAccess.editorOf(searchBar).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+                        SearchBarEditorAccess.editorOf(searchBar).getWidth(), SearchBarEditorAccess.editorOf(searchBar).getHeight(), 0));
+                SearchBarEditorAccess.editorOf(searchBar).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1,
+                        SearchBarEditorAccess.editorOf(searchBar).getWidth(), SearchBarEditorAccess.editorOf(searchBar).getHeight(), 0));
                 return;
         }
     }

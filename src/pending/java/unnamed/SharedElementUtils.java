@@ -4,19 +4,20 @@ import android.view.View;
 
 import androidx.core.app.SharedElementCallback;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransitionCallbackAccess;
 
 import java.util.ArrayList;
 
 public abstract class SharedElementUtils {
-    public static final EmptySharedElementHelper EMPTY_HELPER = new EmptySharedElementHelper();
-    public static final SharedElementHelper IMPL;
+    public static final TransitionImpl EMPTY_HELPER = new TransitionImpl();
+    public static final TransitionBase IMPL;
 
     static {
       // IMPL stays null if the implementation cannot be created reflectively; callers must handle
       // a null helper.
-      SharedElementHelper helper = null;
+      TransitionBase helper = null;
       try {
-        helper = (SharedElementHelper) SharedElementHelperImpl.class.getDeclaredConstructor().newInstance();
+        helper = (TransitionBase) SharedElementHelperImpl.class.getDeclaredConstructor().newInstance();
       } catch (Exception e) {
       }
       IMPL = helper;
@@ -27,9 +28,9 @@ public abstract class SharedElementUtils {
       // A forward transition asks the incoming fragment for its callback, a backward one the
       // outgoing fragment.
       if (isForward) {
-        callback = fragTo.getEnterTransitionCallback();
+        callback = FragmentTransitionCallbackAccess.enterTransitionCallback(fragTo);
       } else {
-        callback = fragFrom.getEnterTransitionCallback();
+        callback = FragmentTransitionCallbackAccess.enterTransitionCallback(fragFrom);
       }
       if (callback != null) {
         ArrayList<View> views = new ArrayList<>();

@@ -30,7 +30,7 @@ public final class ShatunScript extends ActorScript {
     }
 
     public final void applyFlags() {
-        getBody().getView().animated = visible && reversed;
+        context.getBody().active = enabled && reversed;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class ShatunScript extends ActorScript {
         if (isFinished()) {
             return;
         }
-        Actor var1 = actor;
+        Actor var1 = context;
         var1.busy = false;
         var1.exited();
     }
 
     @Override
     public final void onEnabledChanged(boolean var1) {
-        if (getBody().isDisposed()) {
+        if (context.isDisposed()) {
             return;
         }
         applyFlags();
@@ -54,7 +54,7 @@ public final class ShatunScript extends ActorScript {
 
     @Override
     public final void onStartRequest() {
-        Actor var1 = actor;
+        Actor var1 = context;
         var1.busy = true;
         shatun = config.container.getChildByName("shatun");
         ((PersonAvatar) var1.getBody()).reset();
@@ -72,7 +72,7 @@ public final class ShatunScript extends ActorScript {
 
     @Override
     public final void onTick(long var1) {
-        PhysicsBodyActor var4 = this.body;
+        PhysicsBodyActor var4 = this.actor;
         float worldX = var4.getWorldX();
         float vx = var4.vx;
         float delta = var1;

@@ -55,7 +55,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       // Frees the arena skier slot so another skier can take it.
       this.getArena().skier = null;
       ((ArenaActor)this.getActor()).setLevelId(Constants2.defaultLevel);
-      this.getEventBus().unsubscribe(this);
+      this.getLandscape().timers.removeListener(this);
    }
 
    /**
@@ -192,8 +192,8 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          this.placeOnPath(direction, place);
       }
 
-      this.getEventBus().subscribe("beware_road", this);
-      this.getEventBus().subscribe("disappear", this);
+      this.getLandscape().timers.addListener("beware_road", this);
+      this.getLandscape().timers.addListener("disappear", this);
       this.pickRandomAnimation();
    }
 

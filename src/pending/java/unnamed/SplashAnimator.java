@@ -108,7 +108,7 @@ public final class SplashAnimator extends ScriptActorNode {
                     getActor().setWorldX(displayObject.getX() * getActor().getDirectionSign() + getActor().getWorldX());
                     Vector2 vector2 = new Vector2(getActor().getScreenX(), getActor().getScreenY());
                     float[] components = vector2.components;
-                    Sprite landscapeRenderer = splashActor.host.landscapeRenderer;
+                    Sprite landscapeRenderer = ((OceanLandscape) splashActor.host.getLandscape()).getWaterLayer();
                     LandscapeView2 landscapeView = landscapeRenderer.host;
                     // Normalizes the screen position to the scaled view size.
                     components[0] = components[0] / landscapeView.scaledWidth;
@@ -117,7 +117,7 @@ public final class SplashAnimator extends ScriptActorNode {
                     getActor().setWorldX(worldX);
                     // The impact splash fires once, after 65% of the jump, and only over liquid
                     // water.
-                    if (!this.splashed && progress > 0.65f && splashActor.host.landscapeRenderer.waterType == WaterType.LIQUID) {
+                    if (!this.splashed && progress > 0.65f && ((OceanLandscape) splashActor.host.getLandscape()).getWaterLayer().waterType == WaterType.LIQUID) {
                         ParticleActorLayer impactSplash = splashActor.splash1;
                         if (impactSplash != null) {
                             impactSplash.getParticles().enabled = true;
@@ -176,7 +176,7 @@ public final class SplashAnimator extends ScriptActorNode {
     public SplashAnimator(LandscapeSplashActor landscapeSplashActor) {
         super(landscapeSplashActor);
         this.owner = landscapeSplashActor;
-        this.sounds = landscapeSplashActor.host.landscapeRenderer.ripple;
+        this.sounds = ((OceanLandscape) landscapeSplashActor.host.getLandscape()).getWaterLayer().touchRipple;
         this.duration = 1.0f;
         this.splashSoundPath0 = "ocean/splash2.ogg";
         this.splashSoundPath1 = "ocean/splash1.ogg";

@@ -31,7 +31,7 @@ public final class StarBackdrop extends ActivatableSprite {
         this.tempPoint = new AtmosphereSample(0);
         // Stars start hidden. Only updateStarVisibility turns them on, once the sun is low enough.
         this.starSprite.setVisible(false);
-        this.starSprite.setEnabled(enabled);
+        this.starSprite.setEnabled(active);
         this.addChild(this.starSprite);
         this.glowSprite = new StarGlow(owner);
         this.addChild(this.glowSprite);
@@ -39,7 +39,7 @@ public final class StarBackdrop extends ActivatableSprite {
 
     @Override
     public final void doDispose() {
-        this.setListening(false);
+        this.setActive(false);
         DisplayObject sprite = this.starSprite;
         if (!sprite.isDisposed()) {
             sprite.dispose();
@@ -107,7 +107,7 @@ public final class StarBackdrop extends ActivatableSprite {
 
     @Override
     public final void onRender(Event event) {
-        if (enabled) {
+        if (active) {
             Object object;
 
             object = event.data;

@@ -95,7 +95,7 @@ public final class StopWalkCommand extends BaseScript {
             // Fallback chain: the depth-specific name, then "end_<side>", then plain "end"; if
             // none exists the script fails and returns.
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
-                int lookDir = a.toScreenSide(this.direction);
+                int lookDir = a.mirrorForDirection(this.direction);
                 String dirStr;
                 // Screen sides 1 to 4 map to left, right, up and down; any other value produces
                 // "end_undefined", which usually misses and falls through to "end".
@@ -137,7 +137,7 @@ public final class StopWalkCommand extends BaseScript {
                     StageProjector look = a.requireProjector();
                     // shift the start position by the line end offset in screen space
                     int i = this.leg;
-                    int direction = a.toScreenSide(a.getLeadingLeg());
+                    int direction = a.mirrorForDirection(a.getLeadingLeg());
                     LineDirection moveAxis = DirectionUtils.getMoveAxis(i);
                     Face viewSide = DirectionUtils.getViewSide(i);
                     Map map = lookupTable.lookup;
@@ -237,7 +237,7 @@ public final class StopWalkCommand extends BaseScript {
             // not jumping, and only when the skin-specific animation exists.
             if (a instanceof HandTrackedArenaActor && a.getCurrentGait().visible && !inJump) {
 
-                int dir = a.toScreenSide(this.direction);
+                int dir = a.mirrorForDirection(this.direction);
                 String dirStr;
                 switch (dir) {
                     case 1:
@@ -284,9 +284,9 @@ public final class StopWalkCommand extends BaseScript {
         float speed = a.getSpeed();
         // Below 1e-8 speed the motion's friction is replaced by a fixed value of 6.
         float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().speedFactor : 6.0F;
-        Vector2 acc = a.getHeadingVector().times(speed);
+        Vector2 acc = a.getDirectionVector().times(speed);
 
-        SpineTrackEntry entry = a.tracks[0];
+        SpineTrackEntry entry = a.trackEntries[0];
         if (entry != null) {
             boolean ready = false;
             // When maxWidth is set, the actor counts as ready once the track passes that frame,
@@ -301,7 +301,7 @@ public final class StopWalkCommand extends BaseScript {
                 FloatRange endTimes = a.getCurrentGait().endTime;
                 Float maxValue = null;
                 if (endTimes != null) {
-                    maxValue = (Float) endTimes.get(a.toScreenSide(this.direction));
+                    maxValue = (Float) endTimes.get(a.mirrorForDirection(this.direction));
                 }
 
                 if (maxValue != null && this.slowdown != 1.0f && !ready) {
@@ -366,7 +366,7 @@ public final class StopWalkCommand extends BaseScript {
                         float startX = this.startPos.components[0];
                         // The end offset is divided by slowdown, so a slowdown of 0.5 doubles the
                         // distance travelled.
-                        float endX = (float) Engine.directionSign(a.getDirection()) * ((Number) endPositions.get(a.toScreenSide(this.direction))).floatValue() / this.slowdown;
+                        float endX = (float) Engine.directionSign(a.getDirection()) * ((Number) endPositions.get(a.mirrorForDirection(this.direction))).floatValue() / this.slowdown;
                         a.setWorldX(startX + endX);
                     } else {
                         a.isStopped = true;

@@ -246,7 +246,7 @@ public final class StreetScene extends ActionCategories {
         horizonOffsetProvider.clamped = false;
         streetLandscape.overlay = horizonOffsetProvider;
         LandscapeRoot landscapeRoot = new LandscapeRoot();
-        landscapeRoot.setOwnerScene(this);
+        landscapeRoot.setLandscape(this);
         streetLandscape.landActor.addChild(landscapeRoot);
 
         this.windModel = new WindModel();
@@ -261,7 +261,7 @@ public final class StreetScene extends ActionCategories {
         }
         // Starts wind in step with the current visibility; onVisibilityChanged keeps it in step
         // afterwards.
-        windModel2.setEnabled(this.sceneVisible);
+        windModel2.setEnabled(this.playing);
 
         // First decoration
         EggHuntDecoration mountainDecoration = new EggHuntDecoration("mountains", 2, 6);
@@ -302,8 +302,8 @@ public final class StreetScene extends ActionCategories {
 
         // Airplane spawner
         AirplaneSpawnerScript airplaneSpawner = new AirplaneSpawnerScript();
-        airplaneSpawner.altitudeRange = new FloatPair(0.0f, 350.0f);
-        airplaneSpawner.distanceRange = new FloatPair(500.0f, 2500.0f);
+        airplaneSpawner.altitudeRange = new FloatRange(0.0f, 350.0f);
+        airplaneSpawner.distanceRange = new FloatRange(500.0f, 2500.0f);
         landscapeRoot.addChild(airplaneSpawner);
 
         // Balloons in the sky
@@ -549,7 +549,7 @@ public final class StreetScene extends ActionCategories {
         this.soundController = new ValueTracker(this.getContext(), otherWindModel, 0);
         ValueTracker soundController = this.soundController;
 
-        boolean visibility = this.sceneVisible;
+        boolean visibility = this.playing;
 
         // The sound channel's active state is set from visibility before the listener is attached
         // and playback starts.

@@ -33,7 +33,7 @@ public final class TaskCallback4 implements ScopeInitializer {
         switch (i) {
             case 0: {
                 FireflyController controller = (FireflyController) captured;
-                ArenaActor arena = (SpineArena) input;
+                ArenaActor arena = (ArenaActor) input;
                 arena.getClass();
                 Butterfly actor = new Butterfly(value);
                 actor.autoDispose = false;
@@ -95,7 +95,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                 float offset = trackDuration * 1000.0f * value;
                 DragonflyArena dragonfly = (DragonflyArena) dart.getActor();
                 ArenaActor arena = (ArenaActor) dart.getActor();
-                int side = AngleMath.directionSide(dart.getActor().getDirection());
+                int side = Directions.normalizeDirection(dart.getActor().getDirection());
                 float edgeX = ArenaActor.computeEdgeCoordinateDefault(arena, side, 2);
                 // A random distance from 50 to 150 is taken; the actor is placed that far beyond
                 // the edge, minus the offset, on the side the direction sign picks.

@@ -131,7 +131,7 @@ public final class Train extends SwingingSprite {
     @Override
     public final void attachEffects() {
         super.attachEffects();
-        TrainLocomotive model = this.model;
+        TrainLocomotive model = this.train;
         GroupActor parent = model.requireParent().requireParent();
         // The puff container is shared by name under the grandparent, so trains reuse one
         // container instead of each adding its own.
@@ -270,7 +270,7 @@ public final class Train extends SwingingSprite {
     public final void tick(long deltaMs) {
         DisplayObjectGroup locomotive = this.locomotive;
         ArmatureAnimator controls = locomotive.context;
-        TrainLocomotive model = this.model;
+        TrainLocomotive model = this.train;
         // The animation speed follows horizontal velocity, with 0.05 as normal speed; a vx of 0.1
         // plays it twice as fast, and a negative vx gives a negative time scale.
         controls.setSpeed(model.vx / 0.05f);
@@ -505,5 +505,32 @@ public final class Train extends SwingingSprite {
         headLight.setHitRect(new FloatRect(0.0f, 0.0f, 0.0f, 0.0f));
         root.addChild(headLight);
         this.listener = new MultiTaskEventHandler(22, this, model);
+    }
+
+    /** The front wheels, when the root has them (children "wheel1" and "wheel2"); null otherwise. */
+    public DisplayObject wheel1;
+    public DisplayObject wheel2;
+    /** The turning part ("rotatedPart") of each front wheel; null without it. */
+    public DisplayObject wheel1RotatedPart;
+    public DisplayObject wheel2RotatedPart;
+    /** Wheel turn (radians) per unit of distance travelled: one over the wheel radius. */
+    public float wheelRotationScale;
+
+    /** A wheel of this radius turns by distance / radius radians as the train travels. */
+    public final void setWheelRadius(float radius) {
+        this.wheelRotationScale = 1.0f / radius;
+    }
+
+    /**
+     * Finds the optional front wheels in the root and their turning parts, the way the constructor
+     * finds wheel3 and its rotatedPart (which are required).
+     */
+    public final void bindParts(GroupActor root) {
+        this.wheel1 = root.getChildByNameOrNull("wheel1");
+        this.wheel2 = root.getChildByNameOrNull("wheel2");
+        this.wheel1RotatedPart = this.wheel1 instanceof GroupActor
+                ? ((GroupActor) this.wheel1).getChildByNameOrNull("rotatedPart") : null;
+        this.wheel2RotatedPart = this.wheel2 instanceof GroupActor
+                ? ((GroupActor) this.wheel2).getChildByNameOrNull("rotatedPart") : null;
     }
 }

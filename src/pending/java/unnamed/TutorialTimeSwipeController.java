@@ -128,7 +128,7 @@ public final class TutorialTimeSwipeController {
             this.fingerImage.setVisible(true);
             if (this.fingerImage.isVisible()) {
                 container.invalidate();
-                RsPoint point = new RsPoint(35.0f * scale, container.getY() + container.height);
+                Vector2 point = new Vector2(35.0f * scale, container.getY() + container.height);
                 GroupActor parent = container.parent;
                 // Without a parent the container's position cannot be mapped, so nothing else is
                 // laid out in this call.
@@ -136,7 +136,7 @@ public final class TutorialTimeSwipeController {
                     return;
                 }
                 parent.localToGlobal(point, point);
-                RsPoint local = this.fingerImage.requireParent().globalToLocal(point);
+                Vector2 local = this.fingerImage.requireParent().globalToLocal(point);
                 this.fingerImage.setX(local.components[0]);
                 this.fingerImage.setY(local.components[1] + var6);
             }

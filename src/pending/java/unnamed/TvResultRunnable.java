@@ -85,7 +85,7 @@ public final class TvResultRunnable implements Runnable {
                             String prefix = "com.yowindow.";
                             // If the id begins with the prefix, it is flagged once; flagState is
                             // invalidated only when the flag changes.
-                            if (j85.f0(landscapeId, prefix, 0, 6) == 0) {
+                            if (landscapeId.indexOf(prefix) == 0) {
                                 InvalidatableState flagState = LandscapeState.flagState;
                                 LinkedHashMap flaggedIds = LandscapeStateStore.flaggedIds;
                                 if (!Objects.equals(flaggedIds.get(landscapeId), Boolean.TRUE)) {

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Receiver-driven night-mode source: mode 0 tracks power-save mode, mode 1 tracks local sunrise
  * and sunset.
  */
-public final class TwilightController extends ReceiverPresenterBase {
+public final class TwilightController extends NightModeManager {
     public final NightModeHost controller;
     public final int mode;
     public final Object source;

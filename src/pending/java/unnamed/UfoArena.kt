@@ -13,6 +13,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         val COLOR_SLOTS = arrayOf("cap1", "body_bg", "body_f")
         val UFO_SCALE = 1000f
 
+        @JvmStatic
         fun abductionPath(i: Int, s: String): String {
             // Only 3 (up) and 4 (down) are accepted, so the LEFT, RIGHT and UNDEFINED branches are
             // never used.
@@ -119,6 +120,12 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
     override fun doDispose() {
 
     }
+
+    /**
+     * Whether the village cat is held by a script now (its external control is on); then the UFO
+     * runs its cat pass instead of scheduling a plain flight, as doScriptFinish does.
+     */
+    fun isOccupied(): Boolean = worldContext.getCat().externalControlled.value as Boolean
 
     override fun doScriptFinish(ge: Script) {
         // A cancelled script schedules nothing, which stops the cycle of repeated flights.

@@ -413,8 +413,8 @@ public final class VillageScene extends ActionCategories {
             rootView.add(birds);
             birds.verticalRatio = 150.0f;
             AirplaneSpawnerScript airplanes = new AirplaneSpawnerScript();
-            airplanes.heightRange = new FloatPair(260.0f, 610.0f);
-            airplanes.intervalRange = new FloatPair(500.0f, 2500.0f);
+            airplanes.altitudeRange = new FloatRange(260.0f, 610.0f);
+            airplanes.distanceRange = new FloatRange(500.0f, 2500.0f);
             rootView.add(airplanes);
             EggHuntDecoration decorationSet2 = new EggHuntDecoration(null, 3, 4);
             for (int i = 0; i < 2; i++) {

@@ -32,9 +32,9 @@ public final class VkIdSignInProvider implements SignInBridge {
     }
 
     @Override // unnamed.SignInBridge
-    public final Token getSignInResultFromIntent(Intent intent) {
+    public final LiteralMatcher getSignInResultFromIntent(Intent intent) {
         intent.getClass();
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override // unnamed.SignInBridge
@@ -64,7 +64,7 @@ public final class VkIdSignInProvider implements SignInBridge {
             // The challenge is the SHA-256 of the verifier, encoded the same way. The 32-byte
             // digest again gives 43 characters.
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            Charset charset = Encodings.DEFAULT_CHARSET;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = this.codeVerifier.getBytes(charset);
             bytes.getClass();
             String encodeToString = Base64.encodeToString(instance.digest(bytes), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);

@@ -47,10 +47,10 @@ public abstract class WeatherIconKt {
             Object empty = ComposerConstants.EMPTY;
             if (tintChanged != 0 || filterValue == empty) {
                 // An unspecified tint means no color filter
-                filterValue = ColorUtils.isEqual(tint, ColorConstants.unspecified) ? null : new ColorFilterFactory(tint, 5);
+                filterValue = UnsignedLong.longsEqual(tint, LongFormatter.unspecified) ? null : new BlendModeColorFilter(tint, 5);
                 composerImpl.updateRememberedValue(filterValue);
             }
-            ColorFilterBase colorFilter = (ColorFilterBase) filterValue;
+            ColorFilterHolder colorFilter = (ColorFilterHolder) filterValue;
             composerImpl.startReplaceGroup(-2144891392);
             Modifier baseModifier = EmptyModifier.instance;
             Modifier semanticsModifier;
@@ -79,7 +79,7 @@ public abstract class WeatherIconKt {
             } else {
                 baseModifier = defaultIconModifier;
             }
-            BoxRenderer.render(BitmapUtils.paint(modifier.then(baseModifier), painter, ScaleModes.fit, 0.0F, colorFilter, 22).then(semanticsModifier), composerImpl, 0);
+            BoxRenderer.render(BitmapUtils.paint(modifier.then(baseModifier), painter, SdkLevels.API_LEVEL_25, 0.0F, colorFilter, 22).then(semanticsModifier), composerImpl, 0);
         }
         // The restart block re-runs this function with the same arguments when recomposition is
         // needed.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.WeakHashMap;
 
@@ -13,7 +14,7 @@ import java.util.WeakHashMap;
 public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListener {
     public final View view;
     public final InsetsCallback delegate;
-    public w66 lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public WindowInsetsHandler(View view, InsetsCallback delegate) {
         this.view = view;
@@ -23,7 +24,7 @@ public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListen
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        w66 compat = w66.g(view, insets);
+        WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets, view);
         int sdkInt = Build.VERSION.SDK_INT;
         InsetsCallback callback = this.delegate;
 
@@ -32,22 +33,22 @@ public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListen
             InsetsStore.save(insets, this.view);
             // Unchanged insets are passed on without being stored again
             if (compat.equals(this.lastInsets)) {
-                w66 result = callback.onApplyWindowInsets(view, compat);
-                return result.f();
+                WindowInsetsCompat result = callback.onApplyWindowInsets(view, compat);
+                return result.toWindowInsets();
             }
         }
 
         // Remembered so later identical insets take the short path.
         this.lastInsets = compat;
-        w66 result = callback.onApplyWindowInsets(view, compat);
+        WindowInsetsCompat result = callback.onApplyWindowInsets(view, compat);
 
         if (sdkInt >= 30) {
-            return result.f();
+            return result.toWindowInsets();
         } else {
-            WeakHashMap weakhashmap = ViewMaps.registry;
+            WeakHashMap weakhashmap = ViewPropertyRegistry.views;
             // Before API 30 the view is asked to apply insets again after the delegate runs.
-            InsetsRequester.requestApply(view);
-            return result.f();
+            androidx.core.view.ViewCompat.requestApplyInsets(view);
+            return result.toWindowInsets();
         }
     }
 }

@@ -617,6 +617,11 @@ public abstract class YoWindowApp extends HostApp {
         return getGlThreadController();
     }
 
+    /** The app's log: info lines go to the app log, errors are logged as severe (ShotAction reports a missing shot through it). */
+    public final AppLog getLogger() {
+        return AppLog.current;
+    }
+
     public final NativeUi getNativeUi() {
         AndroidNativeUi aVar = this.nativeUi;
         if (aVar != null) {
@@ -698,7 +703,7 @@ public abstract class YoWindowApp extends HostApp {
         task.onFinishCallback = this.selectFinishListener;
 
         // Reset the scene's weather state before the location switch
-        LocationScene scene = this.getGlView().getTaskRunner().stage.getScene();
+        HudLocation scene = this.getGlView().model;
         WeatherModel sceneModel = scene.weatherModel;
         UpdateListener updateListener = sceneModel.updateListener;
         WeatherSource weatherSource = sceneModel.weatherSource;
@@ -743,6 +748,14 @@ public abstract class YoWindowApp extends HostApp {
     // Default-argument bridge: each set bit in the mask replaces that argument with null
     public static void openLandscapeOrganizerWithDefaults(YoWindowApp yoWindowApp, String str, HashMap hashMap, Callback2 suspendListener, int i) {
         yoWindowApp.openLandscapeOrganizer2((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : hashMap, (i & 4) != 0 ? null : suspendListener);
+    }
+
+    /**
+     * Opens the organizer with a plain one-argument callback (a bound method reference, as the
+     * landscapes discovery guide passes), which gets the organizer's result as a Callback2 would.
+     */
+    public final void openLandscapeOrganizer(String str, Map map, ScopeInitializer callback) {
+        openLandscapeOrganizer2(str, map, callback == null ? null : callback::invoke);
     }
 
     /**

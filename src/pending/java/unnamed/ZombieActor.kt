@@ -9,7 +9,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
  * night and the style skin.
  */
 class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
-    private val styleSkin by ValueCell(12, skinNames[0], UnitCallbackAdapter(0, ActorCallback(this, 2)))
+    var styleSkin by ValueCell(12, skinNames[0], UnitCallbackAdapter(0, ActorCallback(this, 2)))
     private var hasDirtSkin = true
     private var isNight = true
 
@@ -67,6 +67,16 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
         setCompositeSkin(skin)
     }
 
+    /**
+     * Pins the actor to the screen: it joins the landscape's precipitation layer, which places it
+     * by screen coordinates (as ArenaActor.addToPrecipitation does, but keeping the x and y that
+     * were just set).
+     */
+    fun attachToScreen() {
+        val precip = landscape.precipPart ?: throw UninitializedPropertyAccessException("precipPart")
+        precip.container.addChild(this)
+    }
+
     override fun onSpineReady() {
         val bounds = bounds
         // Centres the box horizontally with its bottom at the origin: x = -39.06, y = -78.12, side
@@ -94,7 +104,7 @@ class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
     }
 
     companion object {
-        private val skinNames = Array(4) { i -> "${i + 1}" }
+        @JvmField val skinNames = Array(4) { i -> "${i + 1}" }
         // ConfigSupplier's default case: the slot names glow1..glow20.
         private val skinNamesLazy = LazyValue(ConfigSupplier(10))
     }

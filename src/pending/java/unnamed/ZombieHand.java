@@ -17,7 +17,7 @@ public final class ZombieHand extends ScriptArenaActor {
 	@Override
 	public final void onStartRequest() {
         ((ZombieActor) this.getActor()).setVisible(true);
-        ((ZombieActor) this.getActor()).attributes.put(ZombieActor.ATTRIBUTE_KEYS[0], (String) ArrayUtil.random(ZombieActor.VARIANT_NAMES));
+        ((ZombieActor) this.getActor()).setStyleSkin((String) ArrayUtil.random(ZombieActor.skinNames));
         ((ZombieActor) this.getActor()).setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);//рандом появляется ли справа налево или слева направо
         // About one spawn in ten (nextFloat below 0.1) is the enlarged screen-space hand; the rest
         // are placed in the world.
@@ -28,9 +28,9 @@ public final class ZombieHand extends ScriptArenaActor {
             // The actor is pulled out of the world before being pinned to screen coordinates;
             // updateInWorld runs only when the flag actually flips.
             ZombieActor actor = (ZombieActor) this.getActor();
-            if (actor.inWorld) {
-                actor.inWorld = false;
-                actor.updateInWorld();
+            if (actor.isProjected()) {
+                actor.setProjected(false);
+                // setProjected rescales only when projection is turned back on.
             }
             ((ZombieActor) this.getActor()).attachToScreen();
         }

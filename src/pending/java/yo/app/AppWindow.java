@@ -11,4 +11,9 @@ public abstract class AppWindow extends AppController {
     public AppWindow(AndroidWindow window) {
         super(window);
     }
+
+    /** The window's HUD screen (YoWindowApp.getHudScreen), which the tutorials drive. */
+    public final unnamed.HudScreenBase getHudScreen() {
+        return this.window.getHudScreen();
+    }
 }

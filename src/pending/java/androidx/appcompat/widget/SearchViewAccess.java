@@ -28,4 +28,9 @@ public final class SearchViewAccess {
     public static SearchView.SearchAutoComplete searchSrcTextView(SearchView searchView) {
         return searchView.mSearchSrcTextView;
     }
+
+    /** Submits the query in the text field, as SearchView's own editor action does. */
+    public static void onSubmitQuery(SearchView searchView) {
+        searchView.onSubmitQuery();
+    }
 }

@@ -392,6 +392,17 @@ class YoGoogleMap(
 
         private const val TAG = "YoRadar::YoGoogleMap"
 
+        /**
+         * The maps SDK initialization callback's body (as createMapAndLoadAsync's lambda): records
+         * the chosen renderer and goes on creating the map in the container.
+         */
+        @JvmStatic
+        fun handleRendererInitialized(map: YoGoogleMap, containerId: Int, renderer: MapsInitializer.Renderer) {
+            p(TAG, "handleMapRendererInitialized: $renderer")
+            map.mapRenderer = renderer
+            map.doCreateMapAndLoadAsync(containerId = containerId)
+        }
+
         @JvmStatic
         fun notifyMapClick(map: YoGoogleMap, latLng: LatLng) {
             map.onMapClickListener?.invoke(convertToYoLatLng(latLng))
