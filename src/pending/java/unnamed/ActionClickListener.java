@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     KotlinHelpers.throwUninitialized("commentsViewModel");
                     throw null;
                 }
-                SimpleCallback reloadAction = commentsViewModel.reloadAction;
+                NoArgAction reloadAction = commentsViewModel.reloadAction;
                 if (reloadAction != null) {
                     reloadAction.invoke();
                     return;
@@ -129,11 +129,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinHelpers.launch(AbstractState.createScope(ViewBridge.combineContext(handler, MainDispatcherHolder.dispatcher)), null, new CommentsReloadJob(commentsViewModel, null, 3), 3);
                 // Reload and reset callbacks run only when the repository reports it is available.
                 if (CommentsRepository.isAvailable()) {
-                    SimpleCallback reloadAction = commentsViewModel.reloadAction;
+                    NoArgAction reloadAction = commentsViewModel.reloadAction;
                     if (reloadAction != null) {
                         reloadAction.invoke();
                     }
-                    SimpleCallback resetAction = commentsViewModel.resetAction;
+                    NoArgAction resetAction = commentsViewModel.resetAction;
                     if (resetAction != null) {
                         resetAction.invoke();
                         return;

@@ -27,7 +27,7 @@ public final class ActorEventHandler implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             case 1:
                 ((Float) o).getClass();
-                actor.updateTransform();
+                actor.updateScaleFromFlip();
                 return UnitValue.INSTANCE;
             case 2:
                 PhysicsBodyActor.applyFlipX(actor, (Boolean) o);
@@ -42,19 +42,19 @@ public final class ActorEventHandler implements ScopeInitializer {
                 PhysicsBodyActor.clearDragScript(actor, (ScriptActorNode) o);
                 return UnitValue.INSTANCE;
             case 6:
-                PhysicsBodyActor.setBoundsY(actor, (Float) o);
+                PhysicsBodyActor.setBoundsHeight(actor, (Float) o);
                 return UnitValue.INSTANCE;
             case 7:
                 ((Integer) o).getClass();
-                actor.updateTransform();
+                actor.updateScaleFromFlip();
                 actor.onDirectionChange.dispatch();
                 return UnitValue.INSTANCE;
             case 8:
                 ((Integer) o).getClass();
-                actor.updateTransform();
+                actor.updateScaleFromFlip();
                 return UnitValue.INSTANCE;
             case 9:
-                PhysicsBodyActor.setBoundsX(actor, (Float) o);
+                PhysicsBodyActor.setBoundsWidth(actor, (Float) o);
                 return UnitValue.INSTANCE;
             case 10:
                 Vector2 point = (Vector2) o;
@@ -62,7 +62,7 @@ public final class ActorEventHandler implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             default:
                 ((Boolean) o).getClass();
-                actor.updateHitRect();
+                actor.updateHitRectView();
                 return UnitValue.INSTANCE;
         }
     }

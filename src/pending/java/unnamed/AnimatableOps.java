@@ -184,4 +184,13 @@ public abstract class AnimatableOps {
             canvas.translate(0.0F, paragraph.getLayoutHeight());
         }
     }
+
+    /**
+     * Pads the content by the insets (Compose's Modifier.windowInsetsPadding): the modifier
+     * followed by the insets padding element, whose node pads by the part of the insets not
+     * already consumed higher up (ComposeContentBlock pads its full-width column so).
+     */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, LayoutMeasurer insets) {
+        return modifier.then(new ValueModifierElement(insets));
+    }
 }

@@ -103,11 +103,11 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     finish();
                     return;
                 } else {
-                    String animationDownName = labelSize.animation;
+                    String animationDownName = labelSize.label;
                     // The transition named by the override must exist in the skeleton, or the
                     // requirement check throws.
                     if (gaitActor.spineObject.getState().hasAnimation(animationDownName)) {
-                        animationNames = CollectionHelpers.listOf(animationDownName);
+                        animations = CollectionHelpers.listOf(animationDownName);
                         super.onFinishing();
                     } else {
                         ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -118,11 +118,11 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 super.onFinishing();
                 String track3 = (String) this.value;
                 // With no value set, the command's own animation is looped again.
-                SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreen(), track3 == null ? getAnimName() : track3, false, 30);
+                SpineGaitActor.playAnimationDefault(((SwingsFinishBehavior) this.owner).getGameScreenActor(), track3 == null ? getAnimName() : track3, false, 30);
                 return;
             case 5:
                 CattleHeadScript cattleActorAction = (CattleHeadScript) this.owner;
-                PropertyDelegate headDown = ((CattleActor) cattleActorAction.getActor()).headDownDelegate;
+                LazyImpl headDown = ((CattleActor) cattleActorAction.getActor()).headDownState;
                 // Only valid while the head is down; the head-up animation is then picked at
                 // random from the configured set.
                 if ((Boolean) headDown.value) {
@@ -133,7 +133,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     }
                     Object picked = RandomPicks.pickRandom(Arrays.copyOf(strArr, strArr.length));
                     if (picked != null) {
-                        animationNames = CollectionHelpers.listOf((String) picked);
+                        animations = CollectionHelpers.listOf((String) picked);
                         super.onFinishing();
                     } else {
                         ThrowHelpers.throwIllegalState("Required value was null.");
@@ -146,7 +146,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 super.onFinishing();
                 // Once finished, the stork gets a completion callback and a track plays; the
                 // father uses slot 1, other actors slot 2.
-                onComplete = new ActorCallback((StorkActor2) this.owner, 20);
+                onEventCallback = new ActorCallback((StorkActor2) this.owner, 20);
                 Script script = ((ChicksActor) this.value).getScript();
                 TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
                 if (trackScript != null) {
@@ -181,10 +181,10 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         && (!Checks.equalsNullSafe(((ScriptArenaActor) getScript()).getActor().getName(), "grandpa") || !getAnimName().equals("play_snowballs/invite"))
                         && (getAnimName().equals("play_snowballs/final") || getAnimName().equals("play_snowballs/final2"))
                         ? "village/snowball_hit_hard" : "village/snowball_hit";
-                VillageArena villageArena = ((SnowballEncounter) this.owner).host.villageArena;
+                VillageArena villageArena = ((SnowballEncounter) this.owner).landscape.arena;
                 // The sound is stored in value so the completion callback can use it.
                 this.value = villageArena.getTicker().getOrCreateItem(b);
-                onComplete = new CallbackAdapter2(this, 3);
+                onEventCallback = new CallbackAdapter2(this, 3);
                 return;
             case 4:
                 String str2 = (String) this.value;
@@ -229,7 +229,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 String track = str + "/default";
                 SpineObject spineObject = arenaActor.spineObject;
                 if (spineObject.getState().hasAnimation(track)) {
-                    arenaActor.playAnimation(0, 0, track);
+                    SpineGaitActor.playAnimationDefault(arenaActor, track, false, 30);
                     // Updating with zero time applies the new default pose at once, before the
                     // next frame.
                     spineObject.update(0.0f);
@@ -260,11 +260,11 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     switch (str) {
                         case "skate_long": {
                             SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
-                            if (skateSoundPlayer.longSound == null) {
+                            if (skateSoundPlayer.longSkateSound == null) {
                                 Checks.throwUninitialized("longSound");
                                 throw null;
                             }
-                            SpritePlacer.playSound(placer, skateSoundPlayer.longSound, 1.0f, 2);
+                            SpritePlacer.playSound(placer, skateSoundPlayer.longSkateSound, 1.0f, 2);
                             return;
                         }
                         case "skate_turn": {

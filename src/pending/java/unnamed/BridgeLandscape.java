@@ -170,10 +170,10 @@ public final class BridgeLandscape extends ActionCategories {
         ArrayList list = new ArrayList<>();
         ThresholdConfig area = new ThresholdConfig();
         area.enabled = true;
-        area.reversed = false;
-        area.startX = 0.0f;
-        area.endX = 500.0f;
-        area.y = 825.0f;
+        area.usesGps = false;
+        area.minDistance = 0.0f;
+        area.maxAccuracy = 500.0f;
+        area.maxAge = 825.0f;
         list.add(area);
         horses.areas = list;
         horses.setDistance(600.0f);

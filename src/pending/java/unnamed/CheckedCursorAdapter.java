@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.CursorAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 /**
  * Adapter that binds a cursor to checked items; the label and checked columns are resolved once,
@@ -18,10 +18,10 @@ public final class CheckedCursorAdapter extends CursorAdapter {
     public final int checkedColumn;
     public final int labelColumn;
     public final DialogParams params;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
     public final DialogLayoutConfig itemConfig;
 
-    public CheckedCursorAdapter(DialogParams dialogParams, ContextThemeWrapper contextThemeWrapper, Cursor cursor, AlertController$RecycleListView recycleListView, DialogLayoutConfig layoutConfig) {
+    public CheckedCursorAdapter(DialogParams dialogParams, ContextThemeWrapper contextThemeWrapper, Cursor cursor, ListView recycleListView, DialogLayoutConfig layoutConfig) {
         // The false flag turns off the adapter's auto-requery.
         super(contextThemeWrapper, cursor, false);
         this.params = dialogParams;

@@ -148,10 +148,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 SearchBar bar = (SearchBar) target;
                 // Toggles the search bar between active and inactive.
-                if (bar.active) {
-                    bar.deactivate();
+                if (bar.isRecognizing()) {
+                    bar.stopListening();
                 } else {
-                    bar.activate();
+                    bar.startListening();
                 }
                 return;
             }

@@ -60,11 +60,11 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                 if (itemId == 3) {
                     CommentsViewModel commentsViewModel2 = commentsFragment.viewModel;
                     if (commentsViewModel2 != null) {
-                        List<CommentData> list2 = (List) commentsViewModel2.state.value;
+                        List<CommentItem> list2 = (List) commentsViewModel2.comments.value;
                         if (list2 != null) {
                             // Block and shadow-ban pass a confirmation message with the author's
                             // name.
-                            String message = LocaleManager.format("Are you sure to block {0}?", CommentsViewModel.findComment(i2, list2).author.name);
+                            String message = LocaleManager.format("Are you sure to block {0}?", CommentsViewModel.findCommentAt(i2, list2).author.name);
                             DialogAndMailActions shadowBlockAction = commentsViewModel2.shadowBlockAction;
                             if (shadowBlockAction != null) {
                                 shadowBlockAction.invoke(i2, message);
@@ -77,9 +77,9 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                 } else if (itemId == 4) {
                     CommentsViewModel commentsViewModel3 = commentsFragment.viewModel;
                     if (commentsViewModel3 != null) {
-                        List<CommentData> list3 = (List) commentsViewModel3.state.value;
+                        List<CommentItem> list3 = (List) commentsViewModel3.comments.value;
                         if (list3 != null) {
-                            String message = LocaleManager.format("Are you sure to shadow-ban {0}?", CommentsViewModel.findComment(i2, list3).author.name);
+                            String message = LocaleManager.format("Are you sure to shadow-ban {0}?", CommentsViewModel.findCommentAt(i2, list3).author.name);
                             DialogAndMailActions shadowBanAction = commentsViewModel3.shadowBanAction;
                             if (shadowBanAction != null) {
                                 shadowBanAction.invoke(i2, message);
@@ -95,14 +95,14 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                 // author.
                 CommentsViewModel commentsViewModel4 = commentsFragment.viewModel;
                 if (commentsViewModel4 != null) {
-                    List<CommentData> list4 = (List) commentsViewModel4.state.value;
+                    List<CommentItem> list4 = (List) commentsViewModel4.comments.value;
                     if (list4 != null) {
-                        CommentData findComment3 = CommentsViewModel.findComment(i2, list4);
+                        CommentItem findComment3 = CommentsViewModel.findCommentAt(i2, list4);
                         String str = "\"" + findComment3.text + "\"";
                         StringBuilder sb = new StringBuilder(str);
                         sb.append("\n\n");
                         // The comment id is used as the link's fragment.
-                        sb.append("http://landscape." + StoreFeatures.getCurrentLocale() + "/l/" + commentsViewModel4.getShortId() + "#commento-" + findComment3.id);
+                        sb.append("http://landscape." + StoreFeatures.getCurrentLocale() + "/l/" + commentsViewModel4.getShortId() + "#commento-" + findComment3.commentHex);
                         sb.append("\n\n");
                         sb.append("Author: ".concat(findComment3.author.name));
                         sb.append("\n\n\n");
@@ -125,9 +125,9 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            List<CommentData> list5 = (List) commentsViewModel5.state.value;
+            List<CommentItem> list5 = (List) commentsViewModel5.comments.value;
             if (list5 != null) {
-                CommentData findComment4 = CommentsViewModel.findComment(i2, list5);
+                CommentItem findComment4 = CommentsViewModel.findCommentAt(i2, list5);
                 DispatchingLambda2 openAction = commentsViewModel5.cardCommand;
                 if (openAction != null) {
                     openAction.invoke(i2, findComment4);

@@ -18,12 +18,12 @@ public final class CommentActionSpan extends ClickableSpan {
     public final BindingViewHolder holder;
 
     public CommentActionSpan(final ListItem2 listener, final BindingViewHolder holder, CommentItem item) {
+        super();
         this.kind = 0;
         this.listener = listener;
         this.holder = holder;
         this.item = item;
         // Fields are set before the super constructor runs, so onClick always sees them assigned.
-        super();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class CommentActionSpan extends ClickableSpan {
         widget.getClass();
         switch (this.kind) {
             case 0: {
-                TaggedDispatcher taggedDispatcher = this.listener.commentListener;
+                TaggedDispatcher taggedDispatcher = this.listener.callback;
                 if (taggedDispatcher != null) {
                     // The position is read at click time, since the row may have moved since it
                     // was bound.
@@ -49,7 +49,7 @@ public final class CommentActionSpan extends ClickableSpan {
                         // The reply target is looked up in the current list by adapter position,
                         // not taken from this span's item.
                         CommentItem replyTarget = CommentsViewModel.findCommentAt(position, list);
-                        DispatchingLambda2 mentionSelectCallback = viewModel.replyCallback;
+                        DispatchingLambda2 mentionSelectCallback = viewModel.cardCommand;
                         if (mentionSelectCallback != null) {
                             mentionSelectCallback.invoke(position, replyTarget);
                         }
@@ -67,7 +67,7 @@ public final class CommentActionSpan extends ClickableSpan {
                     item.liked = 1;
                     item.likeCount++;
                 }
-                TaggedDispatcher taggedDispatcher = this.listener.commentListener;
+                TaggedDispatcher taggedDispatcher = this.listener.callback;
                 if (taggedDispatcher != null) {
                     int position = this.holder.getBindingAdapterPosition();
                     int liked = item.liked;
@@ -80,18 +80,18 @@ public final class CommentActionSpan extends ClickableSpan {
                     int likedState = item.liked;
                     // Signed-out users get the like stored as a pending action and are asked to
                     // log in; it is applied after login.
-                    if (AuthState.isAuthorized()) {
-                        viewModel.setLiked(position, likedState);
+                    if (CommentsRepository.hasCommenterToken()) {
+                        viewModel.vote(position, likedState);
                     } else {
                         viewModel.pendingAction = new PendingLikeAction(position, viewModel, likedState, 0);
-                        LoginRequestCallback loginRequest = viewModel.loginRequest;
+                        kotlin.jvm.functions.Function0 loginRequest = viewModel.getOnSignInRequest();
                         if (loginRequest != null) {
                             loginRequest.invoke();
                         }
                     }
                 }
                 // The like view refreshes whether or not a listener is attached.
-                this.listener.updateLikeView(this.holder, item);
+                this.listener.bindReplyView(this.holder, (CommentNode) item);
                 return;
             }
         }
@@ -105,10 +105,10 @@ public final class CommentActionSpan extends ClickableSpan {
     }
 
     public CommentActionSpan(CommentItem item, ListItem2 listener, BindingViewHolder holder) {
+        super();
         this.kind = 1;
         this.item = item;
         this.listener = listener;
         this.holder = holder;
-        super();
     }
 }

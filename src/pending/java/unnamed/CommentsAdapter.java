@@ -273,27 +273,27 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                     Threads.checkMainThread();
                     // When getRd() is true, an outstanding request aborts the bind instead of
                     // starting a second fetch.
-                    if (MpLogger.INSTANCE.getRd() && commentsRepository.request != null) {
+                    if (MpLogger.INSTANCE.getRd() && commentsRepository.worker != null) {
                         Checks.fail("Check failed.");
                         return;
                     }
                     // The next page is one past the full pages loaded. With 40 comments and a page
                     // size of 20, page 3 is requested.
-                    int page = commentsRepository.comments.size() / commentsRepository.getPageSize() + 1;
-                    int pageSize = commentsRepository.getPageSize();
+                    int page = commentsRepository.comments.size() / commentsRepository.getCommentLimit() + 1;
+                    int pageSize = commentsRepository.getCommentLimit();
                     String message = "requestCommentsWithPaging: landscape=" + landscapeId + ", page=" + page + ", size=" + pageSize;
                     MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
                     YoModel.getSettings();
                     String token = SettingsStore.getString("commenterToken");
                     String commenterToken = token == null ? "anonymous" : token;
-                    int size = commentsRepository.getPageSize();
-                    CommentsRequest request = new CommentsRequest(commenterToken, page, size, landscapeId);
+                    int size = commentsRepository.getCommentLimit();
+                    DownloadRootCommentsTask request = new DownloadRootCommentsTask(commenterToken, page, size, landscapeId);
                     Signal onFinishSignal = request.onFinishSignal;
                     // The repository listener is added and the request stored before start(), so a
                     // quick finish still reaches the repository.
-                    RepositoryRequestListener repositoryListener = new RepositoryRequestListener(commentsRepository, request, 2);
+                    CommentsLoaderFunction repositoryListener = new CommentsLoaderFunction(commentsRepository, request, 2);
                     onFinishSignal.add(repositoryListener);
-                    commentsRepository.request = request;
+                    commentsRepository.worker = request;
                     request.start();
                     Signal onFinishSignal1 = request.onFinishSignal;
                     ViewModelRequestListener viewModelListener = new ViewModelRequestListener(28, request, viewModel);

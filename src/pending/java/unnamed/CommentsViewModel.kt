@@ -107,6 +107,12 @@ class CommentsViewModel : ViewModel() {
     /** Reports a comment by mail, with the subject and the report text (DialogAndMailActions' mail kind). */
     @JvmField
     var badCommentAction: DialogAndMailActions? = null
+    /** Reloads the comments screen (ActionClickListener kind 2, and kind 4 after a region switch); set by the screen. */
+    @JvmField
+    var reloadAction: NoArgAction? = null
+    /** Resets the comments screen after a region switch (ActionClickListener kind 4); set by the screen. */
+    @JvmField
+    var resetAction: NoArgAction? = null
 
     /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise

@@ -55,8 +55,8 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 target.updateRememberedValue(remembered);
             }
 
-            Modifier columnModifier = AppUtilsKt.withPainter(paddedModifier, (ScopeInitializer)remembered);
-            ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Constants2.START_BIAS, target, 0);
+            Modifier columnModifier = AppUtilsKt.withPainter(paddedModifier, (Callback2)remembered);
+            LayoutPolicy measurePolicy = MeasurePolicies.rememberColumnPolicy(Constants2.START_BIAS, target, 0);
             int i = InputStreamSource.currentCompositeKeyHash(target);
             CompositionLocalMap localMap = target.getCurrentCompositionLocalMap();
             Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(target, columnModifier);
@@ -93,7 +93,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 String actionLabel = LayoutInflaters.Companion.getStringResource(target, 2131951919);
                 String dismissLabel = LayoutInflaters.Companion.getStringResource(target, 2131951921);
                 HorizontalBias centerBias = Constants2.CENTER_HORIZONTAL_BIAS;
-                ModifierTransform alignTransform = new FloatKeyWrapper(centerBias);
+                Modifier alignTransform = new FloatKeyWrapper(centerBias);
                 SheetController sheetState = this.state;
                 // Non-short-circuit | is required. Every changed() call records its value in a
                 // slot, and skipping one would misalign later reads.
@@ -113,8 +113,8 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
 
                 ScopeInitializer observerAction = (ScopeInitializer)rememberedObserver;
                 AtomicInteger idCounter = ModifierHelper.idCounter;
-                Modifier boxModifier = alignTransform.apply(new PairKey2(true, observerAction));
-                BoxPolicy boxPolicy = BoxRenderer.boxPolicy(Constants2.TOP_START, false);
+                Modifier boxModifier = alignTransform.then(new PairKey2(true, observerAction));
+                LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Constants2.TOP_START, false);
                 int boxHash = InputStreamSource.currentCompositeKeyHash(target);
                 CompositionLocalMap boxLocalMap = target.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(target, boxModifier);

@@ -30,7 +30,7 @@ public final class CowActor extends CattleActor {
     public final LazyImpl bodySkinProperty;
     public boolean tailVisible;
     public boolean bellVisible;
-    public final NamedProperty skinProperty;
+    public final DispatchedTask skinProperty;
     public final LazyImpl bellSkinProperty;
     public ArenaLandscapePart manureActor;
 
@@ -49,7 +49,7 @@ public final class CowActor extends CattleActor {
         this.bellSkinProperty = new LazyImpl(initialBellSkin, null, new UnitCallbackAdapter(0,
                 new TractorEventHandler (this, 1)));
 
-        this.skinProperty = new NamedProperty(new ContinuationDispatcher(this, 1),
+        this.skinProperty = new DispatchedTask(new ContinuationDispatcher(this, 1),
                 "skin", null);
 
         this.setName("cow");
@@ -110,7 +110,7 @@ public final class CowActor extends CattleActor {
 
     @Override
     public final void onCreated() {
-        this.setGrazing(false);
+        this.setHeadDown(false);
         // Tail visibility is re-rolled with a 50% chance on each activation; ambient sounds
         // refresh only when it changes.
         boolean newTail = RandomGenerator.PROVIDER.nextFloat() < 0.5;
@@ -125,7 +125,7 @@ public final class CowActor extends CattleActor {
 
     @Override
     public final ScriptAction getPose(CatPose pose) {
-        return new ScriptAction(1);
+        return new TrackEventHandler(pose, 1);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class CowActor extends CattleActor {
             manure.setScale(0.124999985F);
             // The manure reference is kept so doDispose can release it along with the cow.
             this.manureActor = manure;
-            manure.startLoading(new DispatchCallback(1, this, manure));
+            manure.loadSpine(new DispatchCallback(1, this, manure));
         } else {
             SpineGaitActor.playAnimation(this, 3, FART_IDLE_ANIMATION, false, false, 0.0F, 0.0F, 124);
             String fart = (String) ArrayUtil.randomElement(FART_ANIMATION_NAMES);
@@ -175,7 +175,7 @@ public final class CowActor extends CattleActor {
         SpineObject spine = this.spineObject;
         spine.setSlotColor4("shadow", shadowColor);
         // Moo sound events are attached at frames 25 and 60 only when the actor is not muted.
-        if (!this.muted) {
+        if (!this.cachedSkeletonLoad) {
             SpineAnimationData stateData = spine.getStateData();
             int fps = 25;
             stateData.addEvent("idle/moo_1", fps, "snd");

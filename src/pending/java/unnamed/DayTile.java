@@ -16,6 +16,8 @@ public final class DayTile extends SkinnedContainer {
     public boolean isSelectedState;
     public boolean isHoverState;
     public boolean isShown;
+    /** A tile hidden on purpose: ForecastPanel.updateCellsVisibility leaves its visibility alone. */
+    public boolean manuallyHidden;
     public WeatherInfo2 currentIcon;
     public TextStyle smallFontStyle;
     public TextStyle mediumFontStyle;

@@ -187,10 +187,10 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         rewardedVideoDialog5.progressDialog = null;
         return unit;
       case 18:
-        ((RewardedVideoDialog) this.receiver).bindShowEvents();
+        ((RewardedVideoDialog) this.receiver).unbindShowEvents();
         return unit;
       case 19:
-        ((RewardedVideoDialog) this.receiver).bindShowEvents();
+        ((RewardedVideoDialog) this.receiver).unbindShowEvents();
         return unit;
       case 20:
         RsError error = (RsError) obj;

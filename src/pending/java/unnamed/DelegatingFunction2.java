@@ -25,7 +25,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
       switch (index) {
          case 0: {
             ScriptArenaActor what = (ScriptArenaActor)chunkIndex;
-            ((ScenarioTask)this.receiver).i(what);
+            ((ArenaInteraction)this.receiver).thinkingB(what);
             return unit;
          }
          case 1: {
@@ -75,8 +75,8 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          case 5: {
             Script what = (Script)chunkIndex;
             PlaneLayer layer = (PlaneLayer)this.receiver;
-            ((AirplaneLandingScript)what).E.l();
-            layer.B0();
+            ((AirplaneLandingScript)what).host.dispose();
+            layer.startSpawnTimer();
             return unit;
          }
          case 6: {
@@ -88,8 +88,8 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          case 7: {
             Script object = (Script)chunkIndex;
             PlaneLayer layer = (PlaneLayer)this.receiver;
-            ((AirplaneLandingScript)object).E.l();
-            layer.B0();
+            ((AirplaneLandingScript)object).host.dispose();
+            layer.startSpawnTimer();
             return unit;
          }
          case 8: {
@@ -150,22 +150,22 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 19: {
             RoomLightController light = (RoomLightController)this.receiver;
-            float brightness = light.a().i.k();
+            float brightness = light.getLandscapeContext().moment.getHourOfDay();
             // Reapplies only on an actual brightness change, so repeated events with the same
             // value are ignored.
-            if (light.f != brightness) {
-               light.f = brightness;
-               light.e();
+            if (light.time != brightness) {
+               light.time = brightness;
+               light.update();
             }
 
             return unit;
          }
          case 20: {
             RoomLightController light = (RoomLightController)this.receiver;
-            float brightness = light.a().i.k();
-            if (light.f != brightness) {
-               light.f = brightness;
-               light.e();
+            float brightness = light.getLandscapeContext().moment.getHourOfDay();
+            if (light.time != brightness) {
+               light.time = brightness;
+               light.update();
             }
 
             return unit;

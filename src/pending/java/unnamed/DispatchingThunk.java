@@ -407,11 +407,11 @@ public final class DispatchingThunk implements NoArgAction {
                         MpLoggerKt.log("openCurrentWeatherSettings(), before native-window open");
                         fragment.onBeforeNativeWindowOpen2();
                         Intent intent = new Intent(fragment.getActivity(), CurrentWeatherSettingsActivity.class);
-                        Signal signal = (Signal) fragment.getWindowLauncher().onResult;
+                        Signal signal = (Signal) fragment.getActivityResultController().onResult;
                         MainFragmentCallback callback = new MainFragmentCallback(fragment, 9);
                         signal.getClass();
                         signal.add(callback);
-                        fragment.getWindowLauncher().launch(fragment, intent);
+                        fragment.getActivityResultController().launch(fragment, intent);
                     } else {
                         ErrorReporter reporter = Diagnostics.reporter;
                         DebugLog.report("Unexpected event id");

@@ -55,7 +55,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
             case 5:
                 // Only state 5 uses animateWhile. States 0, 2, 3, 4 and 6 use animateAndThen, and
                 // state 1 uses the base tick.
-                animateWhile(f, new SwitchTask2(27, this, new LambdaDispatcher2(this, 16)));
+                animateAndCheck(f, new SwitchTask2(27, this, new LambdaDispatcher2(this, 16)));
                 return;
             case 6:
                 animateAndThen(f, new DefaultProviderFactory(9));
@@ -140,7 +140,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 DogScript dogScript = (DogScript) this.target;
                 // The petting animations first stop the dog actor's running actions.
                 if (Checks.equalsNullSafe(this.actionId, "lie/petting_grandpa") || Checks.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
-                    ((ArenaActor) dogScript.getLazySpineController().script.getActor()).stopActions();
+                    ((ArenaActor) dogScript.getLazySpineController().owner.getActor()).stopActions();
                 }
                 getArena().setVisible(true);
                 dogScript.getLazySpineController().play(0, this.actionId, false, false);

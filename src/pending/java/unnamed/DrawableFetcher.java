@@ -66,7 +66,7 @@ public final class DrawableFetcher implements ImageFetcher {
                     isVector = true;
                 }
                 if (isVector) {
-                    Bitmap bitmap = Logger2.drawableToBitmap(value, options.config, options.resolver.width,
+                    Bitmap bitmap = Errors.drawableToBitmap(value, options.config, options.resolver.width,
                             options.resolver.height, options.fitMode);
                     Resources resources = options.context.getResources();
                     value = new BitmapDrawable(resources, bitmap);

@@ -89,6 +89,66 @@ public abstract class Errors {
         return min;
     }
 
+    /**
+     * Draws the drawable into a bitmap of the requested size (Coil's DrawableUtils.convertToBitmap):
+     * a BitmapDrawable whose bitmap already has the config and the size is returned as is; any
+     * other drawable is drawn at its intrinsic size (512 where it has none) scaled to fit or fill
+     * the requested width and height. Hardware configs are drawn as ARGB_8888.
+     */
+    public static final Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable, Bitmap.Config config, ViewBridge width, ViewBridge height, FitMode fitMode) {
+        Bitmap.Config softwareConfig = toSoftware(config);
+        if (drawable instanceof android.graphics.drawable.BitmapDrawable) {
+            Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && bitmap.getConfig() == softwareConfig) {
+                int bitmapWidth = bitmap.getWidth();
+                int bitmapHeight = bitmap.getHeight();
+                if (computeSizeMultiplier(bitmapWidth, bitmapHeight, dstDimension(width, height, fitMode, bitmapWidth, true), dstDimension(width, height, fitMode, bitmapHeight, false), fitMode) == 1.0d) {
+                    return bitmap;
+                }
+            }
+        }
+        android.graphics.drawable.Drawable safeDrawable = drawable.mutate();
+        int srcWidth = safeDrawable.getIntrinsicWidth();
+        if (srcWidth <= 0) {
+            srcWidth = 512;
+        }
+        int srcHeight = safeDrawable.getIntrinsicHeight();
+        if (srcHeight <= 0) {
+            srcHeight = 512;
+        }
+        int dstWidth = dstDimension(width, height, fitMode, srcWidth, true);
+        int dstHeight = dstDimension(width, height, fitMode, srcHeight, false);
+        double multiplier = computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, fitMode);
+        int outputWidth = (int) Math.round(multiplier * srcWidth);
+        int outputHeight = (int) Math.round(multiplier * srcHeight);
+        Bitmap output = Bitmap.createBitmap(outputWidth, outputHeight, softwareConfig);
+        android.graphics.Rect oldBounds = new android.graphics.Rect(safeDrawable.getBounds());
+        safeDrawable.setBounds(0, 0, outputWidth, outputHeight);
+        safeDrawable.draw(new android.graphics.Canvas(output));
+        safeDrawable.setBounds(oldBounds);
+        return output;
+    }
+
+    /** The requested pixels of one side; with both sides undefined the source's own size. */
+    private static int dstDimension(ViewBridge width, ViewBridge height, FitMode fitMode, int original, boolean horizontal) {
+        if (width instanceof UndefinedDimension && height instanceof UndefinedDimension) {
+            return original;
+        }
+        return getSizeDimension(horizontal ? width : height, fitMode);
+    }
+
+    /** The scale taking the source size to the destination: the larger ratio to fill, the smaller to fit. */
+    private static double computeSizeMultiplier(int srcWidth, int srcHeight, int dstWidth, int dstHeight, FitMode fitMode) {
+        double widthPercent = dstWidth / (double) srcWidth;
+        double heightPercent = dstHeight / (double) srcHeight;
+        return fitMode == FitMode.FILL ? Math.max(widthPercent, heightPercent) : Math.min(widthPercent, heightPercent);
+    }
+
+    /** Hardware bitmaps cannot be drawn into, so they are made as ARGB_8888. */
+    private static Bitmap.Config toSoftware(Bitmap.Config config) {
+        return config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) ? Bitmap.Config.ARGB_8888 : config;
+    }
+
     public static final Bitmap.Config DEFAULT_CONFIG;
 
     public static final Headers EMPTY_HEADERS;

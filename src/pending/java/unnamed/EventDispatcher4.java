@@ -105,10 +105,10 @@ public final class EventDispatcher4 implements EventHandler5 {
                 changeEvent.getClass();
                 Object eventData = changeEvent.data;
                 eventData.getClass();
-                ChangeData data = (ChangeData) eventData;
-                ChangeData changeData = data;
+                WeatherUpdate data = (WeatherUpdate) eventData;
+                WeatherUpdate changeData = data;
                 // Any one of the three change markers is enough to invalidate the layer.
-                if (changeData.dirty || changeData.pending != null || changeData.flag) {
+                if (changeData.dirty || changeData.weatherFlags != null || changeData.fullUpdate) {
                     ((WeatherLayer) owner).invalidate();
                     return;
                 }

@@ -168,7 +168,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 String canonicalName = cls.getCanonicalName();
                 canonicalName.getClass();
                 enumConstants.getClass();
-                elementSerializer = new ya1(canonicalName, (Enum[]) enumConstants);
+                elementSerializer = new EnumDescriptorSource(canonicalName, (Enum[]) enumConstants);
             } else {
                 Object companion = null;
                 try {

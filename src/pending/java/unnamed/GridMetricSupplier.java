@@ -18,12 +18,12 @@ public final class GridMetricSupplier implements NoArgAction {
         switch (i) {
             case 0: {
                 var modifierState = scrollableFragmentVarience.model.model;
-                return (float) (((ParcelableMutableIntState) modifierState.cells.x).getIntValue() * 500 + ((ParcelableMutableIntState) modifierState.cells.y).getIntValue());
+                return (float) (((ParcelableMutableIntState) modifierState.scrollPosition.owner).getIntValue() * 500 + ((ParcelableMutableIntState) modifierState.scrollPosition.primary).getIntValue());
             }
             case 1: {
                 var modifierState = scrollableFragmentVarience.model.model;
-                int cellX = ((ParcelableMutableIntState) modifierState.cells.x).getIntValue();
-                int cellY = ((ParcelableMutableIntState) modifierState.cells.y).getIntValue();
+                int cellX = ((ParcelableMutableIntState) modifierState.scrollPosition.owner).getIntValue();
+                int cellY = ((ParcelableMutableIntState) modifierState.scrollPosition.primary).getIntValue();
                 return modifierState.isEnabled() ? cellX * 500 + cellY + 100.0F : (float) (cellX * 500 + cellY);
             }
         }

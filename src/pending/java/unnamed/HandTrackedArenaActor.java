@@ -460,14 +460,14 @@ public abstract class HandTrackedArenaActor
                 // Preference order: first a dedicated flip animation for the requested way, then
                 // one for the opposite way. As a last resort the direction is flipped instantly.
                 if (flipAnimation != null && spine.getState().hasAnimation(flipAnimation)) {
-                    script.playFlip(flipAnimation, animation, reverse, new CompletionAdapter(1, onDone));
+                    script.playFlip(flipAnimation, animation, reverse, new ActionAdapter(1, onDone));
                     return;
                 }
                 String current = names[0];
                 boolean reversed = !reverse;
                 String reversedAnimation = script.getFlipAnimation(current, reversed);
                 if (reversedAnimation != null && spine.getState().hasAnimation(reversedAnimation)) {
-                    script.playFlip(reversedAnimation, animation, reversed, new CompletionAdapter(2, onDone));
+                    script.playFlip(reversedAnimation, animation, reversed, new ActionAdapter(2, onDone));
                     return;
                 }
                 // The error is logged only for tracks that do not end in "90". At 90 degrees the

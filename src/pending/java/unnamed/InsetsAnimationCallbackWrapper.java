@@ -74,21 +74,21 @@ public final class InsetsAnimationCallbackWrapper extends WindowInsetsAnimation.
             animationCompat.impl.setFraction(fraction);
             this.animations.add(animationCompat);
         }
-        InsetsWrapper windowInsetsCompat =
-                InsetsWrapper.wrap(null, windowInsets);
+        WindowInsetsCompat windowInsetsCompat =
+                WindowInsetsCompat.toCompat(null, windowInsets);
         return this.callback.onProgress(
                 windowInsetsCompat, this.animationsView
-        ).unwrap();
+        ).toWindowInsets();
     }
 
     public final WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation animation, WindowInsetsAnimation.Bounds bounds) {
         InsetsAnimationState animationCompat = this.getOrCreateAnimation(animation);
-        AnimationBounds boundsCompat = new AnimationBounds(bounds);
+        InsetsBounds boundsCompat = new InsetsBounds(bounds);
         boundsCompat = this.callback.onStart(animationCompat, boundsCompat);
         // BoundsHelper.prepare runs before createBounds builds the platform bounds from the
         // listener's result.
         BoundsHelper.prepare();
-        return BoundsHelper.createBounds(boundsCompat.lowerBound.toPlatformInsets(),
-                boundsCompat.upperBound.toPlatformInsets());
+        return BoundsHelper.createBounds(boundsCompat.lower.toPlatform(),
+                boundsCompat.upper.toPlatform());
     }
 }

@@ -109,7 +109,7 @@ public final class KiteRopeController extends ControllerScript {
             ropePoints.add(new Vector2(x, y));
         }
 
-        RenderShader2 shader = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
+        StageProjector shader = ((ArenaActor) getContainer()).landscapeHost.getLandscape().getViewportInfo();
         // The main rope passes false to the renderer and both free ribbons pass true; that flag is
         // the only constructor difference between them.
         SplineRibbonRenderer ribbonRenderer = new SplineRibbonRenderer(shader, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), false);
@@ -173,7 +173,7 @@ public final class KiteRopeController extends ControllerScript {
             float y1 = kiteActor.getWorldY() + vectorDisplayObject.points[2].coords[1] + 36f * i;
             freeRopePoints1.add(new Vector2(x1, y1));
         }
-        RenderShader2 shaderS1 = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
+        StageProjector shaderS1 = ((ArenaActor) getContainer()).landscapeHost.getLandscape().getViewportInfo();
         SplineRibbonRenderer freeRibbonRenderer1 = new SplineRibbonRenderer(shaderS1, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), true);
         freeRibbonRenderer1.setColor(0xffffff);
         freeRibbonRenderer1.ribbonWidth = 4.0f;
@@ -231,7 +231,7 @@ public final class KiteRopeController extends ControllerScript {
             float y1 = kiteActor.getWorldY() + vectorDisplayObject.points[2].coords[1] + 24f * i;
             freeRopePoints2.add(new Vector2(x1, y1));
         }
-        RenderShader2 shaderS2 = ((ArenaActor) getContainer()).landscapeHost.getStage().getRS();
+        StageProjector shaderS2 = ((ArenaActor) getContainer()).landscapeHost.getLandscape().getViewportInfo();
         SplineRibbonRenderer freeRibbonRenderer2 = new SplineRibbonRenderer(shaderS2, ((ArenaActor) getContainer()).landscapeHost.getContainer2(), true);
         freeRibbonRenderer2.setColor(0xffffff);
         freeRibbonRenderer2.ribbonWidth = 4.0f;
@@ -411,7 +411,7 @@ public final class KiteRopeController extends ControllerScript {
              actor.applyTorque(targetAngle * 90.0f);
          }
          else if (!Checks.equalsNullSafe(this.getCommands().currentType, ClassRefs.getOrCreateKotlinClass(KiteAnimationTask.class))) {
-            float[] loc = ((ArenaActor) this.getContainer()).getObjectPosition("center_obj").coords;
+            float[] loc = ((ArenaActor) this.getContainer()).getBoneScreenPosition("center_obj").components;
             LandscapeActor kite = this.kiteActor;
             if (kite == null) {
                Checks.throwUninitialized("kiteActor");

@@ -315,4 +315,14 @@ public abstract class LandscapeController2 {
             home.changeBus.remove(this.onHomeChange);
         }
     }
+
+    /** Marks every part of the model changed; the listeners hear it at the next validate. */
+    public final void invalidate() {
+        getOrCreatePendingChange().all = true;
+    }
+
+    /** Sends the pending change to the listeners now (clearPendingChange). */
+    public final void validate() {
+        clearPendingChange();
+    }
 }

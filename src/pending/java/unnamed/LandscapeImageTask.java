@@ -77,7 +77,7 @@ public final class LandscapeImageTask implements NoArgAction {
                                                         task.fail("Can't load landscape");
                                                         break stop;
                                                     }
-                                                    if (bitmap.isRecycled()) {
+                                                    if (bitmap.isEmpty()) {
                                                         CrashLog.putString("landscapeId", id);
                                                         CrashLog.putBoolean("cancelled", task.isCancelled());
                                                         CrashLog.putBoolean("disposed", task.isDisposed());

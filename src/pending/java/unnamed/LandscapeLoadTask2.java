@@ -76,8 +76,8 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 // observable list can be found and replaced or removed by identity below.
                 ItemCategory itemCategory = (ItemCategory) this.payload;
                 LandscapeItemRepository landscapeItemRepository = (LandscapeItemRepository) this.target;
-                HashMap categoriesByName = (HashMap) landscapeItemRepository.categoriesByName;
-                HashMap providers = (HashMap) landscapeItemRepository.providers;
+                HashMap categoriesByName = (HashMap) landscapeItemRepository.getCategoryToken();
+                HashMap providers = (HashMap) landscapeItemRepository.getItemRepositories();
                 LandscapeCategoryState landscapeCategoryState = (LandscapeCategoryState) this.extra;
                 // extra is set only when doRun loaded items for a known category id; a null here
                 // means nothing was loaded, and the visible list is left as it was.
@@ -152,7 +152,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         itemCategoryCopy.stub = false;
                         ArrayList copiedItems = new ArrayList(recentIds);
                         itemCategoryCopy.items = copiedItems;
-                        LandscapeOrganizerParams landscapeOrganizerParams = (LandscapeOrganizerParams) landscapeItemRepository.landscapeOrganizerParams;
+                        LandscapeOrganizerParams landscapeOrganizerParams = (LandscapeOrganizerParams) landscapeItemRepository.getMyLandscapeOrganizerParams();
                         if (landscapeOrganizerParams == null) {
                             Checks.throwUninitialized("landscapeOrganizerParams");
                             throw null;
@@ -165,7 +165,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                                 String landscapeId = ((LandscapeViewItem) next).landscapeId;
                                 // The params field is read again on each step instead of once, so
                                 // a null check is made on every pass.
-                                LandscapeOrganizerParams currentParams = (LandscapeOrganizerParams) landscapeItemRepository.landscapeOrganizerParams;
+                                LandscapeOrganizerParams currentParams = (LandscapeOrganizerParams) landscapeItemRepository.getMyLandscapeOrganizerParams();
                                 if (currentParams == null) {
                                     Checks.throwUninitialized("landscapeOrganizerParams");
                                     throw null;
@@ -433,7 +433,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
             }
             default: {
                 LandscapeItemRepository landscapeItemRepository = (LandscapeItemRepository) this.target;
-                HashMap providers = (HashMap) landscapeItemRepository.providers;
+                HashMap providers = (HashMap) landscapeItemRepository.getItemRepositories();
                 String logTag = (String) landscapeItemRepository.getLogTag();
                 MpLoggerKt.p(logTag, "startReloadTask: doRun");
                 MpLoggerKt.p(logTag, "loadCategoryItems: " + path);

@@ -532,7 +532,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             break;
                         }
                     }
-                    HashMap categoriesByName = (HashMap) repository.categoriesByName;
+                    HashMap categoriesByName = (HashMap) repository.getCategoryToken();
                     loaded: {
                         if (categoriesByName != null) {
                             ActionModeController galleryDiscoveryController = organizerViewModel.galleryDiscoveryController;

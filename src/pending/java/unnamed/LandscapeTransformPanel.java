@@ -124,6 +124,11 @@ public final class LandscapeTransformPanel {
         }
     }
 
+    /** The landscape shown in the panel's screen; the locale listener posts to its thread. */
+    public final ActionCategories getLandscape() {
+        return this.screen.getLandscape();
+    }
+
     public final LandscapePresenter getPresenter() {
         return this.screen.host.getPresenter();
     }

@@ -614,6 +614,14 @@ public class LandscapeView2 extends BaseScene {
         return getLandscape().getRenderer();
     }
 
+    /**
+     * The handle of the physics world the landscape's bodies live in: the native physics keeps a
+     * single world, handle 0, which the stage steps each frame and the bodies are created in.
+     */
+    public final long getPhysicsWorld() {
+        return 0L;
+    }
+
     @Override
     public final LandscapeView2 getLandscapeView() {
         return this;

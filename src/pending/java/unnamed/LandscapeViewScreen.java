@@ -162,6 +162,18 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         scheduleValidation();
     }
 
+    /**
+     * The view mode for one capture render (ScreenshotSharer: 1 screenshot, 2 square, 0 back to
+     * the regular view); the controls follow isRegularMode() on the next layout pass.
+     */
+    public final void setCaptureMode(int mode) {
+        if (this.viewMode == mode) {
+            return;
+        }
+        this.viewMode = mode;
+        scheduleValidation();
+    }
+
     public final boolean isRegularMode() {
         return this.viewMode == 0;
     }

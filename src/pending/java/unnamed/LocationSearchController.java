@@ -877,7 +877,7 @@ public final class LocationSearchController {
             return;
         }
 
-        ((ActionDispatcher) ticker.host).connect(this.tickHandler);
+        ((ActionDispatcher) ticker.host).connect((NoArgAction) this.tickHandler::invoke);
         MpLoggerKt.d("TimeTicker", "start");
         boolean running = ticker.active;
         if (running) {

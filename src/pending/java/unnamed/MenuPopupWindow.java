@@ -49,7 +49,7 @@ public final class MenuPopupWindow extends PopupListWindow implements MenuAction
     }
 
     @Override
-    public final PopupListView createListView(Context context, boolean hijackTouch) {
+    public final DropDownListBase createListView(Context context, boolean hijackTouch) {
         SubmenuListView submenuListView = new SubmenuListView(context, hijackTouch);
         // The list view reports hover changes back to this window.
         submenuListView.setHoverListener(this);

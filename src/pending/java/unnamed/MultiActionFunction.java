@@ -82,7 +82,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 if (decoration != null) {
                     ActivityResultController callback = decoration.callback;
                     RecyclerView recyclerView = decoration.recyclerView;
-                    int movementFlags = callback.getMovementFlags(recyclerView, viewHolder);
+                    int movementFlags = callback.computeDragFlags(recyclerView, viewHolder);
                     // drag flags live in the third byte of the movement flags
                     if ((ActivityResultController.shiftDirectionFlagsDown(movementFlags, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
                         if (viewHolder.itemView.getParent() != decoration.recyclerView) {

@@ -34,12 +34,12 @@ public final class OwnerCallback implements ScopeInitializer {
                 Script script = (Script) arg;
                 script.getClass();
 
-                PreyActor actor = ((CatActor) owner.getActor()).preyActor;
+                AppleTreeActor actor = ((CatActor) owner.getActor()).fishActor;
                 actor.spine.setPlaying(true);
                 actor.setVisible(false);
                 SpineGaitActor.playAnimationDefault(actor, "run", true, 28);
-                owner.getLandscape().getContentLayer().addChild(actor);
-                ((CatActor) owner.getActor()).spine.attachActorToSlot("mouth_slot", "mouth_slot", 0.0F, ((CatActor) owner.getActor()).preyActor.getScale() / ((CatActor) owner.getActor()).getScale(), -50.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true, ((CatActor) owner.getActor()).preyActor);
+                owner.getLandscape().getContainer().addChild(actor);
+                ((CatActor) owner.getActor()).spine.attachActorToSlot("mouth_slot", "mouth_slot", 0.0F, ((CatActor) owner.getActor()).fishActor.getScale() / ((CatActor) owner.getActor()).getScale(), -50.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true, ((CatActor) owner.getActor()).fishActor);
 
                 // Order matters: two reversed steps, an animation, another reversed go, then a
                 // 15000 ms delay before the script starts.
@@ -55,7 +55,7 @@ public final class OwnerCallback implements ScopeInitializer {
 
                 owner.delay(15000L);
 
-                owner.startScript();
+                owner.runQueue();
                 return unitValue;
         }
     }

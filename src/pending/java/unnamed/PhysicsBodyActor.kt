@@ -902,6 +902,30 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 
 		@JvmStatic
 		fun onScriptChanged(actor: PhysicsBodyActor, old: Script?, current: Script?) = swapScriptListeners(actor, old, current)
+
+		/** Sets flipX, mirrors the actor and dispatches onFlipX (the isFlipX observer). */
+		@JvmStatic
+		fun applyFlipX(actor: PhysicsBodyActor, flipX: Boolean) = applyFlipX.invoke(actor, flipX)
+
+		/** Attaches or detaches the tick listener and enables the script (the isPlayState observer). */
+		@JvmStatic
+		fun applyPlayState(actor: PhysicsBodyActor, z: Boolean) = applyPlayState.invoke(actor, z)
+
+		/** Dispatches onPlayChange and updates the play state (the isPlay observer). */
+		@JvmStatic
+		fun applyPlayChange(actor: PhysicsBodyActor, z: Boolean) = applyPlayChange.invoke(actor, z)
+
+		/** Drops the drag script once it finishes. */
+		@JvmStatic
+		fun clearDragScript(actor: PhysicsBodyActor, script: Script) = clearDragScript.invoke(actor, script)
+
+		/** Copies the width into the bounds (the width observer). */
+		@JvmStatic
+		fun setBoundsWidth(actor: PhysicsBodyActor, width: Float) = setBoundsWidth.invoke(actor, width)
+
+		/** Copies the height into the bounds (the height observer). */
+		@JvmStatic
+		fun setBoundsHeight(actor: PhysicsBodyActor, height: Float) = setBoundsHeight.invoke(actor, height)
 	}
 }
 

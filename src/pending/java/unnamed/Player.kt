@@ -4,6 +4,8 @@ import rs.core.MpLogger
 
 class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     @JvmField val weatherState = StretchController(landscape as SeasonalLandscapeScreen)
+    /** The landscape's light rig, taken on first use (its isDark picks the dark-sky action). */
+    @JvmField val tintLazy: kotlin.Lazy<TintController> = lazy { landscape.context.lightRig }
     @JvmField var travelDistance = 0f
     /**
      * The walk start threshold, returned by walkStartThreshold.

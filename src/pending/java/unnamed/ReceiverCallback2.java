@@ -54,28 +54,28 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             // The follow-up is posted only on success; a missing normalTask throws.
             case 4: {
                 EventWrapper kb = (EventWrapper) value;
-                TaskHolder taskHolder = (TaskHolder) this.receiver;
-                Task4 task = taskHolder.normalTask;
+                WaterAnimationLoadTask taskHolder = (WaterAnimationLoadTask) this.receiver;
+                Task4 task = taskHolder.resolver;
                 if (task == null) {
                     Checks.throwUninitialized("normalTask");
                     throw null;
                 }
                 if (task.isSuccess()) {
-                    taskHolder.host.getThreadController().post(new ActionInvoker3(taskHolder, 1));
+                    taskHolder.sprite.getThreadController().post(new ActionInvoker3(taskHolder, 1));
                 }
                 return unit;
             }
             case 5: {
                 String text = (String) value;
                 WeatherAlertActivity activity = (WeatherAlertActivity) this.receiver;
-                int requestCode = WeatherAlertActivity.requestCode;
+                int requestCode = WeatherAlertActivity.DEFAULT_VALUE;
                 activity.updateAlertText();
                 return unit;
             }
             case 6: {
                 String text2 = (String) value;
                 WeatherAlertActivity activity2 = (WeatherAlertActivity) this.receiver;
-                int requestCode2 = WeatherAlertActivity.requestCode;
+                int requestCode2 = WeatherAlertActivity.DEFAULT_VALUE;
                 activity2.updateAlertText();
                 return unit;
             }
@@ -97,7 +97,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             case 10: {
                 String text3 = (String) value;
                 BaseActivity listActivity = (WeatherAlertListActivity) this.receiver;
-                int requestCode3 = WeatherAlertListActivity.requestCode;
+                int requestCode3 = WeatherAlertListActivity.DEFAULT_VALUE;
                 View view = listActivity.findViewById(2131361945);
                 view.getClass();
                 ((TextView) view).setText(text3);
@@ -106,14 +106,14 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             case 11: {
                 String text4 = (String) value;
                 BaseActivity listActivity2 = (WeatherAlertListActivity) this.receiver;
-                int requestCode4 = WeatherAlertListActivity.requestCode;
+                int requestCode4 = WeatherAlertListActivity.DEFAULT_VALUE;
                 View view2 = listActivity2.findViewById(2131361945);
                 view2.getClass();
                 ((TextView) view2).setText(text4);
                 return unit;
             }
             case 12: {
-                Task2 pendingResponse = (Task2) value;
+                PendingResponse pendingResponse = (PendingResponse) value;
                 pendingResponse.getClass();
                 Fetcher fetcher = (Fetcher) this.receiver;
                 fetcher.getClass();

@@ -23,10 +23,10 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             ((DogSkeleton)this.receiver).onLoopEvent((TrackEvent)value);
             break;
          case 1:
-            ((TrackIndexSink)this.receiver).setTrackIndex(((Number)value).intValue());
+            ((GrandpaWellLocation)this.receiver).onStepStart(((Number)value).intValue());
             break;
          case 2:
-            ((TrackIndexSink)this.receiver).setTrackIndex(((Number)value).intValue());
+            ((GrandpaWellLocation)this.receiver).onStepStart(((Number)value).intValue());
             break;
          case 3:
             // The chase end runs only when the value turns false.
@@ -80,8 +80,8 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             DoorScript2 doorScript = (DoorScript2)this.receiver;
             // A cancelled script, or a door script that has stopped, is left as is.
             if (!script.cancelled && doorScript.running) {
-               if (doorScript.doorOpen) {
-                  doorScript.door.setOpen(false);
+               if (doorScript.door.doorParams.open) {
+                  doorScript.door.doorParams.setOpen(false);
                }
                doorScript.finish();
             }

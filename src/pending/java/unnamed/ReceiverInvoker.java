@@ -80,7 +80,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
             case 14:
                 IconNode iconNode = (IconNode) this.receiver;
                 // The value read here is not used; only the update call has an effect.
-                int i4 = IconNode.defaultState;
+                int i4 = IconNode.DEFAULT_VALUE;
                 iconNode.subscribe();
                 return UnitValue.INSTANCE;
             case 15:

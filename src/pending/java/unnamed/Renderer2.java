@@ -288,6 +288,18 @@ public abstract class Renderer2 {
     }
 
     /**
+     * Draws the stage once now, outside the frame loop (ScreenshotSharer paints its capture frame
+     * this way); nothing is drawn while there is no live stage or GL context.
+     */
+    public final void render() {
+        Stage stage = this.stage;
+        if (stage != null && !stage.isDisposed() && this.hasGlContext) {
+            this.stats.drawCount = 0;
+            this.render(stage);
+        }
+    }
+
+    /**
      * Draws the visible subtree: each GL node draws itself with the projection. The batched
      * drawing of plain sprites is the GL device's part and is not rebuilt here.
      */

@@ -61,11 +61,11 @@ public final class RoomLightController {
         // The light is on in darkness (brightness below threshold) outside sleep hours when the
         // chance roll hit. A subscription replaces this result with the schedule, and a brightness
         // limit at 0.7 or below replaces it with the override.
-        boolean z = (InputStreamSource.getLevel(getLandscapeContext().lightRig.brightness) < this.threshold) && !this.isNight && this.isChanceHit;
+        boolean z = (InputStreamSource.luminance(getLandscapeContext().lightRig.appliedColor) < this.threshold) && !this.isNight && this.isChanceHit;
         if (this.isSubscribed) {
             z = this.isWithinSchedule;
         }
-        if (this.hasBrightnessLimit && InputStreamSource.getLevel(getLandscapeContext().lightRig.brightness) <= 0.7f) {
+        if (this.hasBrightnessLimit && InputStreamSource.luminance(getLandscapeContext().lightRig.appliedColor) <= 0.7f) {
             z = this.hasLightOverride;
         }
         if (this.isLightOn != z) {
@@ -84,15 +84,15 @@ public final class RoomLightController {
     public final void updateScheduledTask() {
         // A timer is needed only while the light may turn on and the chance is below 1, when the
         // result can still change.
-        boolean z = this.isActive && InputStreamSource.getLevel(getLandscapeContext().lightRig.brightness) < this.threshold && !this.isNight && this.chance < 1.0f;
+        boolean z = this.isActive && InputStreamSource.luminance(getLandscapeContext().lightRig.appliedColor) < this.threshold && !this.isNight && this.chance < 1.0f;
         if ((this.scheduledTask != null) != z) {
             if (!z) {
-                TimingState timingState = getLandscapeContext().host.getRenderState().state.timingState;
-                SoundQueue timerQueueB = timingState.timerQueue;
+                TimingState timingState = getLandscapeContext().host.timingState;
+                SoundQueue timerQueueB = timingState.timer;
                 if (timerQueueB == null) {
                     timerQueueB = new SoundQueue();
-                    timerQueueB.attach(timingState.ticker);
-                    timingState.timerQueue = timerQueueB;
+                    timerQueueB.setPaused(timingState.active);
+                    timingState.timer = timerQueueB;
                 }
                 ScheduledLightTask scheduledLightTask = this.scheduledTask;
                 if (scheduledLightTask != null) {
@@ -103,12 +103,12 @@ public final class RoomLightController {
                 return;
             }
             if (this.scheduledTask == null) {
-                TimingState timingState2 = getLandscapeContext().host.getRenderState().state.timingState;
-                SoundQueue timerQueueB2 = timingState2.timerQueue;
+                TimingState timingState2 = getLandscapeContext().host.timingState;
+                SoundQueue timerQueueB2 = timingState2.timer;
                 if (timerQueueB2 == null) {
                     timerQueueB2 = new SoundQueue();
-                    timerQueueB2.attach(timingState2.ticker);
-                    timingState2.timerQueue = timerQueueB2;
+                    timerQueueB2.setPaused(timingState2.active);
+                    timingState2.timer = timerQueueB2;
                 }
                 ScheduledLightTask scheduledLightTask2 = new ScheduledLightTask(this, this.nextTime);
                 timerQueueB2.addEvent(scheduledLightTask2);

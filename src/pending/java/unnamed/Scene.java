@@ -47,6 +47,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    /** The resource that failed to load at start, or null; the activities then show it. */
    public static String loadError;
    public static String tag;
+   /** The app Scene's main-thread scheduler (also its target), under the name WallpaperController and TaskCallback3 read. */
+   public HandlerScheduler scheduler;
    public final int kind;
    public Object owner;
    public Object target;
@@ -65,6 +67,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       Handler handler = new Handler(app.getMainLooper());
       this.owner = handler;
       this.target = new HandlerScheduler(handler);
+      this.scheduler = (HandlerScheduler) this.target;
       this.source = app;
       try {
          System.loadLibrary("rslibMp");

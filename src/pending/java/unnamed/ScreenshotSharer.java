@@ -21,7 +21,7 @@ import yo.lib.mp.model.landscape.LandscapeInfoCollection;
  */
 public final class ScreenshotSharer {
     public final MainFragment fragment;
-    public LandscapeLoadTask loadTask;
+    public LandscapeInitStage loadTask;
     public boolean isRunning;
     public AlertDialog progressDialog;
     public int captureMode;
@@ -52,7 +52,7 @@ public final class ScreenshotSharer {
         // Called before the chooser opens.
         mainFragment.onBeforeNativeWindowOpen2();
         ActivityResultController resultController = mainFragment.getActivityResultController();
-        ((Signal) resultController.onResult).add(new ScreenshotSharerAction(this, 0));
+        ((Signal) resultController.onResult).add(new BooleanEventHandler(this, 0));
         resultController.launch(mainFragment, chooserIntent);
     }
 
@@ -62,7 +62,7 @@ public final class ScreenshotSharer {
         // Capture mode is on only for this one render and is reset to 0 afterwards.
         view.setCaptureMode(this.captureMode);
         view.invalidate();
-        ((HudScreen) hudScreen).stage.renderer.render();
+        hudScreen.getStage().renderer.render();
         view.setCaptureMode(0);
     }
 
@@ -75,7 +75,7 @@ public final class ScreenshotSharer {
         LocationManager2.ensureReady();
         LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.getSelectedId()));
         if (orNull != null) {
-            LandscapeLoadTask task = new LandscapeLoadTask(this, orNull);
+            LandscapeInitStage task = new LandscapeInitStage(this, orNull);
             task.onFinishCallback = this.loadFinishCallback;
             task.start();
             this.loadTask = task;

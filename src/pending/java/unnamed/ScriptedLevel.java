@@ -55,7 +55,7 @@ public final class ScriptedLevel extends ArenaTarget {
     public ScriptedLevel(DogEatingAnimal dog) {
         // x is the slot position of the dog's frame, shifted by scale toward the dog's facing
         // side.
-        super(dog.world.village.placement.getLayout().getSlot(dog.getFrameIndex()).position.values[0] + DirectionUtils.directionSign(dog.variant) * dog.scale, dog.place);
+        super(dog.getOffsetX() + DirectionUtils.directionSign(dog.variant) * dog.scale, dog.place);
         this.variant = 1;
         this.direction = DirectionUtils.mapTypeCode(dog.variant);
         this.lockedPosition = true;
@@ -66,7 +66,7 @@ public final class ScriptedLevel extends ArenaTarget {
             throw null;
         }
         // Places the target one unit in front of the z of the dog's place.
-        this.targetZ = dog.world.village.landscapeTracker.requireLevel(dog.place).z - 1.0f;
+        this.targetZ = dog.landscape.arena.landscapeTracker.requireLevel(dog.place).z - 1.0f;
     }
 
     public ScriptedLevel(VillageArena ba) {
@@ -94,9 +94,9 @@ public final class ScriptedLevel extends ArenaTarget {
     public ScriptedLevel(int direction) {
         this.variant = 4;
         this.levelId = PlaceType.BACKYARD;
-        Map map = CatInBootsScene.POSITIONS;
+        Map map = CatInBootsScene.positionsByIndex;
         // The target x comes from CatInBootsScene.POSITIONS, keyed by direction.
-        setTargetX(((Number) CollectionUtils4.getValue(direction, CatInBootsScene.POSITIONS)).floatValue());
+        setTargetX(((Number) CollectionUtils4.getValue(direction, CatInBootsScene.positionsByIndex)).floatValue());
         this.direction = direction;
         this.lockedPosition = true;
     }

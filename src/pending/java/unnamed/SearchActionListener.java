@@ -30,14 +30,14 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         boolean z = false;
         switch (i2) {
             case 0:
-                EditableActionView actionView = (EditableActionView) obj;
+                androidx.leanback.widget.GuidedActionAdapter actionView = (androidx.leanback.widget.GuidedActionAdapter) obj;
                 // Action ids 5 and 6 commit the edit and 1 cancels it; any other id is left
                 // unhandled.
                 if (i == 5 || i == 6) {
-                    actionView.listener.commitEdit(actionView, textView);
+                    androidx.leanback.widget.GuidedActionAdapterAccess.groupOf(actionView).fillAndGoNext(actionView, textView);
                     z = true;
                 } else if (i == 1) {
-                    actionView.listener.cancelEdit(actionView, textView);
+                    androidx.leanback.widget.GuidedActionAdapterAccess.groupOf(actionView).fillAndStay(actionView, textView);
                     z = true;
                 }
                 return z;

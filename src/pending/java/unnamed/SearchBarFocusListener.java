@@ -26,9 +26,9 @@ public final class SearchBarFocusListener implements View.OnFocusChangeListener 
                 if (hasFocus) {
                     // Showing input is posted to the text field, so it runs after the focus change
                     // has finished.
-                    searchBar.textField.post(new SearchBarTask(searchBar, 1));
+                    searchBar.searchTextEditor.post(new SearchBarTask(searchBar, 1));
                 } else {
-                    searchBar.hideInput();
+                    searchBar.hideNativeKeyboard();
                 }
                 // Both kinds report the new focus state last, after input or listening has been
                 // switched.
@@ -36,7 +36,7 @@ public final class SearchBarFocusListener implements View.OnFocusChangeListener 
                 return;
             default:
                 if (hasFocus) {
-                    searchBar.hideInput();
+                    searchBar.hideNativeKeyboard();
                     // pendingStart is cleared only after startListening, so a deferred start fires
                     // once, on the first focus gain.
                     if (searchBar.pendingStart) {

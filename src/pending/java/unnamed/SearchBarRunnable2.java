@@ -27,26 +27,26 @@ public final class SearchBarRunnable2 implements Runnable {
                 // An empty or null query is never submitted. A missing handler also skips
                 // submission.
                 if (!TextUtils.isEmpty(searchBar.query)) {
-                    SearchBarHandler searchBarHandler = searchBar.handler;
+                    TvSearchListener searchBarHandler = (TvSearchListener) searchBar.searchBarListener;
                     if (searchBarHandler != null) {
                         String str = searchBar.query;
-                        ((ObjectEventForwarder) searchBarHandler).target.onQuery(str);
+                        searchBarHandler.onQuery(str);
                     }
                     break;
                 }
                 break;
             case 1:
-                SearchController searchController = ((ObjectEventForwarder) ((SearchBar) searchActionListener.target).handler).target;
+                TvSearchScreen searchController = ((TvSearchListener) ((SearchBar) searchActionListener.target).searchBarListener).getScreen();
                 // Flag bit 2 is set before refresh so the refresh sees it.
-                searchController.flags |= 2;
-                searchController.refresh();
+                searchController.setFlags(searchController.getFlags() | 2);
+                searchController.update();
                 break;
             default:
                 SearchBar searchBar2 = (SearchBar) searchActionListener.target;
                 // focusPending is set before requesting focus, so a focus callback that runs
                 // during requestFocus already sees it.
-                searchBar2.focusPending = true;
-                searchBar2.textEditor.requestFocus();
+                searchBar2.pendingStart = true;
+                searchBar2.searchTextEditor.requestFocus();
                 break;
         }
     }

@@ -569,7 +569,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 22:
                 ((Number) obj).longValue();
                 BoxActor boxActor = (BoxActor) this.target;
-                long time = boxActor.getLandscapeContext().view.ticker.time;
+                long time = boxActor.getLandscapeContext().view.getStage().renderer.ticker.time;
                 HueRotator hueRotator = boxActor.hueRotator;
                 if (hueRotator != null) {
                     hueRotator.tick(time);
@@ -693,7 +693,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 28:
                 ((Number) obj).longValue();
                 VehicleSpawn vehicleSpawn = (VehicleSpawn) this.target;
-                long spawnTime = vehicleSpawn.getLandscapeContext().view.ticker.time;
+                long spawnTime = vehicleSpawn.getLandscapeContext().view.getStage().renderer.ticker.time;
                 vehicleSpawn.getVehicle().tick(spawnTime);
                 Script script3 = vehicleSpawn.script;
                 if (script3 != null) {

@@ -70,7 +70,7 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 					boolean hasSomeVisibleChild2 = (Boolean)door.getVillage().getGrandpa().stateFlag.value;
 					if (!hasSomeVisibleChild2) {
 						grandpaScript = door.getVillage().getGrandpa();
-						StretchController stretchController = grandpaScript.stretchController;
+						StretchController stretchController = grandpaScript.weatherState;
 						GrandpaSingleAction commandInstance = null;
 						hasSomeVisibleChild2 = (Boolean)grandpaScript.stateFlag.value;
 

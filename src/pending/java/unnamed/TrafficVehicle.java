@@ -49,6 +49,11 @@ public abstract class TrafficVehicle extends DisplayChild {
         this.phase = phase;
     }
 
+    /** Sets the vehicle driving again (phase 0): tick then eases vx toward its speed and moves it. */
+    public void start() {
+        setPhase(0);
+    }
+
     public TrafficVehicle(StreetLife streetLife, String name, float scale) {
         super(streetLife.getLandscape(), streetLife.getActorsSpriteTree().getSprite(name), scale);
         this.scene = streetLife;

@@ -170,7 +170,7 @@ public abstract class VehicleActor extends TrafficVehicle {
 
     @Override
     public void doTap(TouchEvent touchEvent) {
-        onTapped();
+        applyDefaultSound();
         // Tapping while moving starts a stop with a random duration. Tapping while stopped
         // restarts the vehicle, unless a stopped leader sits within the brake distance.
         if (this.phase == 0) {
@@ -320,7 +320,7 @@ public abstract class VehicleActor extends TrafficVehicle {
                 // vehicle.
                 if (j2 - j < 0) {
                     this.stopTimer = -1;
-                    setCurrentEvent(null);
+                    start();
                 }
             }
             long j3 = this.poiStopTime;

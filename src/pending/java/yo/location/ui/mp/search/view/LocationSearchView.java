@@ -26,6 +26,7 @@ import java.util.List;
 
 import rs.core.MpLoggerKt;
 
+import unnamed.AnalyticsAsserts;
 import unnamed.ArrayUtil;
 import unnamed.BannerItem;
 import unnamed.BooleanHolder;

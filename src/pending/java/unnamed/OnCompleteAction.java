@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A completion posted to run later. kind 2: a sky eraser fragment that needs no photo data load
+ * (SkyEraserBaseFragment.onViewCreated) completes as a finished load would, with the photo data it
+ * already holds.
+ */
+public final class OnCompleteAction implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public OnCompleteAction(SkyEraserBaseFragment fragment, int kind) {
+        this.target = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        SkyEraserBaseFragment fragment = (SkyEraserBaseFragment) this.target;
+        fragment.onPhotoDataLoaded(fragment.getPhotoData());
+    }
+}
