@@ -28,8 +28,8 @@ public final class ActionTask3 implements EventCallback {
                 ((ActionDispatcher) ((TaggedDispatcher) target).payload).fireEmpty();
                 return;
             case 1:
-                AppComponents appComponents = (AppComponents) target;
-                ActionDispatcher onAddedToStage = ((HeaderPanel) appComponents.panel).moreButton.getOnAddedToStage();
+                EditorSession appComponents = (EditorSession) target;
+                ActionDispatcher onAddedToStage = ((HeaderPanel) appComponents.counts).moreButton.getOnAddedToStage();
                 onAddedToStage.getClass();
                 // One-shot listener: it unsubscribes itself before posting the work, so later
                 // stage signals do not post the upgrade action again.
@@ -68,11 +68,11 @@ public final class ActionTask3 implements EventCallback {
                 return;
             default:
                 // Any kind other than 0 to 4 clears the back stack, after checkThread runs.
-                WidgetTask widgetTask = (WidgetTask) ((BackStackOwner) target).backStack;
+                WidgetTask widgetTask = (WidgetTask) ((WeatherPrecipitationController) target).listeners;
                 widgetTask.getClass();
                 ArrayUtil.checkThread();
                 MpLoggerKt.log("YoBackStack", "clear");
-                ((LinkedList) widgetTask.entries).clear();
+                ((LinkedList) widgetTask.first).clear();
                 return;
         }
     }

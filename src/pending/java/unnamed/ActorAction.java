@@ -72,7 +72,7 @@ public final class ActorAction extends ScopedSceneTask {
         PhysicsBodyActor parent = delegate.getActor();
         if (parent instanceof Player) {
             HandTrackedArenaActor tracked = (HandTrackedArenaActor) parent;
-            tracked.setArenaDirection(-1);
+            tracked.setDirection(-1);
         } else if (parent instanceof GrandmaCharacter) {
             HandTrackedArenaActor tracked = (HandTrackedArenaActor) parent;
             tracked.aiCallback = false;

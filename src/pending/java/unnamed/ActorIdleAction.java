@@ -49,7 +49,7 @@ public final class ActorIdleAction implements ScopeInitializer {
                 else {
                     behavior.isWaiting = true;
                     CattleActor.DEFAULT_CONFIG.getClass();
-                    behavior.scheduleNextStep(MultiModeAdapter.nextRandomDelay());
+                    behavior.delay(MultiModeAdapter.nextRandomDelay());
                 }
                 return unitValue;
             }

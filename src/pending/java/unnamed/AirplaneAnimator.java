@@ -38,7 +38,7 @@ public final class AirplaneAnimator implements Runnable {
                     flyerBody.vx = -flyerBody.vx;
                 }
 
-                planeActor.update();
+                planeActor.updateLights();
 
                 AirplaneLandingScript landing = new AirplaneLandingScript(planeActor);
                 // The landing script ends once the plane passes beyond a half-width margin at
@@ -88,18 +88,18 @@ public final class AirplaneAnimator implements Runnable {
 
                 // Position is applied before the height is set, then updated again after height
                 // and flip.
-                planeActor.update();
+                planeActor.updateLights();
 
                 taxiBody.setWorldY(layer.getView().scale * 5f);
                 taxiBody.setFlipX(flipDirection);
 
-                planeActor.update();
+                planeActor.updateLights();
 
                 perch.onFinish = new DelegatingFunction2(1, layer,
                         PlaneLayer.class, "onTaxiFinish",
                         "onTaxiFinish(Lrs/lib/mp/script/Script;)V", 0, 6);
 
-                planeActor.runScript(perch);
+                planeActor.setScript(perch);
                 break;
             }
         }

@@ -92,7 +92,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 action.getSputnik().prepare();
                 // Random direction: either 2 or the default 1.
                 action.getSputnik().setDirection(!RandomGenerator.PROVIDER.nextBoolean() ? 2 : direction);
-                this.getContext().getView().scene.getLayer().container.addChild(action.getSputnik());
+                this.getScriptContainer().addChild(action.getSputnik());
                 StageProjector projector = this.getActor().requireProjector();
                 action.getSputnik().setWorldZ(SputnikScript.WORLD_Z_RANGE.random());
                 float y = SputnikScript.WORLD_Y_RANGE.random();
@@ -103,11 +103,11 @@ public final class ArenaAction2 extends ScriptArenaActor {
                         DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
                 FlyPathBehavior flyPath = new AnimationNameResolver(0.2F, 2);
                 // flight direction tilted by a small random angle in degrees
-                KVector vector = new KVector(DirectionUtils.directionSign(this.getActor().getDirection()),
+                Vector3 vector = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()),
                         (float) Math.sin(RandomPicks.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
                 // Normalised so the small sine tilt only changes the heading, not the speed.
                 vector.normalize();
-                flyPath.direction = vector;
+                flyPath.velocity = vector;
                 this.addAction(flyPath, null);
                 this.addAction(new GoneState(), null);
                 return;
@@ -116,7 +116,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 ScriptArenaActor.runAction(this, "destroy");
                 SnowmanActor snowmanActor = (SnowmanActor) payload;
                 // The snowman is handled after the destroy animation through the callback.
-                this.thenRun(new ActionCallback(22, snowmanActor, this));
+                this.thenRun(new CallbackDispatcher2(22, snowmanActor, this));
                 return;
             }
             default:

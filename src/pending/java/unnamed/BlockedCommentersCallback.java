@@ -99,7 +99,7 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                     blockedCommentersCallback.activity.getCommentersAdapter().notifyItemChanged(i2);
                 }
                 BlockedCommentersErrorHandler blockedCommentersErrorHandler = new BlockedCommentersErrorHandler(blockedCommenter, commentBanViewModel, i2);
-                ScopeHandle scopeHandle = AnimatorController.getScope(commentBanViewModel);
+                ScopeHandle scopeHandle = (ScopeHandle) ViewModelScope.of(commentBanViewModel);
                 ConfigEntry ioDispatcher = AppConfig.dispatcher;
                 MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
                 mainDispatcher.getClass();

@@ -110,7 +110,7 @@ public final class Butterfly extends SpineTrailActor {
         // A partner overrides the skin, direction and position drawn above so the pair move
         // together.
         if (partner != null) {
-            ((InsectActor) (ArenaActor) this.getActor()).setSkin(partner.getSkinName());
+            ((InsectActor) (ArenaActor) this.getActor()).setSkin(partner.getSkin());
             ((InsectActor) (ArenaActor) this.getActor()).setDirection(partner.getDirection());
             ((InsectActor) (ArenaActor) this.getActor()).setWorldZ(partner.getWorldZ());
             ((InsectActor) (ArenaActor) this.getActor()).setWorldY(partner.getWorldY());

@@ -88,7 +88,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
   public final void onTargetReached(ApproachData te) {
     // A null target means the approach entry fired without a display object, which is treated as
     // an illegal state.
-    DisplayObject target = te.target;
+    DisplayObject target = te.cachedActor;
     if (target != null) {
       String name = target.getName();
       boolean isCat = Checks.equalsNullSafe(name, "cat");
@@ -177,7 +177,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     ((ArenaActor) getActor()).setGaitName("walk");
     // The queue is cleared before chooseNextAction so the new plan is not appended after stale
     // actions.
-    getQueue().clear();
+    getActionQueue().clear();
     chooseNextAction(startPose);
   }
 
@@ -258,7 +258,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     }
     // Escape route depends on the current pose; any pose other than 5, 25 or 34 just empties the
     // queue and leaves the chicken idle.
-    getQueue().clear();
+    getActionQueue().clear();
     switch (this.currentPose) {
       case 5: {
         faceTowardPose(18);
@@ -340,7 +340,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     // no new move.
     boolean isIdle = !getAnimationTrack().getState().isNull();
     if (isIdle) {
-      boolean isDark = ((TintController) ((ArenaActor) getActor()).tint.getValue()).isDark();
+      boolean isDark = ((TintController) ((ArenaActor) getActor()).lightTint.getValue()).isDark();
       if (isDark) {
         RandomGenerator random = RandomGenerator.PROVIDER;
         int repeatCount = random.nextIntRange(1, 3);

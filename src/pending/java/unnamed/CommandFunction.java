@@ -712,24 +712,24 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
 
             // Cases 11 to 14 fire the timer only when it is due at the current wall-clock time.
             case 11: {
-                ThrottledTimer throttledTimer = (ThrottledTimer)this.receiver;
+                PropertyAnimator throttledTimer = (PropertyAnimator)this.receiver;
                 throttledTimer.getClass();
 
-                if (throttledTimer.isDue(System.currentTimeMillis()))
+                if (throttledTimer.updateAnimation(System.currentTimeMillis()))
                 {
-                    throttledTimer.fire();
+                    throttledTimer.endAnimation();
                 }
 
                 return unitValue;
             }
 
             case 12: {
-                ThrottledTimer throttledTimer2 = (ThrottledTimer)this.receiver;
+                PropertyAnimator throttledTimer2 = (PropertyAnimator)this.receiver;
                 throttledTimer2.getClass();
 
-                if (throttledTimer2.isDue(System.currentTimeMillis()))
+                if (throttledTimer2.updateAnimation(System.currentTimeMillis()))
                 {
-                    throttledTimer2.fire();
+                    throttledTimer2.endAnimation();
                 }
 
                 return unitValue;

@@ -117,7 +117,7 @@ implements ScopeInitializer {
                     MpLoggerKt.p("CommentsViewModel", "signInWithGoogleToken");
                     ErrorHandler errorHandler = new ErrorHandler(viewModel, 8);
                     GoogleSignInCoroutine googleSignInCoroutine = new GoogleSignInCoroutine(viewModel, string, null);
-                    CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, UiDispatchers.MAIN)), null, googleSignInCoroutine, 3);
+                    CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, googleSignInCoroutine, 3);
                     break;
                 }
                 Checks.throwUninitialized("viewModel");
@@ -125,7 +125,7 @@ implements ScopeInitializer {
             }
             default: {
                 FeedbackFragment feedbackFragment = this.fragment;
-                SignInState signInState = (SignInState)object;
+                ActionState signInState = (ActionState)object;
                 signInState.getClass();
                 View view;
                 // State ordinal 1 locks the editor, 3 unlocks it, and any other state unlocks it,

@@ -68,6 +68,12 @@ class CommentsViewModel : ViewModel() {
     val repositoryListener = ViewModelListener(this, 6)
     @JvmField
     val progressVisible = ObservableValue2<Boolean>(false)
+    /**
+     * Whether the error view shows: a failed comment post turns it on (ErrorHandler kind 6), and a
+     * next-page request turns it off (CommentsAdapter).
+     */
+    @JvmField
+    val errorVisible = ObservableValue2<Boolean>(false)
     @JvmField
     var signInCancelCallback: CancelAction? = null
     @JvmField

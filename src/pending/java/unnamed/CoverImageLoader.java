@@ -213,11 +213,11 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                         Uri parse = Uri.parse(landscapeId);
                         String str = "photo.jpg";
                         if (f.isDirectory()) {
-                            DocumentNode folder = DocumentNodes.fromUri(landscapeId);
+                            androidx.documentfile.provider.DocumentFile folder = SafUtils.treeFile(landscapeId);
                             if (folder == null) {
                                 bitmap = null;
                             } else {
-                                DocumentNode photo = DocumentNodes.findChild(folder, str, true);
+                                androidx.documentfile.provider.DocumentFile photo = SafUtils.findChild(folder, str, true);
                                 if (photo == null) {
                                     bitmap = null;
                                 } else {

@@ -30,12 +30,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                List items = (List) commentsViewModel.state.items;
+                List items = (List) commentsViewModel.comments.value;
                 // If the items are not loaded, the click does nothing.
                 if (items != null) {
                     // The entry is picked by the index captured at construction, not by the
                     // clicked index.
-                    CommentEntry entry = CommentsViewModel.pickEntry(i2, items);
+                    CommentItem entry = CommentsViewModel.findCommentAt(i2, items);
                     ErrorHandler handler = new ErrorHandler(commentsViewModel, 2);
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(commentsViewModel);
                     // Runs on the main dispatcher, and the view model's handler (kind 2 here, 3
@@ -49,9 +49,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                List items2 = (List) commentsViewModel2.state.items;
+                List items2 = (List) commentsViewModel2.comments.value;
                 if (items2 != null) {
-                    CommentEntry entry2 = CommentsViewModel.pickEntry(i2, items2);
+                    CommentItem entry2 = CommentsViewModel.findCommentAt(i2, items2);
                     ErrorHandler handler2 = new ErrorHandler(commentsViewModel2, 3);
                     kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(commentsViewModel2);
                     CoroutineUtils.launch(scope2, ViewBridge.combineContext(handler2, MainDispatcherLoader.MAIN_DISPATCHER), new CoroutineTask(commentsViewModel2, entry2, null, 13), 2);

@@ -39,13 +39,13 @@ public final class DogUnderSnowScript extends DogScript {
     */
    @Override
    public final void onStartRequest() {
-      this.requestPose(CatPose.STAND);
-      Randomizer random = RandomSource2.DEFAULT_INSTANCE;
+      this.goTo(CatPose.STAND);
+      DefaultRandom random = RandomSource2.DEFAULT_INSTANCE;
       String start = (String) ArrayUtil2.randomElement(startFrames);
-      this.queue(new PlayAnimationStep(start), null);
+      ScriptArenaActor.runAction(this, start);
       String end = (String) ArrayUtil2.randomElement(endFrames);
       ScriptHelper.prepareAnimation(this, end);
       this.queueCallback(new ScriptCallback(9, this, end));
-      this.run();
+      this.runQueue();
    }
 }

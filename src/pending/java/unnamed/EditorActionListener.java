@@ -15,6 +15,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         this.payload = parcelable;
     }
 
+    /** The comment editor's listener: the done action sends the comment (FeedbackFragment.submit). */
+    public FeedbackFragment feedback;
+
+    public EditorActionListener(FeedbackFragment feedback) {
+        this(null, null, null, null);
+        this.feedback = feedback;
+    }
+
     /**
      * Only action id 6 (the done action) submits; other actions are left to the default handling.
      */
@@ -22,6 +30,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i != 6) {
             return false;
+        }
+        if (this.feedback != null) {
+            this.feedback.submit();
+            return true;
         }
         this.handler.submit(this.callback, this.payload);
         return true;

@@ -280,7 +280,7 @@ public final class ForecastWidgetController {
                 boolean cellRowVisible = this.timeRowVisible;
                 // Without the time row every day cell is drawn as selected. With the row, only the
                 // cell at currentIndex is selected.
-                cell.isSelected = !cellRowVisible || index == this.currentIndex;
+                cell.backgroundVisible = !cellRowVisible || index == this.currentIndex;
                 boolean touchButton = this.hasTouchButton;
                 ForecastLayoutConfig layout;
                 int totalCells;
@@ -558,7 +558,7 @@ public final class ForecastWidgetController {
                     timeCell.tintTime = false;
                     timeCell.isSelected = false;
                     timeCell.dynamicColor = timeController.settings.theme == deviceTheme;
-                    timeCell.isEnabled = timeController.layoutConfig.isEnabled;
+                    timeCell.cellEnabled = timeController.layoutConfig.isEnabled;
                     boolean highlighted;
                     // A cell is highlighted only when it is the selected index and lies after the
                     // now cell.

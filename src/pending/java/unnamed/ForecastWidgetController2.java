@@ -236,10 +236,10 @@ public final class ForecastWidgetController2 extends WidgetController implements
         if (signal.has(dayChangeListener)) {
             signal.remove(dayChangeListener);
         }
-        ((LiveMomentModel) presenterHolder.source).momentChange.removeObserver(this.locationListener);
+        ((LiveMomentModel) presenterHolder.source).momentChange.removeListener(this.locationListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).removeListener(this.updateListener);
         AuthorLandscapeState.removeChangeObserver(this.onChangeObserver);
-        this.updateQueue.cancel();
+        this.updateQueue.removeAll();
         YoModel.INSTANCE.getRemoteConfig().onChange.removeListener(this.remoteConfigListener);
         clearWidgetViews();
     }

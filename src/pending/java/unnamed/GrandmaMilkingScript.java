@@ -34,7 +34,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
       case 0:
          ((GrandmaCharacter) this.getActor()).stopAction();
          // The bucket is released only when the script completed, not on cancellation.
-         if (this.isComplete) {
+         if (this.isSuccess()) {
             ((GrandmaCharacter) this.getActor()).dropCarried("bucket");
          }
          break;
@@ -50,10 +50,10 @@ public final class GrandmaMilkingScript extends ExitEvent {
       switch (this.kind) {
       case 0:
          ((GrandmaCharacter) this.getActor()).setWorldPositionXZ(this.getNavigation().getNode(2).position);
-         ((GrandmaCharacter) this.getActor()).playAnimation(0, 0, "idle/0");
+         ((GrandmaCharacter) this.getActor()).setAnimationFrame(0, 0, "idle/0");
          ((GrandmaCharacter) this.getActor()).setVisible(false);
          // Records when milking last started.
-         this.getLandscape().getModel().getTimestamps().setGmtTimestamp("cow_milking_timestamp");
+         ((GrandmaCharacter) this.getActor()).getLandscapeInfo().setGmtTimestamp("cow_milking_timestamp");
          AppleTreeActor bucket = ((GrandmaCharacter) this.getActor()).getBucketActor();
          CowScene owner = this.owner;
          owner.bucketFrame = bucket;
@@ -63,11 +63,11 @@ public final class GrandmaMilkingScript extends ExitEvent {
             throw null;
          }
 
-         bucket.addHandler(new BucketStateHandler(owner, 3));
+         bucket.runAction(new BucketStateHandler(owner, 3));
          break;
       default:
          ((GrandmaCharacter) this.getActor()).stopMoving();
-         ((GrandmaCharacter) this.getActor()).playAnimation(0, 0, "idle/0");
+         ((GrandmaCharacter) this.getActor()).setAnimationFrame(0, 0, "idle/0");
       }
    }
 

@@ -20,7 +20,7 @@ public final class GrandmaUnwrapGiftStep extends ExitEvent {
     */
    @Override
    public final void onStartRequest() {
-      Actor ch = (Actor)this.character;
+      var ch = this.character;
       float xo = ch.getWorldX();
       // Lands on the side the character faces away from; for example, sign 1 and scale 2 put the
       // target 50.6 units left of the character.
@@ -30,10 +30,10 @@ public final class GrandmaUnwrapGiftStep extends ExitEvent {
       float za = ch.getWorldZ() + 1.0F;
       Vector2 xz = new Vector2(xa, za);
       this.runCommand(new CommandGo(xz), null);
-      this.addAction(new SoundEventHandler(this, 0));
+      this.addAction(new GrandmaUnwrapGiftCallback(this, 0));
       CrouchIdleAnimation phaseAnimation = new CrouchIdleAnimation("gift/open_phone", 6);
-      phaseAnimation.onStartCallback = new SoundEventHandler(this, 1);
-      phaseAnimation.onEventCallback = new SoundEventHandler(this, 2);
+      phaseAnimation.onStartCallback = new GrandmaUnwrapGiftCallback(this, 1);
+      phaseAnimation.onEventCallback = new GrandmaUnwrapGiftCallback(this, 2);
       this.addCommand(phaseAnimation, null);
       this.delay(1000L);
       this.finish();

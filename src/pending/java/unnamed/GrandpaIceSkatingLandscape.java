@@ -77,7 +77,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             getArena().setWorldX(values[0] + 80f);
             getArena().setWorldZ(values[1] + 50f);
 
-            SpineTrackEntry skate = getArena().playAnimation(
+            SpineTrackEntry skate = getArena().setAnimation(
                     0,
                     "skates/lastochka",
                     false,
@@ -102,8 +102,8 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
             }
             // The skate skin is swapped in through the queue so it changes only after the walk,
             // just before the start animation.
-            submitCallback(() -> {
-                getSpineObject().setClothSkin("cloth/skate");
+            submitCallback(host -> {
+                ((Player) getActor()).setClothSkin("cloth/skate");
                 return null;
             });
             submitAction(new AnimationCommand(skateSoundPlayer, "skates/start"), null);
@@ -137,7 +137,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         // Increment loop count and play next random animation
         loopCount++;
         // A copy is passed so the shared track table cannot be altered through the call.
-        String track = (String) RandomPicks.randomItem(Arrays.copyOf(ANIMATION_TRACKS, 4));
+        String track = (String) ArrayUtil.randomElement(Arrays.copyOf(ANIMATION_TRACKS, 4));
         if (track != null) {
             submitAction(new AnimationCommand((SkateSoundPlayer) spineLazy.getValue(), track), null);
         } else {

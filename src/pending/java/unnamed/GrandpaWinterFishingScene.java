@@ -23,6 +23,11 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         super("grandpa_winter_fishing");
     }
 
+    /** The grandpa of the landscape (Player), as GrandmaSportRunAction takes it. */
+    public final Player getPlayer() {
+        return getLandscape().getGrandpa();
+    }
+
     @Override
     public final void attachAction(ScriptAction effect) {
         effect.getClass();
@@ -110,7 +115,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     public final void onDispose() {
         // The bucket is detached before the sounds stop.
         var factory = (Player)getActor();
-        factory.detachItem("bucket");
+        factory.dropCarried("bucket");
 
 
         // Each sound must have been loaded in loadSounds; a null one throws the
@@ -283,7 +288,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             );
             enqueue(new DirectionHandler(2, null, 6), null);
             enqueue(new TaskBehavior(4), null);
-            enqueue(createExitAction(), null);
+            enqueue(createHomeInCommand(), null);
 
             finish();
         }

@@ -29,19 +29,19 @@ public final class GrazeController extends ContainerBase {
 
         // When the head is not already down, the owner first walks back and animates, then grazes;
         // with the head down it only animates first when walkDirection is 0.
-        if (!((HorseTrackController) this.getOwner()).headDown) {
-            walkBack = new WalkBackScript((HorseTrackController) this.getOwner());
+        if (!((HorseTrackController) this.getActor()).headDown) {
+            walkBack = new WalkBackScript((HorseTrackController) this.getActor());
             walkBack.mode = 4;
             subScript.add(walkBack, null);
-            subScript.add(new WalkAnimationState((HorseTrackController) this.getOwner()), null);
+            subScript.add(new WalkAnimationState((HorseTrackController) this.getActor()), null);
         } else {
-            if(((HorseTrackController) this.getOwner()).walkDirection == 0) {
-                subScript.add(new WalkAnimationState((HorseTrackController) this.getOwner()), null);
+            if(((HorseTrackController) this.getActor()).walkDirection == 0) {
+                subScript.add(new WalkAnimationState((HorseTrackController) this.getActor()), null);
             }
         }
         // Only a non-empty sub-script is run; grazing then starts from its finish callback instead
         // of directly.
-        if (((ArrayList) subScript.children).size() != 0) {
+        if (((ArrayList) subScript.payload).size() != 0) {
             runSubScript(subScript, new ReferenceAdapter(1, this, GrazeController.class, "onSubScriptFinish", "onSubScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 26));
             return;
         }
@@ -50,9 +50,9 @@ public final class GrazeController extends ContainerBase {
 
     public final void startGraze() {
         // walkDirection 1 picks the left graze frames; every other value picks the right ones.
-        String grazeAnimationFrames = ((HorseTrackController) this.getOwner()).walkDirection == 1 ? "graze_left" : "graze_right";
+        String grazeAnimationFrames = ((HorseTrackController) this.getActor()).walkDirection == 1 ? "graze_left" : "graze_right";
 
-        TrackStack trackStack = ((HorseTrackController) this.getOwner()).getTrackStack();
+        TrackStack trackStack = ((HorseTrackController) this.getActor()).getTrackStack();
         // Selecting a track from a disposed stack is an illegal state, so this throws before
         // touching it.
         if (trackStack.isDisposed()) {
@@ -100,7 +100,7 @@ public final class GrazeController extends ContainerBase {
         }
         ScheduledSoundScene ssScene = this.track;
         if(ssScene != null) {
-            ssScene.dispose();
+            ssScene.cancel();
         }
         this.track = null;
     }

@@ -9,10 +9,10 @@ import java.util.Map;
  * share size, clear and emptiness with the map.
  */
 public final class HashMapView extends AbstractCollectionView {
-    public final HashStorage map;
+    public final MapBuilder map;
     public final int kind;
 
-    public HashMapView(HashStorage hashStorage, int kind) {
+    public HashMapView(MapBuilder hashStorage, int kind) {
         super(0);
         this.kind = kind;
         this.map = hashStorage;
@@ -21,7 +21,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final int getSize() {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 int fieldValue = storage.size;
@@ -59,7 +59,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final void clear() {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 storage.clear();
@@ -73,7 +73,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final boolean contains(Object element) {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 boolean isEntry = element instanceof Map.Entry;
@@ -108,7 +108,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final boolean isEmpty() {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 boolean empty = storage.isEmpty();
@@ -122,7 +122,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final Iterator iterator() {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 return new SnapshotIterator(storage, 0);
@@ -134,7 +134,7 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final boolean remove(Object element) {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         switch (k) {
             case 0:
                 boolean isEntry = element instanceof Map.Entry;
@@ -142,7 +142,7 @@ public final class HashMapView extends AbstractCollectionView {
                 Map.Entry entry = (Map.Entry) element;
                 // ensureMutable runs before the lookup, so a remove on read-only storage fails
                 // even when nothing would match.
-                storage.ensureMutable();
+                storage.ensureWritable();
                 Object key = entry.getKey();
                 int idx = storage.indexOf(key);
                 if (idx < 0) return false;
@@ -153,7 +153,7 @@ public final class HashMapView extends AbstractCollectionView {
                 storage.removeAt(idx);
                 return true;
             default:
-                storage.ensureMutable();
+                storage.ensureWritable();
                 int idx_ = storage.indexOf(element);
                 if (idx_ < 0) return false;
                 storage.removeAt(idx_);
@@ -164,14 +164,14 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final boolean removeAll(Collection elements) {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         elements.getClass();
         switch (k) {
             case 0:
-                storage.ensureMutable();
+                storage.ensureWritable();
                 return super.removeAll(elements);
             default:
-                storage.ensureMutable();
+                storage.ensureWritable();
                 return super.removeAll(elements);
         }
     }
@@ -179,14 +179,14 @@ public final class HashMapView extends AbstractCollectionView {
     @Override
     public final boolean retainAll(Collection elements) {
         int k = kind;
-        HashStorage storage = map;
+        MapBuilder storage = map;
         elements.getClass();
         switch (k) {
             case 0:
-                storage.ensureMutable();
+                storage.ensureWritable();
                 return super.retainAll(elements);
             default:
-                storage.ensureMutable();
+                storage.ensureWritable();
                 return super.retainAll(elements);
         }
     }

@@ -49,8 +49,8 @@ public final class HeaderLocationButton extends SkinnedContainer {
         TickerDialogHost iconSource = MemoryUtils.getInstance().getUiAtlas();
         setName("location-button");
         setInteractive(true);
-        this.touchToDepth = true;
-        this.capturesTouch = true;
+        this.touchMode = true;
+        this.allowHit = true;
         // Padding goes on the leading side only, so in RTL it is the right padding and otherwise
         // the left. It is scaled, so 8 at a scale of 2 gives 16.
         float padding = 8.0f * scaleValue;
@@ -91,16 +91,16 @@ public final class HeaderLocationButton extends SkinnedContainer {
     public final void onEmptyLayout() {
         // A zero width means the button has not been sized yet, so every position and width step
         // is skipped.
-        if (this.layoutWidth != 0.0F) {
+        if (this.width != 0.0F) {
             boolean rtl = LocaleManager.rtl;
             float scaleValue = requireStage().getScaleProvider().getScale();
             float gap = 8.0F * scaleValue;
-            float innerWidth = this.layoutWidth - paddingLeft;
+            float innerWidth = this.width - paddingLeft;
             // Text budget example: the available width is limited to the width after padding, then
             // the search icon and its two margins and the visible geo icon plus its gap are taken
             // off. At scale 1 with 300 available, a 24 search icon and a 20 geo icon, this gives
             // 300 - (24 + 24) - 20 - 8 = 224.
-            float min = Math.min(getAvailableWidth(), innerWidth);
+            float min = Math.min(getMaxWidth(), innerWidth);
             float searchMargin = 12.0F * scaleValue;
             ScalableDisplayObject searchIcon = this.searchIcon;
             if (searchIcon != null) {
@@ -114,13 +114,13 @@ public final class HeaderLocationButton extends SkinnedContainer {
             // Below 10 pixels the text cannot show usefully. Layout still goes on with that value,
             // and only a warning is logged.
             if (min < 10.0F) {
-                float iconWidth = this.layoutWidth;
+                float iconWidth = this.width;
                 Object searchIconWidth = searchIcon != null ? Float.valueOf(searchIcon.getWidth()) : "null";
                 float geoIconWidth = geoLocationIcon.getWidth();
                 String message = StringBuilders.concat("HeaderLocationButton.maxWidth is small, maxWidth=", min, ", getIconWidth()=", iconWidth,
                         ", gap=").append(gap).append(", searchIcon=").append(searchIconWidth).append(", geoLocationIcon=").append(geoIconWidth)
                         .toString();
-                AppLogger logger = LogHolder.logger;
+                rs.core.MpLogger logger = rs.core.MpLogger.INSTANCE;
                 DebugLog.warn(message);
             }
             TextField title = this.titleTxt;
@@ -231,7 +231,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
                 x = -x;
             }
             boolean quirk = DeviceQuirks.active;
-            float centerY = layoutHeight / 2.0F;
+            float centerY = height / 2.0F;
             if (geoLocationIcon.isVisible()) {
                 if (rtl) {
                     x -= geoLocationIcon.getWidth();
@@ -318,7 +318,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             }
             // The font entry for the title style is created and cached on first use, so the
             // line-height lookup cannot miss.
-            SelectionHolder fontCache = metricsSource.fontCache;
+            SelectionHolder fontCache = metricsSource.context;
             TextStyle style = metricsSource.style;
             HashMap entries = fontCache.entries;
             StyleGlyphs entry = (StyleGlyphs) entries.get(style);
@@ -340,8 +340,8 @@ public final class HeaderLocationButton extends SkinnedContainer {
             if (searchIcon != null) {
                 // The search icon keeps one margin from the trailing edge. In RTL it sits one
                 // margin inside the left edge, at -layoutWidth.
-                float searchX = this.layoutWidth - (searchIcon.getWidth() + searchMargin);
-                searchIcon.setX(rtl ? -this.layoutWidth + searchMargin : searchX);
+                float searchX = this.width - (searchIcon.getWidth() + searchMargin);
+                searchIcon.setX(rtl ? -this.width + searchMargin : searchX);
                 searchIcon.setY(centerY - searchIcon.getHeight() / 2.0F);
             }
         }

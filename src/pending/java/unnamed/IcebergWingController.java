@@ -23,7 +23,7 @@ public final class IcebergWingController extends WaveMotionTask {
         // counts as 0, giving 0.1 s.
         float currentPosition = soundEffect != null && soundEffect.playing
                 ? (!soundEffect.isLoaded() ? 0.0F : soundEffect.player.getCurrentPosition() * 0.001F) * 1.01F + 0.1F
-                : (now - icebergView.phaseStartMs) * 0.001F;
+                : (now - icebergView.lastStartTime) * 0.001F;
         float halfDt = 0.5F * dt;
         // Progress over 20 s, e.g. 10 s gives 0.5. Past 1.1 (22 s) the task completes.
         float f = currentPosition / 20.0F;
@@ -109,7 +109,7 @@ public final class IcebergWingController extends WaveMotionTask {
         this.backInitPos = new Vector2(icebergView.bodyParts[1].getX(), icebergView.bodyParts[1].getY());
         ScalableDisplayObject[] lightParts = icebergView.lightParts;
         this.backLightsInitPos = new Vector2(lightParts[1].getX(), lightParts[1].getY());
-        FileEntry fileEntry = ((OceanLandscape) icebergView.host.getLandscape()).sky;
+        FileDirectory fileEntry = icebergView.host.sky;
         String str;
         if (fileEntry != null) {
             str = fileEntry.path;
@@ -138,15 +138,15 @@ public final class IcebergWingController extends WaveMotionTask {
         float height = getActor().getHeight() / getActor().getScale();
         applyWobble(j, currentTimeMillis, height);
         IcebergView icebergView = this.icebergView;
-        if (icebergView.phaseStarted) {
+        if (icebergView.triggered) {
             applyMotionPhase(currentTimeMillis, height);
             return;
         }
         // Fires when the iceberg is within 54% of the actor width ahead in its facing direction.
         // It then reverses the iceberg at 30% of its speed.
         if ((icebergView.getIceberg().getWorldX() - getActor().getWorldX()) * getActor().getDirectionSign() < getActor().getWidth() * 0.54F) {
-            icebergView.setState(1);
-            icebergView.getIceberg().setState(1);
+            icebergView.startMove(1);
+            icebergView.getIceberg().startMove(1);
             icebergView.getIceberg().vx = icebergView.getIceberg().vx * -0.3F;
             icebergView.getIceberg().baseSpeed = icebergView.getIceberg().baseSpeed * -0.3F;
             SoundEffect soundEffect = this.wingSound;

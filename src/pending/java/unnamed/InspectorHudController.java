@@ -591,7 +591,7 @@ public final class InspectorHudController implements ActionOwner {
 
         RsTimer timer = this.animationTimer;
         timer.tickSignal.addListener(this.animationTick);
-        int clockMarker = AppClock.marker;
+        int clockMarker = NumberFormats.ZERO;
         this.startTime = System.currentTimeMillis();
         timer.start();
     }

@@ -23,7 +23,7 @@ public final class InspectorTaskLambda implements NoArgAction {
       switch(this.pageIndex) {
       case 0: {
          LandscapeInfoHolder holder = controller.owner;
-         ErrorListener errorListener = controller.errorListener;
+         MomentListener errorListener = controller.errorListener;
          LocationManager2 locationManager = holder.controller.data;
          LocationManager2.checkThread();
          RsTimer timer = locationManager.timer;
@@ -32,7 +32,7 @@ public final class InspectorTaskLambda implements NoArgAction {
             List listeners = tickSignal.getListenerList();
             // The contains check avoids detaching a listener that is not attached.
             if(listeners.contains(errorListener)) {
-               tickSignal.detachListener(errorListener);
+               tickSignal.remove(errorListener);
             }
 
             result = unit;

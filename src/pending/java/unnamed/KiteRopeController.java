@@ -282,7 +282,7 @@ public final class KiteRopeController extends ControllerScript {
 // FREE ROPE ACTOR END
 
         Renderer2 textureManager = ((ArenaActor) getContainer()).landscapeView.getRenderer();
-        String path = getHost().getResourcePath();
+        String path = getContextSource().getAssetsUrl();
         if (path != null) {
             // The kite texture loads asynchronously from "<resourcePath>/kite". The kite and both
             // free ribbons are updated only when the loader finishes.

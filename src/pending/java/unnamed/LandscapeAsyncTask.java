@@ -53,11 +53,11 @@ public final class LandscapeAsyncTask implements NoArgAction {
                 NativeBannerController banner = (NativeBannerController) payload;
                 String landscapeId = (String) extra;
                 boolean paused = controller.paused;
-                WallpaperHost host = controller.host;
+                SessionHolder host = controller.host;
                 // A paused wallpaper ignores the request entirely.
                 if (!paused) {
-                    LandscapeViewFragmentController landscapeController = (LandscapeViewFragmentController) host.getLandscapeHolder().value;
-                    SelectLocationTask selectTask = new SelectLocationTask(landscapeController, banner.getScreen().getLocationModel().location, locationId);
+                    LandscapeController2 landscapeController = host.getGlModel().locationController;
+                    SelectLocationTask selectTask = new SelectLocationTask(landscapeController, banner.getScreen().presenter, locationId);
                     selectTask.requestedLandscapeId = landscapeId;
                     host.getEngine().getTaskQueue().add(selectTask, notify);
                     // The new task is queued first, then any earlier pending switch is cancelled.
@@ -70,7 +70,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                     }
 
                     controller.pendingSwitch = selectTask;
-                    selectTask.onFinishCallback = new WallpaperControllerCallback(controller, 2);
+                    selectTask.onFinishCallback = new TaskCallback3(controller, 2);
                 }
                 return unitResult;
             }

@@ -306,7 +306,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 androidx.fragment.app.FragmentActivity requireActivity3 = landscapeCardFragment.requireActivity();
                 requireActivity3.getClass();
                 MultiPanelController dialog = new MultiPanelController(requireActivity3, 7);
-                dialog.cancelAction = new LandscapeCardAction(landscapeCardFragment, 2);
+                dialog.cancelAction = new CardFragmentActions(landscapeCardFragment, 2);
                 dialog.resultCallback = new LandscapeCardCallback(landscapeCardFragment, 23);
                 dialog.createInputDialog(LocaleManager.translate("Enter your name"), 16, LocaleManager.translate("Name"), str3).show();
                 return unitValue;
@@ -430,7 +430,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 }
                 MpLoggerKt.p("CommentsViewModel", "updateNameAndFinishSignIn: ".concat(str5));
                 if (str5.length() > 0) {
-                    ViewModelExceptionHandler exceptionHandler = new ViewModelExceptionHandler(commentsViewModel2, 9);
+                    ErrorHandler exceptionHandler = new ErrorHandler(commentsViewModel2, 9);
                     kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
                     CoroutineUtils.launchCoroutine(AndroidUtils.withDefaultDispatcher(ViewBridge.combineContext(exceptionHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, new UpdateProfileNameCoroutine(commentsViewModel2, str5, null), 3);
                     return unitValue;

@@ -20,7 +20,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
         pendingResponse.getClass();
         super.doFinish(pendingResponse);
         if (this.logLoadTime) {
-            String str = getLandscape().getRenderer().id;
+            String str = getLandscape().getRenderer().name;
             LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
             // The landscape must hold its info by the time a timed load finishes.
             if (landscapeInfo == null) {
@@ -40,7 +40,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
     @Override
     public final void doInit() {
         LandscapeIndex landscapeIndex = this.controller.landscapeIndex;
-        ObjectRef manifestRef = new ObjectRef();
+        ValueRef manifestRef = new ValueRef();
         // If the id is unknown, fall back to the default landscape and overwrite landscapeId, so
         // every later step uses the default id.
         if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId)) == null) {

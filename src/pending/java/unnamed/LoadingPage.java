@@ -75,7 +75,7 @@ public final class LoadingPage extends ProgressOverlay {
         y += titleLabel.getHeight();
         GroupActor textGroup1 = textGroup;
         // Text and icon are hidden when the screen is large and not in compact mode.
-        boolean isLargePortrait = DeviceQuirks.hasLargeScreen() && !stage.compactMode;
+        boolean isLargePortrait = DeviceQuirks.hasLargeScreen() && !DeviceQuirks.compactMode;
         textGroup1.setVisible(!isLargePortrait);
         if (textGroup1.isVisible()) {
             TextField subtitleLabel1 = subtitleLabel;

@@ -30,7 +30,7 @@ public final class MomentWeather {
     public boolean visible;
 
 
-    public final ValueListener stageListener;
+    public final StateCallback stageListener;
     public final ActionDispatcher notifier;
     public final ValueRange enabledValue;
     public final ValueRange seasonIdValue;
@@ -44,9 +44,9 @@ public final class MomentWeather {
     public MomentWeather(LandscapeInfoHolder context) {
         this.context = context;
         this.notifier = new ActionDispatcher(false);
-        this.enabledValue = new ValueRange(12, Boolean.FALSE, new UnitCallbackAdapter(0, new ValueListener(this, 0)));
-        this.seasonIdValue = new ValueRange(12, null, new UnitCallbackAdapter(0, new ValueListener(this, 1)));
-        this.stageListener = new ValueListener(this, 2);
+        this.enabledValue = new ValueRange(12, Boolean.FALSE, new UnitCallbackAdapter(0, new StateCallback(this, 0)));
+        this.seasonIdValue = new ValueRange(12, null, new UnitCallbackAdapter(0, new StateCallback(this, 1)));
+        this.stageListener = new StateCallback(this, 2);
         this.changeHandler = new ClickHandler(this, 29);
     }
 

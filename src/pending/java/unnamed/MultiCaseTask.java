@@ -79,12 +79,12 @@ public final class MultiCaseTask implements NoArgAction {
                 if (!startValue.equals(floatAnimationState.startValue) || !endValue.equals(floatAnimationState.endValue)) {
                     floatAnimationState.startValue = startValue;
                     floatAnimationState.endValue = endValue;
-                    floatAnimationState.animation = new ValueAnimation(loaderFactory, CollectionUtils2.DEFAULT, startValue, endValue, null);
+                    floatAnimationState.animation = new AnimationRun(loaderFactory, FloatVectorConverter.defaultConverter, startValue, endValue, null);
                     // The parent is marked active before running is set, so the new animation is
                     // picked up on the next frame.
-                    floatAnimationState.parent.activeState.setValue(Boolean.TRUE);
-                    floatAnimationState.finished = false;
-                    floatAnimationState.isRunning = true;
+                    floatAnimationState.parent.isActive.setValue(Boolean.TRUE);
+                    floatAnimationState.isRunning = false;
+                    floatAnimationState.isReversed = true;
                 }
                 return unitValue;
             case 3:
@@ -170,7 +170,7 @@ public final class MultiCaseTask implements NoArgAction {
                     result = unitValue;
                 } else {
                     CrashlyticsReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).getName());
-                    CrashlyticsReporter.setCustomKey("script", landscapeActor2.script);
+                    CrashlyticsReporter.setCustomKey("script", landscapeActor2.id);
                     CrashlyticsReporter.setCustomKey("animal.isDisposed", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).isDisposed());
                     ThrowHelpers.throwIllegalState("stage is null");
                 }

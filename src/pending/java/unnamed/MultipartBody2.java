@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultipartBody2 implements HttpBody {
+public final class MultipartBody2 extends HttpBody {
     public final Serializable contentType;
     public final Object boundary;
     public final Object parts;

@@ -30,14 +30,14 @@ public final class PhotoLoadTask extends CompositeTask {
     public PhotoLoadTask(LandscapeView landscapeView) {
         this.host = landscapeView;
         this.textureScale = 1.0f;
-        this.host.getController();
-        setName("PhotoLoadTask(), landscape.id=" + this.host.viewInfo.getLandscapeInfo().getId());
+        this.host.getLandscape();
+        setName("PhotoLoadTask(), landscape.id=" + this.host.info.getLandscapeInfo().getId());
     }
 
     @Override
     public final void doStart() {
-        this.host.getController();
-        LandscapeViewInfo info = this.host.viewInfo;
+        this.host.getLandscape();
+        LandscapeViewInfo info = this.host.info;
         LandscapeInfo landscapeInfo = info.getLandscapeInfo();
         boolean isLandscapeOnSdCard = landscapeInfo.isContentUri();
         // Without a content URI or a local path there is nothing to load, so it logs the state and
@@ -63,7 +63,7 @@ public final class PhotoLoadTask extends CompositeTask {
             add(createTask, false, "successive");
         }
         String manifestName = landscapeInfo.getManifest().getName();
-        MpTextureManager manager = this.host.getRenderContext().textureManagerHolder.getManager();
+        MpTextureManager manager = this.host.getLandscape().getRenderer().getTextureManager();
         Metrics mainTexture = new Metrics(manager, 2);
         LandscapeViewFactory context = new LandscapeViewFactory(mainTexture, info);
         context.viewParams = new SwitchLambda(21, this, mainTexture);
@@ -81,7 +81,7 @@ public final class PhotoLoadTask extends CompositeTask {
             // Every map file name is built from the view id with a suffix; with no id the plain
             // suffix name is used.
             id = id != null ? id.concat("_depth_map.jpg") : "depth_map.jpg";
-            MpTextureManager textureManager = this.host.getRenderContext().textureManagerHolder.getManager();
+            MpTextureManager textureManager = this.host.getLandscape().getRenderer().getTextureManager();
             mainTexture = new Metrics(textureManager, 2);
             LandscapeInfoSnapshot localLoader = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id);
             TextureHolder animationLoadTask = localLoader.createTask();
@@ -94,7 +94,7 @@ public final class PhotoLoadTask extends CompositeTask {
         if (parallaxInfo != null) {
             String id2 = info.getId();
             id2 = id2 != null ? id2.concat("_parallax_map.jpg") : "parallax_map.jpg";
-            MpTextureManager textureManager2 = host.getRenderContext().textureManagerHolder.getManager();
+            MpTextureManager textureManager2 = host.getLandscape().getRenderer().getTextureManager();
             mainTexture = new Metrics(textureManager2, 2);
             LandscapeInfoSnapshot localLoader2 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id2);
             TextureHolder animationLoadTask2 = localLoader2.createTask();
@@ -110,7 +110,7 @@ public final class PhotoLoadTask extends CompositeTask {
         if (water != null) {
             String id3 = info.getId();
             id3 = id3 != null ? id3.concat("_water_mask.png") : "water_mask.png";
-            MpTextureManager textureManager3 = host.getRenderContext().textureManagerHolder.getManager();
+            MpTextureManager textureManager3 = host.getLandscape().getRenderer().getTextureManager();
             mainTexture = new Metrics(textureManager3, 2);
             LandscapeInfoSnapshot localLoader3 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id3);
             add(localLoader3.createTask(), true, "successive");
@@ -150,7 +150,7 @@ public final class PhotoLoadTask extends CompositeTask {
                     if (waterTexture != null) {
                         RsBitmap waterBitmap = waterTexture.source;
                         if (waterBitmap != null) {
-                            WaterInfo water = this.host.viewInfo.getWater();
+                            WaterInfo water = this.host.info.getWater();
                             if (water == null) {
                                 ThrowHelpers.throwIllegalState("Required value was null.");
                                 return;

@@ -59,7 +59,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       if (!this.hasFlag(1)) {
          ScriptArenaActor.runAction(this, "scene/puddle/jump_in");
          this.submitCallback(new ScriptCallback(this, 13));
-         int idleCount = RandomGenerator.PROVIDER.nextBetween(1, 2);
+         int idleCount = ArrayUtil.randomIntBetween(1, 2);
 
          for(int index = 0; index < idleCount; ++index) {
             ScriptArenaActor.runAction(this, "scene/puddle/idle");
@@ -84,7 +84,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
       // reverse.
       if (++this.frameCount > 7 && RandomGenerator.PROVIDER.nextFloat() < 0.5F) {
          ScriptArenaActor.runAction(this, "scene/puddle/end");
-         this.getPig().requestAnimation("run");
+         this.getPig().setGaitName("run");
          CommandGo command = new CommandGo();
          command.reverse = true;
          this.submitScript(command, null);
@@ -102,7 +102,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
             this.spaStarted = true;
             ScriptArenaActor.runAction(this, "scene/puddle/turn_on_back");
             ScriptArenaActor.runAction(this, "scene/puddle/spa_start");
-            int idleCount = random.nextBetween(2, 4);
+            int idleCount = ArrayUtil.randomIntBetween(2, 4);
 
             for(int index = 0; index < idleCount; ++index) {
                ScriptArenaActor.runAction(this, "scene/puddle/spa_idle");

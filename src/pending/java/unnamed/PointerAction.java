@@ -15,11 +15,11 @@ public final class PointerAction implements NoArgAction {
       // tooltip exists.
       switch (this.$id) {
          case 0:
-            if (!this.owner.initialized) {
-               var screen = this.owner.getLandscapeScreen();
-               float scale = screen.requireStage().getUnitConverter().getScale();
+            if (this.owner.tooltip == null) {
+               var screen = this.owner.getScope();
+               float scale = screen.requireStage().getMetrics().getScale();
                var target = this.owner.getTargetElement();
-               ((PointerTarget) target.getContent()).onPointerAttached();
+               ((HighlightableItem) target.currentSkin).startHighlight();
                this.owner.tooltip = new RsTooltip("pointed");
                this.owner.getTooltip().visibleChangeKeys.addOnce(this.owner.onRelease);
                this.owner.getTooltip().setText(this.owner.hintText);
@@ -43,7 +43,7 @@ public final class PointerAction implements NoArgAction {
                FloatRect bounds = RadarButtonGuide.computeBounds(target);
                this.owner.getTooltip().updatePosition(bounds);
                target.pressSignal.add(this.owner.onPressed);
-               screen.getHoverSignal().add(this.owner.onHover);
+               screen.getOnAfterLayout().add(this.owner.onHover);
                // The press, hover and tick listeners added here are removed again in the other
                // branch.
                screen.requireStage().getInteractionManager().motionDispatcher.add(this.owner.onTick);
@@ -52,11 +52,11 @@ public final class PointerAction implements NoArgAction {
             return UnitValue.INSTANCE;
          default:
             if (this.owner.tooltip != null) {
-               var screen = this.owner.getLandscapeScreen();
+               var screen = this.owner.getScope();
                var target = this.owner.getTargetElement();
                target.pressSignal.remove(this.owner.onPressed);
-               ((PointerTarget) target.getContent()).onPointerDetached();
-               screen.getHoverSignal().remove(this.owner.onHover);
+               ((HighlightableItem) target.currentSkin).stopHighlight();
+               screen.getOnAfterLayout().remove(this.owner.onHover);
                // The stage may already be gone at teardown, so the tick listener is only removed
                // when it exists.
                Stage stage = screen.getStage();

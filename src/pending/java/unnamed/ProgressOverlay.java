@@ -84,6 +84,34 @@ public abstract class ProgressOverlay extends ValidatingBox {
         }
     }
 
+    /**
+     * Shows or hides the progress, the switch WaitScreenWidget makes inline: showing subscribes to
+     * the owner's wait source and shows its label (or the message), hiding unsubscribes through
+     * startTracking. Nothing happens when the state is already the requested one.
+     */
+    public final void setProgressShown(boolean shown) {
+        if (this.started == shown) {
+            return;
+        }
+        if (!shown) {
+            startTracking();
+            return;
+        }
+        onBeforeStart();
+        this.started = true;
+        Task4 source = this.owner.waitSource;
+        if (source == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            return;
+        }
+        source.onProgressSignal.add(this.progressListener);
+        source.onLabelChangeSignal.add(this.labelListener);
+        String label = source.getLabel();
+        this.progressTracker.setText(label != null ? label : this.message);
+        updateProgress();
+        invalidate();
+    }
+
     public final void updateProgress() {
         Task4 task4 = this.owner.waitSource;
         // The bar is shown only for a task with a nonzero total. With no task or a total of 0 it

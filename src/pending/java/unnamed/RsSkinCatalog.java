@@ -115,7 +115,7 @@ public final class RsSkinCatalog extends TypographyStyles {
     }
 
     @Override
-    public final void refreshLayout() {
+    public final void onReset() {
         this.updateFonts();
     }
 
@@ -198,7 +198,7 @@ public final class RsSkinCatalog extends TypographyStyles {
     }
 
     public final PagedListView getAtlas() {
-        return this.resources.renderer.getTextureAtlas();
+        return this.resources.stage.getUiAtlas();
     }
 
     public static HighlightableItem createDefaultSkin() {

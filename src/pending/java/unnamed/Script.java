@@ -508,6 +508,10 @@ public abstract class Script {
     public void onDispose() {
     }
 
+    /** Runs as the script finishes, after onDispose: subclasses undo what they set on their actor (ScriptArenaActor restores the actor's activities). */
+    public void onCleanup() {
+    }
+
     public void onPaused() {
     }
 
@@ -574,6 +578,7 @@ public abstract class Script {
         }
         onFinishQueued();
         onDispose();
+        onCleanup();
         Script parent2 = this.parent;
         if (parent2 != null) {
             ScopeInitializer r = parent2.onSubScriptDone;
@@ -753,6 +758,17 @@ public abstract class Script {
         submitScript(script, callback);
     }
 
+    // Under the name GrandmaUnwrapGiftStep uses: the script is queued to run as a sub-script.
+    public final void runCommand(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    // Under the name DogEatingAnimal uses for a walk (GoTargetAnimalTask): the script is queued to
+    // run as a sub-script.
+    public final void addMove(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
     public final void appendTask(ScriptAction action, ActionCallback callback) {
         submitAction(action, callback);
     }
@@ -820,6 +836,17 @@ public abstract class Script {
     }
 
     public final void addCallback(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    // Under the name ArenaAction2 uses: the step of code runs after the queued actions.
+    public final void thenRun(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    // Under the name ChickenBehavior uses: the step of code runs after the queued actions (after
+    // the turn animation that it follows).
+    public final void insertAction(ScopeInitializer f) {
         submitCallback(f);
     }
 

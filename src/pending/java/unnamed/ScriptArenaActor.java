@@ -326,7 +326,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         IllegalStateException e = new IllegalStateException("actor is disposed or obj is NOT loaded");
         if (MpLogger.INSTANCE.getRd()) {
             int zero = NumberFormats.ZERO;
-            ErrorReporter.getInstance().report(new DebugAction(3));
+            ErrorReporter.getInstance().report(e);
         }
 
         throw e;
@@ -440,6 +440,7 @@ public class ScriptArenaActor extends ScriptActorNode {
         }
 
         this.onTrackEvent(entry, name);
+        this.eventSignal.emit(name);
     }
 
     public void onTrackEvent(SpineTrackEntry entry, String name) {
@@ -816,4 +817,37 @@ public class ScriptArenaActor extends ScriptActorNode {
     public final RandomSource getRandomizer() {
         return this.getLazyTools();
     }
+
+    /** The script's label; a script run through its source keeps it (HandTrackedArenaActor.startScript copies it to the wrapping script). */
+    public String label;
+
+    /**
+     * The flip (rotation) animation that turns the actor before the named animation, going the
+     * given way; null when there is none. WalkActor answers with its rotation names.
+     */
+    public String getFlipAnimation(String animation, boolean back) {
+        return null;
+    }
+
+    /**
+     * Plays the flip animation once on the main track; when it completes the actor faces the other
+     * way and onDone runs (HandTrackedArenaActor.flipTo, which flips instantly when there is no flip
+     * animation). If nothing could start, the flip and onDone happen at once.
+     */
+    public final void playFlip(String flipAnimation, String animation, boolean back, NoArgAction onDone) {
+        PhysicsBodyActor actor = this.getActor();
+        NoArgAction finish = () -> {
+            actor.setDirection(Directions.flip(actor.getDirection()));
+            return onDone.invoke();
+        };
+        SpineTrackEntry entry = this.getLazySpineController().playAnimation(0, new AnimationRequest(flipAnimation, false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
+        if (entry == null) {
+            finish.invoke();
+            return;
+        }
+        entry.getOnComplete().add(new CallbackBridge(1, finish));
+    }
+
+    /** The spine track events this script's actor hears (their names), sent after onTrackEvent; ArenaInteraction subscribes to both partners' signals. */
+    public final Signal eventSignal = new Signal(false);
 }

@@ -29,7 +29,7 @@ public final class SeaSceneScreen extends ActionCategories {
     @Override
     public final void doInit() {
         LazyValue cache = ConstantsHolder.cache;
-        this.landscapeName = "mediterranian";
+        this.climateId = "mediterranian";
         LandscapeView2 landscapeView = new LandscapeView2(this);
         landscapeView.resetZoom();
         landscapeView.setCameraDistance(200.0f);
@@ -113,7 +113,7 @@ public final class SeaSceneScreen extends ActionCategories {
         }
         MultiPanelController loopHelper = new MultiPanelController(getContext(), 16);
         this.soundController = loopHelper;
-        boolean active = this.active;
+        boolean active = this.playing;
         ModelSnapshot soundContext = (ModelSnapshot) loopHelper.holder;
         // The sound starts with the screen's current activity state.
         soundContext.setActive(active);

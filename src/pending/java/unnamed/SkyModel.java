@@ -231,6 +231,17 @@ public final class SkyModel {
     }
 
     /**
+     * The screenshot sun point (fillScreenshotSunPoint) in scaled units, as fillScaledSunPoint
+     * scales the sun point.
+     */
+    public final void fillScaledScreenshotPoint(Vector2 point) {
+        fillScreenshotSunPoint(point);
+        float scale = getScale2();
+        point.components[0] *= scale;
+        point.components[1] *= scale;
+    }
+
+    /**
      * Zenith and horizon colours for the sun's elevation, from night through twilight to day,
      * greyed by an overcast sky; an override colour wins.
      */

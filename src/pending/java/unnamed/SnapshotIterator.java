@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class SnapshotIterator extends AccessibilityTagIterator implements Iterator, ReadOnlyCollection {
     public final int kind;
 
-    public SnapshotIterator(TagCollection collection, int kind) {
+    public SnapshotIterator(MapBuilder collection, int kind) {
         super(0);
         this.kind = kind;
         this.collection = collection;
@@ -30,8 +30,8 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             case 0: {
                 checkForComodification();
                 int i = this.index;
-                TagCollection collection = ((TagCollection) this.collection);
-                if (i < collection.size) {
+                MapBuilder collection = ((MapBuilder) this.collection);
+                if (i < collection.length) {
                     this.index = i + 1;
                     // lastReturned holds the index just yielded, and index moves past it before
                     // skipping empty slots.
@@ -44,11 +44,11 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             case 1: {
                 checkForComodification();
                 int i = this.index;
-                TagCollection collection = ((TagCollection) this.collection);
-                if (i < collection.size) {
+                MapBuilder collection = ((MapBuilder) this.collection);
+                if (i < collection.length) {
                     this.index = i + 1;
                     this.lastReturned = i;
-                    next = collection.items[i];
+                    next = collection.keys[i];
                     skipEmptySlots();
                 } else CollectionHelpers.throwEmptyNoSuchElement();
                 return next;
@@ -56,8 +56,8 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             default: {
                 checkForComodification();
                 int i = this.index;
-                TagCollection collection = ((TagCollection) this.collection);
-                if (i < collection.size) {
+                MapBuilder collection = ((MapBuilder) this.collection);
+                if (i < collection.length) {
                     this.index = i + 1;
                     this.lastReturned = i;
                     next = collection.values[this.lastReturned];

@@ -64,7 +64,7 @@ public final class StateUpdateAction2 implements NoArgAction {
                 Object fragment = target; // LandscapePanel
                 if (((LandscapePanel) fragment).needsRefresh != value) {
                     ((LandscapePanel) fragment).needsRefresh = value;
-                    ((LandscapePanel) fragment).button.setActive(!value);
+                    ((LandscapePanel) fragment).parent.setActive(!value);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -86,7 +86,7 @@ public final class StateUpdateAction2 implements NoArgAction {
             case 5: {
                 Object button = target; // HeaderLocationButton
                 if (!((HeaderLocationButton) button).isDisposed()) {
-                    ((HeaderLocationButton) button).searchPending = value;
+                    ((HeaderLocationButton) button).keepSummary = value;
                     ((HeaderLocationButton) button).updateLabels();
                 }
                 return UnitValue.INSTANCE;
@@ -106,15 +106,15 @@ public final class StateUpdateAction2 implements NoArgAction {
                         } else {
                             AppSettings.INSTANCE.invalidateOnChange(Boolean.valueOf(AppSettings.wasHudSwipedUp), Boolean.TRUE);
                             AppSettings.wasHudSwipedUp = true;
-                            YoWindowApp app = ((HudScreenBase) host.screen).host;
+                            YoWindowApp app = ((HudScreenBase) host.screen).app;
                             // Hiding the HUD in mode 1, before the swipe-down tutorial is done,
                             // forces that tutorial unless it is already the current guide.
                             if (app.mode == 1 && !AppSettings.tutorialSwipeDownComplete) {
                                 GuideController guide = app.getGuideController();
-                                if (!(guide.currentGuide instanceof TaskType5)) {
-                                    TaskType5 tutorial = new TaskType5(guide);
+                                if (!(guide.currentGuide instanceof HudSwipeGuide)) {
+                                    HudSwipeGuide tutorial = new HudSwipeGuide(guide);
                                     tutorial.mode = 1;
-                                    tutorial.forced = true;
+                                    tutorial.testMode = true;
                                     guide.startGuide2(tutorial);
                                 }
                             }

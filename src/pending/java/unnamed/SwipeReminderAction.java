@@ -21,10 +21,10 @@ public final class SwipeReminderAction implements NoArgAction {
             // Starts the tutorial swipe controller unless the screen is completed. Reminder mode
             // follows whether the swipe reminder was shown.
             case 0:
-                if (!screen.completed) {
-                    TutorialTimeSwipeController controller = (TutorialTimeSwipeController) screen.owner.host.timeSwipeController.getValue();
+                if (!screen.disposed) {
+                    TutorialTimeSwipeController controller = (TutorialTimeSwipeController) screen.host.host.timeSwipeController.getValue();
                     controller.reminderMode = screen.swipeReminderShown;
-                    controller.tutorialGate.bind(screen.delayedTask);
+                    controller.tutorialGate.once(screen.delayedTask);
                     controller.start();
                 }
                 return res;
@@ -43,8 +43,8 @@ public final class SwipeReminderAction implements NoArgAction {
                 }
                 // The tracker gets the old and new values before the field is set. Options are
                 // applied only after that.
-                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.swipeReminderDone), Boolean.TRUE);
-                AppSettings.swipeReminderDone = true;
+                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.tutorialComplete), Boolean.TRUE);
+                AppSettings.tutorialComplete = true;
                 YoModel.INSTANCE.getOptions().apply();
                 screen.dispose();
                 return res;

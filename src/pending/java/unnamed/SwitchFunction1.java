@@ -37,7 +37,7 @@ public final class SwitchFunction1 implements Callback2 {
                 // DataWriter positions are one-based, so index 0 writes position 1.
                 int position = i + 1;
                 if (string == null) {
-                    dataWriter.writeNull(position);
+                    dataWriter.writeInt(position);
                 } else {
                     dataWriter.writeString(position, string);
                 }

@@ -63,7 +63,7 @@ public final class TaskCallback3 implements BooleanCallback, Task2, FinishListen
 
         HandlerScheduler scheduler = (HandlerScheduler) scene.scheduler;
         // Mode 1 makes run() call updateLandscape(true) on the scheduler.
-        Runnable callback = new TaskCallback3(self, 1);
+        Task2 callback = new TaskCallback3(self, 1);
         scheduler.dispatchEvent(callback);
     }
 

@@ -499,7 +499,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     // twilight test is always false, so it is 0.1 when the tint is dark or 0.01
                     // otherwise.
                     if (abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation < -6.0d && noHeavyPrecipitation && RandomGenerator.PROVIDER.nextFloat() < (!(abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation <= 1.0d && abductionBase.getContext().liveModel.sunMoon.getSunMoonState().sun.elevation > -6.0d) ? ((TintController) abductionBase.lightTint.getValue()).isDark() ? 0.1f : 0.01f : 1.0f)) {
-                        abductionBase.startAbduction(new AbductionCallback(abductionBase, 7));
+                        abductionBase.loadSpine((Callback2) loaded -> { abductionBase.onAbductionStart(); return kotlin.Unit.INSTANCE; });
                         break;
                     } else {
                         abductionBase.scheduleFade();

@@ -291,7 +291,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						// In test mode no regular check is scheduled; instead it selects home and
 						// posts a follow-up action.
 						if (controller.forceCheck) {
-							controller.getLocation().select("#home");
+							controller.locationManager.selectLocation("#home", false);
 							controller.handler.postAtTime(new ControllerAction(controller, 3), 5000L);
 						}
 					} else {

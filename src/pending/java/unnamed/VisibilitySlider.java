@@ -8,14 +8,14 @@ import yo.lib.mp.model.options.DebugOptions;
  */
 public final class VisibilitySlider extends Slider {
     public final LandscapeViewScreen stageContext;
-    public final ListenerCallbacks optionsListener;
-    public final ListenerCallbacks debugListener;
+    public final WeatherEventListener optionsListener;
+    public final WeatherEventListener debugListener;
 
     public VisibilitySlider(final LandscapeViewScreen stageContext) {
         this.stageContext = stageContext;
         setName("visibilitySlider");
-        this.optionsListener = new ListenerCallbacks(this, 1);
-        this.debugListener = new ListenerCallbacks(this, 0);
+        this.optionsListener = new WeatherEventListener(this, 1);
+        this.debugListener = new WeatherEventListener(this, 0);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class VisibilitySlider extends Slider {
         this.setHeight(this.requireStage().getMetrics().getScale() * 10.0f);
         this.min = 50.0f;
         this.max = 10000.0f;
-        LimitValue limitValue = ((LiveMomentModel) ((HudScreenBase) this.stageContext.host).modelHolder.momentModel).weather.visibility;
+        LimitValue limitValue = ((LiveMomentModel) ((HudScreenBase) this.stageContext.host).model.liveModel).weather.visibility;
         // Unlimited visibility is shown as 50000, which lies above max, so the slider sits at its
         // end.
         this.setValue(limitValue.unlimited ? 50000.0f : limitValue.value);
-        this.onValueChange.add(this.debugListener);
+        this.valueChanged.add(this.debugListener);
         this.valueFormat = new FloatFormatter();
         this.updateLabel();
         String string = LocaleManager.translate("Visibility");

@@ -24,10 +24,10 @@ public final class VisibilityToggle implements NoArgAction {
         TvAppUi tvAppUi = owner;
         switch (i) {
             case 0:
-                LandscapeViewScreen screen = ((HudScreenBase) tvAppUi.getHost()).getScreen();
+                LandscapeViewScreen screen = tvAppUi.getHudScreen().getScreen();
                 // Always the negation of the current flag, so the check below always passes and
                 // every call toggles.
-                boolean z = ((HudScreenBase) tvAppUi.getHost()).getScreen().windowModeFlag ^ true;
+                boolean z = tvAppUi.getHudScreen().getScreen().windowModeFlag ^ true;
                 if (screen.windowModeFlag != z) {
                     screen.windowModeFlag = z;
                     ScalableDisplayObject scalableDisplayObject = screen.iconButtonSkin;

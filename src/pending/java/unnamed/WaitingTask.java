@@ -99,4 +99,12 @@ public final class WaitingTask extends ScriptAction {
         this.target = compositeTask;
         this.described = "wait";
     }
+
+    // Waits for a Task4 (category 2) that the caller holds as a plain Task4, such as a spine
+    // load task.
+    public WaitingTask(Task4 task) {
+        this.$opcodeCategory = 2;
+        this.target = task;
+        this.described = "wait";
+    }
 }

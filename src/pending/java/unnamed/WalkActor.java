@@ -107,4 +107,10 @@ public abstract class WalkActor extends ScriptArenaActor {
         Zone current = ((HandTrackedArenaActor) (ArenaActor) this.getActor()).zone;
         return current != null && current.id == zone;
     }
+
+    /** The flip animation is this actor's rotation name (subclasses narrow getRotationName). */
+    @Override
+    public String getFlipAnimation(String animation, boolean back) {
+        return this.getRotationName(animation, back);
+    }
 }

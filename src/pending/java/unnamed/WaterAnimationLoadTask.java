@@ -8,7 +8,7 @@ import yo.lib.mp.model.appdata.AppdataServer;
 /**
  * Loads the water wave animation for a sprite and fills its frame list once loading succeeds.
  */
-public final class WaterAnimationLoadTask extends Task4 {
+public final class WaterAnimationLoadTask extends CompositeTask {
    public final Sprite sprite;
    public final String waterUrl;
    public final String appdataPath;

@@ -60,7 +60,7 @@ public abstract class WaterPlayer extends BaseScene {
             float temp = getContext2().model.weather.temperature.value;
             return !Float.isNaN(temp) && temp < -2.0f;
         } else if (policy == IcePolicy.WINTER) {
-            return Intrinsics.areEqual(getContext2().model.seasonState.getSeason(), "winter");
+            return Intrinsics.areEqual(getContext2().model.season.getSeasonId(), "winter");
         } else {
             // Any other policy is reported as a failure and treated as no ice.
             AssertUtils.fail(policy, "Unexpected icePolicy=");
@@ -77,8 +77,8 @@ public abstract class WaterPlayer extends BaseScene {
         WaveSheet moonWaves = this.getWater().moonWaves;
         if (moonWaves != null) {
             SkyModel skyRenderState = this.getView().getSkyRenderState();
-            double sunElevation = this.getContext2().model.sunTimes.getState().sun.elevation;
-            PointXY sunPointGlobal = new PointXY();
+            double sunElevation = this.getContext2().model.astro.getSunMoonState().sun.elevation;
+            Vector2 sunPointGlobal = new Vector2();
             // Above the horizon the screenshot point is used; at or below it the sun point is used
             // as the reflection source.
             if (sunElevation > 0.0d) {
@@ -108,7 +108,7 @@ public abstract class WaterPlayer extends BaseScene {
                     wavesMoonVisible = false;
                 }
 
-                String condition = (String) this.getContext2().model.skyState.weather.condition.value;
+                String condition = (String) this.getContext2().model.weather.sky.clouds.value;
 
                 if (Intrinsics.areEqual(condition, "mostlyCloudy") || Intrinsics.areEqual(condition, "overcast")) {
                     wavesMoonVisible = false;
@@ -146,7 +146,7 @@ public abstract class WaterPlayer extends BaseScene {
         if (v != null) {
             String surface;
             // Overcast weather colours the wave sheet as ground; any other condition uses snow.
-            if (Intrinsics.areEqual((String) this.getContext2().model.skyState.weather.condition.value, "overcast")) {
+            if (Intrinsics.areEqual((String) this.getContext2().model.weather.sky.clouds.value, "overcast")) {
                 surface = "ground";
             } else {
                 surface = "snow";
@@ -174,7 +174,7 @@ public abstract class WaterPlayer extends BaseScene {
             int origin = (Integer) this.colorScale.evaluate(Math.abs(windSpeed));
 
             int color = PhotoSource.applyLighting(iceIntensity != 0.0f ? ColorUtils.blend(origin, 16777215, iceIntensity) : origin, this.getContext2().lightRig.ambient);
-            int fogColor = getContext2().fogState.color;
+            int fogColor = getContext2().fogState.currentColor;
 
             if (getContext2().stormState.intensity > 0.0f) {
                 float stormIntensity = getContext2().stormState.getIntensity();
@@ -184,8 +184,8 @@ public abstract class WaterPlayer extends BaseScene {
                 fogColor = ColorUtils.blend(fogColor, 0xFFFFFF, stormIntensity);
             }
 
-            int color1 = ColorUtils.blend(color, fogColor, getContext2().fogState.toColor(this.targetTemp));
-            int color2 = ColorUtils.blend(color, fogColor, getContext2().fogState.toColor(this.currentTemp));
+            int color1 = ColorUtils.blend(color, fogColor, getContext2().fogState.computeAlpha(this.targetTemp));
+            int color2 = ColorUtils.blend(color, fogColor, getContext2().fogState.computeAlpha(this.currentTemp));
             BackgroundImage background = this.getWater().background;
             // Indices 0 and 1 take the current-temperature fog blend and indices 2 and 3 the
             // target one, giving a vertical gradient.

@@ -269,7 +269,7 @@ public final class WeatherPrecipitationController {
      * only the subscriber that raises the count to 1 runs onFirstSubscriber.
      */
     public Cancellable subscribe(Callback2 callback, NoArgAction onFirstSubscriber) {
-        IntHolder generation = new IntHolder();
+        IntBox generation = new IntBox();
         generation.value = -1;
         boolean isFirst;
         // Registration and the counter update share the lock, so fail and drainListeners never see
@@ -312,7 +312,7 @@ public final class WeatherPrecipitationController {
      * entry (index 0) is removed.
      */
     public void changeRootLocation(String str) {
-        GHMessage.i("YoBackStackController", "changeRootLocation: " + str);
+        DebugLog.info("YoBackStackController", "changeRootLocation: " + str);
         ListUtils.awaitWorker();
         AppContainer.logIfNull(str, "location id can not be null");
         this.rootLocation = str;
@@ -606,14 +606,14 @@ public final class WeatherPrecipitationController {
      * the push.
      */
     public void onLocationSelect(String str, boolean requireExisting) {
-        GHMessage.i("YoBackStackController", "onLocationSelect: " + str);
+        DebugLog.info("YoBackStackController", "onLocationSelect: " + str);
         ListUtils.awaitWorker();
         AppContainer.logIfNull(str, "locationId can't be null");
         AppContainer.logUnlessDebug("Home not allowed here", true ^ "#home".equals(str));
         LinkedList linkedList = (LinkedList) ((WidgetTask) this.listeners).first;
         LabeledValue labeledValue = linkedList.isEmpty() ? null : (LabeledValue) linkedList.get(linkedList.size() - 1);
         if (requireExisting && labeledValue == null) {
-            GHMessage.i("YoBackStackController", "onLocationSelect: skipping");
+            DebugLog.info("YoBackStackController", "onLocationSelect: skipping");
             return;
         }
         LabeledValue labeledValue2 = new LabeledValue();
@@ -623,7 +623,7 @@ public final class WeatherPrecipitationController {
         // An entry equal to the current top is never pushed, so the stack holds no two equal
         // neighbours.
         if (labeledValue2.equals(labeledValue)) {
-            GHMessage.i("YoBackStackController", "onLocationSelect: skipping");
+            DebugLog.info("YoBackStackController", "onLocationSelect: skipping");
         } else {
             WidgetTask widgetTask = (WidgetTask) this.listeners;
             ListUtils.awaitWorker();

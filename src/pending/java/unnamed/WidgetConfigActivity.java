@@ -743,7 +743,7 @@ public final class WidgetConfigActivity {
             AuthorLandscapeState registry4 = AuthorLandscapeState.INSTANCE;
             WidgetHost host = AuthorLandscapeState.getWidgetHost();
             int id = this.widgetProviderId;
-            WidgetController controller = WidgetHost.createController(baseActivity, id, previewWidgetInfo);
+            WidgetController controller = WidgetHost.createWidgetController(baseActivity, id, previewWidgetInfo);
             this.widgetController = controller;
             WidgetInfos pwi = this.previewWidgetInfos;
             if (pwi == null) {
@@ -829,12 +829,12 @@ public final class WidgetConfigActivity {
             Checks.throwUninitializedProperty("widgetController");
             throw null;
         }
-        if (controller instanceof DigitalWidgetController) {
+        if (controller instanceof ClockWidgetController2) {
             if (controller == null) {
                 Checks.throwUninitializedProperty("widgetController");
                 throw null;
             }
-            DigitalWidgetController digitalController = (DigitalWidgetController) controller;
+            ClockWidgetController2 digitalController = (ClockWidgetController2) controller;
             return;
         }
     }

@@ -305,6 +305,12 @@ public abstract class YoWindowApp extends HostApp {
         }
     }
 
+    /**
+     * The time swipe tutorial's controller, made on first use for the window's native UI (the app
+     * host, an AppWindow, as the landscape editor's pages also take it).
+     */
+    public final LazyValue timeSwipeController = new LazyValue(() -> new TutorialTimeSwipeController((yo.app.AppWindow) getNativeUi()));
+
     /** The GL thread controller, which runs the window's scheduled callbacks. */
     public final CallbackScheduler getScheduler() {
         return (CallbackScheduler) getGlThreadController();

@@ -35,6 +35,8 @@ import yo.lib.mp.model.YoModel;
  * argument picks which title is shown.
  */
 public final class BlockedCommentersActivity extends BaseActivity {
+    /** Callers read initMarker only to make sure the class is loaded. */
+    public static final int initMarker = 0;
     public final BlockedCommentersCallback dataObserver;
     public CommentBanViewModel viewModel;
 

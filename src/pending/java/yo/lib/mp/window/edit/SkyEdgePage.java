@@ -249,7 +249,7 @@ public final class SkyEdgePage extends GlPage {
 
     private static final SkinnedContainer createSliderContainer() {
         SkinnedContainer container = new SkinnedContainer(new Slider());
-        container.initialize();
+        container.initControl();
         container.setName("skyEdgeContainer");
         HighlightableItem item = (HighlightableItem) container.baseSkin;
         item.setColor(2574429);
@@ -450,7 +450,7 @@ public final class SkyEdgePage extends GlPage {
             }
 
             if (this.isSuccess()) {
-                Metrics metrics = ((LandscapeView)this.landscape.getView()).metrics;
+                Metrics metrics = ((LandscapeView)this.landscape.getView()).landscapeTexture;
                 if (metrics == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;

@@ -906,4 +906,76 @@ public class ArenaActor extends SpineGaitActor {
     public final ActorAnimationConfig getAnimationConfig() {
         return this.animationConfig;
     }
+
+    /** Applies the actor's animation speed factor (a script resets it to 1 as it starts) to the spine's time scale. */
+    public final void updateSpeed() {
+        this.setTimeScale(this.animationSpeed);
+    }
+
+    /** Shows the default pose for the current direction and leading leg once the skeleton is loaded (activate refreshes it). */
+    public final void updateAnimation() {
+        if (this.spineObject.isLoaded()) {
+            this.playDefaultAnimation();
+        }
+    }
+
+    /** Marks the actor's world transform for recomputing (position, scale or flip changed). */
+    public final void invalidate() {
+        this.invalidateWorldTransform(true);
+    }
+
+    /** Stops any motion left from a walk: velocities and the target speed go to zero. */
+    public final void clearPath() {
+        this.vx = 0.0F;
+        this.vy = 0.0F;
+        this.vz = 0.0F;
+        this.setTargetVx(0.0F);
+    }
+
+    /** Ends what the actor was doing or heading to (its activity state), as a stopped script or a reset leaves it. */
+    public final void onFinishQueued() {
+        this.resetActivity();
+    }
+
+    /** Runs after each script update of the actor (ScriptArenaActor.onUpdate): the activity update, flushed once. */
+    public final void afterScriptUpdate() {
+        this.runActivityUpdate();
+    }
+
+    /** The activity a script starts the actor in (ScriptArenaActor.startAnimation, e.g. "cat_play_grandma"). */
+    public final void applyStartAnimation(String animation) {
+        this.setActivity(animation);
+    }
+
+    /** The activity a script sends the actor on to (ScriptArenaActor.endAnimation). */
+    public final void applyEndAnimation(String animation) {
+        this.setGoingActivity(animation);
+    }
+
+    /** Clears the activities a script applied, when it ends (ScriptArenaActor.onCleanup). */
+    public final void restoreAnimations() {
+        this.resetActivity();
+    }
+
+    /** Sent with the actor once its spine has loaded and its skin and pose are applied (SwitchTask2's load step). */
+    public final Signal onLoaded = new Signal(false);
+
+    /** The animation now on the main track (track 0), as SwitchTask2 checks for "walk". */
+    public final String getCurrentAnimationName() {
+        return this.trackNames[0];
+    }
+
+    /** How much faster than normal the actor walks: its current gait's speed scale (as ScriptArenaActor.getSpeedFor uses for walk animations). */
+    public final float getWalkSpeedFactor() {
+        return this.getGaitSpeed();
+    }
+
+    /** Stops what the actor is doing without touching its script: the walk motion and its activity (DoorTrackHandler before the dog's petting animation). */
+    public final void stopActions() {
+        this.clearPath();
+        this.onFinishQueued();
+    }
+
+    /** Set when an arena action hides the actor without finishing its script (ArenaActionHandler cases 23 and 25); nothing in the tree reads it yet. */
+    public boolean hidden;
 }

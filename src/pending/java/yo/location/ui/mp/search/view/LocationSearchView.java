@@ -527,11 +527,11 @@ public final class LocationSearchView extends RelativeLayout {
         this.loadingState.clear();
         this.errorState.clear();
         EventSignals itemCallback = this.itemCallback;
-        itemCallback.submitQuery.clear();
-        itemCallback.clearText.clear();
-        itemCallback.adapterItemClicked.clear();
-        itemCallback.retryClicked.clear();
-        itemCallback.itemsRemoved.clear();
+        itemCallback.insertedSignal.clear();
+        itemCallback.changedSignal.clear();
+        itemCallback.removedSignal.clear();
+        itemCallback.movedSignal.clear();
+        itemCallback.clearedSignal.clear();
         this.keyboardVisible.clear();
         NativeBannerController bannerAds = this.bannerAds;
         if (bannerAds != null) {
