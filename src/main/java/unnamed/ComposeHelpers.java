@@ -138,7 +138,7 @@ public final class ComposeHelpers {
         CanvasKt.Canvas(modifier, draw, composer, changed & 0xe);
     }
 
-    private static Method find(Class<?> owner, String name, Class<?>... parameterTypes) {
+    static Method find(Class<?> owner, String name, Class<?>... parameterTypes) {
         try {
             return owner.getMethod(name, parameterTypes);
         } catch (NoSuchMethodException e) {
@@ -146,7 +146,7 @@ public final class ComposeHelpers {
         }
     }
 
-    private static Object call(Method method, Object receiver, Object... args) {
+    static Object call(Method method, Object receiver, Object... args) {
         try {
             return method.invoke(receiver, args);
         } catch (IllegalAccessException e) {

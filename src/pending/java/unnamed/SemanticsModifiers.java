@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kotlin.Unit;
@@ -17,8 +16,8 @@ import kotlin.Unit;
  * value-class suffix in their JVM names that javac cannot write, so those are called by that name.
  */
 public final class SemanticsModifiers {
-    private static final Method SET_ROLE = find(SemanticsPropertiesKt.class, "setRole-kuIjeqM", SemanticsPropertyReceiver.class, int.class);
-    private static final Method ROLE_IMAGE = find(Role.Companion.class, "getImage-o7Vup1c");
+    private static final Method SET_ROLE = ComposeHelpers.find(SemanticsPropertiesKt.class, "setRole-kuIjeqM", SemanticsPropertyReceiver.class, int.class);
+    private static final Method ROLE_IMAGE = ComposeHelpers.find(Role.Companion.class, "getImage-o7Vup1c");
 
     private SemanticsModifiers() {
     }
@@ -33,32 +32,10 @@ public final class SemanticsModifiers {
 
     /** Compose's Role.Image. */
     public static int imageRole() {
-        return (Integer) call(ROLE_IMAGE, Role.Companion);
+        return (Integer) ComposeHelpers.call(ROLE_IMAGE, Role.Companion);
     }
 
     public static void setRole(SemanticsPropertyReceiver receiver, int role) {
-        call(SET_ROLE, null, receiver, role);
-    }
-
-    private static Method find(Class<?> owner, String name, Class<?>... parameterTypes) {
-        try {
-            return owner.getMethod(name, parameterTypes);
-        } catch (NoSuchMethodException e) {
-            throw new IllegalStateException("Compose has no " + owner.getName() + "." + name, e);
-        }
-    }
-
-    private static Object call(Method method, Object receiver, Object... args) {
-        try {
-            return method.invoke(receiver, args);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
+        ComposeHelpers.call(SET_ROLE, null, receiver, role);
     }
 }
