@@ -40,7 +40,7 @@ public final class AirplaneLandingScript extends Script {
         this.state = "running";
         this.rightBound = 100.0f;
         this.takeoffX = Float.NaN;
-        this.runwayLength = plane.getScene().width;
+        this.runwayLength = plane.getView().getWidth();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class AirplaneLandingScript extends Script {
             return;
         }
         PlanePart plane = this.host;
-        float timeScale = plane.getScene().timeScale;
+        float timeScale = plane.getView().scale;
         PhysicsBodyActor actor = plane.getActor();
         int clockValue = NumberFormats.ZERO;
         long now = System.currentTimeMillis();

@@ -1294,6 +1294,11 @@ public class BaseScene {
         addChild(baseScene);
     }
 
+    /** Disposes and drops all child parts (the form LandscapePresenter calls before a new attach). */
+    public final void clear() {
+        removeAllChildren();
+    }
+
     public final void removePart(BaseScene baseScene) {
         removeChild(baseScene);
     }

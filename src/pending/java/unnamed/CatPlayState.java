@@ -40,7 +40,7 @@ public final class CatPlayState extends CatBase {
          SpineGaitActor actor = ((GrandmaCatTask) owner).firstActor;
          if (actor.isActivityMatching("cat_play_grandma") && ((ArenaActor) this.getActor()).isActivityMatching("cat_play_grandma")) {
             // Submits the play behavior only when it is not already running on either side.
-            if (!ThrowHelpers.areEqual(actor.getActivity(), "cat_play_grandma") && !this.hasBehavior(1)) {
+            if (!ThrowHelpers.areEqual(actor.getActivity(), "cat_play_grandma") && !this.hasFlag(1)) {
                this.submitBehavior(new DogBehavior(5), null);
             }
          } else {

@@ -23,7 +23,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         Object obj = target;
         switch (i) {
             case 0:
-                Chip.a((Chip) obj, chip, checked);
+                LibraryLambdas.call(Chip.class, "lambda$new$0", (Chip) obj, chip, checked);
                 return;
 
             case 1:

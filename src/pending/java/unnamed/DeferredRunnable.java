@@ -74,10 +74,10 @@ public final class DeferredRunnable implements Runnable {
                 return;
             }
             case 2:
-                WorkForegroundRunnable.a((WorkForegroundRunnable) obj2, (SettableFuture) obj);
+                androidx.work.impl.utils.WorkForegroundRunnableAccess.requestForegroundInfo((WorkForegroundRunnable) obj2, (SettableFuture) obj);
                 return;
             case 3:
-                WorkerWrapper.a((WorkerWrapper) obj2, (ListenableFuture) obj);
+                androidx.work.impl.WorkerWrapperAccess.cancelExpeditedIfCancelled((WorkerWrapper) obj2, (ListenableFuture) obj);
                 return;
             case 4: {
                 ComposeViewLifecycle lifecycle = (ComposeViewLifecycle) obj2;

@@ -145,7 +145,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 LandscapeOrganizerFragment fragment = (LandscapeOrganizerFragment)this.target;
                 // The static value is read but not used; the category selected is always "author".
                 int startCategory = LandscapeOrganizerFragment.startCategory;
-                fragment.viewModel.landscapeRepository.selectCategory("author");
+                fragment.viewModel.selectCategory("author");
                 return;
             }
             case 12: {

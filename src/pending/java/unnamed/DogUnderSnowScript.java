@@ -44,8 +44,8 @@ public final class DogUnderSnowScript extends DogScript {
       String start = (String) ArrayUtil2.randomElement(startFrames);
       ScriptArenaActor.runAction(this, start);
       String end = (String) ArrayUtil2.randomElement(endFrames);
-      ScriptHelper.prepareAnimation(this, end);
-      this.queueCallback(new ScriptCallback(9, this, end));
+      ScriptArenaActor.runAction(this, end);
+      this.submitCallback(new ScriptCallback(9, this, end));
       this.runQueue();
    }
 }

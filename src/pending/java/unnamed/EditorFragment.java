@@ -432,6 +432,12 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         }
     }
 
+    /** Commits any pending colour kill and rebuilds the bar for the erase step, red marker selected. */
+    public final void refreshTools() {
+        commitColorKill();
+        showScene(SCENE_ERASE, false);
+    }
+
     public final void toggleColorKillerMode() {
         // Flips between modes 1 and 2; any other mode becomes 1.
         int newMode = drawingView.getColorKillerMode() == 1 ? 2 : 1;

@@ -164,7 +164,7 @@ public final class GrandmaScript extends ExitEvent {
                 }
                 getScene().milkBowl.busy = true;
                 MpLoggerKt.log("ScriptGrandmaMilkBowlServe.doStart()");
-                getWorld().state.activate(null);
+                getScene().state.activate(null);
                 // These are submitted in order, so they run in that sequence.
                 submit(new TaskBehavior(4), null);
                 submit(new SayCommand((WalkActor) this), null);

@@ -31,7 +31,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
     */
    @Override
    public final void onStartRequest() {
-      ((ArenaActor) this.getActor()).alphaFactor = 0.65F;
+      ((ArenaActor) this.getActor()).animationSpeed = 0.65F;
       Integer[] selected;
       if (this.getRandom().nextBoolean()) {
          selected = new Integer[6];

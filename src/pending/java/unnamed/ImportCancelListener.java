@@ -21,7 +21,7 @@ public final class ImportCancelListener implements SimpleListener {
         switch (this.type) {
             case 0: {
                 int marker = LandscapeOrganizerFragment.startCategory;
-                this.fragment.viewModel.reload();
+                this.fragment.viewModel.onThumbnailLoadingFinished();
                 return;
             }
             case 1: {

@@ -59,7 +59,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                     LandscapeController2 landscapeController = host.getGlModel().locationController;
                     SelectLocationTask selectTask = new SelectLocationTask(landscapeController, banner.getScreen().presenter, locationId);
                     selectTask.requestedLandscapeId = landscapeId;
-                    host.getEngine().getTaskQueue().add(selectTask, notify);
+                    host.getView().getWaitScreenController().execute(selectTask, notify);
                     // The new task is queued first, then any earlier pending switch is cancelled.
                     // The new task becomes the pending one.
                     Task4 pendingSwitch = controller.pendingSwitch;

@@ -298,6 +298,16 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         throw null;
     }
     
+    /**
+     * Selects the named category in the organizer's list: its state goes to the screen as
+     * selected, as onConfigurationChanged does for "author" (the done button, DispatchingClickListener kind 11).
+     */
+    public final void selectCategory(String categoryName) {
+        final LandscapeCategoryState categoryState = new LandscapeCategoryState(categoryName);
+        categoryState.selected = true;
+        this.getOnCategoryStateChanged().invoke(categoryState);
+    }
+
     public final Callback2 getOnCategoryStateChanged() {
         final Callback2 onCategoryStateChanged = this.onCategoryStateChanged;
         if (onCategoryStateChanged != null) {

@@ -420,4 +420,9 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final StateFlags2 getPreviewState() {
         return this.previewState;
     }
+
+    /** The HUD controller that owns this screen (the same object as host); it holds the landscape nest. */
+    public final HudScreenBase getLandscapeController() {
+        return this.host;
+    }
 }

@@ -50,4 +50,11 @@ public final class MultiTaskDispatcher implements Task2, OnFocusSearchListener {
                 return;
         }
     }
+    /**
+     * Hands a horse source that finished loading (or null) to the walking horses part this
+     * dispatcher carries; the part keeps it for the side it is preloading.
+     */
+    public void onMovieClipReady(HorseSource source) {
+        new SceneHolder(this.payload, this.kind).onMovieClipReady(source);
+    }
 }

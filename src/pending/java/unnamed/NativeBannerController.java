@@ -444,4 +444,9 @@ public final class NativeBannerController {
 
     public NativeBannerController() {
     }
+
+    /** The HUD controller whose screen this controller shows; it holds the landscape nest. */
+    public HudScreenBase getContent() {
+        return getScreen().host;
+    }
 }

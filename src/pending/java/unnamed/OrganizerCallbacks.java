@@ -14,11 +14,11 @@ public final class OrganizerCallbacks implements OrganizerListener {
 
     @Override
     public void onIndexChanged(int i) {
-        this.landscapeFragment.viewModel.controller.select(i);
+        this.landscapeFragment.viewModel.galleryDiscoveryController.onMenu(i);
     }
 
     @Override
     public void onReset() {
-        this.landscapeFragment.viewModel.controller.reset();
+        this.landscapeFragment.viewModel.galleryDiscoveryController.clearSelection();
     }
 }

@@ -22,8 +22,8 @@ public final class PlayVisibilityFunction implements ScopeInitializer {
          default:
             CatActor ufo = owner.ufo;
             // Any other mode stops the UFO, marks it hidden and makes it invisible.
-            ufo.setPlaying(false);
-            ufo.isHidden = true;
+            ufo.setPlay(false);
+            ufo.hidden = true;
             ufo.setVisible(false);
             return unit;
       }

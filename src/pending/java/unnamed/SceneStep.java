@@ -50,7 +50,7 @@ public final class SceneStep extends ArenaInteraction {
                     actor.addCommand(new ActionTask("walk"), null);
                     // Returns to a spot found by the pet spawner relative to the cat actor;
                     // scaling to distance makes the walk time track how far the spot is.
-                    CommandGo goBack = new CommandGo((Vector2)new CatPetSpawner(((CatBase)actor)).findSpot(arenaActor).first);
+                    CommandGo goBack = new CommandGo((Vector2)new CatPetSpawner(((CatBase)actor)).resolvePlacement(arenaActor).first);
                     goBack.scaleToDistance = true;
                     actor.addCommand(goBack, null);
                     actor.addCommand(new TrackEventHandler(CatPose.SIT, 0), null);

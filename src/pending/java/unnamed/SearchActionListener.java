@@ -14,7 +14,7 @@ import yo.tv.patch.SearchBar;
  * kind picks the target type: 0 is an editable view, 1 is the app search bar, 2 is the leanback
  * search bar, and any other value is a SearchView.
  */
-public final class SearchActionListener implements TextView.OnEditorActionListener, Callback2 {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final int kind;
     public final Object target;
 

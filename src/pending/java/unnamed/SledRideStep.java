@@ -53,7 +53,7 @@ public final class SledRideStep implements ScopeInitializer {
                     );
                     // Within range, the actor moves back one more distance. In either case cheer
                     // plays and the fall step (kind 2) is chained.
-                    if (!this_.isOutOfRange(1)) {
+                    if (!this_.hasFlag(1)) {
                         PhysicsBodyActor actor2 = (Player)this_.getActor();
                         actor2.setWorldX(actor2.getWorldX() -
                             distance * ((Player)this_.getActor()).getDirectionSign()
@@ -70,7 +70,7 @@ public final class SledRideStep implements ScopeInitializer {
                     ((Player)this_.getActor()).travelDistance = distance;
                     // Within range, the actor starts one travel distance behind, against its
                     // facing.
-                    if (!this_.isOutOfRange(1)) {
+                    if (!this_.hasFlag(1)) {
                         PhysicsBodyActor actor = (Player)this_.getActor();
                         actor.setWorldX(actor.getWorldX() - distance * ((Player)this_.getActor()).getDirectionSign());
                     }

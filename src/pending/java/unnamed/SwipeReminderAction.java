@@ -23,7 +23,7 @@ public final class SwipeReminderAction implements NoArgAction {
             case 0:
                 if (!screen.disposed) {
                     TutorialTimeSwipeController controller = (TutorialTimeSwipeController) screen.host.host.timeSwipeController.getValue();
-                    controller.reminderMode = screen.swipeReminderShown;
+                    controller.alternateLayout = screen.swipeReminderShown;
                     controller.tutorialGate.once(screen.delayedTask);
                     controller.start();
                 }

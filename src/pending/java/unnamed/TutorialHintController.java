@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.model.moment.MomentController;
+
 /**
  * Shows a finger sprite and a description label next to the indicator while the indicator is
  * expanded, and keeps them positioned.
@@ -88,7 +90,7 @@ public final class TutorialHintController {
      */
     public final void updateVisibility() {
         YoWindowApp host = this.tutorialRunner;
-        LocationModel locationModel = ((LocationHolder) host.getHudScreen().location.current).model;
+        LocationModel locationModel = ((MomentController) host.getGlView().model.momentController).getMoment();
         HudScreenBase hudScreen = host.getHudScreen();
         LandscapeViewScreen screen = hudScreen.getScreen();
         DisplayObject waitView = hudScreen.getWaitScreenController().view;

@@ -50,8 +50,8 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
          this.getActor().setDirection(RandomGenerator.random.nextBoolean() ? 1 : 2);
          this.getActor().setVisible(false);
          // The first pass is delayed 5 s when getRd() is true and 10 s otherwise.
-         this.startTimer(MpLogger.INSTANCE.getRd() ? 5000L : 10000L);
-         this.setTimerCallback(new ScriptCallback(this, 23));
+         this.delay(MpLogger.INSTANCE.getRd() ? 5000L : 10000L);
+         this.submitCallback(new ScriptCallback(this, 23));
          return;
       }
 

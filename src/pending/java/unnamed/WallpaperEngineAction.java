@@ -56,7 +56,7 @@ public final class WallpaperEngineAction implements NoArgAction, ScopeInitialize
                 if (!controller.started) {
                     break;
                 }
-                LandscapeController landscape = engine.getView().getScreen().getLandscapeController();
+                LandscapeController landscape = engine.getView().getScreen().host.getLandscapeController();
                 if (paused) {
                     landscape.incrementPauseLock();
                 } else {

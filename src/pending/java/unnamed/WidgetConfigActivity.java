@@ -38,7 +38,7 @@ public final class WidgetConfigActivity {
     public int widgetId;
     public int widgetProviderId;
     public Runnable pendingAction;
-    public ColorPicker colorPicker;
+    public ColorPickerDialog colorPicker;
     public WidgetController widgetController;
     public boolean isPreset;
     public boolean createMode;
@@ -451,7 +451,8 @@ public final class WidgetConfigActivity {
             isMiniWidget = true;
         }
 
-        themeSettingsPanel.isSmallWidget = isMiniWidget;
+        // The panel keeps this flag as isDarkMode: it is the flag that picks the device theme's text color.
+        themeSettingsPanel.isDarkMode = isMiniWidget;
         findViewById = themeSettingsPanel.activity.findViewById(R.id.background_color);
 
         themeSettingsPanel.backgroundColor = (ColorBoxTextView)findViewById;

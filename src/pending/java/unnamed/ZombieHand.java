@@ -46,10 +46,10 @@ public final class ZombieHand extends ScriptArenaActor {
             ((ZombieActor) this.getActor()).setWorldPositionXZ(position);//рандомное место появления с небольшим разбросом
         }
         SpritePlacer.showSprite(this.getLazyHelper(), ZOMBIE_HAND_ID, 1.0F, 2);
-        this.runAction(new ActionCallback(this, (String) ArrayUtil.random(ACTION_NAMES)), null);
+        this.launch(this.createAction((String) ArrayUtil.random(ACTION_NAMES)), null);
         // The script is marked complete right after starting the random action, without waiting
         // for it to finish.
-        this.complete();
+        this.finish();
     }//рандомная анимация выкапывания
 
     public static final String         ZOMBIE_HAND_ID = "core/zombie_hand";
