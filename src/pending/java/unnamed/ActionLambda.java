@@ -164,8 +164,8 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 UiNode uiNode = (UiNode) target;
                 ModifierChain head = uiNode.nodeChain;
                 ValueHolder3 holder = (ValueHolder3) arg;
-                // Flag 8 marks nodes of interest; the aggregate flag on the last chain entry lets
-                // the whole walk be skipped when none exists.
+                // Flag 8 marks nodes of interest; the chain's aggregate kind set lets the whole
+                // walk be skipped when none exists.
                 if (head.has(8)) {
                     for (ItemKey current = head.head; current != null; current = current.child) {
                         if ((current.kindSet & 8) != 0) {
