@@ -52,6 +52,15 @@ public abstract class AbstractState {
     }
 
     // PendingIntent.FLAG_IMMUTABLE exists from API 23 and is required from API 31.
+    /**
+     * Whether the landscapes are moved into the storage the user picks (LandscapeOrganizerListener
+     * starts the migration task on the storage wizard's result): the scoped storage (SAF) that
+     * YoStorage uses from Android 10: migration is on exactly where SAF is available.
+     */
+    public static boolean isMigrationEnabled() {
+        return yo.lib.mp.model.storage.YoStorage.isSafAvailable();
+    }
+
     public static int immutableFlags(int flags) {
         if (Build.VERSION.SDK_INT >= 23) {
             return flags | PendingIntent.FLAG_IMMUTABLE;

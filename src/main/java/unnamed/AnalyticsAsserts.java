@@ -14,6 +14,11 @@ public abstract class AnalyticsAsserts {
     public static boolean useShortExpiration;
     /** Debug switch: the radar's WeatherCellsBar marks its highlighted cell with a background. */
     public static boolean debugWeatherCells;
+    /**
+     * Raised when a cat is sent to the knitting play from the bench level or while invisible, the
+     * case that CatWanderBehavior logs before it; nothing reads it yet.
+     */
+    public static boolean analyticsApi;
     public static AssertReporter reporter;
     public static final ObservableValue2 offState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 onState = new ObservableValue2(Boolean.FALSE);

@@ -26,4 +26,10 @@ public interface CoroutineJob extends Element {
     Disposable2 invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, EventFunctionReference handler);
 
     Disposable2 invokeOnCompletionHandler(Callback2 reportThrowable);
+
+    /**
+     * Completes the job with the value (CompletableDeferred's complete): true when this call
+     * completed it, false when it was already completing or complete.
+     */
+    boolean complete(Object value);
 }

@@ -12,6 +12,9 @@ public abstract class DebugFlags {
     // Whether log tags keep the classes' own names; off, as in the release build, the tags are
     // the fixed names the code gives.
     public static boolean keepClassNames;
+    // Debug switch: a temperature-leap notification for a warming that ends above 0 takes the hot
+    // icon colour even below 25 (TemperatureLeapCheckTask); nothing sets it.
+    public static boolean forceHotColor;
 
     static {
         flags = new Signal(false);

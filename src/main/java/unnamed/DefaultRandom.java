@@ -18,4 +18,9 @@ public final class DefaultRandom extends RandomBase {
         }
         return random.getImpl();
     }
+
+    /** A random double from 0 up to 1 (Random.nextDouble), under the name TrainEventHandler uses. */
+    public final double nextValue() {
+        return nextDouble();
+    }
 }

@@ -59,6 +59,14 @@ public class ErrorableFloatValue extends DataEntity {
       }
    }
 
+   /**
+    * Whether the value can be used: it was provided and is a number (ContextualVisibilityController
+    * counts an invalid level as zero).
+    */
+   public boolean isValid() {
+      return isProvided() && !Float.isNaN(this.value);
+   }
+
    @Override
    public void readFrom(kotlinx.serialization.json.JsonObject json) {
       switch (this.kind2) {

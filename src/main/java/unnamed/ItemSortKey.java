@@ -15,6 +15,18 @@ public final class ItemSortKey {
    public int sortIndex;
    public int viewType;
    public int weight;
+   /**
+    * As the forecast notification's view style (WeatherNotificationBuilder): the layouts of its
+    * time cells (rows) and day cells (columns).
+    */
+   public int rows;
+   public int columns;
+   /**
+    * As the forecast row's colour source (WidgetViewBuilder.applyTextColor): the text colour, and
+    * the one for the cell that matches the current landscape; null leaves the view's colour.
+    */
+   public Integer defaultColor;
+   public Integer highlightColor;
 
    @Override
    public final boolean equals(Object other) {

@@ -45,9 +45,22 @@ public abstract class JobSupportBase extends JobSupport implements CoroutineJob 
         return makeCompleting$kotlinx_coroutines_core(proposedUpdate);
     }
 
+    /**
+     * CompletableDeferred's complete: completes the job with the value unless it is completing
+     * already; true when this call completed it.
+     */
+    public boolean complete(Object value) {
+        return makeCompleting(value);
+    }
+
     /** JobSupport's makeCompletingOnce: the final state, or the marker that it waits for children. */
     public final Object makeCompletingOnce(Object proposedUpdate) {
         return makeCompletingOnce$kotlinx_coroutines_core(proposedUpdate);
+    }
+
+    /** The job's current state object (JobSupport's state): incomplete, or the final state. */
+    public final Object getState() {
+        return getState$kotlinx_coroutines_core();
     }
 
     public String getName() {

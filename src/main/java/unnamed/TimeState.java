@@ -13,6 +13,9 @@ public class TimeState extends MomentModel {
     // The time chosen on a time bar; null when none is.
     public Long selectedTime;
     public boolean suppressed;
+    // Set once the moment's owner has started it (a forecast cell's moment, ForecastPanel); a
+    // moment turned active is unpaused at that point.
+    public boolean active;
     private int changeDepth;
     private TimeState source;
     private final NoArgAction sourceListener = () -> {

@@ -17,4 +17,16 @@ public abstract class UiHelpers {
         }
         return holder;
     }
+
+    /**
+     * Removes and returns the list's last element (Kotlin's removeLast), as the node walks pop
+     * their depth-first stack; an empty list throws NoSuchElementException.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T popLast(java.util.List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return (T) list.remove(list.size() - 1);
+    }
 }

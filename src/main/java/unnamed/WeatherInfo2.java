@@ -71,6 +71,11 @@ public final class WeatherInfo2 {
     // Set false by MomentWeatherController once the weather is chosen; nothing reads it.
     public boolean pending;
 
+    // Whether this weather still follows automatic updates; the debug sliders (VisibilitySlider)
+    // turn it off once they edit the debug weather by hand. A property of this instance, not of
+    // the weather data, so clone and copyFrom leave it alone.
+    public boolean autoUpdate = true;
+
     {
         // The sky, wind, water and visibility parts are created here because readFrom, reset and
         // copyFrom write into them without creating them. NaN and "notProvided" mark values that

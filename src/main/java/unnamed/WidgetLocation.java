@@ -10,6 +10,12 @@ public final class WidgetLocation {
     public final int providerId;
     public String locationId;
     public boolean showControls;
+    /**
+     * The widget's rotation and whether it sits on a wearable, which SystemSettingsSnapshot copies
+     * into the widget's style snapshot; nothing sets them yet, so they stay 0 and false.
+     */
+    public int rotation;
+    public boolean wearable;
 
     public WidgetLocation(int id, int providerId, String locationId) {
         this.id = id;

@@ -29,7 +29,7 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 TraversalAction action;
                 if (((DragAndDropManagerImpl) ((ComposeOwnerView) ViewBridge.requireOwner((DragAndDropTargetNode) this.scope)).getDragAndDropManager()).interestedTargets.contains(target)
                         && DragAndDropUtils.contains(target, ViewBridge.getPosition((DragAndDropEvent) this.callback))) {
-                    ((ValueHolder3) this.captured).element = node;
+                    ((ValueHolder3) this.captured).value = node;
                     action = TraversalAction.CancelTraversal;
                 } else {
                     action = TraversalAction.ContinueTraversal;

@@ -98,7 +98,7 @@ public final class ActionTask4 implements NoArgAction {
                 sharer.onFinishCallback = creatureContext;
                 // The sharer is marked busy before starting, so its state update can reflect the
                 // busy flag during capture.
-                shareController.isBusy = true;
+                shareController.isRunning = true;
                 shareController.updateState();
                 sharer.start();
                 return unitValue;

@@ -870,4 +870,39 @@ public final class ActivityResultController implements FinishCallback2, Callback
     }
 
 
+
+    /** Hands the loaded atlas (or null after a failed step) to setHorseSources. */
+    public void finish(Object resources) {
+        setHorseSources((TickerDialogHost) resources);
+    }
+
+    /** Flags the span with this id dirty (or clean); see setSpanFlag. */
+    public void markDirty(int id, boolean dirty) {
+        setSpanFlag(id, dirty);
+    }
+
+    /** Moves the descendants found from location by the given offsets; see shiftSpans. */
+    public void offsetDescendants(int dx, int dy, long location) {
+        shiftSpans(dx, dy, location);
+    }
+
+    /** Appends a child span whose parent search starts at parentIndex; see insertSpan. */
+    public void insertChild(int id, int left, int top, int right, int bottom, int parentId, boolean restrictSubpanedDepth, boolean searchChildren, boolean insertWithChildren, int parentIndex) {
+        insertSpan(id, left, top, right, bottom, parentId, restrictSubpanedDepth, searchChildren, insertWithChildren, parentIndex);
+    }
+
+    /** Appends a span with the default parent search; see insertSpanDefault. */
+    public static void insertWithDefaults(ActivityResultController target, int id, int left, int top, int right, int bottom, int parentId, boolean restrictSubpanedDepth, boolean searchChildren, boolean insertWithChildren, int defaultsMask) {
+        insertSpanDefault(target, id, left, top, right, bottom, parentId, restrictSubpanedDepth, searchChildren, insertWithChildren, defaultsMask);
+    }
+
+    /** The interval (chunk) that holds index; see findChunk. */
+    public SourceRange getInterval(int index) {
+        return findChunk(index);
+    }
+
+    /** The range (chunk) that holds index; see findChunk. */
+    public SourceRange getRange(int index) {
+        return findChunk(index);
+    }
 }

@@ -12,14 +12,14 @@ public final class ActivityResultRegistration extends PreAttachCallback {
     public final RegistryFunction contract;
     public final AtomicReference resultHolder;
 
-    public final ResultContract callback;
+    public final androidx.activity.result.contract.ActivityResultContract callback;
     public final ResultCallback options;
 
     public ActivityResultRegistration(
         androidx.fragment.app.Fragment fragment,
         RegistryFunction contract,
         AtomicReference result,
-        ResultContract callback,
+        androidx.activity.result.contract.ActivityResultContract callback,
         ResultCallback options
     ) {
         this.fragment = fragment;

@@ -522,4 +522,29 @@ public abstract class Actor extends AbstractLandscapeActor {
         }
         super.onEvent(sy);
     }
+
+    /** This person's number: the nextId his name "man-<id>" was given, by which a dog follows him. */
+    public final int id = nextId;
+    // The bell sounds his bike rings (BikeController fills them when the bike is mounted).
+    public String[] bellSounds;
+    // The placement a walker goes to when his queued placement has no target z (QueueStepListener).
+    public RoadSegmentPlacement fallbackPlacement;
+    // On a platform walk (PlatformWalkState): the z where his stretch starts, the z he may walk to
+    // before the walker ahead, and whether he is on a selected road segment.
+    public float zStart;
+    public float zLimit;
+    public boolean onSegment;
+
+    /** The body as the person avatar it is (every Actor's body is a PersonAvatar). */
+    public final PersonAvatar getPersonAvatar() {
+        return (PersonAvatar) getBody();
+    }
+
+    public final void setZLimit(float zLimit) {
+        this.zLimit = zLimit;
+    }
+
+    public final void setOnSegment(boolean onSegment) {
+        this.onSegment = onSegment;
+    }
 }

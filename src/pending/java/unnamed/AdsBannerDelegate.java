@@ -54,4 +54,14 @@ public final class AdsBannerDelegate extends AndroidWindow {
         this.destroyed = true;
         ((MainFragment) requireFragment()).lifecycleState.removeObserver(lifecycleObserver);
     }
+
+    /** The banner's view: the ads container, which keeps bannerBottomMargin from the bottom. */
+    public final View getBannerView() {
+        return getAdsContainer();
+    }
+
+    /** The window's GL thread controller, where the window's tasks are posted and cancelled. */
+    public final ThreadBoundObject getExecutor() {
+        return getGlThreadController();
+    }
 }

@@ -18,6 +18,10 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
      * The live button's y from the last layout pass, which the monitor lays itself out against.
      */
     public float liveButtonY;
+    /** The monitor under the live button; built in initLayout. */
+    public MonitorController monitorController;
+    /** The keyboard focus chain over the panels; built in initLayout. */
+    public FocusController focusController;
 
     public AppTabletScreenController(HudScreenBase host) {
         super(host);
@@ -74,6 +78,24 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             getFullScreenAlertButton().getOnVisibleChange().removeListener(alertVisibilityListener);
         }
         super.doBeforeChildrenDispose();
+    }
+
+    public final MonitorController getMonitorController() {
+        MonitorController controller = this.monitorController;
+        if (controller == null) {
+            Checks.throwUninitialized("monitorController");
+            throw null;
+        }
+        return controller;
+    }
+
+    public final FocusController getFocusController() {
+        FocusController controller = this.focusController;
+        if (controller == null) {
+            Checks.throwUninitialized("focusController");
+            throw null;
+        }
+        return controller;
     }
 
     /**

@@ -223,7 +223,7 @@ public final class ArenaActionHandler implements Callback2 {
                // are identical.
                ScriptArenaActor owner23 = this.owner;
                ((ArenaActor) owner23.getActor()).setVisible( false );
-               ((ArenaActor) owner23.getActor()).setSleeping( false  );
+               ((SnowmanActor) owner23.getActor()).setSleeping( false  );
                ((ArenaActor) owner23.getActor()).hidden = true;
                return unit;
            }
@@ -238,7 +238,7 @@ public final class ArenaActionHandler implements Callback2 {
                Script script = (Script) argument;
                ScriptArenaActor owner25 = this.owner;
                ((ArenaActor) owner25.getActor()).setVisible( false );
-               ((ArenaActor) owner25.getActor()).setSleeping( false  );
+               ((SnowmanActor) owner25.getActor()).setSleeping( false  );
                ((ArenaActor) owner25.getActor()).hidden = true;
                return unit;
            }

@@ -76,6 +76,11 @@ public final class ArenaEventBus {
         return false;
     }
 
+    /** Whether an event or script of this name is running or waiting on the bus; the same test as has. */
+    public boolean isActive(String name) {
+        return has(name);
+    }
+
     public void schedule(LabelSpec spec, long delayMs) {
         if (delayMs <= 0) {
             deliver(spec);

@@ -64,7 +64,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 // script that is not ready counts as "undef".
                 if (badmintonDogScene != null && (badmintonDogScene.ready ? badmintonDogScene.getState().value : state).equals("loop")) {
                     ArenaView arenaView = this.landscape.getArenaView();
-                    this.addChild(new PlayAnimationAction(arenaView, "grandpa/badminton/end"));
+                    this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/end"));
                 }
                 break;
             }
@@ -111,14 +111,14 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     if (state.equals("ready")) {
                         badmintonDogScene.getState().set("loop");
                         ArenaView arenaView = this.landscape.getArenaView();
-                        this.addChild(new PlayAnimationAction(arenaView, "grandpa/badminton/start"));
+                        this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/start"));
                     }
                     else if (state.equals("loop")) {
                         ArenaView arenaView = this.landscape.getArenaView();
                         String[] loopSounds = BadmintonScene.loopSounds;
                         RandomSource randomSource = RandomHolder.instance;
                         String randomLoopSound = (String) ArrayUtil2.pickRandom(loopSounds);
-                        this.addChild(new PlayAnimationAction(arenaView, randomLoopSound));
+                        this.addChild(new ArenaSceneTask(arenaView, randomLoopSound));
                     }
                 }
                 break;
@@ -132,10 +132,10 @@ public final class BadmintonAnimationController extends AnimationGroup {
 
                 ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();
                 String animation = (String) colorWeight.first;
-                this.addChild(new PlayAnimationAction(arenaPlayer, animation));
+                this.addChild(new ArenaSceneTask(arenaPlayer, animation));
                 MapActor mapActor = this.landscape.getMapView();
                 String target2 = (String) colorWeight.second;
-                this.addChild(new PlayAnimationAction(mapActor, target2));
+                this.addChild(new ArenaSceneTask(mapActor, target2));
                 break;
             }
         }

@@ -57,7 +57,7 @@ extends ExitEvent {
     public final void onStartRequest() {
         long l10 = this.elapsedMillis;
         // The first random sound is scheduled one random interval after the start time.
-        this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l10;
+        this.nextSoundTime = Platform.sample(BikeRidingLandscape.DELAY_RANGE) + l10;
         ((GrandmaCharacter) this.getActor()).speedFactor = 1000.0F;
         GSoundManager soundManager = this.getContext2().getContext().soundManager;
         SoundLoader soundLoader = new SoundFactory(soundManager, 3);
@@ -79,7 +79,7 @@ extends ExitEvent {
             ((GrandmaCharacter) this.getActor()).prepareBike();
         }
         ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getGaitBounds("bike/riding"));
-        ((GrandmaCharacter) this.getActor()).setGaitInfo((RsbTarget) BikeRideSettings.ridingGait.get());
+        ((GrandmaCharacter) this.getActor()).setGait((SettingEntry) BikeRidingLandscape.RIDING_GRADIENT.get());
         ((GrandmaCharacter) this.getActor()).startRiding();
         // Unless starting in place, the rider starts 1000 units behind its facing direction so it
         // rides into view.
@@ -127,7 +127,7 @@ extends ExitEvent {
                 Checks.throwUninitialized("bodyAnimName");
                 throw null;
             }
-            IdleAnimator.playBodyAnimation((GrandmaCharacter) this.getActor(), 1, string2, false, false, 0.0F, 0.3F, 92);
+            SpineGaitActor.playAnimation((GrandmaCharacter) this.getActor(), 1, string2, false, false, 0.0F, 0.3F, 92);
         }
         SpineGaitActor character = (GrandmaCharacter) this.getActor();
         LinkedHashMap gaits = character.gaits;
@@ -146,7 +146,7 @@ extends ExitEvent {
             String[] sounds = GrandpaBikeRideScene.bellSounds;
             SoundController.play(soundController2, (String) ArrayUtil.random(sounds), 0.0F, 6);
             long l11 = this.elapsedMillis;
-            this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l11;
+            this.nextSoundTime = Platform.sample(BikeRidingLandscape.DELAY_RANGE) + l11;
         }
     }
 }

@@ -72,7 +72,7 @@ public abstract class BidiReorder {
                         if (lastRun >= 0) {
                             int runIndex = 0;
                             while (true) {
-                                Rect lineRect = (Rect) ((ObjectPair2) lineRuns.get(runIndex)).first;
+                                BoundsRect lineRect = (BoundsRect) ((ObjectPair2) lineRuns.get(runIndex)).first;
                                 float lineTop = lineRect.top;
                                 float lineBottom = lineRect.bottom;
                                 boolean lineIsEmpty = lineTop >= lineBottom;
@@ -83,7 +83,7 @@ public abstract class BidiReorder {
                                         Math.max(top, lineTop) < Math.min(bottom, lineBottom)) {
                                     // The line rect shrinks to the overlap; e.g. 0-20 and 10-30
                                     // give 10-20.
-                                    Rect expandedLineRect = new Rect(Math.max(lineRect.left, 0.0F), Math.max(lineRect.top, top), Math.min(lineRect.right, Float.POSITIVE_INFINITY), Math.min(lineBottom, bottom));
+                                    BoundsRect expandedLineRect = new BoundsRect(Math.max(lineRect.left, 0.0F), Math.max(lineRect.top, top), Math.min(lineRect.right, Float.POSITIVE_INFINITY), Math.min(lineBottom, bottom));
                                     lineRuns.set(runIndex, new ObjectPair2(expandedLineRect, ((ObjectPair2) lineRuns.get(runIndex)).second));
                                     ((List) ((ObjectPair2) lineRuns.get(runIndex)).second).add(root);
                                     break lineSearch;
@@ -98,7 +98,7 @@ public abstract class BidiReorder {
                         }
                     }
 
-                    Rect boundsInRoot = root.getBoundsInRoot();
+                    BoundsRect boundsInRoot = root.getBoundsInRoot();
                     lineRuns.add(new ObjectPair2(boundsInRoot, CollectionUtils2.mutableListOf(new AccessibilityNode[]{root})));
                 }
 

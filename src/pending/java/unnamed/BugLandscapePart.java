@@ -110,7 +110,7 @@ public final class BugLandscapePart extends TrailBase {
                 submit(new CrouchIdleAnimation("grass_up", 6), null);
                 return;
             }
-            Preconditions2.checkNotNullValue("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
         }
     }
 

@@ -357,4 +357,31 @@ public final class CarouselScrollController {
         detach();
         setDragged(false);
     }
+
+    /*
+     * The drawer's view of the carousel (SwipeDrawer, whose y follows scrollX and whose height is
+     * the cell width; open stop at index 0, closed at index 1).
+     */
+
+    /** Whether the drawer is shown open; the screens set it with the swipe state. */
+    public boolean open;
+
+    /** The bottom edge of the drawer: its offset plus its height. */
+    public final float getBottom() {
+        return getScrollX() + getCellWidth();
+    }
+
+    /**
+     * Moves the content by the given offset from the rest position of the selected cell (the
+     * tutorial's drag hint); 0 puts it back at rest.
+     */
+    public final void setDragOffset(float offset) {
+        this.dragOffset = offset;
+        setScrollX(-(getCellWidth() + getSeparatorWidth()) * ((float) getSelectedIndex()) + offset);
+    }
+
+    /** Scrolls to the given fraction of the whole range: 0 is the start, 1 the end. */
+    public final void setProgress(float progress) {
+        setScrollX(getMaxScroll() * progress);
+    }
 }

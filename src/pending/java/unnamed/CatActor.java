@@ -186,4 +186,27 @@ public final class CatActor extends AnimalActor {
         // The finish handling is posted to the thread controller instead of being run inline.
         getThreadController().post(new TaskInvoker(this, 23));
     }
+    /**
+     * Undoes what the cat fight did to the cat that started it (CatFightState kind 0 on dispose):
+     * CatWanderBehavior.startFight set the "cat_fight" activity and the fight's closing run
+     * (ModelHolder3) made the cat non-interactive, so the activity is cleared and taps are
+     * accepted again.
+     */
+    public final void resetAfterFight() {
+        if (Checks.equalsNullSafe(getActivity(), "cat_fight")) {
+            setActivity(null);
+        }
+        setInteractive(true);
+    }
+
+    /**
+     * Lets the rival cat go once its fight task ends (CatFightState kind 1 on dispose): the rival
+     * is loaded only for the fight (CatWanderBehavior.startFight) and shown at its end
+     * (ModelHolder3), so after the fight state is undone it is put back in its pool, hidden and
+     * frozen (ArenaActor.resetState).
+     */
+    public final void releaseAfterFight() {
+        resetAfterFight();
+        resetState();
+    }
 }

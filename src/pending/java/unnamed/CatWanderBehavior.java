@@ -226,7 +226,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                }
                if (this.getLandscape().timers.has("grandma_bench")
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
-                  nextTarget = new GrandmaTarget(this);
+                  nextTarget = new CatPetSpawner(this);
                } else if (this.getLandscape().timers.has("milk_bowl") && !milkBowl.isShown()
                   && Clock2.getCurrentTime() - this.getLandscape().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
                   nextTarget = new CatTargetItem(this.getLandscape(), 1);

@@ -313,7 +313,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                     content.contentAlpha = preview ? 51 : 255;
                     if (!preview && clock.interactionEnabled) {
                         int widgetId = clock.getViewConfiguration().widgetId;
-                        String resolvedLocationId = location.resolveId();
+                        String resolvedLocationId = yo.lib.mp.model.YoModel.INSTANCE.getLocationManager().resolveId(location.locationId);
                         Intent updateIntent = new Intent(application, NanoWidgetProvider.class);
                         updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
                         updateIntent.putExtra("appWidgetId", widgetId);

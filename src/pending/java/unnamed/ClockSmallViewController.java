@@ -98,4 +98,13 @@ public final class ClockSmallViewController {
         }
         return DisplayUnits.pxToDp(context, this.width) >= iPxToDp;
     }
+
+    // Widget state the controllers hand to the small clock's remote views: whether clicks get
+    // intents, the background drawable that replaces the default (0 for none), the colours (null
+    // for the theme's), whether the view is a preview, and the widget's paused flag.
+    public boolean interactionEnabled;
+    public int backgroundOverride;
+    public ColorScheme colorScheme;
+    public boolean preview;
+    public boolean extraCallback;
 }

@@ -121,6 +121,68 @@ class CommentsViewModel : ViewModel() {
     var resetAction: NoArgAction? = null
 
     /**
+     * Whether the comments are loading now: the card shows its placeholder only while this is false
+     * (LandscapeCardCallback kind 1).
+     */
+    @JvmField
+    val loadingState = ObservableValue2<Boolean>(false)
+    /** Whether a comment request (sign-in, post, vote) is busy; the error handler clears it (ErrorHandler kinds 0, 8, 9). */
+    @JvmField
+    val busy = ObservableValue2<Boolean>(false)
+    /** Told a comment's menu item by its position (ClickHandler2, item 1); set by the comments screen. */
+    @JvmField
+    var commentClickAction: DispatchingLambda? = null
+    /** The job of the snackbar's undo request (CommentsSnackbarCallback), kept while it runs. */
+    @JvmField
+    var pendingJob: LaunchedJob? = null
+    /** The state of the item being shared or changed; the card and the comments screen observe it. */
+    @JvmField
+    val itemState = ObservableValue2<Any?>(null)
+    /** Callbacks of the feedback screen (LandscapeCardAdapter sets them when FeedbackFragment opens). */
+    @JvmField
+    var editCallback: SignInAction? = null
+    @JvmField
+    var editStateCallback: SignInAction? = null
+    @JvmField
+    var activityCallback: CallbackDispatcher5? = null
+    @JvmField
+    var inputCallback: CommentsInputHandler? = null
+    /**
+     * Whether sending is possible (FeedbackFragment's observer, CommentsInputHandler kind 0, turns
+     * the send button on or off); the fragment observes it and removes its observer under the name
+     * pendingTask when its view goes.
+     */
+    @JvmField
+    val hasComments = ObservableValue2<Boolean>(false)
+    @JvmField
+    val pendingTask: ObservableValue2<Boolean> = hasComments
+    /** Told of list changes (CallbackDispatcher3 kind 4 of the comments screen). */
+    @JvmField
+    var listCallback: CallbackDispatcher3? = null
+    /** Told the result of a comment post (ErrorHandler kind 6 reports ERROR to it). */
+    @JvmField
+    var onPostResult: CommentsInputHandler? = null
+    /** Told the result of a load (ErrorHandler kind 7 reports ERROR to it). */
+    @JvmField
+    var onLoadResult: SwitchLambda? = null
+    /** The load state under the name the card uses when it re-sends PROGRESS (ProgressUpdateTask kind 1): the same holder as [state]. */
+    @JvmField
+    val progressState: ObservableValue2<CommentsState> = state
+
+    /**
+     * With a stored commenter token but no commenter yet (the card's comments section), the
+     * commenter is restored from the cache or asked of the server off the main thread
+     * (CommentoAuthJob kind 0), then the comments load.
+     */
+    fun requestCommenter() {
+        val handler = CommentsErrorHandler(this, 5)
+        loadJob = CoroutineScope(handler + Dispatchers.Main).launch {
+            withContext(Dispatchers.IO, CommentoAuthJob(this@CommentsViewModel, null, 0) as suspend CoroutineScope.() -> Any?)
+            load()
+        }
+    }
+
+    /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise
      * it runs a repository load task and suspends until that task finishes.
      */

@@ -585,4 +585,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static void setBlendedColorPair(float[] color, int base, int overlay) {
         setBlendedColor(color, (float)1, base, overlay);
     }
+
+    /** Compose's Box default content alignment (top start), which the Box measure policies are built with. */
+    public static final androidx.compose.ui.Alignment defaultAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
 }

@@ -39,7 +39,7 @@ public final class ContentNodeLayer extends NodeLayer {
       this.setMeasurementConstraints(constraints);
       TreeNode node = this.treeNode;
       ObjectArrayList children = node.getChildList();
-      Object[] elements = children.elements;
+      Object[] elements = children.array;
       int size = children.size;
 
       // Usage is cleared before the policy measures, so only children measured in this pass count
@@ -108,7 +108,7 @@ public final class ContentNodeLayer extends NodeLayer {
       TreeNode node = this.treeNode;
       NodeOwner owner = NodeTrees.requireOwner(node);
       ObjectArrayList children = node.getDrawOrderChildren();
-      Object[] elements = children.elements;
+      Object[] elements = children.array;
       int size = children.size;
 
       for (int i = 0; i < size; ++i) {
@@ -161,7 +161,7 @@ public final class ContentNodeLayer extends NodeLayer {
          // currentIndex is restored once all children are visited.
          int savedIndex = hitTestResult.currentIndex;
          ObjectArrayList children = node.getDrawOrderChildren();
-         Object[] elements = children.elements;
+         Object[] elements = children.array;
 
          // Children are visited in reverse draw order, so the topmost child is tested first.
          for (int i = children.size - 1; i >= 0; i--) {

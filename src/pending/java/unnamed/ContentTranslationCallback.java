@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.collection.IntObjectMap;
 import android.view.translation.ViewTranslationCallback;
 
 /**
@@ -41,7 +42,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
                             if (translatedSemantics != null) {
                                 Object disableContentCapture = config.get(SemanticsActionKeys.clearTranslation);
 
-                                SemanticsAction action = (SemanticsAction) disableContentCapture;
+                                AccessibilityAction action = (AccessibilityAction) disableContentCapture;
 
                                 if (action != null) {
                                     NoArgAction function0 = (NoArgAction) action.action;
@@ -95,10 +96,10 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                                 Object disableContentCapture = config.get(SemanticsActionKeys.showTranslation);
 
-                                SemanticsAction action = (SemanticsAction) disableContentCapture;
+                                AccessibilityAction action = (AccessibilityAction) disableContentCapture;
 
                                 if (action != null) {
-                                    Action1 function = (Action1) action.action;
+                                    ScopeInitializer function = (ScopeInitializer) action.action;
                                     if (function != null) {
                                         // The boolean result of the action is not used.
                                         Boolean booleanValue = (Boolean) function.invoke(Boolean.FALSE);
@@ -148,10 +149,10 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                                 Object disableContentCapture = config.get(SemanticsActionKeys.showTranslation);
 
-                                SemanticsAction action = (SemanticsAction) disableContentCapture;
+                                AccessibilityAction action = (AccessibilityAction) disableContentCapture;
 
                                 if (action != null) {
-                                    Action1 function = (Action1) action.action;
+                                    ScopeInitializer function = (ScopeInitializer) action.action;
                                     if (function != null) {
                                         Boolean booleanValue = (Boolean) function.invoke(Boolean.TRUE);
                                     }

@@ -58,4 +58,9 @@ public abstract class ControllerScript extends WalkActor {
         }
         return super.getTransitionCost(str, str2);
     }
+
+    /** The character the scene is about: the grandpa (initCharacters starts him before the grandma). */
+    public final Player getMainCharacter() {
+        return getSlotData().getGrandpa();
+    }
 }

@@ -19,6 +19,8 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  */
 public final class CoverFragment extends Fragment {
     public CoverViewModel viewModel;
+    /** The running cover load (CoverLoadAction kind 1), kept so a later load can replace it. */
+    public LaunchedJob loadJob;
 
     public final CoverThumbnailTarget imageTarget;
     public int coverHeight;

@@ -14,6 +14,8 @@ public final class DateWindowChecker {
     public final ActionDispatcher notifier = new ActionDispatcher(false);
     public final LandscapeContext host;
     public boolean inWindow;
+    /** Fired with notifier when either flag changes; the football sprites listen on it. */
+    public final Signal onChange = new Signal(false);
 
     public DateWindowChecker(LandscapeContext host) {
         this.host = host;
@@ -70,6 +72,7 @@ public final class DateWindowChecker {
         }
         if (changed != 0) {
             notifier.fireEmpty();
+            onChange.fire();
         }
     }
 }

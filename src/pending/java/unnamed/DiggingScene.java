@@ -22,6 +22,14 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     public boolean inHole;
     public final int startMode;
     public ArenaActor oilJet = null;
+    /** Set once the dig animation reports its first event (DispatchingTask kind 8). */
+    public boolean digStarted;
+    /** Guards the stage-3 shovel carry so it is attached once. */
+    public boolean shovelPlaced;
+    /** Where the walking dig began; DigTask measures the distance dug from here. */
+    public Vector2 startPoint;
+    /** The track the dig tasks last started. */
+    public SpineTrackEntry currentTrack;
 
     public DiggingScene() {
         super("grandpa_digging");
@@ -96,6 +104,29 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         ((HandTrackedArenaActor) getActor()).dropCarried("chest");
         ((HandTrackedArenaActor) getActor()).dropCarried("shovel");
         getDirector().removeScript(this);
+    }
+
+    /** The actor's spine object, on which the dig tasks set their track-0 animations. */
+    public final SpineObject getAnimationState() {
+        return getSpineObject();
+    }
+
+    /** Keeps the track a dig task started and hears its sound events, as the other dig tracks do. */
+    public final void setCurrentTrack(SpineTrackEntry entry) {
+        this.currentTrack = entry;
+        if (entry != null) {
+            subscribeToEvents(entry);
+        }
+    }
+
+    /** The actor's position on the ground (x, z). */
+    public final Vector2 getPoint() {
+        return getActor().getWorldPositionXZ();
+    }
+
+    /** Puts the shovel in (or out of) grandpa's hand: the shovel carry of setShovelVisible. */
+    public final void setShovelInHand(boolean inHand) {
+        setShovelVisible(inHand);
     }
 
     public final void subscribeToEvents(SpineTrackEntry spineTrackEntry) {

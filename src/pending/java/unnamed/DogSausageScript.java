@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DogSausageScript extends DogEatingAnimal {
     public DogSausageScript(Player player, DogPart view) {
-        super("dog_eats_sausage", player, view, view.getPlace());
+        super("dog_eats_sausage", player, view, view.getLevelId());
         // Scale set to 120 for this script.
         this.scale = 120.0F;
     }

@@ -40,9 +40,9 @@ public final class DogStickPlay extends DogEatingAnimal {
         if (this.forcedRelease) {
             // Each barrier makes this character wait for the other script before continuing.
             character.submitAction(new CommandBarrier(), null);
-            character.submitCallback(new StickPlayCallback(this, 0));
+            character.submitCallback(new ContainerAction(this, 0));
             ScriptArenaActor.runActionInstant(character, "dog/stick_play/forced_stick_release");
-            character.submitCallback(new StickPlayCallback(this, 1));
+            character.submitCallback(new ContainerAction(this, 1));
             return;
         }
         if (this.petAfter) {
@@ -63,9 +63,9 @@ public final class DogStickPlay extends DogEatingAnimal {
         character.submitAction(dropAction, null);
         if (this.petAfter) {
             character.submitAction(new CommandBarrier(), null);
-            character.submitCallback(new StickPlayCallback(this, 2));
+            character.submitCallback(new ContainerAction(this, 2));
             ScriptArenaActor.runAction(character, "human/pet/pet_1");
-            character.submitCallback(new StickPlayCallback(this, 3));
+            character.submitCallback(new ContainerAction(this, 3));
         }
     }
 

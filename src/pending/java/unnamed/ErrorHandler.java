@@ -38,7 +38,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
             case 2:
                 e.printStackTrace();
                 owner.progressVisible.setValue(Boolean.FALSE);
-                CallbackDispatcher5 dispatcher5 = owner.host;
+                CallbackDispatcher5 dispatcher5 = owner.activityCallback;
                 if (dispatcher5 != null) {
                     String str = LocaleManager.translate("Error");
                     // A toast appears only while a host is attached. Without a host, the error is
@@ -51,7 +51,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
             case 3:
                 e.printStackTrace();
                 owner.progressVisible.setValue(Boolean.FALSE);
-                CallbackDispatcher5 dispatcher52 = owner.host;
+                CallbackDispatcher5 dispatcher52 = owner.activityCallback;
                 if (dispatcher52 != null) {
                     String str2 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher52.target, str2,  0).show();
@@ -60,7 +60,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 return;
             case 4:
                 e.printStackTrace();
-                CallbackDispatcher5 dispatcher53 = owner.host;
+                CallbackDispatcher5 dispatcher53 = owner.activityCallback;
                 if (dispatcher53 != null) {
                     String str3 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher53.target, str3, 0).show();
@@ -81,7 +81,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 if (inputHandler != null) {
                     inputHandler.invoke(severity);
                 }
-                CallbackDispatcher5 dispatcher54 = owner.host;
+                CallbackDispatcher5 dispatcher54 = owner.activityCallback;
                 if (dispatcher54 != null) {
                     String str4 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher54.target, str4, 0).show();
@@ -96,7 +96,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                     // the toast.
                     eventLambda.invoke(severity);
                 }
-                CallbackDispatcher5 dispatcher55 = owner.host;
+                CallbackDispatcher5 dispatcher55 = owner.activityCallback;
                 if (dispatcher55 != null) {
                     String str5 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher55.target, str5, 0).show();
@@ -118,7 +118,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 owner.busy.setValue(bool22);
                 // Kind 9 also resets loadingState so that a later load can start again.
                 owner.loadingState.reset();
-                CallbackDispatcher5 dispatcher56 = owner.host;
+                CallbackDispatcher5 dispatcher56 = owner.activityCallback;
                 if (dispatcher56 != null) {
                     String str6 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher56.target, str6, 0).show();
@@ -127,7 +127,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 return;
             default:
                 e.printStackTrace();
-                CallbackDispatcher5 dispatcher57 = owner.host;
+                CallbackDispatcher5 dispatcher57 = owner.activityCallback;
                 if (dispatcher57 != null) {
                     String str7 = LocaleManager.translate("Error");
                     Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher57.target, str7, 0).show();

@@ -63,7 +63,7 @@ public final class EventDispatcher implements EventCallback {
                         for (int i = 0; i < count; i++) {
                             Object grid = grids.get(i);
                             DobSlideController slideController = (DobSlideController) grid;
-                            if (!slideController.animated) {
+                            if (!slideController.isAnimating) {
                                 gameScreen.remaining--;
                                 if (gameScreen.remaining <= 0) {
                                     SwitchAction nRunnable2 = gameScreen.completion;
@@ -74,7 +74,7 @@ public final class EventDispatcher implements EventCallback {
                                     nRunnable2.invoke();
                                 }
                             } else {
-                                slideController.animation.onFinish(new EventDispatcher4(gameScreen, 14));
+                                slideController.handler.addOnce(new EventDispatcher4(gameScreen, 14));
                             }
                         }
                     }

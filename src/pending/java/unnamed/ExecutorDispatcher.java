@@ -64,7 +64,7 @@ implements DelayScheduler {
         ScheduledFuture scheduledFuture = null;
         if (scheduledExecutorService != null) {
             IndexedRunnable resumeTask = new IndexedRunnable(this, 8, continuation, false);
-            CoroutineContext coroutineContext = continuation.context;
+            CoroutineContext coroutineContext = continuation.getContext();
             try {
                 scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             }

@@ -71,8 +71,8 @@ public final class ExtendableMessage {
                 output.writeRawByte((byte) (((Boolean) value).booleanValue() ? 1 : 0));
                 return;
             case 8:
-                if (value instanceof ByteSequence) {
-                    output.writeBytes((ByteSequence) value);
+                if (value instanceof androidx.datastore.preferences.protobuf.ByteString) {
+                    output.writeBytes((androidx.datastore.preferences.protobuf.ByteString) value);
                     return;
                 }
                 output.writeString((String) value);
@@ -93,8 +93,8 @@ public final class ExtendableMessage {
                 }
             case 11:
                 {
-                    if (value instanceof ByteSequence) {
-                        output.writeBytes((ByteSequence) value);
+                    if (value instanceof androidx.datastore.preferences.protobuf.ByteString) {
+                        output.writeBytes((androidx.datastore.preferences.protobuf.ByteString) value);
                         return;
                     }
                     // A raw array is written as its length followed by the bytes, e.g. {7, 9}

@@ -53,13 +53,13 @@ public final class FootballBallSprite extends SwitchablePart {
         TextField hintLabel = new TextField(textStyle, font);
         hintLabel.setText("?");
         hintLabel.alignment = 0;
-        FlingModel offset = new FlingModel();
+        ShadowOffset offset = new ShadowOffset();
         offset.y = 2.0F;
         offset.x = 2.0F;
         // The offset is assigned and marked dirty only when it changes, which avoids a needless
         // relayout.
-        if (!Checks.equalsNullSafe(hintLabel.offset, offset)) {
-            hintLabel.offset = offset;
+        if (!Checks.equalsNullSafe(hintLabel.shadow, offset)) {
+            hintLabel.shadow = offset;
             hintLabel.layoutDirty = true;
         }
         addChild(hintLabel);

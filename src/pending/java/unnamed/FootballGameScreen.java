@@ -399,6 +399,11 @@ public final class FootballGameScreen extends GameScreen {
       }
    }
 
+   /** Places the buttons, labels and foot again now (after the buttons were added and sized). */
+   public final void requestLayout() {
+      this.updateLayout();
+   }
+
    @Override
    public final void updateLayout() {
       float w = this.width;

@@ -21,6 +21,8 @@ public final class ForecastTimeCell extends WidgetBase {
     public int cellImageRes;
     public boolean cellEnabled;
     public boolean tintTime;
+    /** Whether this is the highlighted (selected) time cell; the controller sets it after applying the cell's look. */
+    public boolean isSelected;
 
     @Override
     public final RemoteViews createRemoteViews() {

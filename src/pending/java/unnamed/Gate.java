@@ -14,6 +14,16 @@ public class Gate extends LandscapePart {
     public boolean fullyClipped;
     /** The tap area of the clip in its own coordinates (DoorScene's gates); null keeps the clip's own. */
     public FloatRect hitRect;
+    /** Set on gates whose clip changes with the season (SeasonalLandscapeScreen's hills, road and grass); nothing reads it yet. */
+    public boolean seasonBased;
+    /** Set on gates that stay in place while their container scrolls (HorseMeadowScene's hills and foreground); nothing reads it yet. */
+    public boolean pinned;
+    /** Set on a gate drawn beneath another part (SeasonalLandscapeScreen's pond bottom); nothing reads it yet. */
+    public boolean isUnderlay;
+    /** Whether the gate takes touches; onAttach turns them off when cleared. */
+    public boolean interactive = true;
+    /** The alpha onAttach gives the clip; NaN keeps the clip's own. */
+    public float alpha = Float.NaN;
 
     public Gate(String path, float distance) {
         super(path, 2);
@@ -25,6 +35,14 @@ public class Gate extends LandscapePart {
             getContainer2().setHitRect(this.hitRect);
         }
         this.tapTracker.attach(getContainer2(), this.tapListener);
+        // A gate made non-interactive (StreetScene's flag) takes no touches, and one given an alpha
+        // (ValleyLandscape's bridge shadow) is drawn with it.
+        if (!this.interactive) {
+            getContainer2().setInteractive(false);
+        }
+        if (!Float.isNaN(this.alpha)) {
+            requireDob().setAlpha(this.alpha);
+        }
         updateColors();
     }
 

@@ -162,7 +162,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         target.clearState();
         // In mode 1, or while waiting for a walk, the target state is applied directly instead of
         // moving.
-        if (!isMode(1) && !waitingForWalk) {
+        if (!hasFlag(1) && !waitingForWalk) {
             if (!hasState) {
 
                 int direction = target.direction;

@@ -115,12 +115,12 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request dog");
                         // Reply 1 accepts only when she is spawned, not leaving and idle of
                         // scenario; otherwise 0.
-                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.aiBehavior != null ? 0 : i, 24), 0);
                         return;
                     }
                     if (scriptArenaActor instanceof PeckInteraction) {
                         MpLoggerKt.p("ScriptGrandmaBench, interaction-request cat");
-                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.scenarioTask != null ? 0 : i, 24), 0);
+                        getLandscape().timers.schedule(new LabelSpec("interaction_response", this, !((GrandmaCharacter) getActor()).isStarted || this.leaving || this.aiBehavior != null ? 0 : i, 24), 0);
                         return;
                     }
                     return;
@@ -165,7 +165,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             DebugLog.report(illegalStateException);
             ((GrandmaCharacter) getActor()).resetSpawn();
         }
-        ScenarioTask scenarioTask = this.scenarioTask;
+        ArenaInteraction scenarioTask = this.aiBehavior;
         // An unfinished scenario gets startInteraction before it is cleared.
         if (scenarioTask != null && !scenarioTask.finished) {
             scenarioTask.startInteraction();
@@ -229,5 +229,10 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             q.lookTarget = target;
             q.headTrackId = 8000;
         }
+    }
+
+    /** The bench scenario (an ArenaInteraction) runs as this script's AI behaviour: setting one starts it. */
+    public final void setScenarioTask(ArenaInteraction task) {
+        this.setAiBehavior(task);
     }
 }

@@ -154,4 +154,8 @@ public final class GrandmaSnowballScene extends ExitEvent {
         super(name);
         this.mode = mode;
     }
+    /** Starts a sub-script as the scene's next step (mode 0 sends the actor after its target), as submitScript. */
+    public final void startStep(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
 }

@@ -189,7 +189,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -207,7 +207,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -233,7 +233,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -250,7 +250,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -269,7 +269,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -286,7 +286,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }
@@ -303,7 +303,7 @@ public final class GrandpaActivity extends ControllerScript {
                     ArenaTarget target = new ScriptedLevel(13, (byte) 0);
                     target.lockedPosition = true;
                     enqueue(new GoTargetHumanAction(target), null);
-                    addAction(new IdleAction(), null);
+                    addAction(new IdleCommand(this), null);
                 }
                 return;
             }

@@ -244,4 +244,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
 
         return duration;
     }
+
+    /** Logs the events the artist scene receives (with the debug logger on); off unless a debug build turns it on. */
+    public boolean debugEnabled;
 }

@@ -80,7 +80,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
                 arenaActor.getDirection() != ((Player) this.getActor()).getDirection()) {
             float arenaWorldX = arenaActor.getWorldX();
             arenaActor
-                    .setWorldX(arenaActor.getScaleFactor() * -179.0f *
+                    .setWorldX(arenaActor.getScale() * -179.0f *
                             ((Player) this.getActor()).getDirectionSign() * 2.0f + arenaWorldX);
         }
 

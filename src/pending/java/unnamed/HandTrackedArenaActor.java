@@ -1259,4 +1259,34 @@ public abstract class HandTrackedArenaActor
     public final Vector2 computeTargetPoint(float distance, int angle) {
         return DirectionUtils.getDirectionVector(angle).normalizedSafe().times(distance);
     }
+
+    // Set by scenes that let the actor flip to the other side while carrying (DiggingScene).
+    public boolean flipEnabled;
+
+    /** Places a carried item with the defaults the mask selects; see setCarryDefault. */
+    public static void placeCarried$default(HandTrackedArenaActor actor, int direction, int type, String name,
+            PhysicsBodyActor item, Vector2 offset, Vector2 anchor, int mask) {
+        setCarryDefault(actor, direction, type, name, item, offset, anchor, mask);
+    }
+
+    /** Attaches an item to the hand with the defaults the mask selects; see setCarryDefault. */
+    public static void attachItem(HandTrackedArenaActor actor, int direction, int type, String name,
+            PhysicsBodyActor item, Vector2 offset, Vector2 anchor, int mask) {
+        setCarryDefault(actor, direction, type, name, item, offset, anchor, mask);
+    }
+
+    /** Clears the carry slots of the named item; see detachCarried. */
+    public final void removeSlots(String name) {
+        detachCarried(name);
+    }
+
+    /** Turns the actor to the given angle directly (the idle pose for that direction). */
+    public final void setAngle(int angle) {
+        setIdleDirection(angle);
+    }
+
+    /** The hand pose name that hand tracks end in ("default", "hand_carry_right", ...). */
+    public final String getHandSkin() {
+        return handTrackSuffix();
+    }
 }

@@ -82,7 +82,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         // disconnected there too. Both registrations must stay paired with those removals.
         scaleProvider.scaleSignal.add(this.styleListener);
         EngineLocator.main().post(new LocationUpdateAction(this, 2));
-        SignalDispatcher changeEvents = ((GeoLocationController) getContext().locationModel.controller).changeEvents;
+        SignalDispatcher changeEvents = ((LandscapeController2) getContext().locationModel.controller).changeEvents;
         changeEvents.connect(this.locationListener);
         EngineLocator.main().post(new LocationUpdateAction(this, 3));
     }
@@ -393,7 +393,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
      * thread. A missing landscape is reported as a failure and nothing changes.
      */
     public final void updateLabels() {
-        GeoLocationController geoLocationController = (GeoLocationController) getContext().locationModel.controller;
+        LandscapeController2 geoLocationController = (LandscapeController2) getContext().locationModel.controller;
         LocationInfo landscape = geoLocationController.getCurrentLandscape();
         CallbackScheduler scheduler = geoLocationController.threadController;
         if (landscape == null) {
@@ -505,7 +505,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
     public final void doDispose() {
         getContext().getMainStage().getScaleProvider().scaleSignal.remove(this.styleListener);
         EngineLocator.main().post(new LocationUpdateAction(this, 0));
-        ((GeoLocationController) getContext().locationModel.controller).changeEvents.disconnect(this.locationListener);
+        ((LandscapeController2) getContext().locationModel.controller).changeEvents.disconnect(this.locationListener);
         super.doDispose();
     }
 

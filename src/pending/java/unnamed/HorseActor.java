@@ -137,4 +137,20 @@ public final class HorseActor extends CattleActor {
     public final void doScriptFinish(Script script) {
         getThreadController().post(new DeferredAction5(this, 2));
     }
+    /** Sets ArenaActor's frozen flag (activate clears it, resetState sets it); GrandpaRunScene unfreezes the horse it sends off. */
+    public final void setFrozen(boolean frozen) {
+        this.isFrozen = frozen;
+    }
+
+    /** Whether the horse is lying down: its pose is one of the lying poses. */
+    public final boolean isLying() {
+        CatPose pose = this.pose;
+        return pose == CatPose.LIE || pose == CatPose.LIE_ON_PAWS || pose == CatPose.LIE_SIDE || pose == CatPose.LIE_BACK;
+    }
+
+    /** Whether the horse is walking: the animation on its main track (track 0) is a walk one. */
+    public final boolean isWalking() {
+        String animName = this.trackNames[0];
+        return animName != null && animName.startsWith("walk/");
+    }
 }

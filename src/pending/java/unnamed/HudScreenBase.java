@@ -327,4 +327,14 @@ public abstract class HudScreenBase {
         // Reloads the current weather and forecast once the home location is known.
         location.sunMoonHandler.refresh(true, true);
     }
+
+    /** The stage as the UI context the sprites read their scale provider from (FootballBallSprite). */
+    public final ResourceIds getUiContext() {
+        return getStage();
+    }
+
+    /** The stage as the display whose metrics give the UI scale (TutorialTimeSwipeListener). */
+    public final ResourceIds getDisplay() {
+        return getStage();
+    }
 }

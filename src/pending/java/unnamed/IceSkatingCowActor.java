@@ -63,12 +63,12 @@ public final class IceSkatingCowActor extends ActorBehavior {
    @Override
    public final void onThink() {
       ((CowActor)this.getActor()).setWorldX(startPosition.coords[0]);
-      ArenaScene scene = ((ArenaActor)this.getActor()).scene;
+      VillageArena scene = ((ArenaActor)this.getActor()).landscapeHost;
       // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
       if (!scene.getBenchController().isActive
          && ((Number)this.repeatThreshold.getValue()).intValue() - this.repeatCount == 0
          && RandomSource2.instance.nextFloat() < 0.5F) {
-         ArenaScene currentScene = ((ArenaActor)this.getActor()).scene;
+         VillageArena currentScene = ((ArenaActor)this.getActor()).landscapeHost;
          currentScene.getBenchController().runScript(new PigJudgeScene(), null);
       }
 

@@ -219,4 +219,10 @@ public final class ImageRequestBuilder {
         this.fallbackScale = null;
     }
 
+
+    // The placeholder, error and fallback images the request would show; the composable image
+    // clears all three on its derived request. build() makes requests that carry none of them.
+    public Object placeholder;
+    public Object error;
+    public Object fallback;
 }

@@ -34,5 +34,18 @@ public final class InsetsAnimationState {
         public void setFraction(float fraction) {
             this.fraction = fraction;
         }
+
+        /** The progress run through the interpolator; without one it is the raw progress. */
+        public float getInterpolatedFraction() {
+            Interpolator interpolator = this.interpolator;
+            if (interpolator != null) {
+                return interpolator.getInterpolation(getFraction());
+            }
+            return getFraction();
+        }
+
+        public long getDuration() {
+            return this.durationMillis;
+        }
     }
 }

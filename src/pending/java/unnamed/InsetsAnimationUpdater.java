@@ -10,13 +10,13 @@ import java.util.List;
 
 public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 
-    public final InsetsAnimation controller;
+    public final InsetsAnimationState controller;
     public final WindowInsetsCompat startInsets;
     public final WindowInsetsCompat endInsets;
     public final int types;
     public final View view;
 
-    public InsetsAnimationUpdater(InsetsAnimation controller, WindowInsetsCompat amount, WindowInsetsCompat amountEnd, int types, View view) {
+    public InsetsAnimationUpdater(InsetsAnimationState controller, WindowInsetsCompat amount, WindowInsetsCompat amountEnd, int types, View view) {
         this.controller = controller;
         this.startInsets = amount;
         this.endInsets = amountEnd;
@@ -27,8 +27,8 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float animatedFraction = animation.getAnimatedFraction();
-        InsetsAnimation ctrl = this.controller;
-        AnimationState state = ctrl.state;
+        InsetsAnimationState ctrl = this.controller;
+        InsetsAnimationState.Impl state = ctrl.impl;
         state.setFraction(animatedFraction);
         float value = state.getInterpolatedFraction();
         // Read but never used in this update.

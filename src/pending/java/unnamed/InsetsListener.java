@@ -116,10 +116,10 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // 160 ms when bit 0x8 changed, otherwise 250 ms.
         long duration = (insetTypes & 0x8) != 0 ? 160L : 250L;
 
-        InsetsAnimation animation = new InsetsAnimation(insetTypes, interpolator, duration);
-        animation.state.setFraction(0F);
+        InsetsAnimationState animation = new InsetsAnimationState(insetTypes, interpolator, duration);
+        animation.impl.setFraction(0F);
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F).setDuration(animation.state.getDuration());
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F).setDuration(animation.impl.getDuration());
 
         EdgeInsets newInsets2 = newInsetsImpl.getInsets(insetTypes);
         EdgeInsets oldInsets3 = oldInsets.impl.getInsets(insetTypes);

@@ -215,7 +215,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 }
                 switch (str) {
                     case "help": {
-                        HelpController helpController = mainFragment.helpController;
+                        HelpDialogController helpController = mainFragment.helpController;
                         if (helpController == null) {
                             Checks.throwUninitialized("helpController");
                             throw null;
@@ -225,7 +225,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         helpController.onClose.add(new MainFragmentAction(mainFragment, 15));
                         MpLoggerKt.log("openHelp(), before native-window open");
                         mainFragment.onBeforeNativeWindowOpen2();
-                        HelpController helpController2 = mainFragment.helpController;
+                        HelpDialogController helpController2 = mainFragment.helpController;
                         if (helpController2 == null) {
                             Checks.throwUninitialized("helpController");
                             throw null;
@@ -237,19 +237,19 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         (helpController2.pendingAction = new PendingAction(25)).start();
                         // A fresh root page is built on every open, so children from an earlier
                         // open are not carried over.
-                        HelpPage rootPage = new HelpPage();
+                        TitledNode rootPage = new TitledNode();
                         helpController2.rootPage = rootPage;
-                        rootPage.id = 100;
-                        rootPage.type = 1;
+                        rootPage.type = 100;
+                        rootPage.kind = 1;
                         rootPage.title = LocaleManager.translate("What happened?");
                         String weatherMismatchTitle = LocaleManager.translate("Weather on screen doesn't match weather outside");
-                        HelpPage weatherMismatchPage = new HelpPage();
-                        weatherMismatchPage.id = 2;
+                        TitledNode weatherMismatchPage = new TitledNode();
                         weatherMismatchPage.type = 2;
+                        weatherMismatchPage.kind = 2;
                         weatherMismatchPage.title = weatherMismatchTitle;
-                        weatherMismatchPage.text = weatherMismatchTitle;
+                        weatherMismatchPage.subtitle = weatherMismatchTitle;
                         weatherMismatchPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
-                        HelpPage parent = helpController2.rootPage;
+                        TitledNode parent = helpController2.rootPage;
                         if (parent == null) {
                             Checks.throwUninitialized("rootPage");
                             throw null;
@@ -259,13 +259,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         parent.children.add(weatherMismatchPage);
                         weatherMismatchPage.parent = parent;
                         String forecastTitle = LocaleManager.translate("Forecast doesn't come true");
-                        HelpPage forecastPage = new HelpPage();
-                        forecastPage.id = 3;
-                        forecastPage.type = 2;
+                        TitledNode forecastPage = new TitledNode();
+                        forecastPage.type = 3;
+                        forecastPage.kind = 2;
                         forecastPage.title = forecastTitle;
-                        forecastPage.text = forecastTitle;
+                        forecastPage.subtitle = forecastTitle;
                         forecastPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
-                        HelpPage parent2 = helpController2.rootPage;
+                        TitledNode parent2 = helpController2.rootPage;
                         if (parent2 == null) {
                             Checks.throwUninitialized("rootPage");
                             throw null;
@@ -275,13 +275,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         // The "Location is wrong" page appears only when geolocation is enabled.
                         if (YoModel.INSTANCE.getLocationManager().isGeoLocationEnabled()) {
                             String locationTitle = LocaleManager.translate("Location is wrong");
-                            HelpPage locationPage = new HelpPage();
-                            locationPage.id = 4;
-                            locationPage.type = 2;
+                            TitledNode locationPage = new TitledNode();
+                            locationPage.type = 4;
+                            locationPage.kind = 2;
                             locationPage.title = locationTitle;
-                            locationPage.text = locationTitle;
+                            locationPage.subtitle = locationTitle;
                             locationPage.icon = 2131231074;
-                            HelpPage parent3 = helpController2.rootPage;
+                            TitledNode parent3 = helpController2.rootPage;
                             if (parent3 == null) {
                                 Checks.throwUninitialized("rootPage");
                                 throw null;
@@ -292,12 +292,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         // The widget page is added only for Russian, with its text fixed rather
                         // than translated, and has no icon.
                         if (LocaleManager.isRussianLocale()) {
-                            HelpPage widgetPage = new HelpPage();
-                            widgetPage.id = 5;
-                            widgetPage.type = 2;
+                            TitledNode widgetPage = new TitledNode();
+                            widgetPage.type = 5;
+                            widgetPage.kind = 2;
                             widgetPage.title = "\u0412\u0438\u0434\u0436\u0435\u0442 \u043d\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u044f\u0435\u0442\u0441\u044f";
-                            widgetPage.text = "\u0412\u0438\u0434\u0436\u0435\u0442 \u043d\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u044f\u0435\u0442\u0441\u044f";
-                            HelpPage parent3 = helpController2.rootPage;
+                            widgetPage.subtitle = "\u0412\u0438\u0434\u0436\u0435\u0442 \u043d\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u044f\u0435\u0442\u0441\u044f";
+                            TitledNode parent3 = helpController2.rootPage;
                             if (parent3 == null) {
                                 Checks.throwUninitialized("rootPage");
                                 throw null;
@@ -312,7 +312,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             // 12 = SCREEN_ORIENTATION_USER_PORTRAIT
                             activity.setRequestedOrientation(12);
                         }
-                        HelpPage page = helpController2.rootPage;
+                        TitledNode page = helpController2.rootPage;
                         if (page == null) {
                             Checks.throwUninitialized("rootPage");
                             throw null;

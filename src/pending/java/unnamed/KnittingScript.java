@@ -14,6 +14,12 @@ public final class KnittingScript extends Behavior {
 
     public final GrandmaCharacter host;
     public KnittingState state;
+    /** The landscape screen the knitting runs in (the behavior's landscape), whose arena the cat walks in. */
+    public final SeasonalLandscapeScreen scene = this.landscape;
+    /** The grandma's bench scene that started the knitting (BenchKnittingScene). */
+    public ScriptArenaActor owner;
+    /** The cat's script that currently takes part in the knitting (DisposableHolder kind 0). */
+    public DisposableHolder activeHolder;
 
     public KnittingScript(GrandmaCharacter host, CatActor bench) {
         super(host, bench, DisplayMode.BOTH);

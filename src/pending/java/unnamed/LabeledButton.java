@@ -820,4 +820,12 @@ public class LabeledButton extends SizedControl {
 		super.updateWorldTransform();
 		this.updateMaskState();
 	}
+
+	// Vertical offset that skins give the button (SkinApplier: 60 or 75 times the display scale).
+	public float offsetY;
+
+	/** The button's text field, which message labels show their text in; see ensureLabel. */
+	public final TextField getContent() {
+		return ensureLabel();
+	}
 }

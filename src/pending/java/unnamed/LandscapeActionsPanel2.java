@@ -65,7 +65,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         TextureAtlasLoadTask textureAtlasLoadTask = this.model.landscape.atlasTask;
         TickerDialogHost textureAtlas = textureAtlasLoadTask != null ? textureAtlasLoadTask.texture : null;
         if (textureAtlas != null) {
-            button.targetTypeName = "transparent-round-button";
+            button.typeName = "transparent-round-button";
             button.setIcon(textureAtlas.requireDrawable(str));
             button.refresh();
             button.setName(str);
@@ -234,4 +234,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         ReceiverInvoker receiverInvoker = new ReceiverInvoker(0, this, LandscapeActionsPanel2.class, "onAvailableActionsChange", "onAvailableActionsChange()V", 0, 8);
         signalDispatcher2.disconnect(receiverInvoker);
     }
+
+    /** The panel's size signal under the name the actions HUD listens on (onActionsPanelResize). */
+    public final Signal resizeSignal = this.sizeSignal;
 }

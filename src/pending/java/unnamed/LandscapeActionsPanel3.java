@@ -49,7 +49,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // commentsButton may be null and layoutChildren checks for that.
       if (YoModel.INSTANCE.getLicenseManager().getToShowComments()) {
          comments = new LabeledButton();
-         comments.type = "round-button";
+         comments.typeName = "round-button";
          comments.setIcon(hud.getLandscapeRenderer().getAtlas().getImage("outline_comment_white_24"));
          // A missing comment icon is treated as fatal rather than showing a blank button.
          if (comments.icon == null) {
@@ -71,7 +71,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       this.controllers.add(new DobSlideController(this.actionsPanel));
       ArrayList controllerList = this.controllers;
       DobSlideController liveSlide = new DobSlideController(this.liveButton);
-      liveSlide.direction = 1;
+      liveSlide.edge = 1;
       controllerList.add(liveSlide);
       LandscapeInfo info = this.getModel().landscape.info;
       LandscapeManifest manifest;
@@ -161,8 +161,8 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          // On phones the comments button is right-aligned with a header-height margin; elsewhere
          // it follows the live button with a header-height gap.
          comments.setX(hud.getScreenLayout() == phone
-               ? this.width - headerHeight - comments.pixelWidth
-               : live.getX() + live.pixelWidth + headerHeight);
+               ? this.width - headerHeight - comments.width
+               : live.getX() + live.width + headerHeight);
          comments.setY(liveY);
       }
    }

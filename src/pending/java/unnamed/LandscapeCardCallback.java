@@ -328,7 +328,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                     EasingBase.setVisibleOrGone(findViewById3, booleanValue8);
                     ((ViewGroup) view3.findViewById(2131363107)).setVisibility(booleanValue8 ? 0 : 8);
                     if (booleanValue8) {
-                        ((TextView) view3.findViewById(2131363106)).setText(LocaleManager.getAdOfferText());
+                        ((TextView) view3.findViewById(2131363106)).setText(LocaleManager.getWatchVideoMessage());
                         MaterialButton materialButton = (MaterialButton) view3.findViewById(2131363105);
                         materialButton.setText(LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video"));
                         materialButton.setIcon(androidx.core.content.ContextCompat.getDrawable(landscapeCardFragment.requireContext(), 2131231091));

@@ -31,6 +31,8 @@ public final class LandscapeContext {
     // The change signal that validate() sends on, under the names its listeners use.
     public final Signal onChange;
     public final Signal signal;
+    // The same change signal for the readers that follow light changes (its data flags lightChanged).
+    public final Signal lightChange;
     public final SkyTintController tintController;
     /** Fires when the landscape's play state (isPlaying) changes; LandscapeActor follows it. */
     public final Signal playChangeSignal;
@@ -81,6 +83,8 @@ public final class LandscapeContext {
     public final FlagHolder flagHolder;
     public final DispatchedTask validator;
     public final MomentController momentController;
+    // The model's sun and moon, under the name the actors read it by.
+    public final SunMoonController sun;
 
     /**
      * The order matters: fields read by onChangeEvent and the listeners must be set before the
@@ -96,11 +100,13 @@ public final class LandscapeContext {
         this.liveModel = (LiveMomentModel) model;
         this.model = model;
         this.environment = model;
+        this.sun = model.sun;
         this.owner = landscape;
         this.fogVisible = new Signal(false);
         this.onChange = this.fogVisible;
         this.changeSignal = this.fogVisible;
         this.signal = this.fogVisible;
+        this.lightChange = this.fogVisible;
         this.playChangeSignal = new Signal(false);
         this.timeSource = model.time;
         this.moment = this.timeSource;
@@ -531,6 +537,11 @@ public final class LandscapeContext {
         }
 
         return signWindSpeed;
+    }
+
+    /** The current air temperature of the model's weather (NaN when unknown). */
+    public final float getTemperature() {
+        return this.model.weather.temperature.value;
     }
 
     public final float getWindSpeed() {

@@ -222,7 +222,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     if (itemChange.added) {
                         LandscapeViewItem listItem = (LandscapeViewItem) changedItem;
                         String landscapeId = listItem.landscapeId;
-                        LandscapeViewItem current = ((SelectionHolder) currentSection.value).item;
+                        LandscapeViewItem current = ((CurrentSection) currentSection.value).item;
                         if (Checks.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
                             // The current landscape is affected: prefer the native village landscape when available
                             ItemCategory category = organizerViewModel.landscapeRepository.getCategory("native");
@@ -252,7 +252,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     if (itemChange.pending) {
                         target = (LandscapeViewItem) changedItem;
                         String landscapeId = target.landscapeId;
-                        LandscapeViewItem current = ((SelectionHolder) currentSection.value).item;
+                        LandscapeViewItem current = ((CurrentSection) currentSection.value).item;
                         if (!Checks.equalsNullSafe(landscapeId, current != null ? current.landscapeId : null)) {
                             target = null;
                         }

@@ -250,7 +250,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                             throw null;
                         }
                         callback2.invoke(Boolean.TRUE);
-                        BaseTask landscapeMigrationTask = new LandscapeMigrationTask();
+                        LandscapeMigrationTask landscapeMigrationTask = new LandscapeMigrationTask();
                         // The finish handler is attached before the task is stored and started so
                         // the finish signal cannot be missed.
                         landscapeMigrationTask.onFinishSignal.add(new MultiTaskEventHandler(12, modelHolder, landscapeMigrationTask));

@@ -36,6 +36,7 @@ public final class LandscapePresenter extends ValidatingBox {
         // The default landscape is created right away, so this.landscape is never null.
         this.landscape = (ActionCategories) this.defaultLandscape.getValue();
         this.touchController = new NestTouchController(this);
+        this.touchHandler = this.touchController;
         this.landscapeInfoListener = new LandscapeEventHandler(this, 0);
     }
 
@@ -390,4 +391,18 @@ public final class LandscapePresenter extends ValidatingBox {
         invalidate();
     }
 
+
+    /** Whether the landscape was started for the nest's appearance (StateUpdateAction sets and clears it). */
+    public boolean appearing;
+
+    /**
+     * Writes the current view transform back into the landscape data when a touch ends; in
+     * "manifest" mode that is the manifest (see editTransform).
+     */
+    public final void updateLandscapeData() {
+        editTransform();
+    }
+
+    /** The touch controller under the name the transform panel reads it by. */
+    public final NestTouchController touchHandler;
 }

@@ -202,12 +202,12 @@ public final class LandscapeTransformPanel {
     public final void updateVisibility() {
         LandscapeViewScreen owner = this.screen;
         HudScreenBase host = owner.host;
-        boolean panning = this.getPresenter().touchHandler.isPanning;
+        boolean panning = this.getPresenter().touchHandler.touchingLandscape;
         LabeledButton save = this.saveButton;
         boolean enabled;
         // Active only while panning, zooming or either button is in state 2, and never under a
         // modal screen or a nonzero view mode.
-        if (!panning && !this.getPresenter().touchHandler.isZooming && this.restoreButton.getState() != 2 && save.getState() != 2
+        if (!panning && !this.getPresenter().touchHandler.pinching && this.restoreButton.getState() != 2 && save.getState() != 2
                 || (GameScreen) host.navigation.getCurrent().screen instanceof ModalState || owner.viewMode != 0) {
             enabled = false;
         } else {

@@ -80,4 +80,15 @@ public final class LandscapesDiscoveryGuide
         ((DelayedCallbackQueue)
                 callbackScheduler).cancelPost(runnable);
     }
+
+    // What the landscape organizer is opened with (PresenterTask): a landscape to scroll to (null
+    // for none), whether to scroll to the middle, and whether to point out the gallery and camera
+    // buttons.
+    public String scrollToLandscape;
+    public boolean scrollToMiddle;
+    public boolean showGalleryDiscovery;
+    // Whether the guide may go on to the gallery discovery, and whether the organizer asked for it
+    // (ReceiverFunction case 19, onLandscapeOrganizerFinish).
+    public boolean galleryDiscoveryEnabled;
+    public boolean galleryDiscoveryPending;
 }

@@ -134,6 +134,24 @@ abstract class LayoutInflaters {
             setVisibleOrGone(view, visible)
         }
 
+        /**
+         * Shows the view with a fade in, or hides it with EditorSession's fade out; both take
+         * 200 ms on a linear curve (CoverFragment's cover, with showTransition).
+         */
+        @JvmStatic
+        fun setVisibleAnimated(view: View, visible: Boolean) {
+            if (!visible) {
+                EditorSession(view).fadeOut()
+                return
+            }
+            if (view.visibility == View.VISIBLE) return
+            val animation = android.view.animation.AlphaAnimation(0f, 1f)
+            animation.duration = 200L
+            animation.interpolator = android.view.animation.LinearInterpolator()
+            view.visibility = View.VISIBLE
+            view.startAnimation(animation)
+        }
+
         fun setVisibleOrInvisible(view: View, visible: Boolean) {
             view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }

@@ -10,6 +10,8 @@ public final class LightOverlay extends BaseScene {
     public final float[] colorTransform;
     public int lightStyle;
     public ParticleEffect lightView;
+    /** The blink period in ms that the scenes give (VillageScene's garlands); -1 leaves the view's own. */
+    public int blinkInterval = -1;
 
     @Override // unnamed.BaseScene
     public final void onDetachHook() {
@@ -65,6 +67,9 @@ public final class LightOverlay extends BaseScene {
         int i = this.lightStyle;
         if (i != -1) {
             timerOwner.period = i;
+        }
+        if (this.blinkInterval != -1) {
+            timerOwner.period = this.blinkInterval;
         }
         // NaN marks "unset" for both radius and alpha, so only explicit values override the view
         // defaults.

@@ -28,7 +28,7 @@ public final class LinkedVariableGoal extends GoalBase {
         block0: for (int i = 0; i < this.size; ++i) {
             int j;
             SolverVariable solverVariable;
-            if (bl[(solverVariable = this.variables[i]).id]) continue;
+            if (bl[(solverVariable = this.variables[i]).index]) continue;
             LazyImpl lazyImpl = this.cursorRow;
             lazyImpl.value = solverVariable;
             if (n == -1) {
@@ -140,7 +140,7 @@ public final class LinkedVariableGoal extends GoalBase {
         this.size = ++n2;
         // Sorting happens only when the new id is smaller than the one before it; appending in id
         // order stays O(1).
-        if (n2 > 1 && solverVariableArray[(n = n2 + -1)].id > solverVariable.id) {
+        if (n2 > 1 && solverVariableArray[(n = n2 + -1)].index > solverVariable.index) {
             int n3;
             for (n2 = 0; n2 < (n3 = this.size); ++n2) {
                 this.tempVariables[n2] = this.variables[n2];

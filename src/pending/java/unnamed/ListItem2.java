@@ -36,6 +36,8 @@ public final class ListItem2 implements ListItems {
     /** Set once the row's "show more" was tapped (CommentClickListener mode 1), while its replies load. */
     public boolean moreRequested;
     public BindingViewHolder viewHolder;
+    /** The row's nesting level (its depth, 1 for a top-level comment) that the adapter indents by. */
+    public int index;
 
     public ListItem2(CommentNode item, CommentNode comment, int depth, TaggedDispatcher callback, CompositeTreeNode listener) {
         // getClass() throws for a null comment before any field is set.
@@ -48,6 +50,7 @@ public final class ListItem2 implements ListItems {
         this.callback = callback;
         this.listener = listener;
         this.viewType = 3;
+        this.index = depth;
     }
 
     @Override
@@ -182,5 +185,10 @@ public final class ListItem2 implements ListItems {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(color), replyStart, replyEnd, 33);
 
 
+    }
+
+    /** Binds the row's extras (reply link, likes and gifts) for the adapter. */
+    public final void bindExtras(BindingViewHolder holder, CommentItem commentItem) {
+        bindReplyView(holder, (CommentNode) commentItem);
     }
 }

@@ -724,4 +724,17 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
         result.add(element);
         return result;
     }
+    /** A copy of the iterable's elements as a list (SlideTransitionContent counts its items); CollectionUtils.toList's. */
+    public static java.util.List toList(Iterable iterable) {
+        return CollectionUtils.toList(iterable);
+    }
+
+    /** The middle of the range: half-way between min and max (UfoAbductionScript's release x). */
+    public static float midpoint(FloatRange range) {
+        return (range.min + range.max) / 2.0f;
+    }
+    /** Whether the policy holds the two values equal (Compose's SnapshotMutationPolicy.equivalent; DerivedSnapshotState): equalsByPolicy. */
+    public boolean equivalent(Object a, Object b) {
+        return equalsByPolicy(a, b);
+    }
 }

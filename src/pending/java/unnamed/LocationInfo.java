@@ -909,4 +909,9 @@ public final class LocationInfo extends SealableThreadNode {
 
    }
 
+   /** Whether this is the location manager's home location. */
+   public final boolean isHome() {
+      String homeId = yo.lib.mp.model.YoModel.INSTANCE.getLocationManager().getHomeId();
+      return homeId != null && homeId.equals(this.getId());
+   }
 }

@@ -52,12 +52,12 @@ public final class LocationMenuCallback implements ScopeInitializer {
                     new PopupMenuInflater(requireActivity).inflate(2131689474, menuBuilder);
                     // Only entries present in the given items are shown, with their title and icon
                     for (MenuEntry entry : (List<MenuEntry>) menu.entries) {
-                        LocationMenuItem match = null;
+                        MenuItem2 match = null;
                         for (Object candidate : list) {
                             // Items are matched to menu entries by id; the first item with that id
                             // wins, later duplicates are ignored.
-                            if (((LocationMenuItem) candidate).id == entry.id) {
-                                match = (LocationMenuItem) candidate;
+                            if (((MenuItem2) candidate).id == entry.id) {
+                                match = (MenuItem2) candidate;
                                 break;
                             }
                         }

@@ -158,7 +158,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     String lowerQuery = query.toLowerCase(Locale.ROOT);
                     int size = local.size();
                     for (int i = 0; i < size; i++) {
-                        SearchListItem entry = (SearchListItem) local.get(i);
+                        LocationItem entry = (LocationItem) local.get(i);
                         if (entry instanceof LocationItem) {
                             LocationItem location = (LocationItem) entry;
                             String title = location.title;
@@ -244,7 +244,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 LocationItem homeItem = null;
                 // Only a home item at the top of the list loses its new marker when a menu is
                 // opened.
-                if (!list.isEmpty() && ((SearchListItem) list.get(0)).isHome) {
+                if (!list.isEmpty() && ((LocationItem) list.get(0)).isHome) {
                     homeItem = (LocationItem) list.get(0);
                 }
                 if (homeItem != null) {
@@ -303,7 +303,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 return unit;
             }
             case 17: {
-                SearchListItem item = (SearchListItem) value;
+                LocationItem item = (LocationItem) value;
                 LocationSearchController controller = fragment.controller;
                 controller.dismissPopups();
                 if (item.isNew) {
@@ -314,7 +314,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 return unit;
             }
             case 18: {
-                SearchListItem item = (SearchListItem) value;
+                LocationItem item = (LocationItem) value;
                 LocationSearchController controller = fragment.controller;
                 controller.dismissPopups();
                 if (item.isNew) {

@@ -1166,4 +1166,25 @@ public final class LocationSearchController {
         // Every change to the favorite state is saved at once.
         this.getLocationStore().save();
     }
+
+    /** Whether a typed query is searched at once rather than after debounceMs (LocationSearchAction); nothing in the tree sets it yet, so searches wait for the delay. */
+    public boolean searchImmediately;
+
+    /** Sent with an item's menu entries when its menu button is pressed; the fragment connects once for the chosen entry (LocationSearchAction cases 14). */
+    public final Signal onMenuRequest = new Signal(false);
+
+    /** Sent with a MessageEvent (text, isError) for the UI to show, e.g. when the geo request fails (LocationSearchCallback2). */
+    public final Signal messageSignal = new Signal(false);
+
+    /** Set when home detection sent the user to the location settings (LocationSearchAction case 16); the detection resumes when they come back. */
+    public boolean waitingForLocationSettings;
+
+    /** Whether the permission rationale is explained before the location permission is requested again (LocationSearchAction case 16); nothing in the tree sets it yet. */
+    public boolean explainPermission;
+
+    /** Set while the query text is written into searchText from outside (MainFragmentCallback), so that change starts no search. */
+    public boolean ignoreTextChange;
+
+    /** The query text the search field shows; set from outside (a voice result) under ignoreTextChange (MainFragmentCallback). */
+    public final ObservableValue2 searchText = new ObservableValue2("");
 }

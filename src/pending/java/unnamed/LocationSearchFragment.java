@@ -374,10 +374,10 @@ public final class LocationSearchFragment extends BaseFragment {
 
         ActivityResultController arc = new ActivityResultController();
         // An index of -1 means no item is selected yet.
-        arc.selectedIndex = -1;
+        arc.code = -1;
         ItemCallbackAdapter adapter = new ItemCallbackAdapter(arc);
-        arc.listCallback = new LocationListAction(this, 1);
-        arc.searchCallback = new LocationSearchAction(this, 11);
+        arc.store = new LocationListAction(this, 1);
+        arc.extra = new LocationSearchAction(this, 11);
 
         searchView.setItemAdapter(adapter);
 

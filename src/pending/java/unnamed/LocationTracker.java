@@ -12,6 +12,8 @@ public final class LocationTracker {
     public static boolean isEnabled;
     public LocationSource locationService;
     public LocationFetchTask fetchTask;
+    /** The last location state the tracker holds; LocationChangeHandler's response case clears it before updateMonitoring re-evaluates (nothing in the tree sets or reads it otherwise yet). */
+    public Object locationState;
     public int monitoringRequestCount;
     public LocationInfo locationInfo;
     public final LocationManager2 locationManager;

@@ -13,6 +13,12 @@ public final class MainDispatcher extends DispatcherContext {
     public static final MainDispatcher instance = MainDispatcherLoader.MAIN_DISPATCHER, dispatcher = instance;
 
     public final Handler handler;
+    /**
+     * Dispatchers.Main.immediate: runs a block at once when the caller is already on the main
+     * thread. This dispatcher posts only when isDispatchNeeded says the caller is elsewhere, so
+     * it is its own immediate form.
+     */
+    public final MainDispatcher immediate = this;
 
     public MainDispatcher(Handler handler) {
         this.handler = handler;

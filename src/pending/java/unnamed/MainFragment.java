@@ -182,6 +182,11 @@ public final class MainFragment extends BaseFragment3 {
         return this.activityResultController;
     }
 
+    /** The fragment's activity launcher (its result signal and launch): the activity result controller. */
+    public final ActivityResultController getActivityLauncher() {
+        return this.activityResultController;
+    }
+
     public final MultiPanelController getPermissionUiController() {
         MultiPanelController controller = this.permissionUiController;
         if (controller == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -87,15 +88,15 @@ public final class MeasureScopeWrapper implements ComposableListFactory, LayoutR
     public final List buildList(BinaryFunction binaryFunction, Object obj) {
         LayoutNode layoutNode = this.measureContext;
         UiNode root = layoutNode.root;
-        MutableObjectMap slotNodes = layoutNode.slotNodes;
+        MutableScatterMap slotNodes = layoutNode.slotNodes;
         UiNode existingNode = (UiNode) slotNodes.get(obj);
         // A slot already placed in the main pass below currentIndex reuses that node's measurables
         // without approach bookkeeping.
         if (existingNode != null && ((ObjectListView) root.getChildList()).backingList.indexOf(existingNode) < layoutNode.currentIndex) {
             return existingNode.layoutState.measureState.getMeasurables();
         }
-        MutableObjectMap approachHandles = layoutNode.approachHandles;
-        MutableObjectMap approachNodes = layoutNode.approachNodes;
+        MutableScatterMap approachHandles = layoutNode.approachHandles;
+        MutableScatterMap approachNodes = layoutNode.approachNodes;
         ObjectListBuffer approachSlotIds = layoutNode.approachSlotIds;
         // approachIndex may equal the list size, which means append, but must never exceed it.
         if (approachSlotIds.size < layoutNode.approachIndex) {

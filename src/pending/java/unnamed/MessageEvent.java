@@ -10,4 +10,13 @@ public final class MessageEvent extends EventWrapper {
     public MessageEvent(String str) {
         super(str);
     }
+
+    // A message for the user (the location search's error notice): its text and whether it
+    // reports an error.
+    public String text;
+    public boolean isError;
+
+    public MessageEvent() {
+        super("message");
+    }
 }

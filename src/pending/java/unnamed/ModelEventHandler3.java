@@ -23,7 +23,7 @@ public final class ModelEventHandler3 implements EventListener2 {
          case 0: {
             PendingResponse response = (PendingResponse)event;
             // Queued before being marked pending, so the target sees it in its list.
-            target.pendingResponses.add(response);
+            target.pendingCallbacks.add(response);
             response.isPending = true;
             return;
          }

@@ -5,6 +5,28 @@ public final class MotionState {
     public final FrameScheduler scheduler;
     public float speed;
     public long size;
+    /** A spring's position and speed after a solve step (FrameTicker reads them back into the animation). */
+    public float value;
+    public float velocity;
+    /** A view's transform group as ConstraintSetState keeps and copies it. */
+    public float rotation;
+    public float rotationX;
+    public float rotationY;
+    public float scaleX;
+    public float scaleY;
+    public float pivotX;
+    public float pivotY;
+    public int pivotTarget;
+    public float translationX;
+    public float translationY;
+    public float translationZ;
+    public boolean applyElevation;
+    public float elevation;
+
+    /** A state with no frame scheduler, as ConstraintSetState makes for a view's transform. */
+    public MotionState() {
+        this.scheduler = null;
+    }
 
     public MotionState(FrameScheduler scheduler) {
         super();

@@ -67,7 +67,7 @@ public final class MouseSession extends LandscapeActor2 {
                     }
                 }
                 float scriptValue2 = ArrayUtil.randomInRange(1.0f, 2.0f, Float.NaN);
-                ((MouseSprite) getActor()).getSpineTrack().timeScale = scriptValue2;
+                ((MouseSprite) getActor()).requireMainTrack().setTimeScale(scriptValue2);
                 float worldX = getActor().getWorldX();
                 float destination = scriptValue * getActor().getDirectionSign() + worldX;
                 WalkLoop walkLoop = new WalkLoop(destination);

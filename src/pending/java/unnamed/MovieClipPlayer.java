@@ -83,6 +83,11 @@ public final class MovieClipPlayer {
       this.timer.setDelay((long)(1000.0f / (float)x));
    }
 
+   /** Runs (true) or stops (false) the frame timer. */
+   public final void setEnabled(boolean enabled) {
+      this.timer.setEnabled(enabled);
+   }
+
    public final void setPaused(boolean y) {
       this.timer.setEnabled(y);
    }

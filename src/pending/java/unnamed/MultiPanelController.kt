@@ -1679,6 +1679,23 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         return GeoPoint(latitude, longitude)
     }
 
+    /**
+     * The fling decay animation's caches (AlarmClockController): its decay, and the target,
+     * value and velocity vectors, each created on first use from the start vector and reused.
+     */
+    @JvmField
+    var decay: Any? = null
+    @JvmField
+    var targetVector: Any? = null
+    @JvmField
+    var valueVector: Any? = null
+    @JvmField
+    var velocityVector: Any? = null
+
+    /** The fling's velocity vector at a play time in nanoseconds (AlarmClockController): computeVelocity. */
+    fun updateVelocityVector(playTimeNanos: Long, initialValue: ValueVector, initialVelocity: ValueVector): ValueVector =
+        computeVelocity(playTimeNanos, initialValue, initialVelocity)
+
     fun computeVelocity(playTimeNanos: Long, initialValue: ValueVector, initialVelocity: ValueVector): ValueVector {
         var velocityVector = third as ValueVector?
         if (velocityVector == null) {
@@ -1750,6 +1767,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     constructor(value: Any?, tag: Int) {
         this.tag = tag
         first = value
+        // Tag 22 is the fling decay animation (AlarmClockController's fling constructor): the
+        // value is its FlingDecay, which it reads as decay.
+        if (tag == 22) decay = value
     }
 
     constructor(value: Any?, second: Any?, third: Any?, fourth: Any?, tag: Int) {

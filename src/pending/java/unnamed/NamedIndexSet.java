@@ -17,4 +17,8 @@ public class NamedIndexSet extends SettingEntry {
         // Always returns null; subclasses may supply names.
         return null;
     }
+
+    /** The gait's walk cycle in frames and the frames per step (GrandpaMushrooms: 7 and 5); nothing reads them yet. */
+    public int frameCount;
+    public int frameStep;
 }

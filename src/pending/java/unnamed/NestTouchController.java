@@ -277,4 +277,10 @@ public final class NestTouchController {
         }
         resetGate.dispatch(null);
     }
+
+    /**
+     * Fires when touching or pinching starts or ends (updateTouchState): the gate under the name the
+     * transform panel listens on for pan state changes.
+     */
+    public final SimpleSignal panStateChanged = resetGate;
 }

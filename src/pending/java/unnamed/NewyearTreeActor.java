@@ -94,4 +94,21 @@ public final class NewyearTreeActor extends AttachableSprite {
         getModel().holidayState.onChange.remove(this.tickListener);
         super.onDetachHook();
     }
+
+    /** The extra scale the tree's controller animates with (HorseMeadowScene sets 1.3); 1 leaves it at its own size. */
+    public float scaleFactor = 1.0f;
+
+    public final float getScaleFactor() {
+        return this.scaleFactor;
+    }
+
+    /** The tree's x in the landscape (VillageScene places it): setVectorX under the scene's name. */
+    public final void setPositionX(float x) {
+        setVectorX(x);
+    }
+
+    /** The tree's depth in the landscape (VillageScene places it): its distance, as setDistance. */
+    public final void setPositionZ(float z) {
+        setDistance(z);
+    }
 }

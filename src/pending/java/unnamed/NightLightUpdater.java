@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import yo.lib.mp.model.landscape.LandscapeInfo;
 
 /**
  * Click toggles the room light, first playing a reaction sound and then a switch click panned by

@@ -31,6 +31,14 @@ public final class NonCancellableJob extends ContextElement2 implements Coroutin
     }
 
     /**
+     * This job never completes, so completing it does nothing and reports false.
+     */
+    @Override
+    public final boolean complete(Object value) {
+        return false;
+    }
+
+    /**
      * Joining would wait forever, so it fails immediately instead.
      */
     @Override

@@ -451,7 +451,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             // ref.value is set by the visitor. When set, the press is always delayed and the view
             // walk is skipped.
             WeatherUtils.visitAncestors(this, EmptyStateProvider.DEFAULT_STATE, new StateVisitor(ref, 17));
-            if (!ref.value) {
+            if (!ref.enabled) {
                 final int default_DELAY = RippleConfig.DEFAULT_DELAY;
                 // The press shows at once unless an ancestor view delays its children's pressed state
                 ViewParent viewParent = ViewLookup.requireView(this).getParent();

@@ -18,4 +18,9 @@ public final class PagedListView extends TickerDialogHost {
         this.active = false;
         ((Metrics) this.host).dispose();
     }
+
+    /** An image of the named atlas region, or null when the atlas has none (createImage). */
+    public final ScalableDisplayObject getImage(String name) {
+        return createImage(name);
+    }
 }

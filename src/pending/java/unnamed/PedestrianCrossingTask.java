@@ -53,7 +53,7 @@ public final class PedestrianCrossingTask extends Script {
      */
     public final void startCar() {
         CarTraffic carTraffic = ((StreetLife) this.man.args.source).carController;
-        VehicleFactory factory = carTraffic.factory;
+        VehicleFactory factory = carTraffic.getScheduledJob();
         VehicleActor vehicle = factory.invoke();
         car = vehicle;
         carActive = true;

@@ -5,12 +5,15 @@ import java.util.ArrayList;
 public final class PendingChildQueue extends CompositeTask {
     public final int mode;
     public final ArrayList pending;
+    /** How many children run at once (the mode); more wait in pending (WeatherController). */
+    public final int capacity;
 
     /**
      * Mode is fixed at 3.
      */
     public PendingChildQueue() {
         this.mode = 3;
+        this.capacity = this.mode;
         this.pending = new ArrayList();
     }
 

@@ -47,6 +47,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
      */
     public final HashMap partCache;
     public final String inspectorName;
+    /** The live moment model the panel shows (the same object as infoHolder). */
+    public final LiveMomentModel liveMomentModel;
     
     public SizedControl mainPage;
     public TextStyle fontStyle;
@@ -68,6 +70,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
     public PhoneInspectorPanel(LiveMomentModel model) {
         super(model);
+        this.liveMomentModel = model;
         this.inspectorName = "PhoneInspector";
         this.multColor = 0xFFFFFF;
         this.partCache = new HashMap();

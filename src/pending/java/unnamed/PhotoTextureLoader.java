@@ -76,8 +76,8 @@ public final class PhotoTextureLoader {
             // The file could not be decoded, so drop it from the uncached directory
             LandscapePhotoFiles files = this.photoFiles;
             if (files != null && files.cache == null) {
-                String fileName = files.fileName;
-                String dir = files.directory;
+                String fileName = files.currentFileName;
+                String dir = files.baseDir != null ? files.baseDir.getPath() : null;
                 File file = new File(dir, fileName);
                 if (file.exists()) {
                     file.delete();
@@ -87,8 +87,8 @@ public final class PhotoTextureLoader {
         } finally {
             LandscapePhotoFiles files = this.photoFiles;
             if (files != null) {
-                AbstractState.close(files.reader);
-                files.reader = null;
+                AbstractState.close(files.currentStream);
+                files.currentStream = null;
             }
         }
     }

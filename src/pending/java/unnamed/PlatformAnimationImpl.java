@@ -24,4 +24,14 @@ public final class PlatformAnimationImpl extends InsetsAnimationState.Impl {
     public void setFraction(float fraction) {
         this.animation.setFraction(fraction);
     }
+
+    @Override
+    public float getInterpolatedFraction() {
+        return this.animation.getInterpolatedFraction();
+    }
+
+    @Override
+    public long getDuration() {
+        return this.animation.getDurationMillis();
+    }
 }

@@ -14,6 +14,12 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     val headOffset = 0.6f
     val weatherListener = PlayerListener(this)
     @JvmField var skinIndex = 0
+    /**
+     * Whether a scene holds Grandpa now (the arena actor's externalControlled, under the name the
+     * village door reads: a held Grandpa is never "hidden", and the door starts no home action
+     * for him; TrackEventHandler2).
+     */
+    @JvmField val stateFlag: ObservableValue2<*> = externalControlled
 
     companion object {
         val JOY_ANIMATIONS = arrayOf("joy/joy", "joy/joy2", "joy/joy3")

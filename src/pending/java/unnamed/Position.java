@@ -50,6 +50,17 @@ public class Position {
         return getOwner();
     }
 
+    /**
+     * The x spans of this level already taken (VillageArena's free-spot test rejects an actor span
+     * that touches one). The level holds them; nothing in the tree adds one yet, so every spot
+     * inside the level's bounds counts as free.
+     */
+    public final java.util.ArrayList<FloatRange> occupiedRanges = new java.util.ArrayList<>();
+
+    public final java.util.List<FloatRange> getOccupiedRanges() {
+        return this.occupiedRanges;
+    }
+
     /** Where walkers may stand; one range unless a level has gaps. */
     public FloatRange[] getWalkRanges() {
         FloatRange range = this.walkRange;

@@ -140,7 +140,7 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                     landscapesDiscoveryGuide.galleryDiscoveryPending = true;
                 }
                 // Before the guide has started, the flag is just stored for later.
-                if (landscapesDiscoveryGuide.isStarted) {
+                if (landscapesDiscoveryGuide.started) {
                     landscapesDiscoveryGuide.update();
                 }
                 return obj2;

@@ -44,7 +44,7 @@ public final class RequestEventHandler implements EventHandler5 {
                 engine.post(new DispatchingThunk(20, layoutParamsHolder, str));
                 return;
             default:
-                RsError rsError = ((ThreadedComponent) layoutParamsHolder.component).lastError;
+                RsError rsError = ((ThreadedComponent) layoutParamsHolder.component).lastWeatherError;
                 // Kind 4 requires a recorded error; a null one ends in an illegal-state exception.
                 if (rsError != null) {
                     ThreadBoundObject engine2 = EngineLocator.main();

@@ -34,7 +34,7 @@ public final class RoofFallScene extends CatBase {
 
     @Override
     public final void onDispose() {
-        ((CatActor) getActor()).clearAnimations();
+        ((CatActor) getActor()).resetSpine();
         ((CatActor) getActor()).setPseudoZ(java.lang.Float.NaN);
     }
 
@@ -42,7 +42,7 @@ public final class RoofFallScene extends CatBase {
     public final void onStartRequest() {
         // Plays 0 to 2 idle animations before the fall.
         idleCount = RandomSource.generator.nextIntBounded(3);
-        ((CatActor) getActor()).setSpineSkin("cat_roof");
+        ((CatActor) getActor()).setSkin("cat_roof");
         FallLocation[] locations = new FallLocation[3];
         FallLocation chimneyFall = locations[0] = FallLocation.CHIMNEY_FALL;
         locations[1] = FallLocation.BACKYARD_FALL;
@@ -63,7 +63,7 @@ public final class RoofFallScene extends CatBase {
 
         // Activates only if the marker is not already placed, so a placed marker is not activated
         // twice.
-        if (!((CatActor) getActor()).placed) {
+        if (!((CatActor) getActor()).isStarted) {
             ((CatActor) getActor()).activate();
         }
 

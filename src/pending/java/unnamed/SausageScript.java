@@ -55,4 +55,13 @@ public final class SausageScript extends DogScript {
                 break;
         }
     }
+    /** The animal the script runs on (the dog that eats the sausage): the script's actor. */
+    public final PhysicsBodyActor getSubject() {
+        return getActor();
+    }
+
+    /** Runs the steps queued with addScript: the script's queue (Script.runQueue), as SantaGiftDropTask starts its added task. */
+    public final void startScripts() {
+        runQueue();
+    }
 }

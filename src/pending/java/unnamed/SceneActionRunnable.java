@@ -62,7 +62,7 @@ public final class SceneActionRunnable implements NoArgAction {
                   presenter.wasPlaying = false;
                   ActionCategories landscape = presenter.landscape;
                   int zero = NumberFormats.ZERO;
-                  landscape.pauseTime = System.currentTimeMillis();
+                  landscape.lastActiveTime = System.currentTimeMillis();
                   landscape.playing = false;
                   if (landscape.attached) {
                      landscape.ticker.stop();

@@ -275,7 +275,7 @@ public final class SceneItemView extends BaseScene {
             Object obj2 = this.item;
             if (obj2 != null) {
                 SockController sockController = (SockController) obj2;
-                SockAnimation animation = sockController.animation;
+                SmoothValue animation = sockController.animation;
                 animation.setPlay(z);
                 boolean playing = animation.playing;
                 sockController.swing.setEnabled(playing);
@@ -549,7 +549,7 @@ public final class SceneItemView extends BaseScene {
                 return;
             }
             case 6: {
-                TextStyle labelStyle = getContext2().labelStyle;
+                TextStyle labelStyle = getContext2().ground;
                 if (labelStyle != null) {
                     HashMap fonts = FontRegistry.fonts;
                     SelectionHolder textFont = FontRegistry.getInstance().getDefaultFont();
@@ -636,7 +636,7 @@ public final class SceneItemView extends BaseScene {
                     SockController sockController = new SockController(container, frameCycler);
                     this.item = sockController;
                     boolean hasLandscape = hasLandscape();
-                    SockAnimation animation = sockController.animation;
+                    SmoothValue animation = sockController.animation;
                     animation.setPlay(hasLandscape);
                     boolean playing = animation.playing;
                     sockController.swing.setEnabled(playing);
@@ -729,9 +729,9 @@ public final class SceneItemView extends BaseScene {
                     throw null;
                 }
                 SockController sockController = (SockController) obj3;
-                SockAnimation animation = sockController.animation;
+                SmoothValue animation = sockController.animation;
                 Signal onFrame = animation.onFrame;
-                FrameListener frameListener = sockController.frameListener;
+                EventDispatcher4 frameListener = sockController.frameListener;
                 onFrame.removeListener(frameListener);
                 animation.dispose();
                 sockController.swing.dispose();

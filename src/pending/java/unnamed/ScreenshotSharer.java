@@ -104,4 +104,20 @@ public final class ScreenshotSharer {
         dialog.show();
         this.progressDialog = dialog;
     }
+
+    /**
+     * Shows the progress dialog while a share is running and takes it down once it is not
+     * (ActionTask4 marks the sharer running, then updates, before the capture starts).
+     */
+    public final void updateState() {
+        if (this.isRunning) {
+            showProgressDialog();
+            return;
+        }
+        AlertDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.progressDialog = null;
+        }
+    }
 }

@@ -108,4 +108,7 @@ public abstract class ScriptAction {
     public void update2(float dt) {
         onPause();
     }
+
+    /** Set on running and queued actions when their script is shut down early (CowGrazeTask); nothing reads it yet. */
+    public boolean interrupted;
 }

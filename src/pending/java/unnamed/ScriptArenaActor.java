@@ -850,4 +850,9 @@ public class ScriptArenaActor extends ScriptActorNode {
 
     /** The spine track events this script's actor hears (their names), sent after onTrackEvent; ArenaInteraction subscribes to both partners' signals. */
     public final Signal eventSignal = new Signal(false);
+
+    /** The script's path title (getPathTitle), as the error reports quote the script by. */
+    public final String describe(String eol) {
+        return getPathTitle(eol);
+    }
 }

@@ -23,10 +23,10 @@ public final class ScrollStepBlock implements ScopeInitializer {
     public final Object invoke(Object value) {
         float floatValue = (Float) value;
         ImportLandscapeController owner = this.owner;
-        MouseWheelScrollDelta delta = ImportLandscapeController.mergeSteps((CompletionChannel) owner.data);
+        MouseWheelScrollDelta delta = ImportLandscapeController.drainDeltas((kotlinx.coroutines.channels.Channel) owner.dataBuffer);
         boolean result = true;
         if (delta != null) {
-            owner.applyVelocity(delta);
+            owner.trackVelocity(delta);
             ValueHolder3 stateHolder = this.stateHolder;
             MouseWheelScrollDelta wsd = ((MouseWheelScrollDelta) stateHolder.value).merge(delta);
             stateHolder.value = wsd;

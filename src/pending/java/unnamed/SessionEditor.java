@@ -110,4 +110,62 @@ public final class SessionEditor {
             }
         }
     }
+
+    /** The index is built in memory as the cache is made, so it is ready from the start; cleanup (CommentoAuthJob) runs only while it is and the cache is not closed. */
+    public boolean initialized = true;
+
+    /** Set once the cache is closed; cleanup then does nothing. */
+    public boolean closed;
+
+    /** Set when a cleanup trim failed, and when the journal could not be rewritten (cleanup records them instead of failing). */
+    public boolean trimFailed;
+    public boolean rebuildFailed;
+
+    /** Operations since the journal was last rewritten; cleanup rewrites it once 2000 have piled up. */
+    public int operationCount;
+
+    /** Where journal lines go; cleanup puts a discarding sink here after a failed rewrite. */
+    public okio.BufferedSink journalWriter;
+
+    /** Drops least recently used entries (those no edit or snapshot holds) until the size fits maxSize, as completeEdit does after an edit. */
+    public final synchronized void trimToSize() {
+        Iterator iterator = this.lruEntries.values().iterator();
+        while (this.size > this.maxSize && iterator.hasNext()) {
+            DiskLruEntry oldest = (DiskLruEntry) iterator.next();
+            if (!oldest.writable) {
+                removeEntry(oldest);
+                this.operationCount++;
+                iterator = this.lruEntries.values().iterator();
+            }
+        }
+    }
+
+    /**
+     * Writes the journal afresh to journalWriter, one line per entry (DiskLruCache's format: CLEAN
+     * with the lengths for readable entries, DIRTY for ones being edited), and restarts the count.
+     */
+    public final synchronized void writeJournal() throws java.io.IOException {
+        okio.BufferedSink sink = this.journalWriter;
+        if (sink != null) {
+            sink.writeUtf8("libcore.io.DiskLruCache").writeByte(10);
+            sink.writeUtf8("1").writeByte(10);
+            sink.writeDecimalLong(1L).writeByte(10);
+            sink.writeDecimalLong(2L).writeByte(10);
+            sink.writeByte(10);
+            for (Object value : this.lruEntries.values()) {
+                DiskLruEntry entry = (DiskLruEntry) value;
+                if (entry.currentEditor != null) {
+                    sink.writeUtf8("DIRTY").writeByte(32).writeUtf8(entry.key).writeByte(10);
+                } else {
+                    sink.writeUtf8("CLEAN").writeByte(32).writeUtf8(entry.key);
+                    for (long length : entry.lengths) {
+                        sink.writeByte(32).writeDecimalLong(length);
+                    }
+                    sink.writeByte(10);
+                }
+            }
+            sink.flush();
+        }
+        this.operationCount = 0;
+    }
 }

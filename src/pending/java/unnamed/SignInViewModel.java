@@ -71,6 +71,10 @@ public final class SignInViewModel extends ViewModel {
     private void onSignInResult(String token) {
         setInProgress(false);
         if (token == null) {
+            NoArgAction failed = this.errorCallback;
+            if (failed != null) {
+                failed.invoke();
+            }
             BinaryFunction message = this.launchCallback;
             if (message != null) {
                 message.invoke(LocaleManager.translate("Error"), Integer.valueOf(0));
@@ -90,4 +94,10 @@ public final class SignInViewModel extends ViewModel {
             callback.invoke(Boolean.valueOf(value));
         }
     }
+
+    /** Run when a sign-in ends without a token (FeedbackFragment hands SignInAction 0, which stops the comments' loading and clears its error). */
+    public NoArgAction errorCallback;
+
+    /** The sign-in work running for the feedback screen; FeedbackFragment cancels and clears it when its view goes. */
+    public kotlinx.coroutines.Job job;
 }

@@ -54,8 +54,8 @@ public final class SitSadBehavior extends CatBase {
         // reported and nothing is queued.
         if (owner == null) {
             getCreatureModel().arena.setOwner((CatActor) getActor());
-            if (!((CatActor) getActor()).initialized) {
-                ((CatActor) getActor()).initialize();
+            if (!((CatActor) getActor()).isStarted) {
+                ((CatActor) getActor()).activate();
             }
             RandomSource randomSource = RandomSource2.random;
             // About 40% of runs sit down during the loop.

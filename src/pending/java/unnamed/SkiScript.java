@@ -158,7 +158,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       motion.inertia = MotionMode.INERTIA;
       this.getMotion().speedFactor = 0.5F;
       ((ArenaActor)this.getActor()).trackListener = new DispatchingLambda2(this, 20);
-      ((Player)this.getActor()).setClothes(Checks.equalsNullSafe(null, "run_through") ? null : "cloth/sport2");
+      ((Player)this.getActor()).setClothSkin(Checks.equalsNullSafe(null, "run_through") ? null : "cloth/sport2");
       this.prepareActor();
       int direction;
       if (Checks.equalsNullSafe(null, "run_through")) {
@@ -209,7 +209,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          direction = 2;
       }
 
-      Labeled currentPlace = ((Player)this.getActor()).getPlace();
+      Labeled currentPlace = ((Player)this.getActor()).getLevelId();
       PlaceType road = PlaceType.ROAD;
       Labeled nextPlace;
       if (currentPlace == road) {

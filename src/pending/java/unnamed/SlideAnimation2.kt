@@ -1,6 +1,10 @@
 package unnamed
 
-class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSegment, k: CarStreetRoad) : DoorSpawnTask(s, document, aid) {
+class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSegment, k: CarStreetRoad?) : DoorSpawnTask(s, document, aid) {
+    /** The car road the crossing spans, as road holds it (null for the town's house doors); PedestrianCrossingTask places its car on lane 0. */
+    @JvmField
+    val roadLanes: RoadLanesActor? = k
+
     init {
         this.segment = b
         this.road = k

@@ -14,6 +14,7 @@ public final class Smoke extends GroupActor {
     public Smoke(Cell[] cells, GroupActor parent, byte marker) {
         this.cells = cells;
         this.parent = parent;
+        this.layer = parent;
         // NaN means no cutoff; isPuffVisible then only checks the height range, and with neither
         // set it never culls a puff.
         this.cutoffY = Float.NaN;
@@ -82,6 +83,8 @@ public final class Smoke extends GroupActor {
     // region Fields
     public final Cell[] cells;
     public final GroupActor parent;
+    /** The separate layer that the puffs are drawn on (the same container as parent); null when they go on the emitter. */
+    public final GroupActor layer;
     public FloatRange heightRange;
     public float cutoffY;
     public boolean looping;

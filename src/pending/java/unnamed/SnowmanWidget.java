@@ -49,6 +49,7 @@ public final class SnowmanWidget extends AttachableSprite {
 
         view.setScaleX(scale);
         view.setScaleY(scale);
+        view.setAlpha(opacity);
 
         ticker.tickSignal.add(tickListener);
         sleepMonitor.sleepSignal.add(sleepListener);
@@ -102,6 +103,22 @@ public final class SnowmanWidget extends AttachableSprite {
     @Override
     public void onVisibilityChanged(boolean visible) {
         updateTimer();
+    }
+
+    /** The snowman's alpha (BridgeLandscape sets 0.9); applied when its view is made. */
+    public float opacity = 1.0f;
+
+    /** The snowman's x in the landscape (VillageScene places it): setVectorX under the scene's name. */
+    public final void setPositionX(float x) {
+        setVectorX(x);
+    }
+
+    /**
+     * The snowman's ground position in the landscape's vector space (VillageScene places it, then
+     * gives its light distance apart with setDistance): setVectorY under the scene's name.
+     */
+    public final void setPositionZ(float z) {
+        setVectorY(z);
     }
 
     public final StateListener2 tickListener = new StateListener2(this, 2);

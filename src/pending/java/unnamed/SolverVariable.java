@@ -30,6 +30,7 @@ public final class SolverVariable implements Comparable {
         this.isFinal = false;
         this.strengths = new float[9];
         this.scratch = new float[9];
+        this.values = this.scratch;
         this.rows = new SolverRow[16];
         this.rowCount = 0;
         this.usageCount = 0;
@@ -138,5 +139,13 @@ public final class SolverVariable implements Comparable {
 
     public final String toString() {
         return "" + this.index;
+    }
+
+    /** The goal strength vector under the name the goal rows use: the same array as scratch. */
+    public final float[] values;
+
+    /** A goal row that holds this variable lists it among the rows that use it. */
+    public final void addToGoal(SolverRow goal) {
+        addClientEquation(goal);
     }
 }

@@ -342,7 +342,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       // this throws a state failure before the actor is added to a landscape.
       float groundY = this.spineObject.getBonePosition("ground").values[1];
       StageProjector projector = this.requireProjector();
-      return projector.toScreen(projector.fromWorld(this.getProjectorScale() * groundY, this.getWorldZ()));
+      return projector.worldToScreenY(this.getProjectorScale() * groundY, this.getWorldZ());
    }
 
    /**

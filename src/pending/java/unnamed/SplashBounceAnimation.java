@@ -24,7 +24,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
                 time = (float) sound.player.getCurrentPosition() * 0.001F;
             }
         } else {
-            time = (float) (stamp - this.owner.startTime) * 0.001F;
+            time = (float) (stamp - this.owner.lastStartTime) * 0.001F;
         }
 
         // Particle emission starts once, after 0.8 s.
@@ -68,7 +68,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         DisplayObject rotatedContent = this.getActor().content;
         rotatedContent.setRotation((float) wobble * 0.5F * eased + rotatedContent.getRotation());
         // Horizontal speed falls linearly to 0 by progress 1.
-        this.getActor().vx = (1.0F - clamped) * this.owner.speed;
+        this.getActor().vx = (1.0F - clamped) * this.owner.baseSpeed;
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         sprite.getClass();
 
         Vector2 origin = new Vector2(0.0F, 0.0F);
-        BaseScene scene = sprite.scene;
+        BaseScene scene = sprite.part;
         float startX = scene.getView().requireOverlay().toWorldX(scene.getContainer2().globalToLocal(origin, origin).components[0], sprite.getWorldZ());
         Vector2 edge = new Vector2(sprite.getContext().stage.width, 0.0F);
         // Time to cross the stage width at the sprite's depth at 1.5 × speed. For example, a 300
         // span at velocity 100 gives 2 s; zero velocity gives Infinity.
-        this.travelDuration = (scene.getView().requireOverlay().toWorldX(scene.getContainer2().globalToLocal(edge, edge).components[0], sprite.getWorldZ()) - startX) / (Math.abs(sprite.movement.velocity) * 1.5000001F);
+        this.travelDuration = (scene.getView().requireOverlay().toWorldX(scene.getContainer2().globalToLocal(edge, edge).components[0], sprite.getWorldZ()) - startX) / (Math.abs(sprite.baseSpeed) * 1.5000001F);
     }
 
     @Override
@@ -108,22 +108,22 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         DisplayObject content = this.getActor().content;
         float y = content.getY();
         content.setY((float) Math.pow(1.0F - fade, 2.0) * height + y);
-        if (sprite.motionStarted) {
+        if (sprite.triggered) {
             this.applyMotionPhase(now, height);
         } else if (this.elapsedTime > this.travelDuration * 0.5F) {
-            sprite.setMode(1);
+            sprite.startMove(1);
         }
 
-        if (sprite.splashVisible) {
+        if (sprite.mirrored) {
             Vector2 screen = new Vector2(this.getActor().getScreenX(), this.getActor().getScreenY());
             float[] components = screen.components;
             float screenX = components[0];
-            Sprite viewport = sprite.scene.viewport;
+            Sprite viewport = sprite.host.getWaterLayer();
             LandscapeView2 view = viewport.host;
             // Screen position is divided by the scaled view size before spawning.
             components[0] = screenX / view.scaledWidth;
             components[1] /= (float) view.scaledHeight;
-            spawner.spawn(viewport, screen, spawnOptions);
+            spawner.updateTouch(viewport, screen, this.trackId);
         }
 
     }

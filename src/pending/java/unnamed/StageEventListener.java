@@ -16,7 +16,7 @@ public final class StageEventListener implements EventListener2 {
         CrumbBar crumbBar;
         switch (n) {
             case 0:
-                ChangeEvent event = (ChangeEvent) e;
+                Event event = (Event) e;
                 ShowFlags info = (ShowFlags) event.data;
                 if (!info.all && info.dataSource == null) {
                     if (info.all || info.weather || info.day) {

@@ -50,7 +50,7 @@ public final class StateCallback implements ScopeInitializer {
             return unit;
          }
          case 1:
-            owner.changed = true;
+            owner.dateChanged = true;
             owner.update();
             return unit;
          default:

@@ -96,4 +96,9 @@ public final class StateIconWidget extends LabeledButton {
    public final void updateCloseIcon() {
       this.closeIcon.setVisible(this.lockSwitch != null && (Boolean) this.lockSwitch.value);
    }
+
+   /** Redoes the button's skin and badge on the next validation, after its type or icon changed. */
+   public final void refresh() {
+      invalidateState();
+   }
 }

@@ -29,6 +29,7 @@ public final class StateUpdateAction implements NoArgAction {
 					WallpaperViewController controller = session.getScene().getViewController();
 					if (controller.visible != flag) {
 						controller.visible = flag;
+						controller.isHidden = !flag;
 						controller.invalidate();
 					}
 				}
@@ -66,8 +67,8 @@ public final class StateUpdateAction implements NoArgAction {
 								int timeBase = TimeDefaults.base;
 								// Pausing records the time and stops the run, requesting one frame
 								// so the paused state gets drawn.
-								landscape.pauseTimestamp = System.currentTimeMillis();
-								landscape.running = false;
+								landscape.lastActiveTime = System.currentTimeMillis();
+								landscape.playing = false;
 								if (landscape.attached) {
 									landscape.getRenderer().requestRedraw();
 								}

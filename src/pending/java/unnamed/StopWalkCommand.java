@@ -71,7 +71,7 @@ public final class StopWalkCommand extends BaseScript {
         // interpolation runs from where the actor stood at this moment.
         this.leg = a.getWalkDirection();
         this.startPos = a.getWorldPositionXZ();
-        if (a.stepped) {
+        if (a.stepBased) {
             int dir = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getLeadingLeg();
             // A leading leg of 0 is reported and then treated as 2, so a stop side can still be
             // picked.
@@ -222,7 +222,7 @@ public final class StopWalkCommand extends BaseScript {
                 Checks.fail("Required value was null.");
             }
         } else {
-            if (a.stepped) {
+            if (a.stepBased) {
                 ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0f,
                         "dog".equals(a.getName()) ? Float.NaN : 0f, slowdown, false, 156));
             } else {
@@ -297,7 +297,7 @@ public final class StopWalkCommand extends BaseScript {
                     ready = true;
                 }
             }
-            if (a.stepped) {
+            if (a.stepBased) {
                 FloatRange endTimes = a.getCurrentGait().endTime;
                 Float maxValue = null;
                 if (endTimes != null) {
@@ -337,7 +337,7 @@ public final class StopWalkCommand extends BaseScript {
             boolean completeY = entry.isComplete();
             // In exact mode a non-stepped actor completes only when it is also within 1 unit of
             // the destination x.
-            completeY = completeY && (a.stepped || !this.exact || Math.abs(a.getWorldX() - this.dst.components[0]) < 1.0F);
+            completeY = completeY && (a.stepBased || !this.exact || Math.abs(a.getWorldX() - this.dst.components[0]) < 1.0F);
             if (completeY && this.exact) {
                 a.setWorldX(this.dst.components[0]);
                 ((ScriptArenaActor) c).getMotion().velocity.values[0] = 0.0f;
@@ -396,7 +396,7 @@ public final class StopWalkCommand extends BaseScript {
             }
 
             if (this.exact) {
-                if (!a.stepped) {
+                if (!a.stepBased) {
                     // ease the actor towards the destination, faster as the animation advances
                     float time = entry.getTrackTimeNormalizedClamped();
                     float request = 6.0f * time * time;

@@ -14,13 +14,13 @@ public final class SubscriptionManager {
 	public final androidx.collection.MutableObjectList deferredRemovals;
 	public boolean pendingRemoval;
 	public final TaskGroup subscriptionSets;
-	public final LongObjectMap subscriptionsByTime;
+	public final androidx.collection.MutableLongObjectMap subscriptionsByTime;
 	
 	public SubscriptionManager(Coordinates host) {
 		this.host = host;
 		this.deferredRemovals = new androidx.collection.MutableObjectList();
 		this.subscriptionSets = new TaskGroup();
-		this.subscriptionsByTime = new LongObjectMap(10);
+		this.subscriptionsByTime = new androidx.collection.MutableLongObjectMap(10);
 	}
 	
 	public final void registerTargets(long time, List targets, boolean capture) {
@@ -84,10 +84,10 @@ public final class SubscriptionManager {
 		}
 
 		if (capture) {
-			LongObjectMap map = subscriptionsByTime;
+			androidx.collection.MutableLongObjectMap map = subscriptionsByTime;
 			long[] keys = map.keys;
 			Object[] values = map.values;
-			long[] control = map.control;
+			long[] control = map.metadata;
 			// This scans the hash map's control words, one byte per slot; a byte below 128 marks a
 			// filled slot, and each word covers 8 slots.
 			int max = (control.length - 2);

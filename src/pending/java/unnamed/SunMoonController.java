@@ -86,6 +86,18 @@ public final class SunMoonController {
         return getSunMoonState().sun.elevation < 0.0d;
     }
 
+    /**
+     * The civil twilight (the sun 6 degrees below the horizon) of the current location on the
+     * local day of the model's time; null while there is no current location.
+     */
+    public final TwilightTimes getTwilight() {
+        LocationInfo location = this.host.location.getCurrentLandscape();
+        if (location == null) {
+            return null;
+        }
+        return new TwilightTimes(location.getEarthPosition(), this.host.time.getTimeMillis(), location.getTimeZone(), "civilianTwilight");
+    }
+
     public final SunMoonState.Sun getSun() {
         return getSunInfo();
     }

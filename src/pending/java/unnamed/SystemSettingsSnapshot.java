@@ -23,6 +23,8 @@ public final class SystemSettingsSnapshot {
    public float backgroundAlpha;
    public String iconTheme;
    public boolean bold;
+   // Whether the widget shows its control buttons (the widgets' showControls setting).
+   public boolean showControls;
 
    /**
     * Returns null and reports an error if no Scene instance exists yet. Theme, scale and size are
@@ -41,6 +43,7 @@ public final class SystemSettingsSnapshot {
       ss.backgroundAlpha = infos.backgroundAlpha;
       ss.iconTheme = infos.iconSet;
       ss.bold = infos.boldFont;
+      ss.showControls = infos.showControls;
       RsSystemContext scene = RsSystemContext.instance;
       if (scene != null) {
          YoWindowApplication application = (YoWindowApplication) scene.application;

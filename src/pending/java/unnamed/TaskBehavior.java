@@ -151,7 +151,7 @@ public final class TaskBehavior extends ScopedSceneTask {
                 break;
             case 4:
                 ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getScript2()).getActor();
-                DayNightCycle dayNightCycle = arenaActor.dayNightCycle;
+                DayNightCycleHolder dayNightCycle = arenaActor.landscapeHost.dayNightCycle;
                 dayNightCycle.getClass();
                 if (dayNightCycle.state.isReady()) {
                     start2();

@@ -94,6 +94,11 @@ public final class ThreadedComponent extends SkinnedContainer {
     this.updateWeatherDisplay();
   }
 
+  /** Refreshes the panel for a changed connection or state (StateUpdateAction2 case 9): the weather display. */
+  public final void update() {
+    this.updateWeatherDisplay();
+  }
+
   public void updateWeatherDisplay() {
     ((ThreadBoundObject) this.getThreadController()).checkThread();
     LiveMomentModel livemomentState = this.weatherState;

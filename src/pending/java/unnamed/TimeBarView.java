@@ -813,4 +813,39 @@ public final class TimeBarView extends SizedControl {
             return;
         }
     }
+
+    /** The span setting the bar shows (LanternController copies the settings' span here and calls onSpanChanged on a change). */
+    public float spanValue;
+
+    /** A new span changes the x/time mapping, so every layer is laid out again. */
+    public final void onSpanChanged() {
+        this.invalidate();
+    }
+
+    /** After isToday or the minimal hours change (TimeBarCallback cases 0 and 3) the x/time mapping differs: the layers are laid out again. */
+    public final void n() {
+        this.invalidate();
+    }
+
+    /** After the first tab width or the limited day count change (TimeBarCallback cases 2 and 4): the layers are laid out again. */
+    public final void m() {
+        this.invalidate();
+    }
+
+    /** Sent (with null) when a swipe gesture on the bar is cancelled (OnEventHandler kind 3). */
+    public final Signal onSwipeFinish = new Signal(false);
+
+    /**
+     * A local x (mirrored in right-to-left layouts) as a bar x kept inside the padded range
+     * [edgePadding, width - edgePadding] that xToTime maps (OnEventHandler's press and drag start).
+     */
+    public final float clampX(float localX) {
+        float x = this.flipX(localX);
+        float min = this.edgePadding;
+        float max = this.width - this.edgePadding;
+        if (max < min) {
+            return min;
+        }
+        return Math.max(min, Math.min(max, x));
+    }
 }

@@ -52,7 +52,7 @@ public final class TownObject extends LandscapePart {
                 return;
             }
             default: {
-                boolean isRelease = AnalyticsAsserts.isRelease;
+                boolean isRelease = yo.lib.mp.model.Version.RELEASE;
                 // Created stopped. onAttachShallow subscribes the tick action and enables the
                 // timer from isPlay().
                 this.extra = new RsTimer(40L, 0);
@@ -461,7 +461,7 @@ public final class TownObject extends LandscapePart {
                 // style, otherwise Checks.fail.
                 this.data = getContainer2().getChildByName("body");
                 this.attachment = getContainer2().getChildByNameOrNull("snow");
-                TextStyle style = getContext2().textStyle;
+                TextStyle style = getContext2().ground;
                 if (style != null) {
                     HashMap fontCache = Stage.cache;
                     Fonts fonts = RenderThread.current().getFonts();

@@ -86,7 +86,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask == null) {
             Checks.throwUninitialized("trainCollectionPreloadTask");
         }
-        SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.spriteTreeLoadTask).spriteTree;
+        SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.state).spriteTree;
         if (temp_collection == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -94,7 +94,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask2 == null) {
             Checks.throwUninitialized("trainCollectionPreloadTask");
         }
-        BitmapBackupManager temp_result = (BitmapBackupManager) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.armatureFactoryCollectionLoadTask).result;
+        BitmapBackupManager temp_result = (BitmapBackupManager) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.holder).input;
         BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightness;
         factory = new MultiPanelController(temp_view, temp_collection, temp_result, temp_dispatcher, temp_brightnessLookup);
         // Dispose of this listener in onDetachHook; the add and remove must stay paired.
@@ -154,7 +154,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask3 == null) {
             Checks.throwUninitialized("trainCollectionPreloadTask");
         }
-        SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.spriteTreeLoadTask).spriteTree;
+        SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.state).spriteTree;
         if (tempCollection != null) {
             tempCollection.dispose();
         }

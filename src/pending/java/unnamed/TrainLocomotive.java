@@ -323,4 +323,7 @@ public class TrainLocomotive extends LandscapeActorBase {
         }
 
     }
+
+    /** The left bound (view pixels) the landscape gives a passenger train and a slow goods train as it spawns them (TrainLandscape); NaN while none is given. */
+    public float leftSide = Float.NaN;
 }

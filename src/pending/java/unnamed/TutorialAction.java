@@ -60,7 +60,7 @@ public final class TutorialAction implements NoArgAction {
                     // The base finger scale is 0.35, or 0.525 on large screens. It is multiplied
                     // by the stage scale below.
                     touchController.fingerScale = (DeviceQuirks.isLargeScreen ? 1.5F : 1.0F) * 0.35F;
-                    TickerDialogHost dialogHost = app.tickerDialogHost;
+                    TickerDialogHost dialogHost = ((AndroidWindow) app).tickerHost;
                     // The finger sprite needs the ticker dialog host. Without it an
                     // IllegalStateException is thrown.
                     if (dialogHost != null) {

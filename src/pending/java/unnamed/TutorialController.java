@@ -612,4 +612,31 @@ public final class TutorialController {
       this.finished = true;
       dispose();
    }
+
+   /**
+    * Hooks the hud's open and close and the inspector folder's hover, the listeners that dispose
+    * removes (the starter has hooked the ticker, the layout and the close button), and marks the
+    * tutorial attached.
+    */
+   public final void startListening() {
+      SwipeDrawer hud = this.hud;
+      if (hud == null) {
+         Checks.throwUninitialized("hud");
+         throw null;
+      }
+      hud.openedFlag.add(this.hudListener);
+      hud.closedFlag.add(this.hudBottomListener);
+      InspectorFolder folder = this.inspectorFolder;
+      if (folder == null) {
+         Checks.throwUninitialized("inspectorFolder");
+         throw null;
+      }
+      folder.hoverSignal.add(this.folderListener);
+      this.attached = true;
+   }
+
+   /** Ends the tutorial without completing it: its views and listeners are released. */
+   public final void cancel() {
+      dispose();
+   }
 }

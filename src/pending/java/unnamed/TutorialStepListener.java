@@ -32,7 +32,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 }
                 // Read only for its side effect of touching NumberFormats; the value is not used.
                 EngineLocator.main().post(new ValueFactory(13));
-                WeatherApp windowApp = tutorial.window;
+                YoWindowApp windowApp = tutorial.window;
                 RsTimer timer = tutorial.timer;
                 // The timer must have been set up before this step fires; a missing one throws
                 // rather than leaving listeners attached.

@@ -450,4 +450,10 @@ public final class TutorialTimeSwipeController {
 
         this.descriptionLabel.setText(string);
     }
+
+    /** The moment time (gmt) at which the current swipe began; 0 while no swipe has begun (TutorialTimeSwipeListener checks for two swiped hours). */
+    public long swipeStartTime;
+
+    /** Lets the live step be offered from the first qualifying swipe instead of the second; nothing in the tree sets it yet. */
+    public boolean allowLiveStep;
 }

@@ -127,6 +127,18 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
      */
     fun isOccupied(): Boolean = worldContext.getCat().externalControlled.value as Boolean
 
+    /**
+     * The cat's external control turned off during the cat pass (UfoCatChaseScenario's listener,
+     * ReceiverDispatchFunction kinds 3 and 4): the pass ends, and doScriptFinish, which sees the
+     * cat released, goes back to plain flights.
+     */
+    fun onChaseEnd() {
+        val script = this.script
+        if (script is UfoCatChaseScenario && !script.cancelled && !script.isFinished()) {
+            script.finish()
+        }
+    }
+
     override fun doScriptFinish(ge: Script) {
         // A cancelled script schedules nothing, which stops the cycle of repeated flights.
         if (ge.cancelled) return

@@ -25,8 +25,8 @@ public final class ViewModelAction implements ScopeInitializer {
                 Object object = null;
                 // When there is no current span nothing is added and false is returned.
                 if (spanEntry != null) {
-                    SpanStyle original = spanEntry.style;
-                    SpanStyle newStyle = new SpanStyle(
+                    LayoutInput original = spanEntry.style;
+                    LayoutInput newStyle = new LayoutInput(
                             original.text,
                             TextStyleSpec.copyWith(
                                     viewModel.textStyle,

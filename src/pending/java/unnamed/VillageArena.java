@@ -78,6 +78,10 @@ public final class VillageArena extends BaseScene {
     public final HostAccessor ignoreActorsTicker;
     public final VillageNavigation navigation = new VillageNavigation();
     public final VillageNavigation navigationProvider = this.navigation;
+    /** The arena's shared activities (ArenaActivityAction and LocationTask take it): the same ArenaOwner as actorCommands. */
+    public final ArenaOwner activities;
+    /** Set once the actors are created and launched after attach; cleared on detach. Taps on animals wait for it. */
+    public boolean ready;
 
     static {
         // These two name arrays are built but not stored.
@@ -122,6 +126,7 @@ public final class VillageArena extends BaseScene {
         this.sceneElement = new SceneElementView(0);
         this.coordinatesTooltip = new RsTooltip("info");
         this.actorCommands = new ArenaOwner(this);
+        this.activities = this.actorCommands;
         this.ignoreActorsTicker = new HostAccessor(this);
     }
 
@@ -1497,6 +1502,7 @@ public final class VillageArena extends BaseScene {
         this.createActors();
         this.launchActors();
         this.updateMotionListener();
+        this.ready = true;
         MpLogger.INSTANCE.getRd();
         MpLoggerKt.p("[" + this.getContext().renderer.name + "] === ~VillageArena.doAfterAttach()");
     }
@@ -1561,6 +1567,7 @@ public final class VillageArena extends BaseScene {
     @Override
     public final void onDetachHook() {
         MpLoggerKt.p("[" + this.getContext().renderer.name + "] === VillageArena.doDetach()");
+        this.ready = false;
         this.coordinatesTooltip.removeFromParent();
         if (this.getContainer2().getOnMotion()
                 .has(new ActionDispatcher2(1, this, VillageArena.class, "onContainerMotion",
@@ -1842,6 +1849,31 @@ public final class VillageArena extends BaseScene {
      * landscape view's content (Stage.getSideX), taken back through the view's projector
      * (ArenaActor.getEdgeWorldCoordinate / computeScreenBounds ask it for an actor's walkable range).
      */
+    /** Builds the actors again when the ignore-actors setting is cleared (StateUpdateAction2 case 8); activate follows. */
+    public final void prepare() {
+        this.createActors();
+    }
+
+    /** Starts the freshly built actors, as onAttachComplete does after createActors. */
+    public final void activate() {
+        this.launchActors();
+    }
+
+    /** Removes the actors while the ignore-actors setting is on. */
+    public final void deactivate() {
+        this.disposeActors();
+    }
+
+    /** The arena's named-event bus (timers): a script's name counts as active while it runs there. */
+    public final ArenaEventBus getEvents() {
+        return this.timers;
+    }
+
+    /** The same named-event bus, read by scripts that wait for another script's name to end. */
+    public final ArenaEventBus getScriptState() {
+        return this.timers;
+    }
+
     public final float getEdgeX(float z, int side) {
         float screenX = this.getStage2().getSideX(this.getLandscapeView().getContainer2(), side);
         return this.getLandscapeView().requireOverlay().screenToWorldX(screenX, z);

@@ -49,19 +49,19 @@ public final class VillageDoorController extends BaseScene {
         arenaActor.setInteractive(true);
         this.doorActor = arenaActor;
         Signal onTap = getActor().onTap;
-        DoorEventHandler tapHandler = new DoorEventHandler(this, 0);
+        TrackEventHandler2 tapHandler = new TrackEventHandler2(this, 0);
         onTap.add(tapHandler);
     }
 
     public final void playClose() {
         Signal onEvent = SpineGaitActor.playAnimation(getActor(), DEFAULT_TRACK, "close", false, false, 0.0f, 0.0f, 120).getOnEvent();
-        DoorEventHandler handler = new DoorEventHandler(this, 2);
+        TrackEventHandler2 handler = new TrackEventHandler2(this, 2);
         onEvent.add(handler);
     }
 
     public final void playOpen() {
         Signal onEvent = SpineGaitActor.playAnimation(getActor(), DEFAULT_TRACK, "open", false, false, 0.0f, 0.0f, 120).getOnEvent();
-        DoorEventHandler handler = new DoorEventHandler(this, 1);
+        TrackEventHandler2 handler = new TrackEventHandler2(this, 1);
         onEvent.add(handler);
     }
 

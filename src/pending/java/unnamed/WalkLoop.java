@@ -48,6 +48,8 @@ public class WalkLoop extends ScopedSceneTask {
     public boolean isLooping;
     public final boolean showActor;
     public Vector2 destinationOrt;
+    /** The gait the walk uses ("walk", "run"); null keeps the actor's current one. Set in onFinishing like customSkin. */
+    public String animationName;
 
     public WalkLoop() {
         commandName = "move";
@@ -116,6 +118,11 @@ public class WalkLoop extends ScopedSceneTask {
         String skin = this.customSkin;
         if (skin != null) {
             getArena().setSkin(skin);
+        }
+        // A gait asked for by the caller ("walk" or "run", MouseSession) is set the same way.
+        String gait = this.animationName;
+        if (gait != null) {
+            getArena().setGaitName(gait);
         }
         StageProjector projector = getArena().requireProjector();
         if (!Float.isNaN(getArena().getWorldX())) {

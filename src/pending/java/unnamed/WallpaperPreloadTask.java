@@ -105,7 +105,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         // (an unread LandscapeController2.Companion touch of the decompiled code stood here)
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         LocationRepository repository = (LocationRepository) AuthorLandscapeState.getLocationRepository().value;
-        LandscapeController2 locationController = new WeatherModel(repository, "wallpaper");
+        WeatherModel locationController = new WeatherModel(repository, "wallpaper");
         locationController.options.isWallpaper = true;
         models.locationController = locationController;
         LiveMomentModel momentModel = new LiveMomentModel(locationController, "Wallpaper moment model");

@@ -23,6 +23,10 @@ public final class WallpaperViewController extends ValidatingBox {
     public LandscapeWallpaperLayer landscapeController;
     public boolean isHidden;
     public boolean isPaused;
+    // Whether the wallpaper shows (StateUpdateAction mode 0 sets it, with isHidden its inverse)
+    // and whether its landscape plays (mode 1).
+    public boolean visible = true;
+    public boolean landscapeVisible;
     public SizedControl hud;
     public float currentOffset;
     public PropertyAnimator offsetAnimation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.model.landscape.LandscapeInfo;
+
 /**
  * Moves the actor sideways at its velocity with a sine bob and tilt, runs a variant-specific exit
  * motion once triggered, and completes at a bound or when that motion ends.

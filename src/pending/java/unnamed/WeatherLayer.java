@@ -32,6 +32,11 @@ public final class WeatherLayer extends SizedControl {
         liveMomentListener = new EventDispatcher(this, 5);
     }
 
+    /** A change of the live moment: the icons are laid out again on the next validation. */
+    public final void update() {
+        invalidate();
+    }
+
     @Override
     public final void onActivate() {
         TimeBarView context = this.context;

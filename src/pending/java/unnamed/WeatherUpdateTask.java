@@ -58,9 +58,9 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                     return;
                 }
 
-                HomeProviders controller = sceneField.cloudController;
+                HomeProviders controller = sceneField.updateTask;
                 ClassicCloudField field = (ClassicCloudField)controller.owner;
-                ArrayList clouds = field.clouds;
+                ArrayList clouds = field.activeClouds;
                 // Each already animating cloud pushes the limit up by one, so the loop only ends
                 // early once the number of idle clouds handled reaches the count it started with.
                 int limit = clouds.size();
@@ -86,12 +86,12 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                 return;
             }
             default: {
-                HomeProviders controller = owner.scene.cloudField.cloudController;
+                HomeProviders controller = owner.scene.cloudField.updateTask;
                 ClassicCloudField field = (ClassicCloudField)controller.owner;
                 float fieldHeight = field.fieldHeight;
                 float fieldWidth = field.fieldWidth;
                 ArrayList candidates = new ArrayList();
-                ArrayList clouds = field.clouds;
+                ArrayList clouds = field.activeClouds;
                 int size = clouds.size();
                 for(int i = 0; i < size; ++i) {
                     Cloud cloud = (Cloud)clouds.get(i);

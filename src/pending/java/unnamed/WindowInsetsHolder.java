@@ -10,8 +10,8 @@ import java.util.Objects;
  * nothing. Subclasses override per platform level.
  */
 public class WindowInsetsHolder {
-    public static final WindowInsetsState CONSUMED;
-    public final WindowInsetsState insets;
+    public static final WindowInsetsCompat CONSUMED;
+    public final WindowInsetsCompat insets;
 
     static {
         int sdk = Build.VERSION.SDK_INT;
@@ -19,19 +19,19 @@ public class WindowInsetsHolder {
         CONSUMED = (sdk >= 34 ? new ForwardingDispatcher() : (sdk >= 30 ? new InsetsBuilder30() : (sdk >= 29 ? new InsetsBuilder29() : new InsetsBuilder20()))).build().impl.getInsets().impl.getVisibleInsets().impl.getRootInsets();
     }
 
-    public WindowInsetsHolder(WindowInsetsState insets) {
+    public WindowInsetsHolder(WindowInsetsCompat insets) {
         this.insets = insets;
     }
 
-    public WindowInsetsState getInsets() {
+    public WindowInsetsCompat getInsets() {
         return this.insets;
     }
 
-    public WindowInsetsState getVisibleInsets() {
+    public WindowInsetsCompat getVisibleInsets() {
         return this.insets;
     }
 
-    public WindowInsetsState getRootInsets() {
+    public WindowInsetsCompat getRootInsets() {
         return this.insets;
     }
 
@@ -87,7 +87,7 @@ public class WindowInsetsHolder {
     /**
      * Insetting by any amount returns the shared consumed instance.
      */
-    public WindowInsetsState inset(int left, int top, int right, int bottom) {
+    public WindowInsetsCompat inset(int left, int top, int right, int bottom) {
         return CONSUMED;
     }
 
@@ -106,7 +106,7 @@ public class WindowInsetsHolder {
     public void setOverrideInsets(EdgeInsets[] overrides) {
     }
 
-    public void setRootInsets(WindowInsetsState rootInsets) {
+    public void setRootInsets(WindowInsetsCompat rootInsets) {
     }
 
     public void setStableInsets(EdgeInsets stableInsets) {

@@ -1210,4 +1210,35 @@ public abstract class YoWindowApp extends HostApp {
     public final void onOrganizerClosed() {
         this.organizerClosed.fire();
     }
+
+    /**
+     * Fired once the window's scene has been set up (afterInit); the TV fragment hides its splash
+     * and hands the GL view its key listener on it.
+     */
+    public final BooleanHolder windowSignal = new BooleanHolder(false);
+    /**
+     * Fired once the window is ready (afterInit); activity results that arrive before that wait
+     * on it (TvFragment.onActivityResult).
+     */
+    public final BooleanHolder resultSignal = new BooleanHolder(false);
+    /** The user's back action in the window; banner bindings and back stack controllers listen. */
+    public final BooleanHolder backSignal = new BooleanHolder(false);
+    /** Set once afterInit ran, so the post-init work runs only once. */
+    public boolean inited;
+    /** Rendering held back (StateUpdateAction2 sets it and asks for a frame when it changes). */
+    public boolean suspended;
+    /** While set, requests to open the landscape setup panel are ignored (TaskCallback). */
+    public boolean setupLocked;
+    /** The landscape setup panel, created on first use and kept for reuse (TaskCallback). */
+    public LandscapeSetupPanel setupPanel;
+
+    /** Runs once after the window's scene is up: marks it inited and tells the listeners. */
+    public final void afterInit() {
+        if (this.inited) {
+            return;
+        }
+        this.inited = true;
+        this.windowSignal.fireEmpty();
+        this.resultSignal.fireEmpty();
+    }
 }

@@ -107,7 +107,7 @@ public class ZTransitionAction extends ScopedSceneTask {
 
                 // The end point is (0, zOffset) in world XZ, or the node position if a node index
                 // is set.
-                Vector2 screenEndPoint = this.nodeIndex == -1 ? new Vector2(0.0F, this.zOffset) : getTarget().getNavigation().nodeAt(this.nodeIndex).position;
+                Vector2 screenEndPoint = this.nodeIndex == -1 ? new Vector2(0.0F, this.zOffset) : getTarget().getNavigation().getNode(this.nodeIndex).position;
                 screenEndPoint = getTarget().worldToScreen(screenEndPoint);
                 boneName = this.boneName;
                 point = getTarget().getSpineObject().getBonePosition(boneName, trackEntry.getTrackDuration());
@@ -130,7 +130,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     } else {
                         // Negated facing sign; update2 multiplies the X offset by this value to
                         // mirror motion for the side the actor faces.
-                        this.direction = -((float) DirectionUtils.directionSign(getTarget().getActor().facing));
+                        this.direction = -((float) DirectionUtils.directionSign(getTarget().getActor().getFacing()));
                         SignalDispatcher onPreUpdate = getTarget().getSpineObject().getOnPreUpdate();
                         ZTransitionListener listener = new ZTransitionListener(this, 0);
                         onPreUpdate.connect(listener);

@@ -56,4 +56,9 @@ public abstract class AppHost extends AppNativeUi {
             openAlert(locationId);
         }
     }
+
+    /** The window's HUD screen (YoWindowApp.getHudScreen), as the tutorials reach it. */
+    public final unnamed.HudScreenBase getHud() {
+        return this.controller.getHudScreen();
+    }
 }

@@ -24,6 +24,8 @@ public final class WeatherCellsBar extends ViewGroup {
     public int cellHeight;
     public int cellSpacing;
     public boolean placeholderMode;
+    /** The width of a cell's slot; the part beyond the icon's size is the spacing around it. */
+    public int cellWidth;
 
     public WeatherCellsBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -75,6 +77,19 @@ public final class WeatherCellsBar extends ViewGroup {
      * Four placeholder cells (i runs 1 to 4). placeholderMode is set after setWeatherCells,
      * because that call clears it.
      */
+    /**
+     * Applies a new cell size (cellHeight, cellWidth): the slot's extra width becomes the
+     * spacing, and the cell views are rebuilt at the new icon size.
+     */
+    public final void invalidateCells() {
+        this.cellSpacing = Math.max(0, this.cellWidth - this.cellHeight);
+        boolean placeholders = this.placeholderMode;
+        this.setWeatherCells(this.weatherCells);
+        this.placeholderMode = placeholders;
+        this.requestLayout();
+        this.invalidate();
+    }
+
     public final void showPlaceholders() {
         List placeholders = new CharArrayDeque();
 

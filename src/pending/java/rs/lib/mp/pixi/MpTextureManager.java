@@ -30,6 +30,8 @@ public class MpTextureManager {
     public int version;
     public CompositeTask textureLoader;
     public final Renderer2 renderer;
+    /** The renderer that textures are loaded for (the same as renderer), as load requests name it. */
+    public final Renderer2 context;
     public final Signal dispatcher;
     public final LinkedHashMap<String, BaseWidget> loadingTextures;
     public final ArrayList<Metrics> textures;
@@ -37,6 +39,7 @@ public class MpTextureManager {
 
     public MpTextureManager(Renderer2 renderer) {
         this.renderer = renderer;
+        this.context = renderer;
         this.dispatcher = new Signal(false);
         this.loadingTextures = new LinkedHashMap<>();
         this.textures = new ArrayList<>();

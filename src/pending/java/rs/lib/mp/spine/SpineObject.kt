@@ -44,6 +44,9 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
     val onPreUpdate = Signal<SpineObject>(false)
     val onPostUpdate = Signal<SpineObject>(false)
+    /** The events (TrackEvent) of every track entry that setAnimation starts. */
+    @JvmField
+    val trackEvents = Signal<TrackEvent>(false)
 
     var loadTask: SpineObjectLoadTask? = null
 
@@ -176,13 +179,17 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
     }
 
     fun setAnimation(trackIndex: Int, animationName: String, loop: Boolean, queue: Boolean = false): SpineTrackEntry {
-        return if (queue) {
+        val entry = if (queue) {
             // When queued, the animation is added after the current entry on the track with zero
             // delay instead of replacing it.
             state.addAnimation(trackIndex, animationName, loop, 0f)
         } else {
             state.setAnimation(trackIndex, animationName, loop)
         }
+        // Every entry's events also go out through trackEvents, so a listener hears the object's
+        // tracks without following each entry (DogSkeleton's loop events).
+        entry.onEvent.add { event: Any? -> trackEvents.dispatch(event) }
+        return entry
     }
 
     fun setEmptyAnimation(trackIndex: Int, queue: Boolean, mixDuration: Float) {

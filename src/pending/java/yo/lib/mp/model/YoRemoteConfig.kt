@@ -490,6 +490,16 @@ class YoRemoteConfig(@JvmField var service: RemoteConfigService) {
         const val YANDEX_REWARDED_VIDEO_ID = "yandex_rewarded_video_id"
         const val YANDEX_NATIVE_POPUP_ID = "yandex_native_popup_id"
 
+        /**
+         * The end of a fetch task (RemoteConfigInvoker mode 0): the same step as the finish
+         * listener that createDownloadTask adds.
+         */
+        @JvmStatic
+        fun onFetchFinish(config: YoRemoteConfig, task: RemoteConfigFetchTask, response: unnamed.PendingResponse?): Any {
+            config.downloadFinish(task)
+            return kotlin.Unit
+        }
+
         @JvmStatic
         fun resetLastDownloadAttemptTimestamp() {
             // Zero makes the next schedule wait a full interval from now and makes

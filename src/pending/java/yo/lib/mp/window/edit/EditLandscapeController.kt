@@ -794,6 +794,13 @@ class EditLandscapeController(val win: YoWindowApp) {
         }
 
         /** glAutoHorizonAndPan's manifest change: stores the detected horizon level in the view manifest. */
+        /** The next-or-finish step as a thunk (LandscapeControllerGetter selector 2): onNextOrFinishAction. */
+        @JvmStatic
+        fun runNextOrFinishAction(controller: EditLandscapeController): Any {
+            controller.onNextOrFinishAction()
+            return kotlin.Unit
+        }
+
         @JvmStatic
         fun onManifestReady(viewManifest: yo.lib.mp.model.landscape.LandscapeViewManifest, autoHorizonLevel: unnamed.IntBox): Any {
             viewManifest.horizonLevel = autoHorizonLevel.value

@@ -110,7 +110,7 @@ public final class NativeSkyCutoutPage extends NativePage {
             // equality check above.
             page.getHost().setMaskPng(mask);
             SaveLandscapeToFolderTask task = page.getHost().requestPendingSaveTask();
-            task.setMaskPng(mask.data);
+            task.setMaskPng(mask.bytes);
             SignalDispatcher onFinishSignal = task.onFinishSignal;
             onFinishSignal.add((ScopeInitializer) event -> doStart$lambda$0$lambda$3$0(page, (PendingResponse) event));
             page.getHost().checkNextDiskOperation();

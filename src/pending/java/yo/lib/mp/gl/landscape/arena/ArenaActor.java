@@ -978,4 +978,76 @@ public class ArenaActor extends SpineGaitActor {
 
     /** Set when an arena action hides the actor without finishing its script (ArenaActionHandler cases 23 and 25); nothing in the tree reads it yet. */
     public boolean hidden;
+
+    /** The actor's normal move speed: ChickenBehavior runs at three times it to catch up and sets speed back to it; nothing in the tree sets it yet. */
+    public float baseSpeed;
+
+    /** The listener a scene hands the actor for its walk (GrandpaMowScene); the actor holds it. */
+    public unnamed.LambdaDispatcher walkListener;
+
+    /** The listener a scene hands the actor for its spine track events (SkiScript); the actor holds it. */
+    public unnamed.DispatchingLambda2 trackListener;
+
+    /** The callback a scene hands the actor for its spine events (DiggingScene); the actor holds it. */
+    public unnamed.DispatchingLambda2 eventCallback;
+
+    /** The random tick phase a scene gives the actor (CatBase picks it in 0.2..0.9); the actor holds it. */
+    public float tickListener;
+
+    /** How far the actor travels through the scene (MorozRideThroughScene sets it); the actor holds it. */
+    public float travelDistance;
+
+
+    /**
+     * Starts a looping animation on the track from the given frame (ArenaSpawner's butterflies
+     * start "fly_loop" on track 0 at frame 0).
+     */
+    public final SpineTrackEntry startAnimation(int track, int frame, String animationName) {
+        SpineTrackEntry entry = SpineGaitActor.playAnimation(this, track, animationName, true, false, 0.0f, 0.0f, 120);
+        if (frame != 0 && !entry.isDisposed()) {
+            entry.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(frame));
+        }
+        return entry;
+    }
+
+    /**
+     * The world X range the stage shows at the actor's depth, from its left edge (side 1) to its
+     * right edge (side 2) (BicycleActor greets once the rider comes near it).
+     */
+    public static FloatRange getScreenRange(ArenaActor actor) {
+        float left = actor.getEdgeWorldCoordinate(Float.NaN, 1);
+        float right = actor.getEdgeWorldCoordinate(Float.NaN, 2);
+        return new FloatRange(Math.min(left, right), Math.max(left, right));
+    }
+
+    /**
+     * The rotation animation that turns the actor by the given angle name ("90" turns it,
+     * "from_90" turns it back), named as the skeletons' other rotations ("rotation/45",
+     * "rotation/from_45"); PlayAnimationCallback posts it when no rotation either way exists.
+     */
+    public final String getTurnAnimation(String angle) {
+        return "rotation/" + angle;
+    }
+
+    /**
+     * Whether the actor has walks in depth (toward or away from the viewer), whose stops are
+     * named after the walk direction (StopWalkCommand).
+     */
+    public boolean walksInDepth;
+
+    /** The actor's walk phase; -1 once a walk has come to a stop (StopWalkCommand). */
+    public int walkPhase;
+
+    /** Set when the actor's walk has come to a stop. */
+    public boolean isStopped;
+
+    public final void setPhase(int phase) {
+        this.walkPhase = phase;
+        this.isStopped = phase == -1;
+    }
+
+    /** The angle the actor walks at, from its track 0 walk animation (getDirectionAngle). */
+    public final int getWalkDirection() {
+        return this.getDirectionAngle();
+    }
 }

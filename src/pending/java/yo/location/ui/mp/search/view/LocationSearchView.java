@@ -42,7 +42,7 @@ import unnamed.Errors;
 import unnamed.EventSignals;
 import unnamed.LocationPickerModel;
 import unnamed.GestureDetectorHolder;
-import unnamed.ItemAnimation;
+import unnamed.ItemRemoveAnimator;
 import unnamed.LocationSearchController;
 import unnamed.SearchState;
 import unnamed.LocaleManager;
@@ -202,7 +202,7 @@ public final class LocationSearchView extends RelativeLayout {
                 // Always reads element 0 while counting down, so every iteration processes the
                 // first animation; the list is cleared afterwards.
                 for (int index = items.size() - 1; index >= 0; index--) {
-                    ItemAnimation animation = (ItemAnimation) items.get(0);
+                    ItemRemoveAnimator animation = (ItemRemoveAnimator) items.get(0);
                     animation.animator.cancel();
                     suggestionDecoration.removeAnimator.finish(suggestionDecoration.recyclerView, animation.holder);
                 }
