@@ -40,4 +40,17 @@ public final class BoxRenderer {
             return Unit.INSTANCE;
         }, composer, 0, 0);
     }
+
+    /** The measure policy of a Box that places its children at alignment (as measurePolicy). */
+    public static MeasurePolicy createMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /**
+     * The Box measure policy (as measurePolicy) wrapped as a LayoutPolicy, equal to another made
+     * with the same alignment, so that a recomposition keeps the node's policy.
+     */
+    public static LayoutPolicy createPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new LayoutPolicy(measurePolicy(alignment, propagateMinConstraints));
+    }
 }

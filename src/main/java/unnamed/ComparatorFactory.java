@@ -7,6 +7,16 @@ import java.util.Comparator;
  */
 public final class ComparatorFactory implements Comparator {
     public static final Comparator<DropRecord> dropOrder = new ComparatorFactory(19);
+    /**
+     * Lines of accessibility nodes, each a pair of the line's bounds (BoundsRect) and its nodes,
+     * from top to bottom: by the bounds' top, then their bottom (Compose's semantics line sort).
+     */
+    public static final Comparator<ObjectPair2> LINE_ORDER = (a, b) -> {
+        BoundsRect first = (BoundsRect) a.first;
+        BoundsRect second = (BoundsRect) b.first;
+        int byTop = Float.compare(first.top, second.top);
+        return byTop != 0 ? byTop : Float.compare(first.bottom, second.bottom);
+    };
     public final int kind;
 
     public ComparatorFactory(int kind) {

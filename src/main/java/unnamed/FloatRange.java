@@ -86,4 +86,12 @@ public final class FloatRange {
     public final Float get(int side) {
         return side == 1 ? this.min : this.max;
     }
+
+    /**
+     * A new range moved by amount at both ends (left, when amount is negative): UfoAbductionScript
+     * shifts the cow's horizontal range left by its width before taking the release x.
+     */
+    public final FloatRange shift(float amount) {
+        return new FloatRange(this.min + amount, this.max + amount);
+    }
 }

@@ -99,4 +99,9 @@ public final class Logger2 {
         intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return android.content.Intent.createChooser(intent, null);
     }
+
+    /** The job of the coroutine context (kotlinx's CoroutineContext.job); a context without one fails. */
+    public static kotlinx.coroutines.Job getJob(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.JobKt.getJob(context);
+    }
 }

@@ -4,6 +4,8 @@ public final class ObservableValue2<T> extends Signal {
     public Object value;
     public String name;
     public boolean strict;
+    /** The value it was made with, which reset sets back. */
+    private Object initialValue;
 
     /**
      * Starts not strict and with no name.
@@ -12,6 +14,7 @@ public final class ObservableValue2<T> extends Signal {
         super(false);
 
         value = initial;
+        initialValue = initial;
     }
 
     public final Object getValue() {
@@ -53,5 +56,18 @@ public final class ObservableValue2<T> extends Signal {
 
     public final void dispose() {
         clear();
+    }
+
+    /**
+     * Sets the value back to the one it was made with (notifying listeners if it changes), so
+     * that a later load can start again.
+     */
+    public final void reset() {
+        // Already at the initial value: nothing to do (and nothing for a strict value to report).
+        if (kotlin.jvm.internal.Intrinsics.areEqual(value, initialValue)) {
+            return;
+        }
+
+        setValue(initialValue);
     }
 }

@@ -16,6 +16,8 @@ public final class TitledNode {
     public String subtitle;
     public String title;
     public int type;
+    /** The page's icon, a drawable resource id (0 for none). */
+    public int icon;
 
     @Override
     public final String toString() {

@@ -11,13 +11,52 @@ import yo.lib.mp.model.commento.CommentsServer;
 /**
  * Click handler for the landscape card; action selects what the clicked control does.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener, android.content.DialogInterface.OnClickListener {
     public final int action;
     public final LandscapeCardFragment host;
 
     public ActionClickListener(LandscapeCardFragment host, int action) {
         this.action = action;
         this.host = host;
+    }
+
+    /** The location screen whose dialog button this listener is (null for the landscape card). */
+    public LocationFragment locationHost;
+
+    /**
+     * A button of the location screen's dialogs: 0 confirms the season override and asks for the
+     * season list, 1 opens the app's system settings page, 2 takes the season picked in the list.
+     */
+    public ActionClickListener(LocationFragment locationHost, int action) {
+        this.action = action;
+        this.host = null;
+        this.locationHost = locationHost;
+    }
+
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
+        LocationFragment fragment = this.locationHost;
+        switch (this.action) {
+            case 0: {
+                // The season list opens with the current season checked (none when -1).
+                LocationPropertiesViewModel viewModel = fragment.viewModel;
+                viewModel.seasonSignal.dispatch(Integer.valueOf(viewModel.seasonIndex));
+                return;
+            }
+            case 1: {
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                activity.startActivity(AppContainer.createSettingsIntent(activity));
+                return;
+            }
+            default: {
+                // which is the picked row of the season list, an index into SeasonMap.seasonIds.
+                LocationPropertiesViewModel viewModel = fragment.viewModel;
+                viewModel.seasonIndex = which;
+                viewModel.updateSeasonLabel();
+                dialog.dismiss();
+                return;
+            }
+        }
     }
 
     @Override
@@ -123,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The API is rebuilt so later requests go to the newly chosen domain.
                 webClient.api = webClient.createApi(DomainGuids.forDomain(commentsServer.resolveDomainId()));
                 ExceptionHandlerAdapter handler = new ExceptionHandlerAdapter(ErrorReporters.DEFAULT, 0);
-                DispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                MainDispatcher defaultDispatcher = MainDispatcherHolder.dispatcher;
                 // The reload job runs on the main dispatcher, with failures routed to the default
                 // error reporter.
                 KotlinHelpers.launch(AbstractState.createScope(ViewBridge.combineContext(handler, MainDispatcherHolder.dispatcher)), null, new CommentsReloadJob(commentsViewModel, null, 3), 3);

@@ -27,7 +27,7 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 TraversableNode node = (TraversableNode) value;
                 DragAndDropTargetNode target = (DragAndDropTargetNode) node;
                 TraversalAction action;
-                if (((DragAndDropManagerImpl) ((ComposeOwnerView) ViewBridge.requireOwner((DragAndDropTargetNode) this.scope)).getDragAndDropManager()).interestedTargets.contains(target)
+                if (((DragEventHandler) ((ComposeOwnerView) ViewBridge.requireOwner((DragAndDropTargetNode) this.scope)).getDragAndDropManager()).dragTargets.contains(target)
                         && DragAndDropUtils.contains(target, ViewBridge.getPosition((DragAndDropEvent) this.callback))) {
                     ((ValueHolder3) this.captured).value = node;
                     action = TraversalAction.CancelTraversal;

@@ -18,7 +18,7 @@ public final class ActionInvoker2 implements Callback2 {
          }
          default: {
             ((GrandmaCharacter) owner.getActor()).setDirection(DirectionUtils.flipDirection(((GrandmaCharacter) owner.getActor()).getDirection()));
-            target.setActive(true);
+            target.setBucketUp(true);
             AppleTreeActor bucket = target.bucketFrame;
             if (bucket == null) {
                // A null bucket means the target was never set up; the helper throws, so the throw

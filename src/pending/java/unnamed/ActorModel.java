@@ -44,6 +44,17 @@ public final class ActorModel extends AnimalActor {
         super(villageArena);
     }
 
+    /** Set while the pig plays in the football scene: FootballScene sets it on start and clears it on dispose. */
+    public boolean inScene;
+
+    /**
+     * A "step" event of the pig's walk in a scene (FootballScene's track events): the pig's step
+     * sound plays, as ActorModelListener plays it on the walks' own step events.
+     */
+    public final void onStep() {
+        playAmbientSound();
+    }
+
     @Override
     public final void applyLightTransform() {
         super.applyLightTransform();

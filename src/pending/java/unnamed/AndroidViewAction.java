@@ -52,7 +52,7 @@ public final class AndroidViewAction extends ComposableLambdaBase implements NoA
                 for (int i = 0; i < size; i++) {
                     arrayList.add(new LocaleEntry(Objects.requireNonNull(source.get(i))));
                 }
-                return new LocaleEntries(arrayList);
+                return new LocaleList(arrayList);
             }
             case 2:
                 MotionEvent motionEvent = this.view.previousMotionEvent;

@@ -232,6 +232,13 @@ public abstract class AnimalActor extends ArenaActor {
      * otherwise the duration is the x distance divided by 0.1, so a distance of 0.5 gives 5.
      * Running takes a fifth of that but at least 2000.
      */
+    /**
+     * True while the animal moves at its running gait (gait name "run"), as getTurnDuration reads it.
+     */
+    public final boolean isRunning() {
+        return EqualityUtils.equalsNullSafe(this.getGaitName(), "run");
+    }
+
     public final long getTurnDuration(Labeled levelId) {
         levelId.getClass();
         if (EqualityUtils.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {

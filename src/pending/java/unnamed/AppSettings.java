@@ -211,6 +211,12 @@ public final class AppSettings extends SettingsStore {
         landscapeWasSelected = z;
     }
 
+    /** Whether the external-storage (SD card) warning shows again; marks the group dirty only on a change. */
+    public static final void setShowExternalStorageAlert(boolean z) {
+        generalGroup.invalidateOnChange(Boolean.valueOf(showExternalStorageAlert), Boolean.valueOf(z));
+        showExternalStorageAlert = z;
+    }
+
     public static final void setOfferNextShowTime(long j, String str) {
         AppSettings appSettings = generalGroup;
         appSettings.getClass();

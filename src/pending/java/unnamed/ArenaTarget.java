@@ -28,6 +28,10 @@ public class ArenaTarget {
     public boolean isStop;
     public boolean isGenerated;
     public boolean isInterruptible = true;
+    /** Set by scripts that want the actor placed at the target at once rather than walked there (ScriptSetupAction). */
+    public boolean immediate;
+    /** Set on targets where the actor may turn around on arrival (CatWanderBehavior's tree target). */
+    public boolean flipAllowed;
 
     public ArenaTarget() {
     }

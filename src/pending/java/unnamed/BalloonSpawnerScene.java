@@ -270,7 +270,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         SkyModel skyModel = this.getView().getSkyRenderState();
         this.updateSpawnBounds();
         boolean debugLogged = AnalyticsAsserts.debugLogged;
-        if (this.getContext2().isActive && this.isBalloonSpawnAllowed()) {
+        if (this.getContext2().isPlaying && this.isBalloonSpawnAllowed()) {
             double roll = RandomGenerator.PROVIDER.nextFloat();
             // When the part attaches there is a 10% chance a balloon appears at once.
             if (roll < 0.1D) {
@@ -303,7 +303,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
             allowed = false;
         }
 
-        if (info.temperature.water < -15.0F || !this.getContext2().isActive) {
+        if (info.temperature.water < -15.0F || !this.getContext2().isPlaying) {
             allowed = false;
         }
 

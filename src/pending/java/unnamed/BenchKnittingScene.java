@@ -24,7 +24,7 @@ public final class BenchKnittingScene extends ExitEvent {
         takeSeat(1);
         
         // The bench start animations are queued only if seat 1 is still not taken after takeSeat.
-        if (!isSeated(1)) {
+        if (!hasFlag(1)) {
             ScriptArenaActor.runAction(this, "bench/start");
             ScriptArenaActor.runAction(this, "bench/knitting/start");
         }

@@ -343,14 +343,14 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                      // value before assignment.
                      if (StoreFeatures.isFeatureAvailable() && AppSettings.getInstallVersionCode() < 2214) {
                         if (!PrefsStore.getBoolean("upgraded_to_2_57_5", false)) {
-                           BooleanOption primary = NotificationSettings.primaryToggle;
-                           Boolean oldValue = primary.value;
+                           BooleanPreference primary = NotificationSettings.RAIN;
+                           Boolean oldValue = primary.enabled;
                            Boolean newValue = Boolean.FALSE;
                            primary.invalidateOnChange(oldValue, newValue);
-                           primary.value = false;
-                           BooleanOption secondary = NotificationSettings.secondaryToggle;
-                           secondary.invalidateOnChange(Boolean.valueOf(secondary.value), newValue);
-                           secondary.value = false;
+                           primary.enabled = false;
+                           BooleanPreference secondary = NotificationSettings.TEMPERATURE_LEAP;
+                           secondary.invalidateOnChange(Boolean.valueOf(secondary.enabled), newValue);
+                           secondary.enabled = false;
                            PrefsStore.putBoolean("upgraded_to_2_57_5", true);
                         }
                      }

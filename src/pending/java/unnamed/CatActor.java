@@ -209,4 +209,9 @@ public final class CatActor extends AnimalActor {
         resetAfterFight();
         resetState();
     }
+
+    /** Stops the cat's current script so that a task that registered itself on the owner takes over (CatFightState). */
+    public final void interrupt() {
+        this.stopScript();
+    }
 }

@@ -33,7 +33,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     this.currentPose = 25;
     // Integers are boxed here, so contains(i) in onStep matches by value.
     this.peckPoses = CollectionUtils2.listOf(new Integer[] { 27, 28 });
-    getConfig().factor = 4.0f;
+    getLazyAnimator().speedFactor = 4.0f;
   }
 
   // Random offset, flattened vertically; poses 5 and 34 force the sign of its second component

@@ -11,7 +11,7 @@ public final class CloudsController {
     public final WeatherUpdateTask cloudsStopHandler;
     public final WeatherUpdateTask onCloudsFinished;
     public TextureAtlasLoadTask clouds;
-    public Callback3 pendingCallback;
+    public Task2 pendingCallback;
 
     public CloudsController(StageHost host) {
         this.host = host;
@@ -31,7 +31,7 @@ public final class CloudsController {
         this.onCloudsFinished = new WeatherUpdateTask(this, 0);
     }
 
-    public final void runWhenReady(Callback3 callback) {
+    public final void runWhenReady(Task2 callback) {
         TextureAtlasLoadTask current = this.clouds;
         if (current == null) {
             if (current == null) {

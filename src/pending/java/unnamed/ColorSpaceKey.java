@@ -4,11 +4,14 @@ public abstract class ColorSpaceKey {
     public final String name;
     public final long modelId;
     public final int colorSpaceId;
+    /** colorSpaceId under the name the colour packing reads (the low 6 bits of a packed colour). */
+    public final int id;
 
     public ColorSpaceKey(String name, long modelId, int colorSpaceId) {
         this.name = name;
         this.modelId = modelId;
         this.colorSpaceId = colorSpaceId;
+        this.id = colorSpaceId;
         // The checks run after the fields are assigned, so a throw leaves no usable instance.
         if (name.length() == 0) {
             ThrowHelpers.throwIllegalArgument("The name of a color space cannot be null and must contain at least 1 character");
@@ -24,6 +27,14 @@ public abstract class ColorSpaceKey {
 
     public boolean isWideGamut() {
         return false;
+    }
+
+    /**
+     * Whether this is the sRGB space, whose colours pack as 8-bit ARGB in the upper 32 bits: sRGB
+     * holds id 0 in the colour space table.
+     */
+    public boolean isSrgb() {
+        return this.colorSpaceId == 0;
     }
 
     public abstract float getMin(int component);

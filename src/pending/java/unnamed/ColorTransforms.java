@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class ColorTransforms {
 
+    /** The baseline layout context (Constants2.BASELINE) under the name DrawParams reads. */
+    public static final Constants2 BASELINE = Constants2.BASELINE;
+
     /** A transform of the given multiplier; flag bit 1 makes it the identity (Constants2.createColorArray). */
     public static float[] create(float value, int flags) {
         return Constants2.createColorArray(value, flags);

@@ -63,4 +63,18 @@ public abstract class ControllerScript extends WalkActor {
     public final Player getMainCharacter() {
         return getSlotData().getGrandpa();
     }
+
+    /**
+     * Whether this script lets its character take up the named activity; by default what the
+     * script's action handling says (accepted only on ACCEPT). Grandpa scripts override it.
+     */
+    public boolean acceptsActivity(String name) {
+        return super.handleAction(name) == InputResult.ACCEPT;
+    }
+
+    /** The script's answer to an activity asked of its character, as acceptsActivity gives it. */
+    @Override
+    public InputResult handleAction(String name) {
+        return acceptsActivity(name) ? InputResult.ACCEPT : InputResult.REJECT;
+    }
 }

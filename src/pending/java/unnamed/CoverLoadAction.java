@@ -78,7 +78,7 @@ public final class CoverLoadAction implements ScopeInitializer {
 
             BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
             kotlinx.coroutines.CoroutineDispatcher style = DefaultStyles2.defaultStyle;
-            UiDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
+            MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
             // The job is kept on the fragment so a later load can replace it.
             fragment.loadJob = CoroutineUtils.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
             return unit;

@@ -96,4 +96,51 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
         this.kind = 1;
         this.payload = actor;
     }
+
+    /**
+     * The name a track controller goes by: its animation name (SpineTrackController gives its own
+     * for some kinds).
+     */
+    public String getName() {
+        return getAnimationName();
+    }
+
+    /**
+     * Hook run once the action's animation has been started (onFinishing), for a track controller
+     * to put its extra state on the skeleton; the plain action adds nothing.
+     */
+    public void apply() {
+    }
+
+    /**
+     * Hook run once when the action finishes (start2), for a track controller to take back what
+     * apply put on; the plain action has nothing to take back.
+     */
+    public void reset() {
+    }
+
+    /** The per-frame step (update2) under the name track controllers override; by default the action's own step. */
+    public void updateTrack(float dt) {
+        super.update2(dt);
+    }
+
+    @Override
+    public void update2(float dt) {
+        updateTrack(dt);
+    }
+
+    @Override
+    public void onFinishing() {
+        super.onFinishing();
+        apply();
+    }
+
+    @Override
+    public void start2() {
+        boolean finishing = !this.started;
+        super.start2();
+        if (finishing) {
+            reset();
+        }
+    }
 }

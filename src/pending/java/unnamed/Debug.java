@@ -141,4 +141,18 @@ public class Debug {
                 from.discriminatorMode, builder.checked);
         return new LandscapeLoadSession(config, StringFormat.DEFAULT.serializersModule);
     }
+
+    /** Logs, while the debug log is on, a landscape whose card finished loading (LandscapeCardViewModel). */
+    public static void recordLandscape(LandscapeViewItem item) {
+        if (enabled) {
+            DebugLog.debug("LandscapeCardViewModel", "landscape loaded: " + item.landscapeId);
+        }
+    }
+
+    /** Logs, while the debug log is on, an organizer item about to be removed from its list (LandscapeOrganizerListener). */
+    public static void checkItem(LandscapeViewItem item) {
+        if (enabled) {
+            DebugLog.debug("LandscapeOrganizerFragment", "item removed: " + item.landscapeId);
+        }
+    }
 }

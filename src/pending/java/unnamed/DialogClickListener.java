@@ -35,12 +35,31 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
         this.wizard = wizard;
     }
 
+    /** The "Show again" box of the external-storage warning (null for the other dialogs). */
+    public android.widget.CheckBox showAgainBox;
+
+    /**
+     * The OK button of the external-storage warning (mode 3): the warning shows on later starts
+     * only while its "Show again" box stays checked.
+     */
+    public DialogClickListener(android.widget.CheckBox showAgainBox, int mode) {
+        this.mode = mode;
+        this.activity = null;
+        this.dialog = null;
+        this.wizard = null;
+        this.showAgainBox = showAgainBox;
+    }
+
     /**
      * Mode 17 opens the system folder picker through the wizard's result controller; the wizard's
      * callback takes the picked folder (or shows the dialog again when none came back).
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        if (this.showAgainBox != null) {
+            AppSettings.setShowExternalStorageAlert(this.showAgainBox.isChecked());
+            return;
+        }
         StoragePermissionWizard wizard = this.wizard;
         Fragment fragment = (Fragment) wizard.activityRef.get();
         if (fragment == null) {

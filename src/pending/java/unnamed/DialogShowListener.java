@@ -61,7 +61,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default:
                 MainFragment mainFragment = (MainFragment) onCreateContextMenuListener;
                 GuideHolder guideHolder = (GuideHolder) obj2;
-                androidx.appcompat.app.AlertDialog choiceDialog = (GuideChoiceDialog) obj;
+                androidx.appcompat.app.AlertDialog choiceDialog = (androidx.appcompat.app.AlertDialog) obj;
                 MpLoggerKt.p("NewLandscapesGuide, dialog.onShow()");
                 // The dialog may show after the fragment is destroyed; it is then logged and left
                 // alone.

@@ -80,11 +80,11 @@ public final class DispatchTask2 implements NoArgAction {
                 ValueHolder3 valueHolder3 = (ValueHolder3) this.source;
                 // Target "info" resets the transform to null, "manifest" applies the holder's
                 // value; any other target does nothing.
-                if (Checks.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "info")) {
-                    landscapeTransformPanel.getLandscape().applyInfoTransform(this.count, null);
+                if (Checks.equalsNullSafe(landscapeTransformPanel.getPresenter().dataMode, "info")) {
+                    landscapeTransformPanel.getPresenter().editInfo(this.count, null);
                 }
-                if (Checks.equalsNullSafe(landscapeTransformPanel.getLandscape().target, "manifest")) {
-                    landscapeTransformPanel.getLandscape().applyManifestTransform(this.count, (LandscapeTransform) valueHolder3.value);
+                if (Checks.equalsNullSafe(landscapeTransformPanel.getPresenter().dataMode, "manifest")) {
+                    landscapeTransformPanel.getPresenter().editManifest(this.count, (LandscapeTransform) valueHolder3.value);
                 }
                 return UnitValue.INSTANCE;
         }

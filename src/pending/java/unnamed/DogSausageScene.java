@@ -31,7 +31,7 @@ public final class DogSausageScene extends DogScript {
          case 0:
             // Registers this scene as the host's active one before the actor starts it.
             host.dogScript = this;
-            ((DogPart)this.getActor()).beginScene();
+            ((DogPart)this.getActor()).playDefaultAnimation();
             break;
          default:
             // Kind 1 queues the level action, then a kind 0 scene chained with continuation 21,

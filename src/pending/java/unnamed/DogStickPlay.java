@@ -222,6 +222,32 @@ public final class DogStickPlay extends DogEatingAnimal {
         }
     }
 
+    /**
+     * The first turn of the controller side (step below 2): the eat script runs instead of stick
+     * play, as the dog side builds its own eat script on its first turn.
+     */
+    public final void onStepComplete(ScriptArenaActor character) {
+        buildDogEatScript(character);
+    }
+
+    /**
+     * Ends a side's part of the play once it is ready, as the other dog scripts close theirs
+     * (DogEatsSausageScript adds the same closing sequence when ready).
+     */
+    public final void onFinish(ScriptArenaActor character) {
+        DogEatingAnimal.addIntroSequence(character);
+    }
+
+    /** The scene's base x: the x of the dog's frame at this place (as ScriptedLevel targets it). */
+    public final float getBaseX() {
+        return getOffsetX();
+    }
+
+    /** The scene's base depth: the place's location depth. */
+    public final float getBaseZ() {
+        return getOffsetY();
+    }
+
     public final void placeStick() {
         StickSprite stick = this.view.stick;
         // The stick is detached from its parent, then placed in world space, mirrored by facing:

@@ -31,7 +31,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         if (this.isRunning) {
             MpLoggerKt.p("===" + this.getActor().getName() + ".onEvent(" + name + ")");
         } else {
-            reportNotRunning();
+            logDebugIdentity();
         }
         if (name.equals("beware_road")) {
         }

@@ -16,7 +16,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
     @Override
     public final void handleException(CoroutineContext context, Throwable e) {
         var kind = this.kind;
-        ResultStatus severity = ResultStatus.ERROR;
+        ActionState severity = ActionState.ERROR;
         var owner = this.owner;
         // Every kind logs the stack trace first. The kind then decides which of the owner's
         // observable flags are reset.

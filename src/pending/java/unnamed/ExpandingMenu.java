@@ -202,7 +202,7 @@ public abstract class ExpandingMenu {
                 $composer2.updateRememberedValue(it$iv3);
             }
             Function3 onDragStopped = (Function3) it$iv3;
-            DragOrientation orientation = Orientations.VERTICAL;
+            Orientation orientation = Orientation.Vertical;
             Modifier draggable = anchored.then(new DragModifierElement(dragState, enabled, dragging, orientation, onDragStopped));
             boolean labelChanged = $composer2.changed(label);
             Object it$iv4 = $composer2.rememberedValue();

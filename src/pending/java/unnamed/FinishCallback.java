@@ -16,7 +16,9 @@ public final class FinishCallback implements FinishListener {
     }
 
     @Override
-    public final void onFinish(LocationProvider provider) {
+    public final void onFinish(PendingResponse event) {
+        // The finished task is the event's target.
+        LocationProvider provider = (LocationProvider) event.getTarget();
         int mode = this.mode;
         TaskContainer referenceTask = this.task;
 

@@ -8,11 +8,11 @@ import android.graphics.Typeface;
 public final class FontCacheLoader
 implements FontResolver {
     public final FontWeightAdjustment settings;
-    public final LazyImpl cache;
+    public final AsyncTypefaceCache cache;
     public final PlatformTypefaces loaderHolder;
 
     public FontCacheLoader(ListUtils context, FontWeightAdjustment settings) {
-        LazyImpl lazyImpl = FontCaches.typefaceCache;
+        AsyncTypefaceCache lazyImpl = FontCaches.typefaceCache;
         AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
                 .plus(EmptyContext.INSTANCE).plus(new LambdaImpl(null)));
         PlatformTypefaces po = new PlatformTypefaces();
@@ -23,7 +23,7 @@ implements FontResolver {
     }
 
     public final TypefaceValue loadFont(CopyState request) {
-        LazyImpl lazyImpl = this.cache;
+        AsyncTypefaceCache lazyImpl = this.cache;
         // The cache is checked under the lock, but loading runs outside it, so two threads may
         // load the same font.
         synchronized (lazyImpl.lock) {

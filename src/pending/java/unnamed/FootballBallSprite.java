@@ -125,7 +125,7 @@ public final class FootballBallSprite extends SwitchablePart {
         TextField label = this.label;
         label.setVisible(active);
         if (getWindowChecker().inWindow) {
-            label.setText("" + getWindowChecker().counter);
+            label.setText("" + getWindowChecker().remainingMillis);
         }
         invalidateLayout();
     }

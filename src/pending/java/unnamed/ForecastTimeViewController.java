@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class ForecastTimeViewController {
     public long lastUpdateTime;
     public int mode;
-    public TimeLayoutSpec layout;
+    public CellLayout layout;
     public TimeDisplayModel displayModel;
     public SystemSettingsSnapshot settings;
     public int width;

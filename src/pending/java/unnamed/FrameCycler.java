@@ -14,6 +14,23 @@ public final class FrameCycler extends ScalableDisplayObject {
         this.isFrameUpdateEnabled = true;
         this.frameIndex = 0;
     }
+
+    /** The clip's playback rate in frames per second, as its maker gave it (0 when not given). */
+    public int fps;
+    /** The play mode its maker gave with the rate (0 when not given). */
+    public int playMode;
+
+    /** A clip of the atlas cells whose names begin with the prefix, played at fps. */
+    public FrameCycler(TickerDialogHost atlas, String prefix, int fps) {
+        this(atlas, prefix, fps, 0);
+    }
+
+    /** A clip of the atlas cells whose names begin with the prefix, played at fps in the given play mode. */
+    public FrameCycler(TickerDialogHost atlas, String prefix, int fps, int playMode) {
+        this(TickerDialogHost.findByPrefix(atlas, prefix));
+        this.fps = fps;
+        this.playMode = playMode;
+    }
     
     @Override
     public final void doFrameUpdate() {

@@ -131,7 +131,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                                 SeekState seekState = seekEndListener.controller;
                                 TransitionNode transition = seekState.transition;
 
-                                TransitionEvent endEvent = TransitionEvents.END;
+                                LayerRenderer endEvent = TransitionEvents.ON_END;
                                 // Below 1 the seek ended short of the end, so the transition jumps
                                 // to full duration before the clone parent is told it ended.
                                 if (f2 < 1.0f) {

@@ -52,7 +52,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
 
     @Override
     public final void onResult(LabelSpec event) {
-        ScriptArenaActor scriptArenaActor = event.owner;
+        ScriptArenaActor scriptArenaActor = event.type;
         String actorName = getActor().getName();
         String name = event.name;
         MpLoggerKt.p("===" + actorName + ".onEvent(" + name + ")");

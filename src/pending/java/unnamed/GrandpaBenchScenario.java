@@ -252,7 +252,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
         // The sit-down reaction and the instrument or book start animation are only queued when
         // the idle mode did not take effect.
-        if (!isIdleMode(1)) {
+        if (!hasFlag(1)) {
             submitAction(new ReactionAnimationAction(this, 1), null);
             switch (this.benchType) {
                 case 1:

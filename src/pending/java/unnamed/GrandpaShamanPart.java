@@ -72,7 +72,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
      */
     public final void startDrumAnimation(int i2) {
         HandTrackedArenaActor handTrackedArenaActor = (HandTrackedArenaActor) ((ArenaActor) getActor());
-        LandscapeItemInfo landscapeItemInfo = handTrackedArenaActor.carryState;
+        CarryInfo landscapeItemInfo = handTrackedArenaActor.carryInfo;
         if (landscapeItemInfo != null) {
             handTrackedArenaActor.removeSlots(landscapeItemInfo.name);
         }

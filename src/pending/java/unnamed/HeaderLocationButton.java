@@ -364,7 +364,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         }
         this.highlightActive = false;
         Highlightable target = this.highlightTarget;
-        ((HighlightAnimator) target).stopHighlight();
+        ((HighlightableItem) target).stopHighlight();
         updateLabels();
     }
 

@@ -381,7 +381,7 @@ public final class HouseScene extends LandscapePart {
             landscapeObject = null;
         }
         if (landscapeObject != null) {
-            selectTexture(700.0F, landscapeObject, surface);
+            applyTint(700.0F, landscapeObject, surface);
 
             // Runs after the texture swap so the light tint is applied to the current surface.
             updateLights();

@@ -42,8 +42,8 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
     * Starts with an empty list; rows appear only after updateItems runs.
     */
    public LandscapeCategoryAdapter(LandscapeOrganizerFragment fragment) {
-      List emptyItems = Collections.EMPTY_LIST;
       super();
+      List emptyItems = Collections.EMPTY_LIST;
       this.fragment = fragment;
       this.items = emptyItems;
    }

@@ -191,7 +191,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 // The category counts as active only with at least 3 items, for example 3 items
                 // gives true and 2 gives false.
                 itemCategoryCopy.active = itemCategoryCopy.items.size() > 2;
-                List list = (List) ((IObservableList) landscapeItemRepository.getItemsState()).value;
+                List list = (List) ((ObservableValue2) landscapeItemRepository.getItemsState()).value;
                 if (list == null) {
                     return;
                 }

@@ -191,7 +191,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 TitledItem titledItem = new TitledItem(landscapePresenter5);
                 // Outside debug builds the panel is created restricted.
                 if (!BuildFlags.isDebug) {
-                    titledItem.restricted = true;
+                    titledItem.forceHidden = true;
                 }
                 titledItem.title = "WallpaperLandscapePanel";
                 wallpaperViewController3.landscapePanel = titledItem;
@@ -310,7 +310,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
         }
         String locationId = wallpaperPreloadTask.locationId;
         // The location task is queued only once the renderer reports ready.
-        if (((AndroidPixiRenderer) sessionHolder.getView().view).isReady) {
+        if (((AndroidPixiRenderer) sessionHolder.getView().view).hasGlContext) {
             sessionHolder.getActiveScene().enqueue(new WallpaperLocationTask(wallpaperPreloadTask, locationId, 0));
         }
         EngineLocator.main().post(new WallpaperPreloader(wallpaperPreloadTask, 2));

@@ -115,6 +115,16 @@ public class LandscapeView2 extends BaseScene {
         getContext2().host.scheduler.dispatcher.addTask(this.animationTick);
     }
 
+    /** Animates to the transform (startAnimationDefaults; the callers' name for it). */
+    public static void applyTransform(LandscapeView2 landscapeView2, LandscapeTransform landscapeTransform, NoArgAction noArgAction, int i) {
+        startAnimationDefaults(landscapeView2, landscapeTransform, noArgAction, i);
+    }
+
+    /** Animates to the transform with the defaults that bits of i select (startAnimationDefaults). */
+    public static void applyTransform$default(LandscapeView2 landscapeView2, LandscapeTransform landscapeTransform, NoArgAction noArgAction, int i) {
+        startAnimationDefaults(landscapeView2, landscapeTransform, noArgAction, i);
+    }
+
     public static void startAnimationDefaults(LandscapeView2 landscapeView2, LandscapeTransform landscapeTransform, NoArgAction noArgAction, int i) {
         // Bit 2 of i selects the 0.001 duration, otherwise 0.0004; bit 4 drops the callback.
         landscapeView2.startAnimation(landscapeTransform, (i & 2) != 0 ? 0.001f : 0.00040000002f, (i & 4) != 0 ? null : noArgAction);

@@ -4,7 +4,7 @@ public final class LazyComponentCache {
 
     public final ComponentStore store;
     public final FinishCallback2 serviceFactory;
-    public final MutableState cachedValue;
+    public final androidx.compose.runtime.MutableState cachedValue;
 
     public LazyComponentCache(ComponentStore store, FinishCallback2 serviceFactory, String name) {
         this.store = store;
@@ -39,8 +39,8 @@ public final class LazyComponentCache {
             store.entries.add(track);
         }
 
-        existing.owner = owner;
-        existing.service = service;
+        existing.argsFn = owner;
+        existing.valueFn = service;
 
         // Runs on every call, so a reused binding also sees the store's latest state.
         existing.update(store.getState());

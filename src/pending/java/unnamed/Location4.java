@@ -95,6 +95,14 @@ public final class Location4 extends SealableThreadNode {
         return city != null;
     }
 
+    /**
+     * True once populate has filled the location in: it has its id and its position on earth.
+     */
+    public boolean isResolved() {
+        assertThread();
+        return _id != null && _earthPosition != null;
+    }
+
     public String getId() {
         assertThread();
         if(_id == null) {

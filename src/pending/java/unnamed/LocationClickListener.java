@@ -20,8 +20,51 @@ public final class LocationClickListener implements View.OnClickListener {
         this.owner = owner;
     }
 
+    /** The search list row this listener belongs to (null for the widget config buttons). */
+    public SubscriptionViewHolder holder;
+    /** The row's location item (null for the widget config buttons). */
+    public LocationItem item;
+
+    /**
+     * A search list row's click: kind 0 the menu button, 1 the icon (home detection), 2 the row
+     * itself, 3 the details button and 4 the link (options); each is sent on the row's signal in
+     * the holder's EventSignals.
+     */
+    public LocationClickListener(SubscriptionViewHolder holder, LocationItem item, int kind) {
+        this.kind = kind;
+        this.owner = null;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    /** Sends the row click on the signal its kind names (see EventSignals). */
+    public final void onRowClick(View view) {
+        EventSignals signals = this.holder.model;
+        switch (this.kind) {
+            case 0:
+                signals.changedSignal.dispatch(new PressEvent(view, this.item));
+                return;
+            case 1:
+                signals.removedSignal.dispatch(this.item);
+                return;
+            case 2:
+                signals.insertedSignal.dispatch(this.item);
+                return;
+            case 3:
+                signals.movedSignal.dispatch(this.item);
+                return;
+            default:
+                signals.clearedSignal.dispatch(this.item);
+                return;
+        }
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.holder != null) {
+            onRowClick(view);
+            return;
+        }
         int i = this.kind;
         WidgetConfigActivity widgetConfigActivity = this.owner;
         switch (i) {

@@ -35,6 +35,13 @@ public final class LocationInfoLoadTask extends CompositeTask {
     // The root domain picked for this load (DownloadGeoLocationInfoWorker sets it from its
     // RootDomainPicker); null keeps the default location server domain.
     public String providerId;
+    /**
+     * How long the load may take before it ends with a timeout error; 0 or less waits without
+     * limit (SelectLocationTask sets a short one so a slow lookup does not block the selection).
+     */
+    public long timeoutMs;
+    /** The running timeout timer, stopped once the task finishes. */
+    public RsTimer timeoutTimer;
 
     public LocationInfoLoadTask(Location2 request) {
         this.request = request;
@@ -59,6 +66,27 @@ public final class LocationInfoLoadTask extends CompositeTask {
         this.locationInfo = null;
         this.districtNode = null;
         this.cityNode = null;
+        RsTimer timer = this.timeoutTimer;
+        if (timer != null) {
+            timer.stop();
+            this.timeoutTimer = null;
+        }
+    }
+
+    /** Starts the timeout timer when timeoutMs is set (as GeoRequestTask does). */
+    public final void startTimeoutTimer() {
+        if (this.timeoutMs <= 0L || this.timeoutTimer != null) {
+            return;
+        }
+        RsTimer timer = new RsTimer(this.timeoutMs, 1);
+        timer.tickSignal.add((NoArgAction) () -> {
+            if (!this.isFinished()) {
+                this.errorFinish(new rs.core.RsError("timeout", "Location info timeout", "LocationInfoLoadTask timeout, " + this.timeoutMs + " ms"));
+            }
+            return Unit.INSTANCE;
+        });
+        this.timeoutTimer = timer;
+        timer.start();
     }
 
     @Override
@@ -66,6 +94,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         String str = getName();
         Location2 request = this.request;
         MpLoggerKt.log("LocationInfoLoadTask.doInit(), request=" + request + ", task.name=" + str);
+        startTimeoutTimer();
         if (request.byIp) {
             loadDistrict();
             return;

@@ -49,7 +49,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                     }
                     AnchoredPopupMenu popupMenu = new AnchoredPopupMenu(requireActivity, view);
                     PopupMenuBuilder menuBuilder = (PopupMenuBuilder) popupMenu.menu;
-                    new PopupMenuInflater(requireActivity).inflate(2131689474, menuBuilder);
+                    new androidx.appcompat.view.SupportMenuInflater(requireActivity).inflate(2131689474, menuBuilder);
                     // Only entries present in the given items are shown, with their title and icon
                     for (MenuEntry entry : (List<MenuEntry>) menu.entries) {
                         MenuItem2 match = null;
@@ -134,7 +134,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                                 preferenceStore.values.put("extra_location_id", str);
                                 preferenceStore.values.put("extra_is_home", Boolean.valueOf(locationItem2.isHome));
                                 TypeDescriptor2 typeDescriptor2 = new TypeDescriptor2(9, preferenceStore);
-                                DisposableContainer disposableContainer = locationSearchController.snackbarEvent;
+                                Signal disposableContainer = locationSearchController.snackbarEvent;
                                 disposableContainer.dispatch(typeDescriptor2);
                                 return UnitValue.INSTANCE;
                             }

@@ -5,4 +5,17 @@ package unnamed;
  * one instance is an AppLocationManager (StoreFeatures.sceneStore).
  */
 public class LocationRepository extends LocationManager {
+    /** The default location's landscape, which the landscape manager keeps (TvResultRunnable sets it). */
+    public final DefaultLandscape defaultLandscape = new DefaultLandscape();
+
+    /** The landscape id of the default location, read from and written to the LandscapeManager. */
+    public static final class DefaultLandscape {
+        public final String getId() {
+            return yo.lib.mp.model.YoModel.INSTANCE.getLandscapeManager().getDefaultLandscapeId();
+        }
+
+        public final void setId(String landscapeId) {
+            yo.lib.mp.model.YoModel.INSTANCE.getLandscapeManager().setDefaultLandscapeId(landscapeId);
+        }
+    }
 }

@@ -43,7 +43,7 @@ public final class MainMenuAction implements NoArgAction {
                     // Prepares the fragment and registers the result listener before launching, so
                     // the card result is not missed.
                     fragment.onBeforeNativeWindowOpen2();
-                    SignalDispatcher resultSignal = (ResultSignal) fragment.getActivityLauncher().resultSignal;
+                    SignalDispatcher resultSignal = (Signal) fragment.getActivityLauncher().resultSignal;
                     CardResultHandler handler = new CardResultHandler(fragment, 8);
                     resultSignal.addListener(handler);
                     Intent intent;

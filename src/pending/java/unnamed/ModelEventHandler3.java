@@ -28,7 +28,7 @@ public final class ModelEventHandler3 implements EventListener2 {
             return;
          }
          case 1:
-            target.scene.updateTree();
+            target.scene.propagateUpdate();
             return;
          case 2: {
             LandscapeInfoDelta delta = (LandscapeInfoDelta)((Event)event).data;

@@ -9,8 +9,25 @@ public final class MomentListener implements rs.core.event.EventHandler {
         this.controller = controller;
     }
 
+    /** The weather controller whose weather this listener marks stale (null for the notification's listeners). */
+    public MomentWeatherController weatherController;
+
+    /**
+     * A MomentWeatherController's listener (0 error, 1 moment change, 2 nowcast): whatever it hears
+     * makes the controller's weather stale, so the next update() rebuilds it from fresh data.
+     */
+    public MomentListener(MomentWeatherController weatherController, int event) {
+        this.event = event;
+        this.controller = null;
+        this.weatherController = weatherController;
+    }
+
     @Override
     public final void onEvent(Object obj) {
+        if (this.weatherController != null) {
+            this.weatherController.invalidate();
+            return;
+        }
         int event = this.event;
         OngoingNotificationController controller = this.controller;
         // Event 0 is a moment-model change; any other value is a reset-to-live tick.

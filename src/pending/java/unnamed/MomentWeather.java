@@ -580,13 +580,13 @@ public final class MomentWeather {
             if (dv != null) {
                 long gmt = Clock2.localToUtc(Clock2.getStartOfDay(this.gmtMillis), dv.getTimeZone());
 
-                SolarCalculator calculator = location.getSolarCalculator();
+                SunPositionCalculator calculator = location.getSunMoonStateComputer();
                 calculator.setTime(gmt);
 
                 ValuePair2 result = calculator.compute(dv.getEarthPosition());
 
-                this.visibilityValue = result.value;
-                this.visible = result.visible;
+                this.visibilityValue = result.length;
+                this.visible = result.closed;
             }
         }
         return this.visible;

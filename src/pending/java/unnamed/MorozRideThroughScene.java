@@ -101,7 +101,7 @@ extends LandscapeScreen {
             this.ridePending = true;
             this.addLandscape();
         }
-        this.soundVolume = LandscapeScriptBase.offsetRange.randomValue();
+        this.soundVolume = LandscapeScriptBase.Companion.getOffsetRange().randomValue();
         SoundManager soundManager = this.requireLandscape().getContext().soundManager;
         SoundEffect2 soundFactory = new SoundEffect2(soundManager, 3);
         soundFactory.cacheEnabled = false;

@@ -8,4 +8,6 @@ public final class MotionEntry {
     public float progress;
     public Actor curve;
     public Seating target;
+    /** The scene item (bench, station) whose seat this is; set with target when the seat is made. */
+    public Seating item;
 }

@@ -25,7 +25,7 @@ public final class NioFileSystem extends FileSystemBase {
 			} catch (NoSuchFileException ex) {
 				throw new FileNotFoundException(ex.getMessage());
 			} catch (UnsupportedOperationException ex) {
-				Toast2.warn("atomic move not supported");
+				throw new java.io.IOException("atomic move not supported");
 			}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);

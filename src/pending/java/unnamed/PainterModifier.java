@@ -75,7 +75,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
                             dstSize, 1.0f, FillStyle.DEFAULT, null, 3);
                 } else if (painterNow instanceof BoundsHolder) {
                     BoundsHolder rectBoundsHolder = (BoundsHolder) painterNow;
-                    PathWrapper path = rectBoundsHolder.filter;
+                    PathWrapper path = rectBoundsHolder.path;
                     if (path != null) {
                         drawScope.drawAt(path, drawingSize,
                                 FillStyle.DEFAULT);

@@ -7,6 +7,8 @@ import yo.lib.mp.model.landscape.LandscapeViewInfo;
  */
 public final class PhotoTextureLoadTask extends TextureHolder {
     public final PhotoTextureLoader textureInfo;
+    /** Whether this photo also becomes the landscape's cover (PhotoLoadTask's updateCover). */
+    public boolean cover;
 
     public PhotoTextureLoadTask(Metrics metrics, LandscapeViewInfo viewInfo) {
         this.texture = metrics;

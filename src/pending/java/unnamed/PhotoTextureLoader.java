@@ -75,7 +75,7 @@ public final class PhotoTextureLoader {
             }
             // The file could not be decoded, so drop it from the uncached directory
             LandscapePhotoFiles files = this.photoFiles;
-            if (files != null && files.cache == null) {
+            if (files != null && files.zipFile == null) {
                 String fileName = files.currentFileName;
                 String dir = files.baseDir != null ? files.baseDir.getPath() : null;
                 File file = new File(dir, fileName);
@@ -153,7 +153,7 @@ public final class PhotoTextureLoader {
             return mask;
         }
         StringBuilder format = new StringBuilder("Unexpected bitmap dimensions, width=").append(w).append(", height=").append(photoBitmap.height).append(", landscapeLocalPath=");
-        DebugLog.report(format, localPath);
+        DebugLog.reportErrorWith(format.toString(), localPath);
         return null;
     }
 

@@ -36,8 +36,8 @@ public final class PigSharkScene extends LandscapeActor2 {
     }
 
     @Override
-    public final ActionCallback createAction(String name) {
-        return new PigSharkAction(this, name);
+    public final SpineTrackController createAction(String name) {
+        return new SpineTrackController(this, name);
     }
 
     @Override

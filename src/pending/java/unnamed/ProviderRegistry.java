@@ -230,4 +230,9 @@ public final class ProviderRegistry implements ProviderApi {
         // No static value under the key
         return null;
     }
+
+    /** The saved values of every key (getAll), as the state bundle is built from them (BundleSupplier). */
+    public final Map snapshot() {
+        return getAll();
+    }
 }

@@ -27,7 +27,7 @@ public final class SausageScript extends DogScript {
                 // The game keeps a reference to this eating step so it can be reached while the
                 // dog eats.
                 this.game.dogScript = this;
-                ((DogPart) getSubject()).eatSausage();
+                ((DogPart) getSubject()).playDefaultAnimation();
                 return;
             default:
                 // The level action is queued first, then the eating step of type 0, and both run

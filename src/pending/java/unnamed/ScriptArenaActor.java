@@ -416,6 +416,18 @@ public class ScriptArenaActor extends ScriptActorNode {
         super.addChild(child, callback);
     }
 
+    /**
+     * Sets the script's characters going (their first actions); a plain script has none, and
+     * scripts with characters (ControllerScript) override it and call it when they start.
+     */
+    public void initCharacters() {
+    }
+
+    /** Adds a child script with no completion callback. */
+    public final void addChild(Script child) {
+        addChild(child, null);
+    }
+
     @Override
     public final void onSubScriptAdded(Script child) {
         if (!child.cancelled && ((ArenaActor) this.getActor()).finishWithChild) {

@@ -185,4 +185,19 @@ public final class SessionHolder extends WallpaperEngine {
     public final HolderSurfaceView getSurfaceView() {
         return getGlSurfaceView();
     }
+
+    /** The GL thread's controller (getActiveScene) under the name RequestToken posts to. */
+    public final ThreadBoundObject getThread() {
+        return getActiveScene();
+    }
+
+    /** The GL thread's controller (getActiveScene) under the name StateUpdateAction posts to. */
+    public final ThreadBoundObject getThreadController() {
+        return getActiveScene();
+    }
+
+    /** The GL surface view that draws the wallpaper (getGlSurfaceView), asked to render again. */
+    public final HolderSurfaceView getRenderView() {
+        return getGlSurfaceView();
+    }
 }

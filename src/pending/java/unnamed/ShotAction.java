@@ -44,7 +44,7 @@ public final class ShotAction implements NoArgAction {
                             Clock2.formatter.reset();
                             LiveMomentModel momentModel = (LiveMomentModel) app.getGlView().controller.momentModel;
                             LandscapeController2 landscapeController = momentModel.landscape;
-                            LocationModel locationModel = momentModel.location;
+                            LocationModel locationModel = momentModel.moment;
                             locationModel.setLive();
                             locationModel.resetState();
                             landscapeController.weather.current.setData(null);
@@ -91,7 +91,7 @@ public final class ShotAction implements NoArgAction {
                 }
                 LiveMomentModel momentModel2 = (LiveMomentModel) app2.getGlView().controller.momentModel;
                 LandscapeController2 landscapeController2 = momentModel2.landscape;
-                LocationModel locationModel2 = momentModel2.location;
+                LocationModel locationModel2 = momentModel2.moment;
                 float f = locationModel2.timeZone;
                 PreloadConfig preloadConfig = new PreloadConfig();
                 // The cached clock is the shot's universal time minus the zone value cast to long,

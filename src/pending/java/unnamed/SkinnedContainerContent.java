@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class SkinnedContainerContent extends FunctionBase2 implements BinaryFunction {
     public final ComposableContent $content;
@@ -17,6 +18,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
     public final EventSource $shape;
 
     public SkinnedContainerContent(Modifier $modifier, EventSource $shape, long $fillColor, float $elevation, EventChannel $eventFlow, boolean $enabled, NoArgAction $ctaContent, float $ctaSpacingDp, ComposableContent $content) {
+        super(2);
         this.$modifier = $modifier;
         this.$shape = $shape;
         this.$fillColor = $fillColor;
@@ -26,7 +28,6 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
         this.$ctaContent = $ctaContent;
         this.$ctaSpacingDp = $ctaSpacingDp;
         this.$content = $content;
-        super(2);
     }
 
     @Override

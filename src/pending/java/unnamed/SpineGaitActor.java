@@ -216,6 +216,14 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return entry;
    }
 
+   /**
+    * Plays the animation once on track 0 with every other argument at its default: not queued,
+    * time scale 1 and no mix (the default-argument call with the name alone).
+    */
+   public final SpineTrackEntry playAnimation(String animName) {
+      return playAnimation(this, 0, animName, false, false, 1.0F, 0.0F, 0);
+   }
+
    public static SpineTrackEntry playAnimationDefault(SpineGaitActor actor, String animName, boolean loop, int mask) {
       boolean looped = (mask & 2) != 0 ? false : loop;
       // Mask 64 sets none of the bits playAnimation checks, so track 0, a non-queued play, time

@@ -68,11 +68,11 @@ public final class StarBackdrop extends ActivatableSprite {
         while(children.hasNext()) {
             Object childObj = children.next();
             DisplayObject child = (DisplayObject)childObj;
-            if (!(child instanceof BoundedObject)) {
+            if (!(child instanceof ValidatingBox)) {
                 continue;
             }
 
-            BoundedObject object = (BoundedObject)child;
+            ValidatingBox object = (ValidatingBox)child;
             object.setBounds(0.0F, 0.0F, width, this.height);
         }
 
@@ -129,7 +129,7 @@ public final class StarBackdrop extends ActivatableSprite {
         ClassicSky sky;
         boolean visible;
         sky = this.owner;
-        boolean obscured = sky.model.isSkyObscured();
+        boolean obscured = sky.model.isOvercast();
         visible = !obscured;
         StarField sprite;
         sprite = this.starSprite;

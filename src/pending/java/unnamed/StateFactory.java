@@ -39,6 +39,13 @@ public final class StateFactory implements NoArgAction {
         this.index = index;
     }
 
+    /**
+     * A new observable value holding the initial value (ScrollCaptureHelper's active flag).
+     */
+    public static ObservableValue2 newState(Object initial) {
+        return new ObservableValue2<>(initial);
+    }
+
     @Override
     public final Object invoke() {
         SerialDescriptorImpl2 builtins;

@@ -142,7 +142,7 @@ public final class StateUpdateAction2 implements NoArgAction {
             }
             case 9: {
                 Object component = target; // ThreadedComponent
-                ((ThreadedComponent) component).enabled = value;
+                ((ThreadedComponent) component).hasConnection = value;
                 ((ThreadedComponent) component).update();
                 return UnitValue.INSTANCE;
             }

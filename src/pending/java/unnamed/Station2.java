@@ -50,6 +50,7 @@ public class Station2 extends Seating {
         for (int i = 0; i < count; i++) {
             MotionEntry seat = new MotionEntry();
             seat.target = this;
+            seat.item = this;
             if (range != null) {
                 seat.progress = range.start + (range.end - range.start) * ((i + 0.5f) / count);
             }

@@ -36,6 +36,11 @@ public final class SunPositionCalculator {
         computePosition(position);
     }
 
+    /** The moment's name for computePosition. */
+    public final ValuePair2 compute(SkyPosition position) {
+        return computePosition(position);
+    }
+
     public final SunMoonState.Sun getSun() {
         return this.result.sun;
     }

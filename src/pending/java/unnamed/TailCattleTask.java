@@ -12,7 +12,7 @@ public class TailCattleTask extends AbstractNamedItem {
     }
 
     @Override
-    public final void onStartRequest() {
+    public void onStartRequest() {
         super.onStartRequest();
         // If super.doStart() left the task cancelled, it finishes without playing anything.
         if (this.cancelled) {

@@ -16,8 +16,8 @@ public final class TestRunner {
         // way.
         if (MpLogger.INSTANCE.getRd()) {
             MainFragment mainFragment = this.host;
-            ((BaseExecutor) mainFragment.getWindowController().getExecutor()).cancelPost(new ValueFactory(6));
-            ((BaseExecutor) mainFragment.getWindowController().getExecutor()).cancelPost(new ValueFactory(7));
+            ((CallbackScheduler) mainFragment.getWindowController().getExecutor()).cancelPost(new ValueFactory(6));
+            ((CallbackScheduler) mainFragment.getWindowController().getExecutor()).cancelPost(new ValueFactory(7));
         }
         MpLoggerKt.printWithTag("TestController", "test: finished!");
     }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Action mode shown in the action bar's context view, forwarding menu events to a callback that is
  * cleared once finished.
  */
-public final class ToolbarActionMode extends ContextualMode implements MenuCallback {
+public final class ToolbarActionMode extends ContextualMode implements MenuCallback, androidx.appcompat.view.menu.MenuBuilder.Callback {
     public final Context context;
     public ModeCallback callback;
     public WeakReference customViewRef;
@@ -75,7 +75,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     @Override
     public final MenuInflater getMenuInflater() {
         Context context = this.context;
-        return new AppMenuInflater(context);
+        return new androidx.appcompat.view.SupportMenuInflater(context);
     }
 
     @Override
@@ -168,5 +168,26 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         if (clickListener != null) {
             clickListener.showMenu();
         }
+    }
+
+    /**
+     * A sub-menu opened from the mode's menu shows in a popup; a finished mode handles none, and
+     * one with no visible items counts as handled without a popup.
+     */
+    @Override
+    public final boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder subMenu) {
+        if (this.callback == null) {
+            return false;
+        }
+        if (!subMenu.hasVisibleItems()) {
+            return true;
+        }
+        new androidx.appcompat.view.menu.MenuPopupHelper(this.context, subMenu).show();
+        return true;
+    }
+
+    /** Closing the menu leaves the mode open; the mode ends only through finish. */
+    @Override
+    public final void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean fromRoot) {
     }
 }

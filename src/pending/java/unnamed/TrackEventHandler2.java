@@ -45,9 +45,9 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 								// The door stays shut while Grandpa runs one of these listed
 								// scenes; otherwise the open, idle, close sequence plays, with the
 								// actor made non-interactive for its length.
-								hasSomeVisibleChild = controllerScript instanceof GrandpaSingleAction && CollectionUtils.contains((Iterable) CollectionUtils2.listOf(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)}), controllerScript.getCommands().type)
+								hasSomeVisibleChild = controllerScript instanceof GrandpaSingleAction && CollectionUtils.contains((Iterable) CollectionUtils2.listOf(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)}), controllerScript.getCommands().currentType)
 										? true
-										: CollectionUtils.contains((Iterable) CollectionUtils2.listOf(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(PanelScript.class), ClassRefs.getOrCreateKotlinClass(ActorAction.class)}), controllerScript.getCommands().type);
+										: CollectionUtils.contains((Iterable) CollectionUtils2.listOf(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(PanelScript.class), ClassRefs.getOrCreateKotlinClass(ActorAction.class)}), controllerScript.getCommands().currentType);
 							} else {
 								hasSomeVisibleChild = false;
 							}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.lib.mp.spine.CppSpineCompositeSkin;
+import rs.lib.mp.spine.SpineTrackEntry;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**
@@ -15,6 +17,25 @@ public final class TractorScene extends LandscapeActor2 {
 
     public TractorScene() {
         super("tractor");
+    }
+
+    /** The skin of the tractor's cistern trailer (CartShadowAction dresses the trailer with it). */
+    public String cisternName;
+    /** The trailer's current composite skin (cistern and season dirt); a replaced one is destroyed. */
+    public CppSpineCompositeSkin skin;
+    /** The time scale of the trailer's track animations. */
+    public float speedScale = 1.0f;
+
+    /**
+     * Plays the trailer's "move" animation once at speedScale; its completion event (type 3,
+     * CartShadowAction's track-event branch) posts the next play, so the trailer keeps moving.
+     */
+    public final void playTractorAnimation(ArenaActor trailer) {
+        SpineTrackEntry entry = SpineGaitActor.playAnimation(trailer, 0, "move", false, false, this.speedScale, 0.0f, 104);
+        if (entry == null || entry.isDisposed()) {
+            return;
+        }
+        entry.getOnEvent().addListener(new CartShadowAction(trailer, this, 3));
     }
 
     public final void updateVariant() {

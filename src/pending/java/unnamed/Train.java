@@ -237,7 +237,7 @@ public final class Train extends SwingingSprite {
                     // off.
                     steamEmitter5.looping = false;
                     steamEmitter5.setPlay(isPlayState());
-                    if (model.isStopped) {
+                    if (model.soundPlaying) {
                         Smoke steamEmitter6 = steam;
                         if (steamEmitter6 == null) {
                             Checks.throwUninitialized("steam");
@@ -300,7 +300,7 @@ public final class Train extends SwingingSprite {
             throw null;
         }
         // Fade the steam out over time and reset it once the intensity drops below zero
-        if (steamEmitter.looping && !model.isStopped && !Float.isNaN(steamIntensity)) {
+        if (steamEmitter.looping && !model.soundPlaying && !Float.isNaN(steamIntensity)) {
             // Intensity falls by 0.001 per millisecond, so a full burst at 1.0 fades out in about
             // one second of ticks.
             setSteamIntensity(steamIntensity - elapsed * 0.001f);

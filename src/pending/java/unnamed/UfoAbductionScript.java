@@ -32,7 +32,7 @@ public final class UfoAbductionScript implements ScopeInitializer {
                     FloatRange range = ((CowActor) (ArenaActor) behavior.getActor()).getHorizontalRange();
                     // The range is shifted left by the cow's width before taking its midpoint,
                     // which is the release x.
-                    range.shift(-((CowActor) (ArenaActor) behavior.getActor()).getWidth());
+                    range = range.shift(-((CowActor) (ArenaActor) behavior.getActor()).getWidth());
                     float midpoint = ListUtils.midpoint(range);
                     CowActor cowActor = (CowActor) (ArenaActor) behavior.getActor();
                     // Direction is 1 when the midpoint is positive, 2 when it is negative, and 0

@@ -49,4 +49,19 @@ public final class VisibilityEventHandler implements EventHandler5 {
             }
         }
     }
+    /**
+     * The hour of day (0..24) of the forecast widget's time cell at index (ForecastWidgetController).
+     * Another day is cut into even steps from midnight: cell i is at i steps. Today the first cell
+     * is now at the location, and the stepped cells follow from the layout's start hour (the
+     * first one at the start hour itself).
+     */
+    public static final float cellHour(int index, CellLayout layout, boolean today, LocationInfo location) {
+        if (!today) {
+            return (float) (index * layout.stepHours);
+        }
+        if (index == 0) {
+            return Clock2.getTimeOfDayHours(Clock2.getTimeAtOffset(location.getTimeZone()));
+        }
+        return (float) (layout.startHour + (long) (index - 1) * layout.stepHours);
+    }
 }

@@ -167,7 +167,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
 
                     // The top cover never shows while dark glass is enabled.
-                    boolean coverVisible = WallpaperSettings.topCoverEnabled && !WallpaperSettings.darkGlassEnabled;
+                    boolean coverVisible = WallpaperSettings.darkStatusBarEnabled && !WallpaperSettings.darkGlassEnabled;
                     TopCoverRenderable cover = this.topCover;
                     if (cover == null) {
                         cover = new TopCoverRenderable();
@@ -341,7 +341,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         return;
                     }
 
-                    boolean coverVisible = WallpaperSettings.topCoverEnabled && !WallpaperSettings.darkGlassEnabled;
+                    boolean coverVisible = WallpaperSettings.darkStatusBarEnabled && !WallpaperSettings.darkGlassEnabled;
                     TopCoverRenderable cover = this.topCover;
                     if (cover == null) {
                         cover = new TopCoverRenderable();

@@ -374,17 +374,17 @@ public final class WanderScript extends WalkActor {
                                     // starts that activity on the named actor.
                                     if (!getPlayerCharacter().away) {
                                         if (random.nextFloat() < 0.05f) {
-                                            ActivityHub activities = getLandscape().activities;
+                                            ArenaOwner activities = getLandscape().activities;
                                             activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 4));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().yard.getVisitor() == null) {
-                                            ActivityHub activities = getLandscape().activities;
+                                            ArenaOwner activities = getLandscape().activities;
                                             activities.landscape.yard.getKeeper().startTask(new ArenaActivityAction(activities, 0, 0));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f) {
-                                            ActivityHub activities = getLandscape().activities;
+                                            ArenaOwner activities = getLandscape().activities;
                                             activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 3));
                                             break;
                                         }
@@ -394,23 +394,23 @@ public final class WanderScript extends WalkActor {
                                         }
                                         if (Intrinsics.areEqual(getContextName(), "winter")) {
                                             if (random.nextFloat() < 0.1f) {
-                                                ActivityHub activities = getLandscape().activities;
+                                                ArenaOwner activities = getLandscape().activities;
                                                 activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 1));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
-                                                ActivityHub activities = getLandscape().activities;
+                                                ArenaOwner activities = getLandscape().activities;
                                                 // This task goes to grandpa with no location target.
                                                 activities.landscape.getGrandpa().startTask(new LocationTask(5, activities, none));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
-                                                ActivityHub activities = getLandscape().activities;
+                                                ArenaOwner activities = getLandscape().activities;
                                                 activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 5));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
-                                                ActivityHub activities = getLandscape().activities;
+                                                ArenaOwner activities = getLandscape().activities;
                                                 activities.landscape.getGrandma().companion.startTask(new ArenaActivityAction(activities, 0, 2));
                                                 break;
                                             }

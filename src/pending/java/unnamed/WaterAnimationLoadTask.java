@@ -62,7 +62,7 @@ public final class WaterAnimationLoadTask extends CompositeTask {
             for (int i = 0; i < 64; i++) {
                MpTextureManager manager = renderer.getTextureManager();
                String framePath = new StringBuilder(path).append("/anim").append(i).append(".png").toString();
-               TextureLoadTask frameTask = manager.requestTexture(manager.context, framePath, 34);
+               TextureHolder frameTask = manager.loadTexture(manager.context, framePath, 34);
                frameTask.setOnFinishCallbackFun(new FrameLoadCallback(18, frameTask, animation));
                animation.layers[i] = frameTask;
             }

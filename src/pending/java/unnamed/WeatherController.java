@@ -273,8 +273,8 @@ public final class WeatherController implements Renderer {
         }
     }
 
-    public static final Pool smallPool = new Pool(3);
-    public static final Pool largePool = new Pool(15);
+    public static final ObjectPool smallPool = new ObjectPool(3);
+    public static final ObjectPool largePool = new ObjectPool(15);
 
     public TextBitmap getTextBitmap(String text) {
         // Cached per exact text string, and never evicted.
@@ -433,7 +433,7 @@ public final class WeatherController implements Renderer {
                 calculator.updateTime(now);
                 boolean sunBelowHorizon = calculator.computeRotation(locationInfo.getEarthPosition()).longitude < 0.0D;
                 int state = WeatherIconPicker.iconIndexForState(weather, sunBelowHorizon);
-                return new WeatherInfo(temperatureText, state, alertsData.valueAt(-1L));
+                return new WeatherInfo(temperatureText, state, alertsData.isUpdated(-1L));
             }
         }
         return null;

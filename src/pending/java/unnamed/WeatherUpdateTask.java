@@ -54,7 +54,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                 }
 
                 ClassicCloudField sceneField = scene.cloudField;
-                if (!sceneField.enabled) {
+                if (!sceneField.isEnabled()) {
                     return;
                 }
 

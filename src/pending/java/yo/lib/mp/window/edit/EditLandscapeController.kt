@@ -815,6 +815,137 @@ class EditLandscapeController(val win: YoWindowApp) {
             return Unit
         }
 
+        /** The next button (LandscapeControllerGetter selector 0): the controller's lazily made "action-button". */
+        @JvmStatic
+        fun createNextButton(controller: EditLandscapeController): Any = controller.nextButton
+
+        /** startWizard's GL-thread step (LandscapeControllerGetter selector 1): the window switches to the landscape edit mode. */
+        @JvmStatic
+        fun showEditScreen(controller: EditLandscapeController): Any {
+            controller.win.setRenderMode(WindowMode.EDIT_LANDSCAPE)
+            return Unit
+        }
+
+        /** editPage's GL-thread step (LandscapeControllerGetter selector 4): the window switches to the landscape edit mode. */
+        @JvmStatic
+        fun enterEditMode(controller: EditLandscapeController): Any {
+            controller.win.setRenderMode(WindowMode.EDIT_LANDSCAPE)
+            return Unit
+        }
+
+        /**
+         * start's GL-thread step (LandscapeControllerGetter selector 3): the screen's bottom container
+         * gets a padded vertical layout (its old layout kept for finish) holding the hidden message
+         * label and a row with the next button.
+         */
+        @JvmStatic
+        fun applyEditLayout(controller: EditLandscapeController): Any {
+            if (controller.isDisposing) return Unit
+            val uiScale = controller.win.engine.uiManager.metrics.scale
+            controller.screen.onAfterLayout.add(controller::onAfterScreenLayout)
+            controller.nextButton.onAction.add(controller::onNextButtonAction)
+            val container = controller.screen.bottomContainer
+            controller.oldBottomContainerLayout = container.layout
+            val layout = VerticalLayout()
+            val padding = 8f * uiScale
+            layout.paddingTop = padding
+            layout.paddingRight = padding
+            layout.paddingBottom = padding
+            layout.paddingLeft = padding
+            layout.setGap(padding)
+            layout.setAlign(7)
+            container.layout = layout
+            container.addChild(controller.messageLabel)
+            controller.messageLabel.maxWidth = uiScale * 400f
+            controller.messageLabel.setVisible(false)
+            controller.hContainer = AlignedContainer()
+            controller.hContainer.align = 4
+            controller.hContainer.addChildAligned(controller.nextButton, 2)
+            container.addChild(controller.hContainer)
+            controller.screen.invalidateLayout()
+            return Unit
+        }
+
+        /**
+         * finish's GL-thread step (LandscapeControllerGetter default selector): the bottom container
+         * loses the message label and the button row and gets back its layout from before start; the
+         * moment goes live and the window returns to the regular mode, relaid out at its current size.
+         */
+        @JvmStatic
+        fun restoreBottomLayout(controller: EditLandscapeController): Any {
+            if (controller.isDisposing) return Unit
+            val container = controller.screen.bottomContainer
+            controller.screen.onAfterLayout.remove(controller::onAfterScreenLayout)
+            controller.nextButton.onAction.remove(controller::onNextButtonAction)
+            container.removeChild(controller.hContainer)
+            container.removeChild(controller.messageLabel)
+            container.layout = controller.oldBottomContainerLayout
+            (controller.win.engine.model.momentController as MomentController).goLive()
+            controller.win.setRenderMode(WindowMode.REGULAR)
+            val renderer = controller.win.engine.stage.renderer
+            renderer.resize(renderer.width, renderer.height)
+            return Unit
+        }
+
+        /**
+         * openLandscape's GL-thread step (DispatchingThunk kind 9): with no open task, or a finished
+         * one, the landscape is ready at once (with the task's error); a running task is waited for.
+         */
+        @JvmStatic
+        fun runWithCallback(controller: EditLandscapeController, callback: unnamed.Callback2): Any {
+            val onReady: (RsError?) -> Unit = { e -> callback.invoke(e) }
+            val openTask = controller.win.preloadTask
+            if (openTask == null) {
+                controller.openLandscapeOnReady(onReady, null)
+                return Unit
+            }
+            p("openTask.isRunning=${openTask.isRunning}, isFinished=${openTask.isFinished}")
+            if (!openTask.isRunning) {
+                controller.openLandscapeOnReady(onReady, openTask.error)
+                return Unit
+            }
+            openTask.onFinishSignal.once { e -> handleNodeArrivalFinish(controller, openTask, onReady, e) }
+            return Unit
+        }
+
+        /**
+         * onAfterScreenLayout's GL-thread step (DispatchingThunk kind 10): a GL page that is running
+         * relays out after the screen did.
+         */
+        @JvmStatic
+        fun onPageSelected(controller: EditLandscapeController, page: Page): Any {
+            if (controller.isDisposing) return Unit
+            val glPage = page as? GlPage ?: return Unit
+            if (glPage.isGlRunning) {
+                glPage.onAfterScreenLayout()
+            }
+            return Unit
+        }
+
+        /**
+         * updateNextButton's GL-thread step (DispatchingThunk kind 11), label holding the button's
+         * text: the button shows for a page that needs it or while a pushed page is open.
+         */
+        @JvmStatic
+        fun onValueChanged(controller: EditLandscapeController, label: unnamed.ValueHolder3): Any {
+            if (controller.isDisposing) return Unit
+            val page = controller.page
+            controller.nextButton.setVisible(page != null && page.isNextButtonRequired || controller.popPage != null)
+            controller.nextButton.getLabel().setText(label.value as String)
+            controller.nextButton.validate()
+            return Unit
+        }
+
+        /**
+         * glAutoHorizonAndPan's manifest change (DispatchTask2 kind 3): stores the new orientation
+         * info, held in orientationInfo, for the orientation index.
+         */
+        @JvmStatic
+        fun applyOrientationInfo(manifest: LandscapeManifest, index: Int, orientationInfo: unnamed.ValueHolder3): Any {
+            manifest.setOrientationInfo(index, orientationInfo.value as LandscapeManifest.OrientationInfo)
+            return Unit
+        }
+
         /** editPage's openLandscape callback: once the landscape is open the page is set and started. */
         @JvmStatic
         fun onPageError(controller: EditLandscapeController, page: Page, e: RsError?) {

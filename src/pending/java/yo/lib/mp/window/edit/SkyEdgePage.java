@@ -243,7 +243,7 @@ public final class SkyEdgePage extends GlPage {
 
     private final void reflectPress() {
         // The top bar is shown only when pressedStepsCount equals exactly 1.
-        boolean z = this.getSlider().pressedStepsCount == 1;
+        boolean z = this.getSlider().steps == 1;
         this.getScreen().getTopBar().setVisible(z);
     }
 

@@ -1002,6 +1002,11 @@ public class ArenaActor extends SpineGaitActor {
      * Starts a looping animation on the track from the given frame (ArenaSpawner's butterflies
      * start "fly_loop" on track 0 at frame 0).
      */
+    /** Loops the animation on track 0 from its first frame (the default-argument call with the name alone). */
+    public final SpineTrackEntry startAnimation(String animationName) {
+        return startAnimation(0, 0, animationName);
+    }
+
     public final SpineTrackEntry startAnimation(int track, int frame, String animationName) {
         SpineTrackEntry entry = SpineGaitActor.playAnimation(this, track, animationName, true, false, 0.0f, 0.0f, 120);
         if (frame != 0 && !entry.isDisposed()) {
