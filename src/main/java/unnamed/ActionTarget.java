@@ -22,6 +22,11 @@ public abstract class ActionTarget {
     public abstract ActionSink getSink();
 
     /**
+     * Opens the table for reading (Compose's openReader); the cursor must be closed again.
+     */
+    public abstract SlotCursor openCursor();
+
+    /**
      * The group index that the anchor points at; the table must not be open for writing and the
      * anchor must be valid.
      */

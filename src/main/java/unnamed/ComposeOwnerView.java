@@ -6,4 +6,7 @@ package unnamed;
  */
 public interface ComposeOwnerView {
     Object getFocusOwner();
+
+    /** The owner's drag-and-drop manager, which listens to the view's drag events. */
+    android.view.View.OnDragListener getDragAndDropManager();
 }

@@ -20,6 +20,11 @@ public abstract class Failures {
 		throw new IllegalStateException(message);
 	}
 
+	/** A failed state check that carries no message. */
+	public static final void fail() {
+		throw new IllegalStateException();
+	}
+
 	/** An index outside a list's range (Kotlin's "index: i, size: n" message). */
 	public static final void failIndex(String message) {
 		throw new IndexOutOfBoundsException(message);

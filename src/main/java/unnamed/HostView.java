@@ -45,4 +45,10 @@ public abstract class HostView extends ViewGroup implements NodeOwner {
      * The layout direction of the view's content (Compose's Owner.layoutDirection).
      */
     public abstract androidx.compose.ui.unit.LayoutDirection getHostLayoutDirection();
+
+    /**
+     * Whether layout bounds are drawn over the content (Compose's Owner.showLayoutBounds, the
+     * developer option "Show layout bounds").
+     */
+    public abstract boolean getShowLayoutBounds();
 }

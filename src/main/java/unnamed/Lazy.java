@@ -32,6 +32,11 @@ public class Lazy implements LazyValue2, Serializable {
       }
    }
 
+   /** The initializer not yet run; null once the value is computed. */
+   public final NoArgAction getInitializer() {
+      return this.initializer;
+   }
+
    public final boolean isInitialized() {
       return this.value != UNINITIALIZED;
    }

@@ -32,4 +32,7 @@ public interface ListPopup {
     void setSize(int width, int height);
 
     void setTitle(CharSequence title);
+
+    /** Shows the popup, or updates its position and size when it is already showing. */
+    void show();
 }

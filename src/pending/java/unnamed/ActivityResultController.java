@@ -901,6 +901,11 @@ public final class ActivityResultController implements FinishCallback2, Callback
         return findChunk(index);
     }
 
+    /** The interval that holds index, read as a list of intervals (ComposeLambda4); see getInterval. */
+    public SourceRange get(int index) {
+        return getInterval(index);
+    }
+
     /** The range (chunk) that holds index; see findChunk. */
     public SourceRange getRange(int index) {
         return findChunk(index);

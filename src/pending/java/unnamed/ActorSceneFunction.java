@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActorSceneFunction implements ScopeInitializer {
+public class ActorSceneFunction implements ScopeInitializer {
     public final int kind;
     public final IceSkatingCowActor actor;
 

@@ -21,6 +21,19 @@ public abstract class AnimalActor extends ArenaActor {
     /** The script LandscapeActor2.switchTo hands the animal over to, stored before it is submitted so it can be read while it runs. Nothing in the tree reads it yet. */
     public ScriptArenaActor switchTarget;
 
+    /**
+     * The animal's scale, speed, size and time multipliers, all 1 (no change) when it is built;
+     * nothing in the tree reads or changes them yet.
+     */
+    public float scaleFactor;
+    public float speedFactor;
+    public float sizeFactor;
+    public float timeFactor;
+
+    public final void setSizeFactor(float factor) {
+        this.sizeFactor = factor;
+    }
+
     public final void setTargetWorldX(float x) {
         this.targetWorldX = x;
     }

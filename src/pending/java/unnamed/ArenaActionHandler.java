@@ -43,11 +43,11 @@ public final class ArenaActionHandler implements Callback2 {
             }
             case 2: {
                 Script script = (Script) argument;
-                // Plays the sleep animation on the stage and resets carried items in random order;
+                // Ends grandpa's fishing sleep (the cat woke him) and resets carried items in random order;
                 // the cast requires the controller to be a ControllerScript whose actor is a
                 // HandTrackedArenaActor.
                 ScriptArenaActor ctrl = this.owner;
-                ctrl.getStage().play("fishing_sleep");
+                ctrl.getLandscape().timers.remove("fishing_sleep");
                 HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) (ArenaActor) ((ControllerScript) ctrl).getActor(), PlayOrderMode.RANDOM, null, 6);
                 return unit;
             }

@@ -8,6 +8,11 @@ public final class BicycleRideBehavior extends ControllerScript {
   public long trackTimer;
   public String trackAnimName;
   public boolean placedAtStart;
+  /**
+   * Set by GrandpaBikeRideScene when it submits the ride; nothing in the tree reads it (the ride
+   * starts when the scene submits it).
+   */
+  public boolean autoStart;
   public SoundStream soundLoop;
 
   @Override

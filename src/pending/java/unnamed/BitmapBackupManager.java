@@ -93,7 +93,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // be disposed right after. It is attached only when neither the landscape nor the
                 // stage is disposed and glInfo has at least one view.
                 LazyValue lazyValue = (LazyValue) primary;
-                Producer producer = (Producer) lazyValue.initializer;
+                Producer producer = (Producer) lazyValue.getInitializer();
 
                 ActionCategories loaded = (ActionCategories) producer.invoke();
                 if (loaded == null) {

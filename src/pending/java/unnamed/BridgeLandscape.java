@@ -49,10 +49,10 @@ public final class BridgeLandscape extends ActionCategories {
         SeasonalImageTask leftForeground = new SeasonalImageTask("leftForeground_mc", 10.0f, 400.0f);
         leftForeground.setParallaxDistance(200.0f);
         foregroundPart.addChild(leftForeground);
-        leftForeground.flippedHorizontally = true;
+        leftForeground.snowEnabled = true;
         SeasonalImageTask rightForeground = new SeasonalImageTask("rightForeground_mc", 10.0f, 400.0f);
         rightForeground.setParallaxDistance(260.0f);
-        rightForeground.flippedHorizontally = true;
+        rightForeground.snowEnabled = true;
         foregroundPart.addChild(rightForeground);
         foregroundPart.addStone(200.0f, 1);
         foregroundPart.addStone(260.0f, 2);
@@ -144,7 +144,7 @@ public final class BridgeLandscape extends ActionCategories {
         root.addChild(water);
         SeasonalImageTask right_ground = new SeasonalImageTask("rightGround_mc", 400.0f, 600.0f);
         right_ground.setParallaxDistance(400.0f);
-        right_ground.flippedHorizontally = true;
+        right_ground.snowEnabled = true;
         root.addChild(right_ground);
         BirdsNestActor birds = new BirdsNestActor("birds_mc", "bridge_mc", 300.0f);
         birds.setParallaxDistance(600.0f);

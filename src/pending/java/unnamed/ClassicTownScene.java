@@ -11,14 +11,14 @@ public final class ClassicTownScene extends StreetLife {
 
     public final Area[] terrainRanges;
 
-    public final RoadConnection[] emptyCourtyards;
+    public final IndexRange[] emptyCourtyards;
 
     public SceneItem firstBench;
 
     public TownActorsLoader actorsPreloadTask;
 
     public ClassicTownScene() {
-        this.emptyCourtyards = new RoadConnection[0];
+        this.emptyCourtyards = new IndexRange[0];
         // Sets up a single road spanning x 0 to 1800, with 780 and 790 as its remaining bounds.
         this.terrainRanges = new Area[]{new RoadSegment(0.0f, 1800.0f, 780.0f, 790.0f)};
     }
@@ -64,7 +64,7 @@ public final class ClassicTownScene extends StreetLife {
         }
 
         // Disposes of the shared actor sprite tree only when one was set up.
-        boolean validSprite2 = hasSpriteTree;
+        boolean validSprite2 = started;
         if (validSprite2) {
             getActorsSpriteTree().dispose();
         }
@@ -122,8 +122,8 @@ public final class ClassicTownScene extends StreetLife {
     }
 
     @Override
-    public final ParticleEmitter createParticleEmitter() {
-        ParticleEmitter particleEmitter = new ParticleEmitter(this);
+    public final GhostController createParticleEmitter() {
+        GhostController particleEmitter = new GhostController(this);
 
         // The four particle emission points, given in x/z scene units.
         MixedVector point1 = new MixedVector(2);
@@ -142,7 +142,7 @@ public final class ClassicTownScene extends StreetLife {
         point4.x = 665.0f;
         point4.z = 982.0f;
 
-        particleEmitter.points = new MixedVector[]{point1, point2, point3, point4};
+        particleEmitter.vectorPoints = new MixedVector[]{point1, point2, point3, point4};
 
         return particleEmitter;
     }
@@ -172,7 +172,7 @@ public final class ClassicTownScene extends StreetLife {
         Area[] streetSegments = this.terrainRanges;
         roads = MemoryUtils.toList(streetSegments);
 
-        RoadConnection[] connections = this.emptyCourtyards;
+        IndexRange[] connections = this.emptyCourtyards;
         // The list built here is thrown away; only the array goes to setupRoads.
         MemoryUtils.toList(connections);
 
@@ -183,7 +183,7 @@ public final class ClassicTownScene extends StreetLife {
         // baseline, both in pixels.
         float timeScale = getLandscapeView().pixelScale * 1165.0f;
         float scaledWindSpeed = getLandscapeView().requireOverlay().project(timeScale);
-        float windSpeed = getLandscapeView().requireOverlay().baseline;
+        float windSpeed = getLandscapeView().requireOverlay().focalLength;
 
         float windinessFactor = scaledWindSpeed / windSpeed;
         WindModel windModel = gameHost.windModel;
@@ -291,7 +291,7 @@ public final class ClassicTownScene extends StreetLife {
         arrayList.add(gapLayout3);
 
         // roadSegments.get(0) is read after setupRoads; the getClass call throws if it is null.
-        Object segment2obj = this.roadSegments.get(0);
+        Object segment2obj = this.streetSegments.get(0);
         segment2obj.getClass();
         RoadSegment roadSegment2 = (RoadSegment) segment2obj;
 
@@ -349,7 +349,7 @@ public final class ClassicTownScene extends StreetLife {
     }
 
     @Override
-    public final LoadTask createPreloadTask() {
+    public final Task4 createPreloadTask() {
         // The preload task is stored in a field because onStartShallow and onDispose read it back.
         return this.actorsPreloadTask = new TownActorsLoader(getLandscapeContext(), 1.7916666F);
     }

@@ -8,6 +8,8 @@ public final class ClockWidgetRemoteViews extends WidgetBase {
     public ClockWidgetLayout clockView;
     public ForecastWidgetState forecastView;
     public boolean noBackground;
+    /** The small clock's content, as ClockSmallExtendedWidgetController fills it in for this build. */
+    public ClockSmallContent clockContent;
 
     @Override
     public final RemoteViews createRemoteViews() {

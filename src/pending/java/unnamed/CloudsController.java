@@ -1,7 +1,9 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
+
 public final class CloudsController {
-    public final StageHost host;
+    public final LandscapeActor host;
     public final RsTimer timer;
     public final CloudsListener onStageChange;
     public final CloudsListener onVisibilityChange;
@@ -13,7 +15,7 @@ public final class CloudsController {
     public TextureAtlasLoadTask clouds;
     public Task2 pendingCallback;
 
-    public CloudsController(StageHost host) {
+    public CloudsController(LandscapeActor host) {
         this.host = host;
         this.timer = new RsTimer(1000L, 0);
         this.onStageChange = new CloudsListener(this, 0);

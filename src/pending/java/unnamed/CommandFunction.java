@@ -77,7 +77,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 // old entries keep no references into the old cache.
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    ((LocationInfo) entry.getValue()).task.getLocation();
+                    ((LocationInfo) entry.getValue()).getLocation();
                     ((LocationInfo) entry.getValue()).setParent(null);
                 }
                 map.clear();

@@ -30,6 +30,6 @@ public final class CommentsSnackbarCallback extends Snackbar.Callback {
             throw null;
         }
         // The job is kept on the view model so it can be tracked after this callback returns.
-        commentsViewModel.pendingJob = CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(new CutoutEditViewModel(commentsViewModel, 4), MainDispatcherLoader.MAIN_DISPATCHER)), null, new SuspendBlock2(commentsViewModel, this.listener, null, 7), 3);
+        commentsViewModel.pendingJob = CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(new ErrorHandler(commentsViewModel, 4), MainDispatcherLoader.MAIN_DISPATCHER)), null, new SuspendBlock2(commentsViewModel, this.listener, null, 7), 3);
     }
 }

@@ -42,7 +42,7 @@ public final class ComposeViewAction extends LambdaBase implements ScopeInitiali
                 } else {
                     Handler handler2 = this.view.getHandler();
                     if (handler2 != null) {
-                        handler2.post(new RunnableAdapter(1, command));
+                        handler2.post(new InvokeRunnable(1, command));
                     }
                 }
                 break;

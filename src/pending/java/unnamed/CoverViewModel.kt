@@ -30,6 +30,8 @@ class CoverViewModel : ViewModelBase() {
     @JvmField val photoAuthor = ObservableValue2<String?>(null)
     @JvmField val hasNightView = ObservableValue2<kotlin.Boolean>(false)
     @JvmField val hasWater = ObservableValue2<kotlin.Boolean>(false)
+    /** What a click on the cover runs; null when a click does nothing. */
+    @JvmField var clickAction: CoverCallback? = null
 
     fun load() {
         p("CoverViewModel", "load: $landscapeItem")

@@ -94,6 +94,18 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 7, grandpa's workout (GrandpaWorkoutScene, whose default plan this is): like his
+     * football and sunbathing, a scene of his own, so the same lawn spot, x -230 at the ground
+     * level's depth plus 50. The workout script runs itself once he is there.
+     */
+    public DefaultAnimation(GrandpaWorkoutScene script) {
+        super(-230.0f, script.getLandscape().landscapeTracker.groundLevel.z + 50.0f);
+        this.variant = 7;
+        this.source = script;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -103,6 +115,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 4:
             case 5:
             case 6:
+            case 7:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * actionId picks the idle behaviour; 5 or any unknown id plays the shake-off action.
  */
-public final class DogIdleActions implements NoArgAction {
+public class DogIdleActions implements NoArgAction {
     public final int actionId;
     public final ScriptArenaActor actor;
 

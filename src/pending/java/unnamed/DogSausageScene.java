@@ -7,13 +7,19 @@ public final class DogSausageScene extends DogScript {
 
    public final DogEatsSausageScript host;
 
+   /**
+    * Set to 1 for the unnamed inner step (every kind but 1), as the decompiled constructor
+    * sets it (StickTask sets runMode alike); nothing in the tree reads it.
+    */
+   public int mode;
+
    @Override
    public void onThink() {
       int kind = this.kind;
       switch(kind) {
          case 0:
             // Kind 0 ends itself once the context state no longer has "dog_eats_sausage".
-            if (!this.parent2.context.getState().contains("dog_eats_sausage")) {
+            if (!this.parent2.arena.getEvents().isActive("dog_eats_sausage")) {
                this.finish();
             }
             break;

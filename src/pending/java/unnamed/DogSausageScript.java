@@ -17,7 +17,7 @@ public final class DogSausageScript extends DogEatingAnimal {
 
     @Override
     public void onTick() {
-        EatStep step = DogEatingAnimal.pickFood();
+        FoodKind step = DogEatingAnimal.pickFood();
         step.getClass();
         this.eatStep = step;
     }

@@ -137,7 +137,7 @@ public final class DogStickPlay extends DogEatingAnimal {
             if (step % 2 == 0) {
                 setCounter(this.counter + 1);
                 if (this.counter / 2 == 0) {
-                    if (!Checks.areEqual(this.dog.getLevelId(), ClockFlags.UNDEFINED_LEVEL)) {
+                    if (!Checks.areEqual(this.view.getLevelId(), Constants2.UNDEFINED)) {
                         buildGrandpaEatScript((DogScript) character);
                         return;
                     }

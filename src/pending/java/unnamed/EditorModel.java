@@ -20,7 +20,7 @@ public final class EditorModel extends ViewModelBase {
     public PermissionOrUnlockAction cursor;
     public WeatherDownloadTask mode;
     public DispatchingLambda2 session;
-    public ScopeInitializer selectedTrack;
+    public StationCallback selectedTrack;
     public boolean isLoaded;
     public DispatchingLambda2 previousTrack;
 

@@ -105,4 +105,17 @@ public final class FlexibleUpdateGuide extends GuideController {
     public final MainFragment getGuideState() {
         return (MainFragment) this.host.requireFragment();
     }
+
+    /**
+     * Starts the new landscapes guide on demand (the debug menu's "newLandscapesGuide"): with
+     * forceShow it runs whatever the landscape notification setting says, as startGuides would
+     * otherwise gate it.
+     */
+    public final void start(GuideOptions options) {
+        if (!options.forceShow && !NotificationSettings.landscapeEnabled) {
+            return;
+        }
+        NewLandscapesNotificationGuide guide = new NewLandscapesNotificationGuide(options.guide);
+        startGuide2(guide);
+    }
 }

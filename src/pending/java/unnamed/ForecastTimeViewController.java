@@ -40,6 +40,8 @@ public final class ForecastTimeViewController {
     public final SunPositionCalculator sunPositionCalculator;
     /** The widget that frames this time row (ForecastWidgetController2 sets itself); its config button cell takes it. */
     public ForecastWidgetController2 frame;
+    /** Splits the day into the time row's cells (ForecastWidgetController fills it in for each build). */
+    public final CellLayoutCalculator calculator = new CellLayoutCalculator();
 
     public ForecastTimeViewController(TimeState host, WeatherModel parent) {
         this.host = host;

@@ -116,4 +116,11 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     public boolean enabled2;
 
+    /**
+     * The village arena that the fisher's actor lives in (as GrandmaScript.getScene).
+     */
+    public final VillageArena getScene() {
+        return ((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).landscapeHost;
+    }
+
 }

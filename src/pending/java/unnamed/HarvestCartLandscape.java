@@ -159,7 +159,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
          this.getHomeActor().detach();
       }
 
-      ActorScript script = this.getHomeActor().getScript();
+      Script script = this.getHomeActor().getScript();
       if (script != null) {
          script.cancel();
       }

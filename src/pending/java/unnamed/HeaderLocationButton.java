@@ -31,6 +31,8 @@ public final class HeaderLocationButton extends SkinnedContainer {
     public String overrideTitle;
     public String summaryString;
     public ScalableDisplayObject searchIcon;
+    /** The skin that pulses while the initial search is entered (SearchButtonAction starts it, exitHighlight stops it). */
+    public HighlightableItem highlightTarget;
 
     public HeaderLocationButton(HeaderPanel headerPanel) {
         super(null);

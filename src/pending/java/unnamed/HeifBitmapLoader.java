@@ -54,4 +54,12 @@ public final class HeifBitmapLoader extends RsBitmap {
             throw new RsError("outOfMemory", "Out of memory in RsBitmap.load()", (String) null);
         }
     }
+
+    /**
+     * The mask's first channel as a one-channel bitmap: RsBitmap.extractChannel with its default
+     * channel, 0 (PhotoTextureLoader keeps it as the mask preview).
+     */
+    public final RsBitmap extractDefaultChannel() {
+        return extractChannel(0);
+    }
 }

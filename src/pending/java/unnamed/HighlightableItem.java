@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
  * Wraps a display target and colors it from pressed, selected and dense state, overrides, or
  * scheme ids; it can pulse a highlight color while highlighting.
  */
-public final class HighlightableItem extends ValidatingBox implements ToggleDisplay {
+public final class HighlightableItem extends ValidatingBox implements ToggleDisplay, Highlightable {
     public RsTimer highlightTimer;
     public final DisplayObject target;
 

@@ -203,11 +203,6 @@ public abstract class LandscapeController2 {
         this.openLandscapeWith(name, supplier);
     }
 
-    /** openLandscapeWith with a Kotlin callback (LoadingPage passes its SwitchTask). */
-    public final void openLandscapeWith(String name, kotlin.jvm.functions.Function0 onReady) {
-        openLandscapeWith(name, (NoArgAction) onReady::invoke);
-    }
-
     public final void openLandscapeWith(String name, NoArgAction onReady) {
         name.getClass();
 

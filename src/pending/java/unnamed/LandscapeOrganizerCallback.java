@@ -451,7 +451,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     LandscapeViewItem matchingItem = organizerViewModel.landscapeRepository.findItemMatching(landscapeId, new LandscapeEventFunction(19));
                     if (matchingItem != null) {
                         MpLoggerKt.p("LandscapeOrganizerViewModel", "onLocationManagerChange: item=" + matchingItem);
-                        LandscapeSelection landscapeSelection = new LandscapeSelection(matchingItem.landscapeId, matchingItem.category, matchingItem.title);
+                        LandscapeSelectionResult landscapeSelection = new LandscapeSelectionResult(matchingItem.landscapeId, matchingItem.category, matchingItem.title);
                         landscapeSelection.isNew = matchingItem.isNew;
                         organizerViewModel.applyLandscapeSelection(landscapeSelection);
                         organizerViewModel.markShowcaseItemNew(landscapeSelection);

@@ -177,7 +177,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 }
             }
             case 4: {
-                PageData pageData = (PageData) obj;
+                PermissionRequest pageData = (PermissionRequest) obj;
                 // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.showPermissionDialog(pageData);
                 return null;

@@ -251,7 +251,7 @@ public final class LandscapeShotController {
             shotTask.setName("asyncShot");
             shotTask.add(localeTask);
             shotTask.add(landscapeTask);
-            shotTask.setOnFinishCallbackFun(new FinishCallback(0, onFinishFun));
+            shotTask.setOnFinishCallbackFun(new CallbackBridge(0, onFinishFun));
             shotTask.start();
             EngineLocator.main().post(new ChainTask(prsIndex, this, weather, shotPreset, localeTask));
             String landscapeId = shotPreset.landscapeId;

@@ -155,7 +155,7 @@ public final class LandscapeTransformPanel {
         if (Intrinsics.areEqual(this.getPresenter().dataMode, "manifest")) {
             LandscapeTransform transform = new LandscapeTransform();
             holder.value = transform;
-            transform.scale = Math.min(this.getPresenter().width / this.getPresenter().landscape.getView().contentWidth, this.getPresenter().height / this.getPresenter().landscape.getView().contentHeight);
+            transform.scale = Math.min(this.getPresenter().width / this.getPresenter().landscape.getView().getWidth(), this.getPresenter().height / this.getPresenter().landscape.getView().getHeight());
             ((LandscapeTransform) holder.value).getPan().values[0] = 0.0f;
             ((LandscapeTransform) holder.value).getPan().values[1] = 0.0f;
         } else if (Intrinsics.areEqual(this.getPresenter().dataMode, "none")) {

@@ -806,4 +806,9 @@ public class LandscapeView2 extends BaseScene {
     public final SkyModel getSkyRenderState() {
         return this.skyActor.getSkyPlane().settings;
     }
+
+    /** The landscape this view shows, as the panels name it (LandscapeActionsPanel3); see getLandscape. */
+    public final ActionCategories getLandscapeModel() {
+        return getLandscape();
+    }
 }

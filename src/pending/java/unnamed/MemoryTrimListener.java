@@ -18,18 +18,18 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     public NetworkMonitor networkMonitor;
     public final WeakReference controllerRef;
 
-    public MemoryTrimListener(Controller controller) {
+    public MemoryTrimListener(CoreServices controller) {
         this.controllerRef = new WeakReference<>(controller);
         this.isOnline = true;
     }
 
     @Override
     public final synchronized void onTrimMemory(int level) {
-        Controller controller = (Controller) this.controllerRef.get();
+        CoreServices controller = (CoreServices) this.controllerRef.get();
         UnitValue result;
         if (controller != null) {
             // Both members are trimmed only when the lazy pair yields a value.
-            PairHolder value = (PairHolder) controller.lazyPair.getValue();
+            PairHolder value = (PairHolder) controller.memoryCache.getValue();
             if (value != null) {
                 value.first.trimMemory(level);
                 value.second.trimIfNeeded(level);
@@ -47,7 +47,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     public final synchronized void onConfigurationChanged(Configuration newConfig) {
         // The new configuration is unused; this call only checks whether the controller is still
         // reachable.
-        if (((Controller) this.controllerRef.get() == null ? null : UnitValue.INSTANCE) == null) {
+        if (((CoreServices) this.controllerRef.get() == null ? null : UnitValue.INSTANCE) == null) {
             shutdown();
         }
     }
@@ -79,7 +79,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     }
 
     public final synchronized void ensureNetworkMonitor() {
-        Controller controller = (Controller) this.controllerRef.get();
+        CoreServices controller = (CoreServices) this.controllerRef.get();
         UnitValue result;
         if (controller != null) {
             if (this.networkMonitor == null) {

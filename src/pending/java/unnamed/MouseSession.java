@@ -8,6 +8,8 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class MouseSession extends LandscapeActor2 {
     public final ArenaTarget arena;
     public float targetX;
+    /** The session disposes its mouse actor when it ends (onDispose); set when it is built. */
+    public boolean autoDispose;
 
     public MouseSession(ArenaTarget arenaTarget) {
         super("mouse_session");
@@ -84,7 +86,7 @@ public final class MouseSession extends LandscapeActor2 {
                         ((NoArgAction) a).invoke();
                         return;
                     }
-                    RuntimeUtils.throwIllegalState("Required value was null.");
+                    ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
                 return;

@@ -86,7 +86,7 @@ import unnamed.CargoCarView as GoodsVan
 import unnamed.LayoutBuilder as CargoGroup
 import unnamed.SwingingSprite as Locomotive
 import unnamed.SpriteTree as TrainAssets
-import unnamed.LandscapeView as TrainLayer
+import unnamed.LandscapeView2 as TrainLayer
 import unnamed.ArmatureFactoryCollection as SkeletonCache
 import unnamed.PassengerCharacter as SemiTrain
 import androidx.compose.ui.autofill.AutofillTree as AutofillRegistry

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerCallback implements ScopeInitializer {
+public class OwnerCallback implements ScopeInitializer {
     public final DisposableHolder owner;
     public final int kind;
     public OwnerCallback(DisposableHolder script2, int kind) {

@@ -15,6 +15,8 @@ public final class ParkLevels {
    public final float levelHeight;
    public final Position[] allLevels;
    public final Lazy levelSource;
+   // The span of the levels' depths, from the nearest level's z to the farthest one's.
+   public final FloatRange depthRange;
 
    public ParkLevels(NavGraph graph) {
       this.backyardLevel = new WalkTransition(2);
@@ -30,6 +32,13 @@ public final class ParkLevels {
       // Built last so the runner sees the fully assigned level fields through this.
       ActionRunner4 runner = new ActionRunner4(this, 14);
       this.levelSource = new Lazy(runner);
+      float minZ = Float.MAX_VALUE;
+      float maxZ = -Float.MAX_VALUE;
+      for (Position level : this.allLevels) {
+         minZ = Math.min(minZ, level.z);
+         maxZ = Math.max(maxZ, level.z);
+      }
+      this.depthRange = new FloatRange(minZ, maxZ);
    }
 
    /**

@@ -9,7 +9,7 @@ import android.view.View;
  * A child view of {@link ViewPoolLayout} that draws the content of the item bound to it; the pool
  * reuses it for another item after {@link #reset} unbinds the old one.
  */
-public class PooledView extends View {
+public class PooledView extends ComposeLayer {
     /** What the bound item draws on this view; null while no item is bound. */
     public Drawable content;
 

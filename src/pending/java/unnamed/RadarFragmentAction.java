@@ -69,18 +69,18 @@ public final class RadarFragmentAction implements NoArgAction {
                // The analytics event name follows the provider. It is FORECA unless the source
                // maps to 1 and sourceIndex is 0, which gives NWS_RADAR.
                int mapped = TileOverlaySwitchMaps.$SwitchMap$unnamed$RadarSource[source.ordinal()];
-               RadarProvider provider = RadarProvider.FORECA;
+               RadarSource2 provider = RadarSource2.FORECA;
                switch (mapped) {
                   case 1:
                      if (model.sourceIndex == 0) {
-                        provider = RadarProvider.NWS_RADAR;
+                        provider = RadarSource2.NWS_RADAR;
                      }
                      break;
                   default:
                      break;
                }
 
-               String eventName = provider.eventName;
+               String eventName = provider.key;
                Map map = Collections.singletonMap("action", "play");
                RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                // Without a tracker the event is dropped, but playback still starts.

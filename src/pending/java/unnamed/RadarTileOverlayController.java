@@ -1000,6 +1000,20 @@ public final class RadarTileOverlayController {
     }
 
     /**
+     * Whether the idle refresh may run at once: on the main thread, where the controller's map and
+     * overlays live. Elsewhere the idle timer launches it on the controller's main-thread scope
+     * instead (StepCoroutine step 2).
+     */
+    public final boolean isReady() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
+
+    /** The idle refresh, run at once (the timer tick's direct branch): performWhenIdle. */
+    public final void refresh() {
+        performWhenIdle();
+    }
+
+    /**
      * Idle handler. It does nothing while the current overlay is loading. Otherwise it stops the
      * timer and, if the remote config allows, upgrades stale low-resolution visible tiles to high
      * resolution.

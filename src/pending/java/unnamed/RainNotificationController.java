@@ -503,4 +503,27 @@ public final class RainNotificationController {
             DebugLog.log("Rain notification NOT allowed on TV");
         }
     }
+
+    /**
+     * The location manager changed (AppHost connects it while the controller runs, onTvStatusChange
+     * disconnects it): when the fixed home differs from the one the controller copied at start,
+     * the new home is taken, its first forecast change may schedule the automatic check again
+     * (pendingRain), and the controller's state is brought up to date.
+     */
+    public final void onLocationManagerChange(Event event) {
+        LocationManager2.checkThread();
+        String homeId = this.locationManager.getFixedHomeId();
+        if (Checks.equalsNullSafe(homeId, this.fixedHomeId)) {
+            return;
+        }
+        MpLoggerKt.p("RainNotificationController", "onLocationManagerChange: home=" + homeId);
+        this.fixedHomeId = homeId;
+        this.pendingRain = null;
+        updateControllerState();
+    }
+
+    /** onLocationManagerChange under the name its listener (DelegatingFunction2) calls. */
+    public final void g(Event event) {
+        onLocationManagerChange(event);
+    }
 }

@@ -448,7 +448,7 @@ public final class RenderScheduler {
             // New entries are appended with parent id, or -1 for a root, and whether a rect
             // callback is registered for the node.
             ActivityResultController.insertWithDefaults(rectCache, nodeId, left, top, right, bottom,
-                    parent != null ? parent.id : -1, nodePhase.hasKind(1024), nodePhase.hasKind(16),
+                    parent != null ? parent.id : -1, nodePhase.has(1024), nodePhase.has(16),
                     ((IdCallbackMap) this.animationState.owner).containsKey(nodeId), 512);
         }
 
@@ -574,8 +574,8 @@ public final class RenderScheduler {
                         }
                     } else {
                         node.inRectList = true;
-                        boolean hasKind1024 = nodePhase.hasKind(1024);
-                        boolean hasKind16 = nodePhase.hasKind(16);
+                        boolean hasKind1024 = nodePhase.has(1024);
+                        boolean hasKind16 = nodePhase.has(16);
                         boolean hasCallbacks = ((IdCallbackMap) this.animationState.owner).containsKey(nodeId);
                         if (parent != null) {
                             int parentId = parent.id;

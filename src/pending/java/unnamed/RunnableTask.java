@@ -88,7 +88,7 @@ public final class RunnableTask implements Runnable {
             ScrollEvent event = (ScrollEvent) this.obj2;
             MotionEvent motionEvent = (MotionEvent) this.obj3;
             Stage stage = it.getStage();
-            stage.eventDispatcher.dispatch(event);
+            stage.scrollSignal.dispatch(event);
             // The MotionEvent is recycled only after dispatch, because the ScrollEvent may still
             // read from it.
             motionEvent.recycle();

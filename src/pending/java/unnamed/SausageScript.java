@@ -5,6 +5,11 @@ public final class SausageScript extends DogScript {
     public final int type;
     public final DogSausageScript game;
     public final ArenaOwner owner;
+    /**
+     * Set to 1 for the unnamed inner step (every type but 1), as the decompiled constructor
+     * sets it (StickTask sets runMode alike); nothing in the tree reads it.
+     */
+    public int phase;
 
     /**
      * Type 1 starts in the default phase under the name "sausage"; every other type is unnamed and

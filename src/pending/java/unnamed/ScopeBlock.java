@@ -4,6 +4,8 @@ public final class ScopeBlock {
     public static final DispatchFunction sharedPool;
     public final PagedItemList store;
     public final ActivityResultController buffer;
+    /** The item intervals, as the lazy item providers read them (ComposeLambda4): the buffer itself. */
+    public final ActivityResultController intervalList;
 
     static {
         // One pool shared by every instance.
@@ -16,6 +18,7 @@ public final class ScopeBlock {
     public ScopeBlock(ScopeInitializer scopeInitializer) {
         this.store = new PagedItemList(this);
         this.buffer = new ActivityResultController(6, false);
+        this.intervalList = this.buffer;
         scopeInitializer.invoke(this);
     }
 }

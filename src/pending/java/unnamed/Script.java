@@ -399,6 +399,26 @@ public abstract class Script {
         submitAction(new WaitAction(timeoutMs), null);
     }
 
+    /** Runs the queued steps: the script's queue (runQueue), as StickTask starts its added steps. */
+    public final void runSteps() {
+        runQueue();
+    }
+
+    /** Runs the queued child scripts: the script's queue (runQueue), as DogSausageScene starts its added steps. */
+    public final void startChildren() {
+        runQueue();
+    }
+
+    /** Runs the queued sub-scripts: the script's queue (runQueue), as KennelOutScript starts its added step. */
+    public final void startSubScripts() {
+        runQueue();
+    }
+
+    /** Queues a step of code between the actions (submitCallback), as KennelOutScript queues its placing step. */
+    public final void addSubScript(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
     public final void runQueue() {
         if (!this.cancelled) {
             onBeforeRunQueue();

@@ -46,7 +46,7 @@ public final class ShotAction implements NoArgAction {
                             LandscapeController2 landscapeController = momentModel.landscape;
                             LocationModel locationModel = momentModel.moment;
                             locationModel.setLive();
-                            locationModel.resetState();
+                            locationModel.resetCache();
                             landscapeController.weather.current.setData(null);
                             landscapeController.weather.forecast.setSource(null);
                             landscapeController.getHost().landscapeManager = null;

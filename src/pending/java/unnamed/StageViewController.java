@@ -13,6 +13,11 @@ public final class StageViewController {
         this.addedListener = new ActionDispatcher3(this, 23);
     }
 
+    /** For the renderer's stage (SnoozeRunnable): the pulse is timed by the stage's ticker. */
+    public StageViewController(Stage stage, LabeledButton labeledButton) {
+        this(stage.ticker, labeledButton);
+    }
+
     /**
      * Icon and label are both required; if either is null this reports an illegal state and
      * configures nothing.

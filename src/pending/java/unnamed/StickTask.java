@@ -8,6 +8,11 @@ public final class StickTask extends DogScript {
     public final int mode;
     public final DogStickPlay host;
     public final ArenaOwner game;
+    /**
+     * Set to 1 by the constructor, as the decompiled constructor sets it (SausageScript's phase and
+     * DogSausageScene's mode alike); nothing in the tree reads it.
+     */
+    public int runMode;
 
     public StickTask(DogStickPlay host, ArenaOwner game, int mode) {
         super(mode == 1 ? "stick" : null);

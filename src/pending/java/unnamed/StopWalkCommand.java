@@ -149,7 +149,7 @@ public final class StopWalkCommand extends BaseScript {
                     if (pivotLookup != null) {
                         Vector2 lineEndModel = (Vector2) pivotLookup.get(direction);
                         Vector2 directionVector = DirectionUtils.getDirectionVector(i);
-                        lineEnd = lineEndModel.multiply(directionVector);
+                        lineEnd = lineEndModel.timesComponents(directionVector);
                     } else {
                         lineEnd = null;
                     }

@@ -43,7 +43,7 @@ private typealias WeatherLoader = WeatherLocationLoader
 /**
  * Runs one of several small actions on [target], selected by [type].
  */
-class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
+class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
 
     /**
      * Every branch casts target to the type its case needs; a wrong pairing of type and target

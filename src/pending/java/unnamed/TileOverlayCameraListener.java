@@ -94,7 +94,7 @@ public final class TileOverlayCameraListener implements EventHandler5 {
                 if (controller.idleTimer != null) {
                     // Refreshes at most once while a refresh is running, and only after 2000 ms
                     // without camera changes.
-                    if (System.currentTimeMillis() - controller.lastTileTime >= 2000L && !controller.refreshing) {
+                    if (System.currentTimeMillis() - controller.lastTileTime >= 2000L && !controller.tilesLoading) {
                         if (controller.isReady()) {
                             controller.refresh();
                         } else {

@@ -243,4 +243,20 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
             toolbarHelper.toolbar.setSubtitle(subtitle);
         }
     }
+    // The three calls below are the ones a toolbar-backed action bar leaves without effect
+    // (appcompat's ToolbarActionBar: setShowHideAnimationEnabled, setDefaultDisplayHomeAsUpEnabled
+    // and onConfigurationChanged do nothing there, a Toolbar having no show/hide animation, no
+    // default home-as-up state and nothing to reload on a configuration change); nothing in the
+    // tree calls them.
+    @Override // unnamed.KeyInputHandler
+    public final void refresh() {
+    }
+
+    @Override // unnamed.KeyInputHandler
+    public final void setBackgroundVisible(boolean visible) {
+    }
+
+    @Override // unnamed.KeyInputHandler
+    public final void setOverflow(boolean allow) {
+    }
 }

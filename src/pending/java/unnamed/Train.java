@@ -87,6 +87,7 @@ public final class Train extends SwingingSprite {
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
+        TrainLocomotive model = this.train;
         model.events.remove(listener);
         if (smoke != null && !getSmoke().isDisposed()) {
             getSmoke().dispose();
@@ -110,7 +111,7 @@ public final class Train extends SwingingSprite {
     @Override
     public final void applyEnvironment(@NotNull WeatherChangeFlags flags) {
         if (smoke != null) {
-            getSmoke().setTemperature(getContext().environment.weather.state.temperature);
+            getSmoke().setTemperature(getContext().environment.weather.temperature.value);
             getSmoke().setWindSpeed(getTemperature());
         }
         Smoke steamEmitter = steam;
@@ -118,7 +119,7 @@ public final class Train extends SwingingSprite {
             Checks.throwUninitialized("steam");
             throw null;
         }
-        steamEmitter.setTemperature(getContext().environment.weather.state.temperature);
+        steamEmitter.setTemperature(getContext().environment.weather.temperature.value);
         Smoke steamEmitter1 = steam;
         if (steamEmitter1 == null) {
             Checks.throwUninitialized("steam");
@@ -155,7 +156,7 @@ public final class Train extends SwingingSprite {
             GroupActor root = this.root;
             // Index 0 puts the emitter behind the rest of the train's parts.
             root.addChildAt(smokeEmitter, 0);
-            getSmoke().setTemperature(getContext().environment.weather.state.temperature);
+            getSmoke().setTemperature(getContext().environment.weather.temperature.value);
             getSmoke().setWindSpeed(getTemperature());
             getSmoke().populate();
             getSmoke().setPlay(isPlayState());
@@ -220,7 +221,7 @@ public final class Train extends SwingingSprite {
                         Checks.throwUninitialized("steam");
                         throw null;
                     }
-                    steamEmitter3.setTemperature(getContext().environment.weather.state.temperature);
+                    steamEmitter3.setTemperature(getContext().environment.weather.temperature.value);
                     Smoke steamEmitter4 = steam;
                     if (steamEmitter4 == null) {
                         Checks.throwUninitialized("steam");
@@ -331,7 +332,7 @@ public final class Train extends SwingingSprite {
         if (getStage() != null) {
             // The lighting scale is the sprite's depth relative to the camera depth, so farther
             // trains are lit differently.
-            float scale = getWorldZ() / landscapeView.getCamera().depth;
+            float scale = getWorldZ() / landscapeView.requireOverlay().focalLength;
             LandscapeContext context = getContext();
             float[] tint = this.colorTint;
             // The shared tint is computed once, and every part below uses it, so the whole train

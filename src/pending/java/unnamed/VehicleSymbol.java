@@ -208,7 +208,7 @@ public final class VehicleSymbol extends VehicleActor {
             if (this.special) {
                 // soundVariant 1 picks the radio and any other value the siren, for police cars
                 // only.
-                if (this.soundVariant == 1) {
+                if (this.phase == 1) {
                     setSoundName("police_radio-01");
                 } else {
                     setSoundName("police_siren");
@@ -218,7 +218,7 @@ public final class VehicleSymbol extends VehicleActor {
             }
         } else if (variant == 2) {
             if (this.special) {
-                if (this.soundVariant == 1) {
+                if (this.phase == 1) {
                     setSoundName("police_radio-01");
                 } else {
                     setSoundName("police_siren");
@@ -228,7 +228,7 @@ public final class VehicleSymbol extends VehicleActor {
             }
         } else if (variant == 1) {
             // The bus ignores special and always plays one of its own sounds at full volume.
-            if (this.soundVariant == 1) {
+            if (this.phase == 1) {
                 setSoundNameVolume("bus_applause", 1.0f);
             } else {
                 setSoundNameVolume("bus_ouch", 1.0f);

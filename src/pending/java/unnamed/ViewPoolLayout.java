@@ -108,4 +108,9 @@ public final class ViewPoolLayout extends ViewGroup {
 
     return view;
   }
+
+  /** The layer for owner: the view already bound to it, else a recycled or the next pooled one. */
+  public final ComposeLayer obtain(final Refreshable owner) {
+    return obtainView(owner);
+  }
 }

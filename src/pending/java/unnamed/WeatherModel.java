@@ -18,6 +18,8 @@ public final class WeatherModel extends LandscapeController2 {
     // A season that replaces the one the location's date gives, while enabled.
     public String seasonOverride;
     public boolean seasonOverrideEnabled;
+    // The model's options: wallpaper use, and the signal that reports their changes.
+    public final WeatherModelOptions options = new WeatherModelOptions();
 
     public WeatherModel(LocationManager2 locationManager, String name) {
         super(locationManager, name);

@@ -208,8 +208,8 @@ public final class WeatherPrecipitationController {
             this.lock = view;
             this.failure = TransitionInflater.from(viewGroup.getContext()).inflateTransition(2132148238);
             this.counterState = TransitionInflater.from(viewGroup.getContext()).inflateTransition(2132148237);
-            this.listeners = AngleMath.createScene(viewGroup, new VisibilityRunnable(this, 0));
-            this.rootLocation = AngleMath.createScene(viewGroup, new VisibilityRunnable(this, 1));
+            this.listeners = AngleMath.createScene(viewGroup, new VisibilityRunnable(new ViewHolder(view), 0));
+            this.rootLocation = AngleMath.createScene(viewGroup, new VisibilityRunnable(new ViewHolder(view), 1));
         } else {
             ThrowHelpers.throwIllegalArgument("Views may not be null");
             throw null;

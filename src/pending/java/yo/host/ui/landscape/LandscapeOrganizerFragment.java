@@ -193,7 +193,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final OrganizerCallbacks categoryListener = new OrganizerCallbacks(this);
     public final OrganizerCallbacks bannerListener = new OrganizerCallbacks(this);
     public boolean scrollPending;
-    public final Signal loadingState = new Signal(false);
+    public final ObservableValue2 loadingState = new ObservableValue2(null);
     public final Signal errorState = new Signal(false);
     public NativeBannerController eventTracker;
     public ProgressView progressView;

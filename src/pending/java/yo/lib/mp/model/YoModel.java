@@ -158,6 +158,14 @@ public final class YoModel {
     }
 
     // The host's model (AuthorLandscapeState.model).
+    /**
+     * Runs action once the model has finished loading (at once when it already has): the host
+     * load's finish (AuthorLandscapeState.runWhenFinished).
+     */
+    public static unnamed.HostLoadTask runWhenFinished(unnamed.Task2 action) {
+        return unnamed.AuthorLandscapeState.runWhenFinished(action);
+    }
+
     public static HostModel getModel() {
         return AuthorLandscapeState.getModel();
     }
