@@ -27,13 +27,13 @@ public final class RectPositionComparator implements Comparator {
     public final int compare(Object left_item, Object right_item) {
         NodeRectSource source = (NodeRectSource) this.sortKey;
         source.getClass();
-        androidx.core.view.accessibility.AccessibilityNodeInfoCompat first = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) left_item;
+        NodeInfo first = (NodeInfo) left_item;
         Rect firstRect = this.firstRect;
-        first.getBoundsInParent(firstRect);
+        first.getBounds(firstRect);
         source.getClass();
-        androidx.core.view.accessibility.AccessibilityNodeInfoCompat second = (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) right_item;
+        NodeInfo second = (NodeInfo) right_item;
         Rect secondRect = this.secondRect;
-        second.getBoundsInParent(secondRect);
+        second.getBounds(secondRect);
         int firstTop = firstRect.top;
         int secondTop = secondRect.top;
         if (firstTop < secondTop) return -1;
