@@ -77,6 +77,14 @@ public abstract class SignalDispatcher {
         addInternal(wrapped, true);
     }
 
+    /**
+     * remove(listener) under the name that the observing screens use, the counterpart of
+     * addObserver.
+     */
+    public final void removeObserver(Object listener) {
+        remove(listener);
+    }
+
     public final void remove(Object listener) {
         Object wrapped = ((Map) listenerMap.getValue()).remove(listener);
         removeListener(wrapped != null ? wrapped : listener);

@@ -17,6 +17,21 @@ public final class ActionRunnable implements NoArgAction {
         this.target = target;
     }
 
+    /**
+     * A pending permission request (SkyEraserBaseFragment.requestStoragePermission): it holds the
+     * dialog in listener until onRequestPermissionsResult hands it the answer. It is never run.
+     */
+    public Object listener;
+    /** The flag the request is made with. */
+    public boolean flag;
+
+    public ActionRunnable(int caseIndex, boolean flag) {
+        this.caseIndex = caseIndex;
+        this.controller = null;
+        this.target = null;
+        this.flag = flag;
+    }
+
     @Override
     public final Object invoke() {
         // 0 and 2 attach and detach the locale listener; 1 posts case 3 to the owner's thread so

@@ -55,9 +55,9 @@ public final class ActorHolderListener implements SignalListener {
                 int phase = step % 3;
                 // For example, with size 10: step 0 gives 5, step 1 gives 5, step 2 gives 40, and
                 // step 3 gives 5 again.
-                float x = phase == 0 ? bystander.size / 2.0F : 0.0F;
-                float y = phase == 1 ? bystander.size / 2.0F : x;
-                owner.applyOffset(phase == 2 ? bystander.size * 4.0F : y);
+                float x = phase == 0 ? bystander.baseSize / 2.0F : 0.0F;
+                float y = phase == 1 ? bystander.baseSize / 2.0F : x;
+                owner.applyOffset(phase == 2 ? bystander.baseSize * 4.0F : y);
                 // Because step only goes up, it overflows only after about two billion touches.
                 owner.step++;
                 return;

@@ -52,6 +52,10 @@ public abstract class AndroidWindow extends YoWindowApp {
     public boolean created;
     /** When set, dispose touches the sound manager once more on the way out. */
     public boolean needsQuit;
+    /** The window's view touches (a TouchEvent each), for guides that restart their countdown on a touch (LaunchTimerTask). */
+    public final Signal sessionSignal = new Signal(false);
+    /** The window's key presses (a key code, as a Number), likewise (LaunchTimerTask). */
+    public final Signal stateSignal = new Signal(false);
 
     /** The window's fragment, under the names its callers use. */
     public final Fragment getFragment() {

@@ -54,6 +54,14 @@ public abstract class AnimationTrackController {
         throw new IllegalStateException("Required value was null.".toString());
     }
 
+    /**
+     * The armature of the given name, made current as selectArmature does (StreetScene seats the
+     * Harley rider on its "Sit" armature this way); null when no armature of that name is made.
+     */
+    public final DisplayObjectGroup findAnimation(final String name) {
+        return selectArmature(name);
+    }
+
     public final DisplayObjectGroup selectArmature(final String name) {
         var selected = this.current;
         // Asking for the current name returns it unchanged, without re-adding it or firing

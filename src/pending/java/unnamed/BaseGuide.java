@@ -36,6 +36,10 @@ public abstract class BaseGuide {
    public void doResumed() {
    }
 
+   /** Runs first in start(), before the guide subscribes to the app's signals (LaunchTimerTask overrides it). */
+   public void doInit() {
+   }
+
    public BaseGuide(GuideController host) {
       super();
       this.host = host;
@@ -126,6 +130,7 @@ public abstract class BaseGuide {
    }
 
    public final void start() {
+      this.doInit();
       this.started = true;
       GuideController controller = this.host;
       controller.host.windowOpenSignal.add(this.windowSizeListener);

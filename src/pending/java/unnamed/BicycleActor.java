@@ -10,7 +10,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class BicycleActor
 extends ExitEvent {
     public boolean startInPlace;
-    public SoundTrack soundLoop;
+    public SoundStream soundLoop;
     public long nextSoundTime;
     public boolean greetingChecked;
     public long bodyAnimDelay;
@@ -31,7 +31,7 @@ extends ExitEvent {
         ((GrandmaCharacter) this.getActor()).setGaitName("walk");
         ((GrandmaCharacter) this.getActor()).setAttachment(null);
         ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getSkinBounds());
-        SoundTrack soundTrack = this.soundLoop;
+        SoundStream soundTrack = this.soundLoop;
         if (soundTrack == null) {
             Checks.throwUninitialized("soundLoop");
             throw null;
@@ -43,12 +43,12 @@ extends ExitEvent {
     public final void onEnabledChanged(boolean bl) {
         // Sound follows the pause state only after the animation has started.
         if (this.started) {
-            SoundTrack soundTrack = this.soundLoop;
+            SoundStream soundTrack = this.soundLoop;
             if (soundTrack == null) {
                 Checks.throwUninitialized("soundLoop");
                 throw null;
             }
-            soundTrack.setPlaying(!this.paused);
+            soundTrack.setPaused(this.paused);
             return;
         }
     }
@@ -59,22 +59,22 @@ extends ExitEvent {
         // The first random sound is scheduled one random interval after the start time.
         this.nextSoundTime = Platform.sample(BikeRidingLandscape.DELAY_RANGE) + l10;
         ((GrandmaCharacter) this.getActor()).speedFactor = 1000.0F;
-        GSoundManager soundManager = this.getContext2().getContext().soundManager;
-        SoundLoader soundLoader = new SoundFactory(soundManager, 3);
+        SoundManager soundManager = this.getLandscape().getContext().owner;
+        SoundEffect2 soundLoader = new SoundEffect2(soundManager, 3);
         // The loader does not dispose the track itself; resetAnimation stops it.
-        soundLoader.autoDispose = false;
-        SoundTrack soundTrack = soundLoader.load("village/old_bicycle_loop.ogg");
+        soundLoader.cacheEnabled = false;
+        SoundStream soundTrack = soundLoader.getOrCreateItem("village/old_bicycle_loop.ogg");
         // A loop count of -1 repeats without end; the track is streamed.
         soundTrack.loops = -1;
-        soundTrack.isStreamed = true;
+        soundTrack.started = true;
         this.soundLoop = soundTrack;
-        soundTrack.play();
-        SoundTrack loop = this.soundLoop;
+        soundTrack.start();
+        SoundStream loop = this.soundLoop;
         if (loop == null) {
             Checks.throwUninitialized("soundLoop");
             throw null;
         }
-        loop.setPlaying(!this.paused);
+        loop.setPaused(this.paused);
         if (!((GrandmaCharacter) this.getActor()).isBikeReady) {
             ((GrandmaCharacter) this.getActor()).prepareBike();
         }
@@ -134,7 +134,7 @@ extends ExitEvent {
         RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGaitName(), gaits);
         BikeGait bikeGait = (BikeGait) gaitInfo;
         SoundController soundController = this.getSoundController();
-        SoundTrack soundTrack = this.soundLoop;
+        SoundStream soundTrack = this.soundLoop;
         if (soundTrack == null) {
             Checks.throwUninitialized("soundLoop");
             throw null;

@@ -29,11 +29,11 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
 
         switch (k) {
             case 0: {
-                ItemChangeEvent eventObj = (ItemChangeEvent) any;
+                ItemChange eventObj = (ItemChange) any;
                 eventObj.getClass();
                 ArrayList itemsList = vm.items;
-                LandscapeCategory payloadCat = eventObj.getCategory();
-                LandscapeCategory groupData = vm.getCategoryData().category;
+                String payloadCat = eventObj.categoryId();
+                String groupData = vm.getCategory().id;
                 boolean sameGroup = true;
                 // Events for another category are ignored entirely, including the signal dispatch.
                 if (!Checks.equalsNullSafe(payloadCat, groupData)) sameGroup = false;
@@ -45,14 +45,14 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                         // The index must be valid in the current item list, or set throws.
                         itemsList.set(idx, replacement);
                     }
-                    vm.getCategoryData().items = itemsList;
+                    vm.getCategory().items = itemsList;
                     vm.itemChangedSignal.dispatch(eventObj);
                 }
                 result = unit;
                 break;
             }
             case 1: {
-                RequestEvent descriptor = (RequestEvent) any;
+                TypeDescriptor2 descriptor = (TypeDescriptor2) any;
                 descriptor.getClass();
                 vm.requestSignal.dispatch(descriptor);
                 result = unit;
@@ -179,7 +179,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 break;
             }
             case 6: {
-                ItemAction actionReq = (ItemAction) any;
+                MenuFlags actionReq = (MenuFlags) any;
                 actionReq.getClass();
                 Signal actionBus = vm.actionSignal;
                 actionBus.dispatch(actionReq);
@@ -195,10 +195,10 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 break;
             }
             case 8: {
-                RequestEvent originalEvent = (RequestEvent) any;
+                TypeDescriptor2 originalEvent = (TypeDescriptor2) any;
                 originalEvent.getClass();
                 // A copy is sent so the caller's event keeps its flags.
-                RequestEvent eventCopy = originalEvent.copy();
+                TypeDescriptor2 eventCopy = originalEvent.copy();
                 int flags = eventCopy.flags;
                 vm.getClass();
                 // Only flag 1 is accepted and is forwarded as 2; any other value throws.

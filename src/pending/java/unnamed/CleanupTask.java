@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class CleanupTask implements NoArgAction {
    public final int kind;
-   public final TutorialOverlay owner;
+   public final InstanceHolderController owner;
 
-   public CleanupTask(TutorialOverlay owner, int kind) {
+   public CleanupTask(InstanceHolderController owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -17,17 +17,17 @@ public final class CleanupTask implements NoArgAction {
    public final Object invoke() {
       int kind = this.kind;
       UnitValue unit = UnitValue.INSTANCE;
-      TutorialOverlay owner = this.owner;
+      InstanceHolderController owner = this.owner;
       switch (kind) {
          case 0:
-            TutorialController tutorial = owner.tutorial;
+            TutorialController tutorial = owner.sceneInfo;
             // Only a tutorial that has not finished is cancelled, but the reference is cleared in
             // both cases.
             if (tutorial != null && !tutorial.finished) {
                tutorial.cancel();
             }
 
-            owner.tutorial = null;
+            owner.sceneInfo = null;
             return unit;
          default:
             // Skips the refresh once the overlay is disposed or hidden.

@@ -333,11 +333,11 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     return;
                 }
-                DispatchingLambda2 stationPickHost = editorModel.previousTrack;
+                StationCallback stationPickHost = editorModel.previousTrack;
                 if (stationPickHost != null) {
                     Map resultMap = new LinkedHashMap();
                     resultMap.put("station_id", str3);
-                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) stationPickHost.target;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) stationPickHost.fragment;
                     Bundle bundle = AndroidUtils.mapToBundle(resultMap);
                     Intent intent2 = new Intent();
                     intent2.putExtras(bundle);

@@ -12,6 +12,8 @@ public final class ClockController {
     public boolean lastActive;
     public long lastMinute;
     public final ArrayList<ClockHandRotator> handles = new ArrayList<>();
+    /** The hands (handles) under the name the scene item view walks them by when it disposes the clock. */
+    public final ArrayList<ClockHandRotator> parts = handles;
     public final MotionTracker listener = new MotionTracker();
     public final ClockListener minuteListener = new ClockListener(this, 1);
     public final Stage renderer;

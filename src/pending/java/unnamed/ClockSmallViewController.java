@@ -107,4 +107,7 @@ public final class ClockSmallViewController {
     public ColorScheme colorScheme;
     public boolean preview;
     public boolean extraCallback;
+    /** The widget's button intents, set by ClockWidgetController2 (kind 4: refresh broadcast, kind 5: update broadcast). */
+    public WidgetCallback refreshCallback;
+    public WidgetCallback clickCallback;
 }

@@ -40,8 +40,8 @@ public final class ClockWidgetController extends IntentHandler {
 
     public WidgetInfos widgetInfos;
     public boolean compactLayout;
-    public ClickAction refreshAction;
-    public ClickAction configureAction;
+    public WidgetCallback refreshAction;
+    public WidgetCallback configureAction;
 
     public ClockWidgetController(Scene creatureContext) {
         super();

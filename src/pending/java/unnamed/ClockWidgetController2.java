@@ -260,7 +260,7 @@ public final class ClockWidgetController2 extends WidgetController {
         clockWidgetController.heightDp = dpWidth;
         clockWidgetController.setWidth(dpHeight);
         clockWidgetController.compactLayout = isPaused;
-        clockWidgetController.configureAction = new OrientationListener(this, 0);
+        clockWidgetController.configureAction = new WidgetCallback(this, 2);
         clockWidgetController.refreshAction = new WidgetCallback(this, 1);
         // Only the single-view path connects this release hook and logs "start". Children built
         // per size get neither.

@@ -46,6 +46,12 @@ class CommentsViewModel : ViewModel() {
     var loadJob: Job? = null
     var voteJob: Job? = null
     var onBack: BackHandler? = null
+    /**
+     * Shows a comment's actions popup; the comment's menu click sets it and then calls it with
+     * the actions to offer (CommentClickListener).
+     */
+    @JvmField
+    var onShowCommentActionsPopup: PopupAction? = null
     lateinit var arguments: ScreenArguments
 
     @JvmField
@@ -446,6 +452,7 @@ class CommentsViewModel : ViewModel() {
         shadowBlockAction = null
         shadowBanAction = null
         badCommentAction = null
+        onShowCommentActionsPopup = null
         signedInState.dispose()
         repository.mutex.remove(repositoryListener)
     }

@@ -278,7 +278,7 @@ public final class CrowFlyer {
         FlightConfig host = this.host;
         if (left) {
             double r = RandomGenerator.PROVIDER.nextFloat();
-            float margin = host.margin;
+            float margin = host.edgeMarginX;
             if (r < 0.5) {
                 return -margin;
             } else {
@@ -286,17 +286,17 @@ public final class CrowFlyer {
             }
         } else {
             float r = RandomGenerator.PROVIDER.nextFloat();
-            return (float) Math.floor((host.width - host.margin) * r) + host.margin;
+            return (float) Math.floor((host.width - host.edgeMarginX) * r) + host.edgeMarginX;
         }
     }
 
     public final float pickY(boolean top) {
         FlightConfig host = this.host;
         if (top) {
-            return RandomGenerator.PROVIDER.nextFloat() < 0.5 ? -host.margin : host.height + host.margin;
+            return RandomGenerator.PROVIDER.nextFloat() < 0.5 ? -host.edgeMarginY : host.height + host.edgeMarginY;
         } else {
             float r = RandomGenerator.PROVIDER.nextFloat();
-            return (float) Math.floor((host.height - host.margin) * r) + host.margin;
+            return (float) Math.floor((host.height - host.edgeMarginY) * r) + host.edgeMarginY;
         }
     }
 

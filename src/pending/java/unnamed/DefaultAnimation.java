@@ -106,9 +106,29 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 8, grandma's side of the milking (CowScene, GrandmaMilkingScript): the milking place in
+     * the backyard, slot 25 of the current layout, whose x the cow takes 80 units to her right
+     * (CatPetSpawner's CowScene variant); she faces right, towards the cow.
+     */
+    public DefaultAnimation(CowScene scene) {
+        this.variant = 8;
+        this.source = scene;
+        this.levelId = PlaceType.BACKYARD;
+        VillageArena arena = scene.landscape.landscapeModel;
+        setTargetX(arena.layouts.getCurrent().getSlot(25).placement.values[0]);
+        this.targetZ = arena.layouts.getCurrent().getSlot(25).placement.values[1];
+        this.direction = 2;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
+            case 8:
+                // The milking script goes on by itself once she is there; the scene starts when
+                // the cow is ready (GrandmaMilkingScript.onTargetReady).
+                return super.createDefaultTarget();
             case 1:
             case 2:
             case 3:

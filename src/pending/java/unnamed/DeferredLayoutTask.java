@@ -30,7 +30,7 @@ public final class DeferredLayoutTask implements NoArgAction {
                     ViewGroup.LayoutParams rawParams = view.getLayoutParams();
                     // The container must sit in a FrameLayout; otherwise this cast throws.
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rawParams;
-                    params.bottomMargin = controller.containerBottomMargin;
+                    params.bottomMargin = controller.bottomInset;
                     view.setLayoutParams(params);
                     // The banner host is attached only after the margin has been applied.
                     controller.bannerHost.attach();

@@ -127,10 +127,18 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         hudScreenBase.getClass();
         ((TouchEvent) obj).getClass();
         hudScreenBase.landscapeLoaded.dispatch((TouchEvent) obj);
+        // The window passes its view touches on to the guides that watch them (LaunchTimerTask).
+        if (hudScreenBase.host instanceof AndroidWindow) {
+          ((AndroidWindow) hudScreenBase.host).sessionSignal.dispatch(obj);
+        }
         return unit;
       case 9:
         int intValue = ((Number) obj).intValue();
         ((HudScreenBase) this.receiver).screenChanged.dispatch(intValue);
+        // Likewise its key presses (LaunchTimerTask).
+        if (((HudScreenBase) this.receiver).host instanceof AndroidWindow) {
+          ((AndroidWindow) ((HudScreenBase) this.receiver).host).stateSignal.dispatch(intValue);
+        }
         return unit;
       case 10:
         HudScreenBase hudScreenBase2 = (HudScreenBase) this.receiver;

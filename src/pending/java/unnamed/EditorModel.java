@@ -22,7 +22,7 @@ public final class EditorModel extends ViewModelBase {
     public DispatchingLambda2 session;
     public StationCallback selectedTrack;
     public boolean isLoaded;
-    public DispatchingLambda2 previousTrack;
+    public StationCallback previousTrack;
 
     /**
      * Returns null when there is no track result, no item list or no selected name. Otherwise it

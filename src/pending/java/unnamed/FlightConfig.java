@@ -30,6 +30,12 @@ public final class FlightConfig extends ValidatingBox {
     public long lastUpdateTime;
     public final SoundEffect2 flock;
     public final EventDispatcher2 updateTask;
+    /**
+     * How far outside the box a bird may start or end a path, and the inset of inner points
+     * (the nest sets both to 20 times its vector scale).
+     */
+    public float edgeMarginX;
+    public float edgeMarginY;
 
     public FlightConfig(Cell[] cellArr, SoundManager soundManager) {
         this.birdTextures = cellArr;

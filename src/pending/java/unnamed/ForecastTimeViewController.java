@@ -57,17 +57,17 @@ public final class ForecastTimeViewController {
      * values or the highlight values reach the widget.
      */
     public final void applyAppearance(final boolean highlighted, final WidgetBase widgetBase) {
-        AppearanceResolver.resolve(this.settings, this.useAltStyle);
-        AppearanceResult result = AppearanceResolver.result;
+        BackgroundResolver.resolve(this.settings, this.useAltStyle);
+        BackgroundInfo result = BackgroundResolver.result;
         widgetBase.alpha = result.alpha;
-        widgetBase.colorFillFactor = result.colorFillFactor;
+        widgetBase.opacity = result.color;
         SystemSettingsSnapshot settings = this.settings;
-        widgetBase.alpha = settings.alpha;
-        widgetBase.colorFillFactor = settings.colorFillFactor;
+        widgetBase.alpha = settings.backgroundAlpha;
+        widgetBase.opacity = settings.backgroundColor;
         // Highlight wins over everything above: alpha 0.8 and a fixed fill factor.
         if (highlighted) {
             widgetBase.alpha = 0.8f;
-            widgetBase.colorFillFactor = 1146545;
+            widgetBase.opacity = 1146545;
         }
     }
 }

@@ -734,11 +734,11 @@ public final class ForecastWidgetController {
                 WeatherWidgetViews inspector = new WeatherWidgetViews();
                 inspector.widgetWidth = R.layout.small_inspector_layout;
                 SystemSettingsSnapshot inspectorStyle = smallController.style;
-                inspector.isDeviceTheme = inspectorStyle.theme == deviceTheme;
+                inspector.isCompact = inspectorStyle.theme == deviceTheme;
                 inspector.opacity = inspectorStyle.backgroundColor;
                 inspector.alpha = inspectorStyle.backgroundAlpha;
                 inspector.widgetHeight = inspectorStyle.roundedCorners ? R.drawable.small_widget_top_rounded_background : R.drawable.small_widget_square_background;
-                inspector.textColor = inspectorStyle.textColor;
+                inspector.layerIndex = inspectorStyle.textColor;
                 LandscapeInfoHolder landscape = smallController.landscape;
                 WeatherInfo2 currentWeather = landscape.currentWeather;
                 inspector.hasIcon = currentWeather.hasData && !currentWeather.ready;

@@ -17,6 +17,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     public final ArenaTarget target;
     public final boolean isFinal;
     public boolean isInterruptible;
+    /** Set by scripts that want the actor put at the target at once rather than walked there (SantaGiftDropTask, together with flag 1), as ArenaTarget.immediate. */
+    public boolean immediate;
 
     public GoTargetAnimalTask(ArenaTarget target) {
         super("goTargetAnimal");

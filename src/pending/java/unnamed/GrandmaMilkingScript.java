@@ -71,6 +71,14 @@ public final class GrandmaMilkingScript extends ExitEvent {
       }
    }
 
+   /**
+    * The cow has reached the milking place (ActionInvoker2 index 0): grandma's script takes the
+    * milking scene as its AI, which starts it, as the pair steps do (ActionLambda2).
+    */
+   public final void onTargetReady(CowScene scene) {
+      this.setAiBehavior(scene);
+   }
+
    @Override
    public final void onStartRequest() {
       int kind = this.kind;

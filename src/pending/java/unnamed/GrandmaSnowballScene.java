@@ -98,7 +98,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 if (LangUtils.areEqual(((GrandmaCharacter) getActor()).getActivity(), "activity_mermaid")) {
                     ((GrandmaCharacter) getActor()).clearActivity();
                     addStep(new SayCommand(this), null);
-                    addStep(new DoorTrackHandler("mermaid/fright", TrackMode.PEEK), null);
+                    addStep(new DoorTrackHandler("mermaid/fright", PeekWalkMode.PEEK), null);
                     requestFinishWith(null);
                     return;
                 }
@@ -130,8 +130,8 @@ public final class GrandmaSnowballScene extends ExitEvent {
                     }
                     return;
                 }
-                SpawnSettings settings = new SpawnOption(13, (byte) 0);
-                settings.repeat = true;
+                ArenaTarget settings = new ScriptedLevel(13, (byte) 0);
+                settings.lockedPosition = true;
                 startStep(new GoTargetHumanAction(settings), null);
                 addStep(new DogCommand(), null);
                 return;

@@ -29,6 +29,8 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     public final CallbackAdapter2 stateListener;
 
     public final String typeName;
+    /** The highlight animation the button runs while highlighted; a key press stops it (onKeyPress). */
+    public HighlightableItem highlighter;
 
     public HeaderLocationButton2(HudScreenBase hudScreen) {
         super(createRootContainer());
@@ -190,7 +192,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         availableWidth = geoLocationIcon.isVisible() ? availableWidth - geoLocationIcon.getWidth() - gap : availableWidth;
         this.maxWidth = availableWidth;
         if (availableWidth < 10.0F) {
-            float iconWidth = this.iconWidth;
+            float iconWidth = this.width;
             String searchIconWidth;
             if (searchIcon != null) {
                 searchIconWidth = String.valueOf(searchIcon.getWidth());
@@ -229,7 +231,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
 
         LocationInfo currentInfo = model.getCurrentLandscape();
         if (currentInfo != null) {
-            subtitle = currentInfo.getSubtitle();
+            subtitle = currentInfo.getNameIfDistrict();
         }
 
         if (subtitle == null || model.isReady()) {

@@ -22,7 +22,7 @@ public final class InstanceHolderController extends LaunchTimerTask {
     @Override
     public final void onFinished() {
         DelayedCallbackQueue queue = guide.host.getGlThreadController();
-        ControllerRunnable runnable = new ControllerRunnable(this, 0);
+        CleanupTask runnable = new CleanupTask(this, 0);
         ((CallbackQueue) queue).post(runnable);
         // The static instance is cleared at once, before the posted runnable runs.
         instance = null;

@@ -41,7 +41,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
         LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
         switch (i) {
             case 0:
-                SectionStatus sectionStatus = (SectionStatus) it;
+                CurrentSection sectionStatus = (CurrentSection) it;
                 int length = LandscapeOrganizerFragment.startCategory;
                 MpLoggerKt.p("LandscapeOrganizerFragment", "onCurrentLandscapeSectionStatChange: " + sectionStatus);
                 Menu menu = landscapeOrganizerFragment.toolbar.getMenu();
@@ -58,39 +58,39 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     LandscapeOrganizerViewModel organizerViewModel = landscapeOrganizerFragment.viewModel;
                     // Outside selection mode the title falls back to the generic plural label and
                     // no actions are added.
-                    if ((Boolean) organizerViewModel.selectionMode.value) {
+                    if ((Boolean) organizerViewModel.readOnlyState.value) {
                         if (sectionStatus == null) {
                             textView.setText(LocaleManager.translate("Landscapes"));
                             LayoutInflaters.setVisible(imageView, false);
                         } else {
-                            SectionInfo sectionInfo = sectionStatus.sectionInfo;
+                            MenuFlags sectionInfo = sectionStatus.options;
                             // An inactive section leaves the menu empty and the title unchanged.
-                            if (sectionInfo.active) {
+                            if (sectionInfo.visible) {
                                 final androidx.fragment.app.FragmentActivity mActivity = landscapeOrganizerFragment.requireActivity();
-                                final MenuItemList menuItemList = sectionInfo.actions;
+                                final MenuFlagSet menuItemList = sectionInfo.itemList;
                                 final ArrayList mutableIntList = menuItemList.items;
                                 int i2 = 0;
                                 while (i2 < mutableIntList.size()) {
-                                    MenuItemEntry entry = (MenuItemEntry) mutableIntList.get(i2);
+                                    TimeLabel entry = (TimeLabel) mutableIntList.get(i2);
                                     MenuItem itemAdd;
                                     // Pinned actions are always shown in the bar (showAsAction 2)
                                     // with an icon tint of -1. Unpinned ones go to the overflow
                                     // (0) tinted with a theme color.
-                                    if (entry.pinned) {
+                                    if (entry.enabled) {
                                         int i3 = entry.id;
                                         mActivity.getClass();
-                                        itemAdd = menu.add(0, i3, 1, sectionInfo.findAction(i3).title);
+                                        itemAdd = menu.add(0, i3, 1, sectionInfo.getEntry(i3).title);
                                         int iIconForAction = ActionIconMapper.iconForAction(i3);
                                         itemAdd.setIcon(DrawableTints.getTintedDrawable(mActivity, iIconForAction, -1));
-                                        itemAdd.setVisible(menuItemList.isItemVisible(i3));
+                                        itemAdd.setVisible(menuItemList.hasItemWithId(i3));
                                         itemAdd.setShowAsAction(2);
                                     } else {
                                         int id = entry.id;
                                         mActivity.getClass();
-                                        itemAdd = menu.add(0, id, 1, sectionInfo.findAction(id).title);
+                                        itemAdd = menu.add(0, id, 1, sectionInfo.getEntry(id).title);
                                         int iIconForAction2 = ActionIconMapper.iconForAction(id);
                                         itemAdd.setIcon(DrawableTints.getTintedDrawable(mActivity, iIconForAction2, androidx.core.content.ContextCompat.getColor(mActivity, 2131099739)));
-                                        itemAdd.setVisible(menuItemList.isItemVisible(id));
+                                        itemAdd.setVisible(menuItemList.hasItemWithId(id));
                                         itemAdd.setShowAsAction(0);
                                     }
                                     // Every item shares one click listener bound to the fragment,
@@ -98,10 +98,10 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                     itemAdd.setOnMenuItemClickListener(new LandscapeMenuClickListener(landscapeOrganizerFragment));
                                     i2++;
                                 }
-                                ListItem listItem = sectionStatus.landscapeItem;
+                                LandscapeViewItem listItem = sectionStatus.item;
                                 // A missing item or an item without a title shows the singular
                                 // placeholder instead of an empty title.
-                                if (listItem == null || !listItem.hasTitle) {
+                                if (listItem == null || !listItem.showTitle) {
                                     textView.setText(LocaleManager.translate("Landscape"));
                                 } else {
                                     textView.setText(listItem.title);
@@ -110,7 +110,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                     LayoutInflaters.setVisible(imageView, true);
                                     // Keeps the carousel selection in step with the item the
                                     // section reports.
-                                    landscapeOrganizerFragment.landscapeCarousel.select(listItem);
+                                    landscapeOrganizerFragment.landscapeCarousel.loadThumbnail(listItem);
                                 }
                                 // Only menus of this type can be told to draw icons in the
                                 // overflow list.
@@ -147,15 +147,15 @@ public final class LandscapeOrganizerListener implements EventListener2 {
             case 3:
                 LayoutOptions layoutOptions = (LayoutOptions) it;
                 int length4 = LandscapeOrganizerFragment.startCategory;
-                LayoutOption[] options = layoutOptions.items;
+                NamedIndex[] options = layoutOptions.items;
                 Objects.requireNonNull(options);
-                OptionsDialogs.create(landscapeOrganizerFragment.requireActivity(), options, new OrganizerCallback(landscapeOrganizerFragment, 3)).show();
+                ChoiceDialogFactory.createChoiceDialog(landscapeOrganizerFragment.requireActivity(), options, new LandscapeOrganizerHandler(landscapeOrganizerFragment, 3)).show();
                 break;
             case 4:
-                ChoiceState choiceState = (ChoiceState) it;
+                ValueHolder2 choiceState = (ValueHolder2) it;
                 int length5 = LandscapeOrganizerFragment.startCategory;
                 Objects.requireNonNull(choiceState);
-                if (choiceState.value.supported) {
+                if (choiceState.value.enabled) {
                     new SourceChoiceDialogFragment().show(landscapeOrganizerFragment.getChildFragmentManager(), "create_landscape_dialog");
                 } else {
                     // Raises an exception instead of opening the dialog when the chosen value is

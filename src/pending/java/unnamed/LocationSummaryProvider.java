@@ -34,41 +34,41 @@ public final class LocationSummaryProvider extends ViewModelBase {
             return "?";
         }
 
-        boolean hasCoords = todayModel.hasCoordinates();
+        boolean hasCoords = todayModel.isToday();
         String timeStr;
         // Models with coordinates always show their time.
         if (hasCoords) {
-            timeStr = Clock2.formatHourMinute(todayModel.getTimeMillis());
+            timeStr = Clock2.formatHourMinute(todayModel.getLocalTime());
             if (timeStr == null) {
                 timeStr = "?";
             }
             return timeStr;
         }
 
-        boolean isCurrent = todayModel.isCurrent();
+        boolean isCurrent = todayModel.isTomorrow();
         if (!isCurrent) {
-            String placeholder = todayModel.getPlaceholder();
+            String placeholder = todayModel.formatDay();
             return placeholder;
         }
 
         LocationModel currentModel = (LocationModel) currentWeatherLazy.getValue();
         if (currentModel == null) {
-            String placeholder = todayModel.getPlaceholder();
+            String placeholder = todayModel.formatDay();
             return placeholder;
         }
 
-        boolean currentIsCurrent = currentModel.isCurrent();
+        boolean currentIsCurrent = currentModel.isTomorrow();
         // The time is shown only when both models are current; otherwise the today placeholder is
         // used.
         if (currentIsCurrent) {
-            timeStr = Clock2.formatHourMinute(todayModel.getTimeMillis());
+            timeStr = Clock2.formatHourMinute(todayModel.getLocalTime());
             if (timeStr == null) {
                 timeStr = "?";
             }
             return timeStr;
         }
 
-        String result = todayModel.getPlaceholder();
+        String result = todayModel.formatDay();
         return result;
     }
 }

@@ -505,6 +505,18 @@ public final class MomentWeatherController {
         }
     }
 
+    /**
+     * Posts a refresh to the weather model's thread (SelectionToggleAction calls it from the engine
+     * thread once the nowcast listener is attached): there the weather is marked stale so the
+     * model's next validate() rebuilds it.
+     */
+    public final void postUpdate() {
+        this.owner.weatherModel.thread.post(() -> {
+            invalidate();
+            return null;
+        });
+    }
+
     // The model's validate() brings this part up to date.
     public final void validate() {
         this.update();

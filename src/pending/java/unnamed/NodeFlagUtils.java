@@ -24,7 +24,7 @@ public abstract class NodeFlagUtils {
             int aggregate = item.aggregateFlags;
             applyNodeFlags(node, aggregate & flags, mode);
             int next = flags & ~aggregate;
-            for (ItemKey child = item.firstChild; child != null; child = child.nextSibling) {
+            for (ItemKey child = item.firstChild; child != null; child = child.child) {
                 invalidateSubtree(child, next, mode);
             }
         } else {
@@ -39,7 +39,7 @@ public abstract class NodeFlagUtils {
      * but never for type 2.
      */
     public static final void applyNodeFlags(ItemKey node, int mask, int type) {
-        if (type == 0 && !node.needsUpdate()) return;
+        if (type == 0 && !node.isLocked()) return;
         if (((mask & 2) != 0) && (node instanceof MeasureHost)) {
             MeasurePolicies.invalidateLayout(((MeasureHost) (node)));
             if (type == 2) LayoutUtils.requireDelegate(node, 2).remeasure();
@@ -185,7 +185,7 @@ public abstract class NodeFlagUtils {
     public static final int calculateAggregateFlags(ItemKey item) {
         if (item instanceof LayoutNode) {
             int flags = ((LayoutNode) item).aggregateFlags;
-            for (ItemKey child = ((LayoutNode) item).firstChild; child != null; child = child.nextSibling) {
+            for (ItemKey child = ((LayoutNode) item).firstChild; child != null; child = child.child) {
                 flags |= calculateAggregateFlags(child);
             }
             return flags;

@@ -693,14 +693,14 @@ public final class SceneItemView extends BaseScene {
                 ArrayList parts = clockController.parts;
                 int size = parts.size();
                 for (int i = 0; i < size; i++) {
-                    ClockPart part = (ClockPart) parts.get(i);
-                    ClockController owner = part.owner;
+                    ClockHandRotator part = (ClockHandRotator) parts.get(i);
+                    ClockController owner = part.controller;
                     Signal onChange = owner.landscape.onChange;
-                    ClockPartListener listener = part.listener;
+                    RotationAnimator2 listener = part.timeListener;
                     onChange.removeListener(listener);
-                    if (part.attached) {
-                        part.attached = false;
-                        owner.host.onChange.removeCallback(part.callback);
+                    if (part.valid) {
+                        part.valid = false;
+                        owner.renderer.ticker.onTick.removeCallback(part.unitListener);
                     }
                 }
                 if (clockController.ticking) {

@@ -897,6 +897,11 @@ public abstract class Script {
         submitScript(script, callback);
     }
 
+    /** An action queued as the next step (GrandmaSnowballScene's speech, fright and dog steps), as submitAction. */
+    public final void addStep(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
     /** An action queued as the next step (RotateHumanCommand's rotation clips), as submitAction. */
     public final void playScript(ScriptAction action, ActionCallback callback) {
         submitAction(action, callback);

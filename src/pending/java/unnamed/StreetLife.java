@@ -187,6 +187,28 @@ public abstract class StreetLife extends BaseScene {
         return this.getMenController();
     }
 
+    /**
+     * The pedestrian streets (the roads without lanes), in road order: the roads that
+     * manStreetIndices points at (VillageScene places its walkers on them).
+     */
+    public final List getWalkSegments() {
+        List indices = this.getManStreetIndices();
+        List roads = this.getRoads();
+        ArrayList walkSegments = new ArrayList(indices.size());
+        for (int i = 0, n = indices.size(); i < n; i++) {
+            walkSegments.add(roads.get(((Number) indices.get(i)).intValue()));
+        }
+        return walkSegments;
+    }
+
+    /**
+     * Clears the street before a scripted scene (VillageScene.invokeAction) places its own
+     * people: every actor is removed and disposed, as on detach.
+     */
+    public final void reset() {
+        this.disposeAllActors();
+    }
+
     public final List getRoads() {
         List list = this.roads;
         if (list == null) {

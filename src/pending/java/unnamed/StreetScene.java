@@ -343,16 +343,16 @@ public final class StreetScene extends ActionCategories {
         }
 
         churhOverlay.setLightLayer(2);
-        houseLine2.primary.addChild2(churhOverlay);
-        houseLine2.addChild2(houseLine2.primary);
-        houseLine2.primary.setVisible2(true);
+        ((RoomLayoutScene) houseLine2.primary).addChild2(churhOverlay);
+        houseLine2.addChild2((RoomLayoutScene) houseLine2.primary);
+        ((RoomLayoutScene) houseLine2.primary).setVisible2(true);
         Stall stall = new Stall();
         houseLine2.addChild2(stall);
         stall.setVisible2(true);
         houseLine2.secondary = new DoorScene2(310.0f, 1, "town_hall");
 
         // The scaled house takes the town hall's distance, so both sit on the same depth.
-        float otherHouseScale = houseLine2.secondary.getDistance2();
+        float otherHouseScale = ((DoorScene2) houseLine2.secondary).getDistance2();
         SmokeEffect scaledHouse = new SmokeEffect(otherHouseScale);
         scaledHouse.posX = 228.0F;
         scaledHouse.posY = 6.0F;
@@ -362,21 +362,21 @@ public final class StreetScene extends ActionCategories {
             scaledHouse.getSmoke().setX(228.0f);
             scaledHouse.getSmoke().setY(6.0f);
         }
-        houseLine2.secondary.addChild2(scaledHouse);
+        ((DoorScene2) houseLine2.secondary).addChild2(scaledHouse);
 
         LightOverlay statisGarland = new LightOverlay("garlandStatic");
         statisGarland.setDistance(310.0f);
         statisGarland.setLightLayer(2);
-        houseLine2.secondary.addChild2(statisGarland);
+        ((DoorScene2) houseLine2.secondary).addChild2(statisGarland);
 
         LightOverlay garland = new LightOverlay("garland");
         garland.setDistance(310.0f);
         garland.setLightLayer(4);
         garland.lightAlpha = 0.5f;
-        houseLine2.secondary.addChild2(garland);
-        houseLine2.secondary.addChild2(new SceneItemView(310.0f));
-        houseLine2.addChild2(houseLine2.secondary);
-        houseLine2.secondary.setVisible2(true);
+        ((DoorScene2) houseLine2.secondary).addChild2(garland);
+        ((DoorScene2) houseLine2.secondary).addChild2(new SceneItemView(310.0f));
+        houseLine2.addChild2((DoorScene2) houseLine2.secondary);
+        ((DoorScene2) houseLine2.secondary).setVisible2(true);
         Gate flag = new Gate("flag", 310.0f);
         flag.interactive = false;
         flag.setVisible2(false);
@@ -403,8 +403,8 @@ public final class StreetScene extends ActionCategories {
         houseLine2.addChild2(houseDecoration);
         houseDecoration.setVisible2(true);
         houseLine2.tertiary = new RoomLayoutScene(310.0f, 15, "second_line_house_2");
-        houseLine2.addChild2(houseLine2.tertiary);
-        houseLine2.tertiary.setVisible2(true);
+        houseLine2.addChild2((RoomLayoutScene) houseLine2.tertiary);
+        ((RoomLayoutScene) houseLine2.tertiary).setVisible2(true);
         TutorialSteps residentalHouse = new TutorialSteps(310.0f, 13,"second_line_house_3");
         houseLine2.addChild2(residentalHouse);
         residentalHouse.setVisible2(true);
@@ -432,10 +432,10 @@ public final class StreetScene extends ActionCategories {
         streetLife.setParallaxDistance(220.0f);
         landscapeRoot.addChild(streetLife);
         this.streetLife = streetLife;
-        StreetLife street = this.getStreetLife();
+        TownScene street = (TownScene) this.getStreetLife();
         // Region 1 of the street is cast to RoadSegment and shared as the bench or light-timer
         // source of the first-line houses.
-        RoadSegment brightStreet = (RoadSegment)streetLife.regions[0x1];
+        RoadSegment brightStreet = (RoadSegment)((TownScene) streetLife).getRoadAreas()[0x1];
 
         // First line of houses
         HouseLine buildingsAndBench = new HouseLine(null, 3);

@@ -92,7 +92,7 @@ public final class SunlightLayer extends ActivatableSprite {
         data.getClass();
         DirtyFlags2 lightChangeFlags = (DirtyFlags2) data;
         // Validation is needed only when the change affects light or details.
-        if (lightChangeFlags.all || lightChangeFlags.contextDelta != null || lightChangeFlags.light)
+        if (lightChangeFlags.all || lightChangeFlags.contextDelta != null || lightChangeFlags.mist)
             scheduleValidation();
     }
 }

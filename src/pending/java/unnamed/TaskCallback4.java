@@ -60,11 +60,11 @@ public final class TaskCallback4 implements ScopeInitializer {
             case 2: {
                 UfoReleaseCowState cow = (UfoReleaseCowState) captured;
                 ((ArenaActor) input).getClass();
-                cow.getCow().stopAnimation();
+                cow.getCow().stopScript();
                 cow.getCow().onCreated();
-                cow.getCow().setGoingActivity(cow.animationName);
-                cow.getCow().setProgress(value);
-                cow.getCow().runScript(new UfoAbductionState((ArenaActor) cow.getActor(), cow.animationName, value), new ArenaCallback(cow, 1));
+                cow.getCow().setGoingActivity(cow.position);
+                cow.getCow().setHeightBone(value);
+                cow.getCow().runScript(new UfoAbductionState((ArenaActor) cow.getActor(), cow.position, value), new ArenaCallback(cow, 1));
                 return unitValue;
             }
             case 3: {
@@ -76,12 +76,12 @@ public final class TaskCallback4 implements ScopeInitializer {
                     SpineGaitActor.playAnimationDefault(behavior.getWorldModel(), "idle", false, 30);
                 }
                 ((CatActor) behavior.getActor()).setDirection(2);
-                ((CatActor) behavior.getActor()).setTurn(-1);
+                ((CatActor) behavior.getActor()).setIdleDirection(-1);
                 CatActor actor = (CatActor) behavior.getActor();
                 // X is the weather part's x minus 132 plus value unit widths; for example x 500,
                 // unit width 10 and value 2 give 388.
                 float x = behavior.getWeatherPart().coords[0] + -132.0f;
-                actor.setWorldX(((CatActor) behavior.getActor()).getUnitWidth() * value + x);
+                actor.setWorldX(((CatActor) behavior.getActor()).getProjectorScale() * value + x);
                 ((CatActor) behavior.getActor()).setWorldZ(behavior.getWeatherPart().coords[1]);
                 return unitValue;
             }

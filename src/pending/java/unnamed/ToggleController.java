@@ -38,6 +38,8 @@ import yo.tv.TvSearchActivity;
  */
 public class ToggleController extends BaseFragment3 {
    public TvFragment contentFragment;
+   /** The content fragment as the navigation dock reaches it (LocationNavigationFragment: its back stack), set with contentFragment in onCreateView. */
+   public TvFragment navigation;
    public LocationNavigationFragment navigationFragment;
    public TvRootFragmentLayout rootLayout;
    public int navigationWidth;
@@ -443,6 +445,7 @@ public class ToggleController extends BaseFragment3 {
       } else {
          this.contentFragment = (TvFragment)this.getChildFragmentManager().findFragmentById(R.id.tv_content_dock);
       }
+      this.navigation = this.contentFragment;
 
       this.rootLayout = (TvRootFragmentLayout)inflater.inflate(R.layout.tv_root_fragment, container, false);
       // Both scenes share the root layout; animateNavigation picks one as the target of the

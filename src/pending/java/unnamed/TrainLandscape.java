@@ -94,7 +94,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask2 == null) {
             Checks.throwUninitialized("trainCollectionPreloadTask");
         }
-        BitmapBackupManager temp_result = (BitmapBackupManager) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.holder).input;
+        ArmatureFactoryCollection temp_result = (ArmatureFactoryCollection) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.holder).input;
         BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightness;
         factory = new MultiPanelController(temp_view, temp_collection, temp_result, temp_dispatcher, temp_brightnessLookup);
         // Dispose of this listener in onDetachHook; the add and remove must stay paired.

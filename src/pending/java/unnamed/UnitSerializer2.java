@@ -39,6 +39,6 @@ public final class UnitSerializer2 implements ElementSerializer {
     public final void serialize(AnnotationValueVisitor encoder, Object value) {
         // Throws on a null value before anything is written.
         value.getClass();
-        encoder.begin(getDescriptor()).end(getDescriptor());
+        ((WriteStreamImpl) encoder.visitAnnotation(getDescriptor())).endStructure(getDescriptor());
     }
 }

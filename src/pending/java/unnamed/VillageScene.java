@@ -102,9 +102,9 @@ public final class VillageScene extends ActionCategories {
         RoadSegmentPlacement actorDescriptor2 = new RoadSegmentPlacement();
         actorDescriptor2.marker = lanes[0];
         actorDescriptor2.x = 740.0f * scale;
-        RoadLanesActor lanesActor = new RoadLanesActor(this.getStreetLife(), 3);
-        lanesActor.mirrored = true;
-        lanesActor.launch(actorDescriptor2);
+        VehicleSymbol lanesActor = new VehicleSymbol(this.getStreetLife(), 3);
+        lanesActor.special = true;
+        lanesActor.placeOnStreet(actorDescriptor2);
         // The descriptor is reused after the lanes actor has launched, so that launch must not
         // keep the descriptor object.
         actorDescriptor2.x = 220.0f * scale;
@@ -128,8 +128,8 @@ public final class VillageScene extends ActionCategories {
             RoadSegmentPlacement d3 = new RoadSegmentPlacement();
             d3.marker = laneMarker0;
             d3.x = 430.0f * scale;
-            RoadLanesActor g12 = new RoadLanesActor(this.getStreetLife(), 1);
-            g12.launch(d3);
+            VehicleSymbol g12 = new VehicleSymbol(this.getStreetLife(), 1);
+            g12.placeOnStreet(d3);
         }
         AbstractLandscapeActor material = ActorFactory.create(this.getStreetLife().getCreatureContext(), "cat");
         material.getClass();
@@ -272,7 +272,7 @@ public final class VillageScene extends ActionCategories {
         floatMap.originY = 1361.7021f;
         floatMap.clamped = false;
 
-        landscapeView.viewport = floatMap;
+        landscapeView.overlay = floatMap;
 
         LandscapeRoot rootView = new LandscapeRoot();
         rootView.setLandscape(this);
@@ -393,7 +393,7 @@ public final class VillageScene extends ActionCategories {
             streetLife.add(trees);
             CafeLightsClip cafeLights = new CafeLightsClip(getHouseLine1().firstLineTower);
             streetLife.add(cafeLights);
-            SidewalkPart sidewalk = new SidewalkPart(1);
+            SparkleLayer sidewalk = new SparkleLayer(1);
             streetLife.add(sidewalk);
             SceneItemView sound = new SceneItemView(2);
             streetLife.add(sound);
@@ -420,29 +420,29 @@ public final class VillageScene extends ActionCategories {
             for (int i = 0; i < 2; i++) {
                 String name;
 
-                name = EggHuntDecoration.garlandNames[i];
+                name = EggHuntDecoration.lampNames[i];
                 LightOverlay ozerkiGarland = new LightOverlay(name);
                 ozerkiGarland.setDistance(225.0f);
                 ozerkiGarland.blinkInterval = 2000;
-                ozerkiGarland.minAlpha = 0.3f;
-                ozerkiGarland.maxAlpha = 0.5f;
+                ozerkiGarland.lightRadius = 0.3f;
+                ozerkiGarland.lightAlpha = 0.5f;
                 ozerkiGarland.setLightLayer(1);
                 decorationSet2.add(ozerkiGarland);
             }
 
             for (int i = 0; i < 2; i++) {
                 String name;
-                name = EggHuntDecoration.windowNames[i];
+                name = EggHuntDecoration.houseNames[i];
                 LightOverlay houseWindow = new LightOverlay(name);
                 houseWindow.setDistance(225.0f);
                 houseWindow.setLightLayer(4);
-                houseWindow.minAlpha = 0.2f;
-                houseWindow.maxAlpha = 0.5f;
+                houseWindow.lightRadius = 0.2f;
+                houseWindow.lightAlpha = 0.5f;
                 decorationSet2.add(houseWindow);
             }
             for (int i = 0; i < 2; i++) {
                 String name;
-                name = EggHuntDecoration.signNames[i];
+                name = EggHuntDecoration.treeNames[i];
                 LightOverlay snowmanSign = new LightOverlay(name);
                 snowmanSign.setDistance(225.0f);
                 snowmanSign.setLightLayer(2);

@@ -57,7 +57,7 @@ public final class WalkTrackController extends ViewBridge {
       // The default walk loops on track 1, under the cowboy track that plays on track 2.
       SpineGaitActor.playAnimation((SpineGaitActor)loopActor, 1, "walk/biped/default_track", true, false, 0.0F, 0.0F, 120);
       Signal onEvent = entry.getOnEvent();
-      TrackEventHandler handler = new TrackEventHandler(this.trackSource, 1);
+      TrackEventListener2 handler = new TrackEventListener2(this.trackSource, 1);
       onEvent.connect(handler);
       this.startCowboyTrack();
    }

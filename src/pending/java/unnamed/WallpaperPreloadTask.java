@@ -35,7 +35,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
             boolean surfaceCreated = renderer.hasGlContext;
             if (surfaceCreated) {
-                engine.getActiveScene().post(new PreloadStep(this, 1));
+                engine.getActiveScene().post(new WallpaperPreloader(this, 1));
             }
         }
     }
@@ -110,7 +110,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         models.locationController = locationController;
         LiveMomentModel momentModel = new LiveMomentModel(locationController, "Wallpaper moment model");
         models.momentModel = momentModel;
-        MomentTicker ticker = momentModel.ticker;
+        SunMoonController ticker = momentModel.sunMoonController;
         // Start the ticker only if it is not already running, so it is never started twice.
         if (!ticker.started) {
             ticker.started = true;
@@ -118,10 +118,10 @@ public final class WallpaperPreloadTask extends CompositeTask {
         }
         // Models must be set on the engine before the moment holder is read on the next lines.
         engine.models = models;
-        MomentSettings settings = engine.getGlModel().momentModel.settings;
+        MomentWeather settings = engine.getGlModel().momentModel.season;
         String debugSeasonId = YoModel.debugSeasonId;
         // Applies the debug season and debug weather to the live moment model.
-        settings.seasonId.setValue(MomentSettings.PROPERTIES[1], debugSeasonId);
+        settings.seasonIdValue.setValue(MomentWeather.propertyDelegates[1], debugSeasonId);
         engine.getGlModel().momentModel.weatherController.setDebugWeather(YoModel.debugWeather);
         SurfaceHost surfaceHost = engine.getSurfaceHost();
         FrameController frameController = new FrameController();
@@ -153,11 +153,11 @@ public final class WallpaperPreloadTask extends CompositeTask {
         landscapeContainer.setVisible(true);
         engine.getView();
         engine.getEnvironment();
-        if (GlDebug.enabled) {
+        if (AnalyticsAsserts.debugLogged) {
             engine.getSurfaceView().setDebugFlags(3);
         }
         // Zero-delta update so the stage state is current before preloading starts.
-        stage.update(0);
+        stage.frameUpdate(0);
         engine.preloaded = true;
         MpLoggerKt.p("Wallpaper.glPreload()");
 
@@ -220,7 +220,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             this.locationKnownTask = namedTask;
 
             int mainId = 0;
-            EngineLocator.main().post(new LocationStep(this, str, 1));
+            EngineLocator.main().post(new WallpaperLocationTask(this, str, 1));
         } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
         }
@@ -255,7 +255,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
             boolean surfaceReady = renderer.hasGlContext;
             if (surfaceReady) {
-                engine.getActiveScene().post(new PreloadStep(this, 0));
+                engine.getActiveScene().post(new WallpaperPreloader(this, 3));
             }
         }
     }

@@ -78,7 +78,7 @@ public final class WallpaperViewController extends ValidatingBox {
             weatherModel.landscapeContext.onChange.remove(uiScheme.reloadTask);
         }
         if (this.attached) {
-            getLandscapeController().dispose();
+            getLandscapeController().detach();
         }
     }
 
@@ -123,9 +123,9 @@ public final class WallpaperViewController extends ValidatingBox {
                         inspector.isTransparent = true;
                         inspector.setInteractive(false);
                         // The background is hidden and detached only once, guarded by the flag.
-                        if (inspector.isBackgroundVisible) {
-                            inspector.isBackgroundVisible = false;
-                            DisplayUtil.attachChild(inspector, inspector.getBackground(), false, -1);
+                        if (inspector.footerVisible) {
+                            inspector.footerVisible = false;
+                            DisplayUtil.attachChild(inspector, inspector.getFooter(), false, -1);
                         }
                         inspectorTask.second = inspector;
                         getHud().addChild(inspector);
