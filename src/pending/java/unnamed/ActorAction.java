@@ -211,7 +211,7 @@ public final class ActorAction extends ScopedSceneTask {
                 // Only arguments 0 to 2 get a secondary animation and an optional idle overlay.
                 if (arg < 3) {
                     String secondaryAnim = script.getAnimationName(arg);
-                    SpineTrackEntry secondaryTrack = script.getAnimationState().spineObject.setAnimation(0, secondaryAnim, false, false);
+                    SpineTrackEntry secondaryTrack = script.getArenaActor().setAnimation(0, secondaryAnim, false, false);
                     boolean debugLogged = AnalyticsAsserts.debugLogged;
                     secondaryTrack.setTimeScale(1.0F);
                     SignalDispatcher onEvent = secondaryTrack.getOnEvent();
@@ -377,10 +377,10 @@ public final class ActorAction extends ScopedSceneTask {
                 );
                 motion.setVelocity(dampedVelocity);
 
-                TransitionAction transition = new TransitionAction(script, 1);
+                AnimationIdleTask transition = new AnimationIdleTask(script, 1);
                 this.animateAndCheck(deltaTime, transition);
 
-                LazyLoadedSpine idleSpine = script.getIdleSpine();
+                ArenaActor idleSpine = script.getIdleSpine();
                 idleSpine.setWorldX(this.getArena().getWorldX());
                 idleSpine.setWorldY(this.getArena().getWorldY());
                 // The idle overlay follows the actor and sits 1 unit in front of it in z.

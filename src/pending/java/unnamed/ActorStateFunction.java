@@ -20,7 +20,7 @@ public final class ActorStateFunction implements ScopeInitializer {
                 ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
                 ((CatActor) actor.getActor()).setLevelId(PlaceType.BACKYARD);
                 ((CatActor) actor.getActor()).setWorldX(actor.getRoofX());
-                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.near.z);
+                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().landscapeTracker.backyardLevel.z);
                 // Picks a random facing, 1 or 2, for the starting pose.
                 boolean heads = RandomGenerator.PROVIDER.nextBoolean();
                 byte direction;
@@ -34,7 +34,7 @@ public final class ActorStateFunction implements ScopeInitializer {
             }
             case 1: {
                 ((CatActor) actor.getActor()).setWorldX(actor.getRoofX());
-                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.far.z);
+                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().landscapeTracker.benchLevel.z);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -55,7 +55,7 @@ public final class ActorStateFunction implements ScopeInitializer {
                 ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
                 ((CatActor) actor.getActor()).setLevelId(PlaceType.BENCH);
                 ((CatActor) actor.getActor()).setWorldX(15.0F);
-                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().layout.far.z);
+                ((CatActor) actor.getActor()).setWorldZ(actor.getLandscape().landscapeTracker.benchLevel.z);
                 ((CatActor) actor.getActor()).setDirection(2);
                 ((CatActor) actor.getActor()).trackNames[0] = "";
                 ((CatActor) actor.getActor()).setGaitName("walk");

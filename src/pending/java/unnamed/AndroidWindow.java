@@ -471,4 +471,25 @@ public abstract class AndroidWindow extends YoWindowApp {
     }
 
     public abstract void onWindowReady();
+
+    /** Fired when the host's configuration changes; the banner binding listens on it. */
+    public final BooleanHolder configSignal = new BooleanHolder(false);
+    /** Fired with the host's key events; the banner binding listens on it. */
+    public final BooleanHolder keySignal = new BooleanHolder(false);
+    /** Fired when the window's process (loading) state changes; the TV fragment listens on it. */
+    public final BooleanHolder processSignal = new BooleanHolder(false);
+    /** Fired on the window's lifecycle changes; the precipitation controller listens on it. */
+    public final BooleanHolder lifecycleSignal = new BooleanHolder(false);
+    /** The ad banner's binding to the window, kept once the banner is bound (TaggedDispatcher). */
+    public Object bannerBinding;
+    /** Set while a window task waits; TaskRunner kind 7 clears it when the task is done. */
+    public boolean pending;
+    /** The post-splash interstitial's state: 1 while the native splash shows, 2 when it is done with. */
+    public int psiState;
+    /** How many times the window was launched before this one; the post-splash ad shows only on the first. */
+    public int launchCount;
+    /** Set while the splash must not be covered by the post-splash interstitial. */
+    public boolean splashBlocked;
+    /** The UI task posted on the model's load-state change; only one is posted while it waits. */
+    public Object pendingTask;
 }

@@ -257,4 +257,22 @@ public class AppContainer {
     public static String describeValue(Object value) {
         return value + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
     }
+
+    /**
+     * The "resource not found" dialog (as BaseActivity and SceneHolder build it for Scene.loadError),
+     * for the named resource that failed to load: it points to the store, and closing it finishes
+     * the activity. The caller shows it.
+     */
+    public static androidx.appcompat.app.AlertDialog createDialog(androidx.fragment.app.FragmentActivity activity, String resourceName) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        String title = ":( " + resourceName;
+        String message = LocaleManager.translate("This version of the app is not compatible with your device.");
+        String install = LocaleManager.translate("Please, install YoWindow from Google Play.");
+        builder.setMessage(new StringBuilder(message).append(" ").append(install).toString());
+        builder.setTitle(title);
+        builder.setPositiveButton(LocaleManager.translate("Open Google Play"), new OpenStoreListener(activity, 22));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> activity.finish());
+        return dialog;
+    }
 }

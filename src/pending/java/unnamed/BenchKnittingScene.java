@@ -29,7 +29,7 @@ public final class BenchKnittingScene extends ExitEvent {
             ScriptArenaActor.runAction(this, "bench/knitting/start");
         }
         
-        knitInteraction = new KnittingScript((GrandmaCharacter) getActor(), getArena().getCompanion());
+        knitInteraction = new KnittingScript((GrandmaCharacter) getActor(), getLandscape().getCat());
         knitInteraction.owner = this;
         ((GrandmaCharacter) getActor()).currentTask = knitInteraction;
     }
@@ -39,8 +39,8 @@ public final class BenchKnittingScene extends ExitEvent {
         // Until knitting is finished, the companion is kept in the knit activity and the
         // interaction runs only when both are in it.
         if (knitInteraction.state != KnittingState.FINISH) {
-            if (!getArena().getCompanion().isActivityMatching("activity_knit")) {
-                getArena().getCompanion().startActivity("activity_knit");
+            if (!getLandscape().getCat().isActivityMatching("activity_knit")) {
+                getLandscape().getCat().setActivity("activity_knit");
             }
             
             // The scene's own actor must already be knitting; otherwise the check fails and this
@@ -50,7 +50,7 @@ public final class BenchKnittingScene extends ExitEvent {
                 return;
             }
             
-            if (Checks.equalsNullSafe(getArena().getCompanion().getActivity(),
+            if (Checks.equalsNullSafe(getLandscape().getCat().getActivity(),
                     "activity_knit")) {
                 runInteraction(knitInteraction);
             }

@@ -64,14 +64,14 @@ public final class BikeController {
         // The headlight exists only when a world is present. Its anchor is (-47.5, -82) times
         // baseScale in bikeView space; baseScale 2 gives (-95, -164).
         if (landscapeView2 != null) {
-            vector2.components[0] = this.bike.baseScale * (-47.5f);
-            vector2.components[1] = this.bike.baseScale * (-82.0f);
+            vector2.components[0] = this.bike.scaleValue * (-47.5f);
+            vector2.components[1] = this.bike.scaleValue * (-82.0f);
             Vector2 lightGlobal = this.bikeView.localToGlobal(vector2, vector2);
             Vector2 lightLocal = this.bike.globalToLocal(lightGlobal, lightGlobal);
             SpriteTree spriteTree = this.gameContext;
             GroupActor sprite = spriteTree.getSprite("HeadLight");
-            sprite.setScaleX(this.bike.baseScale);
-            sprite.setScaleY(this.bike.baseScale);
+            sprite.setScaleX(this.bike.scaleValue);
+            sprite.setScaleY(this.bike.scaleValue);
             sprite.setX(lightLocal.components[0]);
             sprite.setY(lightLocal.components[1]);
             sprite.setName("head_light");
@@ -102,7 +102,7 @@ public final class BikeController {
         this.bike.applySpeed(f);
         // Cancels the actor scale and baseScale. For example, scale 0.5 and baseScale 2 give 1.0,
         // so the mixer runs at 3.81 × speed.
-        float scale = 1.0f / this.bike.getScale() / this.bike.baseScale;
+        float scale = 1.0f / this.bike.getScale() / this.bike.scaleValue;
         this.bike.getPersonAvatar().requireArmature().context.setSpeed(3.81f * f * scale);
         // wheel angle in radians, derived from the speed and the bike's scale
         this.wheelAngle = (float) (-f * 1.0f * scale / this.bikeView.getScaleX() * this.bikeScale * 3.141592653589793d / 180.0d);

@@ -64,7 +64,7 @@ public final class CatFightState extends CatBase {
                      cmd.requestFinishWith(null);
                   }
 
-                  this.setPriority(CatPose.SIT);
+                  this.goTo(CatPose.SIT);
                   this.addFinishCallback(new DispatchCallback(24, owner, this));
                }
             } else {

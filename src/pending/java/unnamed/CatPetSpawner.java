@@ -61,7 +61,7 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         this.levelId = placeType;
         VillageArena arena = grandmaCatTask.landscape.landscapeModel;
         // Placed 100 units left of layout slot 0 in the current layout.
-        setTargetX(arena.layouts.getCurrent().getSlot(0).placement.values[0] - 100.0f);
+        setTargetX(arena.navigation.getGraph().getNode(0).position.values[0] - 100.0f);
         arena = grandmaCatTask.landscape.landscapeModel;
         this.targetZ = arena.landscapeTracker.requireLevel(this.levelId).z;
         this.direction = 2;
@@ -76,9 +76,9 @@ public final class CatPetSpawner extends AbstractTargetScriptAnimal {
         this.levelId = placeType;
         VillageArena arena = backyardCatTask.landscape.landscapeModel;
         // Slot 25 of the current layout gives both coordinates, with x shifted 80 to the right.
-        setTargetX(arena.layouts.getCurrent().getSlot(25).placement.values[0] + 80.0f);
+        setTargetX(arena.navigation.getGraph().getNode(25).position.values[0] + 80.0f);
         arena = backyardCatTask.landscape.landscapeModel;
-        this.targetZ = arena.layouts.getCurrent().getSlot(25).placement.values[1];
+        this.targetZ = arena.navigation.getGraph().getNode(25).position.values[1];
         this.direction = 2;
         this.useRandomPlacement = true;
         this.isFacingRight = true;

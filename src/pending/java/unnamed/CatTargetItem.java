@@ -15,16 +15,16 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
             this.offsetZ = MilkBowlController.BOWL_Y_OFFSET;
             this.offsets = new Float[]{Float.valueOf(2.0f), Float.valueOf(78.0f)};
             this.stops = new TransitionCondition[]{new TransitionCondition(1, 0), new TransitionCondition(2, 0), new TransitionCondition(3, 2)};
-            this.isInteractive = true;
-            this.isExclusive = true;
+            this.useRandomPlacement = true;
+            this.isFacingRight = true;
             return;
         }
         this.levelId = PlaceType.TREE;
         this.host = arenaModel;
         this.nodeId = 8;
         this.offsets = new Float[]{Float.valueOf(-358.0f), Float.valueOf(80.0f)};
-        this.isInteractive = true;
-        this.isExclusive = true;
+        this.useRandomPlacement = true;
+        this.isFacingRight = true;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
 
     public ChasingSkeletonScene() {
         super("skeleton_chase", null);
-        this.partnerName = "ChasingSkeleton.Dog";
+        this.id = "ChasingSkeleton.Dog";
         this.keepAlive = false;
         this.interactive = true;
     }

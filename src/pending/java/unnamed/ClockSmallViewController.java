@@ -90,7 +90,7 @@ public final class ClockSmallViewController {
         }
         // With flagC clear, the width limit drops by the config button's touch width in dp. A 48dp
         // button gives 300 - 48 = 252dp.
-        boolean z = getViewConfiguration().flagC;
+        boolean z = getViewConfiguration().showControls;
         int iPxToDp = 300;
         if (!z) {
             Resources resources = context.getResources();

@@ -167,13 +167,13 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         int paddingBottom = view.getPaddingBottom();
         view.setPaddingRelative(paddingStart, paddingTop, labelSize, paddingBottom);
         View moreButton = binding.itemView.findViewById(R.id.commentMoreButton);
-        boolean expandable = item.expandable;
+        boolean expandable = item.moreRequested;
         EasingBase.setVisible(moreButton, expandable);
         BindingViewHolder holder2 = item.viewHolder;
         if (holder2 != null) {
             CollectionUtils2.titleView(holder2).setText(c.text);
             CollectionUtils2.titleView(holder2).setClickable(true);
-            if (!item.expandable) {
+            if (!item.moreRequested) {
                 boolean hasMore = true;
                 // The More button shows only for a level-3 comment that reports replies but has
                 // none loaded.
@@ -212,7 +212,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             if (c.highlighted) {
                 item.applyReplyStyle(contentSpan, 0, name.length());
             }
-            CommentItem t = item.previous;
+            CommentItem t = item.item;
             // A reply target is shown only for rows deeper than the indent cap, where indentation
             // no longer shows nesting.
             if (t != null && index > itemsCount) {

@@ -76,7 +76,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 this.owner.retry.reset();
                 // A manual retry resets the retry state before reloading, so automatic retries
                 // start fresh.
-                this.owner.content.reload(true, true);
+                this.owner.landscape.flushPending(true, true);
                 this.owner.updateView();
             }
         }

@@ -60,7 +60,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                   break;
                }
 
-               ParentJob job = WeatherUtils.createEmptyTracker();
+               kotlinx.coroutines.CompletableJob job = WeatherUtils.createEmptyTracker();
                kotlinx.coroutines.CoroutineDispatcher styleEntry = DefaultStyles2.defaultStyle;
                CoroutineContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
                scope = new LifecycleScopeObserver(lifecycle, context);

@@ -132,7 +132,7 @@ public final class DayTile extends SkinnedContainer {
 
         // While the current landscape is active at this tile's time, the title colour is replaced
         // by a fixed colour.
-        if (landscapeController.requireCurrentLandscape().isActiveAt(cachedTime)) {
+        if (landscapeController.requireCurrentLandscape().isWinterSeason(cachedTime)) {
             AnimatableOps.setFromRgb(titleLabelBaseAlpha, cell);
             AnimatableOps.setFromRgb(titleLabelBaseColor, cell);
             cell.x = 0.02F;

@@ -116,8 +116,8 @@ public final class DefaultAnimation extends ArenaTarget {
         this.source = scene;
         this.levelId = PlaceType.BACKYARD;
         VillageArena arena = scene.landscape.landscapeModel;
-        setTargetX(arena.layouts.getCurrent().getSlot(25).placement.values[0]);
-        this.targetZ = arena.layouts.getCurrent().getSlot(25).placement.values[1];
+        setTargetX(arena.navigation.getGraph().getNode(25).position.values[0]);
+        this.targetZ = arena.navigation.getGraph().getNode(25).position.values[1];
         this.direction = 2;
         this.lockedPosition = true;
     }

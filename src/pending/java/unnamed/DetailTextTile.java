@@ -28,7 +28,7 @@ public final class DetailTextTile extends TileBase {
                 // Kind 5 is the only one built by ViewSupplier and kind 4 the only one by
                 // ViewProvider, so moving a kind between cases changes which factory builds its
                 // view.
-                this.viewLazy = new LazyValue(new ViewSupplier(this, 28));
+                this.viewLazy = new LazyValue(new Initializer(this, 28));
                 break ;
             case 4:
                 this.viewLazy = new LazyValue(new ViewProvider(this, 4));

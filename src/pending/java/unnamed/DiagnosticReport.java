@@ -44,7 +44,7 @@ public final class DiagnosticReport {
      */
     public final String describeEnvironment(String title) {
         String buildFlavor = DeviceQuirks.getBuildVersion();
-        WeatherModel wm = (WeatherModel) this.controller.n().d.b;
+        WeatherModel wm = (WeatherModel) this.controller.getGlView().model.location;
         String weatherLocationId = wm.getLocationId();
         if (weatherLocationId == null) {
             ThrowHelpers.p("Required value was null.");
@@ -270,7 +270,7 @@ public final class DiagnosticReport {
         StringBuilder sb = new StringBuilder();
         sb.append(title + ": \"" + question + " " + details + "\"\n");
         sb.append("\n");
-        this.controller.p().d("support@vendor.example", subject, sb.toString());
+        this.controller.sendMail("support@vendor.example", subject, sb.toString());
     }
 
     /**
@@ -318,7 +318,7 @@ public final class DiagnosticReport {
         YoWindowApp controller = this.controller;
         DisplayInfo landscape = controller.n().e().i();
         LocationManager2 weatherManager = YoModel.INSTANCE.getLocationManager();
-        String locationId = ((WeatherModel) controller.n().d.b).getResolvedId();
+        String locationId = ((WeatherModel) controller.getGlView().model.location).getResolvedId();
         if (locationId == null) {
             ThrowHelpers.p("Required value was null.");
             return;
@@ -388,7 +388,7 @@ public final class DiagnosticReport {
         LocationInfoCache locations = LocationInfoCache.a;
         log = log + "Locations...\n" + locations;
         if (StoreFeatures.g()) {
-            controller.p().d(recipient, report, log);
+            controller.sendMail(recipient, report, log);
         }
 
         // The keys are set before the synthetic exception is logged, so the exception carries the

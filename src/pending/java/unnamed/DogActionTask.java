@@ -78,9 +78,9 @@ public final class DogActionTask extends DogScript {
                         case "chest": {
                             ((DogPart) this.getActor()).setDirection(1);
                             ((DogPart) this.getActor()).setLocation(PlaceType.TREE);
-                            ((DogPart) this.getActor()).setWorldZ(((DogPart) this.getActor()).getTreeSpot().z);
+                            ((DogPart) this.getActor()).setWorldZ(((DogPart) this.getActor()).getCoordinateTransform().z);
                             ((DogPart) this.getActor()).setWorldX(-470.0f - DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
-                            this.submitAction(new ChestAction(this), null);
+                            this.submitAction(new ChestScene(this), null);
                             break;
                         }
                         case "dinoSkull": {
@@ -107,7 +107,7 @@ public final class DogActionTask extends DogScript {
             case 1: {
                 MathUtils.logConcat("dogPlay, starting, goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
                 DogEatingAnimal eatingAnimal = (DogEatingAnimal) this.payload;
-                eatingAnimal.task = this;
+                eatingAnimal.dogScript = this;
                 // Flag bit 1 means sit immediately instead of queueing a sit command.
                 int sitNow = 1 & this.flags;
                 CatPose sit = CatPose.SIT;
@@ -124,7 +124,7 @@ public final class DogActionTask extends DogScript {
             }
         }
         // The gift branch is reached only in mode 2, because the other modes return earlier.
-        WidgetGroup widgets = this.getScene().gifts;
+        WidgetGroup widgets = this.getLandscape().widgets;
         GiftLandscapeActor giftLandscapeActor = (GiftLandscapeActor) this.payload;
         widgets.removeChild(giftLandscapeActor);
         giftLandscapeActor.dispose();
@@ -133,7 +133,7 @@ public final class DogActionTask extends DogScript {
         crouchIdleAnimation.onEventCallback = mouthSound;
         this.submitAction(crouchIdleAnimation, null);
         // Waits for the meat skeleton to load before the final mouth sound callback runs.
-        WaitingTask waitingTask = new WaitingTask(((DogPart) this.getActor()).meatSkeleton.load(null));
+        WaitingTask waitingTask = new WaitingTask(((DogPart) this.getActor()).meatSkeleton.loadSpine(null));
         this.submitAction(waitingTask, null);
         MouthSoundScript mouthSound2 = new MouthSoundScript(this, 1);
         this.submitCallback(mouthSound2);

@@ -155,15 +155,15 @@ public abstract class DogEatingAnimal extends Behavior {
         // getClass throws if villageArena is null, so a missing arena fails here and not deeper in
         // the call.
         wx.getClass();
-        ExtendedTextureRegion atl = wx.frameAtlas;
-        return atl.getSequence().getFrame(getFrameIndex()).point.coords[0];
+        NavGraph atl = wx.navigation.getGraph();
+        return atl.getNode(getFrameIndex()).position.coords[0];
     }
 
     public final float getOffsetY() {
         VillageArena wx = landscape.arena;
         wx.getClass();
-        TextureRegionReference loc = wx.locations;
-        return loc.find(place).y;
+        ParkLevels loc = wx.landscapeTracker;
+        return loc.requireLevel(place).z;
     }
 
     @Override

@@ -87,4 +87,27 @@ public final class DogSoundPlayer extends SoundManagerBase {
             new ObjectPair2(10, 4));
     }
 
+    /** The variant the scene's test keys last played by hand ("q" steps it through 1 to 11). */
+    public int index;
+
+    /** Plays one bark of the given variant now, at the given pan (0 is centred). */
+    public final void play(int pan, int variant) {
+        playSound(pan, variant);
+    }
+
+    /**
+     * Barks now instead of after the random wait: the pending bark is dropped and a new bark of a
+     * random variant is queued with no delay; its run goes on with scheduleNext as usual.
+     */
+    public final void trigger() {
+        DogSound pending = this.currentSound;
+        if (pending != null) {
+            soundContext.requireEffect().removeEvent(pending);
+        }
+        this.remaining = 0;
+        DogSound now = new DogSound(0L, this, RandomPicks.randomIntBetween(1, 11));
+        soundContext.requireEffect().addEvent(now);
+        this.currentSound = now;
+    }
+
 }

@@ -77,7 +77,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         } else if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             // With a sausage it walks to the last landscape location other than its current one.
             // If its location is the only entry, the list is empty and get throws.
-            List items = ArrayUtil2.toMutableList((PlaceType[]) this.getLandscape().places.locations.getValue());
+            List items = ArrayUtil2.toMutableList((PlaceType[]) this.getLandscape().landscapeTracker.levelSource.getValue());
             items.remove(((DogPart) this.getActor()).getLocation());
             LandscapeActor2.walkToFacing(this, (PlaceType) items.get(CollectionUtils2.lastIndex(items)));
         } else {

@@ -44,7 +44,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 if (Checks.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
                     if (spineTrackEntry != null && spineTrackEntry.getTrackTime() / spineTrackEntry.getTrackDuration() > 0.5f) {
                         FlockManager flockManager = feedingScript.getLandscapeScript().getFlockManager();
-                        Vector2 position = flockManager.landscape.markerHost.getMarkerSet().getMarker(34).position;
+                        Vector2 position = flockManager.landscape.navigation.getGraph().getNode(34).position;
                         flockManager.forEachChicken(new SwitchFunction1(34, 2, position));
                         feedingScript.feedPending = false;
                     }

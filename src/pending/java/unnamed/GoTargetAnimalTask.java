@@ -405,7 +405,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 return;
             }
             if (script instanceof ScriptArenaActor) {
-                ((ScriptArenaActor) script).context = context;
+                ((ScriptArenaActor) script).flags = flags;
             }
             // The chosen exit kind, possibly null, travels with the finish callback.
             script.setStateListener(new DispatchingLambda(1, kindInt, this));

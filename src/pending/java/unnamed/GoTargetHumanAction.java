@@ -26,6 +26,19 @@ public final class GoTargetHumanAction extends WalkActor {
         interruptible = false;
     }
 
+    /**
+     * Brings an actor that is not in the scene (or not shown) out of the house: a detached actor is
+     * put back into the arena first, as the direct placement in onStartRequest does, and then the
+     * home exit (ActorAction's "homeOut", which shows the actor at node 2 and plays the home-out
+     * and door animations) is queued with the given side, 1 or 2, as its home-out mode.
+     */
+    public final void addItemListeners(int side) {
+        if (!((ArenaActor) getActor()).isOnStage()) {
+            attachActor();
+        }
+        submitAction(new ActorAction(this, side), null);
+    }
+
     @Override
     public final InputResult handleAction(String name) {
         return InputResult.PASS;

@@ -57,7 +57,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         String name = event.name;
         MpLoggerKt.p("===" + actorName + ".onEvent(" + name + ")");
         int i = 1;
-        Actor target = null;
+        PhysicsBodyActor target = null;
         // "beware_road" and "dog_bark" break out of the switch to walk toward the event owner;
         // other unknown names are ignored.
         switch (name) {
@@ -220,7 +220,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         ((HandTrackedArenaActor) getActor()).updateHeadLook((int) (dt * 1000.0F));
     }
 
-    public final void setWalkTarget(Actor target) {
+    public final void setWalkTarget(PhysicsBodyActor target) {
         // Retargets only while seated in start or idle, holding the target for a countdown of
         // 8000.
         if (CollectionUtils2.listOf(new String[]{"bench/start", "bench/idle"}).contains(((ArenaActor) getActor()).trackNames[0])) {

@@ -32,7 +32,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
        super.onFinishQueued();
       switch (this.kind) {
       case 0:
-         ((GrandmaCharacter) this.getActor()).stopAction();
+         ((GrandmaCharacter) this.getActor()).stopActions();
          // The bucket is released only when the script completed, not on cancellation.
          if (this.isSuccess()) {
             ((GrandmaCharacter) this.getActor()).dropCarried("bucket");
@@ -66,7 +66,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          bucket.runAction(new BucketStateHandler(owner, 3));
          break;
       default:
-         ((GrandmaCharacter) this.getActor()).stopMoving();
+         ((GrandmaCharacter) this.getActor()).clearPath();
          ((GrandmaCharacter) this.getActor()).setAnimationFrame(0, 0, "idle/0");
       }
    }
@@ -96,7 +96,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
                CowScene behaviorOwner = (CowScene) behavior;
                DefaultAnimation wrapper = new DefaultAnimation(behaviorOwner);
                ScriptArenaActor action = new GoTargetHumanAction(wrapper);
-               action.lockMask = lockMask;
+               action.flags = flags;
                this.runScript(action, null);
             } else {
                this.delay(100L);

@@ -123,8 +123,8 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 // While both sides hold the snowball activity, only play idle once the opponent's
                 // current activity is "snowball"; otherwise send the actor after a human target
                 // and queue a dog command.
-                if (((ArenaActor) getActor()).isActivityMatching("snowball") && getArena().getOpponent().isActivityMatching("snowball")) {
-                    if (LangUtils.areEqual(getArena().getOpponent().getActivityName(), "snowball")) {
+                if (((ArenaActor) getActor()).isActivityMatching("snowball") && getLandscape().getGrandpa().isActivityMatching("snowball")) {
+                    if (LangUtils.areEqual(getLandscape().getGrandpa().getActivity(), "snowball")) {
                         ScriptArenaActor.runActionInstant(this, "idle/0");
                         return;
                     }

@@ -29,7 +29,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             // In mode 0, while the idle track is current, the body part and the head use a clamped
             // scale and all other parts stay at 1.
             if (Intrinsics.areEqual((String) this.target, ((String[]) this.currentTrack)[0])) {
-               return (!trackName.equals(BodyParts.names[1]) && !trackName.equals("head")) ? 1.0F : AndroidUtils5.clamp(7.0F, 14.0F, Float.NaN);
+               return (!trackName.equals(BodyParts.names[1]) && !trackName.equals("head")) ? 1.0F : RandomPicks.lerpRandom(7.0F, 14.0F, Float.NaN);
             }
       }
       return super.getMixDuration(trackName);

@@ -39,7 +39,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             }
 
             // Only responses about grandpa count. A result of 1 starts a scene step straight away.
-            if (item.getOwner().equals(this.getArena().getGrandpa())) {
+            if (item.getActor().equals(this.getLandscape().getGrandpa())) {
                 int result = prec.offset;
                 this.interactionResult = result;
                 if (result == 1) {

@@ -46,7 +46,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
     @Override
     public final void onDispose() {
         // Dispose of all sound players
-        ((SkateSoundPlayer) spineLazy.getValue()).soundPlayers.getValue().dispose();
+        ((KeyedItemRegistry) ((SkateSoundPlayer) spineLazy.getValue()).soundPlayers.getValue()).dispose();
     }
 
     /**

@@ -55,7 +55,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
     @Override
     public final void onDispose() {
         // Unregistering first stops further results from arriving while the drum is dropped.
-        getDispatcher().removeCallback(this);
+        getLandscape().timers.removeListener(this);
         ((HandTrackedArenaActor) ((ArenaActor) getActor())).dropCarried("buben");
         SoundStream soundStream = this.sound;
         if (soundStream == null) {

@@ -833,7 +833,7 @@ public abstract class HandTrackedArenaActor
 
     @Override
     public final void doTap(TouchEvent event) {
-        if (requireArena().isInteractive) {
+        if (requireArena().ready) {
             // Only reporting actors pass their name to the tap callback. Every other actor reports
             // null.
             String name = !(this instanceof Player) && !(this instanceof GrandmaCharacter) ? null : getName();

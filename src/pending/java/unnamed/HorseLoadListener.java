@@ -66,8 +66,8 @@ public final class HorseLoadListener implements EventHandler5 {
             default:
                 ((RsTimer) obj).getClass();
                 boolean debugLogged = AnalyticsAsserts.debugLogged;
-                WalkingHorse horse = walkingHorsesPart.spawnHorse();
-                horse.startWalk();
+                WalkingHorsePart horse = walkingHorsesPart.spawnHorse();
+                horse.walkIn();
                 walkingHorsesPart.updateRespawn();
                 return;
         }

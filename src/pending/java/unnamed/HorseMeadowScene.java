@@ -316,7 +316,7 @@ public final class HorseMeadowScene extends ActionCategories {
     public final boolean handleEvent(String action) {
         if (Checks.equalsNullSafe(action, "q")) {
             AmbientSoundManager sm = soundController;
-            SoundSequence loader = sm.pendingLoader;
+            DogSoundPlayer loader = sm.pendingLoader;
             int i = loader.index + 1;
             loader.index = i;
 
@@ -332,7 +332,7 @@ public final class HorseMeadowScene extends ActionCategories {
 
         if (Checks.equalsNullSafe(action, "w")) {
             AmbientSoundManager sm = soundController;
-            SoundSequence loader = sm.pendingLoader;
+            DogSoundPlayer loader = sm.pendingLoader;
             loader.trigger();
             return true;
         }

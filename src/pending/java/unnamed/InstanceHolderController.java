@@ -21,9 +21,9 @@ public final class InstanceHolderController extends LaunchTimerTask {
 
     @Override
     public final void onFinished() {
-        DelayedCallbackQueue queue = guide.host.getGlThreadController();
+        CallbackScheduler queue = this.host.host.getGlThreadController();
         CleanupTask runnable = new CleanupTask(this, 0);
-        ((CallbackQueue) queue).post(runnable);
+        queue.post(runnable);
         // The static instance is cleared at once, before the posted runnable runs.
         instance = null;
     }

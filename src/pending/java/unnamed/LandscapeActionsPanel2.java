@@ -62,7 +62,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         str.getClass();
         StateIconWidget button = new StateIconWidget();
         button.allowHit = true;
-        TextureAtlasLoadTask textureAtlasLoadTask = this.model.landscape.atlasTask;
+        TextureAtlasLoadTask textureAtlasLoadTask = this.model.landscape.cameraController;
         TickerDialogHost textureAtlas = textureAtlasLoadTask != null ? textureAtlasLoadTask.texture : null;
         if (textureAtlas != null) {
             button.typeName = "transparent-round-button";
@@ -104,18 +104,18 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
      * new one. If the panel is visible, it also restores the saved category and rebuilds the
      * toolbar and list.
      */
-    public final void onLandscapeSwitch(Event event) {
+    public final void onLandscapeSwitch(EventWrapper event) {
         LandscapeActions landscapeActions = currentActions();
         if (landscapeActions != null) {
-            LandscapeSwitchEvent switchEvent = (LandscapeSwitchEvent) event;
-            ActionCategories oldLandscape = switchEvent.oldLandscape;
+            MessageEvent switchEvent = (MessageEvent) event;
+            ActionCategories oldLandscape = switchEvent.anchor;
             if (oldLandscape != null) {
                 SignalDispatcher oldSignal = oldLandscape.changeSignal;
                 if (oldSignal != null) {
                     oldSignal.disconnect(new ReceiverInvoker(0, this, LandscapeActionsPanel2.class, "onAvailableActionsChange", "onAvailableActionsChange()V", 0, 9));
                 }
             }
-            ActionCategories newLandscape = switchEvent.newLandscape;
+            ActionCategories newLandscape = switchEvent.target;
             if (newLandscape != null) {
                 SignalDispatcher newSignal = newLandscape.changeSignal;
                 if (newSignal != null) {

@@ -568,4 +568,10 @@ public final class LandscapeContext {
     public String toString() {
         return Diagnostics.join(super.toString(), ", name=", this.name);
     }
+
+    /**
+     * A colour transform (RGBA multipliers, then RGBA offsets) that the landscape's parts fill in
+     * place with computeColorTransform before they apply it; starts as the identity.
+     */
+    public final float[] colorTransform = new float[]{1.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F};
 }

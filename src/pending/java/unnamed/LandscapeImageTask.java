@@ -49,7 +49,7 @@ public final class LandscapeImageTask implements NoArgAction {
                                 byte[] bytes = files.readBytes(fileName);
                                 if (bytes != null) {
                                     int[] imageInfo = {0, 0, 0};
-                                    ImageManager.getInstance();
+                                    NativeImageLoader.getInstance();
                                     int sampleSize;
                                     if (!RsAndroidNativeImage.Companion.getBasicInfo(bytes, imageInfo)) {
                                         sampleSize = 1;

@@ -319,7 +319,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             int indexOf = categories.indexOf(authorCategory);
                             // Scrolling to the author category is posted only when it has items;
                             // indexOf gives its position in the current list.
-                            EngineLocator.main().post(new SwitchAction1(indexOf, 2, organizerViewModel));
+                            EngineLocator.main().post(new SwitchAction2(indexOf, 2, organizerViewModel));
                         }
                         organizerViewModel.categoriesReset = false;
                     }
@@ -543,7 +543,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             if (nativeCategory != null) {
                                 ((ItemCategory) nativeCategory).sortOrder = enabledFlag ^ 1;
                                 MpLoggerKt.p("LandscapeOrganizerViewModel", "onItemsLoaded: items loading finished in " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
-                                NoArgCallback onCategoriesLoaded = organizerViewModel.onCategoriesLoaded;
+                                NoArgAction onCategoriesLoaded = organizerViewModel.permissionRequestHolder;
                                 if (onCategoriesLoaded == null) {
                                     Checks.throwUninitialized("onCategoriesLoaded");
                                     throw null;

@@ -52,6 +52,12 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public CallbackAdapter2 navigationHolder;
     public OrganizerView organizerView;
     public LandscapeOrganizerHandler storageHost;
+    /**
+     * Shows the storage permission dialog for a permission request (the organizer fragment's
+     * showPermissionDialog, LandscapeOrganizerHandler kind 4); LandscapeOrganizerCallback kind 6
+     * sends the request here.
+     */
+    public LandscapeOrganizerHandler onShowPermissionDialog;
     public boolean isBrowseEnabled;
     /** Off while the window itself opens an item, so that open is not tracked as the user's. */
     public boolean trackingEnabled = true;

@@ -425,4 +425,66 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final HudScreenBase getLandscapeController() {
         return this.host;
     }
+
+    /**
+     * The width of the laid-out content and the top offset where it starts, beside contentHeight;
+     * the sparkle area of a newly opened landscape spans them (LandscapeTask3).
+     */
+    public float contentWidth;
+    public float baseOffset;
+
+    /** Shows a short message over the window (a toast through the native UI). */
+    public final void showFlashMessage(String text) {
+        Toast2.show(text);
+    }
+
+    /** The editor pages reset the screen's layout when they start: it is redone on the next validation pass. */
+    public final void resetLayout() {
+        scheduleValidation();
+    }
+
+    /** The controls are laid out again on the next validation pass. */
+    public final void updateControls() {
+        scheduleValidation();
+    }
+
+    /**
+     * The glass: a quad over the whole screen that dims the scene behind what is shown on it
+     * (the horizon editor's level quad, the alarm's snooze and dismiss buttons). dimOverlay is the
+     * same quad under the alarm's name; it starts as half-transparent black.
+     */
+    public final BoundedShape glass = createGlass();
+    public final BoundedShape dimOverlay = glass;
+
+    private static BoundedShape createGlass() {
+        BoundedShape shape = new BoundedShape();
+        shape.setColor(0);
+        shape.setAlpha(0.5F);
+        return shape;
+    }
+
+    /**
+     * Puts the glass over the screen at the given child index (add) or takes it away; it is
+     * sized to the screen each time it is put on.
+     */
+    public final void addHudAt(int index, boolean add) {
+        BoundedShape shape = this.glass;
+        if (add) {
+            if (shape.parent != this) {
+                if (shape.parent != null) {
+                    shape.parent.removeChild(shape);
+                }
+                addChildAt(shape, Math.min(Math.max(index, 0), getChildren().size()));
+            }
+            shape.setSize(this.width, this.height);
+        } else if (shape.parent == this) {
+            removeChild(shape);
+        }
+        invalidate();
+    }
+
+    /** Fired when the shown moment's time changes (the user swipes the time, or it goes live). */
+    public final SignalDispatcher getTimeSignal() {
+        return this.host.model.momentController.getMoment().onChange;
+    }
 }

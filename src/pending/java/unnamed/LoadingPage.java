@@ -183,7 +183,7 @@ public final class LoadingPage extends ProgressOverlay {
             icon1 = weatherIcon1;
         }
         icon1.setVisible(visible);
-        if (visible) icon1.updateWith(weatherInfo, model.getUnits());
+        if (visible) icon1.updateWith(weatherInfo, TemperatureFormatter.getUnits());
         refresh();
     }
 

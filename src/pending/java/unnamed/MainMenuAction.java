@@ -14,7 +14,7 @@ import yo.tv.settings.TvSettingsActivity;
 
 /**
  * HUD menu action chosen by kind: 0 opens the landscape card for home, 1 opens the overflow menu,
- * 2 opens TV settings, and any other kind dismisses the screen.
+ * 2 opens TV settings, and any other kind (3, the reload button) reloads the location's weather.
  */
 public final class MainMenuAction implements NoArgAction {
     public final int kind;
@@ -77,14 +77,14 @@ public final class MainMenuAction implements NoArgAction {
                 // TvRootFragment; the controller is hidden before settings open with request code
                 // 1.
                 Fragment parentFragment = ((TvFragment) ((YoApp) hudScreenBase.host.getApp()).mainHolder.getMainFragment()).requireParentFragment();
-                TvRootFragment rootFragment = (TvRootFragment) parentFragment;
-                rootFragment.toggleController.hide();
+                ToggleController rootFragment = (ToggleController) parentFragment;
+                rootFragment.contentFragment.destroyWindow();
                 FragmentActivity activity = rootFragment.getActivity();
                 rootFragment.startActivityForResult(new Intent(activity, TvSettingsActivity.class), 1);
                 return unit;
             }
             default:
-                hudScreenBase.dismiss();
+                hudScreenBase.refreshLocation();
                 return unit;
         }
     }

@@ -257,4 +257,17 @@ public final class MemoryUtils {
             return false;
         }
     }
+
+    /**
+     * The dialog shown when the free edition ("yo.app.free") is still installed next to this one:
+     * its button asks to uninstall that package (DialogActionListener kind 0, which also closes the
+     * activity).
+     */
+    public static androidx.appcompat.app.AlertDialog createUninstallDialog(androidx.fragment.app.FragmentActivity activity) {
+        activity.getClass();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setCancelable(true);
+        builder.setPositiveButton(LocaleManager.translate("Uninstall"), new DialogActionListener(activity, 0));
+        return builder.create();
+    }
 }

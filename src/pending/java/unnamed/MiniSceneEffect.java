@@ -31,11 +31,11 @@ public abstract class MiniSceneEffect extends ScopedSceneTask {
         getArena().setVisible(true);
         getArena().setPseudoZ(1219.0f);
         ((ArenaActor)landscape.getActor()).trackNames[0] = "";
-        landscape.getSkeleton().setAnimation(0, trackName, false, false);
+        ((ArenaActor) landscape.getActor()).setAnimation(0, trackName, false, false);
         final float time;
-        time = landscape.animationTime;
-        landscape.getFigure().animator.playAnimation(time, animationName, false);
-        landscape.getFigure().animator.playAnimation(time, "idle", true);
+        time = landscape.defaultSpeed;
+        landscape.getSlotData().door.playAnimation(time, animationName, false);
+        landscape.getSlotData().door.playAnimation(time, "idle", true);
         Vector3 position;
         position = landscape.getMotion().velocity;
         // Only the x and z velocity components are zeroed; y keeps its value.

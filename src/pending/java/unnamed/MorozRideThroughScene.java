@@ -36,7 +36,7 @@ extends LandscapeScreen {
         }
         // in January the New Year greeting is used
         String string = RandomHolder.random.nextFloat() < 0.5f ? (Clock2.getMonth(Clock2.getCurrentLocalTime()) + 1 == 1 ? "village/moroz_s_novym_godom" : "village/moroz_s_nastupajuschim") : "core/moroz-01";
-        SoundScript soundScript = new SoundScript("moroz/hello", string);
+        DedGreetingScene soundScript = new DedGreetingScene("moroz/hello", string);
         soundScript.speed = 1.0f;
         soundScript.setActor(this.getActor());
         soundScript.start();
@@ -66,20 +66,20 @@ extends LandscapeScreen {
 
     @Override
     public void onStartRequest() {
-        this.initActor();
+        this.refreshArena();
         ((MorozActor)this.getActor()).setSkin(Checks.equalsNullSafe(this.getSeasonId(), "winter") ? "moroz" : "moroz_wheels");
         ArenaActor arenaActor = (MorozActor)this.getActor();
         boolean roadOnly = this.roadOnly;
         PlaceType road = PlaceType.ROAD;
         // Direction is 1 or 2, chosen at random.
         int n11 = 2;
-        DetailLevel detailLevel;
+        Labeled detailLevel;
         if (roadOnly) {
             detailLevel = road;
         } else {
             // weighted pick: road 3, backyard 1
             ObjectPair2[] pairs = {new ObjectPair2(Float.valueOf(3.0f), road), new ObjectPair2(Float.valueOf(1.0f), PlaceType.BACKYARD)};
-            detailLevel = (DetailLevel)new GradientBuilder(pairs).pick();
+            detailLevel = (Labeled)new GradientBuilder(pairs).pick();
         }
         arenaActor.setLevelId(detailLevel);
         this.getActor().setDirection(RandomHolder.random.nextBoolean() ? 1 : n11);
@@ -92,7 +92,7 @@ extends LandscapeScreen {
         float f13 = rideDistanceScale;
         if (!bl2) {
             PhysicsBodyActor actor = this.getActor();
-            actor.setWorldX(actor.getWorldX() - DirectionUtils.directionSign(this.getMoveDirection()) * f13);
+            actor.setWorldX(actor.getWorldX() - DirectionUtils.directionSign(this.getDirection2()) * f13);
         }
         ((ArenaActor)this.getActor()).travelDistance = f13;
         // Marks the ride pending and adds the landscape only on the road level, and only when
@@ -102,7 +102,7 @@ extends LandscapeScreen {
             this.addLandscape();
         }
         this.soundVolume = LandscapeScriptBase.Companion.getOffsetRange().randomValue();
-        SoundManager soundManager = this.requireLandscape().getContext().soundManager;
+        SoundManager soundManager = this.getLandscape().getContext().owner;
         SoundEffect2 soundFactory = new SoundEffect2(soundManager, 3);
         soundFactory.cacheEnabled = false;
         SoundStream soundStream = soundFactory.getOrCreateItem("village/trojka_bells.ogg");

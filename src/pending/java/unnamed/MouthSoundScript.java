@@ -22,7 +22,7 @@ public final class MouthSoundScript implements ScopeInitializer {
             case 0:
                 String soundName = (String) obj;
                 if (soundName.equals("snd")) {
-                    SpritePlacer placer = dogActionTask.getPlacer();
+                    SpritePlacer placer = dogActionTask.getSpritePlacer();
                     DogPart.Companion.getClass();
                     String[] barkSounds = DogPart.BARK_SOUNDS;
                     DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
@@ -31,11 +31,11 @@ public final class MouthSoundScript implements ScopeInitializer {
                 return unitValue;
             default:
                 AppleTreeActor meatSkeleton = ((DogPart) dogActionTask.getActor()).meatSkeleton;
-                meatSkeleton.animation.setPlaying(true);
+                meatSkeleton.spineObject.setPlaying(true);
                 meatSkeleton.setVisible(false);
                 SpineGaitActor.playAnimationDefault(meatSkeleton, "run", true, 28);
                 // The meat skeleton is added to the stage before it is attached to the mouth slot.
-                dogActionTask.getArenaState().getStage().addChild(meatSkeleton);
+                dogActionTask.getLandscape().getStage().addChild(meatSkeleton);
                 ((DogPart) dogActionTask.getActor()).spineObject.attachActorToSlot("mouth", "mouth", 0.0f, ((DogPart) dogActionTask.getActor()).meatSkeleton.getScale() / ((DogPart) dogActionTask.getActor()).getScale(), -45.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, true, ((DogPart) dogActionTask.getActor()).meatSkeleton);
                 ((DogPart) dogActionTask.getActor()).setAnimation(1, "meat_track", false, false);
                 CommandGo goCommand = new CommandGo();

@@ -151,7 +151,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     }
                     // Test mode, or the logger flag combined with mode 4, raises the football
                     // chance from 1% to about 10%.
-                    float ballRate = !this.getLandscape().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscape().getContext().mode != 4) ? 0.01F : 0.099999994F;
+                    float ballRate = !this.getLandscape().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscape().getContext().viewMode != 4) ? 0.01F : 0.099999994F;
                     float roll = RandomGenerator.PROVIDER2.nextFloat2();
                     if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
@@ -184,7 +184,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         actor.setGaitName("fun");
                         script.setActor(actor);
                         ScriptArenaActor animalState = new GoTargetAnimalTask(new DefaultAnimation(script));
-                        animalState.tag = script.tag;
+                        animalState.flags = script.flags;
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {
                         runChild(new PigSideScene(), null);

@@ -69,7 +69,7 @@ public final class PresenterTask implements NoArgAction {
                 // The guide state completes before the host check. When host.nanoMonitor is set,
                 // the guide is disposed and the organizer never opens.
                 landscapesDiscoveryGuide2.guideState.complete();
-                if (controller.host.nanoMonitor) {
+                if (controller.host.disposed) {
                     this.presenter.dispose();
                     return unit;
                 }

@@ -29,7 +29,7 @@ public final class RoofFallScene extends CatBase {
 
     public final float getRoofX() {
         // Roof x is the x of spline segment 2, shifted 95 units left.
-        return getCatBase().roofPath.getSpline().getSegment(2).position.values[0] + -95.0F;
+        return getNavigation().getNode(2).position.values[0] + -95.0F;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class RoofFallScene extends CatBase {
             submitCallback(new ActorStateFunction(this, 2));
         } else if (fallType == FallLocation.BENCH_FALL) {
             // This value is never read below.
-            float benchY = getRoofPath().getSegment(34).position.values[1];
+            float benchY = getNavigation().getNode(34).position.values[1];
             String anim = withInterSuffix("scene/on_roof/fail");
             DelayedTaskSprite delayed = new DelayedTaskSprite(this, anim);
             submitAction(delayed, null);

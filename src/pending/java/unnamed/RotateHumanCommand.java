@@ -148,13 +148,13 @@ public final class RotateHumanCommand extends ScriptArenaActor {
 
                         Scene scene = ((ArenaActor) this.getActor()).overrideHolder;
                         if (scene != null) {
-                            SceneOptions options = (SceneOptions) scene.options;
+                            ConstantBoolean options = (ConstantBoolean) scene.source;
                             if (options != null) {
-                                if (!options.stepwise) {
+                                if (!options.value) {
                                     // (an unread DirectionUtils.vectors touch of the decompiled code stood here)
                                     // Unless the scene is stepwise, a change of facing or a
                                     // vertical target goes through a 180-degree flip.
-                                    if (DirectionUtils.getFacing(from) != DirectionUtils.getFacing(to) || DirectionUtils.getOrientation(to) == LineViewer.VERTICAL) {
+                                    if (DirectionUtils.getViewSide(from) != DirectionUtils.getViewSide(to) || DirectionUtils.getMoveAxis(to) == LineDirection.VERTICAL) {
                                         // turn to the nearest 0/180 pose, flip by 180 degrees, then cover the rest
                                         int flipFrom = (from + 45) % 360 / 180 * 180;
                                         if (from != flipFrom) {

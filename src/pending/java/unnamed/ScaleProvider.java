@@ -188,4 +188,9 @@ public final class ScaleProvider {
 			removeRecursive(list, (SizedControl) list.get(0));
 		}
 	}
+
+	/** The font manager of the stage that this UI manager serves. */
+	public final SelectionHolder getFontManager() {
+		return this.stage.getFontManager();
+	}
 }

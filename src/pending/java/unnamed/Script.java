@@ -404,6 +404,11 @@ public abstract class Script {
         runQueue();
     }
 
+    /** Runs the queued actions: the script's queue (runQueue), as DogActionTask starts its chosen dig step. */
+    public final void runQueued() {
+        runQueue();
+    }
+
     /** Runs the queued child scripts: the script's queue (runQueue), as DogSausageScene starts its added steps. */
     public final void startChildren() {
         runQueue();

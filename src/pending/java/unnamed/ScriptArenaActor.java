@@ -830,6 +830,19 @@ public class ScriptArenaActor extends ScriptActorNode {
         return this.getLazyTools();
     }
 
+    /**
+     * Whether the script's own AI starts again when an interaction that drove it ends
+     * (ArenaInteraction restarts it then; otherwise it stays disabled).
+     */
+    public boolean keepAi;
+
+    /** The script's own thinking, which ArenaInteraction disables, enables and restarts. */
+    public final ScriptAi ai = new ScriptAi(this);
+
+    public final ScriptAi getAi() {
+        return this.ai;
+    }
+
     /** The script's label; a script run through its source keeps it (HandTrackedArenaActor.startScript copies it to the wrapping script). */
     public String label;
 

@@ -131,6 +131,15 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
         return animationNames[shakeMode];
     }
 
+    /**
+     * The seasonal overlay of the tree (snow or autumn leaves) that plays the shake animation named
+     * by getShakeAnimationName beside the tree's own; ActorAction shows it, scales it and keeps it
+     * at the actor's position, as ActionTask does for mode 8.
+     */
+    public final ArenaActor getIdleSpine() {
+        return getSlotData().treeSeasonController.getTreeObjects();
+    }
+
     public final ArenaActor getArenaActor() {
         return getGrandpaScript().appleTree.getArenaActor();
     }

@@ -72,7 +72,7 @@ public final class ScriptedLevel extends ArenaTarget {
     public ScriptedLevel(VillageArena ba) {
         this.variant = 5;
         this.levelId = PlaceType.BACKYARD;
-        setTargetX(ba.placement.getLayout().getSlot(2).position.values[0] + -95.0f);
+        setTargetX(ba.navigation.getGraph().getNode(2).position.values[0] + -95.0f);
         this.lockedPosition = false;
     }
 

@@ -200,4 +200,22 @@ public final class SessionHolder extends WallpaperEngine {
     public final HolderSurfaceView getRenderView() {
         return getGlSurfaceView();
     }
+
+    /** The session's sound: the landscape's sounds play through it (made on first use). */
+    public SoundManager soundManager;
+
+    /** The session's sound manager, made for the wallpaper service on first use. */
+    public final SoundManager getSoundManager() {
+        SoundManager manager = this.soundManager;
+        if (manager == null) {
+            manager = new SoundManager(this.wallpaper);
+            this.soundManager = manager;
+        }
+        return manager;
+    }
+
+    /** The sound environment that the session's landscape context is made with (getSoundManager). */
+    public final SoundManager getEnvironment() {
+        return getSoundManager();
+    }
 }

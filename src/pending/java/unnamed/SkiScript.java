@@ -53,7 +53,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    @Override
    public final void onDispose() {
       // Frees the arena skier slot so another skier can take it.
-      this.getArena().skier = null;
+      this.getLandscape().sportActor = null;
       ((ArenaActor)this.getActor()).setLevelId(Constants2.defaultLevel);
       this.getLandscape().timers.removeListener(this);
    }
@@ -64,7 +64,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
     */
    public final void placeOnPath(int direction, Labeled place) {
       ((ArenaActor)this.getActor()).setDirection(direction);
-      Position position = this.getArena().places.getPosition(place);
+      Position position = this.getLandscape().landscapeTracker.requireLevel(place);
       ((ArenaActor)this.getActor()).setLevelId(place);
       ((ArenaActor)this.getActor()).setWorldZ(position.z);
       this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), DirectionUtils.flipDirection(direction), 2));
@@ -169,8 +169,8 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          ObjectPair2[] options;
          // The first skier claims the slot and picks a place and side; later skiers copy the
          // companion's place and direction.
-         if (this.getArena().skier == null) {
-            this.getArena().skier = (Player)this.getActor();
+         if (this.getLandscape().sportActor == null) {
+            this.getLandscape().sportActor = (Player)this.getActor();
             options = new ObjectPair2[]{new ObjectPair2(0.5F, PlaceType.ROAD), new ObjectPair2(0.5F, PlaceType.BACKYARD)};
             Object picked = (new GradientBuilder((ObjectPair2[]) Arrays.copyOf(options, options.length))).build();
             if (picked == null) {

@@ -61,7 +61,7 @@ public final class SkyTintController {
     }
 
     public final void updateColorLayer() {
-        final Color lightColor = this.sceneHost.lightRig.getColor();
+        final int lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.liveModel;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;
@@ -121,7 +121,7 @@ public final class SkyTintController {
     }
 
     public final void updateBaseColor() {
-        final Color lightColor = this.sceneHost.lightRig.getColor();
+        final int lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.liveModel;
         final double sunheight = model.astroModel.getState().sunPosition.elevation;

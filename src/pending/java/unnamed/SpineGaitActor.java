@@ -733,7 +733,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       IdentityScale projector = this.getProjector();
       if (projector != null) {
          float scale = this.getScale();
-         return projector.mapper.scaleFactor() * scale;
+         return this.getZScale() * scale;
       }
       Checks.failState("Projector must be available. Use the method after the actor is added to Landscape");
       return 0.0F;

@@ -139,7 +139,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                     } else {
                         progress = trackEntry.getTrackTimeNormalized();
                     }
-                    ((TimedArenaComponent) this.target).arena.setProgress(getAnimationName().equals("start") ? progress : 1.0f - progress);
+                    ((TimedArenaComponent) this.target).arena.setLightFraction(getAnimationName().equals("start") ? progress : 1.0f - progress);
                     super.updateTrack(dt);
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");

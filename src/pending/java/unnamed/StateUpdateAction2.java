@@ -157,7 +157,7 @@ public final class StateUpdateAction2 implements NoArgAction {
                 Object app = target; // YoWindowApp
                 if (((YoWindowApp) app).suspended != value) {
                     ((YoWindowApp) app).suspended = value;
-                    ((YoWindowApp) app).renderer.requestRender();
+                    ((YoWindowApp) app).requestRedraw();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -226,7 +226,7 @@ public final class StopWalkCommand extends BaseScript {
                 ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0f,
                         "dog".equals(a.getName()) ? Float.NaN : 0f, slowdown, false, 156));
             } else {
-                ScriptArenaActor.playTrack(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackLayers[0], out, false);
+                ScriptArenaActor.playAnimation(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackNames[0], out, false);
             }
             Scene context = ((ArenaActor) ((ScriptArenaActor) c).getActor()).overrideHolder;
             // The actor counts as jumping whenever a jump state object is present, whatever its
@@ -378,7 +378,7 @@ public final class StopWalkCommand extends BaseScript {
                 }
 
                 if (a.getCurrentGait().visible) {
-                    a.resetHand(0.0F, 1);
+                    a.setEmptyTrack(0.0F, 1);
                 }
 
                 if ("run".equals(a.getGaitName())) {

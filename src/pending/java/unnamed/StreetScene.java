@@ -17,7 +17,7 @@ public final class StreetScene extends ActionCategories {
     public final void invokeAction(String intro, DispatchTask onComplete) {
         StreetLife streetLife = getStreetLife();
 
-        streetLife.refreshLights();
+        streetLife.validate();
         // The lights are refreshed and the men spawned before any vehicles are placed.
         streetLife.getMenController().populate(15);
         // Street segment 0 is cast to CarStreetRoad; the cast fails if that segment is of any
@@ -32,11 +32,11 @@ public final class StreetScene extends ActionCategories {
         // follow the zoom set in doInit. For example 0xb4 (180) times 1.7916666 is about 322.5.
         float zoom = getLandscapeView().pixelScale;
         firstPlacement.x = (float)0xb4 * zoom;
-        new SceneSprite(streetLife, 0x4).placeOnStreet(firstPlacement);
+        new Car(streetLife, 0x4).placeOnStreet(firstPlacement);
         RoadSegmentPlacement secondPlacement = new RoadSegmentPlacement();
         secondPlacement.marker = roadLanes[0];
         secondPlacement.x = (float)0x208 * zoom;
-        TrafficVehicle secondCar = new SceneSprite(streetLife, 0x3);
+        TrafficVehicle secondCar = new Car(streetLife, 0x3);
         secondCar.colorLayerIndex = 0x577ba3;
         secondCar.placeOnStreet(secondPlacement);
         RoadSegmentPlacement thirdPlacement = new RoadSegmentPlacement();
@@ -49,7 +49,7 @@ public final class StreetScene extends ActionCategories {
         // here that animates on its own.
         policeCar.setTicker(getContext().host.ticker);
         policeCar.setPlay(true);
-        policeCar.init();
+        policeCar.initActors();
         RoadSegmentPlacement fourthPlacement = new RoadSegmentPlacement();
         fourthPlacement.marker = roadLanes[0x1];
         fourthPlacement.x = (float)0x442 * zoom;
@@ -111,7 +111,7 @@ public final class StreetScene extends ActionCategories {
         dogActor.setTarget(standingMan.id);
         getStreetLife().addActor(dogActor);
         HarleyVehicle harleyVehicle = new HarleyVehicle(getStreetLife());
-        harleyVehicle.initialize();
+        harleyVehicle.ensureSpeed();
         Actor dogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         dogMan.setInteractive(false);
         // The driver is hidden and non-interactive, so the Harley is the only thing the player
@@ -150,7 +150,7 @@ public final class StreetScene extends ActionCategories {
         GroupActor container = getStreetLife().getActorsSpriteTree().getSprite("BikeSymbol");
         // Links the hidden rider into the actor sprite tree next to the "BikeSymbol" container;
         // this must happen before addActor2 below.
-        new LinkBuilder(getStreetLife().getActorsSpriteTree(), getStreetLife().streetSegments, secondDogMan, container).execute();
+        new BikeController(getStreetLife().getActorsSpriteTree(), getStreetLife().getView(), secondDogMan, container).attach();
         streetSegment = (RoadSegment)getStreetLife().getRoads().get(0x4);
         float length = streetSegment.z - 0.0f * zoom;
         getStreetLife().addActor(secondDogMan);

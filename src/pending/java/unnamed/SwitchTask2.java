@@ -384,13 +384,13 @@ public final class SwitchTask2 implements NoArgAction {
                 String[] direction = (String[]) this.argument;
                 ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).setDirection(Engine.flipDirection(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getDirection()));
                 if (CoreUtils.areEqual(direction[0], ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).resolveAnimationName("turn"))) {
-                    Vector3 offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset;
+                    Vector3 offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().velocity;
                     // Offset = speed × direction sign ÷ animator scale. For example, speed 2, sign
                     // -1 and scale 0.5 give -4.
-                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((ScriptArenaActor) walkLoop.getCharacter()).getDirection2()) / ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().scale;
+                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((ScriptArenaActor) walkLoop.getCharacter()).getDirection2()) / ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().speedFactor;
                     offset.values[0] = offsetX;
                     if (CoreUtils.areEqual(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getCurrentAnimationName(), "walk")) {
-                        float[] values = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset.values;
+                        float[] values = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().velocity.values;
                         float current = values[0];
                         float speedFactor = ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getWalkSpeedFactor();
                         boolean debug = ClockFlags.isDebug;

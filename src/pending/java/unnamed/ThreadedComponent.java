@@ -163,7 +163,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           value = LocaleManager.translate(message != null ? message : "Update error");
         }
 
-        boolean isMetric = livemomentState.units.metric;
+        boolean isMetric = TemperatureFormatter.getUnits().isMetric;
         key = this.labelButton;
         if (key == null) {
           Checks.throwUninitialized("labelButton");

@@ -126,4 +126,9 @@ public final class TintController {
 		this.appliedColor = color;
 		landscapeContext.getRenderState().lightChanged = true;
 	}
+
+	/** The overall tint applied to the landscape light (appliedColor, set by updateColors). */
+	public final int getColor() {
+		return this.appliedColor;
+	}
 }

@@ -27,7 +27,7 @@ public final class TrackEventListener2 implements Callback2 {
          default -> {
             TrackEvent event = (TrackEvent) arg;
             if (event.getType() == 5 && Intrinsics.areEqual(event.getName(), "step")) {
-               this.transition.getTrack().advance();
+               this.transition.getTrack().onStep();
             }
 
             result = Unit.INSTANCE;

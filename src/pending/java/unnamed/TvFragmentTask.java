@@ -34,7 +34,7 @@ public final class TvFragmentTask implements Task2 {
                     }
                     // State 2 skips the highlighting work; the fragment is still marked
                     // initialized.
-                    if (yoWindowApp.state != 2) {
+                    if (yoWindowApp.mode != 2) {
                         LandscapeViewScreen landscapeViewScreen = yoWindowApp.getGlView().getScreen();
                         YoWindowApp app = tvFragment.window;
                         if (app == null) {
@@ -80,7 +80,7 @@ public final class TvFragmentTask implements Task2 {
             default:
                 FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();
-                DialogState state = AppContainer.createDialog(activity, "tv-res");
+                androidx.appcompat.app.AlertDialog state = AppContainer.createDialog(activity, "tv-res");
 
                 state.show();
                 CrashlyticsReporter reportSink = Registry.sharedInstance;

@@ -205,7 +205,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
             case 11:
                 return new DiagnosticReport(window);
             case 12:
-                if (window.locationBusy) {
+                if (window.paused) {
                     return unit;
                 }
                 YoModel.INSTANCE.getLocationManager().j.d();

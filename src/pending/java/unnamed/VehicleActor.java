@@ -381,4 +381,28 @@ public abstract class VehicleActor extends TrafficVehicle {
             copyColorTransform();
         }
     }
+
+    /**
+     * Called by the vehicle factory on the picked vehicle only, after selection and before it is
+     * handed to the traffic: builds the vehicle's own children (colours, beacons, decks) now that
+     * its sprite tree exists.
+     */
+    public void prepare() {
+        initActors();
+    }
+
+    /**
+     * Hook for prepare: the vehicles that add colour or beacon children after construction
+     * (VehicleSymbol) override it; a vehicle whose sprite needs nothing more keeps it as is.
+     */
+    public void initActors() {
+    }
+
+    /**
+     * Re-applies the look after a caller changed a flag that the colour pass reads (such as a
+     * police or taxi livery flag), so shown parts and tints follow the new value.
+     */
+    public final void refresh() {
+        updateColorTransforms();
+    }
 }

@@ -106,7 +106,7 @@ public final class VehicleFactory extends Function0Base {
 				kopeika.setLength(155.0f);
 				kopeika.setWheelSize(12.0f);
 				kopeika.setWheelOffset(78.0f, -30.0f);
-				kopeika.color = ArrayUtil.pickInt(CarPalette.colors);
+				kopeika.colorLayerIndex = ArrayUtil.pickInt(CarPalette.colors);
 				kopeika.skin = CarSkin.INSTANCE;
 				ObjectPair kopeikaEntry = new ObjectPair(weightMedium, kopeika);
 				VehicleSymbol van2 = new VehicleSymbol(streetLife, 3);

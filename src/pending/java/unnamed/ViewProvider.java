@@ -13,8 +13,24 @@ public final class ViewProvider implements NoArgAction {
         this.kind = kind;
     }
 
+    /** The detail text tile whose view this builds (DetailTextTile kind 4), or null for a part. */
+    public DetailTextTile tile;
+
+    /**
+     * The view factory of a detail text tile (DetailTextTile kind 4): like the tile's other view
+     * factories, it builds a text label in the inspector panel's font.
+     */
+    public ViewProvider(DetailTextTile tile, int kind) {
+        this.owner = null;
+        this.kind = kind;
+        this.tile = tile;
+    }
+
     @Override
     public final Object invoke() {
+        if (this.tile != null) {
+            return this.tile.getHost().createFontLabel();
+        }
         BaseScene owner = this.owner;
         if (this.kind == 0) {
             return owner.getLandscape().getView();

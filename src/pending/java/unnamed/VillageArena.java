@@ -72,6 +72,10 @@ public final class VillageArena extends BaseScene {
     // The one arena actor doing the sport run now (grandpa's SportRunScene or grandma's
     // GrandmaSportRunAction claims it when empty and clears it when done); null when nobody runs.
     public ArenaActor sportActor;
+    // The one arena actor skating on the ice rink now, like sportActor for the sport run: a
+    // skating scene claims it when empty and clears it when done; WanderScript raises that actor's
+    // chance to skate again (0.5). Null when nobody skates.
+    public ArenaActor rinkUser;
     public final SceneElementView sceneElement;
     public final RsTooltip coordinatesTooltip;
     public final ArenaOwner actorCommands;
@@ -82,6 +86,8 @@ public final class VillageArena extends BaseScene {
     public final ArenaOwner activities;
     /** Set once the actors are created and launched after attach; cleared on detach. Taps on animals wait for it. */
     public boolean ready;
+    /** The arena's own one-shot sounds (ScriptStatic's tree shake), played through getTicker. */
+    public final ArenaSounds sounds = new ArenaSounds(this);
 
     static {
         // These two name arrays are built but not stored.
@@ -1149,6 +1155,16 @@ public final class VillageArena extends BaseScene {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Whether the actor is in view: its span, worldX ± width, lies inside the stage edges at its
+     * own depth (the first bound check of isFreeSpace). The dog's UFO abduction waits for it.
+     */
+    public final boolean isInView(ArenaActor actor) {
+        float left = actor.getWorldX() - actor.getWidth();
+        float right = actor.getWorldX() + actor.getWidth();
+        return !(left < this.getStageCoordinate(actor.getWorldZ(), 1)) && !(right > this.getStageCoordinate(actor.getWorldZ(), 2));
     }
 
     /**

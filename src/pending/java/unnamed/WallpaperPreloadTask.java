@@ -139,7 +139,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         stage.addChild(landscapeContainer);
         AndroidPixiRenderer stageRenderer = stage.renderer;
         LiveMomentModel model = engine.getGlModel().momentModel;
-        RenderEnvironment environment = engine.getEnvironment();
+        SoundManager environment = engine.getEnvironment();
         LandscapeContext landscapeController = new LandscapeContext(stageRenderer, model, environment);
         landscapeController.name = "Wallpaper";
         landscapeController.viewMode = 4;

@@ -245,7 +245,7 @@ public final class WanderScript extends WalkActor {
                             // "activity_knit" activity attached.
                             ScriptedLevel spawn2 = new ScriptedLevel(7, (byte) 0);
                             ScriptArenaActor move = new GoTargetHumanAction(spawn2);
-                            move.activityName = "activity_knit";
+                            move.endAnimation = "activity_knit";
                             Script.submitCommand(this, move);
                             break;
                         }
@@ -445,7 +445,7 @@ public final class WanderScript extends WalkActor {
                                         // "chicken" child with a script and a loaded skeleton
                                         // exists.
                                         if (!player.isInside()) {
-                                            DisplayObject childByNameOrNull = player.landscapeHost.getRoot().getChildByNameOrNull("chicken");
+                                            DisplayObject childByNameOrNull = player.landscapeHost.getContainer().getChildByNameOrNull("chicken");
                                             SpineGaitActor chicken;
                                             if (childByNameOrNull instanceof SpineGaitActor) {
                                                 chicken = (SpineGaitActor) childByNameOrNull;

@@ -51,11 +51,11 @@ public final class WaterAnimationLoadTask extends CompositeTask {
 
          String path = task.getTaskLocation().path;
          MpLoggerKt.log("WaterLayer.loadGeoWavesAnimationData(" + path + ")");
-         LayerHost host = sprite.host;
+         LandscapeView2 host = sprite.host;
          // If the host was disposed meanwhile, no textures are requested.
          if (!host.disposed) {
             SceneSnapshot animation = sprite.snapshot;
-            Renderer renderer = host.getContext().renderer;
+            Renderer2 renderer = host.getContext().renderer;
             animation.version = 64;
             // Requests 64 frames named anim0.png to anim63.png under the downloaded path; frame 5,
             // for example, is path + "/anim5.png".

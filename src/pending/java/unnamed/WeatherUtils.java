@@ -1416,4 +1416,12 @@ public abstract class WeatherUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * A new supervisor job for a lifecycle's coroutine scope (CoverLoadAction pairs it with the
+     * main dispatcher): a failed child does not cancel the scope or its other children.
+     */
+    public static kotlinx.coroutines.CompletableJob createEmptyTracker() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    }
 }

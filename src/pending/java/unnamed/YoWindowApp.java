@@ -1241,4 +1241,48 @@ public abstract class YoWindowApp extends HostApp {
         this.windowSignal.fireEmpty();
         this.resultSignal.fireEmpty();
     }
+
+    /** The UI manager of the window's stage (its scale provider, which knows the font manager). */
+    public final ScaleProvider getUiManager() {
+        return getGlView().getUiManager();
+    }
+
+    /**
+     * Opens the user's mail app with a message to the given address (the support and diagnostic
+     * reports send theirs so); with no mail app installed the user is told so.
+     */
+    public final void sendMail(String recipient, String subject, String body) {
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(android.net.Uri.parse("mailto:"));
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{recipient});
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra("android.intent.extra.TEXT", body);
+        android.content.Context context = ((AndroidWindow) this).context;
+        try {
+            Intent chooser = Intent.createChooser(intent, "Send mail...");
+            if (!(context instanceof android.app.Activity)) {
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(chooser);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(context, "There are no email clients installed.", android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Opens the window's session on the stage once the preload is done (SceneActionRunnable kind
+     * 2, on the main thread): from here on scene work is posted to the GL thread (windowOpen),
+     * the surface pauses and resumes with the window, and dispose ends the GL session. The flag
+     * is the caller's (false after the preload); opening twice changes nothing.
+     */
+    public final void startOnStage(boolean restart) {
+        EngineLocator.main().checkThread();
+        if (this.windowOpen) {
+            return;
+        }
+        if (logEnabled) {
+            MpLoggerKt.p("YoWindow.startOnStage(), restart=" + restart);
+        }
+        this.windowOpen = true;
+    }
 }

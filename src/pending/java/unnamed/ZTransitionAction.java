@@ -156,12 +156,12 @@ public class ZTransitionAction extends ScopedSceneTask {
                 // single step of arena speed along the new direction.
                 if (this.flip) {
                     getTarget().setArenaDirection(AngleMath.directionIndex(getTarget().getDirection2()));
-                    float[] offsetComponents = getTarget().getLazyAnimator().offset.components;
+                    float[] offsetComponents = getTarget().getLazyAnimator().velocity.components;
                     offsetComponents[0] = 0.0F;
                     offsetComponents[1] = 0.0F;
                     offsetComponents[2] = 0.0F;
-                    float x = getArena().speed * (float) DirectionUtils.directionSign(getTarget().getDirection2()) / getTarget().getLazyAnimator().scale;
-                    getTarget().getLazyAnimator().offset.components[0] = x;
+                    float x = getArena().speed * (float) DirectionUtils.directionSign(getTarget().getDirection2()) / getTarget().getLazyAnimator().speedFactor;
+                    getTarget().getLazyAnimator().velocity.components[0] = x;
                 }
 
                 // Runs the finish path directly, which removes the listeners.

@@ -571,32 +571,7 @@ class EditLandscapeController(val win: YoWindowApp) {
         check(!isRunning) { "Already running" }
         isRunning = true
 
-        glThreadController.post {
-            if (isDisposing) return@post
-            val uiScale = win.engine.uiManager.metrics.scale
-            screen.onAfterLayout.add(::onAfterScreenLayout)
-            nextButton.onAction.add(::onNextButtonAction)
-            val container = screen.bottomContainer
-            // The previous layout is kept so finish can restore it.
-            oldBottomContainerLayout = container.layout
-            val layout = VerticalLayout()
-            val padding = 8f * uiScale
-            layout.paddingTop = padding
-            layout.paddingRight = padding
-            layout.paddingBottom = padding
-            layout.paddingLeft = padding
-            layout.setGap(padding)
-            layout.setAlign(7)
-            container.layout = layout
-            container.addChild(messageLabel)
-            messageLabel.maxWidth = uiScale * 400f
-            messageLabel.setVisible(false)
-            hContainer = AlignedContainer()
-            hContainer.align = 4
-            hContainer.addChildAligned(nextButton, 2)
-            container.addChild(hContainer)
-            screen.invalidateLayout()
-        }
+        glThreadController.post { applyEditLayout(this) }
 
         updateNextButton()
 
@@ -636,20 +611,7 @@ class EditLandscapeController(val win: YoWindowApp) {
             waitScreenManualTask = null
         }
 
-        glThreadController.post {
-            if (isDisposing) return@post
-            val container = screen.bottomContainer
-            screen.onAfterLayout.remove(::onAfterScreenLayout)
-            nextButton.onAction.remove(::onNextButtonAction)
-            container.removeChild(hContainer)
-            container.removeChild(messageLabel)
-            container.layout = oldBottomContainerLayout
-            (win.engine.model.momentController as MomentController).goLive()
-            win.setRenderMode(WindowMode.REGULAR)
-            // Re-applies the renderer's current viewport size, so the stage relays out for the regular mode.
-            val renderer = win.engine.stage.renderer
-            renderer.resize(renderer.width, renderer.height)
-        }
+        glThreadController.post { restoreBottomLayout(this) }
     }
 
     fun dispose() {
@@ -793,7 +755,6 @@ class EditLandscapeController(val win: YoWindowApp) {
             controller.checkNextDiskOperation()
         }
 
-        /** glAutoHorizonAndPan's manifest change: stores the detected horizon level in the view manifest. */
         /** The next-or-finish step as a thunk (LandscapeControllerGetter selector 2): onNextOrFinishAction. */
         @JvmStatic
         fun runNextOrFinishAction(controller: EditLandscapeController): Any {
@@ -801,6 +762,7 @@ class EditLandscapeController(val win: YoWindowApp) {
             return kotlin.Unit
         }
 
+        /** glAutoHorizonAndPan's manifest change: stores the detected horizon level in the view manifest. */
         @JvmStatic
         fun onManifestReady(viewManifest: yo.lib.mp.model.landscape.LandscapeViewManifest, autoHorizonLevel: unnamed.IntBox): Any {
             viewManifest.horizonLevel = autoHorizonLevel.value
@@ -839,13 +801,14 @@ class EditLandscapeController(val win: YoWindowApp) {
          * label and a row with the next button.
          */
         @JvmStatic
-        fun applyEditLayout(controller: EditLandscapeController): Any {
-            if (controller.isDisposing) return Unit
-            val uiScale = controller.win.engine.uiManager.metrics.scale
-            controller.screen.onAfterLayout.add(controller::onAfterScreenLayout)
-            controller.nextButton.onAction.add(controller::onNextButtonAction)
-            val container = controller.screen.bottomContainer
-            controller.oldBottomContainerLayout = container.layout
+        fun applyEditLayout(controller: EditLandscapeController): Any = with(controller) {
+            if (isDisposing) return Unit
+            val uiScale = win.engine.uiManager.metrics.scale
+            screen.onAfterLayout.add(::onAfterScreenLayout)
+            nextButton.onAction.add(::onNextButtonAction)
+            val container = screen.bottomContainer
+            // The previous layout is kept so finish can restore it.
+            oldBottomContainerLayout = container.layout
             val layout = VerticalLayout()
             val padding = 8f * uiScale
             layout.paddingTop = padding
@@ -855,15 +818,15 @@ class EditLandscapeController(val win: YoWindowApp) {
             layout.setGap(padding)
             layout.setAlign(7)
             container.layout = layout
-            container.addChild(controller.messageLabel)
-            controller.messageLabel.maxWidth = uiScale * 400f
-            controller.messageLabel.setVisible(false)
-            controller.hContainer = AlignedContainer()
-            controller.hContainer.align = 4
-            controller.hContainer.addChildAligned(controller.nextButton, 2)
-            container.addChild(controller.hContainer)
-            controller.screen.invalidateLayout()
-            return Unit
+            container.addChild(messageLabel)
+            messageLabel.maxWidth = uiScale * 400f
+            messageLabel.setVisible(false)
+            hContainer = AlignedContainer()
+            hContainer.align = 4
+            hContainer.addChildAligned(nextButton, 2)
+            container.addChild(hContainer)
+            screen.invalidateLayout()
+            Unit
         }
 
         /**
@@ -872,19 +835,20 @@ class EditLandscapeController(val win: YoWindowApp) {
          * moment goes live and the window returns to the regular mode, relaid out at its current size.
          */
         @JvmStatic
-        fun restoreBottomLayout(controller: EditLandscapeController): Any {
-            if (controller.isDisposing) return Unit
-            val container = controller.screen.bottomContainer
-            controller.screen.onAfterLayout.remove(controller::onAfterScreenLayout)
-            controller.nextButton.onAction.remove(controller::onNextButtonAction)
-            container.removeChild(controller.hContainer)
-            container.removeChild(controller.messageLabel)
-            container.layout = controller.oldBottomContainerLayout
-            (controller.win.engine.model.momentController as MomentController).goLive()
-            controller.win.setRenderMode(WindowMode.REGULAR)
-            val renderer = controller.win.engine.stage.renderer
+        fun restoreBottomLayout(controller: EditLandscapeController): Any = with(controller) {
+            if (isDisposing) return Unit
+            val container = screen.bottomContainer
+            screen.onAfterLayout.remove(::onAfterScreenLayout)
+            nextButton.onAction.remove(::onNextButtonAction)
+            container.removeChild(hContainer)
+            container.removeChild(messageLabel)
+            container.layout = oldBottomContainerLayout
+            (win.engine.model.momentController as MomentController).goLive()
+            win.setRenderMode(WindowMode.REGULAR)
+            // Re-applies the renderer's current viewport size, so the stage relays out for the regular mode.
+            val renderer = win.engine.stage.renderer
             renderer.resize(renderer.width, renderer.height)
-            return Unit
+            Unit
         }
 
         /**

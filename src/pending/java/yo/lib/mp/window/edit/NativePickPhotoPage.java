@@ -39,13 +39,14 @@ import unnamed.SignalDispatcher;
 import unnamed.SwitchTask;
 import unnamed.Task4;
 import unnamed.TaskEventHandler2;
+import unnamed.SwitchLambda;
+import unnamed.WeatherCacheTasks;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.ValueHolder3;
 import unnamed.TargetInfo;
 import unnamed.WaitScreenWidget;
 import unnamed.WizardParams;
-import unnamed.WrappedSaveTask;
 
 import yo.app.YoAppActivity;
 import yo.lib.mp.model.YoModel;
@@ -156,7 +157,7 @@ public final class NativePickPhotoPage extends NativePage {
         signalDispatcher.addListener(actionDispatcher5);
         task.add(idTask);
         SignalDispatcher signalDispatcher2 = task.onFinishSignal;
-        TaskEventHandler2 finishHandler = new TaskEventHandler2(14, task, this);
+        SwitchLambda finishHandler = new SwitchLambda(14, task, this);
         signalDispatcher2.addListener(finishHandler);
         task.start();
     }
@@ -230,7 +231,7 @@ public final class NativePickPhotoPage extends NativePage {
         ByteHolder photoJpg = page.getHost().getPhotoJpg();
         if (photoJpg != null) {
             saveTask.setPhotoJpg(photoJpg.bytes);
-            CompositeTask wrappedTask = new WrappedSaveTask(saveTask);
+            CompositeTask wrappedTask = new WeatherCacheTasks(saveTask);
             wrappedTask.setWatcher(true);
             task.add(wrappedTask);
             // Added to the running composite, so the composite finishes only after the save.

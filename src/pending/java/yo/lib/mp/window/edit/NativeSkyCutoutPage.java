@@ -49,7 +49,7 @@ public final class NativeSkyCutoutPage extends NativePage {
             // mask.
             info.setReloadPending(true);
         }
-        getHost().openLandscape(e -> afterSave$lambda$0(this, e));
+        getHost().openLandscape(e -> { afterSave$lambda$0(this, e); return kotlin.Unit.INSTANCE; });
     }
 
     private static final UnitValue afterSave$lambda$0(NativeSkyCutoutPage page, RsError e) {
@@ -159,7 +159,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         FragmentAttachAction attachAction = new FragmentAttachAction(fragment, landscapeId, photoJpg, maskPng,
                 (action, mask) -> doStart$lambda$0(this, landscapeId, action, mask), window, 0);
         SignalDispatcher onAttachSignal = fragment.onAttachSignal;
-        onAttachSignal.subscribe(attachAction);
+        onAttachSignal.add(attachAction);
         transaction.replace(landscape_edit_fragment, fragment, null);
         // Adding to the back stack lets system back remove the editor.
         transaction.addToBackStack(null);
