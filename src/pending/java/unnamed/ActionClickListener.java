@@ -158,9 +158,9 @@ public final class ActionClickListener implements View.OnClickListener, android.
                 CommentoWebClient webClient = commentsRepository.getWebClient();
                 webClient.getClass();
                 // the reads of static fields below only force class initialization
-                String prefix = DomainGuids.prefix;
+                String prefix = DomainConfig.baseDomain;
                 // The API is rebuilt so later requests go to the newly chosen domain.
-                webClient.api = webClient.createApi(DomainGuids.forDomain(commentsServer.resolveDomainId()));
+                webClient.webService = webClient.serviceForDomain(DomainConfig.toDomainSuffix(commentsServer.resolveDomainId()));
                 ExceptionHandlerAdapter handler = new ExceptionHandlerAdapter(ErrorReporters.DEFAULT, 0);
                 MainDispatcher defaultDispatcher = MainDispatcherHolder.dispatcher;
                 // The reload job runs on the main dispatcher, with failures routed to the default

@@ -13,7 +13,7 @@ public final class AmbientSoundManager {
     public final LandscapeContext host;
     public final MultiTweetScheduler ambienceController;
     public final DispatchListener ticker;
-    public final DeferredSoundLoader pendingLoader;
+    public final DogSoundPlayer pendingLoader;
     public final SoundStream loopSound;
     public final SoundScheduler scheduler;
     public final ModelSnapshot soundContext;
@@ -28,7 +28,7 @@ public final class AmbientSoundManager {
         this.mixer = new WindSoundController(this.soundContext, soundProfile);
         this.soundContext.overlayEffect = new SoundQueue();
         this.ambienceController = new MultiTweetScheduler(this.soundContext);
-        this.pendingLoader = new DeferredSoundLoader(this.soundContext);
+        this.pendingLoader = new DogSoundPlayer(this.soundContext);
         SoundScheduler soundScheduler = new SoundScheduler(this.soundContext);
         // NaN forces the first updateFrame to see a change and schedule a sound.
         soundScheduler.volume = Float.NaN;
@@ -58,8 +58,8 @@ public final class AmbientSoundManager {
         this.mixer.updateVolume();
         this.ambienceController.update();
         // Retries the deferred load each frame until a sound exists.
-        if (this.pendingLoader.sound == null) {
-            this.pendingLoader.load();
+        if (this.pendingLoader.currentSound == null) {
+            this.pendingLoader.scheduleNext();
         }
         SoundScheduler scheduler = this.scheduler;
         ModelSnapshot context = scheduler.soundContext;

@@ -156,4 +156,11 @@ public final class CategoryItemsViewModel extends ViewModelBase {
 
     /** layoutSignal under the name the fragment listens on (LandscapeFragmentCallback kind 3 shows the LayoutOptions confirmation). */
     public final Signal changeSignal = this.layoutSignal;
+
+    /**
+     * requestSignal under the name the item callbacks dispatch navigation requests on
+     * (LandscapeItemCallbacks: a request with code 1 opens the landscape card, which the fragment
+     * hears through titleState).
+     */
+    public final Signal navigation = this.requestSignal;
 }

@@ -28,8 +28,12 @@ public final class ClockSmallViewController {
     public Layer clockLayer;
     public Layer sizeLayer;
 
+    /** The moment the clock shows: the live moment model's moment. */
+    public final MomentModel moment;
+
     public ClockSmallViewController(LiveMomentModel liveMomentModel) {
         this.host = liveMomentModel;
+        this.moment = liveMomentModel.moment;
         this.tag = "ClockSmallViewController";
         this.logBuffer = new ActionDispatcher(false);
         Scene scene = Scene.instance;

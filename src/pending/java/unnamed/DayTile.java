@@ -362,7 +362,7 @@ public final class DayTile extends SkinnedContainer {
     @Override
     public final void dragged() {
         super.dragged();
-        this.setPressed(false);
+        this.setPressable(false);
     }
 
     @Override

@@ -139,6 +139,11 @@ public abstract class DogEatingAnimal extends Behavior {
         this.hasStick = (prng.nextFloat() < 0.5f);
     }
 
+    /** Readies the task before it is stored and offered to the dog: picks variant and stick. */
+    public final void prepare() {
+        refreshState();
+    }
+
     public final int getFrameIndex() {
         PlaceType lp = PlaceType.ABOVE_ROAD;
         Labeled place = this.place;

@@ -145,6 +145,17 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         return DogCommand(qj, 4)
     }
 
+    /**
+     * Shows the pose just set with setPose at once, with no transition animation, as DogCommand's
+     * direct pose change does (WhenMappings): the sit pose holds frame 0 of "sit/default" on track
+     * 0; other poses need nothing more.
+     */
+    fun applyPose() {
+        if (WhenMappings.poseOrdinalMap[pose.ordinal] == 3) {
+            setAnimationFrame(0, 0, "sit/default")
+        }
+    }
+
     override fun onIdle() {
         val context = landscape.context
         context.skyState?.invoke("dog")

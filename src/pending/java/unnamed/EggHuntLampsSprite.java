@@ -143,4 +143,13 @@ public final class EggHuntLampsSprite extends LandscapePart {
             refreshColors();
         }
     }
+
+    /**
+     * A new instance of the named symbol of the landscape's sprite library (the lantern's ground
+     * light mask, the heart lantern), looked up through the parent scenes as findDob does; null
+     * when the library has no such symbol.
+     */
+    public final DisplayObject createSymbol(String name) {
+        return findDob(name);
+    }
 }

@@ -204,6 +204,54 @@ class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
     }
 
     /**
+     * Spawns the character again after it was found unspawned (GrandmaBenchScript.onThink):
+     * ArenaActor.activate, which marks it started.
+     */
+    fun resetSpawn() {
+        activate()
+    }
+
+    /**
+     * Drops the current activity name (GrandmaSnowballScene mode 1 leaves "activity_mermaid"
+     * this way), keeping the going activity; resetActivity clears both.
+     */
+    fun clearActivity() {
+        setActivity(null)
+    }
+
+    /**
+     * The bounds of a gait animation, as grandpa's BicycleRideBehavior takes them for
+     * "bike/riding" (SpineGaitActor.getAnimationBounds).
+     */
+    fun getGaitBounds(animName: String): FloatRect {
+        return getAnimationBounds(animName)
+    }
+
+    /**
+     * Readies grandma for the bike ride (BicycleActor): as grandpa's BicycleRideBehavior, the
+     * actor is activated first.
+     */
+    fun prepareBike() {
+        activate()
+    }
+
+    /**
+     * Starts the ride (BicycleActor) once the gait is set: as in grandpa's BicycleRideBehavior,
+     * the actor is moved to the edge for its direction.
+     */
+    fun startRiding() {
+        updateWorldXForDirection()
+    }
+
+    /**
+     * Puts on a cloth skin, or takes it off with null (BicycleActor drops the bike this way when it
+     * ends, as grandpa's BicycleRideBehavior does with setClothSkin(null)).
+     */
+    fun setAttachment(skin: String?) {
+        setClothSkin(skin)
+    }
+
+    /**
      * Gets the milk bowl controller.
      */
     fun getMilkBowlController(): MilkBowlController? {

@@ -92,7 +92,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
             if (Checks.equalsNullSafe(cow.getActivity(), "activity_milking")) {
                ((GrandmaCharacter) this.getActor()).setDirection(2);
                owner.setBucketDown(true);
-               Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
+               Behavior behavior = ((GrandmaCharacter) this.getActor()).currentTask;
                CowScene behaviorOwner = (CowScene) behavior;
                DefaultAnimation wrapper = new DefaultAnimation(behaviorOwner);
                ScriptArenaActor action = new GoTargetHumanAction(wrapper);

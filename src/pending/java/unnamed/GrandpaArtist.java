@@ -247,4 +247,13 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
 
     /** Logs the events the artist scene receives (with the debug logger on); off unless a debug build turns it on. */
     public boolean debugEnabled;
+
+    /**
+     * The walk-in's first step: queues the home exit (ActorAction's "homeOut") with the given
+     * home-out mode, as GoTargetHumanAction.addItemListeners does; the walk to the start point is
+     * queued after it.
+     */
+    private void enableLayer(int mode) {
+        this.schedule(new ActorAction(this, mode), null);
+    }
 }

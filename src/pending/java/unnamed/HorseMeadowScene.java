@@ -77,7 +77,7 @@ public final class HorseMeadowScene extends ActionCategories {
         landActor.addChild2(ground);
         // The ground is set to tile after it joins the tree; the other layers set their flags
         // before addChild2.
-        ground.tiled = true;
+        ground.snowEnabled = true;
 
         horseHostPart = new WalkingHorsesPart("horses", null);
         horseHostPart.speed = 1.5f;

@@ -59,7 +59,7 @@ public final class LandscapeEditController {
                 // still sends the result.
                 LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(str2);
                 if (orNull != null) {
-                    LandscapeFiles files = IndexChecker.forLandscape(orNull);
+                    LandscapeFiles files = new LandscapeFiles(orNull);
                     files.prepare();
                     // Drop the cached image so the edited photo is reloaded.
                     Picasso picasso = Picasso.get();

@@ -216,10 +216,10 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 Object changedItem = itemChange.item;
                 LandscapeViewItem target;
                 resolved: {
-                    // When an added item has the same id as the current selection, the native
-                    // village landscape is preferred if present; otherwise the added item becomes
+                    // When a removed item has the same id as the current selection, the native
+                    // village landscape is preferred if present; otherwise the removed item stays
                     // current.
-                    if (itemChange.added) {
+                    if (itemChange.removed) {
                         LandscapeViewItem listItem = (LandscapeViewItem) changedItem;
                         String landscapeId = listItem.landscapeId;
                         LandscapeViewItem current = ((CurrentSection) currentSection.value).item;

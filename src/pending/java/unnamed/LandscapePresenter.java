@@ -405,4 +405,16 @@ public final class LandscapePresenter extends ValidatingBox {
 
     /** The touch controller under the name the transform panel reads it by. */
     public final NestTouchController touchHandler;
+
+    /**
+     * Whether the nest's controls show; the editor's pan page hides them while the landscape is
+     * panned and shows them again when it leaves. A change lays the nest out again.
+     */
+    public boolean controlsVisible = true;
+
+    public final void setControlsVisible(boolean visible) {
+        if (this.controlsVisible == visible) return;
+        this.controlsVisible = visible;
+        invalidate();
+    }
 }

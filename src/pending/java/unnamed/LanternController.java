@@ -233,7 +233,7 @@ public final class LanternController {
      */
     public void update(float[] colorTransform, float[] lightColorTransform) {
         GroupActor container = (GroupActor) this.target;
-        LandscapePart part = (EggHuntLampsSprite) this.host;
+        EggHuntLampsSprite part = (EggHuntLampsSprite) this.host;
         boolean heartMode = part.getContext().weather.state.hasFlag(2);
         Egg egg = (Egg) this.item;
         boolean enabled = part.getContext().eggHunt.isEnabled();

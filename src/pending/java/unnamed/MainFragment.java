@@ -178,6 +178,16 @@ public final class MainFragment extends BaseFragment3 {
         return (yo.app.AppHost) this.getWindowController().getNativeUi();
     }
 
+    /** The window's guide controller (the window's own getGuideController). */
+    public final GuideController getGuideController() {
+        return this.getWindowController().getGuideController();
+    }
+
+    /** The navigation of the hosting activity: the activity host, which opens addresses. */
+    public final yo.app.AppHost getNavigator() {
+        return this.getActivityHost().getNavigator();
+    }
+
     public final ActivityResultController getActivityResultController() {
         return this.activityResultController;
     }

@@ -40,7 +40,7 @@ public final class ModelEventHandler3 implements EventListener2 {
          }
          default: {
             WeatherChangeFlags flags = (WeatherChangeFlags)((Event)event).data;
-            target.onFrameAttached();
+            target.onSeasonChange();
             target.scene.dispatchLandscapeEvent(flags);
             return;
          }

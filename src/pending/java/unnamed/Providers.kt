@@ -15,7 +15,7 @@ import android.view.View as AnimatableView
 import kotlin.Unit
 
 open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, PointerMoveListener,
-    Shutdownable, OpenHelperFactory {
+    Shutdownable, OpenHelperFactory, NetworkMonitor {
     companion object {
         fun createSignInProvider(owner: androidx.fragment.app.FragmentActivity): SignInBridge
         {
@@ -124,6 +124,12 @@ open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, Po
 
     override fun shutdown() {
 
+    }
+
+    // The always-online stand-in of NetworkMonitor, used when no ConnectivityManager watcher
+    // can be made (no ConnectivityManager or no ACCESS_NETWORK_STATE).
+    override fun isOnline(): Boolean {
+        return true
     }
 
     override fun dispatchFling(view: AnimatableView?, obj: Point?, i: Long, listener: SourceHolder3?) {

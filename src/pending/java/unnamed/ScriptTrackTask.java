@@ -117,7 +117,7 @@ public final class ScriptTrackTask extends ContainerBase {
 
         // A mode switch is queued only when a mode is set and the track's fast mode differs from
         // (mode == 4).
-        if (this.mode != 0 && ((HorseTrackController) getActor()).fastMode != (this.mode == 4)) {
+        if (this.mode != 0 && ((HorseTrackController) getActor()).headDown != (this.mode == 4)) {
             ModeSwitchScript modeSwitch = new ModeSwitchScript((HorseTrackController) getActor());
             modeSwitch.mode = this.mode;
             queue.add(modeSwitch, null);

@@ -121,4 +121,12 @@ class SnowmanActor(wx: VillageArena) : ArenaActor(wx) {
     fun updateInteractive() {
         isInteractive = super.isVisible && !isBuilding
     }
+
+    /**
+     * True while the snowman stands in its scene: SceneItemView (variant 10) adds it to the
+     * container when the item is attached and removes it when detached.
+     */
+    fun isPlaced(): Boolean {
+        return parent != null
+    }
 }

@@ -47,7 +47,7 @@ public final class TownObject extends LandscapePart {
                 LightOverlay lightOverlay = new LightOverlay("garland");
                 lightOverlay.setDistance(1200.0f);
                 lightOverlay.setLightLayer(4);
-                lightOverlay.intensity = 0.5f;
+                lightOverlay.lightAlpha = 0.5f;
                 addChild2(lightOverlay);
                 return;
             }

@@ -118,7 +118,7 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 								}
 							}
 
-							grandpaScript.runAction(commandInstance, null);
+							grandpaScript.runScript(commandInstance, null);
 						}
 					}
 				}

@@ -8,7 +8,7 @@ public final class ViewChecker {
     /**
      * Every call throws, whatever the arguments.
      */
-    public final boolean check(View view, TransitionSnapshot endValues, ViewAction viewAction) {
+    public final boolean check(View view, androidx.transition.TransitionValues endValues, ViewAction viewAction) {
         throw null;
     }
 

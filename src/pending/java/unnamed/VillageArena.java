@@ -88,6 +88,12 @@ public final class VillageArena extends BaseScene {
     public boolean ready;
     /** The arena's own one-shot sounds (ScriptStatic's tree shake), played through getTicker. */
     public final ArenaSounds sounds = new ArenaSounds(this);
+    /**
+     * The apple tree with its swings (the treeSeasonController), under the names the cat's tree
+     * spot checks read it by: its occupant is the actor on the swings.
+     */
+    public final TreeSeasonController tree;
+    public final TreeSeasonController treeSpot;
 
     static {
         // These two name arrays are built but not stored.
@@ -108,6 +114,8 @@ public final class VillageArena extends BaseScene {
         this.actorController = new ArenaOwner(this);
         this.dayNightCycle = new DayNightCycleHolder();
         this.treeSeasonController = new TreeSeasonController();
+        this.tree = this.treeSeasonController;
+        this.treeSpot = this.treeSeasonController;
         this.props1 = new ArenaPropPart(null, 3, 0);
         this.props2 = new ArenaPropPart(null, 3, 1);
         this.door = new VillageDoorController();

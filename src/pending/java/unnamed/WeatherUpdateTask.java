@@ -8,23 +8,23 @@ import java.util.ArrayList;
  */
 public final class WeatherUpdateTask implements FinishListener, Task2 {
     public final int taskKind;
-    public final WeatherOwner owner;
+    public final CloudsController owner;
     
-    public WeatherUpdateTask(WeatherOwner owner, int taskKind) {
+    public WeatherUpdateTask(CloudsController owner, int taskKind) {
         this.taskKind = taskKind;
         this.owner = owner;
     }
     
     @Override
     public void onFinish(PendingResponse response) {
-        WeatherOwner owner = this.owner;
-        TextureAtlasLoadTask loadTask = owner.loadTask;
+        CloudsController owner = this.owner;
+        TextureAtlasLoadTask loadTask = owner.clouds;
         // A missing load task is a state error; a cancelled load leaves the atlas and the callback
         // untouched.
         if (loadTask != null) {
             if (!loadTask.isCancelled()) {
                 owner.scene.cloudField.cloudController.atlas = loadTask.getResult();
-                Task2 onLoaded = owner.onLoaded;
+                Task2 onLoaded = owner.pendingCallback;
                 if (onLoaded != null) {
                     onLoaded.run();
                 }
@@ -39,7 +39,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
     @Override
     public void run() {
         int kind = this.taskKind;
-        WeatherOwner owner = this.owner;
+        CloudsController owner = this.owner;
         switch (kind) {
             case 1: {
                 WeatherScene scene = owner.scene;
@@ -89,14 +89,14 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                 HomeProviders controller = owner.scene.cloudField.updateTask;
                 ClassicCloudField field = (ClassicCloudField)controller.owner;
                 float fieldHeight = field.fieldHeight;
-                float fieldWidth = field.fieldWidth;
+                float fieldWidth = field.width;
                 ArrayList candidates = new ArrayList();
                 ArrayList clouds = field.activeClouds;
                 int size = clouds.size();
                 for(int i = 0; i < size; ++i) {
                     Cloud cloud = (Cloud)clouds.get(i);
                     ClassicCloudField cloudField = cloud.field;
-                    float speed = cloudField.windSpeed / cloud.depth * cloudField.speedFactor;
+                    float speed = cloudField.startY / cloud.depth * cloudField.scale;
                     ScalableDisplayObject image = cloud.image;
                     float x = cloud.getX();
                     float y = cloud.getY();

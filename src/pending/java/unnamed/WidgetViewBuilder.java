@@ -85,7 +85,7 @@ public final class WidgetViewBuilder {
         Integer base = colorSource.defaultColor;
         if (base == null) base = null;
 
-        if (config.getCurrentLandscape().matches(theWord))
+        if (config.getCurrentLandscape().isWinterSeason(theWord))
             base = colorSource.highlightColor;
 
         if (base != null) {

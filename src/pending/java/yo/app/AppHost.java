@@ -36,6 +36,11 @@ public abstract class AppHost extends AppNativeUi {
         return this;
     }
 
+    /** Opens an address (a web page) from the hosting activity. */
+    public final void navigateTo(String url) {
+        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
     /** Opens the alerts of a location. */
     public final void openAlert(String locationId) {
         FragmentActivity activity = getActivity();
