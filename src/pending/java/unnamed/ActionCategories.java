@@ -62,8 +62,6 @@ public abstract class ActionCategories extends GroupActor {
    public ArrayList pendingCallbacks = new ArrayList<>();
    public final ModelEventHandler3 errorListener = new ModelEventHandler3(this, 0);
    public final EggHuntDecoration rootPart;
-   /** The landscape's scene tree root (the same part as rootPart), which model events are passed down to. */
-   public final EggHuntDecoration scene;
    public final BaseScene viewsPart;
    public final CompositeTask contentWatcher;
    public final DeferredAction5 viewChangeListener;
@@ -85,7 +83,6 @@ public abstract class ActionCategories extends GroupActor {
       partRoot.setName("root");
       part.container = partRoot;
       this.rootPart = part;
-      this.scene = part;
       this.viewsPart = new BaseScene("views", 2);
       this.rootPart.addPart(this.viewsPart);
       this.setName("landscape");
@@ -224,16 +221,6 @@ public abstract class ActionCategories extends GroupActor {
       }
    }
 
-   /** Resumes after a pause (a landscape presenter appearing again): the same as onResume. */
-   public final void resume() {
-      this.onResume();
-   }
-
-   /** Starts the landscape again when its presenter appears: the same as onResume. */
-   public final void start() {
-      this.onResume();
-   }
-
    /**
     * Stores the view's current transform as the landscape's own for the stage orientation (1
     * portrait, 2 otherwise, as the transform panel's restore reads it back) and applies the info.
@@ -244,26 +231,6 @@ public abstract class ActionCategories extends GroupActor {
       LandscapeTransform current = this.getView().getCurrentTransform();
       info.getOrientationInfo(orientation).setTransform(current != null ? new LandscapeTransform(current) : null);
       info.apply();
-   }
-
-   /** The landscape's info, read as its settings (getString, e.g. the actions panel's "categoryId"). */
-   public final LandscapeInfo getSettings() {
-      return this.requireInfo();
-   }
-
-   /** The landscape's info, read and written as its preferences (getString and setAttribute). */
-   public final LandscapeInfo getPreferences() {
-      return this.requireInfo();
-   }
-
-   /** The landscape's info, read as its storage of named timestamps (getTimestamp). */
-   public final LandscapeInfo getStorage() {
-      return this.requireInfo();
-   }
-
-   /** Applies a landscape info change to the landscape itself, before its scene tree hears it: the onInfoChanged hook. */
-   public final void applyDelta(LandscapeInfoDelta delta) {
-      this.onInfoChanged(delta);
    }
 
    public final void addTask(Task4 task) {

@@ -24,18 +24,6 @@ public final class ActionModeController {
     public final ObservableValue2 toolbarState = new ObservableValue2(null);
     public final ObservableValue2 deleteInProgress = new ObservableValue2(Boolean.FALSE);
     public final Signal shareSignal = new Signal(false);
-    /*
-     * The same states and signals under the names the category items view model listens on
-     * (LandscapeCategoryItemsFragment): activeState is the busy flag that a delete or share sets
-     * (the organizer view model clears deleteInProgress the same way), modeState the action mode
-     * menu, actionSignal the share request, itemActionSignal the delete confirmation and
-     * closeSignal the deleted items.
-     */
-    public final ObservableValue2 activeState = deleteInProgress;
-    public final Signal modeState = menuState;
-    public final Signal actionSignal = shareSignal;
-    public final Signal itemActionSignal = toolbarState;
-    public final Signal closeSignal = changeSignal;
 
     /**
      * Drops every listener and detaches from a running delete so that its completion no longer

@@ -540,11 +540,6 @@ public abstract class Actor extends AbstractLandscapeActor {
         return (PersonAvatar) getBody();
     }
 
-    /** The body under the name StreetScene poses the Harley rider by. */
-    public final AnimationTrackController getSprite() {
-        return getBody();
-    }
-
     public final void setZLimit(float zLimit) {
         this.zLimit = zLimit;
     }

@@ -137,7 +137,7 @@ public final class AvatarRenderer extends PersonAvatar {
          // first.
          if (this.poseIndex == hatType) {
             if (hatType == summerHatId) {
-               head.standardElementSetter(hatName);
+               head.loadSprite(hatName);
             }
 
             int color = this.helmetColor;

@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public final Signal attachState;
-    /** attachState under the name the pages that wait for the attach subscribe to. */
-    public final Signal onAttachSignal;
     public final Signal detachSignal;
     public boolean allowed;
     public String tag;
@@ -24,7 +22,6 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public BaseFragment() {
         tag = this.getClass().getSimpleName();
         attachState = new Signal(false);
-        onAttachSignal = attachState;
         detachSignal = new Signal(false);
     }
 

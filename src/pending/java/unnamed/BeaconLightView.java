@@ -73,7 +73,7 @@ public final class BeaconLightView extends BaseScene {
                 updateBeaconLight();
                 // Subscribed only on a full attach and removed in onDetachHook, which also
                 // requires beaconLight to exist.
-                getContext2().lightChange.add(this.stageListener);
+                getContext2().fogVisible.add(this.stageListener);
             } else {
                 Failures.illegalState("Required value was null.");
             }
@@ -82,7 +82,7 @@ public final class BeaconLightView extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        getContext2().lightChange.remove(this.stageListener);
+        getContext2().fogVisible.remove(this.stageListener);
         ScriptActorNode scriptActorNode = this.runScript;
         if (scriptActorNode != null) {
             scriptActorNode.cancel();

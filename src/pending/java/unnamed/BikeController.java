@@ -89,7 +89,7 @@ public final class BikeController {
         }
         this.bike.bellSounds = (String[]) arrayList.toArray(new String[0]);
         if (landscapeView2 != null) {
-            Signal lightChange = landscapeView2.getContext2().lightChange;
+            Signal lightChange = landscapeView2.getContext2().fogVisible;
             if (lightChange != null) {
                 lightChange.add(this.lightChangeListener);
             }

@@ -19,7 +19,7 @@ public final class CatFightState extends CatBase {
             ((CatActor)this.getActor()).resetAfterFight();
             break;
          default:
-            this.owner.secondCat.releaseAfterFight();
+            this.owner.rivalCat.releaseAfterFight();
             break;
       }
 
@@ -33,11 +33,11 @@ public final class CatFightState extends CatBase {
             // The task registers itself on the owner before interrupting, so the interrupted
             // actor's current activity gives way to it.
             owner.firstTask = this;
-            owner.firstCat.interrupt();
+            owner.playerCat.interrupt();
             break;
          default:
             owner.secondTask = this;
-            owner.secondCat.interrupt();
+            owner.rivalCat.interrupt();
             break;
       }
 
@@ -48,8 +48,8 @@ public final class CatFightState extends CatBase {
       ModelHolder3 owner = this.owner;
       switch(this.kind) {
          case 0:
-            CatActor second = owner.secondCat;
-            CatActor first = owner.firstCat;
+            CatActor second = owner.rivalCat;
+            CatActor first = owner.playerCat;
             if(first.isActivityMatching("cat_fight") && second.isActivityMatching("cat_fight")) {
                // While the partner is not yet in "cat_fight", this kind switches behaviour unless
                // something is already queued with 1. Once the partner fights, its running script
@@ -74,8 +74,8 @@ public final class CatFightState extends CatBase {
             }
             break;
          default:
-            SpineGaitActor dog = owner.secondCat;
-            CatActor cat = owner.firstCat;
+            SpineGaitActor dog = owner.rivalCat;
+            CatActor cat = owner.playerCat;
             if(cat.isActivityMatching("cat_fight") && dog.isActivityMatching("cat_fight")) {
                if(!Checks.equalsNullSafe(cat.getActivity(), "cat_fight")) {
                   this.switchTo(new DogBehavior(5));

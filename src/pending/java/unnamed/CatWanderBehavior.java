@@ -269,7 +269,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          int hour = Clock2.getHour(context.moment.getLocalTime());
          // Day means hours 7 through 22 with the sun above the horizon; anything else counts as
          // night.
-         int night = 7 <= hour && hour < 23 && !context.sun.isBelowHorizon() ? 0 : 1;
+         int night = 7 <= hour && hour < 23 && !context.sun.isNight(1) ? 0 : 1;
          WeatherInfo2 weather = context.weather.current;
          if (night == 0 && weather.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
             // There is no return here, so the code goes on and may start a further script in the
@@ -277,7 +277,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.runScript(new SunnyDayScript(), null);
          }
          DefaultRandom random = RandomGenerator.defaultRandom;
-         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSpot.getOccupant() == null) {
+         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSeasonController.getOccupant() == null) {
             CatTargetItem spot = new CatTargetItem(this.getLandscape(), 0);
             this.runScript(new GoTargetAnimalTask(spot), null);
             return;

@@ -150,17 +150,4 @@ public final class CategoryItemsViewModel extends ViewModelBase {
     public void onDispose() {
         // Nothing here holds a listener or a task yet.
     }
-
-    /** requestSignal under the name the fragment observes it by (LandscapeFragmentCallback kind 2 opens the card or the intent for request codes 1 and 2). */
-    public final Signal titleState = this.requestSignal;
-
-    /** layoutSignal under the name the fragment listens on (LandscapeFragmentCallback kind 3 shows the LayoutOptions confirmation). */
-    public final Signal changeSignal = this.layoutSignal;
-
-    /**
-     * requestSignal under the name the item callbacks dispatch navigation requests on
-     * (LandscapeItemCallbacks: a request with code 1 opens the landscape card, which the fragment
-     * hears through titleState).
-     */
-    public final Signal navigation = this.requestSignal;
 }

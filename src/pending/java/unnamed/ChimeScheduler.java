@@ -110,9 +110,4 @@ public final class ChimeScheduler {
             this.tickTimer.onTick.removeListener(this.timerListener);
         }
     }
-
-    /** stop() under the name the clock's owner disposes it by (SceneItemView). */
-    public final void cancel() {
-        stop();
-    }
 }

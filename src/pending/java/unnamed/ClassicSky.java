@@ -5,8 +5,6 @@ import java.util.Iterator;
 public final class ClassicSky extends ValidatingBox {
     public boolean active3;
     public final SkyModel settings;
-    /** The sky model under the name the sky's layers read it by (StarBackdrop); the same object as settings. */
-    public final SkyModel model;
     public final SunLayer sunLayer;
     public final LightningLayer moonLayer;
     public final SpaceContainer spaceContainer;
@@ -25,7 +23,6 @@ public final class ClassicSky extends ValidatingBox {
         super();
         SkyModel skyModel = new SkyModel(host.getLandscapeContext());
         settings = skyModel;
-        model = skyModel;
         stageListener = new ActionDispatcher3(this, 15);
         this.host = host;
         this.environment = environment;

@@ -12,8 +12,6 @@ public final class ClockController {
     public boolean lastActive;
     public long lastMinute;
     public final ArrayList<ClockHandRotator> handles = new ArrayList<>();
-    /** The hands (handles) under the name the scene item view walks them by when it disposes the clock. */
-    public final ArrayList<ClockHandRotator> parts = handles;
     public final MotionTracker listener = new MotionTracker();
     public final ClockListener minuteListener = new ClockListener(this, 1);
     public final Stage renderer;
@@ -21,22 +19,8 @@ public final class ClockController {
     public final RsTimer minuteTimer;
     public final ChimeScheduler clockSound;
     public final ClockListener handleListener;
-    // The same objects under the names the scene item view (SceneItemView) reaches them by, as
-    // RsTimer keeps onTick beside tickSignal.
-    /** The time model the hands follow (context). */
-    public final TimeState landscape;
-    /** The one-second timer that drives the hands (minuteTimer). */
-    public final RsTimer ticker;
-    /** The listener on the time model's changes (minuteListener). */
-    public final ClockListener momentListener;
-    /** The listener on the timer's ticks (handleListener). */
-    public final ClockListener tickListener;
-    /** The hour chime, which watches the time for the full hour (clockSound). */
-    public final ChimeScheduler timeWatcher;
     /** Whether the clock should run; refresh() applies it to isActive. */
     public boolean enabled;
-    /** Whether the timer is running and its ticks move the hands (set with lastActive). */
-    public boolean ticking;
 
     public ClockController(ActionCategories actor, GroupActor twemojiDisplay) {
         ActionTask2 onTouchDown = new ActionTask2(this, 1);
@@ -63,22 +47,12 @@ public final class ClockController {
         this.updateActive();
 
         this.handleListener = new ClockListener(this, 0);
-        this.landscape = this.context;
-        this.ticker = this.minuteTimer;
-        this.momentListener = this.minuteListener;
-        this.tickListener = this.handleListener;
-        this.timeWatcher = this.clockSound;
     }
 
     /** Applies enabled: the clock runs while it is enabled and the time is live. */
     public final void refresh() {
         this.isActive = this.enabled;
         updateActive();
-    }
-
-    /** updateHands under the name the scene item view resyncs the clock by. */
-    public final void updateTime(long time) {
-        updateHands(time);
     }
 
     public final void updateHands(long time) {
@@ -138,7 +112,6 @@ public final class ClockController {
             return;
         }
         this.lastActive = active;
-        this.ticking = active;
         RsTimer timer = this.minuteTimer;
         timer.setRunning(active);
         Signal tickSignal = timer.tickSignal;

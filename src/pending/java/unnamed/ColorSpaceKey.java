@@ -4,14 +4,11 @@ public abstract class ColorSpaceKey {
     public final String name;
     public final long modelId;
     public final int colorSpaceId;
-    /** colorSpaceId under the name the colour packing reads (the low 6 bits of a packed colour). */
-    public final int id;
 
     public ColorSpaceKey(String name, long modelId, int colorSpaceId) {
         this.name = name;
         this.modelId = modelId;
         this.colorSpaceId = colorSpaceId;
-        this.id = colorSpaceId;
         // The checks run after the fields are assigned, so a throw leaves no usable instance.
         if (name.length() == 0) {
             ThrowHelpers.throwIllegalArgument("The name of a color space cannot be null and must contain at least 1 character");

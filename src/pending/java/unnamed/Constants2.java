@@ -131,11 +131,6 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
         return result;
     }
 
-    /** copyWithAlpha under the name the water overlay calls it by: replaces the transform's alpha. */
-    public static final float[] setAlpha(float alpha, float[] color, float[] out) {
-        return copyWithAlpha(alpha, color, out);
-    }
-
     @Override
     public Rect getWindowRect(Activity activity) throws ClassNotFoundException, IllegalAccessException,
             InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {

@@ -107,7 +107,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 4:
         EventWrapper eventWrapper = (EventWrapper) obj;
-        ((LandscapeController2) this.receiver).stopLoading();
+        ((LandscapeController2) this.receiver).dispose();
         return unit;
       case 5:
         ((LandscapeAction) obj).getClass();
@@ -116,7 +116,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 6:
         EventWrapper eventWrapper2 = (EventWrapper) obj;
-        ((LandscapeController2) this.receiver).stopLoading();
+        ((LandscapeController2) this.receiver).dispose();
         return unit;
       case 7:
         AlertEvent alertEvent = (AlertEvent) obj;

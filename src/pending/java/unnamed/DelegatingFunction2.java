@@ -123,7 +123,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 13: {
             Event event = (Event)chunkIndex;
-            ((RainNotificationController)this.receiver).g(event);
+            ((RainNotificationController)this.receiver).onLocationManagerChange(event);
             return unit;
          }
          case 14: {
@@ -137,7 +137,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          }
          case 16: {
             Event event = (Event)chunkIndex;
-            ((RainNotificationController)this.receiver).g(event);
+            ((RainNotificationController)this.receiver).onLocationManagerChange(event);
             return unit;
          }
          case 17: {

@@ -19,7 +19,7 @@ public final class DogSausageScene extends DogScript {
       switch(kind) {
          case 0:
             // Kind 0 ends itself once the context state no longer has "dog_eats_sausage".
-            if (!this.parent2.arena.getEvents().isActive("dog_eats_sausage")) {
+            if (!this.parent2.arena.timers.isActive("dog_eats_sausage")) {
                this.finish();
             }
             break;

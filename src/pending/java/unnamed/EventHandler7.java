@@ -31,7 +31,7 @@ public final class EventHandler7 implements SignalListener {
                 bike.onDisposed.removeListener(this);
                 LandscapeView2 world = owner.world;
                 if (world != null) {
-                    Signal lightChange = world.getContext2().lightChange;
+                    Signal lightChange = world.getContext2().fogVisible;
                     if (lightChange != null) {
                         lightChange.removeListener(owner.lightChangeListener);
                     }

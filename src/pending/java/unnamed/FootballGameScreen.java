@@ -499,7 +499,7 @@ public final class FootballGameScreen extends GameScreen {
          EngineLocator.main().post(new ActionTask4(this, 2));
       }
 
-      float dobScale = this.host.getRenderer().getUiManager().getDobScale();
+      float dobScale = this.host.getRenderer().getUiManager().getScale();
       int resourceId = ResourceIds.DEFAULT_ID;
       TickerDialogHost tickerHost = AppContainer.getInstance().getAtlas();
       HeroLabel message = this.createMessage();

@@ -6,13 +6,10 @@ package unnamed;
  */
 public abstract class GlView extends MainHudScreen {
     public final GlSurfaceHost inputView;
-    /** The screen's location, moment and weather models (model) under the name ShotAction reads. */
-    public final HudLocation controller;
 
     public GlView(HostApp host, GlSurfaceHost view, String locationId) {
         super(host, view, locationId);
         this.inputView = view;
-        this.controller = this.model;
     }
 
     public final LandscapePresenter getLandscapePresenter() {

@@ -30,8 +30,6 @@ public final class HelpDialogController {
     public AlertDialog dialog;
     public TitledNode shownPage;
     public final Signal dismissSignal = new Signal(false);
-    /** The help session's close: the same signal as dismissSignal, under the name the menu uses. */
-    public final Signal onClose = dismissSignal;
     /** The page tree built when help opens; its children are the topics listed on the first page. */
     public TitledNode rootPage;
 

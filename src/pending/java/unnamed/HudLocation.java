@@ -18,8 +18,6 @@ public final class HudLocation {
     public final LiveMomentModel liveMoment;
     public final LiveMomentModel value;
     public final LiveMomentModel liveMomentModel;
-    /** The live moment model under the name the shot actions read (GlView.controller.momentModel). */
-    public final LiveMomentModel momentModel;
     public final MomentController momentController;
     public final MomentController moment;
 
@@ -35,7 +33,6 @@ public final class HudLocation {
         this.liveMoment = this.liveModel;
         this.value = this.liveModel;
         this.liveMomentModel = this.liveModel;
-        this.momentModel = this.liveModel;
         this.momentController = (MomentController) scene.source;
         this.moment = this.momentController;
     }

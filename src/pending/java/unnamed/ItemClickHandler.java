@@ -222,7 +222,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         // The close action is registered before the help window opens, so it fires
                         // on this help session's close.
-                        helpController.onClose.add(new MainFragmentAction(mainFragment, 15));
+                        helpController.dismissSignal.add(new MainFragmentAction(mainFragment, 15));
                         MpLoggerKt.log("openHelp(), before native-window open");
                         mainFragment.onBeforeNativeWindowOpen2();
                         HelpDialogController helpController2 = mainFragment.helpController;

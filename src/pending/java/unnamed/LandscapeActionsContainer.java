@@ -27,8 +27,6 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
      * onActionClicked instead.
      */
     public final Signal onLockedAction = new Signal(false);
-    /** onLockedAction under the name the actions panel connects its paid feature dialog to. */
-    public final Signal actionSelected = onLockedAction;
     public StateIconWidget preferredItem;
     public float scrollOffset;
 

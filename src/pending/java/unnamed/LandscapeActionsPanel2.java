@@ -123,7 +123,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
                 }
             }
             if (isVisible()) {
-                setCategory(this.model.landscape.getSettings().getString("categoryId", landscapeActions.getDefaultCategoryId()));
+                setCategory(this.model.landscape.requireInfo().getString("categoryId", landscapeActions.getDefaultCategoryId()));
                 ((LandscapeActionsPanel) this.toolbarHolder.getValue()).populateCategories();
                 getActionList().rebuildActions();
             }
@@ -234,7 +234,4 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         ReceiverInvoker receiverInvoker = new ReceiverInvoker(0, this, LandscapeActionsPanel2.class, "onAvailableActionsChange", "onAvailableActionsChange()V", 0, 8);
         signalDispatcher2.disconnect(receiverInvoker);
     }
-
-    /** The panel's size signal under the name the actions HUD listens on (onActionsPanelResize). */
-    public final Signal resizeSignal = this.sizeSignal;
 }

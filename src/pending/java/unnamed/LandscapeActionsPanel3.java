@@ -33,7 +33,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // doDispose disconnects a MethodRef for this same method, so the name and signature here and
       // there must stay identical or the handler stays connected.
       MethodRef resizeRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onActionsPanelResize", "onActionsPanelResize(Lrs/core/event/Event;)V", 0, 1);
-      Signal resizeSignal = this.actionsPanel.resizeSignal;
+      Signal resizeSignal = this.actionsPanel.sizeSignal;
       resizeSignal.connect(resizeRef);
       LabeledButton button = new LabeledButton();
       button.setName("yo-live-button");
@@ -91,7 +91,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
 
       // Restores the category saved by onHidden and falls back to the manifest default the first
       // time.
-      String categoryId = this.getModel().landscape.getPreferences().getString("categoryId", actions.getDefaultCategoryId());
+      String categoryId = this.getModel().landscape.requireInfo().getString("categoryId", actions.getDefaultCategoryId());
       this.actionsPanel.setCategory(categoryId);
       this.secondaryListener = new ThreadEventListener(this, 1);
    }
@@ -170,7 +170,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
    @Override
    public final void doDispose() {
       this.setVisibleState(false);
-      Signal resizeSignal = this.actionsPanel.resizeSignal;
+      Signal resizeSignal = this.actionsPanel.sizeSignal;
       MethodRef resizeRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onActionsPanelResize", "onActionsPanelResize(Lrs/core/event/Event;)V", 0, 2);
       // Pairs with the connect in the constructor.
       resizeSignal.disconnect(resizeRef);
@@ -193,7 +193,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       this.addChild(panel);
       // The panel starts open only when the stage overlay already has content.
       panel.setPanelState(this.requireStage().getOverlay().layer.content != null ? true : overlayShown);
-      Signal actionSelected = panel.getActionList().actionSelected;
+      Signal actionSelected = panel.getActionList().onLockedAction;
       MethodRef dialogRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onOpenPaidFeatureDialog",
             "onOpenPaidFeatureDialog(Lyo/lib/mp/model/landscape/ui/LandscapeAction;)V", 0, 5);
       // Disconnected in onHidden, so each show/hide cycle connects this exactly once.
@@ -207,7 +207,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
    @Override
    public final void onHidden() {
       LandscapeActionsPanel2 panel = this.actionsPanel;
-      Signal actionSelected = panel.getActionList().actionSelected;
+      Signal actionSelected = panel.getActionList().onLockedAction;
       MethodRef dialogRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onOpenPaidFeatureDialog",
             "onOpenPaidFeatureDialog(Lyo/lib/mp/model/landscape/ui/LandscapeAction;)V", 0, 3);
       actionSelected.disconnect(dialogRef);
@@ -218,7 +218,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       int defaultOrientation = 1;
       threadController.remove(new ModelOptionsAction(this, 1));
       // Saves the current category so the next construction restores it.
-      this.getModel().landscape.getPreferences().setAttribute("categoryId", panel.currentCategoryId);
+      this.getModel().landscape.requireInfo().setAttribute("categoryId", panel.currentCategoryId);
       this.getModel().controller.enabled = false;
       this.getModel().controller.setActive(false);
       panel.removeFromParent();
@@ -228,7 +228,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // the view has finished loading; a wide renderer uses orientation 1, otherwise 2.
       if (!this.suppressAutoOpen && !view.loading) {
          if (view.scaledWidth != -1) {
-            LandscapeView2.applyTransform$default(view, view.getLandscapeModel().getSettings().getOrientationInfo(!hud.getLandscapeRenderer().wide ? 2 : defaultOrientation).getTransform(), null, 6);
+            LandscapeView2.applyTransform$default(view, view.getLandscapeModel().requireInfo().getOrientationInfo(!hud.getLandscapeRenderer().wide ? 2 : defaultOrientation).getTransform(), null, 6);
             return;
          }
 

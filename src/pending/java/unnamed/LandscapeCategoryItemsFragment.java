@@ -190,7 +190,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            Signal signal3 = categoryItemsViewModel4.titleState;
+            Signal signal3 = categoryItemsViewModel4.requestSignal;
             LandscapeFragmentCallback callback3 = new LandscapeFragmentCallback(this, 2);
             signal3.observe(new EventDispatcher2(callback3, 20));
             CategoryItemsViewModel categoryItemsViewModel5 = this.viewModel;
@@ -198,7 +198,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            SignalDispatcher signal4 = categoryItemsViewModel5.changeSignal;
+            SignalDispatcher signal4 = categoryItemsViewModel5.layoutSignal;
             LandscapeFragmentCallback callback4 = new LandscapeFragmentCallback(this, 3);
             signal4.add(callback4);
             // onCreate must already have run, since the stat controller is created there and not
@@ -283,7 +283,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             if (requestCode != 1) {
                 if (requestCode == 2) {
                     ActionModeController actionModeController = categoryItemsViewModel.actionModeController;
-                    actionModeController.activeState.setValue(Boolean.FALSE);
+                    actionModeController.deleteInProgress.setValue(Boolean.FALSE);
                     actionModeController.menuState.setValue(new MenuFlags(false));
                     return;
                 } else {
@@ -444,16 +444,16 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 CategoryItemsEventHandler handler4 = new CategoryItemsEventHandler(categoryItemsViewModel, 4);
                 signal.add(handler4);
                 item.onLoaded = new CategoryItemsEventHandler(categoryItemsViewModel, 5);
-                Signal modeState = repo.modeState;
+                Signal modeState = repo.menuState;
                 CategoryItemsEventHandler handler6 = new CategoryItemsEventHandler(categoryItemsViewModel, 6);
                 modeState.observe(new EventDispatcher2(handler6, 20));
-                repo.activeState.add(new CategoryItemsEventHandler(categoryItemsViewModel, 7));
-                repo.actionSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 8));
-                repo.itemActionSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 9));
-                repo.closeSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 10));
+                repo.deleteInProgress.add(new CategoryItemsEventHandler(categoryItemsViewModel, 7));
+                repo.shareSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 8));
+                repo.toolbarState.add(new CategoryItemsEventHandler(categoryItemsViewModel, 9));
+                repo.changeSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 10));
                 repo.onFinish = new CategoryItemsEventHandler(categoryItemsViewModel, 11);
-                editController.editSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 1));
-                editController.deleteSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 3));
+                editController.navigator.add(new CategoryItemsEventHandler(categoryItemsViewModel, 1));
+                editController.resultEvent.add(new CategoryItemsEventHandler(categoryItemsViewModel, 3));
 
                 boolean flag = categoryItemsViewModel.getCategory().items.isEmpty();
 

@@ -31,8 +31,6 @@ public final class LandscapeContext {
     // The change signal that validate() sends on, under the names its listeners use.
     public final Signal onChange;
     public final Signal signal;
-    // The same change signal for the readers that follow light changes (its data flags lightChanged).
-    public final Signal lightChange;
     public final SkyTintController tintController;
     /** Fires when the landscape's play state (isPlaying) changes; LandscapeActor follows it. */
     public final Signal playChangeSignal;
@@ -106,7 +104,6 @@ public final class LandscapeContext {
         this.onChange = this.fogVisible;
         this.changeSignal = this.fogVisible;
         this.signal = this.fogVisible;
-        this.lightChange = this.fogVisible;
         this.playChangeSignal = new Signal(false);
         this.timeSource = model.time;
         this.moment = this.timeSource;

@@ -287,11 +287,6 @@ public abstract class LandscapeController2 {
         this.dispose();
     }
 
-    /** Stops the model's weather loading (dispose), under the name the event callbacks use. */
-    public final void stopLoading() {
-        this.dispose();
-    }
-
     /**
      * Stops the weather loading of this model and lets go of its listeners.
      */

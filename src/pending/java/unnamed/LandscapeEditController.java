@@ -25,13 +25,6 @@ public final class LandscapeEditController {
     public LandscapeOrganizerParams organizerParams;
     public final Signal resultEvent = new Signal(false);
     public final Signal cancelEvent = new Signal(false);
-    /*
-     * navigator and resultEvent under the names the category items view model listens on
-     * (LandscapeCategoryItemsFragment): the navigation request (a TypeDescriptor2) and the
-     * editor's result (LandscapeEditorResult).
-     */
-    public final Signal editSignal = navigator;
-    public final Signal deleteSignal = resultEvent;
 
     /**
      * Handles the sky eraser result; a result without a landscape id is ignored entirely.

@@ -131,7 +131,7 @@ public final class LandscapeItemCallbacks {
                         Object isGeoLocation = args2.values.get("isGeoLocation");
                         isGeoLocation.getClass();
                         navigationRequest.type = Constants2.buildLocationArgs(locationId, (Boolean) isGeoLocation, item, 120);
-                        categoryItemsViewModel.navigation.dispatch(navigationRequest);
+                        categoryItemsViewModel.requestSignal.dispatch(navigationRequest);
                         return;
                     }
                     Checks.throwUninitialized("args");

@@ -108,7 +108,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         }
                         // Without SAF, a readable storage unlocks the author category even when
                         // items exist.
-                        if (!YoStorage.isSafAvailable() && LandscapeRepository2.getStorage().isReadable()) {
+                        if (!YoStorage.isSafAvailable() && LandscapeRepository2.getStorage().isAvailable()) {
                             itemCategoryCopy.locked = false;
                         }
                         if (LandscapeRepository2.currentLandscape.selectedLandscapeId != null) {
@@ -450,7 +450,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     items = new ArrayList();
                     // Each stored item is registered before pendingItems is replaced, so doFinish
                     // copies a full, registered list.
-                    items.addAll((Collection) LandscapeRepository2.getStorage().getItems());
+                    items.addAll((Collection) LandscapeRepository2.getStorage().loadItems());
                     int size = items.size();
                     while (index < size) {
                         Object item = items.get(index);

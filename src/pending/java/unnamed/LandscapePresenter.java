@@ -395,14 +395,6 @@ public final class LandscapePresenter extends ValidatingBox {
     /** Whether the landscape was started for the nest's appearance (StateUpdateAction sets and clears it). */
     public boolean appearing;
 
-    /**
-     * Writes the current view transform back into the landscape data when a touch ends; in
-     * "manifest" mode that is the manifest (see editTransform).
-     */
-    public final void updateLandscapeData() {
-        editTransform();
-    }
-
     /** The touch controller under the name the transform panel reads it by. */
     public final NestTouchController touchHandler;
 

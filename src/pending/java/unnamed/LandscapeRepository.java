@@ -19,16 +19,6 @@ public abstract class LandscapeRepository {
         return isAvailable();
     }
 
-    /** isAvailable under the name LandscapeLoadTask2 asks it by: the storage can be read. */
-    public final boolean isReadable() {
-        return isAvailable();
-    }
-
-    /** The stored items (loadItems), under the name LandscapeLoadTask2 reads them by. */
-    public final List getItems() {
-        return loadItems();
-    }
-
     public boolean isDirAvailable(String dir) {
         return isLocalId(dir);
     }

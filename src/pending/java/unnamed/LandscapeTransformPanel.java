@@ -34,7 +34,7 @@ public final class LandscapeTransformPanel {
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 21);
         localeChange.getClass();
         localeChange.addTask(localeHandler);
-        this.getPresenter().touchHandler.panStateChanged.add(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 5));
+        this.getPresenter().touchHandler.resetGate.add(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 5));
         ColumnLayout layoutParams = new ColumnLayout();
         // Spacing and padding scale with the stage scale so the panel keeps its proportions across
         // densities.
@@ -101,7 +101,7 @@ public final class LandscapeTransformPanel {
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 22);
         localeChange.getClass();
         localeChange.removeTask(localeHandler);
-        this.getPresenter().touchHandler.panStateChanged.remove(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 14));
+        this.getPresenter().touchHandler.resetGate.remove(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 14));
         // The landscape-switch listener is present only while the panel is active, so it is
         // checked before removal.
         if (this.getPresenter().changeEvent.hasListener(new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 15))) {

@@ -151,7 +151,7 @@ public final class LinkedVariableGoal extends GoalBase {
             }
         }
         solverVariable.inGoal = true;
-        solverVariable.addToGoal(this);
+        solverVariable.addClientEquation(this);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
             // Both members are trimmed only when the lazy pair yields a value.
             PairHolder value = (PairHolder) controller.memoryCache.getValue();
             if (value != null) {
-                value.first.trimMemory(level);
+                value.first.setZoomLevel(level);
                 value.second.trimIfNeeded(level);
             }
             result = UnitValue.INSTANCE;

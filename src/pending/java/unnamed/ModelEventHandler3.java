@@ -28,20 +28,20 @@ public final class ModelEventHandler3 implements EventListener2 {
             return;
          }
          case 1:
-            target.scene.propagateUpdate();
+            target.rootPart.propagateUpdate();
             return;
          case 2: {
             LandscapeInfoDelta delta = (LandscapeInfoDelta)((Event)event).data;
             // The target applies the delta before the scene receives it, so the scene reads
             // updated state.
-            target.applyDelta(delta);
-            target.scene.propagateLandscapeDelta(delta);
+            target.onInfoChanged(delta);
+            target.rootPart.propagateLandscapeDelta(delta);
             return;
          }
          default: {
             WeatherChangeFlags flags = (WeatherChangeFlags)((Event)event).data;
             target.onSeasonChange();
-            target.scene.dispatchLandscapeEvent(flags);
+            target.rootPart.dispatchLandscapeEvent(flags);
             return;
          }
       }

@@ -21,9 +21,6 @@ public final class ModelHolder3 extends Behavior {
     public final float startX;
     public final int startDirection;
     public SoundStream soundFight;
-    /** The fighting cats under the names the fight tasks use (CatFightState): the first is playerCat, the second rivalCat. */
-    public final CatActor firstCat;
-    public final CatActor secondCat;
     /** The fight task driving each cat; each CatFightState registers itself here as it starts. */
     public CatFightState firstTask;
     public CatFightState secondTask;
@@ -32,8 +29,6 @@ public final class ModelHolder3 extends Behavior {
         super(me, other, DisplayMode.BOTH);
         this.playerCat = me;
         this.rivalCat = other;
-        this.firstCat = me;
-        this.secondCat = other;
         this.startDirection = this.playerCat.getDirection();
         // Captured at construction. The closing runs are positioned relative to this X, not to
         // where the cat ends up.

@@ -272,15 +272,9 @@ public final class NestTouchController {
         if (!touched) {
             LandscapePresenter presenter = host;
             if (Checks.equalsNullSafe(presenter.dataMode, "manifest")) {
-                presenter.updateLandscapeData();
+                presenter.editTransform();
             }
         }
         resetGate.dispatch(null);
     }
-
-    /**
-     * Fires when touching or pinching starts or ends (updateTouchState): the gate under the name the
-     * transform panel listens on for pan state changes.
-     */
-    public final SimpleSignal panStateChanged = resetGate;
 }

@@ -178,9 +178,4 @@ public final class OffsetApplier implements ActionTags, VectorAnimationSpec {
     public int size() {
         return this.depth & this.offset;
     }
-
-    /** add(int) under the name the range layout records a slot's start and end by. */
-    public void append(int i) {
-        add(i);
-    }
 }

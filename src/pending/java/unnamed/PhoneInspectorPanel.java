@@ -176,14 +176,6 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     }
 
     /**
-     * refreshParts under the name its stage listener calls (StageListener kind 0, on a weather or
-     * day change): WeatherInspector, its twin, names the same step refresh().
-     */
-    public final void refresh() {
-        refreshParts();
-    }
-
-    /**
      * Invalidates the panel and, once doInit has built it, its scrolled pages too (StageListener
      * kind 0, before the full relayout), as WeatherInspector.invalidate does for its twin.
      */

@@ -32,7 +32,7 @@ public final class PigWanderState extends LandscapeActor2 {
         // Place 1 reads the graze date and every other value reads the home date, so each trip is
         // tracked once per day.
         String stringValue = place == 1 ? "last_go_graze_date" : "last_go_home_date";
-        if (baseScene.getLandscape().getStorage().getTimestamp(stringValue) != startOfDay) {
+        if (baseScene.getLandscape().requireInfo().getTimestamp(stringValue) != startOfDay) {
             long startOfDay2 = Clock2.getStartOfDay(Clock2.getTimeAtOffset(this.getLandscape().getContext().moment.timeZone));
             baseScene = this.getHost().scene;
 

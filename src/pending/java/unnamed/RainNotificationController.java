@@ -521,9 +521,4 @@ public final class RainNotificationController {
         this.pendingRain = null;
         updateControllerState();
     }
-
-    /** onLocationManagerChange under the name its listener (DelegatingFunction2) calls. */
-    public final void g(Event event) {
-        onLocationManagerChange(event);
-    }
 }

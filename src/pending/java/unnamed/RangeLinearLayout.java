@@ -135,8 +135,8 @@ public final class RangeLinearLayout extends SequenceCursor {
       // Reuses the single slot: resets it, then records the start and end.
       OffsetApplier slot = this.slots[0];
       slot.offset = 0;
-      slot.append(start);
-      this.slots[0].append(end);
+      slot.add(start);
+      this.slots[0].add(end);
       return this.slots;
    }
 

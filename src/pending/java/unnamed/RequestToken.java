@@ -34,7 +34,7 @@ public final class RequestToken implements EventHandler5 {
                 // The id is resolved on the calling thread, and only the widget task runs on the
                 // host thread.
                 String landscapeId = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId("#home");
-                controller.host.getThread().dispatchEvent(new WidgetTask(0, controller, landscapeId));
+                controller.host.getActiveScene().dispatchEvent(new WidgetTask(0, controller, landscapeId));
                 return;
             }
             case 2:

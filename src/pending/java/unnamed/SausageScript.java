@@ -50,7 +50,7 @@ public final class SausageScript extends DogScript {
             case 0:
                 // The eating step ends on the first think after the "dog_eats_sausage" event is no
                 // longer active.
-                if (!this.owner.arena.getEvents().isActive("dog_eats_sausage")) {
+                if (!this.owner.arena.timers.isActive("dog_eats_sausage")) {
                     finish();
                     break;
                 }

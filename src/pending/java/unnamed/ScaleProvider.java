@@ -78,11 +78,6 @@ public final class ScaleProvider {
 		return getScale();
 	}
 
-	// The scale of display objects (the UI scale), under the name the football screen reads.
-	public final float getDobScale() {
-		return getScale();
-	}
-
 	public final float getScale() {
 		WeightedIndex scaleInfo2 = getScaleInfo();
 		int index = scaleInfo2.index;

@@ -84,7 +84,7 @@ public final class SceneActionRunnable implements NoArgAction {
                   DebugLog.error("Already appearing");
                } else {
                   presenter.wasPlaying = true;
-                  presenter.landscape.resume();
+                  presenter.landscape.onResume();
                }
 
                scene.adjustPause(-1);

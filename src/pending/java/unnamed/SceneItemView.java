@@ -157,8 +157,8 @@ public final class SceneItemView extends BaseScene {
                         throw null;
                     }
                     ClockController clockController = (ClockController) obj;
-                    if (clockController.ticking) {
-                        clockController.updateTime(clockController.landscape.getTime());
+                    if (clockController.lastActive) {
+                        clockController.updateHands(clockController.context.getTime());
                     }
                     updateClockHands();
                     return;
@@ -275,10 +275,10 @@ public final class SceneItemView extends BaseScene {
             Object obj2 = this.item;
             if (obj2 != null) {
                 SockController sockController = (SockController) obj2;
-                SmoothValue animation = sockController.animation;
-                animation.setPlay(z);
-                boolean playing = animation.playing;
-                sockController.swing.setEnabled(playing);
+                SmoothValue animation = sockController.tweener;
+                animation.setActive(z);
+                boolean playing = animation.active;
+                sockController.swingController.setEnabled(playing);
             } else {
                 Checks.throwUninitialized("windSock");
                 throw null;
@@ -303,7 +303,7 @@ public final class SceneItemView extends BaseScene {
         } else if (sockController.windSpeed != signedWindSpeed) {
             sockController.windSpeed = signedWindSpeed;
             sockController.updateAngle();
-            sockController.updateFrame();
+            sockController.updateRotation();
         }
         updateWindsockPole();
     }
@@ -542,8 +542,8 @@ public final class SceneItemView extends BaseScene {
                     Checks.throwUninitialized("clock");
                     throw null;
                 }
-                if (clockController2.ticking) {
-                    clockController2.updateTime(clockController2.landscape.getTime());
+                if (clockController2.lastActive) {
+                    clockController2.updateHands(clockController2.context.getTime());
                 }
                 updateClockHands();
                 return;
@@ -636,10 +636,10 @@ public final class SceneItemView extends BaseScene {
                     SockController sockController = new SockController(container, frameCycler);
                     this.item = sockController;
                     boolean hasLandscape = hasLandscape();
-                    SmoothValue animation = sockController.animation;
-                    animation.setPlay(hasLandscape);
-                    boolean playing = animation.playing;
-                    sockController.swing.setEnabled(playing);
+                    SmoothValue animation = sockController.tweener;
+                    animation.setActive(hasLandscape);
+                    boolean playing = animation.active;
+                    sockController.swingController.setEnabled(playing);
                     updateWindSpeed();
                 }
                 return;
@@ -687,15 +687,15 @@ public final class SceneItemView extends BaseScene {
                     throw null;
                 }
                 ClockController clockController = (ClockController) obj;
-                RsTimer ticker = clockController.ticker;
-                clockController.timeWatcher.cancel();
-                clockController.landscape.onChange.removeCallback(clockController.momentListener);
-                ArrayList parts = clockController.parts;
+                RsTimer ticker = clockController.minuteTimer;
+                clockController.clockSound.stop();
+                clockController.context.onChange.removeCallback(clockController.minuteListener);
+                ArrayList parts = clockController.handles;
                 int size = parts.size();
                 for (int i = 0; i < size; i++) {
                     ClockHandRotator part = (ClockHandRotator) parts.get(i);
                     ClockController owner = part.controller;
-                    Signal onChange = owner.landscape.onChange;
+                    Signal onChange = owner.context.onChange;
                     RotationAnimator2 listener = part.timeListener;
                     onChange.removeListener(listener);
                     if (part.valid) {
@@ -703,8 +703,8 @@ public final class SceneItemView extends BaseScene {
                         owner.renderer.ticker.onTick.removeCallback(part.unitListener);
                     }
                 }
-                if (clockController.ticking) {
-                    ticker.onTick.removeCallback(clockController.tickListener);
+                if (clockController.lastActive) {
+                    ticker.onTick.removeCallback(clockController.handleListener);
                     ticker.stop();
                 }
                 clockController.animator.dispose();
@@ -729,12 +729,12 @@ public final class SceneItemView extends BaseScene {
                     throw null;
                 }
                 SockController sockController = (SockController) obj3;
-                SmoothValue animation = sockController.animation;
-                Signal onFrame = animation.onFrame;
-                EventDispatcher4 frameListener = sockController.frameListener;
+                SmoothValue animation = sockController.tweener;
+                Signal onFrame = animation.listeners;
+                EventDispatcher4 frameListener = sockController.tweenListener;
                 onFrame.removeListener(frameListener);
-                animation.dispose();
-                sockController.swing.dispose();
+                animation.unregisterTick();
+                sockController.swingController.dispose();
                 return;
             }
             default:

@@ -10,8 +10,6 @@ public final class ServerConfig extends JsonTreeNode {
    public static String serverName;
    public static String locationServiceId;
    public static final ServerConfig DEBUG = new ServerConfig("debug");
-   /** The one settings node; the same object as DEBUG, since all settings are static. */
-   public static final ServerConfig INSTANCE = DEBUG;
 
    public ServerConfig(String id) {
       super(id);

@@ -186,21 +186,6 @@ public final class SessionHolder extends WallpaperEngine {
         return getGlSurfaceView();
     }
 
-    /** The GL thread's controller (getActiveScene) under the name RequestToken posts to. */
-    public final ThreadBoundObject getThread() {
-        return getActiveScene();
-    }
-
-    /** The GL thread's controller (getActiveScene) under the name StateUpdateAction posts to. */
-    public final ThreadBoundObject getThreadController() {
-        return getActiveScene();
-    }
-
-    /** The GL surface view that draws the wallpaper (getGlSurfaceView), asked to render again. */
-    public final HolderSurfaceView getRenderView() {
-        return getGlSurfaceView();
-    }
-
     /** The session's sound: the landscape's sounds play through it (made on first use). */
     public SoundManager soundManager;
 
@@ -212,10 +197,5 @@ public final class SessionHolder extends WallpaperEngine {
             this.soundManager = manager;
         }
         return manager;
-    }
-
-    /** The sound environment that the session's landscape context is made with (getSoundManager). */
-    public final SoundManager getEnvironment() {
-        return getSoundManager();
     }
 }

@@ -64,7 +64,7 @@ public final class SkyTintController {
         final int lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.liveModel;
-        final double sunheight = model.astroModel.getState().sunPosition.elevation;
+        final double sunheight = model.astroModel.getState().sun.elevation;
         final Integer sunColorObj = (Integer) this.curveStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
 
@@ -124,7 +124,7 @@ public final class SkyTintController {
         final int lightColor = this.sceneHost.lightRig.getColor();
         int ambientMixed = InputStreamSource.tint(0x9DAAB2, lightColor);
         final LiveMomentModel model = this.sceneHost.liveModel;
-        final double sunheight = model.astroModel.getState().sunPosition.elevation;
+        final double sunheight = model.astroModel.getState().sun.elevation;
         final Integer sunColorObj = (Integer) this.fixedStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
         final MomentModel moment = model.momentModel;

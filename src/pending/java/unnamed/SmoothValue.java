@@ -49,19 +49,6 @@ public final class SmoothValue {
         timer.stop();
     }
 
-    // The value's animation under the names its sock reader uses: playing mirrors active, onFrame
-    // is the value's change signal, and dispose stops the tick.
-    public boolean playing;
-    public final Signal onFrame = this.listeners;
-
-    public final void setPlay(boolean play) {
-        this.setActive(play);
-    }
-
-    public final void dispose() {
-        this.unregisterTick();
-    }
-
     public final void setFrameRate(float frameRate) {
         if (this.frameRate == frameRate) {
             return;
@@ -97,7 +84,6 @@ public final class SmoothValue {
             return;
         }
         this.active = active;
-        this.playing = active;
         // The timer is only touched when its running state differs from the requested one.
         if (timer.running != active) {
             if (active) {

@@ -9,10 +9,6 @@ public final class SockController {
     public final SmoothValue tweener;
     public final EventDispatcher4 tweenListener = new EventDispatcher4(this, 7);
     public float angle;
-    // The tween, the swing player and the tween's listener under the names the scene item reads.
-    public final SmoothValue animation;
-    public final MovieClipPlayer swing;
-    public final EventDispatcher4 frameListener;
     /** The signed wind speed that drives the sock; updateAngle turns it into the angle. */
     public float windSpeed;
 
@@ -38,18 +34,11 @@ public final class SockController {
         this.updateTween();
         this.updateRotation();
         this.swingController.setPaused(this.tweener.active);
-        this.animation = this.tweener;
-        this.swing = this.swingController;
-        this.frameListener = this.tweenListener;
     }
 
     public final void updateAngle() {
         this.angle = this.windSpeed;
         this.updateTween();
-    }
-
-    public final void updateFrame() {
-        this.updateRotation();
     }
 
     public final void updateRotation() {

@@ -143,9 +143,4 @@ public final class SolverVariable implements Comparable {
 
     /** The goal strength vector under the name the goal rows use: the same array as scratch. */
     public final float[] values;
-
-    /** A goal row that holds this variable lists it among the rows that use it. */
-    public final void addToGoal(SolverRow goal) {
-        addClientEquation(goal);
-    }
 }

@@ -154,11 +154,6 @@ public class SpineAnimationController {
         return trackEntry;
     }
 
-    /** playAnimation under the name ZTransitionAction calls it by. */
-    public final SpineTrackEntry play(int trackIndex, AnimationRequest animationData) {
-        return playAnimation(trackIndex, animationData);
-    }
-
     /**
      * Shortcut with no reverse, snap, delay or given mix; the trailing mask leaves the other
      * fields at their defaults.

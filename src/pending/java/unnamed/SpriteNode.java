@@ -116,14 +116,6 @@ public final class SpriteNode extends BaseNode {
 		return info;
 	}
 	
-	/**
-	 * Puts the named sprite on this node (AvatarRenderer's summer hat, which it then colours by
-	 * name): loadSprite under the name that caller uses, as AvatarDrawable loads its hats.
-	 */
-	public final void standardElementSetter(String name) {
-		loadSprite(name);
-	}
-
 	public final DisplayObject setChildColor(int color, String childName) {
 		SpriteBinding tree = this.tree;
 		DisplayObject infoo = tree != null

@@ -20,10 +20,10 @@ public final class StageEventListener implements EventListener2 {
                 ShowFlags info = (ShowFlags) event.data;
                 if (!info.all && info.dataSource == null) {
                     if (info.all || info.weather || info.day) {
-                        owner.refreshParts();
+                        owner.refresh();
                     }
                 } else {
-                    owner.refreshContent();
+                    owner.invalidate();
                     owner.onStateChanged();
                 }
                 return;

@@ -30,7 +30,7 @@ public final class StageListener implements EventListener2 {
                     return;
                 } else {
                     if (resourceInfo.all || resourceInfo.weather || resourceInfo.day) {
-                        phoneInspectorPanel.refresh();
+                        phoneInspectorPanel.refreshParts();
                         return;
                     }
                     return;

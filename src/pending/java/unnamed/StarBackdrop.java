@@ -129,7 +129,7 @@ public final class StarBackdrop extends ActivatableSprite {
         ClassicSky sky;
         boolean visible;
         sky = this.owner;
-        boolean obscured = sky.model.isOvercast();
+        boolean obscured = sky.settings.isOvercast();
         visible = !obscured;
         StarField sprite;
         sprite = this.starSprite;
@@ -140,7 +140,7 @@ public final class StarBackdrop extends ActivatableSprite {
             return;
         }
 
-        float elevation = (float)sky.model.context.dayModel.astro.getSunMoonState().sun.elevation;
+        float elevation = (float)sky.settings.context.dayModel.astro.getSunMoonState().sun.elevation;
         float alpha;
         // Hidden at 1 and above, fully shown at -15 and below, linear in between.
         if (elevation >= 1.0F) {
@@ -173,7 +173,7 @@ public final class StarBackdrop extends ActivatableSprite {
         }
 
         AtmosphereSample sampleBuffer = this.tempPoint;
-        AtmosphereSample color = this.owner.model.atmosphere.sample(y, sampleBuffer);
+        AtmosphereSample color = this.owner.settings.atmosphere.sample(y, sampleBuffer);
         float alpha = this.starAlpha;
         // Denser air dims the stars. Density 0.25 with starAlpha 0.5 gives 0.75 * 0.5 = 0.375.
         float fade = (1.0F - color.density) * alpha;

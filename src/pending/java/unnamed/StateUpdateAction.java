@@ -50,7 +50,7 @@ public final class StateUpdateAction implements NoArgAction {
 							}
 							if (!landscapePresenter.appearing) {
 								landscapePresenter.appearing = true;
-								landscapePresenter.landscape.start();
+								landscapePresenter.landscape.onResume();
 							} else {
 								DebugLog logSettings = DebugLog.instance;
 								DebugLog.warn("Already appearing");
@@ -87,10 +87,10 @@ public final class StateUpdateAction implements NoArgAction {
 					if (session.landscapeReady) {
 						// The landscape change is posted to the thread controller as mode 1 rather
 						// than applied here.
-						session.getThreadController().post(new StateUpdateAction(session, flag, 1));
+						session.getActiveScene().post(new StateUpdateAction(session, flag, 1));
 					}
 					if (flag) {
-						session.getRenderView().requestRender();
+						session.getGlSurfaceView().requestRender();
 					}
 				}
 				return unit;

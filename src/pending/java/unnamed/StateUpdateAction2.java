@@ -131,12 +131,12 @@ public final class StateUpdateAction2 implements NoArgAction {
             }
             case 8: {
                 Object arena = target; // VillageArena
-                // prepare runs before activate on every enable.
+                // createActors runs before launchActors on every enable.
                 if (value) {
-                    ((VillageArena) arena).prepare();
-                    ((VillageArena) arena).activate();
+                    ((VillageArena) arena).createActors();
+                    ((VillageArena) arena).launchActors();
                 } else {
-                    ((VillageArena) arena).deactivate();
+                    ((VillageArena) arena).disposeActors();
                 }
                 return UnitValue.INSTANCE;
             }

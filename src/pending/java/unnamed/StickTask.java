@@ -44,7 +44,7 @@ public final class StickTask extends DogScript {
         switch (this.mode) {
             case 0:
                 // Mode 0 ends once the "play_dog_stick" script is no longer active.
-                if (!game.landscape.getScriptState().isActive("play_dog_stick")) {
+                if (!game.landscape.timers.isActive("play_dog_stick")) {
                     finish();
                 }
                 break;

@@ -122,7 +122,7 @@ public final class StreetScene extends ActionCategories {
         dogMan.setWorldZ(harleyVehicle.getWorldZ());
         dogMan.facing = SeatFacing.FORWARD;
         dogMan.spawn();
-        DisplayObjectGroup animator = dogMan.getSprite().findAnimation("Sit");
+        DisplayObjectGroup animator = dogMan.getBody().findAnimation("Sit");
         // Without the "Sit" animation the rider cannot be posed, so the intro stops here and never
         // reaches the vases or onComplete.
         if (animator == null) {

@@ -86,11 +86,6 @@ public final class SunMoonController {
         return getSunMoonState().sun.elevation < 0.0d;
     }
 
-    /** Whether the sun is below the horizon, under the name the actors ask it by. */
-    public final boolean isBelowHorizon() {
-        return isNight(1);
-    }
-
     /**
      * The civil twilight (the sun 6 degrees below the horizon) of the current location on the
      * local day of the model's time; null while there is no current location.

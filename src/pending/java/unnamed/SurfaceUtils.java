@@ -234,7 +234,7 @@ public abstract class SurfaceUtils {
             // Alpha is clamped to [0, 1] and stored as 10 bits; the low 6 bits carry the color
             // space id.
             int alphaBits = (int) (Math.max(0.0F, Math.min(mixedAlpha, 1.0F)) * 1023.0F + 0.5F);
-            color = colorSpace.id & 0x3fL
+            color = colorSpace.colorSpaceId & 0x3fL
                     | ((bHalf & 0xffffL) << 16 | ((rHalf & 0xffffL) << 48 | (gHalf & 0xffffL) << 32) | (alphaBits & 0x3ffL) << 6);
         }
         return color;

@@ -236,9 +236,4 @@ public class TextureAtlasLoadTask extends CompositeTask {
             return null;
         }
     }
-
-    /** The loaded atlas, under the name the load's readers take it by (see getTexture). */
-    public final TickerDialogHost getResult() {
-        return getTexture();
-    }
 }

@@ -13,12 +13,4 @@ public interface TileRenderer {
     BitmapValue loadTile(ExtrasKey key);
 
     void setZoomLevel(int zoomLevel);
-
-    /**
-     * Coil's StrongMemoryCache.trimMemory under the name MemoryTrimListener calls: the cache's
-     * trim for the level, which the implementations carry as setZoomLevel.
-     */
-    default void trimMemory(int level) {
-        setZoomLevel(level);
-    }
 }

@@ -88,7 +88,7 @@ public final class Train extends SwingingSprite {
     public final void doStageRemoved() {
         super.doStageRemoved();
         TrainLocomotive model = this.train;
-        model.events.remove(listener);
+        model.stopFlag.remove(listener);
         if (smoke != null && !getSmoke().isDisposed()) {
             getSmoke().dispose();
         }
@@ -255,7 +255,7 @@ public final class Train extends SwingingSprite {
                     }
                     // The listener is only registered once both emitters exist; doStageRemoved
                     // removes it again.
-                    model.events.add(listener);
+                    model.stopFlag.add(listener);
                     return;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");

@@ -10,8 +10,6 @@ import java.util.Iterator;
 public class TrainLocomotive extends LandscapeActorBase {
     public final String trainName;
     public final Signal stopFlag;
-    /** stopFlag under the name the Train view listens on: true while the train stands and steams. */
-    public final Signal events;
 
     public float totalLength;
     public boolean pendingStop;
@@ -38,7 +36,6 @@ public class TrainLocomotive extends LandscapeActorBase {
 
         this.trainName = trainName;
         this.stopFlag = new Signal(false);
-        this.events = this.stopFlag;
 
         this.targetX = Float.NaN;
 

@@ -36,42 +36,10 @@ public final class TutorialHintController {
         this.hideChangeLocation = new TutorialStepListener(this, 5);
         this.showChangeLocation = new TutorialStepListener(this, 6);
         this.showInspector = new TutorialStepListener(this, 7);
-        this.window = tutorialRunner;
-        this.timerListener = this.showInspector;
-        this.pressListener = this.stepStarted;
-        this.momentListener = this.stepFinished;
-        this.indicatorListener = this.targetLevelChanged;
-        this.folderListener = this.folderStateChanged;
-        this.colorListener = this.targetRotated;
-        this.screenListener = this.hideChangeLocation;
-        this.streetListener = this.showChangeLocation;
     }
 
-    // The app and the hooks under the names the step listener removes them by: the timer tick
-    // (7), the screen press that ends the tutorial (1), the moment's location (2), the
-    // indicator's size (3) and colour state (0), the inspector folder's hover (4), the stage
-    // (5) and the wait screen's state (6).
-    public final YoWindowApp window;
-    public final TutorialStepListener timerListener;
-    public final TutorialStepListener pressListener;
-    public final TutorialStepListener momentListener;
-    public final TutorialStepListener indicatorListener;
-    public final TutorialStepListener folderListener;
-    public final TutorialStepListener colorListener;
-    public final TutorialStepListener screenListener;
-    public final TutorialStepListener streetListener;
     /** The tutorial this hint belongs to; it is finished when the inspector is touched. */
     public TutorialController controller;
-
-    /** A change that may show or hide the hint (location, colour state, wait screen). */
-    public final void hideStep() {
-        this.updateVisibility();
-    }
-
-    /** A change of layout (indicator size, folder, stage): the shown hint is placed again. */
-    public final void showStep() {
-        this.positionHint();
-    }
 
     /**
      * Returns early while the finger is hidden or the indicator has no parent, because its

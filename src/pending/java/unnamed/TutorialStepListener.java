@@ -21,7 +21,7 @@ public final class TutorialStepListener implements EventHandler5 {
         // expects a RsTimer payload.
         switch (stepId) {
             case 0:
-                tutorial.hideStep();
+                tutorial.updateVisibility();
                 return;
             // Touching the inspector ends the tutorial: it logs, dispatches, stops the pulse and
             // detaches every hook this tutorial registered before finishing.
@@ -32,7 +32,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 }
                 // Read only for its side effect of touching NumberFormats; the value is not used.
                 EngineLocator.main().post(new ValueFactory(13));
-                YoWindowApp windowApp = tutorial.window;
+                YoWindowApp windowApp = tutorial.tutorialRunner;
                 RsTimer timer = tutorial.timer;
                 // The timer must have been set up before this step fires; a missing one throws
                 // rather than leaving listeners attached.
@@ -49,7 +49,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     throw null;
                 }
                 Signal<RsTimer> tickSignal = tickTimer.tickSignal;
-                TutorialStepListener timerListener = tutorial.timerListener;
+                TutorialStepListener timerListener = tutorial.showInspector;
                 // getClass() throws NullPointerException on a null signal before removal is
                 // attempted.
                 tickSignal.getClass();
@@ -69,18 +69,18 @@ public final class TutorialStepListener implements EventHandler5 {
                     throw null;
                 }
                 SignalDispatcher hoverSignal = inspectorFolder.hoverSignal;
-                TutorialStepListener folderListener = tutorial.folderListener;
+                TutorialStepListener folderListener = tutorial.folderStateChanged;
                 hoverSignal.getClass();
                 hoverSignal.removeListener(folderListener);
                 SignalDispatcher locationSignal = location.signal;
-                TutorialStepListener momentListener = tutorial.momentListener;
+                TutorialStepListener momentListener = tutorial.stepFinished;
                 locationSignal.getClass();
                 locationSignal.removeListener(momentListener);
                 HudScreenBase glView = windowApp.getGlView();
                 ValidatingBox screen = glView.getScreen();
                 Stage stage = glView.getLandscapeRenderer();
                 SignalDispatcher pressSignal = screen.getDispatcher();
-                TutorialStepListener pressListener = tutorial.pressListener;
+                TutorialStepListener pressListener = tutorial.stepStarted;
                 pressSignal.getClass();
                 // Each removal must pass the same listener instance that was registered, which is
                 // why these are read from the tutorial's fields.
@@ -91,7 +91,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     throw null;
                 }
                 SignalDispatcher sizeSignal = sizedControl.sizeSignal;
-                TutorialStepListener indicatorListener = tutorial.indicatorListener;
+                TutorialStepListener indicatorListener = tutorial.targetLevelChanged;
                 sizeSignal.getClass();
                 sizeSignal.removeListener(indicatorListener);
                 TemperatureIndicator indicator = tutorial.indicator;
@@ -100,15 +100,15 @@ public final class TutorialStepListener implements EventHandler5 {
                     throw null;
                 }
                 SignalDispatcher colorSignal = indicator.colorState;
-                TutorialStepListener colorListener = tutorial.colorListener;
+                TutorialStepListener colorListener = tutorial.targetRotated;
                 colorSignal.getClass();
                 colorSignal.removeListener(colorListener);
                 SignalDispatcher stageSignal = stage.signal;
-                TutorialStepListener screenListener = tutorial.screenListener;
+                TutorialStepListener screenListener = tutorial.hideChangeLocation;
                 stageSignal.getClass();
                 stageSignal.removeListener(screenListener);
                 SignalDispatcher waitStateSignal = glView.getWaitScreenController().state.signal;
-                TutorialStepListener streetListener = tutorial.streetListener;
+                TutorialStepListener streetListener = tutorial.showChangeLocation;
                 waitStateSignal.getClass();
                 waitStateSignal.removeListener(streetListener);
                 DisplayObject fingerImage = tutorial.fingerImage;
@@ -144,20 +144,20 @@ public final class TutorialStepListener implements EventHandler5 {
             }
             case 2:
                 ((LocationModel) o).getClass();
-                tutorial.hideStep();
+                tutorial.updateVisibility();
                 return;
             case 3:
                 ((EventWrapper) o).getClass();
-                tutorial.showStep();
+                tutorial.positionHint();
                 return;
             case 4:
-                tutorial.showStep();
+                tutorial.positionHint();
                 return;
             case 5:
-                tutorial.showStep();
+                tutorial.positionHint();
                 return;
             case 6:
-                tutorial.hideStep();
+                tutorial.updateVisibility();
                 return;
             default: {
                 ((RsTimer) o).getClass();

@@ -9,6 +9,4 @@ public final class ValuePair2 extends SunMoonState {
    public double length;
    public boolean closed;
    public double weight;
-   // The sun of this state, under the name the sky tint reads it by.
-   public final Sun sunPosition = this.sun;
 }

@@ -88,12 +88,6 @@ public final class VillageArena extends BaseScene {
     public boolean ready;
     /** The arena's own one-shot sounds (ScriptStatic's tree shake), played through getTicker. */
     public final ArenaSounds sounds = new ArenaSounds(this);
-    /**
-     * The apple tree with its swings (the treeSeasonController), under the names the cat's tree
-     * spot checks read it by: its occupant is the actor on the swings.
-     */
-    public final TreeSeasonController tree;
-    public final TreeSeasonController treeSpot;
 
     static {
         // These two name arrays are built but not stored.
@@ -114,8 +108,6 @@ public final class VillageArena extends BaseScene {
         this.actorController = new ArenaOwner(this);
         this.dayNightCycle = new DayNightCycleHolder();
         this.treeSeasonController = new TreeSeasonController();
-        this.tree = this.treeSeasonController;
-        this.treeSpot = this.treeSeasonController;
         this.props1 = new ArenaPropPart(null, 3, 0);
         this.props2 = new ArenaPropPart(null, 3, 1);
         this.door = new VillageDoorController();
@@ -1873,31 +1865,6 @@ public final class VillageArena extends BaseScene {
      * landscape view's content (Stage.getSideX), taken back through the view's projector
      * (ArenaActor.getEdgeWorldCoordinate / computeScreenBounds ask it for an actor's walkable range).
      */
-    /** Builds the actors again when the ignore-actors setting is cleared (StateUpdateAction2 case 8); activate follows. */
-    public final void prepare() {
-        this.createActors();
-    }
-
-    /** Starts the freshly built actors, as onAttachComplete does after createActors. */
-    public final void activate() {
-        this.launchActors();
-    }
-
-    /** Removes the actors while the ignore-actors setting is on. */
-    public final void deactivate() {
-        this.disposeActors();
-    }
-
-    /** The arena's named-event bus (timers): a script's name counts as active while it runs there. */
-    public final ArenaEventBus getEvents() {
-        return this.timers;
-    }
-
-    /** The same named-event bus, read by scripts that wait for another script's name to end. */
-    public final ArenaEventBus getScriptState() {
-        return this.timers;
-    }
-
     public final float getEdgeX(float z, int side) {
         float screenX = this.getStage2().getSideX(this.getLandscapeView().getContainer2(), side);
         return this.getLandscapeView().requireOverlay().screenToWorldX(screenX, z);

@@ -34,15 +34,12 @@ final public class WallpaperController {
    public final ItemStateController observers;
    public static boolean debug;
    public boolean started;
-   /** The wallpaper engine's session (host), under the name the preload task reads. */
-   public final SessionHolder engine;
 
 
    public WallpaperController(SessionHolder host) {
 
 
       this.host = host;
-      this.engine = host;
       this.animationEnabled = true;
       if (debug) {
          MpLoggerKt.p("WallpaperController()");
@@ -100,11 +97,6 @@ final public class WallpaperController {
 
       String landscapeId2 = landscapeManager.resolveLandscapeId(landscapeId1);
       host.getActiveScene().post(new OAuthLandscapeTask(this, locationId, landscapeId2, refresh, 1));
-   }
-
-   /** Reloads the landscape of the selected location (updateLandscape with refresh). */
-   public final void refresh() {
-      updateLandscape(true);
    }
 
    public final void loadLocation(String str) {

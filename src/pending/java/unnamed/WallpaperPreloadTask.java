@@ -139,7 +139,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         stage.addChild(landscapeContainer);
         AndroidPixiRenderer stageRenderer = stage.renderer;
         LiveMomentModel model = engine.getGlModel().momentModel;
-        SoundManager environment = engine.getEnvironment();
+        SoundManager environment = engine.getSoundManager();
         LandscapeContext landscapeController = new LandscapeContext(stageRenderer, model, environment);
         landscapeController.name = "Wallpaper";
         landscapeController.viewMode = 4;
@@ -152,7 +152,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         controller.eggHunt = new EggHuntModel(jsonString);
         landscapeContainer.setVisible(true);
         engine.getView();
-        engine.getEnvironment();
+        engine.getSoundManager();
         if (AnalyticsAsserts.debugLogged) {
             engine.getSurfaceView().setDebugFlags(3);
         }

@@ -207,7 +207,7 @@ public abstract class WaterPlayer extends BaseScene {
                 : AnalyticsHolder.mapRange(Math.abs(windSpeed), 4.0f, 10.0f, 1.0f, 0.0f);
         float[] content = this.getStage2().colorMatrix;
         LandscapeContext.fillSkyColors$default(this.getContext2(), content, fadeInfoTargetTemp, null, 12);
-        Constants2.setAlpha(overlayAlpha, content, null);
+        Constants2.copyWithAlpha(overlayAlpha, content, null);
         DisplayUtil.applyLight(this.getWater().overlay, content);
     }
 

@@ -171,22 +171,6 @@ public final class WeatherInspector extends ScrollableWidget {
 		return created;
 	}
 
-	/**
-	 * refresh() under the name its stage listener calls (StageEventListener kind 0, on a weather or
-	 * day change): PhoneInspectorPanel, its twin, names the same step refreshParts().
-	 */
-	public final void refreshParts() {
-		refresh();
-	}
-
-	/**
-	 * The full refresh's first step (StageEventListener kind 0, when everything or the data source
-	 * changed): invalidates the inspector and its pages, as PhoneInspectorPanel.invalidateAll does.
-	 */
-	public final void refreshContent() {
-		invalidate();
-	}
-
 	public final void refresh() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {

@@ -23,7 +23,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
         // untouched.
         if (loadTask != null) {
             if (!loadTask.isCancelled()) {
-                owner.scene.cloudField.cloudController.atlas = loadTask.getResult();
+                owner.scene.cloudField.cloudController.atlas = loadTask.getTexture();
                 Task2 onLoaded = owner.pendingCallback;
                 if (onLoaded != null) {
                     onLoaded.run();

@@ -83,7 +83,7 @@ public class ZTransitionAction extends ScopedSceneTask {
             throw new IllegalArgumentException("Actor " + actorName + " has no animation " + this.animationName);
         } else {
             getTarget().getActor().setVisible(true);
-            SpineTrackEntry trackEntry = getTarget().getLazySpineController().play(0, new AnimationRequest(this.animationName, false, false, false, 0.0F, 0.0F, 0.0F, false, 252));
+            SpineTrackEntry trackEntry = getTarget().getLazySpineController().playAnimation(0, new AnimationRequest(this.animationName, false, false, false, 0.0F, 0.0F, 0.0F, false, 252));
             if (trackEntry != null) {
                 Vector2 point;
                 // The start is captured when the animation begins, not when the action is built,

@@ -158,7 +158,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         // signal.
         FragmentAttachAction attachAction = new FragmentAttachAction(fragment, landscapeId, photoJpg, maskPng,
                 (action, mask) -> doStart$lambda$0(this, landscapeId, action, mask), window, 0);
-        SignalDispatcher onAttachSignal = fragment.onAttachSignal;
+        SignalDispatcher onAttachSignal = fragment.attachState;
         onAttachSignal.add(attachAction);
         transaction.replace(landscape_edit_fragment, fragment, null);
         // Adding to the back stack lets system back remove the editor.
