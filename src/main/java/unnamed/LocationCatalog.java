@@ -14,4 +14,7 @@ public final class LocationCatalog {
     public LinkedHashMap byName;
     public String previewUrl;
     public FeatureFlags meta;
+    // The folder, under "store_shots/", that this preset's store screenshots are saved in
+    // (ScreenshotTask); set by whoever builds the preset list.
+    public String dirName;
 }

@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener, android.
                 String prefix = DomainConfig.baseDomain;
                 // The API is rebuilt so later requests go to the newly chosen domain.
                 webClient.webService = webClient.serviceForDomain(DomainConfig.toDomainSuffix(commentsServer.resolveDomainId()));
-                ExceptionHandlerAdapter handler = new ExceptionHandlerAdapter(ErrorReporters.DEFAULT, 0);
+                ExceptionHandlerAdapter handler = new ExceptionHandlerAdapter(ErrorReporter.instance, 0);
                 MainDispatcher defaultDispatcher = MainDispatcherHolder.dispatcher;
                 // The reload job runs on the main dispatcher, with failures routed to the default
                 // error reporter.

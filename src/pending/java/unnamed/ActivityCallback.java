@@ -23,12 +23,12 @@ public final class ActivityCallback extends FunctionBase2 implements NoArgAction
       switch(this.caseId) {
       case 0:
          // Intent extras are passed only when the activity has an intent; otherwise null.
-         return new SavedStateFactory(this.activity.getApplication(), this.activity, this.activity.getIntent() != null ? this.activity.getIntent().getExtras() : null);
+         return new androidx.lifecycle.SavedStateViewModelFactory(this.activity.getApplication(), this.activity, this.activity.getIntent() != null ? this.activity.getIntent().getExtras() : null);
       case 1:
          this.activity.reportFullyDrawn();
          return UnitValue.INSTANCE;
       case 2:
-         return new ReportFullyDrawnHelper(this.activity.reportFullyDrawnExecutor, new ActivityCallback(this.activity, 1));
+         return new androidx.activity.FullyDrawnReporter(this.activity.reportFullyDrawnExecutor, () -> { new ActivityCallback(this.activity, 1).invoke(); return kotlin.Unit.INSTANCE; });
       default:
          BackPressHandler handler = new BackPressHandler(new BackInvokerCallback(this.activity, 1));
          ActivityHost host = this.activity;

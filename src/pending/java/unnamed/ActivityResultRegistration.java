@@ -33,7 +33,7 @@ public final class ActivityResultRegistration extends PreAttachCallback {
     public final void beforeAttach() {
         androidx.fragment.app.Fragment fragment = this.fragment;
 
-        String key = fragment.generateActivityResultKey();
+        String key = androidx.fragment.app.FragmentResultKeyAccess.generateActivityResultKey(fragment);
 
         ResultLauncher flow =
             ((ResultRegistry)contract.apply(null))

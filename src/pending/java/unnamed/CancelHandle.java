@@ -4,7 +4,7 @@ package unnamed;
  * Handle that detaches one listener holder from its back-press handler, then runs and clears the
  * holder's release action.
  */
-public final class CancelHandle implements Cancelable {
+public final class CancelHandle implements Cancelable, Cancellable {
     public final BackPressHandler handler;
     public final ListenerHolder holder;
 

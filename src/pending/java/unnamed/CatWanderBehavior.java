@@ -32,8 +32,8 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    @Override
    public final void onResult(LabelSpec e) {
       String n = e.name;
-      if (!this.isPaused) {
-         this.wakeUp();
+      if (!this.debugMode) {
+         this.logDebugIdentity();
       } else {
          MpLoggerKt.log("===" + this.getActor().getName() + ".onEvent(" + n + ")");
       }

@@ -153,7 +153,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
 
             String locationId = location.locationId;
             String fixedLocationId = (String) LocationRegistry.getFixedLocation().value;
-            String homeId = ((LocationManagerImpl) LocationRegistry.getManagerHolder().instance).getHomeId();
+            String homeId = ((LocationManager2) LocationRegistry.getManagerHolder().instance).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.
             boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !Checks.equalsNullSafe(locationId, homeId);

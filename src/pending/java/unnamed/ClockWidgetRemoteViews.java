@@ -10,6 +10,12 @@ public final class ClockWidgetRemoteViews extends WidgetBase {
     public boolean noBackground;
     /** The small clock's content, as ClockSmallExtendedWidgetController fills it in for this build. */
     public ClockSmallContent clockContent;
+    /**
+     * The text colour of the widget's settings, or of the large forecast's colour scheme
+     * (ClockSmallExtendedWidgetController sets it with alpha); createRemoteViews does not read it
+     * yet.
+     */
+    public int textColor;
 
     @Override
     public final RemoteViews createRemoteViews() {

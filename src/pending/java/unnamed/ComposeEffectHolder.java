@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-public final class ComposeEffectHolder {
+public final class ComposeEffectHolder implements FrameValueHolder {
     public final ObjectArrayList2 effects = new ObjectArrayList2(new FloatAnimationState[16]);
     public final MutableState isActive = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public long lastFrameTime = Long.MIN_VALUE;
@@ -36,7 +36,7 @@ public final class ComposeEffectHolder {
                     effect = new MultiStateCoroutine(mutableState, this, null);
                     composerImpl.updateRememberedValue(effect);
                 }
-                InputStreamSource.launch((EffectBlock) effect, composerImpl, this);
+                InputStreamSource.launchEffect((BinaryFunction) effect, composerImpl, this);
             } else {
                 composerImpl.startReplaceGroup(-151918981);
             }
@@ -48,5 +48,68 @@ public final class ComposeEffectHolder {
         if (r != null) {
             r.updateScope(new ScopeUpdateAdapter(new DispatchingLambda2(i, 9, this)));
         }
+    }
+
+    /** The frame time of the first frame (lastFrameTime), Long.MIN_VALUE until then. */
+    @Override
+    public final long getStartTimeNanos() {
+        return this.lastFrameTime;
+    }
+
+    @Override
+    public final void setStartTimeNanos(long startTimeNanos) {
+        this.lastFrameTime = startTimeNanos;
+    }
+
+    /** Marks every animation to take a new start time on the next frame (as WeatherLambda case 6 does). */
+    @Override
+    public final void resetAnimations() {
+        Object[] elements = this.effects.elements;
+        int count = this.effects.size;
+        for (int index = 0; index < count; index++) {
+            ((FloatAnimationState) elements[index]).isReversed = true;
+        }
+    }
+
+    /** Jumps every animation to its target value and marks it to restart on the next frame. */
+    @Override
+    public final void skipToEnd() {
+        Object[] elements = this.effects.elements;
+        int count = this.effects.size;
+        for (int index = 0; index < count; index++) {
+            FloatAnimationState state = (FloatAnimationState) elements[index];
+            state.state.setValue(state.animation.targetValue);
+            state.isReversed = true;
+        }
+    }
+
+    /**
+     * Advances every unfinished animation to playTimeNanos (rebased for animations marked to
+     * restart); the transition stays running (isVisible) while any animation is unfinished.
+     */
+    @Override
+    public final void onFrame(long playTimeNanos) {
+        Object[] elements = this.effects.elements;
+        int count = this.effects.size;
+        boolean allFinished = true;
+        for (int index = 0; index < count; index++) {
+            FloatAnimationState animationState = (FloatAnimationState) elements[index];
+            boolean finished = animationState.isRunning;
+            if (!finished) {
+                animationState.parent.isActive.setValue(false);
+                if (animationState.isReversed) {
+                    animationState.isReversed = false;
+                    animationState.startTimeNanos = playTimeNanos;
+                }
+                long elapsed = playTimeNanos - animationState.startTimeNanos;
+                animationState.state.setValue(animationState.animation.getValueFromNanos(elapsed));
+                finished = animationState.animation.isFinishedFromNanos(elapsed);
+                animationState.isRunning = finished;
+            }
+            if (!finished) {
+                allFinished = false;
+            }
+        }
+        this.isVisible.setValue(Boolean.valueOf(true ^ allFinished));
     }
 }

@@ -175,7 +175,7 @@ public final class ComposeValueConverter implements Callback2 {
                     text = null;
                 }
                 text.getClass();
-                return new AnnotatedText(annotations, text);
+                return new StyledText(text, annotations);
             }
             case 19: {
                 List list = (List) obj;

@@ -211,8 +211,8 @@ public final class ContentNodeLayer extends NodeLayer {
                                           intercepted = true;
                                           break search;
                                        }
-                                    } else if ((item.kindSet & 0x10) != 0 && item instanceof CompositeNode) {
-                                       ItemKey part = ((CompositeNode) item).firstDelegate;
+                                    } else if ((item.kindSet & 0x10) != 0 && item instanceof LayoutNode2) {
+                                       ItemKey part = ((LayoutNode2) item).delegateHead;
                                        int matches = 0;
                                        for (; part != null; part = part.child) {
                                           if ((part.kindSet & 0x10) != 0) {

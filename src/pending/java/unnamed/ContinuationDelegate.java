@@ -63,7 +63,7 @@ public final class ContinuationDelegate implements ResumableJob, OnItemListener 
     @Override
     public final boolean isActive() {
         // Active only while the delegate has not completed.
-        return this.delegate.getState() instanceof NotCompletedState;
+        return this.delegate.getState() instanceof kotlinx.coroutines.Incomplete;
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class DisposableHolder extends CatBase {
                 SoundStream sound = this.getScene().getSoundManager().load("village/cat_scream.ogg");
                 sound.reset();
                 this.result = sound;
-                Group group = this.getScene().widgetGroup;
+                WidgetGroup group = this.getLandscape().widgets;
                 GiftLandscapeActor actor = (GiftLandscapeActor)this.payload;
                 // The gift actor is removed and disposed before the opening animation plays.
                 group.removeChild(actor);

@@ -28,7 +28,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     @Override
     public final void onResult(LabelSpec event) {
         String name = event.name;
-        if (this.isRunning) {
+        if (this.debugMode) {
             MpLoggerKt.p("===" + this.getActor().getName() + ".onEvent(" + name + ")");
         } else {
             logDebugIdentity();
@@ -85,7 +85,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // rolls a fresh number, so their chances multiply with the earlier misses.
             if (((DogPart) this.getActor()).isWeekDay() || ((DogPart) this.getActor()).isLightOn() || RandomGenerator.PROVIDER.nextFloat2() < 0.1f) {
                 LandscapeActor2.walkToFacing(this, PlaceType.BENCH);
-                DogWalkTask task = new DogWalkTask(this, 2);
+                ActionInvoker6 task = new ActionInvoker6(this, 2);
                 this.whenDone(task);
                 return true;
             } else if (RandomGenerator.PROVIDER.nextFloat2() < 0.1f) {
@@ -131,7 +131,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         startTask(new WaitingTask(landscapeFacade.getUfo().createLoadTask(null)), null);
         runTask(new WeatherLayerTask("dogUfoAbduction", 1), null);
-        whenDone(new DogWalkTask(this, 3));
+        whenDone(new ActionInvoker6(this, 3));
     }
 
     public final void enterScene() {
@@ -416,6 +416,6 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        runTask(new GoTargetAnimalTask(targetLand), new DogWalkTask(this, 0));
+        runTask(new GoTargetAnimalTask(targetLand), new ActionInvoker6(this, 0));
     }
 }

@@ -74,7 +74,7 @@ implements DelayScheduler {
         }
         if (scheduledFuture != null) {
             // Cancelling the continuation also cancels the scheduled future.
-            continuation.invokeOnCancel(new FutureCancelHandler(scheduledFuture, 0));
+            continuation.invokeOnCancel(new CancellableHandler(scheduledFuture, 0));
         } else {
             FallbackDelay.instance.scheduleResumeAfterDelay(timeMillis, continuation);
         }

@@ -32,8 +32,8 @@ public final class FeedbackTask implements NoArgAction {
                 return Unit.INSTANCE;
             case 1:
                 LandscapeViewScreen landscapeView = this.host.owner.getLandscapeView();
-                FeedbackPopup feedbackPopup = new FeedbackPopup(landscapeView.getLandscapeButton(), null);
-                feedbackPopup.message = this.message;
+                TooltipGuide feedbackPopup = new TooltipGuide(landscapeView.getLandscapeButton(), null);
+                feedbackPopup.labelText = this.message;
                 feedbackPopup.show();
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ public final class FlagPreloadNode extends BaseScene {
     */
    public final int getFlagHeightPx() {
       float dpiScale = this.stage().dpiScale;
-      return (int)(this.getVectorY2() * dpiScale);
+      return (int)(this.getVectorY() * dpiScale);
    }
 
    public final int getBorderOffsetPx() {
@@ -166,7 +166,7 @@ public final class FlagPreloadNode extends BaseScene {
       float contextScale = this.getContext2().scale;
       FlagRenderer flag = this.renderer;
       if (flag != null) {
-         DisplayObject target = this.displayObject;
+         DisplayObject target = this.dob;
          if (target != null) {
             flag.scale = contextScale;
             float[] transform = target.requestColorTransform();
@@ -189,7 +189,7 @@ public final class FlagPreloadNode extends BaseScene {
       TrackHolder task = this.loadTask;
       // The flag is added here only if the preload already succeeded.
       if (task != null && task.isSuccess()) {
-         Metrics atlas = task.atlas;
+         Metrics atlas = task.getTexture();
          this.addFlagImage(atlas);
       }
 
@@ -233,7 +233,7 @@ public final class FlagPreloadNode extends BaseScene {
       MpLoggerKt.log("doDispose(), this=" + this);
       TrackHolder task = this.loadTask;
       if (task != null) {
-         Metrics atlas = task.atlas;
+         Metrics atlas = task.getTexture();
          if (atlas != null) {
             // The atlas is disposed before cancel; after this the task is dropped, so a new
             // preload is needed.

@@ -75,7 +75,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                 if (scriptArenaActor != null) {
                     // Offset 1 means the bench partner accepted. The next scenario is chosen at
                     // random, half and half.
-                    if ((scriptArenaActor instanceof BenchInteractionScript) && event.offset == 1) {
+                    if ((scriptArenaActor instanceof GrandpaBenchScenario) && event.offset == 1) {
                         this.interactionCount++;
                         int roll = getRandomSource().nextInt(2);
                         DisplayMode wh = DisplayMode.BOTH;

@@ -43,7 +43,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
                 int result = prec.offset;
                 this.interactionResult = result;
                 if (result == 1) {
-                    this.setCurrentTask(new SceneStep(this, item, DisplayMode.NONE, 2));
+                    this.setAiBehavior(new SceneStep(this, item, DisplayMode.NONE, 2));
                 }
             }
         }
@@ -168,7 +168,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
             interaction.start();
         }
 
-        this.setCurrentTask(null);
+        this.setAiBehavior(null);
         if (this.mode == 0 || this.mode == 2) {
             String season = this.getSeasonId();
             ((Player) this.getActor()).setExtraSkin(this.mode == 0 ? StringConcat.concat2("paint_tree/", season) : "paint_object/snowman");

@@ -22,11 +22,11 @@ public abstract class IndexedCollectionSerializer extends CollectionSerializerBa
    public void serialize(AnnotationValueVisitor encoder, Object value) {
       // Exactly size elements are pulled from the iterator, so sizeOf must match the iterator's
       // length, or next() fails or elements are dropped.
-      int size = this.sizeOf(value);
+      int size = this.collectionSize(value);
       TypeDescriptor descriptor = this.getDescriptor();
       WriteStreamImpl streamEncoder = (WriteStreamImpl)encoder;
       CompositeEncoder composite = streamEncoder.visitAnnotation(descriptor);
-      Iterator iterator = this.iteratorOf(value);
+      Iterator iterator = this.collectionIterator(value);
 
       for(int index = 0; index < size; ++index) {
          ((WriteStreamImpl)composite).encodeElement(this.getDescriptor(), index, this.elementSerializer, iterator.next());

@@ -222,7 +222,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         // The close action is registered before the help window opens, so it fires
                         // on this help session's close.
-                        helpController.dismissSignal.add(new MainFragmentAction(mainFragment, 15));
+                        helpController.dismissSignal.add(new MainFragmentEventHandler(mainFragment, 15));
                         MpLoggerKt.log("openHelp(), before native-window open");
                         mainFragment.onBeforeNativeWindowOpen2();
                         HelpDialogController helpController2 = mainFragment.helpController;
@@ -465,7 +465,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 if (locationPropertiesViewModel != null) {
                     // Index maps into the current properties list, which must match the rows on
                     // screen.
-                    String id = ((PropertyItem) ((List) locationPropertiesViewModel.properties.value).get(index)).id;
+                    String id = ((LocationEntry) ((List) locationPropertiesViewModel.properties.value).get(index)).id;
                     // Only current and forecast ids are handled, mapping to request types 13 and
                     // 14; any other id throws.
                     if (id.equals("current")) {

@@ -311,7 +311,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
         String locationId = wallpaperPreloadTask.locationId;
         // The location task is queued only once the renderer reports ready.
         if (((AndroidPixiRenderer) sessionHolder.getView().view).hasGlContext) {
-            sessionHolder.getActiveScene().enqueue(new WallpaperLocationTask(wallpaperPreloadTask, locationId, 0));
+            sessionHolder.getActiveScene().post(new WallpaperLocationTask(wallpaperPreloadTask, locationId, 0));
         }
         EngineLocator.main().post(new WallpaperPreloader(wallpaperPreloadTask, 2));
         // hostReadyTask must have been assigned before this runs.

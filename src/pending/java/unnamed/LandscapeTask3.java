@@ -31,7 +31,7 @@ public final class LandscapeTask3 implements NoArgAction {
                     float width = c.contentWidth;
                     float height = c.contentHeight;
                     float y = c.baseOffset;
-                    LandscapeView landscapeView = c.getLandscape().getView();
+                    LandscapeView2 landscapeView = c.getLandscape().getView();
                     DisplayObject landActor = landscapeView.landActor.getContainer();
                     Vector2 point = new Vector2();
                     float horizonOffset = landscapeView.getHorizonOffset();

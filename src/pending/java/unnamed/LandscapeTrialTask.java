@@ -126,7 +126,7 @@ public final class LandscapeTrialTask extends BaseGuide {
             home.apply();
          }
 
-         LandscapeSettings settings = manager.landscapeSettings;
+         LocationInfo3 settings = manager.geoLocationInfo;
          // The settings must be ready before the current landscape is compared and replaced.
          settings.ensureReady();
          if (Checks.equalsNullSafe(settings.landscape, landscapeId)) {

@@ -19,15 +19,15 @@ public final class LazyItemProvider {
 
     public final int getItemCount() {
         ScopeBlock scopeBlock = this.intervals;
-        return scopeBlock.buffer.size;
+        return scopeBlock.buffer.code;
     }
 
     public final Object getItem(int i) {
         ActivityResultController activityResultController = this.itemCache;
-        Object[] keys = (Object[]) activityResultController.keys;
+        Object[] keys = (Object[]) activityResultController.extra;
         // The key cache covers a window starting at offset; indexes outside it fall back to a
         // default key.
-        int index = i - activityResultController.offset;
+        int index = i - activityResultController.code;
         Object cachedItem;
         if (index >= 0 && index < keys.length) {
             cachedItem = keys[index];

@@ -235,8 +235,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                 PressEvent event = (PressEvent) value;
                 LocationSearchController controller = fragment.controller;
                 SignalDispatcher menuSignal = controller.onMenuRequest;
-                MenuResultListener listener = new MenuResultListener(fragment, event, 0);
-                menuSignal.connectOnce(listener);
+                LocationMenuCallback listener = new LocationMenuCallback(fragment, event, 0);
+                menuSignal.addOnce(listener);
                 LocationItem item = (LocationItem) event.item;
                 MpLoggerKt.log("LocationSearchController", "onMenuButtonClick: " + item);
                 UiFeedback.onMenuOpened();

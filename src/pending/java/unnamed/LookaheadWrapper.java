@@ -52,7 +52,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
     }
 
     @Override // unnamed.PlaceableNode
-    public final LayoutTreeNode getLayoutTreeNode() {
+    public final LayoutHostNode getLayoutTreeNode() {
         return this.wrapped.treeNode;
     }
 

@@ -44,7 +44,7 @@ public final class MainMenuAction implements NoArgAction {
                     // the card result is not missed.
                     fragment.onBeforeNativeWindowOpen2();
                     SignalDispatcher resultSignal = (Signal) fragment.getActivityLauncher().resultSignal;
-                    CardResultHandler handler = new CardResultHandler(fragment, 8);
+                    MainFragmentCallback handler = new MainFragmentCallback(fragment, 8);
                     resultSignal.addListener(handler);
                     Intent intent;
                     // Large screens use the dialog style card activity.

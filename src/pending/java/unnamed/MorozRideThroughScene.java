@@ -88,7 +88,7 @@ extends LandscapeScreen {
         ((MorozActor)this.getActor()).updateWorldXForDirection();
         // When the scene is not in view, the actor is moved 1000 units back against its direction
         // of travel. With a direction sign of +1, worldX drops by 1000.
-        boolean bl2 = this.isInView(1);
+        boolean bl2 = this.hasFlag(1);
         float f13 = rideDistanceScale;
         if (!bl2) {
             PhysicsBodyActor actor = this.getActor();

@@ -126,49 +126,49 @@ public final class MultiActionLambda2 implements NoArgAction {
                 if (i < 0) {
                     Checks.failArgument("negative nearestRange.first");
                 }
-                int iMin = Math.min(nearestRange.getLast(), intervalArray.number - 1);
+                int iMin = Math.min(nearestRange.getLast(), intervalArray.code - 1);
                 // An empty or out-of-range window yields an empty map with zero entries instead of
                 // failing.
                 if (iMin < i) {
-                    KeyIndexMap emptyMap = KeyIndexMaps.empty;
+                    TypeCountMap emptyMap = CountMaps.EMPTY;
                     emptyMap.getClass();
-                    lazyPagingItems.target = emptyMap;
-                    lazyPagingItems.entries = new Object[0];
-                    lazyPagingItems.number = 0;
+                    lazyPagingItems.store = emptyMap;
+                    lazyPagingItems.extra = new Object[0];
+                    lazyPagingItems.code = 0;
                 } else {
                     // Entries are stored relative to the first index, so slot iMax - number holds
                     // index iMax; number here is the start index, not a count.
                     int i2 = (iMin - i) + 1;
-                    lazyPagingItems.entries = new Object[i2];
-                    lazyPagingItems.number = i;
-                    KeyIndexMap keyIndexMap = new KeyIndexMap(i2);
-                    ItemVector intervals = (ItemVector) intervalArray.target;
-                    if (i < 0 || i >= intervalArray.number) {
-                        Failures.failIndex(ModifierUtils.builderWith(i, "Index ", ", size ").append(intervalArray.number).toString());
+                    lazyPagingItems.extra = new Object[i2];
+                    lazyPagingItems.code = i;
+                    TypeCountMap keyIndexMap = new TypeCountMap();
+                    ObjectArrayList2 intervals = (ObjectArrayList2) intervalArray.store;
+                    if (i < 0 || i >= intervalArray.code) {
+                        Failures.failIndex(ModifierUtils.builderWith(i, "Index ", ", size ").append(intervalArray.code).toString());
                     }
-                    if (iMin < 0 || iMin >= intervalArray.number) {
-                        Failures.failIndex(ModifierUtils.builderWith(iMin, "Index ", ", size ").append(intervalArray.number).toString());
+                    if (iMin < 0 || iMin >= intervalArray.code) {
+                        Failures.failIndex(ModifierUtils.builderWith(iMin, "Index ", ", size ").append(intervalArray.code).toString());
                     }
                     if (iMin < i) {
                         Checks.failArgument("toIndex (" + iMin + ") should be not smaller than fromIndex (" + i + ")");
                     }
                     // Walks consecutive intervals from the one holding i, clipping each to [i,
                     // iMin] so only keys inside the window are created.
-                    int e2 = IntervalLookup.findIntervalIndex(i, intervals);
+                    int e2 = ViewBridge.binarySearchKey(i, intervals);
                     int i3 = ((SourceRange) intervals.content[e2]).startIndex;
                     while (i3 <= iMin) {
                         SourceRange sourceRange = (SourceRange) intervals.content[e2];
                         ModelHolder modelHolder = sourceRange.source;
                         int i4 = sourceRange.startIndex;
                         for (int iMax = Math.max(i, i4); iMax <= Math.min(iMin, (i4 + sourceRange.size) - 1); iMax++) {
-                            IndexKey indexKey = new IndexKey(iMax);
+                            DefaultLazyKey indexKey = new DefaultLazyKey(iMax);
                             keyIndexMap.put(indexKey, iMax);
-                            ((Object[]) lazyPagingItems.entries)[iMax - lazyPagingItems.number] = indexKey;
+                            ((Object[]) lazyPagingItems.extra)[iMax - lazyPagingItems.code] = indexKey;
                         }
                         i3 += ((SourceRange) intervals.content[e2]).size;
                         e2++;
                     }
-                    lazyPagingItems.target = keyIndexMap;
+                    lazyPagingItems.store = keyIndexMap;
                 }
                 return new EmitContinuation7(modifierState, scopeBlock, lazyPagingItems);
             }

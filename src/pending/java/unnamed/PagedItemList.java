@@ -70,7 +70,7 @@ public final class PagedItemList {
    }
 
    public final int getCount() {
-      return this.dataSource.buffer.count;
+      return this.dataSource.buffer.code;
    }
 
    public final int getItemValue(int index) {

@@ -25,7 +25,7 @@ public final class ProfileLandingState extends ActorScript {
 
   @Override // unnamed.ActorScript
   public final void onStartRequest() {
-    AbstractLandscapeActor actor = this.actor;
+    AbstractLandscapeActor actor = (AbstractLandscapeActor) this.actor;
     // Selects the Profile menu and faces right before walking.
     actor.getBody().selectArmature("Profile");
     actor.setDirection(1);

@@ -5,10 +5,10 @@ package unnamed;
  * reversed flag flips the direction.
  */
 public final class RangeLinearLayout extends SequenceCursor {
-   public final BaseCounter zeroSpan = new BaseCounter(0);
+   public final SelectionHelper zeroSpan = new SelectionHelper(0);
 
    public RangeLinearLayout() {
-      this.setRowCount(1);
+      this.setSlotCount(1);
    }
 
    @Override
@@ -141,7 +141,7 @@ public final class RangeLinearLayout extends SequenceCursor {
    }
 
    @Override
-   public final BaseCounter getItem(int index) {
+   public final SelectionHelper getItem(int index) {
       return this.zeroSpan;
    }
 

@@ -111,7 +111,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
             }
             case 10: {
                 ThunderSoundController receiver10 = (ThunderSoundController) receiver;
-                Actor parent = receiver10.host.getView().getLandscape().parent;
+                GroupActor parent = receiver10.host.getView().getLandscape().parent;
                 // Toggles play on the landscape's parent; the cast assumes that parent is a
                 // LandscapePresenter.
                 ValidatingBox landscapePresenter = (LandscapePresenter) parent;

@@ -29,8 +29,8 @@ public final class RenderScheduler {
         ActivityResultController call = new ActivityResultController();
         // 192 longs hold 64 entries of three longs each; data and backBuffer must match in size
         // because flushPending swaps them when compacting.
-        call.data = new long[192];
-        call.backBuffer = new long[192];
+        call.store = new long[192];
+        call.extra = new long[192];
         this.rectCache = call;
 
         this.animationState = new ThrottledUpdater();
@@ -150,8 +150,8 @@ public final class RenderScheduler {
                 ((NoArgAction) items[i]).invoke();
             }
 
-            long[] entries = (long[]) rectCache.data;
-            int count = rectCache.size;
+            long[] entries = (long[]) rectCache.store;
+            int count = rectCache.code;
             for (int i = 0; i < entries.length - 2 && i < count; i += 3) {
                 long meta = entries[i + 2];
                 // Bit 60 marks an entry whose bounds changed since the last flush; it is cleared
@@ -179,8 +179,8 @@ public final class RenderScheduler {
                 }
             }
 
-            long[] flagged = (long[]) rectCache.data;
-            int flaggedCount = rectCache.size;
+            long[] flagged = (long[]) rectCache.store;
+            int flaggedCount = rectCache.code;
             for (int i = 0; i < flagged.length - 2 && i < flaggedCount; i += 3) {
                 flagged[i + 2] &= 0xefffffffffffffffL;
             }
@@ -254,9 +254,9 @@ public final class RenderScheduler {
 
         if (this.needsReorder) {
             this.needsReorder = false;
-            long[] source = (long[]) rectCache.data;
-            int count = rectCache.size;
-            long[] target = (long[]) rectCache.backBuffer;
+            long[] source = (long[]) rectCache.store;
+            int count = rectCache.code;
+            long[] target = (long[]) rectCache.extra;
             int written = 0;
 
             // Copies every entry not tombstoned by removeNode into the back buffer, keeping order,
@@ -271,9 +271,9 @@ public final class RenderScheduler {
                 }
             }
 
-            rectCache.size = written;
-            rectCache.data = target;
-            rectCache.backBuffer = source;
+            rectCache.code = written;
+            rectCache.store = target;
+            rectCache.extra = source;
         }
 
         long minInterval = animationState.minIntervalMs;
@@ -339,8 +339,8 @@ public final class RenderScheduler {
     public final long getCachedBounds(UiNode node) {
         int nodeId = node.id & 0x1ffffff;
         ActivityResultController call = this.rectCache;
-        long[] keys = (long[]) call.data;
-        int count = call.size;
+        long[] keys = (long[]) call.store;
+        int count = call.code;
         int i = 0;
         long key;
 
@@ -427,8 +427,8 @@ public final class RenderScheduler {
         stored: {
             if (alreadyCached) {
                 int needle = nodeId & 0x1ffffff;
-                long[] keys = (long[]) rectCache.data;
-                int count = rectCache.size;
+                long[] keys = (long[]) rectCache.store;
+                int count = rectCache.code;
 
                 for (int i = 0; i < keys.length - 2 && i < count; i += 3) {
                     int index = i + 2;
@@ -508,8 +508,8 @@ public final class RenderScheduler {
                             int right = ox + width;
                             int bottom = oy + height;
                             int needle = nodeId & 0x1ffffff;
-                            long[] keys = (long[]) rectCache.data;
-                            int count = rectCache.size;
+                            long[] keys = (long[]) rectCache.store;
+                            int count = rectCache.code;
 
                             for (int i = 0; i < keys.length - 2 && i < count; i += 3) {
                                 int index = i + 2;
@@ -536,8 +536,8 @@ public final class RenderScheduler {
                             int ox = (int) (offset >> 32);
                             int oy = (int) (offset & 0xffffffffL);
                             int needle = nodeId & 0x1ffffff;
-                            long[] keys = (long[]) rectCache.data;
-                            int count = rectCache.size;
+                            long[] keys = (long[]) rectCache.store;
+                            int count = rectCache.code;
 
                             search:
                             for (int anchor = 0; anchor < keys.length - 2 && anchor < count; anchor += 3) {
@@ -582,11 +582,11 @@ public final class RenderScheduler {
                             int ox = (int) (offset >> 32);
                             int oy = (int) (offset & 0xffffffffL);
                             int needle = nodeId & 0x1ffffff;
-                            long[] keys = (long[]) rectCache.data;
+                            long[] keys = (long[]) rectCache.store;
 
                             // Searches backward so the most recent entry of the parent is used as
                             // the insertion anchor.
-                            for (int i = rectCache.size - 3; i >= 0; i -= 3) {
+                            for (int i = rectCache.code - 3; i >= 0; i -= 3) {
                                 if (((int) keys[i + 2] & 0x1ffffff) == parentId) {
                                     long oldPacked = keys[i];
                                     int nx = (int) (oldPacked >> 32) + ox;
@@ -625,8 +625,8 @@ public final class RenderScheduler {
         if (node.inRectList) {
             int needle = node.id & 0x1ffffff;
             ActivityResultController rectCache = this.rectCache;
-            long[] keys = (long[]) rectCache.data;
-            int count = rectCache.size;
+            long[] keys = (long[]) rectCache.store;
+            int count = rectCache.code;
 
             for (int i = 0; i < keys.length - 2 && i < count; i += 3) {
                 int index = i + 2;

@@ -30,7 +30,7 @@ public final class ResultCache {
         // On a miss, asks the provider to invoke the item at the key's index, but still returns
         // null.
         LazyItemProvider lazyItemProvider = (LazyItemProvider) this.itemProviderFactory.invoke();
-        int f = lazyItemProvider.keyIndexMap.indexOf(key);
+        int f = lazyItemProvider.itemCache.getKeyIndex(key);
         if (f == -1) {
             return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,10 +19,29 @@ public class ScriptWithActors extends ActorScript {
     public final Signal onBegin = new Signal(false);
     public final Signal onEnd = new Signal(false);
 
+    /**
+     * The placements still ahead, in order; the head is the one being gone to. A step listener
+     * (QueueStepListener) takes the head off when its step ends.
+     */
+    public final ArrayList<RoadSegmentPlacement> placements = new ArrayList<>();
+
     public ScriptWithActors(Actor man, List<?> route) {
         super(man);
         this.man = man;
         this.route = route;
+        if (route != null) {
+            for (Object placement : route) {
+                this.placements.add((RoadSegmentPlacement) placement);
+            }
+        }
+    }
+
+    /** The last placement is reached: the person is attached to it and the route ends. */
+    public final void finishPlacement(RoadSegmentPlacement placement) {
+        if (!this.man.isDisposed()) {
+            this.man.setAttachment(placement);
+        }
+        finish();
     }
 
     @Override

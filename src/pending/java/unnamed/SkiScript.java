@@ -23,7 +23,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    @Override
    public final void onResult(LabelSpec event) {
       String name = event.name;
-      if (this.debug) {
+      if (this.debugMode) {
          MpLoggerKt.p("===" + this.getActor().getName() + ".onEvent(" + name + ")");
       }
 

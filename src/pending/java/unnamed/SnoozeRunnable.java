@@ -81,7 +81,7 @@ public final class SnoozeRunnable implements Task2 {
                 // The controllers re-center on add to stage and on stage resize; these listeners
                 // are added on every show.
                 onAddedToStage.addListener(new MethodCallback(0, stageViewController, StageViewController.class, "onAddedToStage", "onAddedToStage()V", 0, 23));
-                stageViewController.stage.onSizeChange.add(stageViewController.addedListener);
+                stageViewController.stage.handle.add(stageViewController.addedListener);
                 PivotCentering pivotCentering = alarmClockButtons.dismissController;
                 if (pivotCentering == null) {
                     Checks.throwUninitialized("dismissButtonController");

@@ -140,7 +140,7 @@ public final class StarBackdrop extends ActivatableSprite {
             return;
         }
 
-        float elevation = (float)sky.settings.context.dayModel.astro.getSunMoonState().sun.elevation;
+        float elevation = (float)sky.settings.context.model.astro.getSunMoonState().sun.elevation;
         float alpha;
         // Hidden at 1 and above, fully shown at -15 and below, linear in between.
         if (elevation >= 1.0F) {

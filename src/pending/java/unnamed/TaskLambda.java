@@ -178,7 +178,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             // Closes the resource only if it was created, so completion never forces the lazy
             // value.
             if (resource.isInitialized()) {
-               ((ClosableResource) resource.getValue()).close();
+               ((androidx.datastore.core.Closeable) resource.getValue()).close();
             }
 
             result = unit;

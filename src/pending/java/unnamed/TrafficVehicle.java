@@ -288,6 +288,17 @@ public abstract class TrafficVehicle extends DisplayChild {
         this.width = landscapeView.pixelScale * this.scale * width;
     }
 
+    /**
+     * The body height in pixels that setRelativeHeight gives (VehicleSymbol's bus and taxi); NaN
+     * until set.
+     */
+    public float height = Float.NaN;
+
+    /** Sets the height from a size in landscape units, scaled like setRelativeWidth. */
+    public final void setRelativeHeight(float height) {
+        this.height = landscapeView.pixelScale * this.scale * height;
+    }
+
     public final void advance(float dt) {
         float vx = this.vx * dt;
         float directionSign = getDirectionSign();

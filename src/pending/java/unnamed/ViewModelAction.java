@@ -54,7 +54,7 @@ public final class ViewModelAction implements ScopeInitializer {
                 // True exactly when an entry was appended.
                 return object != null;
             case 1:
-                AnnotatedText newText = (AnnotatedText) param;
+                StyledText newText = (StyledText) param;
                 TextSubstitution substitution = viewModel.textSubstitution;
                 List emptyPlaceholders = EmptyItems.INSTANCE;
 
@@ -63,10 +63,10 @@ public final class ViewModelAction implements ScopeInitializer {
                 if (substitution != null) {
                     if (!Checks.equalsNullSafe(newText, substitution.substitution)) {
                         substitution.substitution = newText;
-                        ParagraphLayoutCache cache = substitution.layoutCache;
+                        MultiParagraphLayoutCache cache = substitution.layoutCache;
                         if (cache != null) {
                             TextStyleSpec style = viewModel.textStyle;
-                            FontFamilyResolver resolver = viewModel.fontFamilyResolver;
+                            FontResolver resolver = viewModel.fontFamilyResolver;
                             int maxLines = viewModel.maxLines;
                             boolean softWrap = viewModel.softWrap;
                             int overflow = viewModel.overflow;
@@ -76,8 +76,8 @@ public final class ViewModelAction implements ScopeInitializer {
                             // Compares the new style with the cache's previous style before
                             // replacing it. A layout-affecting change pushes an extra history step
                             // and drops the cached results.
-                            boolean styleSameLayout = style.hasSameLayoutAs(cache.constraints);
-                            cache.constraints = style;
+                            boolean styleSameLayout = style.hasSameLayoutAs(cache.style);
+                            cache.style = style;
                             if (!styleSameLayout) {
                                 cache.history <<= 2;
                                 cache.paragraphIntrinsics = null;
@@ -106,7 +106,7 @@ public final class ViewModelAction implements ScopeInitializer {
 
                     // A first substitution gets a new cache, which must be given the current
                     // density before it is attached.
-                    ParagraphLayoutCache layoutCache = new ParagraphLayoutCache(
+                    MultiParagraphLayoutCache layoutCache = new MultiParagraphLayoutCache(
                             newText,
                             viewModel.textStyle,
                             viewModel.fontFamilyResolver,

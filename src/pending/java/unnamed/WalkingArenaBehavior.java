@@ -24,7 +24,7 @@ public final class WalkingArenaBehavior extends DogScript {
             new ObjectPair2(0.7f, new IdleActionLambda(this, 0)),
             new ObjectPair2(0.5f, new IdleActionLambda(this, 1))
         });
-        if (!Checks.equalsNullSafe(((MomentWeather) weather.getValue()).getSeasonId(), "winter")) {
+        if (!Checks.equalsNullSafe(getSeasonId(), "winter")) {
             CollectionUtils3.addAllArray(list, new ObjectPair2[]{
                 new ObjectPair2(0.5f, new IdleActionLambda(this, 2)),
                 new ObjectPair2(0.2f, new IdleActionLambda(this, 3))
