@@ -124,13 +124,13 @@ public final class ActionClickListener implements View.OnClickListener, android.
                 if (signInViewModel != null) {
                     // The client access holder must be initialized before a sign-in client is
                     // created.
-                    if (SignInClientHolder.signInClientAccess == null) {
+                    if (ResultUtils.signInClientAccess == null) {
                         KotlinHelpers.throwUninitialized("signInClientAccess");
                         throw null;
                     }
                     androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                     activity.getClass();
-                    signInViewModel.signInClient = SignInClients.create(activity);
+                    signInViewModel.signInClient = Providers.Companion.createSignInProvider(activity);
                     SignInViewModel signInViewModel2 = fragment.signInViewModel;
                     if (signInViewModel2 != null) {
                         signInViewModel2.signIn(fragment);
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener, android.
             case 8: {
                 LandscapeCardViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.getDialogState().getShow().setValue(Boolean.TRUE);
+                    viewModel.getGeoBindingViewModel().getShow().setValue(Boolean.TRUE);
                     return;
                 } else {
                     KotlinHelpers.throwUninitialized("viewModel");

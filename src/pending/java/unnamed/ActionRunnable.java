@@ -18,6 +18,17 @@ public final class ActionRunnable implements NoArgAction {
     }
 
     /**
+     * Case 19: the duck's flip (ActorAction, kind 1) continues once its rotation has played; the
+     * DuckRotationAction that the rotation's complete signal runs posts this to the landscape's
+     * thread, where it starts the task (as ActorAction does at once when no rotation is needed).
+     */
+    public ActionRunnable(ActorAction target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.controller = null;
+        this.target = target;
+    }
+
+    /**
      * A pending permission request (SkyEraserBaseFragment.requestStoragePermission): it holds the
      * dialog in listener until onRequestPermissionsResult hands it the answer. It is never run.
      */
@@ -37,6 +48,9 @@ public final class ActionRunnable implements NoArgAction {
         // 0 and 2 attach and detach the locale listener; 1 posts case 3 to the owner's thread so
         // the badge update runs there.
         switch (this.caseIndex) {
+            case 19:
+                ((ActorAction) this.target).start2();
+                return UnitValue.INSTANCE;
             case 0:
                 LocaleManager.sync.addListener(this.controller.stageListener);
                 return UnitValue.INSTANCE;

@@ -60,7 +60,7 @@ public final class ActorStateFunction implements ScopeInitializer {
                 ((CatActor) actor.getActor()).trackNames[0] = "";
                 ((CatActor) actor.getActor()).setGaitName("walk");
                 // Walks to 100 units right of the home point.
-                actor.runScript(new WalkToStep(actor.getHomePoint().plus(new Vector2(100.0F, 0.0F))), null);
+                actor.runScript(new CommandGo(actor.getHomePoint().plus(new Vector2(100.0F, 0.0F))), null);
                 return Unit.INSTANCE;
             }
         }

@@ -48,7 +48,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     colorWeight = swap;
                 }
 
-                ActorRoot actorRoot = this.landscape.getActorRoot();
+                AppleTreeActor actorRoot = this.landscape.getActorRoot();
                 ArenaTaskGroup arenaTaskGroup = new ArenaTaskGroup(actorRoot, new String[]{(String) colorWeight.first, (String) colorWeight.second, (String) colorWeight2.first, (String) colorWeight2.second});
                 // The color transition group is marked reversed.
                 arenaTaskGroup.reversed = true;
@@ -91,7 +91,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     colorWeight4 = swap;
                 }
 
-                ActorRoot actorRoot = this.landscape.getActorRoot();
+                AppleTreeActor actorRoot = this.landscape.getActorRoot();
                 ArenaTaskGroup arenaTaskGroup3 = new ArenaTaskGroup(actorRoot, new String[]{(String) colorWeight4.first, (String) colorWeight4.second, (String) colorWeight5.first, (String) colorWeight5.second});
                 arenaTaskGroup3.reversed = true;
                 this.addChild(arenaTaskGroup3);

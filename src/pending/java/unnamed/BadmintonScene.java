@@ -37,8 +37,8 @@ public final class BadmintonScene extends InteractionPartner {
         return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) getActor() : getMapView();
     }
 
-    public final GroupActor getActorRoot() {
-        return ((Player) getActor()).propContainer;
+    public final AppleTreeActor getActorRoot() {
+        return ((Player) getActor()).shuttleSprite;
     }
 
     public final void startCheck() {

@@ -187,6 +187,11 @@ public class BaseScene {
         return null;
     }
 
+    /** The scheduler of the thread the scene runs on: its renderer's GL thread. */
+    public final CallbackScheduler getScheduler() {
+        return getContext().renderer.getScheduler();
+    }
+
     public final LandscapeContext getContext() {
         LandscapeContext landscapeContext = this.context;
         if (landscapeContext == null) {

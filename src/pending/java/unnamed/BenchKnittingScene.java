@@ -52,7 +52,7 @@ public final class BenchKnittingScene extends ExitEvent {
             
             if (Checks.equalsNullSafe(getLandscape().getCat().getActivity(),
                     "activity_knit")) {
-                runInteraction(knitInteraction);
+                setAiBehavior(knitInteraction);
             }
         }
         

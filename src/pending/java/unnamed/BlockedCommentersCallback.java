@@ -100,7 +100,7 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                 }
                 BlockedCommentersErrorHandler blockedCommentersErrorHandler = new BlockedCommentersErrorHandler(blockedCommenter, commentBanViewModel, i2);
                 ScopeHandle scopeHandle = (ScopeHandle) ViewModelScope.of(commentBanViewModel);
-                ConfigEntry ioDispatcher = AppConfig.dispatcher;
+                DispatchersIO ioDispatcher = IoDispatcher.DEFAULT;
                 MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
                 mainDispatcher.getClass();
                 // The unblock work runs on the main dispatcher with an error handler bound to this

@@ -39,7 +39,7 @@ public final class BundleSupplier implements StateBundleProvider {
                 return bundle;
             }
             case 2:
-                return ((androidx.fragment.app.FragmentManager) source).W();
+                return androidx.fragment.app.FragmentManagerSaveAccess.saveAllStateInternal((androidx.fragment.app.FragmentManager) source);
             default: {
                 StateHandle handle = (StateHandle) source;
                 // Iterates over copies, because handle.set may change the maps while they are

@@ -30,11 +30,11 @@ public final class ControlPointScripts extends ContainerBase {
 
       Script sequence = new ArenaStepTask(4);
       HorseTrackController horse = (HorseTrackController)this.getActor();
-      HorseActionScript action = new HorseActionScript(horse);
+      ModeSwitchScript action = new ModeSwitchScript(horse);
       if (run) {
-         action.actionKind = 4;
+         action.mode = 4;
       } else {
-         action.actionKind = 3;
+         action.mode = 3;
       }
 
       sequence.submitScript(action, null);

@@ -76,7 +76,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                } while(scopeRef.get() == null);
             }
 
-            BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = BackgroundDispatcher.instance;
             kotlinx.coroutines.CoroutineDispatcher style = DefaultStyles2.defaultStyle;
             MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
             // The job is kept on the fragment so a later load can replace it.

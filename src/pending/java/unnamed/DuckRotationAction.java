@@ -39,7 +39,7 @@ public final class DuckRotationAction implements ScopeInitializer {
                 return result;
             }
             default:
-                ((ArenaActor) script.getActor()).landscapeView.getThreadController().queue.post(new ActionRunnable(action, 19));
+                ((ArenaActor) script.getActor()).getLandscape().getThreadController().post(new ActionRunnable(action, 19));
                 return result;
         }
     }

@@ -36,7 +36,7 @@ public final class EventDispatcher implements EventCallback {
                 return;
             case 3:
                 NativeBannerController nWidgetController = (NativeBannerController) events;
-                LandscapeViewScreen jLandscapeView = ((HudScreenBase) nWidgetController.getScreen()).getLandscapeView();
+                LandscapeViewScreen jLandscapeView = nWidgetController.getScreen();
                 jLandscapeView.getTopPanel().setShown(true);
                 jLandscapeView.getBottomPanel().setExpanded(true);
                 jLandscapeView.getCenterPanel().setVisible(true);
@@ -48,7 +48,7 @@ public final class EventDispatcher implements EventCallback {
                 jLandscapeView.updateControls();
                 GameScreen gameScreen = (GameScreen) nWidgetController.gameScreen;
                 if (gameScreen != null) {
-                    SwitchAction nRunnable = (SwitchAction) nWidgetController.onComplete;
+                    SwitchAction nRunnable = (SwitchAction) nWidgetController.listener;
                     ArrayList grids = gameScreen.slides;
                     // When nothing is pending, completion runs at once. Otherwise each
                     // non-animated slide counts down immediately, and each animated slide counts

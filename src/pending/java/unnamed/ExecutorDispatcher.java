@@ -48,7 +48,7 @@ implements DelayScheduler {
                 scheduledFuture = scheduledExecutorService.schedule(task, timeMillis, TimeUnit.MILLISECONDS);
             }
             catch (RejectedExecutionException rejectedExecutionException) {
-                DebugLog.logError(normalizedContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
+                kotlinx.coroutines.JobKt.cancel(normalizedContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
             }
         }
         if (scheduledFuture != null) {
@@ -69,7 +69,7 @@ implements DelayScheduler {
                 scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             }
             catch (RejectedExecutionException rejectedExecutionException) {
-                DebugLog.logError(coroutineContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
+                kotlinx.coroutines.JobKt.cancel(coroutineContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
             }
         }
         if (scheduledFuture != null) {
@@ -109,7 +109,7 @@ implements DelayScheduler {
             return;
         }
         catch (RejectedExecutionException rejectedExecutionException) {
-            DebugLog.logError(normalizedContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
+            kotlinx.coroutines.JobKt.cancel(normalizedContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
             TaskDispatcher defaultDispatcher = DispatcherDefaults.dispatcher;
             FallbackDispatcher.instance.dispatch(normalizedContext, runnable);
             return;

@@ -28,7 +28,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         isFinal = true;
         isInterruptible = true;
 
-        this.isSkippable = false;
+        this.interruptible = false;
         getMotion();
 
         // assert we have way to resolve z

@@ -24,13 +24,13 @@ public final class GrazeController extends ContainerBase {
 
     @Override
     public final void onStartRequest() {
-        WalkBackScript walkBack;
+        ModeSwitchScript walkBack;
         ArenaStepTask subScript = new ArenaStepTask(4);
 
         // When the head is not already down, the owner first walks back and animates, then grazes;
         // with the head down it only animates first when walkDirection is 0.
         if (!((HorseTrackController) this.getActor()).headDown) {
-            walkBack = new WalkBackScript((HorseTrackController) this.getActor());
+            walkBack = new ModeSwitchScript((HorseTrackController) this.getActor());
             walkBack.mode = 4;
             subScript.add(walkBack, null);
             subScript.add(new WalkAnimationState((HorseTrackController) this.getActor()), null);

@@ -64,8 +64,8 @@ public final class HorseTurnScript extends ContainerBase {
 		HorseTrackController horse = (HorseTrackController)this.getActor();
 		// Head down takes priority over walking; either is undone first, and the turn runs after.
 		if (horse.headDown) {
-			HeadScript headScript = new HeadScript(horse);
-			headScript.direction = 3;
+			ModeSwitchScript headScript = new ModeSwitchScript(horse);
+			headScript.mode = 3;
 			steps.add(headScript, null);
 		} else if (horse.walkDirection != 0) {
 			steps.add(new MoveAction(horse), null);

@@ -33,7 +33,7 @@ public abstract class IndexedCollectionSerializer extends CollectionSerializerBa
       }
 
       // The composite is closed with the same descriptor that opened it.
-      composite.end(descriptor);
+      ((WriteStreamImpl)composite).endStructure(descriptor);
    }
 
    /**

@@ -234,7 +234,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         if (analytics3 != null) {
                             analytics3.logEvent2("help_open", null);
                         }
-                        (helpController2.pendingAction = new PendingAction(25)).start();
+                        (helpController2.dialogAction = new MultiPanelController(25)).updateLocationFromSettings();
                         // A fresh root page is built on every open, so children from an earlier
                         // open are not carried over.
                         TitledNode rootPage = new TitledNode();
@@ -465,7 +465,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 if (locationPropertiesViewModel != null) {
                     // Index maps into the current properties list, which must match the rows on
                     // screen.
-                    String id = ((LocationEntry) ((List) locationPropertiesViewModel.properties.value).get(index)).id;
+                    String id = ((LocationEntry) ((List) locationPropertiesViewModel.weatherStations.value).get(index)).id;
                     // Only current and forecast ids are handled, mapping to request types 13 and
                     // 14; any other id throws.
                     if (id.equals("current")) {

@@ -89,10 +89,10 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
                 PaintScope it4 = (PaintScope) obj;
                 return unit;
             case 9:
-                return ((CaptureCandidate) obj).depth;
+                return ((ScrollCaptureCandidate) obj).depth;
             case 10:
-                CaptureCandidate candidate = (CaptureCandidate) obj;
-                Bounds viewportBoundsInWindow = candidate.viewportBoundsInWindow;
+                ScrollCaptureCandidate candidate = (ScrollCaptureCandidate) obj;
+                IntBounds viewportBoundsInWindow = candidate.viewportBoundsInWindow;
                 // Height is bottom minus top of the viewport bounds in window coordinates.
                 return viewportBoundsInWindow.bottom - viewportBoundsInWindow.top;
             case 11:

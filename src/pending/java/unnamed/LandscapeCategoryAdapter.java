@@ -282,7 +282,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
          IllegalStateException error = new IllegalStateException("View model destroyed already");
          CrashlyticsReporter.logException(error);
       } else {
-         List categories = (List)((ObservableValue)viewModel.landscapeRepository.categoriesState).value;
+         List categories = (List)((ObservableValue2)viewModel.landscapeRepository.getItemsState()).value;
          ArrayList newItems = new ArrayList<>(categories.size());
          newItems.addAll(categories);
          MpLoggerKt.log("LandscapeOrganizer::CategoryAdapter", "updateItems: categories before " + this.items.size() + ", after " + categories.size());

@@ -483,7 +483,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         landscapeViewItem.supportsActionMode = true;
                         landscapeViewItem.showComments = false;
                         String landscapeId = landscapeViewItem.landscapeId;
-                        LandscapeOrganizerParams organizerParams = RecentItemsProvider.organizerParams;
+                        LandscapeOrganizerParams organizerParams = RecentItemsProvider.params;
                         if (organizerParams == null) {
                             Checks.throwUninitialized("organizerParams");
                             throw null;

@@ -350,7 +350,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 }
                 if (textResult.enabled) {
                     MultiPanelController multiPanelController = new MultiPanelController(this.fragment.requireActivity());
-                    SignalDispatcher signalDispatcher = (DialogSignal) multiPanelController.holder;
+                    SignalDispatcher signalDispatcher = (ActionDispatcher) multiPanelController.holder;
                     ImportCancelListener importCancelListener2 = new ImportCancelListener(this.fragment, 2);
                     // Listeners are reset before adding the cancel handler so only one is
                     // attached.

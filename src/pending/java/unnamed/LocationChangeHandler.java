@@ -71,7 +71,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
 
                     // Null debug flags abort with IllegalStateException before any listener is
                     // notified.
-                    DebugFlags3 debugSection = mapContext.debugFlags;
+                    GeoLocationInfoWorker debugSection = mapContext.locationInfoWorker;
                     if (debugSection == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;
@@ -93,7 +93,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                     // A significant move is passed on for full handling; otherwise waiting tasks
                     // finish at once with the last known info.
                     if (significantChange) {
-                        debugSection.handleLocation(holder);
+                        debugSection.enqueueDownload(holder);
                     } else {
                         // Listeners are iterated over a copy, so tasks that remove themselves in
                         // done() do not disturb the loop.

@@ -9,7 +9,7 @@ import yo.tv.LocationSearchResultTextView;
  */
 public final class LocationSearchResultHolder extends ColorFractionViewHolder {
     public LocationSearchResultTextView textView;
-    public SearchResultItem item;
+    public LocationSearchResultPresenter item;
 
     public LocationSearchResultHolder(View view) {
         super(view);

@@ -37,8 +37,8 @@ public final class MainMenuAction implements NoArgAction {
                 if (!DeviceProfile.isTv) {
                     YoModel model = YoModel.INSTANCE;
                     LocationManager2 locationManager = model.getLocationManager();
-                    LandscapeRef landscapeRef = LandscapeRefs.fromId(model.getLandscapeManager().resolveSelectedLandscapeId());
-                    CardRequest cardRequest = Constants2.createCardRequest("#home", locationManager.isAutoDetected(), landscapeRef, 64);
+                    LandscapeViewItem landscapeRef = LandscapeItemFactory.createLandscapeItem(model.getLandscapeManager().resolveSelectedLandscapeId());
+                    PreferenceStore cardRequest = Constants2.buildLocationArgs("#home", locationManager.isAutoDetected(), landscapeRef, 64);
                     MainFragment fragment = (MainFragment) app.mainHolder.getMainFragment();
                     // Prepares the fragment and registers the result listener before launching, so
                     // the card result is not missed.
@@ -55,7 +55,7 @@ public final class MainMenuAction implements NoArgAction {
                         FragmentActivity activity = fragment.getActivity();
                         intent = new Intent(activity, LandscapeCardActivity.class);
                     }
-                    intent.putExtras(BundleUtils.toBundle(cardRequest.args));
+                    intent.putExtras(BundleUtils.toBundle(cardRequest.values));
                     fragment.getActivityLauncher().launch(fragment, intent);
                     result = unit;
                 } else {

@@ -16,6 +16,14 @@ public final class MapDescriptor implements TypeDescriptor {
         this.valueDescriptor = valueDescriptor;
     }
 
+    /**
+     * A map whose keys are described by a kotlinx primitive descriptor (such as the String
+     * serializer's): the key is taken as the tree's primitive descriptor of the same name and kind.
+     */
+    public MapDescriptor(kotlinx.serialization.descriptors.SerialDescriptor keyDescriptor, TypeDescriptor valueDescriptor) {
+        this(new PrimitiveTypeDescriptor(keyDescriptor.getSerialName(), PrimitiveSerializerElement.kindOf(keyDescriptor.getKind()), keyDescriptor.isInline()), valueDescriptor);
+    }
+
     @Override
     public final String getName() {
         return this.serialName;

@@ -58,7 +58,7 @@ public final class ModeDelegate extends TileBase {
             }
             default: {
                 LabeledButton panel = this.getPanel();
-                TextStyle lineStyle = this.getHost().smallFontStyle;
+                TextStyle lineStyle = this.getHost().secondaryFont;
                 if (lineStyle == null) {
                     Checks.throwUninitialized("smallFontStyle");
                     throw null;
@@ -120,7 +120,7 @@ public final class ModeDelegate extends TileBase {
                 ((TextField)((LazyValue)this.lazyLabel).getValue()).setText(label);
                 // The angle depends on whether the orientation is flipped: -155 degrees if
                 // flipped, -25 if not.
-                float angle = this.getHost().liveMomentModel.orientation.isFlipped() ? -155.0f : -25.0f;
+                float angle = this.getHost().liveMomentModel.location.getInfo().isSouthern() ? -155.0f : -25.0f;
                 // Degrees to radians.
                 ((RotatingSprite)((LazyValue)this.lazyIcon).getValue()).rotate((float)(angle * 3.141592653589793 / 180.0));
                 ((LayoutContainer)this.lazyView.getValue()).invalidate();

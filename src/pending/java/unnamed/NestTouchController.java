@@ -216,7 +216,7 @@ public final class NestTouchController {
         landscapeTouchActive = active;
         transform = null;
         if (active) {
-            LandscapeTransform current = host.landscape.getView().getLandscapeInfo().transform;
+            LandscapeTransform current = host.landscape.getView().info.getLandscapeInfo().getOrientationInfo(host.landscape.getView().getLandscape().getOrientation()).getTransform();
             if (current != null) {
                 transform = current.copy();
             }
@@ -235,7 +235,7 @@ public final class NestTouchController {
         sb.append("LandscapeNestTouchController, before isScrollLocked=");
         sb.append(locked);
         MpLoggerKt.p(sb.toString());
-        getLandscapeController().getNativeStage().touchInterceptor.setScrollLocked(locked);
+        getLandscapeController().getInteractionManager().scrollLockState.setValue(locked);
     }
 
     public final void resetInertia() {

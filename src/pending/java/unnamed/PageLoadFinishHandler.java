@@ -32,7 +32,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
         if (this.loadTask.getUiAtlasTask().isCancelled()) {
             return;
         }
-        Object task2 = this.loadTask.getUiAtlasTask().getResult();
+        Object task2 = this.loadTask.getUiAtlasTask().getTexture();
         PagedListView listView = (PagedListView) task2;
         Stage stage = view.getLandscapeRenderer();
         stage.stageRoot = listView;
@@ -54,7 +54,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
             scheduler.getRenderLoop().requestFrame();
             stage.setMode(0);
             MpLogger.INSTANCE.getRd();
-            Renderer2 renderer = ((HudScreen) view).surface.renderer;
+            Renderer2 renderer = ((MainHudScreen) view).surface.renderer;
             // A new handler for the same task is queued on the renderer's scheduler, so further
             // work runs on that thread after this frame.
             PageLoadFinishHandler handler = new PageLoadFinishHandler(this.loadTask);

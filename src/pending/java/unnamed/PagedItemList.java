@@ -21,7 +21,7 @@ public final class PagedItemList {
       this.pageBounds = boundsList;
       this.cache = new ArrayList();
       // Starts empty, so the first loadPage builds a list unless the page is also empty.
-      this.items = PlaceholderItems.INSTANCE;
+      this.items = EmptyList.INSTANCE;
    }
 
    public final IndexedList loadPage(int page) {

@@ -275,7 +275,7 @@ public final class PlatformWalkState extends ActorScript {
             if (l != null) {
                 // Crossing distance is the platform's Z span plus a margin of 5 scaled units.
                 float M = Math.abs(prev.minZ - prev.maxZ);
-                M += 5.0f * actor.landscapeView.getMetrics().scale;
+                M += 5.0f * actor.getLandscapeVectorScale();
                 float sign = Directions.sign(l.getDirection());
                 float pr = (actor.getWorldX() - (l.getWorldX() + l.getScaledWidth() * sign / 2)) * sign;
                 float timeReaction = Math.abs(M / actor.vz);

@@ -124,21 +124,21 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 // Cases 11 to 13 differ only in the key string ("q", "w", "e") passed through the
                 // scheduler.
                 HomeProviders homeProviders123 = new HomeProviders(19, receiver9, "q");
-                ((CallbackSchedulerImpl) scheduler).dispatchEvent(homeProviders123);
+                ((ThreadBoundObject) scheduler).dispatchEvent(homeProviders123::run);
                 return UnitValue.INSTANCE;
             }
             case 12: {
                 ThunderSoundController receiver8 = (ThunderSoundController) receiver;
                 CallbackScheduler scheduler2 = receiver8.host.getScheduler();
                 HomeProviders homeProviders124 = new HomeProviders(19, receiver8, "w");
-                ((CallbackSchedulerImpl) scheduler2).dispatchEvent(homeProviders124);
+                ((ThreadBoundObject) scheduler2).dispatchEvent(homeProviders124::run);
                 return UnitValue.INSTANCE;
             }
             case 13: {
                 ThunderSoundController receiver7 = (ThunderSoundController) receiver;
                 CallbackScheduler scheduler3 = receiver7.host.getScheduler();
                 HomeProviders homeProviders125 = new HomeProviders(19, receiver7, "e");
-                ((CallbackSchedulerImpl) scheduler3).dispatchEvent(homeProviders125);
+                ((ThreadBoundObject) scheduler3).dispatchEvent(homeProviders125::run);
                 return UnitValue.INSTANCE;
             }
             case 14: {

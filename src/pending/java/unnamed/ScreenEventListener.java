@@ -63,7 +63,7 @@ public final class ScreenEventListener implements EventListener2 {
                     task.onProgressSignal.remove(screen.buffer);
                     screen.pendingContainer = null;
                     boolean success = ThreadedComponent.hasEnabledChild(task);
-                    screen.getThreadController().post(new TaskRunnable(screen, success, 10));
+                    screen.getThreadController().post(new TaggedTask(screen, success, 10));
                     screen.mode = Mode.IDLE;
                 } else {
                     Checks.fail("myCurrentWeatherTask is null");

@@ -8,7 +8,7 @@ import yo.lib.mp.model.landscape.NativeLandscapeIds;
  * Loads location info, resolves its landscape and hides the view until the landscape is set.
  */
 public final class SelectLocationTask extends CompositeTask {
-    public LandscapeHolder landscapeInfo;
+    public LandscapeLoader landscapeInfo;
     public final String locationId;
     public String requestedLandscapeId;
     public String resolvedLandscapeId;
@@ -44,7 +44,7 @@ public final class SelectLocationTask extends CompositeTask {
             // The landscape is applied only on success; after an error the view is shown
             // unchanged.
             if (this.getError() == null) {
-                LandscapeHolder holder = this.landscapeInfo;
+                LandscapeLoader holder = this.landscapeInfo;
                 if (holder != null) {
                     this.view.setLandscape(holder.getLandscape());
                 }

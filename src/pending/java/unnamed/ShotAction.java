@@ -57,7 +57,7 @@ public final class ShotAction implements NoArgAction {
                         break;
                     case 106440182:
                         if (str.equals("pause")) {
-                            HudScreen hudScreen = (HudScreen) app.getGlView().getStage().screen;
+                            HudScreenBase hudScreen = (HudScreenBase) app.getGlView().getStage().content;
                             // Each call toggles pause and passes the new value to the landscape's
                             // play flag.
                             boolean z = !shotState.paused;

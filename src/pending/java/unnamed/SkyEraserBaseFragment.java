@@ -34,7 +34,7 @@ import yo.ui.view.ProgressView;
 public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragment {
    public final ActivityResultController activityResultHandler;
    public final SkyEraserCallback2 errorCallback;
-   public ModelHolder finishSignalHolder;
+   public TaskProgressHolder finishSignalHolder;
    public final SkyEraserCallback2 loadCallback;
    public final String logTag;
    public EraserViewModel viewModel;
@@ -304,7 +304,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          }
 
          this.photoRestored = restored;
-         this.finishSignalHolder = new ModelHolder(22);
+         this.finishSignalHolder = new TaskProgressHolder();
          this.finishSignalHolder.callback = new SkyEraserCallback2(this, 0);
       } else {
          Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -317,7 +317,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       ActivityResultController results = this.activityResultHandler;
       ((Signal)results.store).removeAll();
       ((SparseArray)results.extra).clear();
-      ModelHolder holder = this.finishSignalHolder;
+      TaskProgressHolder holder = this.finishSignalHolder;
       // Finish listeners of a pending task are removed before the holder is released.
       Task4 task = (Task4)holder.task;
       if (task != null) {

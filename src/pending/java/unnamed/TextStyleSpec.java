@@ -23,6 +23,15 @@ public final class TextStyleSpec {
         this.color = foreground instanceof ColorStyle ? ((ColorStyle) foreground).value : 16L;
     }
 
+    /**
+     * Compose's TextStyle.hasSameLayoutAffectingAttributes: the same style, or equal paragraph
+     * styles and span styles whose layout-affecting (text) attributes match.
+     */
+    public final boolean hasSameLayoutAttributes(TextStyleSpec other) {
+        return this == other || (Checks.equalsNullSafe(this.paragraphStyle, other.paragraphStyle)
+                && this.spanStyle.hasSameTextAttributes(other.spanStyle));
+    }
+
     public final long getColor() {
         return this.color;
     }

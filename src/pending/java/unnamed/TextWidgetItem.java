@@ -169,7 +169,7 @@ public final class TextWidgetItem extends WidgetItem {
             }
             default: {
                 LabeledButton button = (LabeledButton)this.content;
-                TextStyle style = this.getHost().smallFontStyle;
+                TextStyle style = this.getHost().fontStyleSecondary;
                 if(style == null) {
                     // The host must have set smallFontStyle before styling; otherwise this throws.
                     Intrinsics.throwUninitializedPropertyAccessException("smallFontStyle");

@@ -23,6 +23,13 @@ public final class ThreadedComponent extends SkinnedContainer {
   public final LiveMomentModel weatherState;
   public final Signal hoverState = new Signal(false);
   public final Signal pressState = new Signal(false);
+  /**
+   * Asks to open a settings screen, with its id: a tap on the panel while the change button shows
+   * sends "currentSettings" (ScreenEventListener kind 0); RequestEventHandler kind 3 takes the id.
+   */
+  public final Signal settingsSignal = new Signal(false);
+  /** Asks to select the host (ScreenEventListener kind 0, when the change button is hidden). */
+  public final Signal hostSignal = new Signal(false);
   public final String panelName = "WeatherStatePanel";
 
   public final RsTimer refreshTimer = new RsTimer(1000L, 1);

@@ -102,7 +102,7 @@ public final class TutorialController {
          }
 
          folder1.hoverSignal.removeListener(this.folderListener);
-         Signal layoutSignal = this.context.getGlView().getHudLayout().getLayoutSignal();
+         Signal layoutSignal = this.context.getGlView().getScreen().getOnAfterLayout();
          layoutSignal.removeListener(this.stageListener);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {

@@ -83,7 +83,7 @@ public final class TutorialTimeSwipeController {
             removeArrow();
         }
         if (phase2 == 3) {
-            DisplayObject button = androidWindow.getHudScreen().getScreen().getLiveButtonController().liveButton.getLiveButton();
+            DisplayObject button = androidWindow.getHudScreen().getScreen().getLiveButtonController().button;
             ((HighlightableItem) button).stopHighlight();
         }
         DisplayObject bVar = this.fingerImage;
@@ -103,7 +103,7 @@ public final class TutorialTimeSwipeController {
         if (parent2 != null) {
             parent2.removeChild(item6);
         }
-        SignalDispatcher changed = ((LiveMomentModel) androidWindow.getHudScreen().locationSource.value).momentSource.changed;
+        SignalDispatcher changed = ((LiveMomentModel) androidWindow.getHudScreen().locationSource.value).moment.onChange;
         changed.removeListener(this.viewportListener);
         SignalDispatcher sync = LocaleManager.sync;
         sync.disconnect(this.resizeListener);
@@ -313,7 +313,7 @@ public final class TutorialTimeSwipeController {
             NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().touchController;
             nestTouchController.startGate.addListener(this.hideListener);
             nestTouchController.moveGate.addListener(this.swipeListener);
-            ((LiveMomentModel) yl.getHudScreen().locationSource.value).momentSource.changed.addListener(this.viewportListener);
+            ((LiveMomentModel) yl.getHudScreen().locationSource.value).moment.onChange.addListener(this.viewportListener);
             LocaleManager.sync.connect(this.resizeListener);
             // Positions are computed before update() because update() reads the arrow's position
             // to place the finger.

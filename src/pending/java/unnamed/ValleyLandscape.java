@@ -72,10 +72,10 @@ public final class ValleyLandscape extends ActionCategories {
         gate9.enabled = true;
         landscapeRoot.add(gate9);
         gate9.setFogDensity(1200.0f);
-        RiverPart riverPart = new RiverPart("river/waterPart_mc", null);
+        ScalingPanel riverPart = new ScalingPanel("river/waterPart_mc", null);
         // This curve is built but not kept; the river uses LookupCurve.DEFAULT_CURVE.
         new CurveFunction(new CurvePoint[]{new CurvePoint(0.0f, 0.002f), new CurvePoint(8.0f, 0.008f), new CurvePoint(15.0f, 0.001f)}, 0);
-        riverPart.curve = LookupCurve.DEFAULT_CURVE;
+        riverPart.colorScale = LookupCurve.DEFAULT_CURVE;
         landscapeRoot.add(riverPart);
         riverPart.setFogDensity(1200.0f);
         Gate gate10 = new Gate("riverBushRight", 300.0f);
@@ -96,7 +96,7 @@ public final class ValleyLandscape extends ActionCategories {
         gate12.enabled = true;
         gate12.setFogDensity(1500.0f);
         landscapeRoot.add(gate12);
-        HillLayer hillLayer2 = new HillLayer(1);
+        LightsScene hillLayer2 = new LightsScene(1);
         hillLayer2.setFogDensity(1500.0f);
         landscapeRoot.add(hillLayer2);
         Gate gate13 = new Gate("woodland", 2000.0f);
@@ -138,7 +138,7 @@ public final class ValleyLandscape extends ActionCategories {
         airplaneSpawnerScript.distanceRange = new FloatRange(350.0f, 1100.0f);
         landscapeRoot.add(airplaneSpawnerScript);
         BalloonSpawnerScene balloonsPart = new BalloonSpawnerScene("balloons", "hillRight");
-        balloonsPart.widthProvider = new ResponsiveWidthProvider(balloonsPart, landscapeView);
+        balloonsPart.spawnTimer = new ResponsiveWidthProvider(balloonsPart, landscapeView);
         balloonsPart.setWind(landscapeView.scale * 450.0f);
         balloonsPart.setFogDensity(1500.0f);
         landscapeRoot.add(balloonsPart);

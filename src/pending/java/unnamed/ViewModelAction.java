@@ -76,7 +76,7 @@ public final class ViewModelAction implements ScopeInitializer {
                             // Compares the new style with the cache's previous style before
                             // replacing it. A layout-affecting change pushes an extra history step
                             // and drops the cached results.
-                            boolean styleSameLayout = style.hasSameLayoutAs(cache.style);
+                            boolean styleSameLayout = style.hasSameLayoutAttributes(cache.style);
                             cache.style = style;
                             if (!styleSameLayout) {
                                 cache.history <<= 2;

@@ -15,7 +15,7 @@ public final class ViewPoolLayout extends ViewGroup {
   public final int maxViews;
   public final ArrayList views;
   public final ArrayList recycledViews;
-  public final FinishCallback2 viewCache;
+  public final LayerOwnerMap viewCache;
   public int nextIndex;
 
   public ViewPoolLayout(final Context context) {
@@ -23,7 +23,7 @@ public final class ViewPoolLayout extends ViewGroup {
     this.maxViews = 5;
     this.views = new ArrayList();
     this.recycledViews = new ArrayList();
-    this.viewCache = new FinishCallback2(8);
+    this.viewCache = new LayerOwnerMap();
     this.setClipChildren(false);
     final PooledView newView = new PooledView(context);
     this.addView(newView);
@@ -59,10 +59,10 @@ public final class ViewPoolLayout extends ViewGroup {
    * unbinding its old item.
    */
   public final PooledView obtainView(final Refreshable item) {
-    final FinishCallback2 cache = this.viewCache;
-    final LinkedHashMap taggedViews = (LinkedHashMap) cache.keyToView;
-    final LinkedHashMap liveViews = (LinkedHashMap) cache.keyToView;
-    final LinkedHashMap viewMapping = (LinkedHashMap) cache.viewsByKey;
+    final LayerOwnerMap cache = this.viewCache;
+    final LinkedHashMap taggedViews = (LinkedHashMap) cache.layersByOwner;
+    final LinkedHashMap liveViews = (LinkedHashMap) cache.layersByOwner;
+    final LinkedHashMap viewMapping = (LinkedHashMap) cache.ownersByLayer;
     final PooledView cachedView = (PooledView) taggedViews.get(item);
     if (cachedView != null) {
       return cachedView;

@@ -359,7 +359,7 @@ public final class WanderScript extends WalkActor {
                                     // roll.
                                     boolean sleepHours = !(7 <= hour2 && hour2 < 23 && !context2.nightOverride.isActive());
                                     WeatherInfo2 wi = context2.weather.current;
-                                    if (!sleepHours && wi.isSnowing() && wi.snow.depth > 15.0f && random.nextFloat() < 0.01f) {
+                                    if (!sleepHours && wi.sky.precipitation.isSnow() && wi.sky.precipitation.snow.value > 15.0f && random.nextFloat() < 0.01f) {
                                         WalkActor.replaceActor(this, new GrandpaSnowmanStep());
                                         break;
                                     }

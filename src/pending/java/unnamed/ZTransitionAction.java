@@ -75,7 +75,7 @@ public class ZTransitionAction extends ScopedSceneTask {
         String actorName;
         // Fails fast when the actor is not spawned or lacks the animation, since the bone sampling
         // below needs a playing track.
-        if (!(getTarget().getActor().spawned)) {
+        if (!(getTarget().getActor().isOnStage())) {
             actorName = getTarget().getActor().getName();
             throw new IllegalArgumentException("Actor " + actorName + " is not spawned");
         } else if (!getTarget().getSpineObject().getState().hasAnimation(this.animationName)) {

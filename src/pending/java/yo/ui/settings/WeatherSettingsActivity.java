@@ -84,7 +84,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
             MpLoggerKt.p(LOG_TAG, "onViewCreated");
             // The weather manager is started before the items are built, since the update calls
             // read its state.
-            weatherInfoPanel.weatherManager.start();
+            weatherInfoPanel.holder.updateLocationFromSettings();
             weatherInfoPanel.updateCurrentItem();
             weatherInfoPanel.updateForecastItem();
             LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
@@ -132,7 +132,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
         // Codes 1 and 2 reset the weather manager before refreshing; 3 refreshes only; any other
         // code is ignored.
         if (i == 1 || i == 2) {
-            weatherInfoPanel2.weatherManager.reset();
+            weatherInfoPanel2.holder.updateLocationFromSettings();
         } else if (i != 3) {
             return;
         }
