@@ -114,7 +114,7 @@ public abstract class BaseWidget2 extends WidgetController {
         WidgetInfos preview = this.theme;
         // With the device theme, the background is left to the system.
         if (preview.theme != ThemeMode.THEME_DEVICE) {
-            WidgetRemoteViews.applyWidgetBackground(remoteViews, viewIds.container, preview, presenterHolder.isBackgroundEnabled());
+            WidgetRemoteViews.applyWidgetBackground(remoteViews, viewIds.container, preview, presenterHolder.isCurrentLocation());
         }
 
         remoteViews.setTextViewText(viewIds.locationName, locationInfo.getFullName());

@@ -15,6 +15,8 @@ extends ExitEvent {
     public boolean greetingChecked;
     public long bodyAnimDelay;
     public String bodyAnimName;
+    /** Set by BikeRidingLandscape for its ride sessions (the ride repeats); nothing in the tree reads it yet. */
+    public boolean loopEnabled;
 
     public BicycleActor(String string2) {
         super(string2);

@@ -113,7 +113,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       if (((CatActor)this.getActor()).isBusy()) {
          return InputResult.REJECT;
       } else {
-         this.clearRequest(null);
+         this.requestFinishWith(null);
          return InputResult.PASS;
       }
    }
@@ -271,7 +271,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          // night.
          int night = 7 <= hour && hour < 23 && !context.sun.isNight(1) ? 0 : 1;
          WeatherInfo2 weather = context.weather.current;
-         if (night == 0 && weather.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
+         if (night == 0 && weather.sky.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
             // There is no return here, so the code goes on and may start a further script in the
             // same call.
             this.runScript(new SunnyDayScript(), null);
@@ -284,7 +284,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          }
          // The abduction chance grows with UFO activity: at level 5 it is 10%.
          if (random.nextFloat() < this.getLandscape().getUfo().getLightLevel() * 0.02F
-            && this.getLandscape().isNearUfo((CatActor)this.getActor())
+            && this.getLandscape().isInView((CatActor)this.getActor())
             && !this.getLandscape().getUfo().isBusy()) {
             this.getLandscape().getUfo().setActivity("catUfoAbduction");
             this.startUfoAbduction();

@@ -152,8 +152,8 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             content.backgroundId = backgroundOverride > 0 ? backgroundOverride : defaultBackgroundId;
 
             String locationId = location.locationId;
-            String fixedLocationId = (String) LocationRegistry.getFixedLocation().value;
-            String homeId = ((LocationManager2) LocationRegistry.getManagerHolder().instance).getHomeId();
+            String fixedLocationId = (String) AuthorLandscapeState.getSelection().selectedId;
+            String homeId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.
             boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !Checks.equalsNullSafe(locationId, homeId);

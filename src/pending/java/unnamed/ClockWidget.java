@@ -150,8 +150,8 @@ public final class ClockWidget extends SizedControl {
       // Styling runs after the text and visibility changes because applyStyle skips the date label
       // while it is hidden.
       this.applyStyle();
-      this.layoutTexts();
-      this.refreshState();
+      this.invalidate();
+      this.validate();
    }
 
    /**

@@ -148,7 +148,7 @@ public final class ClockWidgetController extends IntentHandler {
 
         RemoteViews views = new RemoteViews(this.appContext.getPackageName(), clock_widget_layout);
         if (getWidgetInfos().theme != ThemeMode.THEME_DEVICE) {
-            WidgetRemoteViews.applyWidgetBackground(views, R.id.widget_background, getWidgetInfos(), creatureContext.getBackgroundSource());
+            WidgetRemoteViews.applyWidgetBackground(views, R.id.widget_background, getWidgetInfos(), creatureContext.isCurrentLocation());
         }
 
         // Build configuration values

@@ -116,7 +116,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     // Loading needs a non-empty thread key; otherwise the check fails.
                     if (commentsViewModel2.getShortId().length() > 0) {
                         CommentErrorHandler errorHandler = new CommentErrorHandler(commentsViewModel2, callback);
-                        CoroutineUtils.launch(Scopes.of(ContextUtils.plus(errorHandler, MainDispatcher.dispatcher)), null, new CommentsCoroutine(callback, commentsViewModel2, commentItem2, null, 11), 3);
+                        CoroutineUtils.launch(AbstractState.createScope(ViewBridge.combineContext(errorHandler, MainDispatcher.dispatcher)), null, new CoroutineTask(callback, commentsViewModel2, commentItem2, null, 11), 3);
                     } else {
                         Checks.fail("Check failed.");
                     }

@@ -92,7 +92,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     dialog.dismiss();
                     // The cast below assumes the active guide is a FlexibleUpdateGuide. Any other
                     // guide type throws ClassCastException.
-                    GuideController activeGuide = fragment.getTestController().host.getGuideController().getActiveGuide();
+                    GuideController activeGuide = fragment.getTestController().host.getGuideController();
                     activeGuide.getClass();
                     FlexibleUpdateGuide flexibleUpdateGuide = (FlexibleUpdateGuide) activeGuide;
                     GuideOptions guideOptions = new GuideOptions(flexibleUpdateGuide);
@@ -181,7 +181,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         rainNotificationController.locationManager.getClass();
                         LocationManager2.ensureReady();
                         String locationId = rainNotificationController.locationManager.selectedId;
-                        rainNotificationController.rainNotifier.showForLocation(locationId);
+                        rainNotificationController.rainNotifier.openLandscape(locationId);
                         rainNotificationController.forced = true;
                         Context context = rainNotificationController.context;
                         MpLoggerKt.p("RainCheckWeatherUpdateWorker", "cancel");
@@ -224,7 +224,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         leapNotificationController.locationManager.getClass();
                         LocationManager2.ensureReady();
                         String locationId2 = leapNotificationController.locationManager.selectedId;
-                        leapNotificationController.getModel().notifyLocation(locationId2);
+                        leapNotificationController.getModel().openLandscape(locationId2);
                         leapNotificationController.forceCheck = true;
                         // Like the rain path, the old "temperature_change_check" work is cancelled
                         // before the worker is enqueued again.

@@ -562,7 +562,7 @@ public final class DispatchingTask implements NoArgAction {
                         }
                     }
 
-                    host.getGlView().getHudLayout().getLayoutSignal().add(tuc.stageListener);
+                    host.getGlView().getScreen().getOnAfterLayout().add(tuc.stageListener);
                     tuc.state = 1;
                     // Expected mode becomes 2 when the hud is expanded or mode 1 is forced;
                     // forcing it on a collapsed hud is reported.

@@ -86,7 +86,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             if (((DogPart) this.getActor()).isWeekDay() || ((DogPart) this.getActor()).isLightOn() || RandomGenerator.PROVIDER.nextFloat2() < 0.1f) {
                 LandscapeActor2.walkToFacing(this, PlaceType.BENCH);
                 ActionInvoker6 task = new ActionInvoker6(this, 2);
-                this.whenDone(task);
+                this.submitCallback(task);
                 return true;
             } else if (RandomGenerator.PROVIDER.nextFloat2() < 0.1f) {
                 PlaceRef pref = (PlaceRef) ((DogPart) this.getActor()).lastPlaceDelegate.value;
@@ -131,7 +131,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         startTask(new WaitingTask(landscapeFacade.getUfo().createLoadTask(null)), null);
         runTask(new WeatherLayerTask("dogUfoAbduction", 1), null);
-        whenDone(new ActionInvoker6(this, 3));
+        submitCallback(new ActionInvoker6(this, 3));
     }
 
     public final void enterScene() {
@@ -146,7 +146,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         if (this.getLandscape().timers.has("music_play") || this.getLandscape().timers.has("grandpa_bench") || this.getLandscape().timers.has("grandma_bench")) {
             ((AnimalActor) ((ArenaActor) this.getActor())).setLevelId(PlaceType.BENCH);
         }
-        ((AnimalActor) ((ArenaActor) this.getActor())).updatePlacement();
+        ((AnimalActor) ((ArenaActor) this.getActor())).updateWorldXForDirection();
     }
 
     @Override

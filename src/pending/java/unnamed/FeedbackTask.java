@@ -43,10 +43,10 @@ public final class FeedbackTask implements NoArgAction {
                 if(landscapeHint == null) {
                     landscapeHint = ":(";
                 }
-                FeedbackReport build = eggHuntWidget2.owner.activity.createReport().build();
+                AlertBuilder build = eggHuntWidget2.owner.host.getNativeUi().createAlert();
                 build.title = LocaleManager.translate("Idea");
-                build.body = landscapeHint;
-                build.send();
+                build.message = landscapeHint;
+                build.show();
                 return Unit.INSTANCE;
         }
     }

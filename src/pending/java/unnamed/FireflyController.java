@@ -46,7 +46,7 @@ public final class FireflyController extends BaseScene {
         LiveMomentModel live = c.liveModel;
         SunMoonController sunMoon = live.sunMoon;
         WeatherInfo2 weather = live.weather;
-        return sunMoon.getSunMoonState().sun.elevation <= -5.0 && !weather.sky.precipitation.hasPrecipitation() && weather.climate.isHot() && weather.temperature.value >= 15.0F;
+        return sunMoon.getSunMoonState().sun.elevation <= -5.0 && !weather.sky.precipitation.hasPrecipitation() && weather.isHot() && weather.temperature.value >= 15.0F;
     }
 
     public final void updateTargetCount() {

@@ -265,7 +265,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             settings.forced = true;
             // Turns on background downloads. Whether the forecast is active depends on the remote
             // config's aggressive background download flag.
-            settings.setMode(ForecastSettings.BACKGROUND_DOWNLOADABLE);
+            settings.setRetryDelays(Fetcher.offlineDelays);
             YoModel model = YoModel.INSTANCE;
             forecast.setActive(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed());
             // Listens for remote config changes, then requests an update before subscribing to

@@ -197,7 +197,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     if (newDir.value != ((AnimalActor) getActor()).getDirection() && ((AnimalActor) getActor()).isTurnAllowed()) {
                         addAction(new TurnAction(newDir.value), null);
                     }
-                    if (((AnimalActor) getActor()).shouldRun()) {
+                    if (((AnimalActor) getActor()).isRunning()) {
                         addAction(new AnimationCommand(), null);
                         addAction(new ActionTask("run"), null);
                     }

@@ -65,7 +65,7 @@ public final class GoTargetHumanAction extends WalkActor {
             script.setStateListener(new ScriptCallback(this, 2));
             // Only one child script may run at a time; a running child is a failed check and the
             // action does not finish here.
-            if (getChildRunner().isRunning()) {
+            if (getCommands().hasActiveCommand()) {
                 Checks.checkFailed("Check failed.");
                 return;
             }

@@ -37,7 +37,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     @Override
     public final void onStartRequest() {
         Player grandpaScript = getLandscape().getGrandpa();
-        this.trackedActors.add(grandpaScript);
+        this.pending.add(grandpaScript);
         runScript(new DoorTrackHandler(this, "bench/start"), null);
         getLandscape().timers.addListener("appear", this);
         getLandscape().timers.addListener("disappear", this);

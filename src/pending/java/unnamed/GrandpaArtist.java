@@ -105,7 +105,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         float locationY;
         int direction;
         this.scale = 1.2F;
-        this.speed = 0.1F;
+        this.scaleX = 0.1F;
         Vector2 point;
 
         if (this.mode == 1) {
@@ -137,7 +137,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
 
         // Snowman mode ends at once when the paint target is hidden, because there is nothing to
         // paint.
-        if (this.mode == 2 && !this.getArena().content.getPaintTarget().isVisible()) {
+        if (this.mode == 2 && !this.getSlotData().sceneItemView.getActor().isVisible()) {
             this.requestFinishWith(null);
             return;
         }
@@ -163,7 +163,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
     @Override
     public final void onThink() {
 
-        ScenarioTask interaction = this.interaction;
+        ArenaInteraction interaction = this.aiBehavior;
         if (interaction != null && !interaction.finished) {
             interaction.start();
         }

@@ -247,7 +247,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
     public final void onStartRequest() {
         GrandmaCharacter node = getLandscape().getGrandma();
 
-        actorList.add(node);
+        pending.add(node);
         setIdleMode(1);
 
         // The sit-down reaction and the instrument or book start animation are only queued when

@@ -119,10 +119,10 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         // tracks are chosen.
         if (loopCount >= maxLoops) {
             // End the skating sequence
-            if (!getLandscapeView().isPaused) {
+            if (!getLandscape().getPig().isBusy()) {
                 // Random chance to push Pig Judge scene
                 if (RandomGenerator.PROVIDER.nextFloat2() < 0.5f) {
-                    getLandscapeView().pushScene(new PigJudgeScene(), null);
+                    getLandscape().getPig().runScript(new PigJudgeScene(), null);
                 }
             }
             // Queue end animation and the closing actions

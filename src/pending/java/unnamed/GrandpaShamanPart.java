@@ -49,7 +49,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
 
     @Override
     public final boolean isAvailable() {
-        return !getLandscapeContext().model.conditions.isBlocking() && !Checks.equalsNullSafe(getSeasonId(), "winter");
+        return !getLazyMovement().hasPrecipitation() && !Checks.equalsNullSafe(getSeasonId(), "winter");
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         Vector2 vector2 = new Vector2(getWalkArea().pointAt(50).components);
         // Already inside zone 1 means placing directly; otherwise the shaman walks there.
         if (isInZone(1)) {
-            placeAt(vector2);
+            setWorldPosition2(vector2);
         } else {
             setArenaDirection(2);
             WalkLoop walkLoop = new WalkLoop();

@@ -45,7 +45,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
 
     @Override
     public final void onStartRequest() {
-        this.prepare();
+        ((ArenaActor) this.getActor()).prepare();
         ((unnamed.Player) this.getActor()).setGait(new SettingEntry("sled"));
         ((unnamed.Player) this.getActor()).setAnimationFrame(0, 0, "sled/0");
         ((unnamed.Player) this.getActor()).getBounds().setSize(((unnamed.Player) this.getActor()).getWidth());

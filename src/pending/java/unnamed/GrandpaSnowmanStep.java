@@ -121,7 +121,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				this.addCommand(this.createHomeInCommand(), null);
 				this.finish();
 				// Culling is turned off after the command list is built.
-				this.getBody().setUseCulling(false);
+				this.getSpineObject().setUseCulling(false);
 				break;
 			default:
 				this.resetPose();

@@ -11,6 +11,8 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     public final float idleScale;
     public final String[] sunbatheStates;
     public final Lazy stateSource;
+    /** The landscape's sun and moon (as ScriptBehavior's sunMoon for GrandmaSunbatheBehavior). */
+    public final Lazy sunState = new Lazy(() -> getLandscape().getContext().liveModel.sunMoon);
 
     public GrandpaSunbatheScene() {
         super("grandpa_sunbathe");
@@ -58,9 +60,9 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
         // Needs all of these: not wet, air at least 16, sun elevation above 15 and nothing
         // falling. The negated comparisons make a NaN reading fail too.
         if (getConditions().isWet()) return false;
-        if (!(getConditions().air.temperature >= 16.0F)) return false;
-        if (!(((SunState) sunState.getValue()).getSnapshot().sun.elevation > 15.0)) return false;
-        return !getConditions().precipitation.hasPrecipitation();
+        if (!(getLazyMovement().temperature.value >= 16.0F)) return false;
+        if (!(((SunMoonController) sunState.getValue()).getSunMoonState().sun.elevation > 15.0)) return false;
+        return !getLazyMovement().hasPrecipitation();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class HalloweenScene extends BaseScene {
             // many entries as HALLOWEEN_POSITIONS.
             String[] skinNames = PumpkinArena.SKIN_NAMES;
             String skin = skinNames[index];
-            PumpkinArena pumpkin = new PumpkinArena(Objects.requireNonNull(((SeasonalLandscapeScreen)this.getScreen()).landscapeModel));
+            PumpkinArena pumpkin = new PumpkinArena(Objects.requireNonNull(((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel));
             pumpkin.setName("pumpkin");
             pumpkin.spineDir = "halloween";
             pumpkin.atlasName = "halloween";

@@ -37,7 +37,7 @@ public final class HostLoadTask extends CompositeTask {
 
             CompositeTask task1 = new CompositeTask();
             this.add(task1, true);
-            task1.addOrNot(YoModel.INSTANCE.getOptions().getPhoto, true);
+            task1.addOrNot(YoModel.INSTANCE.getOptions().loadOperation, true);
             task1.add(new RunnableStartTask(new HostLoadRunnable(this, 0)), true, "successive");
             this.add(new LandscapeMigrationTask(2));
             RsSystemContext context = RsSystemContext.instance;

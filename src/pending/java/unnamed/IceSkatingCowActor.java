@@ -88,7 +88,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    @Override
    public final void onStartRequest() {
       ((SkateSoundPlayer)this.animationLazy.getValue()).loadSounds();
-      if (!((CowActor)this.getActor()).isActive) {
+      if (!((CowActor)this.getActor()).isStarted) {
          ((CowActor)this.getActor()).activate();
       }
 

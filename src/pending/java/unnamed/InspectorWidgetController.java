@@ -211,7 +211,7 @@ public final class InspectorWidgetController extends WidgetController {
             remoteViews.setViewVisibility(R.id.line4, showLine4 ? 0 : 8);
         }
         if (this.theme.theme != ThemeMode.THEME_DEVICE) {
-            WidgetRemoteViews.applyWidgetBackground(remoteViews, R.id.widget_background, this.theme, this.presenterHolder.getState());
+            WidgetRemoteViews.applyWidgetBackground(remoteViews, R.id.widget_background, this.theme, this.presenterHolder.isCurrentLocation());
         }
         LandscapeController2 landscapeController2 = (LandscapeController2) this.presenterHolder.target;
         LiveMomentModel liveMoment = (LiveMomentModel) this.presenterHolder.source;

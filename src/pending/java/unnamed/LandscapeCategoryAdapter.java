@@ -125,7 +125,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
                   coachMark.autoShow = true;
                   coachMark.setWillNotDraw(false);
                   coachMark.listeners = new ArrayList<>();
-                  coachMark.layoutListener = new LayoutCallback(coachMark, 3);
+                  coachMark.layoutListener = new GlobalLayoutDispatcher(coachMark, 3);
                   coachMark.getViewTreeObserver().addOnGlobalLayoutListener(coachMark.layoutListener);
                   coachMark.setOnTouchListener(coachMark);
                   coachMark.overlayColor = Color.parseColor("#dd335075");

@@ -128,6 +128,10 @@ public final class LocationFragment extends BaseFragment {
       // onDestroyView, so add or remove a signal in both places.
       LocationPropertiesViewModel viewModel = this.viewModel;
       if (viewModel != null) {
+        // The season switch's confirmation and the restricted-location notice that
+        // LocationSwitchListener sends (cleared in onDestroyView too).
+        viewModel.locationChanges.connect(new LocationFragmentCallback(this, 9));
+        viewModel.layoutSignal.connect(new LocationFragmentCallback(this, 1));
         SignalDispatcher signalDispatcher = viewModel.titleSignal;
         CallbackAdapter2 callback = new CallbackAdapter2(this, 12);
         signalDispatcher.getClass();
@@ -395,6 +399,8 @@ public final class LocationFragment extends BaseFragment {
       viewModel.weatherStations.clearListeners();
       viewModel.configEntry.clearListeners();
       viewModel.geoState.clearListeners();
+      viewModel.locationChanges.clearListeners();
+      viewModel.layoutSignal.clearListeners();
       super.onDestroyView();
       return;
     }

@@ -255,7 +255,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     throw null;
                 }
                 // The empty check reads viewModel.seasons, not the List passed in.
-                boolean bl = ((Collection) locationPropertiesViewModel.seasons.value).isEmpty();
+                boolean bl = ((Collection) locationPropertiesViewModel.weatherStations.value).isEmpty();
                 boolean bl2 = !bl;
                 View rootView = locationFragment.rootView;
                 if (rootView == null) {

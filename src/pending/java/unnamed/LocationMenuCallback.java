@@ -105,7 +105,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                 // home; anything else throws.
                 intValue = ((Integer) obj).intValue();
                 LocationSearchController locationSearchController = this.fragment.controller;
-                LocationItem locationItem2 = (LocationItem) this.menuArgs.listener;
+                LocationItem locationItem2 = (LocationItem) this.menuArgs.entry;
                 locationSearchController.getClass();
                 MpLoggerKt.p("LocationSearchController", "onMenuItemSelected: item id=" + intValue + ", item=" + locationItem2);
                 if (intValue != 0) {
@@ -145,7 +145,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                     MpLoggerKt.p("LocationSearchController", "onDeleteMenuItemSelected: " + locationItem2.locationId);
                     locationSearchController.removeRecent(locationItem2);
                 } else {
-                    locationSearchController.handleSelect();
+                    locationSearchController.startHomeSearch();
                 }
                 return UnitValue.INSTANCE;
         }

@@ -169,7 +169,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         }
 
         // The back stack entry is pushed even when the location does not change.
-        controller.push(key, item.marked);
+        controller.open(key, item.marked);
         LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
         LocationManager2.ensureInitialized();
         if (!MemoryUtils.equalsNullSafe(key, manager.selectedId)) {

@@ -53,6 +53,17 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final Signal resolvedSignal = new Signal(false);
     /** Set once the location's name was changed on this screen; reported in the change event. */
     public boolean renamed;
+    /**
+     * Fired when the season switch is turned on, with the label of the location whose season is
+     * overridden ("Current Location" or its name); the fragment asks the user to confirm
+     * (LocationFragmentCallback kind 9).
+     */
+    public final Signal locationChanges = new Signal(false);
+    /**
+     * Fired when the current-location switch cannot be turned on because location access is
+     * restricted; the fragment explains it and offers the settings (LocationFragmentCallback kind 1).
+     */
+    public final Signal layoutSignal = new Signal(false);
 
     public final String getLocationId() {
         String str = this._locationId;

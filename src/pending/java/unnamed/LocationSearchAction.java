@@ -73,7 +73,7 @@ public final class LocationSearchAction implements ScopeInitializer {
             }
             case 8: {
                 String message = (String) value;
-                fragment.getLocationSearchView().setMessage(message);
+                fragment.getLocationSearchView().showHint(message);
                 return unit;
             }
             case 9:
@@ -237,7 +237,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 SignalDispatcher menuSignal = controller.onMenuRequest;
                 LocationMenuCallback listener = new LocationMenuCallback(fragment, event, 0);
                 menuSignal.addOnce(listener);
-                LocationItem item = (LocationItem) event.item;
+                LocationItem item = (LocationItem) event.entry;
                 MpLoggerKt.log("LocationSearchController", "onMenuButtonClick: " + item);
                 UiFeedback.onMenuOpened();
                 List list = (List) controller.itemsState.value;
@@ -272,7 +272,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                         controller.snackbarEvent.dispatch(new TypeDescriptor2(11, 2));
                     } else if (controller.homeTrackingEnabled) {
                         if (controller.explainPermission && controller.analytics.shouldShowRationale()) {
-                            controller.explanationDialog.show();
+                            controller.permissionTrigger.fireEmpty();
                         } else {
                             AnalyticsHolder permissions = controller.analytics;
                             PermissionType location = PermissionType.LOCATION;

@@ -58,7 +58,7 @@ public final class LocationSearchAdapter extends RowPresenter {
     public final void onBindItem(ColorFractionViewHolder _vh, Object item) {
         super.onBindItem(_vh, item);
         ControllerHolder ctl = (ControllerHolder) item;
-        ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.label);
+        ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.text);
         View itemView = _vh.view;
         itemView.setOnClickListener(new ClickHandler3(10, _vh, ctl));
         itemView.setOnFocusChangeListener(new FocusChangeHandler(_vh, 4));

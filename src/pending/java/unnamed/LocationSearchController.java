@@ -949,7 +949,7 @@ public final class LocationSearchController {
         if (this.homeTrackingEnabled) {
             // When analytics reports enabled, the UI handles the permission through
             // permissionTrigger instead of a permission request.
-            if (this.analytics.isEnabled()) {
+            if (this.analytics.shouldShowRationale()) {
                 this.permissionTrigger.fireEmpty();
                 return;
             }

@@ -216,7 +216,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                 task.cancel();
                 // The rest only gathers diagnostics and logs them, and only when both debug flags
                 // are on.
-                if (!YoModel.INSTANCE.getOptions().notificationDebugEnabled) {
+                if (!yo.lib.mp.model.options.DebugOptions.INSTANCE.isDebugMode()) {
                     return unit;
                 }
                 Context contextRequireContext = fragment.requireContext();

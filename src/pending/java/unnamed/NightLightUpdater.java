@@ -34,8 +34,8 @@ public final class NightLightUpdater extends AngleMath {
         if (effect != null) {
             Script current = effect.script;
             if (current != null) {
-                LandscapeView landscapeView = effect.host.host.context.getView();
-                LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
+                LandscapeView2 landscapeView = effect.host.layer.host.getView();
+                SkinLoader landscapeInfo = landscapeView.getContext2().skinLoader;
                 if (landscapeInfo != null) {
                     String sound;
                     // Reaction sounds play only while the light is on, that is, when it is being
@@ -78,8 +78,8 @@ public final class NightLightUpdater extends AngleMath {
                 }
             }
         }
-        LandscapeView landscapeView = apVar.host.context.getView();
-        LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
+        LandscapeView2 landscapeView = apVar.layer.host.getView();
+        SkinLoader landscapeInfo = landscapeView.getContext2().skinLoader;
         if (landscapeInfo != null) {
             Vector2 wWorld = new Vector2(0.0f, 0.0f);
             DisplayObject nightBack = apVar.nightBack;

@@ -230,11 +230,11 @@ public final class PhotoLoadTask extends CompositeTask {
                         }
                     }
                     if (this.updateCover) {
-                        MultiRoleAdapter adapter = this.host.getController().adapter;
+                        ObservableValue2 adapter = this.host.getLandscapeModel().elements;
                         ThemeColorsHolder holder = mainTexture.holder;
                         adapter.getClass();
                         holder.getClass();
-                        adapter.setCurrentItem(holder.value);
+                        adapter.setValue(holder.value);
                     }
                     MultiActionLambda2 signal = new MultiActionLambda2(23, mainTexture, this);
                     mainTexture.manager.renderer.post(signal);

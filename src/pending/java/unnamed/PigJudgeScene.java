@@ -87,6 +87,6 @@ public final class PigJudgeScene extends LandscapeActor2 {
         cmd.reverse = true;
         cmd.withStop = true;
         this.runTask(cmd, null);
-        this.launch();
+        this.runQueue();
     }
 }

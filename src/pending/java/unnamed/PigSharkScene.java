@@ -59,6 +59,6 @@ public final class PigSharkScene extends LandscapeActor2 {
         ScriptArenaActor.runAction(this, "scene/shark/start");
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(SHARK_LOOP_ANIMATIONS));
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(SHARK_END_ANIMATIONS));
-        scheduleRender();
+        runQueue();
     }
 }

@@ -45,7 +45,7 @@ public final class RoadWalkerScene extends BaseScene {
       }
 
       // Throws NullPointerException when the screen has no landscape model.
-      WalkTask worker = new WalkTask(Objects.requireNonNull(((SeasonalLandscapeScreen) this.getScreen()).landscapeModel));
+      WalkTask worker = new WalkTask(Objects.requireNonNull(((SeasonalLandscapeScreen) this.getLandscape()).landscapeModel));
       worker.setTicker(this.getContext().host.ticker);
       worker.laneIndex = index;
       worker.placeType = PlaceType.ROAD;

@@ -71,8 +71,8 @@ public final class ScreenEdgeListener implements EventHandler5 {
         // Picks one of two sides with equal odds.
         int i = RandomGenerator.PROVIDER.nextFloat2() < 0.5d ? 1 : 2;
         ArenaStepTask arenaStepTask = new ArenaStepTask(4);
-        StopScript stopScript = new StopScript(horseSprite2);
-        stopScript.payload = 4;
+        ModeSwitchScript stopScript = new ModeSwitchScript(horseSprite2);
+        stopScript.mode = 4;
         arenaStepTask.submitScript(stopScript, null);
         SteppingWalker script = new SteppingWalker(horseSprite2);
         // The target sits half a footprint plus one unit inside the chosen boundary, converted to

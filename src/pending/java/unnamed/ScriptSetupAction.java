@@ -38,7 +38,7 @@ public final class ScriptSetupAction implements Callback2 {
                 target.immediate = true;
                 owner.submitScript(new GoTargetHumanAction(target), null);
                 owner.addAction(new DogCommand(), null);
-                owner.getActions().start();
+                owner.runQueue();
                 Script script1 = owner.getMapView().getScript();
                 BadmintonWeatherAction script2 = (BadmintonWeatherAction) script1;
                 target = new ScriptedLevel(13, (byte) 0);
@@ -49,8 +49,8 @@ public final class ScriptSetupAction implements Callback2 {
                 script2.addAction(new DogCommand(), null);
                 script1 = owner.getMapView().getScript();
                 script2 = (BadmintonWeatherAction) script1;
-                script2.getActions().start();
-                script1 = owner.getOtherActor().getScript();
+                script2.runQueue();
+                script1 = owner.getArenaView().getScript();
                 Object candidate = script1;
                 // The other actor's script is driven only when it is a BadmintonDogScene;
                 // otherwise it is left untouched.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SeasonBookScript extends SeasonBook {
+public final class SeasonBookScript extends MainActivity2 {
 
    public SeasonBookScript() {
       super("seasonBook");

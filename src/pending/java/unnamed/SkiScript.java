@@ -54,7 +54,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    public final void onDispose() {
       // Frees the arena skier slot so another skier can take it.
       this.getLandscape().sportActor = null;
-      ((ArenaActor)this.getActor()).setLevelId(Constants2.defaultLevel);
+      ((ArenaActor)this.getActor()).setLevelId(Constants2.DEFAULT_SHAPE);
       this.getLandscape().timers.removeListener(this);
    }
 
@@ -132,7 +132,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       int repeats = count - 1;
 
       for(int i = 0; i < repeats; ++i) {
-         SpineTrackEntry entry = this.getSpine().addAnimation(0, animation, false, i > 0);
+         SpineTrackEntry entry = this.getLazySpineController().play(0, animation, false, i > 0);
          if (entry == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
@@ -142,7 +142,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          onEvent.connect(new TrackEventForwarder(this, 0));
       }
 
-      SpineTrackEntry lastEntry = this.getSpine().addAnimation(0, animation, false, true);
+      SpineTrackEntry lastEntry = this.getLazySpineController().play(0, animation, false, true);
       if (lastEntry == null) {
          ThrowHelpers.throwIllegalState("Required value was null.");
       } else {
@@ -159,7 +159,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       this.getMotion().speedFactor = 0.5F;
       ((ArenaActor)this.getActor()).trackListener = new DispatchingLambda2(this, 20);
       ((Player)this.getActor()).setClothSkin(Checks.equalsNullSafe(null, "run_through") ? null : "cloth/sport2");
-      this.prepareActor();
+      ((ArenaActor)this.getActor()).prepare();
       int direction;
       if (Checks.equalsNullSafe(null, "run_through")) {
          this.placeOnPath(1, PlaceType.ROAD);
@@ -235,11 +235,11 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          float trackTime = entry.getTrackTime();
          if (Checks.equalsNullSafe(animationName, "ski/walk")) {
             SpineTrackEntry.Companion companion = SpineTrackEntry.Companion;
-            if (((RangeCheck)companion.frameToSeconds(new m82(10, 21, 1))).contains(trackTime)) {
+            if (((RangeCheck)companion.frameToSeconds(new IntRange(10, 21, 1))).contains(trackTime)) {
                return -1.01F;
             }
 
-            if (((RangeCheck)companion.frameToSeconds(new m82(32, 43, 1))).contains(trackTime)) {
+            if (((RangeCheck)companion.frameToSeconds(new IntRange(32, 43, 1))).contains(trackTime)) {
                return 0.99F;
             }
 

@@ -92,7 +92,7 @@ public final class SnowmanWidget extends AttachableSprite {
     public boolean shouldAttach() {
         // Requires both the season value and the environment flag to say winter; either one alone
         // keeps the snowman hidden.
-        if (attached && Objects.equals(getContext().sky.season.getValue(), "winter")) {
+        if (attached && Objects.equals(getContext().model.season.getSeasonId(), "winter")) {
             if (getContext().env.isWinter) {
                 return true;
             }
@@ -201,7 +201,7 @@ public final class SnowmanWidget extends AttachableSprite {
         if (view == null) {
             return;
         }
-        long now = getContext().context.getCurrentTime();
+        long now = getContext().moment.getLocalTime();
         int nowMonth = Clock2.getMonth(now);
         int parsedNow = nowMonth + 1;
         boolean isDecember = parsedNow == 12;
@@ -209,7 +209,7 @@ public final class SnowmanWidget extends AttachableSprite {
         // Phase 7 is the complete snowman, used in every month but December.
         int validPhase = 7;
         if (isDecember) {
-            float timezoneOffsetHours = getContext().context.timezoneOffsetHours;
+            float timezoneOffsetHours = getContext().moment.timeZone;
             CalendarBuilder christmas = NumberFormats.newGmtCalendar();
             christmas.clear();
             long timeAtOffset = Clock2.getTimeAtOffset(timezoneOffsetHours);

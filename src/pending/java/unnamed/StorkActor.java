@@ -215,7 +215,7 @@ public final class StorkActor extends Behavior {
 
     @Override
     public final void thinkingB(ScriptArenaActor actor) {
-        if (actor instanceof StorkPartActor) {
+        if (actor instanceof StorkActor2) {
             setCounter(this.counter + 1);
             actor.addCommand(new CommandBarrier(), null);
             int ordinal = this.state.ordinal();

@@ -429,7 +429,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         LiveMomentModel model = (LiveMomentModel) view.locationSource.liveMoment;
 
         WeatherInspector weather_inspector = new WeatherInspector(model);
-        weather_inspector.compactMode = true;
+        weather_inspector.autoSize = true;
         weather_inspector.setInteractive(true);
         TemperatureIndicator inspector_details = new TemperatureIndicator(view, model);
 

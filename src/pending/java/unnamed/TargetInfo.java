@@ -20,6 +20,8 @@ public final class TargetInfo {
     public final WaitScreenWidget view;
     /** A watcher: it restarts when a task is added after it finished, and never starts tasks itself. */
     public final CompositeTask taskGroup;
+    /** The screen switch that shows the widget (NativePickPhotoPage). */
+    public final ScreenSwitcher switcher;
     public boolean running;
     public final Signal onFinishSignal = new Signal(false);
     /** Run when the group turns out empty (DeferredTaskLauncher): the same end as a finished group. */
@@ -34,6 +36,7 @@ public final class TargetInfo {
         this.widget = widget;
         this.waitScreen = widget;
         this.view = widget;
+        this.switcher = new ScreenSwitcher(this, widget);
         CompositeTask group = new CompositeTask();
         group.setName("WaitScreenController.taskGroup");
         group.setWatcher(true);

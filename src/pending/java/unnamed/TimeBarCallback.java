@@ -26,7 +26,7 @@ public final class TimeBarCallback implements Callback2 {
             Boolean locked = (Boolean)value;
             // Scroll lock passes to the stage UI, so the stage must be present when this fires.
             MpLoggerKt.log("TimeBar, before isScrollLocked=" + locked.booleanValue());
-            this.target.requireStage().getUi().scroll.setScrollLocked(locked);
+            this.target.requireStage().getInteractionManager().scrollLockState.setValue(locked);
             break;
          case 2:
             this.target.m();

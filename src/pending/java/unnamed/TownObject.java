@@ -464,7 +464,7 @@ public final class TownObject extends LandscapePart {
                 TextStyle style = getContext2().ground;
                 if (style != null) {
                     HashMap fontCache = Stage.cache;
-                    Fonts fonts = RenderThread.current().getFonts();
+                    SelectionHolder fonts = AngleMath.currentForThread().getFontFace();
                     TextField textField = new TextField(fonts, style);
                     this.display = textField;
                     textField.setName("label");

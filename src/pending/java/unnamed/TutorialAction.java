@@ -37,7 +37,7 @@ public final class TutorialAction implements NoArgAction {
                     }
                     LandscapeViewScreen screen = app.getGlView().getScreen();
                     touchController.indicator = screen.getInspectorFolderController().temperatureIndicator;
-                    ((LandscapeInfoHolder) app.getGlView().landscape.current).info.changeSignal.addListener(touchController.onLandscapeInfoChange);
+                    ((LandscapeInfoHolder) app.getGlView().locationSource.landscapeInfo).onChange.addListener(touchController.onLandscapeInfoChange);
                     InspectorFolder folder = screen.getInspectorFolderController().folder;
                     touchController.inspectorFolder = folder;
                     if (folder == null) {
@@ -93,7 +93,7 @@ public final class TutorialAction implements NoArgAction {
                         label.setAlphaStyle("alpha");
                         label.setColorStyle("color");
                         label.setInteractive(false);
-                        label.fontStyle = metrics.getFontStyles().getDefault();
+                        label.fontStyle = metrics.getLandscape().getMediumFontStyle();
                         label.setStyleSource(hudScreen.getHudReadConflict());
                         touchController.descriptionLabel = label;
                         hudScreen.addChild(label);
@@ -115,13 +115,13 @@ public final class TutorialAction implements NoArgAction {
                             throw null;
                         }
                         indicator.sizeSignal.addListener(touchController.onIndicatorSize);
-                        IndicatorView indicatorView = touchController.indicator;
+                        TemperatureIndicator indicatorView = touchController.indicator;
                         if (indicatorView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("indicator");
                             throw null;
                         }
                         indicatorView.colorState.addListener(touchController.onIndicatorColor);
-                        glView.getWaitScreenController().screen.stateSignal.addListener(touchController.onWaitScreenChange);
+                        glView.getWaitScreenController().view.getOnVisibleChange().addListener(touchController.onWaitScreenChange);
                         // The animation starts only after all listeners are attached.
                         touchController.updateAnimation();
                     } else {

@@ -103,11 +103,11 @@ public final class TutorialStepListener implements EventHandler5 {
                 TutorialStepListener colorListener = tutorial.targetRotated;
                 colorSignal.getClass();
                 colorSignal.removeListener(colorListener);
-                SignalDispatcher stageSignal = stage.signal;
+                SignalDispatcher stageSignal = stage.resizeSignal;
                 TutorialStepListener screenListener = tutorial.hideChangeLocation;
                 stageSignal.getClass();
                 stageSignal.removeListener(screenListener);
-                SignalDispatcher waitStateSignal = glView.getWaitScreenController().state.signal;
+                SignalDispatcher waitStateSignal = glView.getWaitScreenController().view.getOnVisibleChange();
                 TutorialStepListener streetListener = tutorial.showChangeLocation;
                 waitStateSignal.getClass();
                 waitStateSignal.removeListener(streetListener);

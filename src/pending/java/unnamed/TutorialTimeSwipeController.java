@@ -284,7 +284,7 @@ public final class TutorialTimeSwipeController {
             bs2.setAlphaStyle("alpha");
             bs2.setColorStyle("color");
             bs2.setInteractive(false);
-            bs2.font = var2.getLandscape().getFont();
+            bs2.fontStyle = var2.getLandscape().getMediumFontStyle();
             bs2.setStyleSource(var1.getHudReadConflict());
             this.descriptionLabel = bs2;
             var1.addChild(bs2);

@@ -33,6 +33,11 @@ public final class VectorForegroundLayer extends LandscapePart {
     public final EventDispatcher2 changeListener;
 
     public float currentLength;
+    /**
+     * Path of the texture the foreground's sprites come from (the scenes set
+     * "landscape/foreground/burdocks2" before adding the layer).
+     */
+    public String texturePath;
 
     public VectorForegroundLayer() {
         super("foreground");

@@ -48,6 +48,11 @@ public final class WaitScreenWidget extends ValidatingBox {
       this.progressListener = new WaitScreenListener(this, 2);
    }
 
+   /** A wait screen made for the given screen switch; the switch shows it. */
+   public WaitScreenWidget(ScreenSwitcher switcher) {
+      this();
+   }
+
    @Override
    public final void doDispose() {
       DisplayObject indicator = this.waitIndicator;

@@ -104,7 +104,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         WallpaperModels models = new WallpaperModels(1);
         // (an unread LandscapeController2.Companion touch of the decompiled code stood here)
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
-        LocationRepository repository = (LocationRepository) AuthorLandscapeState.getLocationRepository().value;
+        LocationRepository repository = (LocationRepository) AuthorLandscapeState.getModel().locationManager;
         WeatherModel locationController = new WeatherModel(repository, "wallpaper");
         locationController.options.isWallpaper = true;
         models.locationController = locationController;

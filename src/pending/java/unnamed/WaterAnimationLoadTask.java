@@ -25,7 +25,7 @@ public final class WaterAnimationLoadTask extends CompositeTask {
    public final void doStart() {
       super.doStart();
       // Runs the actual work on the sprite's own thread controller.
-      this.sprite.getThreadController().post(new WaterTaskAction(this, 0));
+      this.sprite.getThreadController().post(new ActionInvoker3(this, 0));
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class WaterAnimationLoadTask extends CompositeTask {
       // reading the field makes sure RuntimeFlags is initialized first
       int flags = RuntimeFlags.flags;
       ThreadBoundObject controller = EngineLocator.main();
-      MultiTaskDispatcher dispatcher = new MultiTaskDispatcher(this, 17);
+      LoadTaskProvider dispatcher = new SceneHolder(this, 17)::buildTask;
       // Switches work onto the engine thread as a child task.
       this.add(new ThreadSwitchTask(controller, dispatcher));
    }

@@ -118,7 +118,7 @@ public abstract class WaterPlayer extends BaseScene {
                 if (wavesMoonVisible) {
                     moonWaves.setX(sunPointLocalX);
                     this.updateWave(moonWaves);
-                    Constants2.setTint(moonWaves.translation, 16777215, 0);
+                    Constants2.setBlendedColorPair(moonWaves.translation, 16777215, 0);
                     moonWaves.updateColor();
                 }
             }
@@ -173,7 +173,7 @@ public abstract class WaterPlayer extends BaseScene {
             // value.
             int origin = (Integer) this.colorScale.evaluate(Math.abs(windSpeed));
 
-            int color = PhotoSource.applyLighting(iceIntensity != 0.0f ? ColorUtils.blend(origin, 16777215, iceIntensity) : origin, this.getContext2().lightRig.ambient);
+            int color = InputStreamSource.multiply(iceIntensity != 0.0f ? ColorUtils.blend(origin, 16777215, iceIntensity) : origin, this.getContext2().lightRig.appliedColor);
             int fogColor = getContext2().fogState.currentColor;
 
             if (getContext2().stormState.intensity > 0.0f) {
@@ -235,7 +235,7 @@ public abstract class WaterPlayer extends BaseScene {
         this.getContainer2().addChild(this.getWater());
         this.iceLayer = this.getContainer2().getChildByNameOrNull("ice");
         this.updateIce();
-        this.getWater().setPlay(this.getRenderState2());
+        this.getWater().setPlay(this.isPlay());
         // The sky listener is removed again in onDetachHook, so attach and detach must stay
         // paired.
         this.getView().getSkyRenderState().onChange.addListener(this.changeListener);
@@ -263,7 +263,7 @@ public abstract class WaterPlayer extends BaseScene {
      * are copied, but not position or visibility.
      */
     public final WaveSheet copyMoonWaves(WaveSheet waveSheet) {
-        Metrics metrics = ((StageRoot) getStage2()).renderer.getAtlas().getMetrics();
+        Metrics metrics = getStage().getAtlas().getMetrics();
         WaveSheet w = new WaveSheet(metrics);
         w.setName("moonWaves_mc");
         w.setAmplitude(waveSheet.amplitude);

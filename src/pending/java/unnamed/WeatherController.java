@@ -76,7 +76,7 @@ public final class WeatherController implements Renderer {
     @Override
     public boolean isEnabled() {
         // Valid only for type 2, where timer holds a boolean state created false.
-        StateValue enabledState = (StateValue) this.timer;
+        androidx.compose.runtime.MutableState enabledState = (androidx.compose.runtime.MutableState) this.timer;
         return (Boolean) enabledState.getValue();
     }
 

@@ -1279,6 +1279,32 @@ public abstract class WeatherUtils {
         return Strings.concat(updated, " ", relativeTime);
     }
 
+    /**
+     * The update line of a home-screen widget (InspectorWidgetController), which is redrawn only
+     * now and then, so the relative "5 min ago" of getUpdatedText(info, flag) would go stale: the
+     * same label ("Observed", "Updated", "Forecast issued") followed by the clock time of the
+     * fetch at the location, shifted by timeZone (its offset in hours; NaN uses the device zone).
+     * A missing fetch time shows "?".
+     */
+    public static final String getUpdatedText(WeatherInfo2 info, float timeZone) {
+        String str = info.requestId;
+        String updated;
+        if (ObjectChecks.areEqual(str, "current")) {
+            updated = LocaleManager.translate("Observed");
+            if (info.stationId == null || info.ready) {
+                updated = LocaleManager.translate("Updated");
+            }
+        } else if (ObjectChecks.areEqual(str, "forecast")) {
+            updated = LocaleManager.translate("Forecast issued");
+        } else {
+            updated = LocaleManager.translate("Updated");
+        }
+        long timestamp = info.fetchState.timestamp;
+        String time = Clock2.isNullTime(timestamp) ? "?"
+                : HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), Clock2.applyTimeOffset(timestamp, timeZone), true);
+        return Strings.concat(updated, " ", time);
+    }
+
     public static final String formatRelativeTime(long stamp) {
         long jElapsedSecondsSince = elapsedSecondsSince(stamp);
         // The -1 check never matches because elapsedSecondsSince never returns negative values.

@@ -267,12 +267,12 @@ public abstract class WidgetController {
         WeatherLoadTask loader = new WeatherLoadTask(WeatherRequestCache.createRequest(((WidgetLocation) holder.owner).locationId, "current"));
         loader.request.forceRefresh = true;
         loader.start();
-        BackgroundDownloader downloader = sunMoonHandler.downloader;
-        DownloadScheduler scheduler = downloader.scheduler;
+        WeatherForecast downloader = sunMoonHandler.forecast;
+        Fetcher scheduler = downloader.getSettings();
         scheduler.enabled = true;
-        scheduler.setMode(DownloadScheduler.DEFAULT_MODE);
+        scheduler.setRetryDelays(Fetcher.defaultDelays);
         YoModel model = YoModel.INSTANCE;
-        downloader.setAggressiveDownloadAllowed(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed());
+        downloader.setActive(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed());
         model.getRemoteConfig().onChange.add(this.remoteConfigListener);
         AuthorLandscapeState.onDateChange.add(this.dateListener);
         AuthorLandscapeState.onSettingsChange.add(this.settingsListener);

@@ -519,7 +519,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             }
             LandscapeInfo thumbnailInfo = LandscapeInfoCollection.getOrNull(thumbnailLandscapeId);
             if (thumbnailInfo != null) {
-                LandscapeFiles thumbnailFile = IndexChecker.forLandscape(thumbnailInfo);
+                LandscapeFiles thumbnailFile = new LandscapeFiles(thumbnailInfo);
                 // The cached thumbnail file is invalidated in Picasso so that the edited image is
                 // shown instead of a stale bitmap for the same path.
                 thumbnailFile.prepare();

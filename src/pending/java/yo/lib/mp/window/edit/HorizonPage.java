@@ -200,7 +200,7 @@ public final class HorizonPage extends GlPage {
 
     @Override
     public void doGlFinish() {
-        getScreen().inputState.setVisible(true);
+        getScreen().getControls().setVisible(true);
         getLandscapeNest().setEnabled2(true);
         getLandscape().getView().getSkyRenderState().isMistEnabled.set(SkyModel.PROPERTIES[0], true);
         getLandscape().getContext().setParallaxEnabled(this.oldIsParallaxEnabled);
@@ -222,7 +222,7 @@ public final class HorizonPage extends GlPage {
     @Override
     public void doGlStart() {
         super.doGlStart();
-        getScreen().inputState.setVisible(false);
+        getScreen().getControls().setVisible(false);
         getLandscapeNest().setEnabled2(false);
         getLandscape().getView().getSkyRenderState().isMistEnabled.set(SkyModel.PROPERTIES[0], false);
         // The old parallax and clampScale values are saved before they are turned off, so
