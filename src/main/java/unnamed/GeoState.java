@@ -10,4 +10,10 @@ public final class GeoState {
     public boolean requested;
     public boolean active;
     public String locationName;
+
+    // Logged when the location screen updates its current-location section.
+    @Override
+    public String toString() {
+        return "GeoState(requested=" + this.requested + ", active=" + this.active + ", locationName=" + this.locationName + ")";
+    }
 }

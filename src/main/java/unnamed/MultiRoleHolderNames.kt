@@ -5,6 +5,9 @@ package unnamed
 /** The listener a TV search bar reports to: it stands for the search screen that shows the results. */
 interface TvSearchListener {
     val screen: TvSearchScreen
+
+    /** Submits the search query typed in the TV search bar. */
+    fun onQuery(query: String)
 }
 
 /** A TV search screen: status bits (bit 2: the results changed) and a refresh of what it shows from them. */

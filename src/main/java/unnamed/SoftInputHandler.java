@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -39,5 +40,19 @@ public class SoftInputHandler {
         if (view != null) {
             ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * The view's bounds on screen (the coach mark's target, LandscapeCategoryAdapter): its
+     * location on screen and its size; an empty rect without a view.
+     */
+    public Rect getBounds() {
+        View view = this.view;
+        if (view == null) {
+            return new Rect();
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 }

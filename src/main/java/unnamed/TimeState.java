@@ -16,6 +16,9 @@ public class TimeState extends MomentModel {
     // Set once the moment's owner has started it (a forecast cell's moment, ForecastPanel); a
     // moment turned active is unpaused at that point.
     public boolean active;
+    // The location whose moment this is (a forecast cell's LocationInfo, set by ForecastPanel
+    // with the cell's time); typed Object because LocationInfo is not in the build yet.
+    public Object locationInfo;
     private int changeDepth;
     private TimeState source;
     private final NoArgAction sourceListener = () -> {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ActivityResultRegistration extends PreAttachCallback {
 
     public final androidx.fragment.app.Fragment fragment;
-    public final RegistryFunction contract;
+    public final androidx.arch.core.util.Function contract;
     public final AtomicReference resultHolder;
 
     public final androidx.activity.result.contract.ActivityResultContract callback;
@@ -17,7 +17,7 @@ public final class ActivityResultRegistration extends PreAttachCallback {
 
     public ActivityResultRegistration(
         androidx.fragment.app.Fragment fragment,
-        RegistryFunction contract,
+        androidx.arch.core.util.Function contract,
         AtomicReference result,
         androidx.activity.result.contract.ActivityResultContract callback,
         ResultCallback options
@@ -36,7 +36,7 @@ public final class ActivityResultRegistration extends PreAttachCallback {
         String key = androidx.fragment.app.FragmentResultKeyAccess.generateActivityResultKey(fragment);
 
         ResultLauncher flow =
-            ((ResultRegistry)contract.apply(null))
+            ((ActivityResultRegistry)contract.apply(null))
                 .register(key, fragment, callback, options);
         // The holder stays empty until beforeAttach runs, so the launcher is unavailable before
         // attachment.

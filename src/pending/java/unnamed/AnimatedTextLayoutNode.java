@@ -50,7 +50,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
       if (segment.matches(androidx.compose.animation.EnterExitState.PreEnter, visible)) {
          ChangeSizeData data = this.enterState.data.changeSize;
          if (data != null) {
-            BiasAlignment alignment = data.a;
+            BiasAlignment alignment = data.alignment;
             if (alignment != null) {
                return alignment;
             }
@@ -58,12 +58,12 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
 
          ChangeSizeData fallback = this.exitState.data.changeSize;
          if (fallback != null) {
-            return fallback.a;
+            return fallback.alignment;
          }
       } else {
          ChangeSizeData data = this.exitState.data.changeSize;
          if (data != null) {
-            BiasAlignment alignment = data.a;
+            BiasAlignment alignment = data.alignment;
             if (alignment != null) {
                return alignment;
             }
@@ -71,7 +71,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
 
          ChangeSizeData fallback = this.enterState.data.changeSize;
          if (fallback != null) {
-            return fallback.a;
+            return fallback.alignment;
          }
       }
 
@@ -88,7 +88,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          BiasAlignment alignment = this.resolveAlignment();
          // The alignment is resolved once per transition and reused by later passes; with none
          // found, Constants2.b is used.
-         this.resolvedStyle = alignment == null ? Constants2.b : alignment;
+         this.resolvedStyle = alignment == null ? Constants2.ALIGN_TOP_START : alignment;
       }
 
       boolean lookingAhead = scope.D();

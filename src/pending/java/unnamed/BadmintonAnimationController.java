@@ -62,7 +62,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 }
                 // The dog's end animation is added only when its script is in the "loop" state. A
                 // script that is not ready counts as "undef".
-                if (badmintonDogScene != null && (badmintonDogScene.ready ? badmintonDogScene.getState().value : state).equals("loop")) {
+                if (badmintonDogScene != null && (badmintonDogScene.partner != null ? badmintonDogScene.getPartner().stateName : state).equals("loop")) {
                     ArenaView arenaView = this.landscape.getArenaView();
                     this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/end"));
                 }
@@ -103,13 +103,13 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     badmintonDogScene = null;
                 }
                 if (badmintonDogScene != null) {
-                    if (badmintonDogScene.ready) {
-                        state = badmintonDogScene.getState().value;
+                    if (badmintonDogScene.partner != null) {
+                        state = badmintonDogScene.getPartner().stateName;
                     }
                     // The first hit moves the dog from "ready" to "loop" and plays its start clip.
                     // Later hits play a random loop sound clip.
                     if (state.equals("ready")) {
-                        badmintonDogScene.getState().set("loop");
+                        badmintonDogScene.getPartner().setState("loop");
                         ArenaView arenaView = this.landscape.getArenaView();
                         this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/start"));
                     }

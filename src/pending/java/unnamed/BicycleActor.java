@@ -60,7 +60,7 @@ extends ExitEvent {
         long l10 = this.elapsedMillis;
         // The first random sound is scheduled one random interval after the start time.
         this.nextSoundTime = Platform.sample(BikeRidingLandscape.DELAY_RANGE) + l10;
-        ((GrandmaCharacter) this.getActor()).speedFactor = 1000.0F;
+        ((GrandmaCharacter) this.getActor()).baseScale = 1000.0F;
         SoundManager soundManager = this.getLandscape().getContext().owner;
         SoundEffect2 soundLoader = new SoundEffect2(soundManager, 3);
         // The loader does not dispose the track itself; resetAnimation stops it.
@@ -77,7 +77,7 @@ extends ExitEvent {
             throw null;
         }
         loop.setPaused(this.paused);
-        if (!((GrandmaCharacter) this.getActor()).isBikeReady) {
+        if (!((GrandmaCharacter) this.getActor()).scriptSuspended) {
             ((GrandmaCharacter) this.getActor()).prepareBike();
         }
         ((GrandmaCharacter) this.getActor()).getBounds().assignFrom(((GrandmaCharacter) this.getActor()).getGaitBounds("bike/riding"));
@@ -90,7 +90,7 @@ extends ExitEvent {
             actor.setWorldX(actor.getWorldX() - ((GrandmaCharacter) this.getActor()).getDirectionSign() * 1000.0F);
         }
         CommandGo command = new CommandGo();
-        command.infinite = true;
+        command.reverse = true;
         Script.submitCommand(this, command);
         // The infinite go command keeps running after the script completes.
         this.finish();

@@ -5,11 +5,11 @@ package unnamed;
  * always true.
  */
 public final class ChangeSizeData {
-    public final Brush alignment;
+    public final BiasAlignment alignment;
     public final Callback2 size;
     public final EmptyMarker2 animationSpec;
 
-    public ChangeSizeData(Brush brush, Callback2 callback2, EmptyMarker2 emptyMarker2) {
+    public ChangeSizeData(BiasAlignment brush, Callback2 callback2, EmptyMarker2 emptyMarker2) {
         this.alignment = brush;
         this.size = callback2;
         this.animationSpec = emptyMarker2;

@@ -307,7 +307,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
   @Override
   public final void onStartRequest() {
     // State reset comes first so stale queue and targets do not survive a restart.
-    resetState();
+    ((ArenaActor) getActor()).resetState();
     ((CircleArena) getActor()).setAnimationName("");
     getActor().setVisible(true);
     ((ArenaActor) getActor()).speed = ((ArenaActor) getActor()).baseSpeed;
@@ -338,7 +338,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
   public final void onThink() {
     // Acts only when the animation track's state is not null; in the dark it just idles and picks
     // no new move.
-    boolean isIdle = !getAnimationTrack().getState().isNull();
+    boolean isIdle = !getSpineObject().getState().isNull();
     if (isIdle) {
       boolean isDark = ((TintController) ((ArenaActor) getActor()).lightTint.getValue()).isDark();
       if (isDark) {

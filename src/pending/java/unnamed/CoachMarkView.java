@@ -55,6 +55,8 @@ public class CoachMarkView extends FrameLayout implements View.OnTouchListener, 
 
     public final void setTarget(SoftInputHandler target) {
         this.target = target;
+        // The clear shape is drawn around the target's current place, so a new target redraws.
+        invalidate();
     }
 
     public final void setShape(CircleShape shape) {

@@ -48,7 +48,7 @@ public final class CommandGo extends ScriptArenaActor {
       this.targetPosition = targetPosition;
       // The script ends itself through finish() or cancel(), never automatically when its queued
       // tasks run out.
-      this.autoFinish = false;
+      this.needsInit = false;
    }
 
    public CommandGo(int targetId) {

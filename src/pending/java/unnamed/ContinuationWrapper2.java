@@ -20,7 +20,7 @@ public final class ContinuationWrapper2 extends ContinuationImpl2 {
     }
 
     @Override 
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit in label marks a resume, telling writeChunk to continue from the saved
         // state.

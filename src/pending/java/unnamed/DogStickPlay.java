@@ -59,7 +59,7 @@ public final class DogStickPlay extends DogEatingAnimal {
         }
         // The drop animation reports completion through indexed callback 22.
         SpineAnimationAction dropAction = new DropStickAnimation(GRANDPA_DROP_STICK);
-        dropAction.onFinishCallback = new IndexedCallback(22, dropAction, this);
+        dropAction.onEndCallback = new IndexedCallback(22, dropAction, this);
         character.submitAction(dropAction, null);
         if (this.petAfter) {
             character.submitAction(new CommandBarrier(), null);

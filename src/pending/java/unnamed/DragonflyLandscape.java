@@ -46,7 +46,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         landscapeHost.getClass();
         // Z is placed near the tracker range end. E.g. end 1000 and random 0.25 give Z = 600 + 100
         // = 700.
-        float f = landscapeHost.landscapeTracker.range.end - 400.0F;
+        float f = landscapeHost.landscapeTracker.depthRange.end - 400.0F;
         PhysicsBodyActor dragonflyArena = (DragonflyArena) ((ArenaActor) getActor());
         RandomBase randomBase = RandomGenerator.PROVIDER;
         // E.g. random 0.5 gives Y = -100 - 50 = -150.

@@ -33,7 +33,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 e.printStackTrace();
                 // Kinds 1 and 5 replace the state with an empty CommentsState instead of showing a
                 // toast.
-                owner.updateState(new CommentsState(null, null));
+                owner.onLoadResult(new CommentsResult(null, null));
                 return;
             case 2:
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 return;
             case 5:
                 e.printStackTrace();
-                owner.updateState(new CommentsState(null, null));
+                owner.onLoadResult(new CommentsResult(null, null));
                 return;
             case 6:
                 e.printStackTrace();

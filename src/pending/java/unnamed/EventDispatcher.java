@@ -32,7 +32,7 @@ public final class EventDispatcher implements EventCallback {
                 // Keeps the background loader's aggressive mode in step with the remote config on
                 // each event.
                 boolean prefetch = YoModel.INSTANCE.getRemoteConfig().isAggressiveBackgroundDownloadAllowed();
-                ((LandscapeController2) controller.presenterHolder.target).sunMoonHandler.downloader.setAggressiveDownloadAllowed(prefetch);
+                ((LandscapeController2) controller.presenterHolder.target).sunMoonHandler.forecast.setActive(prefetch);
                 return;
             case 3:
                 NativeBannerController nWidgetController = (NativeBannerController) events;

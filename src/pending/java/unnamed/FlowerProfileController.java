@@ -48,11 +48,11 @@ public final class FlowerProfileController extends ValidatingBox {
 
     public final void startTimer() {
         NightWindowsPart part = this.host;
-        LandscapeContext landscapeContext = part.app.app.getLandscapeContext();
+        LandscapeContext landscapeContext = part.layer.lightController.getLandscapeContext();
         DelayScript delaySimple = this.timer;
         // One DelayScript is reused across starts, so the listener is added only once.
         if (delaySimple == null) {
-            ScriptStage stage = part.app.app.getLandscapeContext().host.stage;
+            ScriptStage stage = part.layer.lightController.getLandscapeContext().host.stage;
             delaySimple = new DelayScript(1000L);
             delaySimple.setScriptState(stage);
             delaySimple.cancelListeners.add(this.onTimerTick);

@@ -175,7 +175,7 @@ public final class FootballBallSprite extends SwitchablePart {
      * label x is 23 + 15 + 4 = 42.
      */
     @Override
-    public final void updateLayout() {
+    public final void onActivate() {
         float scale = hud.getUiContext().getScaleProvider().getScale();
         float margin = 4.0F * scale;
         float ballWidth = this.ballWidth;

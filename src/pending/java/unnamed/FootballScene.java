@@ -102,7 +102,7 @@ public final class FootballScene extends LandscapeActor2 {
         footballModel.spine.setBoneScale("ipad_swap", new Vector2(footballModel.getDirectionSign(), 1.0F));
         // Outside state 1 the start action plays; when resuming in state 1 the model only sits
         // down.
-        if (!isInState(1)) {
+        if (!hasFlag(1)) {
             runScript(new TrackEventHandler(CatPose.SIT, 2), null);
             ScriptArenaActor.runAction(this, "scene/football/start");
         } else {
@@ -181,11 +181,11 @@ public final class FootballScene extends LandscapeActor2 {
                 int awayScore = this.awayScore;
                 // Announces the score after each goal, from the totals updated just above.
                 if (homeScore == awayScore) {
-                    this.runScript(new ActionCallback(this, "scene/football/score_draw"), null);
+                    this.runScript(this.createAction("scene/football/score_draw"), null);
                 } else if (homeScore > awayScore) {
-                    this.runScript(new ActionCallback(this, "scene/football/score_win"), null);
+                    this.runScript(this.createAction("scene/football/score_win"), null);
                 } else {
-                    this.runScript(new ActionCallback(this, "scene/football/score_lose"), null);
+                    this.runScript(this.createAction("scene/football/score_lose"), null);
                 }
             } else {
                 if (provider.nextFloat2() < 0.5F) {

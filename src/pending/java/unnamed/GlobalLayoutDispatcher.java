@@ -82,9 +82,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 return;
             }
             case 3: {
-                final TargetedView direction = (TargetedView)this.target;
+                final CoachMarkView direction = (CoachMarkView)this.target;
                 // Applies the target that was deferred until after layout.
-                direction.setTarget(direction.pendingTarget);
+                direction.setTarget((SoftInputHandler) direction.target);
                 return;
             }
         }

@@ -70,7 +70,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
     public void onDispose() {
         switch (mode) {
             case 1:
-                ((GrandmaCharacter) getActor()).stopActivity();
+                ((GrandmaCharacter) getActor()).clearActivity();
                 release();
                 break;
             case 2:

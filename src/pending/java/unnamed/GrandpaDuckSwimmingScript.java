@@ -73,7 +73,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         this.defaultWalk = ((Player) getActor()).getGaitWalk();
         this.defaultRun = ((Player) getActor()).getGaitRun();
         if (!((Player) getActor()).scriptSuspended) {
-            ((Player) getActor()).ensureSpineLoaded();
+            ((Player) getActor()).activate();
         }
 
         AppleTreeActor waterPluhSprite = ((Player) getActor()).waterPluhSprite;

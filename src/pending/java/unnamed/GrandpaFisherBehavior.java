@@ -98,7 +98,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                     this.responder = var.type;
                 } else if (name.equals("fishing_success")) {
                     MpLoggerKt.p("cat, event: " + name);
-                    getCurrentAction().cancel();
+                    getCommands().current.markStopped();
                     SpineAnimationAction act = new SpineAnimationAction("grandpa/fisher/fishing_success");
                     act.resetOnStart = true;
                     // The queue is cleared so that pending fisher actions do not run after the

@@ -23,7 +23,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
     }
 
     @Override
-    public final void startPull() {
+    public final void onFinishing() {
         // A cancelled script cancels the arena's current script; otherwise, if the sled was never
         // released, that script is asked to finish normally.
         if (this.cancelled) {

@@ -16,7 +16,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
       this.animationLazy = new LazyValue(factory);
       this.enabled = true;
       this.priority = 3;
-      this.speed = 0.5F;
+      this.weight = 0.5F;
    }
 
    static {
@@ -97,7 +97,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
       ((CowActor)this.getActor()).setVariant(-1);
       // When facing right, the cow is only placed at the start point; the entry walk and start
       // sound are skipped.
-      boolean facingRight = this.isFacingRight(1);
+      boolean facingRight = this.hasFlag(1);
       Vector2 start = startPosition;
       if (facingRight) {
          ((CowActor)this.getActor()).setWorldPositionXZ(start);

@@ -263,7 +263,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
    }
 
    public final void updateVisibility() {
-      Map conditions = Collections.singletonMap("halloween", this.getModel().landscape.getContext().currentValue);
+      Map conditions = Collections.singletonMap("halloween", this.getModel().landscape.getContext().halloween.value);
       LandscapeActionsPanel2 panel = this.actionsPanel;
       // Conditions are replaced only when their contents differ, so an equal map never swaps the
       // reference.

@@ -472,7 +472,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     RecentItemsProvider recentItemsProvider = (RecentItemsProvider) provider;
                     long startTime = System.currentTimeMillis();
                     items = new ArrayList();
-                    items.addAll((Collection) ((ListSnapshot) RecentItemsProvider.recentItemsCache.getValue()).getSnapshot());
+                    items.addAll((Collection) ((ListSnapshot) RecentItemsProvider.cache.getValue()).getSnapshot());
                     int size = items.size();
                     int itemIndex = 0;
                     while (itemIndex < size) {

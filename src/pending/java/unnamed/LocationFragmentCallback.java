@@ -347,17 +347,17 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 return unit;
             }
             case 13: {
-                ((HomeSectionState) object).getClass();
+                ((GeoState) object).getClass();
                 LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewModel");
                     throw null;
                 }
-                Object value = viewModel.homeSection.value;
+                Object value = viewModel.geoState.value;
                 // The state is read again from homeSection rather than taken from the argument; a
                 // null value throws.
                 if (value != null) {
-                    HomeSectionState state = (HomeSectionState) value;
+                    GeoState state = (GeoState) value;
                     String tag = locationFragment.tag;
                     tag.getClass();
                     MpLoggerKt.log(tag, "updateHomeSection: " + state);
@@ -368,11 +368,11 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     }
                     View section = rootView.findViewById(2131362363);
                     section.getClass();
-                    EasingBase.setVisible(section, state.visible);
-                    if (state.visible) {
+                    EasingBase.setVisible(section, state.requested);
+                    if (state.requested) {
                         View icon = section.findViewById(2131362387);
                         icon.getClass();
-                        ((ImageView) icon).setImageResource(state.useCurrentLocation ? 2131231077 : 2131230985);
+                        ((ImageView) icon).setImageResource(state.active ? 2131231077 : 2131230985);
                         View switchView = section.findViewById(2131363098);
                         switchView.getClass();
                         YoSwitch yoSwitch = (YoSwitch) switchView;
@@ -380,9 +380,9 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                         // The same detach, set, reattach pattern keeps programmatic toggling from
                         // reaching the switch listener.
                         yoSwitch.setOnCheckedChangeListener(null);
-                        yoSwitch.setChecked(state.useCurrentLocation);
+                        yoSwitch.setChecked(state.active);
                         yoSwitch.setOnCheckedChangeListener(new LocationSwitchListener(locationFragment, 1));
-                        ((TextView) section.findViewById(2131362629)).setText(state.title);
+                        ((TextView) section.findViewById(2131362629)).setText(state.locationName);
                     }
                     result = unit;
                 } else {

@@ -166,6 +166,11 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     @JvmField
     var holder: Any? = null
 
+    // The landscape context of a scene's sound controller (SeaSceneScreen, SkyScene); its fog
+    // signal carries the weather and moment changes that the sound follows.
+    @JvmField
+    var host: Any? = null
+
     // Splits the text into paragraphs and prepares the intrinsics of each one
     constructor(
         text: AnnotatedText,
@@ -2052,4 +2057,28 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      * Tag 21 wraps the decay in indexed animations used by computeVelocity.
      */
     constructor(decay: DecayFunction) : this(IndexedAnimations(decay, 10), 21)
+
+    /**
+     * A scene's ambient sound (tag 16, SeaSceneScreen): the landscape context as host, its sound
+     * context as holder, the crickets loop as helper and the change listener (ActionDispatcher3
+     * kind 8) as target, which the scene adds to and removes from the context's fog signal.
+     */
+    constructor(context: LandscapeContext, tag: Int) {
+        this.tag = tag
+        host = context
+        val soundContext = ModelSnapshot(context.owner, context)
+        first = soundContext
+        holder = soundContext
+        helper = AmbientCricketsSound(soundContext)
+        target = ActionDispatcher3(this, 8)
+    }
+
+    /**
+     * Brings the ambient sound up to the model: the sound context is refreshed and the crickets
+     * loop recomputes its volume, as the change listener does on weather or astro changes.
+     */
+    fun updateVolume() {
+        (holder as ModelSnapshot).refreshFromModel()
+        (helper as AmbientCricketsSound).update()
+    }
 }

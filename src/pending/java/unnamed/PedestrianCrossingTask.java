@@ -101,7 +101,7 @@ public final class PedestrianCrossingTask extends Script {
         actor.setDirection(4);
         Area area = animation.area;
         if (area != null) {
-            doorScript.endX = area.edgeZ - 1.0f;
+            doorScript.endX = area.maxZ - 1.0f;
             signal.add(crossListener);
             runSubScript(script, null);
         } else {

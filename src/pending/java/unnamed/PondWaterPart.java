@@ -48,7 +48,7 @@ public final class PondWaterPart extends WaterPlayer {
             moonSheet.setBaseWidth(scale * 40.0f);
             moonSheet.setMaxY(920.0f);
             moonSheet.waveShiftDiameter = 20.0f;
-            this.getWater().addMoonSheet(moonSheet);
+            this.getWater().addSheet(moonSheet);
         }
     }
 

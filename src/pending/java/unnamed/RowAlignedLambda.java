@@ -149,7 +149,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                         return unit;
                     }
                 }
-                TemperatureTextKt.TemperatureLabel(((Typography) captured).bodyStyle, (ComposableContent) receiver, composer, 0);
+                TemperatureTextKt.TemperatureLabel(((Typography) captured).bodyLarge, (ComposableContent) receiver, composer, 0);
                 return unit;
             }
             case 5: {

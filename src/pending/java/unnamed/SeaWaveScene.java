@@ -17,7 +17,7 @@ public final class SeaWaveScene extends WaterPlayer {
     // Wave bounds are in design units and scaled by the stage scale; at scale 2 the width 1200
     // becomes 2400.
     FloatRect scaled = new FloatRect(bounds.getX2() * sc, bounds.getY2() * sc, bounds.getWidth2() * sc, bounds.getHeight2() * sc);
-    this.getWater().setBoundsRect(scaled);
+    this.getWater().setBounds(scaled);
 
     // setup temp range
     this.currentTemp = 400.0F;
@@ -51,7 +51,7 @@ public final class SeaWaveScene extends WaterPlayer {
       sheet.setName("sea Moon wave sheet");
       sheet.setBaseWidth(20.0F * sc);
       sheet.setMaxY(1700.0F);
-      this.getWater().addMoonWave(sheet);
+      this.getWater().addSheet(sheet);
     }
 
   }
@@ -82,7 +82,7 @@ public final class SeaWaveScene extends WaterPlayer {
 
   @Override
   public final void prepareFrame() {
-    WaveSheet sheet = this.getWater().sheet;
+    WaveSheet sheet = this.getWater().waveSheet;
     if (sheet == null) {
       return;
     }

@@ -191,7 +191,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         hornRequested = true;
         BaseScene g = parent;
         g.getClass();
-        SoundPool soundPool = ((SeasideLandscape) g).soundPool;
+        SkinLoader soundPool = ((SeasideLandscape) g).soundPool;
         if (soundPool == null) {
             Checks.throwUninitialized("soundPool");
             throw null;

@@ -126,7 +126,7 @@ public final class SkyScene extends ActionCategories {
             if (nLights == 0) {
                 streetLamp.lit = true;
             }
-            streetLamp.visibleByDefault = false;
+            streetLamp.setVisible(false);
             beacons.addChild2(streetLamp);
             nLights++;
         }

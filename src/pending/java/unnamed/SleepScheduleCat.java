@@ -113,7 +113,7 @@ public final class SleepScheduleCat extends BaseScene {
 
         this.timer.stop();
         if (enabled) {
-            float density = this.getView().density;
+            float density = this.getView().pixelScale;
             // The spawn interval shrinks with speed and is spread over the target count.
             this.timer.setDelay((long) (1.0f / Math.abs(this.computeSpeedBonus() * density) * 50.0f * 1000.0f / this.targetCount));
             this.timer.restart();

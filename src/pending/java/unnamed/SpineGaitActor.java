@@ -28,6 +28,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
          new ClassPropertyRef(SpineGaitActor.class, "goingActivity", "getGoingActivity()Ljava/lang/String;", 0),
          new ClassPropertyRef(SpineGaitActor.class, "isActivityFinished", "isActivityFinished()Z", 0)};
    public static final ProfileInstallerCallback gaitPool = new ProfileInstallerCallback(16);
+   /** The Kotlin companion object; its functions are this class's static methods. */
+   public static final GaitCompanion companion = new GaitCompanion();
    public Scene overrideHolder;
    public boolean settingIdle;
    public boolean hasTurnAnimation;

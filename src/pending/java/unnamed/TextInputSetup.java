@@ -20,7 +20,7 @@ public final class TextInputSetup {
         this.view = view;
         long initialRange = TextRange.ZERO_RANGE;
         int textLength = new StyledText("").text.length();
-        int emptyIndex = TextRange.EMPTY_INDEX;
+        int emptyIndex = TextRange.ZERO_INDEX;
         // The range packs its start in the high 32 bits and its end in the low 32 bits;
         // both are clamped to the bounds of the empty text
         int start = (int) (initialRange >> 32);

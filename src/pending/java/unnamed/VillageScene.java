@@ -293,7 +293,7 @@ public final class VillageScene extends ActionCategories {
         rootView.add(new EggHuntScene("cell_tower"));
         EggHuntDecoration secondLineHouses = new EggHuntDecoration("secondLine", 2, 19);
         secondLineHouses.setDistance(310.0f);
-        secondLineHouses.depthRange = 400.0f;
+        secondLineHouses.setParallaxDistance(400.0f);
         secondLineHouses.add(new TutorialSteps(310.0f, 5, "second_line_house_0"));
         secondLineHouses.add(new TutorialSteps(310.0f, 9, "second_line_house_1"));
         LandscapePart house2 = new TutorialSteps(310.0f, 11, "second_line_house_2");

@@ -411,7 +411,7 @@ public final class WanderScript extends WalkActor {
                                             }
                                             if (random.nextFloat() < 0.1f) {
                                                 ArenaOwner activities = getLandscape().activities;
-                                                activities.landscape.getGrandma().companion.startTask(new ArenaActivityAction(activities, 0, 2));
+                                                activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 2));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {

@@ -57,7 +57,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       ChoreographerFrameCoroutine frame = new ChoreographerFrameCoroutine(2, null, 2);
       TouchEventClassifier classifier = PressDefaults.classifier;
       Modifier pressable = keyed.then(new PressModifier(unit, null, new PressHandler(frame), 6));
-      LayoutPolicy policy = BoxRenderer.rememberPolicy(Constants2.alignment, true);
+      LayoutPolicy policy = BoxRenderer.createPolicy(Constants2.defaultAlignment, true);
       int keyHash = ComposeEffects.currentCompositeKeyHash(runtime);
       CompositionLocalMap localMap = runtime.getCurrentCompositionLocalMap();
       Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(runtime, pressable);

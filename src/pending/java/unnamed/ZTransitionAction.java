@@ -155,7 +155,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                 // When flipping, the turn is committed and the animator offset is reset to a
                 // single step of arena speed along the new direction.
                 if (this.flip) {
-                    getTarget().setArenaDirection(AngleMath.directionIndex(getTarget().getDirection2()));
+                    getTarget().setArenaDirection(AngleMath.flipDirection(getTarget().getDirection2()));
                     float[] offsetComponents = getTarget().getLazyAnimator().velocity.components;
                     offsetComponents[0] = 0.0F;
                     offsetComponents[1] = 0.0F;

@@ -459,8 +459,11 @@ public class ArenaActor extends SpineGaitActor {
         EngineLocator.main().post(new ArenaSupplier(this, 0));
     }
 
+    /** Set by actors whose default animation loops (MouseSprite runs in a loop); read by isLoopingAnimation. */
+    public boolean loopAnimation;
+
     public boolean isLoopingAnimation() {
-        return false;
+        return this.loopAnimation;
     }
 
     /**
