@@ -332,8 +332,8 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
                     float volume = this.volume;
                     // Inverse-square falloff: with soundDistance 100 and worldZ 200, volume is
                     // multiplied by 0.25. A NaN soundDistance turns falloff off.
-                    if (!Float.isNaN(((SceneInfo) this.args.info).soundDistance)) {
-                        float referenceDistance = ((SceneInfo) this.args.info).soundDistance;
+                    if (!Float.isNaN(((StreetLife) this.args.source).horizonY)) {
+                        float referenceDistance = ((StreetLife) this.args.source).horizonY;
                         float worldZ = this.getWorldZ();
                         volume *= referenceDistance * referenceDistance / (this.getWorldZ() * worldZ);
                     }

@@ -5,7 +5,8 @@ package unnamed;
  * 3, the tablet screen lays itself out again;
  * 6, the lightning's ignite timer ticked, so a thunder series starts;
  * 8, the theme changed, so the cursor shape takes its colours again;
- * 14, the instance holder launches its update;
+ * 14, the HUD swipe tutorial (InstanceHolderController's guide) reported its end on the GL thread,
+ *     so the guide finishes on the main thread if it is still running;
  * 19, the spring animation's delay ended: a step is due (lock), then the animation moves on;
  * 22, the rotation timer ticked, so the rotation is applied.
  */
@@ -30,9 +31,19 @@ public final class ActorDisposeListener implements EventHandler5 {
             case 8:
                 ((CursorShape) this.owner).updateColors();
                 return;
-            case 14:
-                ((InstanceHolderController) this.owner).launch();
+            case 14: {
+                final InstanceHolderController guide = (InstanceHolderController) this.owner;
+                EngineLocator.main().post(new NoArgAction() {
+                    @Override
+                    public Object invoke() {
+                        if (guide.started) {
+                            guide.finishGuide();
+                        }
+                        return UnitValue.INSTANCE;
+                    }
+                });
                 return;
+            }
             case 19:
                 // A delay cancelled for a new target is restarted by updateAnimation itself. One that
                 // ran out is a step: lock tells the owner to add one more (a man or a car), whose

@@ -51,7 +51,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
         this.kind = 5;
         this.owner = cattleActorAction;
         this.value = "headEatUp";
-        this.mode = 1;
+        this.trackIndex = 1;
     }
 
     public AnimationCommand(SnowballEncounter snowballEncounter, String animationName) {

@@ -64,9 +64,9 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
             default:
                 // Any other kind restores full alpha at the end and reapplies the fade state to
                 // the view.
-                ViewFadeState viewFadeState = (ViewFadeState) obj2;
-                viewFadeState.alpha.setValue(1.0f);
-                ViewFadeHelper.applyFadeState((View) obj, viewFadeState);
+                InsetsAnimationState viewFadeState = (InsetsAnimationState) obj2;
+                viewFadeState.impl.setFraction(1.0f);
+                InsetsAnimationHelper.dispatchOnEnd((View) obj, viewFadeState);
                 return;
         }
     }

@@ -163,10 +163,10 @@ public final class Butterfly extends SpineTrailActor {
             fleeDistance = Float.NaN;
         }
 
-        FlightTask tLine = new FlightTask(this, this.speed);
+        FireflyFlyLoop tLine = new FireflyFlyLoop(this, this.speed);
         tLine.targetHeight = fleeDistance;
         DispatchingLambda handler = new DispatchingLambda(4, tLine, this);
-        tLine.onFinished.addListener(handler);
+        tLine.listeners.addListener(handler);
         this.addTask(tLine, null);
         if (!flying) {
             if (invert) {

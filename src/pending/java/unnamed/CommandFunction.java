@@ -598,7 +598,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     }
                     else
                     {
-                        Intent intentCreateIntent = AppContainer.createIntent(mainFragment2.requireActivity());
+                        Intent intentCreateIntent = AppContainer.createSettingsIntent(mainFragment2.requireActivity());
                         mainFragment2.getActivityResultController();
                         ActivityResultController.launchForResult(intentCreateIntent, mainFragment2, 20);
                     }
@@ -687,7 +687,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     // Casting the part to SeasideState throws if the landscape part has another
                     // type, even though the result is unused.
                     part.getClass();
-                    SeasideState state = (SeasideState)part;
+                    SeasideLandscape state = (SeasideLandscape)part;
                     SeasideMotorVesselScript.startFloating(seasideMotorVesselScript);
 
                     return unitValue;

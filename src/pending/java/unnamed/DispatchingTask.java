@@ -483,18 +483,18 @@ public final class DispatchingTask implements NoArgAction {
                 return ShowcaseModel.invokeNewLandscapesCallback(newIds, showcaseModel);
             }
             case 21: {
-                TutorialStartRequest fling = (TutorialStartRequest) first;
+                InstanceHolderController fling = (InstanceHolderController) first;
                 YoWindowApp win = (AndroidWindow) second;
                 // A cancelled request does nothing; the controller is never touched.
-                if (!fling.cancelled) {
+                if (!fling.disposed) {
                     TutorialController tuc = (TutorialController) win.lazyPreview.getValue();
-                    fling.controller = tuc;
-                    int mode = fling.mode;
+                    fling.sceneInfo = tuc;
+                    int mode = fling.pendingCount;
                     if (tuc.completionMode != mode) {
                         tuc.completionMode = mode;
                     }
 
-                    tuc.changeSignal.add(fling.stateListener);
+                    tuc.changeSignal.add(fling.updateTask);
                     YoWindowApp host = tuc.context;
                     // A second start is reported but not stopped; setup below runs again.
                     if (tuc.attached) {

@@ -53,7 +53,7 @@ public final class DisposableAction2 implements Disposable {
                 if (--viewAttachTracker.attachCount == 0) {
                     WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
                     androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
-                    InsetsAnimationHelper.setCallback(view, null);
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(viewAttachTracker.attachListener);
                     return;
                 }

@@ -620,6 +620,15 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         }
     }
 
+    /**
+     * Fits the GL view to the photo as the preview now shows it, and lays the horizon controls out
+     * again (the preview's geometry handler, PreviewFragmentLambda kind 7). Runs after a layout pass
+     * once a new preview is set and after a configuration change.
+     */
+    public final void refreshGlView() {
+        new PreviewFragmentLambda(7, this).invoke();
+    }
+
     public final void updateSkyHorizon() {
         // Before the stage loads there is no landscape to apply to, so the call is only logged.
         if (this.stageLoaded) {

@@ -52,7 +52,7 @@ public final class FlowerProfileController extends ValidatingBox {
         DelayScript delaySimple = this.timer;
         // One DelayScript is reused across starts, so the listener is added only once.
         if (delaySimple == null) {
-            ScriptStage stage = part.layer.lightController.getLandscapeContext().host.stage;
+            TimingState stage = part.layer.lightController.getLandscapeContext().host.stage.ticker;
             delaySimple = new DelayScript(1000L);
             delaySimple.setScriptState(stage);
             delaySimple.cancelListeners.add(this.onTimerTick);

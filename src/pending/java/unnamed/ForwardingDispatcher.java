@@ -3,7 +3,7 @@ package unnamed;
 public final class ForwardingDispatcher
 extends InsetsBuilderBase {
 	@Override
-	public void wrap(int n, EdgeInsets insets) {
+	public void bind(int n, EdgeInsets insets) {
 		InsetsCalls.setInsets(platformBuilder, InsetsTypeMapper.toPlatformType(n), insets.toPlatform());
 	}
 

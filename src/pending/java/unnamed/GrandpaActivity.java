@@ -95,16 +95,16 @@ public final class GrandpaActivity extends ControllerScript {
                 return;
             // Swings always clear the playground owner, since init made the partner the owner.
             case 6:
-                getContext().playground.setOwner(null);
+                getSlotData().treeSeasonController.setSwingsOwner(null);
                 return;
             case 7:
                 // Pull-ups clear ownership only if grandpa still holds it, so an owner taken by
                 // someone else is kept.
-                if (Checks.equalsNullSafe(getContext().playground.getOwner(), (Player) getActor())) {
-                    getContext().playground.setOwner(null);
+                if (Checks.equalsNullSafe(getSlotData().treeSeasonController.getSwingsOwner(), (Player) getActor())) {
+                    getSlotData().treeSeasonController.setSwingsOwner(null);
                 }
-                if (getSceneState().contains((Player) getActor())) {
-                    getSceneState().remove((Player) getActor());
+                if (getSceneState().hasChild((Player) getActor())) {
+                    getSceneState().removeChild((Player) getActor());
                 }
                 return;
             default:
@@ -113,7 +113,7 @@ public final class GrandpaActivity extends ControllerScript {
     }
 
     public AppleTreeActor getSceneState() {
-        return getContext().playground.getQueue();
+        return getSlotData().treeSeasonController.getTree();
     }
 
     @Override
@@ -154,17 +154,17 @@ public final class GrandpaActivity extends ControllerScript {
             case 6:
                 // Swings need a free playground; a taken one fails an assertion and skips
                 // preparing the actor.
-                if (getContext().playground.getOwner() == null) {
-                    getContext().playground.setOwner(getHudLayer());
+                if (getSlotData().treeSeasonController.getSwingsOwner() == null) {
+                    getSlotData().treeSeasonController.setSwingsOwner(getHudLayer());
                     ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 } else {
                     StringBuilder message = new StringBuilder().append("owner=");
-                    DisplayObject owner = getContext().playground.getOwner();
+                    DisplayObject owner = getSlotData().treeSeasonController.getSwingsOwner();
                     ThrowHelpers.fail(message.append(owner != null ? owner.getName() : null).toString());
                 }
                 return;
             default:
-                getContext().playground.setOwner((Player) getActor());
+                getSlotData().treeSeasonController.setSwingsOwner((Player) getActor());
                 return;
         }
     }

@@ -166,9 +166,9 @@ public abstract class GuideController {
         }
 
         if (!UiOptions.hud.isVisible() && !AppSettings.tutorialSwipeDownComplete) {
-            HudSwipeGuide hudGuide = new HudSwipeGuide(this);
-            hudGuide.mode = 1;
-            hudGuide.testMode = true;
+            InstanceHolderController hudGuide = new InstanceHolderController(this);
+            hudGuide.pendingCount = 1;
+            hudGuide.launchOnStart = true;
             startGuide2(hudGuide);
             return;
         }
@@ -369,7 +369,7 @@ public abstract class GuideController {
                 !AppSettings.tutorialSwipeDownCancelled &&
                 (SessionPrefs.getSessionCount() >= 15L ||
                         MpLogger.INSTANCE.getRd())) {
-            startGuide2(new HudSwipeGuide(this));
+            startGuide2(new InstanceHolderController(this));
             return;
         }
 

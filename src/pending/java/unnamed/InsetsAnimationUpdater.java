@@ -41,9 +41,9 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         if (sdk >= 34) {
             builder = new ForwardingDispatcher(startInsets);
         } else if (sdk >= 30) {
-            builder = new Dispatcher30(startInsets);
+            builder = new ForwardingDispatcher(startInsets);
         } else if (sdk >= 29) {
-            builder = new Dispatcher29(startInsets);
+            builder = new InsetsBuilderBase(startInsets);
         } else {
             builder = new DispatcherBase(startInsets);
         }

@@ -30,9 +30,9 @@ public final class InstanceHolderController extends LaunchTimerTask {
 
     @Override
     public final void launch() {
-        GuideHost host = this.guide.host;
-        DelayedCallbackQueue queue = host.getGlThreadController();
-        IndexedTask task = new IndexedTask(21, this, host);
-        ((CallbackQueue) queue).post(task);
+        AndroidWindow host = this.host.host;
+        DelayedCallbackQueue queue = (DelayedCallbackQueue) host.getGlThreadController();
+        DispatchingTask task = new DispatchingTask(21, this, host);
+        ((CallbackScheduler) queue).post(task);
     }
 }

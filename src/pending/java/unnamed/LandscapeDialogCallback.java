@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public final class LandscapeDialogCallback implements Callback2 {
     public final int kind;
-    public final LandscapeDemoController controller;
+    public final LandscapeShotController controller;
 
-    public LandscapeDialogCallback(LandscapeDemoController controller, int callbackCase) {
+    public LandscapeDialogCallback(LandscapeShotController controller, int callbackCase) {
         this.kind = callbackCase;
         this.controller = controller;
     }
@@ -21,11 +21,11 @@ public final class LandscapeDialogCallback implements Callback2 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        LandscapeDemoController controller = this.controller;
+        LandscapeShotController controller = this.controller;
         switch (kind) {
             case 0: {
                 ((PendingResponse) obj).getClass();
-                YoWindowApp yoWindowApp = controller.app;
+                YoWindowApp yoWindowApp = controller.context;
                 ShowcaseEntry entry = yoWindowApp.getLandscapeHost().getLandscape();
                 LandscapeInfoHolder infoHolder = (LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder;
                 infoHolder.lockUpdates();
@@ -36,15 +36,15 @@ public final class LandscapeDialogCallback implements Callback2 {
                 infoHolder.unlockUpdates();
                 timeState.endChange();
                 // Winter is forced only for these two landscape ids, and never while restricted.
-                if ((Intrinsics.areEqual(controller.landscapeId, "2") || Intrinsics.areEqual(controller.landscapeId, "village_sunset")) && !GeoUtils.restricted) {
+                if ((Intrinsics.areEqual(controller.presetId, "2") || Intrinsics.areEqual(controller.presetId, "village_sunset")) && !GeoUtils.restricted) {
                     controller.winterForced = true;
                     WinterLikeController winterLikeController = (WinterLikeController) yoWindowApp.winterLikeLazy.getValue();
                     winterLikeController.enabled = true;
                     winterLikeController.apply();
                 }
                 entry.invalidate();
-                Map parsedData = (Map) controller.entries.getValue();
-                LandscapeEntry landscapeEntry = (LandscapeEntry) LocalTranslation.getValue(controller.landscapeId, parsedData);
+                Map parsedData = (Map) controller.presetMap.getValue();
+                LandscapeEntry landscapeEntry = (LandscapeEntry) LocalTranslation.getValue(controller.presetId, parsedData);
                 if (!GeoUtils.restricted) {
                     if (GeoUtils.premium) {
                         boolean premiumFlag = landscapeEntry.premiumFlag;
@@ -58,20 +58,20 @@ public final class LandscapeDialogCallback implements Callback2 {
             }
             case 1: {
                 ((PendingResponse) obj).getClass();
-                DialogHolder dialogHolder = controller.dialogHolder;
+                WaitDialog dialogHolder = controller.waitDialog;
                 if (dialogHolder != null) {
                     Dialog dialog = dialogHolder.dialog;
                     if (dialog != null) {
                         dialog.hide();
                     }
-                    controller.isShowing = false;
-                    controller.index++;
+                    controller.started = false;
+                    controller.presetIndex++;
                     // After the last demo landscape the index wraps to 0 and auto advance stops.
-                    if (controller.index == DemoLandscapes.getIds().size()) {
-                        controller.index = 0;
-                        controller.autoAdvance = false;
-                    } else if (controller.autoAdvance) {
-                        controller.showNext();
+                    if (controller.presetIndex == DemoLandscapes.getIds().size()) {
+                        controller.presetIndex = 0;
+                        controller.autoShot = false;
+                    } else if (controller.autoShot) {
+                        controller.startShots();
                     }
                     return unit;
                 }
@@ -80,28 +80,28 @@ public final class LandscapeDialogCallback implements Callback2 {
                 return null;
             }
             case 2: {
-                ((DialogEvent) obj).getClass();
-                ThreadBoundObject threadController = controller.app.getThreadController();
-                WidgetLoader2 loader = new WidgetLoader2(controller, 1);
-                ((ThreadedQueue) threadController).post(loader);
+                ((ItemPickerDialog) obj).getClass();
+                ThreadBoundObject threadController = controller.context.getThreadController();
+                ScreenshotTask loader = new ScreenshotTask(controller, 1);
+                ((DelayedCallbackQueue) threadController).post(loader);
                 return unit;
             }
             default: {
-                YoWindowApp yoWindowApp = controller.app;
+                YoWindowApp yoWindowApp = controller.context;
                 LabeledText selection = (LabeledText) obj;
                 selection.getClass();
                 String key = selection.subtitle;
                 // A key that has an entry first selects a fixed location and queues one task; the
                 // second task below is queued in every case.
-                if (((Map) controller.entries.getValue()).get(key) != null) {
+                if (((Map) controller.presetMap.getValue()).get(key) != null) {
                     ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).selection.select("2640729");
                     ThreadBoundObject threadController = yoWindowApp.getThreadController();
-                    LandscapeSelectTask task = new LandscapeSelectTask(controller, key);
-                    ((DelayedCallbackQueue) threadController).enqueue(task);
+                    ShotAction task = new ShotAction(controller, key);
+                    ((DelayedCallbackQueue) threadController).post(task);
                 }
                 ThreadBoundObject threadController = yoWindowApp.getThreadController();
-                LandscapeSelectTask task = new LandscapeSelectTask(key, controller);
-                ((DelayedCallbackQueue) threadController).enqueue(task);
+                ShotAction task = new ShotAction(key, controller);
+                ((DelayedCallbackQueue) threadController).post(task);
                 return unit;
             }
         }

@@ -198,7 +198,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 wallpaperViewController3.getHud().addChild(wallpaperViewController3.getLandscapePanel());
                 wallpaperViewController3.getLandscapePanel().getOnVisibleChange().subscribe(wallpaperViewController3.visibleChangeListener);
                 wallpaperViewController3.getLandscapePanel().onTap.subscribe(wallpaperViewController3.panelListener);
-                wallpaperViewController3.getLandscapeController().context.tasks.subscribe(wallpaperViewController3.offsetListener);
+                wallpaperViewController3.getLandscapeController().context.onChange.subscribe(wallpaperViewController3.offsetListener);
                 switch (wallpaperViewController3.layoutMode) {
                     case 0:
                         wallpaperViewController3.binding = new ModelBinding(host.getBinding(), 2);
@@ -227,11 +227,11 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 Stage stage5 = landscapeRenderer2.getStage();
                 // Sized and laid out once before onResize is subscribed, so the first layout does
                 // not wait for a resize.
-                nativeBannerController.getPendingScreen().resize(stage5.width, stage5.height);
-                nativeBannerController.getPendingScreen().layout();
+                nativeBannerController.getPendingScreen().setSize(stage5.width, stage5.height);
+                nativeBannerController.getPendingScreen().validate();
                 stage3.onResize.subscribe((LandscapeChangeListener) nativeBannerController.changeListener);
                 sessionHolder.onPreloaded();
-                WeatherModel b1 = (WeatherModel) sessionHolder.getBinding().model;
+                WeatherModel b1 = (WeatherModel) sessionHolder.getGlModel().locationController;
                 LocationHolder2 o2 = b1.locationHolder;
                 String d = b1.getLocationId();
                 EngineLocator.main().post(new SessionTask(sessionHolder, d, o2));
@@ -243,16 +243,16 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 j.started = true;
                 AuthorLandscapeState a6 = AuthorLandscapeState.INSTANCE;
                 ((ConcurrentSignal) AuthorLandscapeState.getEvents().value).subscribe(j.listener);
-                SessionHolder a7 = j.engine;
+                SessionHolder a7 = j.host;
                 ThreadBoundObject eq = a7.getActiveScene();
                 // Tasks start before the sleep request, so a paused engine sleeps straight after
                 // starting.
                 eq.tasks.start();
                 boolean z = j.paused;
-                PlayerState pi = a7.getView().getPendingScreen().getLandscapeController();
+                LandscapeController pi = a7.getView().getPendingScreen().getLandscapeController();
                 if (z) {
                     MpLoggerKt.p("glAfterPreload(), before requestSleep() because paused");
-                    pi.requestSleep();
+                    pi.incrementPauseLock();
                 }
                 eq.post(new LifecycleAction(j, 3));
                 String k = j.locationId;

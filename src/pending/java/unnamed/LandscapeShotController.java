@@ -29,6 +29,11 @@ public final class LandscapeShotController {
     /** The store shot being saved: its path under the files dir, and the wait dialog shown meanwhile. */
     public String fileName;
     public WaitDialog waitDialog;
+    /**
+     * Set when the shot's weather has loaded for preset "2" or "village_sunset"
+     * (LandscapeDialogCallback case 0): those shots force the winter-like look on.
+     */
+    public boolean winterForced;
 
     public LandscapeShotController(YoWindowApp context) {
         this.context = context;

@@ -60,6 +60,12 @@ public class LandscapeThumbnailLoader {
      */
     public final Signal onChange = new Signal(false);
     /**
+     * The thumbnail loading has finished: no Picasso download and no archive thumbnail is left
+     * running (the organizer shows its categories only then; see
+     * LandscapeOrganizerViewModel.onThumbnailLoadingFinished).
+     */
+    public final Signal loadSignal = new Signal(false);
+    /**
      * The urls put into Picasso's cache by this loader, so that the cache can be cleared of them.
      */
     public final ArrayList<String> cacheKey = new ArrayList<>();
@@ -138,6 +144,11 @@ public class LandscapeThumbnailLoader {
      */
     public final void finishDownload(String url) {
         this.downloads.remove(url);
+        // An archive thumbnail that is ready is loaded again by url, so the loading ends with the
+        // last download.
+        if (this.downloads.isEmpty() && this.pendingTasks.isEmpty()) {
+            this.loadSignal.dispatch(null);
+        }
     }
 
     /**

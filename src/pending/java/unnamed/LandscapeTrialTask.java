@@ -25,7 +25,7 @@ public final class LandscapeTrialTask extends BaseGuide {
       LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId);
       int trialDaysCounter = info.getTrialDaysCounter();
       String coverId = null;
-      GuideHost host = this.host;
+      GuideController host = this.host;
       // A zero counter is read as an expired trial, so this branch never shows the paid-feature
       // dialog.
       if (trialDaysCounter == 0) {

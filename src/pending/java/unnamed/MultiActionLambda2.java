@@ -242,7 +242,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                     Object item = entries.get(i5);
                     item.getClass();
                     searchController.loadWeatherForItem((LocationItem) item);
-                    searchController.listAdapter.refreshItem(i5);
+                    searchController.tickEvent.dispatch(i5);
                     return unit;
                 }
                 return unit;

@@ -61,7 +61,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                   }
                }
             } else {
-               owner.set(((DeferredValue)this.argument).getCompleted());
+               owner.set(((kotlinx.coroutines.Deferred)this.argument).getCompleted());
             }
             return Unit.INSTANCE;
          }
@@ -100,7 +100,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                JobWrapper channel = (JobWrapper)(SearchListener)this.argument;
                Object sendResult = channel.trySend(result);
                // If the non-blocking send fails, it falls back to a blocking send.
-               if (!(sendResult instanceof SendFailure)) {
+               if (!(sendResult instanceof ChannelState)) {
                   Unit sent = (Unit)sendResult;
                } else {
                   CoroutineTask task = new CoroutineTask(channel, result, null, 9);
@@ -122,12 +122,12 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             do {
                Object message = SendResult.getOrNull(channel.tryReceive());
                if (message != null) {
-                  CompletableResult ack = ((UpdateMessage)message).ack;
+                  kotlinx.coroutines.CompletableDeferred ack = ((WriteMessage)message).ack;
                   // A null cause still fails the waiting updates, with a cancellation.
                   Throwable failure = cause == null
                      ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                      : cause;
-                  ack.completeWith(new CompletedExceptionally(failure, false));
+                  ack.completeExceptionally(failure);
                   next = result;
                } else {
                   next = null;

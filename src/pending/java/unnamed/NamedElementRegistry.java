@@ -32,4 +32,13 @@ public final class NamedElementRegistry {
         namedElementRegistry.elementDefaults.add(EmptyListHolder.INSTANCE);
         namedElementRegistry.elementFlags.add(Boolean.FALSE);
     }
+
+    /**
+     * Adds a named element whose descriptor is a kotlinx primitive one (a served serializer's, as
+     * StringSerializer's): it is registered as the tree's primitive descriptor of the same serial
+     * name and kind, as PrimitiveSerializerElement sees those serializers.
+     */
+    public static void register(NamedElementRegistry namedElementRegistry, String str, kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor) {
+        register(namedElementRegistry, str, new PrimitiveTypeDescriptor(serialDescriptor.getSerialName(), PrimitiveSerializerElement.kindOf(serialDescriptor.getKind()), serialDescriptor.isInline()));
+    }
 }

@@ -225,6 +225,19 @@ public final class NativeBannerController {
         return screen;
     }
 
+    /**
+     * The wallpaper's screen: in a wallpaper session (LandscapeLoadTask4) pendingScreen holds the
+     * WallpaperViewController, which getScreen's app-screen cast does not fit.
+     */
+    public WallpaperViewController getPendingScreen() {
+        WallpaperViewController screen = (WallpaperViewController) this.pendingScreen;
+        if (screen == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("screen");
+            throw null;
+        }
+        return screen;
+    }
+
     public TargetInfo getWaitScreenController() {
         TargetInfo waitScreenController = (TargetInfo) this.loadedMap;
         if (waitScreenController == null) {

@@ -101,8 +101,8 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     int featuresMarker = AppFeatures.MARKER;
                     // The shared load task joins the fragment's task group when one exists, so
                     // both finish together.
-                    TaskGroup mainTask = (TaskGroup) ((LazyValue) AppModel.getInstance().tasks.loadTask).getValue();
-                    TaskGroup taskGroup = fragment.taskGroup;
+                    Task4 mainTask = yo.lib.mp.model.YoModel.INSTANCE.getLoadTask();
+                    CompositeTask taskGroup = fragment.loadingTasks;
                     if (taskGroup != null) {
                         taskGroup.add(mainTask);
                     }

@@ -121,7 +121,7 @@ public final class RadarFragmentAction implements NoArgAction {
             }
 
             ViewBridge.logDebug("TileOverlayController", "onPauseClick");
-            controller.pausePlayback();
+            controller.stop();
             controller.updateState();
             int mode = TimeSettings.mode;
             // The pause time is stamped after the state update.

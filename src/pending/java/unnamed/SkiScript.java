@@ -47,7 +47,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
 
    @Override
    public final boolean isAvailable() {
-      return !this.getScene().isBusy() && Checks.equalsNullSafe(this.getSeasonId(), "winter");
+      return !this.getMainCharacter().isBusy() && Checks.equalsNullSafe(this.getSeasonId(), "winter");
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class SparkleLayer extends BaseScene {
      */
     public void refreshSparklesLegacy() {
         LandscapeContext ctx = this.getLandscape().getContext();
-        MomentWeather weather = ctx.moment.weather;
+        MomentWeather weather = ctx.model.day;
         boolean hasWeather = weather.isWeatherType(1) && ctx.valid;
         // Works only on a change of state, so repeated calls never add sparkles twice.
         if (this.active == hasWeather) {
@@ -32,7 +32,7 @@ public final class SparkleLayer extends BaseScene {
         this.active = hasWeather;
         ArrayList sparkles = this.sparkles;
         if (hasWeather) {
-            ((GameHost) this.getView().getHost()).getLandscapeView().getProjector();
+            this.getView().requireOverlay();
             float f = this.getView().vectorScale * 790.0f;
             SnowEffect sy = new SnowEffect(this.getView());
             sy.setZOrderUpdateEnabled(true);
@@ -85,7 +85,7 @@ public final class SparkleLayer extends BaseScene {
      */
     public void refreshSparkles() {
         LandscapeContext ctx = this.getLandscape().getContext();
-        MomentWeather weather = ctx.moment.weather;
+        MomentWeather weather = ctx.model.day;
         boolean hasWeather = weather.isWeatherType(1) && ctx.valid;
         if (this.active == hasWeather) {
             return;
@@ -93,7 +93,7 @@ public final class SparkleLayer extends BaseScene {
         this.active = hasWeather;
         ArrayList sparkles = this.sparkles;
         if (hasWeather) {
-            StageProjector projector = ((StreetHost) this.getView().getHost()).getLandscapeView().getProjector();
+            StageProjector projector = this.getView().requireOverlay();
             SnowEffect sy = this.createSparkle();
             sy.setScreenX(218.0f * this.getView().vectorScale);
             sy.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));

@@ -30,7 +30,7 @@ public final class StageEventListener implements EventListener2 {
             case 1:
                 if (owner.attached) {
                     crumbBar = owner.getCrumbBar();
-                    index = owner.lightSource.getSelectedIndex();
+                    index = owner.swipeController.getSelectedIndex();
                     if (crumbBar.selectedIndex != index) {
                         crumbBar.selectedIndex = index;
                         crumbBar.refresh();

@@ -111,10 +111,10 @@ public final class StateUpdateAction2 implements NoArgAction {
                             // forces that tutorial unless it is already the current guide.
                             if (app.mode == 1 && !AppSettings.tutorialSwipeDownComplete) {
                                 GuideController guide = app.getGuideController();
-                                if (!(guide.currentGuide instanceof HudSwipeGuide)) {
-                                    HudSwipeGuide tutorial = new HudSwipeGuide(guide);
-                                    tutorial.mode = 1;
-                                    tutorial.testMode = true;
+                                if (!(guide.currentGuide instanceof InstanceHolderController)) {
+                                    InstanceHolderController tutorial = new InstanceHolderController(guide);
+                                    tutorial.pendingCount = 1;
+                                    tutorial.launchOnStart = true;
                                     guide.startGuide2(tutorial);
                                 }
                             }

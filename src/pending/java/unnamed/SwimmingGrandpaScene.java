@@ -123,7 +123,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         }
 
         // Added on every path, so the exit task always follows the chosen entry.
-        this.addTask(new SwimExitTask(this, 1), null);
+        this.addTask(new JumpState(this, 1), null);
     }
 
     @Override

@@ -95,9 +95,9 @@ public final class VillageScene extends ActionCategories {
             RoadSegmentPlacement d2 = new RoadSegmentPlacement();
             d2.marker = lanes[1];
             d2.x = 490.0f * scale;
-            GroupActor g1 = new GroupActor(this.getStreetLife(), 5);
-            g1.color = 8047326;
-            g1.launch(d2);
+            VehicleSymbol g1 = new VehicleSymbol(this.getStreetLife(), 5);
+            g1.colorLayerIndex = 8047326;
+            g1.placeOnStreet(d2);
         }
         RoadSegmentPlacement actorDescriptor2 = new RoadSegmentPlacement();
         actorDescriptor2.marker = lanes[0];
@@ -122,7 +122,7 @@ public final class VillageScene extends ActionCategories {
             Checks.throwIllegalState("Required value was null.");
         }
         trafficVehicle.applyStyle();
-        trafficVehicle.launch(actorDescriptor2);
+        trafficVehicle.placeOnStreet(actorDescriptor2);
         LaneSection laneMarker0 = lanes[0];
         if (!seasonalDecorationsVisible) {
             RoadSegmentPlacement d3 = new RoadSegmentPlacement();
