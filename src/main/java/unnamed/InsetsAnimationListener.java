@@ -12,6 +12,9 @@ public abstract class InsetsAnimationListener {
     /** The platform's dispatch mode: 0 stops dispatch at this view, 1 continues to the children. */
     public final int dispatchMode;
 
+    /** The insets last handed to this listener's view before an animation (its prepare step). */
+    public WindowInsetsCompat mDispachedInsets;
+
     public InsetsAnimationListener(int dispatchMode) {
         this.dispatchMode = dispatchMode;
     }

@@ -54,6 +54,17 @@ public final class ActionTask extends BaseScript {
         this.label = "Parallel";
     }
 
+    /**
+     * Mode 0 as above, for children that are any scene tasks (CowGrazeTask runs a MilkEffect
+     * beside a StopWalkCommand); the children are kept and run the same way.
+     */
+    public ActionTask(ScopedSceneTask[] children) {
+        super();
+        this.mode = 0;
+        this.target = children;
+        this.label = "Parallel";
+    }
+
     public ActionTask(GrandpaWorkoutScene workout) {
         super();
         this.mode = 10;
@@ -283,7 +294,7 @@ public final class ActionTask extends BaseScript {
             case 0:
                 // Each child takes this task's subject before its own finishing step, since
                 // children are never started alone.
-                for (BaseScript bone : (BaseScript[]) this.target) {
+                for (ScopedSceneTask bone : (ScopedSceneTask[]) this.target) {
                     bone.script = getScript();
                     bone.onFinishing();
                 }
@@ -397,12 +408,12 @@ public final class ActionTask extends BaseScript {
             case 0:
                 // allStarted holds only when every child has started; an empty array finishes at
                 // once.
-                BaseScript[] parallelChildren = (BaseScript[]) obj;
+                ScopedSceneTask[] parallelChildren = (ScopedSceneTask[]) obj;
                 boolean allStarted = true;
                 int length = parallelChildren.length;
                 int i2 = 0;
                 while (i2 < length) {
-                    BaseScript scriptElement = parallelChildren[i2];
+                    ScopedSceneTask scriptElement = parallelChildren[i2];
                     if (allStarted && scriptElement.started) {
                         allStarted = true;
                     } else {

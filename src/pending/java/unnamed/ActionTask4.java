@@ -89,7 +89,7 @@ public final class ActionTask4 implements NoArgAction {
                     throw null;
                 }
                 AbstractHost sharerHost = shareController.owner.getScreen().getHost();
-                int quality = shareController.quality;
+                int quality = shareController.captureMode;
                 MethodCallback callback = new MethodCallback(0, shareController, ScreenshotSharer.class, "paintScreenshotStage", "paintScreenshotStage()V", 0, 18);
                 AppHost app = (AppHost) sharerHost;
                 ScreenshotTask sharer = new ScreenshotTask(app.context, "cache://yowindow_screenshot.jpg", quality, callback);

@@ -46,7 +46,7 @@ public final class AndroidViewAction extends ComposableLambdaBase implements NoA
                         localeSet = LocaleSet.of(Locale.getDefault());
                     }
                 }
-                LocaleSource source = localeSet.list;
+                java.util.List<Locale> source = localeSet.list;
                 int size = source.size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {

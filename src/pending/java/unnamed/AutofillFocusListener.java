@@ -41,7 +41,7 @@ public final class AutofillFocusListener extends AutofillListenerBase implements
     }
 
     @Override
-    public final void onStateChanged(StateValue state, StateValue state2) {
+    public final void onPairChanged(StateValue state, StateValue state2) {
         LocationData data;
 
         // Exit is reported for the old state before focus is scheduled for the new one, so the old

@@ -90,7 +90,7 @@ public final class CatFightState extends CatBase {
                this.startCommand(new CmdLook("run"), null);
                CommandGo goCommand = new CommandGo();
                goCommand.reverse = true;
-               this.queueCommand(goCommand, null);
+               this.submitScript(goCommand, null);
             }
             break;
       }

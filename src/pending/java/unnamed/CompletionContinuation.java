@@ -18,6 +18,6 @@ public final class CompletionContinuation extends ContinuationImpl2 {
         this.label |= Integer.MIN_VALUE;
         Object r = this.owner.run(null, 0, 0L, this);
         // A suspension marker passes through unchanged; any other result is wrapped.
-        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : new ValueResult(r);
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : new ValueHolder8(r);
     }
 }

@@ -70,7 +70,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
          case 5: {
             long packedSize = ((PackedSize2)p1).packedSize;
             float size = Distance.rawValue(((Distance)p2).value);
-            SheetModel sheet = (SheetModel)this.target;
+            SheetController sheet = (SheetController)this.target;
             AnchorsBuilder builder = new AnchorsBuilder(size, packedSize, sheet);
             AnchorCollector collector = new AnchorCollector();
             builder.invoke(collector);
@@ -79,17 +79,17 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // Ordinal 0 keeps Hidden. Ordinals 1 and 2 move to the first of PartiallyExpanded or
             // Expanded found in the new anchors, and stay Hidden if neither is present. Any other
             // ordinal throws.
-            int ordinal = ((SheetAnchor)((ValueHolder)sheet.draggableState.currentValue).getValue()).ordinal();
-            SheetAnchor initial = SheetAnchor.Hidden;
+            int ordinal = ((SheetState)((ValueHolder)sheet.draggableState.currentValue).getValue()).ordinal();
+            SheetState initial = SheetState.Hidden;
             if (ordinal != 0) {
                if (ordinal != 1 && ordinal != 2) {
                   ThrowHelpers.throwNoWhenBranch();
                   return null;
                }
                // prefer the partially expanded anchor, then the expanded one
-               SheetAnchor candidate = SheetAnchor.PartiallyExpanded;
+               SheetState candidate = SheetState.PartiallyExpanded;
                if (!anchors.containsKey(candidate)) {
-                  candidate = SheetAnchor.Expanded;
+                  candidate = SheetState.Expanded;
                   if (anchors.containsKey(candidate)) {
                      initial = candidate;
                   }

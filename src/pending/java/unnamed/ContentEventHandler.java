@@ -78,6 +78,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 // start fresh.
                 this.owner.landscape.flushPending(true, true);
                 this.owner.updateView();
+                this.owner.onTap.dispatch(event);
             }
         }
     }

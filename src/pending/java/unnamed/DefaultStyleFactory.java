@@ -33,7 +33,7 @@ public final class DefaultStyleFactory extends MenController {
                     new ObjectPair(weight, SantaAppearance.ACCESSORY_VIOLIN)
             });
         } else if (actor instanceof PulsingSprite) {
-            PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getAppearance();
+            PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getBody();
             u2.colorPalette = new GradientBuilder(new ObjectPair[]{
                     new ObjectPair(weight, zero),
                     new ObjectPair(weight, PulsingSpriteData.PRIMARY_COLOR),

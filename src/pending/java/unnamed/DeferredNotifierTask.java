@@ -21,7 +21,7 @@ public final class DeferredNotifierTask implements Task2 {
         if (fragment.isDisposed) {
             return;
         }
-        LocationUiController locationController = ((LocationUiHolder) fragment.getModel().getTimeState().liveMode.holder).controller;
+        LocationModel locationController = ((LocationUiHolder) fragment.getModel().getTimeState().liveMode.holder).controller;
         if (positionMs != 0) {
             locationController.setLocalDay(positionMs);
         } else if (offsetMs != 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 installs an accessibility descriptor and an action listener on the receiver; other kinds
  * test whether an animation item's key equals the owner.
  */
-public final class DescriptorInit extends FunctionBase2 implements ScopeInitializer {
+public final class DescriptorInit extends FunctionBase2 implements Callback2 {
     public final int kind;
     public final SchemaOwner owner;
 

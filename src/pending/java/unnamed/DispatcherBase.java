@@ -17,6 +17,33 @@ public final class DispatcherBase extends ChordTable {
         this.platformInsets = insets.toWindowInsets();
     }
 
+    /** Starts from empty platform insets (WindowInsets has no public constructor below API 29). */
+    public DispatcherBase() {
+        super();
+        this.platformInsets = createPlatformInsets();
+    }
+
+    /**
+     * Empty platform insets: a copy of the hidden WindowInsets.CONSUMED, else the hidden
+     * WindowInsets(Rect) constructor with an empty rect; null when neither is reachable.
+     */
+    private static WindowInsets createPlatformInsets() {
+        try {
+            java.lang.reflect.Field consumedField = WindowInsets.class.getDeclaredField("CONSUMED");
+            WindowInsets consumed = (WindowInsets) consumedField.get(null);
+            if (consumed != null) {
+                return new WindowInsets(consumed);
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
+        try {
+            java.lang.reflect.Constructor<WindowInsets> constructor = WindowInsets.class.getConstructor(android.graphics.Rect.class);
+            return constructor.newInstance(new android.graphics.Rect());
+        } catch (ReflectiveOperationException ignored) {
+        }
+        return null;
+    }
+
     @Override
     public WindowInsetsCompat createDefaults() {
         applyBindings();

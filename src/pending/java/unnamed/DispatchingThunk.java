@@ -439,7 +439,7 @@ public final class DispatchingThunk implements NoArgAction {
             case 22:
                 {
                     ScriptAction script = (GiftShowScript) payload;
-                    GiftLandscapeActor actor = (AnimatedGiftActor) extra;
+                    GiftLandscapeActor actor = (GiftLandscapeActor) extra;
                     SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
@@ -460,7 +460,7 @@ public final class DispatchingThunk implements NoArgAction {
             case 23:
                 {
                     ScriptAction script = (GiftHideScript) payload;
-                    GiftLandscapeActor actor = (AnimatedGiftActor) extra;
+                    GiftLandscapeActor actor = (GiftLandscapeActor) extra;
                     SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());

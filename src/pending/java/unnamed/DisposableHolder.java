@@ -62,7 +62,7 @@ public final class DisposableHolder extends CatBase {
                 boolean hasAnimation = this.hasAnimationAt(1);
                 CatPose sit = CatPose.SIT;
                 if (hasAnimation) {
-                    ((CatActor)this.getActor()).setPlayState(sit);
+                    ((CatActor)this.getActor()).setPose(sit);
                 } else {
                     this.setPriority(sit);
                 }
@@ -104,7 +104,7 @@ public final class DisposableHolder extends CatBase {
                 String activityFolder = KnittingScript.resolveFolder((CatActor)this.getActor());
                 // Knitting ends if either side leaves "activity_knit" or the script is finished.
                 // The cat then walks 100 units in its facing direction to the bench height.
-                if (!knitting.host.isActivityMatching("activity_knit") || !((CatActor)this.getActor()).isActivityMatching("activity_knit") || knitting.state == KnitState.FINISH) {
+                if (!knitting.host.isActivityMatching("activity_knit") || !((CatActor)this.getActor()).isActivityMatching("activity_knit") || knitting.state == KnittingState.FINISH) {
                     float worldX = ((CatActor)this.getActor()).getWorldX();
                     float targetX = Engine.direction(((CatActor)this.getActor()).getDirection()) * 100.0F + worldX;
                     VillageArena arena = knitting.scene.arena;
@@ -114,7 +114,7 @@ public final class DisposableHolder extends CatBase {
 
                     float zoneY = arena.landscape.getPlace(PlaceType.BENCH).y;
                     Vector2 target = new Vector2(targetX, zoneY);
-                    this.enqueueCommand(new MoveTask(target), null);
+                    this.enqueueCommand(new CommandGo(target), null);
                     this.finish();
                 } else {
                     if (KotlinHelpers.areEqual(((CatActor)this.getActor()).getActivity(), "activity_knit")) {

@@ -15,19 +15,19 @@ import kotlin.coroutines.CoroutineContext;
  * supports it, and the shared fallback otherwise.
  */
 public final class ExecutorDispatcher
-extends ExecutorDispatcherBase
+extends kotlinx.coroutines.ExecutorCoroutineDispatcher
 implements DelayScheduler {
     public final Executor executor;
 
     public ExecutorDispatcher(Executor executor) {
         this.executor = executor;
-        Method method = ReflectionCache.removeOnCancelMethod;
+        Method method = ExecutorCompat.setRemoveOnCancelMethod;
         // Asks a ScheduledThreadPoolExecutor to remove cancelled tasks from its queue so they do
         // not build up. Any failure during the reflection call is swallowed.
         try {
             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor instanceof ScheduledThreadPoolExecutor ? (ScheduledThreadPoolExecutor) executor : null;
             if (scheduledThreadPoolExecutor != null) {
-                Method removeOnCancelMethod = ReflectionCache.removeOnCancelMethod;
+                Method removeOnCancelMethod = ExecutorCompat.setRemoveOnCancelMethod;
                 if (removeOnCancelMethod != null) {
                     removeOnCancelMethod.invoke(scheduledThreadPoolExecutor, Boolean.TRUE);
                 }
@@ -78,6 +78,11 @@ implements DelayScheduler {
         } else {
             FallbackDelay.instance.scheduleResumeAfterDelay(timeMillis, continuation);
         }
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this.executor;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
  * One-argument functions shared as constants; kind picks the body in invoke, and each constant's
  * number matches its case.
  */
-public final class FunctionDispatcher extends FunctionBase2 implements ScopeInitializer {
+public final class FunctionDispatcher extends FunctionBase2 implements Callback2 {
     public static final FunctionDispatcher ACCEPT_ANY = new FunctionDispatcher(1, 0);
     public static final FunctionDispatcher LOOKUP_PROPERTY = new FunctionDispatcher(1, 1);
     public static final FunctionDispatcher CURRENT_RESOURCES = new FunctionDispatcher(1, 2);

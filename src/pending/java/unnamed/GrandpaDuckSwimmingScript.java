@@ -120,7 +120,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
             walkLoop.offsetOrt = offset;
             addAction(walkLoop, null);
         }
-        addAction(new DuckWaitAction(this, 0), null);
+        addAction(new JumpState(this, 0), null);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class HalloweenScene extends BaseScene {
             // tap action.
             pumpkin.setSkin(skinNames[0]);
             pumpkin.setInteractive(true);
-            pumpkin.setOnTap(new ActionDispatcher5(skin, 28, this, position));
+            pumpkin.loadSpine(new ActionDispatcher5(skin, 28, this, position));
             index = index + 1;
          }
       } else {

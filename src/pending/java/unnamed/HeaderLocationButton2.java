@@ -42,8 +42,8 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         yPosition = Float.NaN;
         animator$delegate = new LazyValue(new DeferredAction5(this, 26));
         setInteractive(true);
-        setHoverable(true);
-        handlesTouch = true;
+        touchMode = true;
+        allowHit = true;
         TickerDialogHost dialogHost = AppContainer.getInstance().getUiAtlas();
         ScaleProvider scaleProvider = hudScreen.getLandscapeRenderer().getScaleProvider();
         float scale = scaleProvider.getScale();

@@ -65,11 +65,11 @@ public final class IceSkatingCowActor extends ActorBehavior {
       ((CowActor)this.getActor()).setWorldX(startPosition.coords[0]);
       VillageArena scene = ((ArenaActor)this.getActor()).landscapeHost;
       // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
-      if (!scene.getBenchController().isActive
+      if (!scene.getPig().isBusy()
          && ((Number)this.repeatThreshold.getValue()).intValue() - this.repeatCount == 0
          && RandomSource2.instance.nextFloat() < 0.5F) {
          VillageArena currentScene = ((ArenaActor)this.getActor()).landscapeHost;
-         currentScene.getBenchController().runScript(new PigJudgeScene(), null);
+         currentScene.getPig().runScript(new PigJudgeScene(), null);
       }
 
       // The extra turn runs on every repeat except index 1.

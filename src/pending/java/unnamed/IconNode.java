@@ -34,6 +34,11 @@ public abstract class IconNode extends SkinnedContainer {
     public final LandscapePresenter parent;
     public boolean listening;
     public boolean forceHidden;
+    /**
+     * Fired with the retry button when the panel's retry is tapped (ContentEventHandler, default
+     * kind), after the reload has started; WallpaperViewController invalidates on it.
+     */
+    public final Signal onTap = new Signal(false);
     public static final int DEFAULT_VALUE;
 
     static {

@@ -14,10 +14,10 @@ import java.util.WeakHashMap;
  * the insets and dispatches them.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
-    public final InsetsAnimationCallback callback;
+    public final InsetsAnimationListener callback;
     public WindowInsetsCompat lastInsets;
 
-    public InsetsListener(View view, InsetsAnimationCallback callback) {
+    public InsetsListener(View view, InsetsAnimationListener callback) {
         this.callback = callback;
         WindowInsetsCompat insetsCompat = WindowInsetsHelper2.getRootWindowInsetsCompat(view);
         WindowInsetsCompat lastInsets = null;
@@ -26,8 +26,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             int sdk = Build.VERSION.SDK_INT;
             // The builder is chosen by SDK level: 34+, 30+, 29+, or base.
             lastInsets = (sdk >= 34 ? new ForwardingDispatcher(insetsCompat)
-                    : (sdk >= 30 ? new InsetsImpl30(insetsCompat)
-                    : (sdk >= 29 ? new InsetsImpl29(insetsCompat) : new InsetsImplBase(insetsCompat)))).build();
+                    : (sdk >= 30 ? new InsetsBuilder30(insetsCompat)
+                    : (sdk >= 29 ? new InsetsBuilderBase(insetsCompat) : new DispatcherBase(insetsCompat)))).createDefaults();
         }
 
         this.lastInsets = lastInsets;
@@ -39,7 +39,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // Before layout there is nothing to animate. The insets become the next baseline.
         if (!view.isLaidOut()) {
             this.lastInsets = WindowInsetsCompat.toCompat(view, windowInsets);
-            return InsetsAnimations.dispatchInsets(view, windowInsets);
+            return InsetsAnimationHelper.dispatchInsets(view, windowInsets);
         }
 
         compat = WindowInsetsCompat.toCompat(view, windowInsets);
@@ -54,15 +54,15 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             this.lastInsets = oldInsets;
             if (oldInsets == null) {
                 this.lastInsets = compat;
-                return InsetsAnimations.dispatchInsets(view, windowInsets);
+                return InsetsAnimationHelper.dispatchInsets(view, windowInsets);
             }
         }
 
-        InsetsAnimationCallback savedCallback = InsetsAnimations.getCallback(view);
+        InsetsAnimationListener savedCallback = InsetsAnimationHelper.getCallback(view);
         // These insets were already dispatched through the animation callback, so they pass
         // straight through.
         if (savedCallback != null && Objects.equals(savedCallback.mDispachedInsets, compat)) {
-            return InsetsAnimations.dispatchInsets(view, windowInsets);
+            return InsetsAnimationHelper.dispatchInsets(view, windowInsets);
         }
 
         int[] grew = new int[1];
@@ -94,20 +94,20 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // With no changed type, only the baseline moves.
         if (insetTypes == 0) {
             this.lastInsets = compat;
-            return InsetsAnimations.dispatchInsets(view, windowInsets);
+            return InsetsAnimationHelper.dispatchInsets(view, windowInsets);
         }
 
         Interpolator interpolator;
         // Growth beats shrink, and bit 0x8 beats mask 0x207 (bits 1, 2, 4, 512). The interpolator
         // stays null when only other bits changed.
         if ((insetChanges & 0x8) != 0) {
-            interpolator = InsetsAnimations.imeShowInterpolator;
+            interpolator = InsetsAnimationHelper.interpolator;
         } else if ((insetFilltypes & 0x8) != 0) {
-            interpolator = InsetsAnimations.imeHideInterpolator;
+            interpolator = InsetsAnimationHelper.imeHideInterpolator;
         } else if ((insetChanges & 0x207) != 0) {
-            interpolator = InsetsAnimations.barsShowInterpolator;
+            interpolator = InsetsAnimationHelper.barsShowInterpolator;
         } else if ((insetFilltypes & 0x207) != 0) {
-            interpolator = InsetsAnimations.barsHideInterpolator;
+            interpolator = InsetsAnimationHelper.barsHideInterpolator;
         } else {
             interpolator = null;
         }
@@ -130,12 +130,12 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
         InsetsBounds bounds = new InsetsBounds(minInsets, maxInsets);
 
-        InsetsAnimations.attachAnimation(view, animation, compat, false);
+        InsetsAnimationHelper.attachAnimation(view, animation, compat, false);
         animator.addUpdateListener(new InsetsAnimationUpdater(animation, compat, oldInsets, insetTypes, view));
         animator.addListener(new AnimatorCallbackListener(4, view, animation));
         androidx.core.view.OneShotPreDrawListener.add(view, new AnimationStarter(view, animation, bounds, animator));
         // The baseline moves now, so the next call compares against these insets.
         this.lastInsets = compat;
-        return InsetsAnimations.dispatchInsets(view, windowInsets);
+        return InsetsAnimationHelper.dispatchInsets(view, windowInsets);
     }
 }

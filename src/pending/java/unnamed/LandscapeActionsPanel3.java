@@ -141,7 +141,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
             layoutMode = 1;
          }
 
-         panel.getActionList().layoutMode = layoutMode;
+         panel.getActionList().maxColumns = layoutMode;
          panel.setWidth(this.width);
          panel.invalidate();
          // Truncating the content height keeps the live button on a whole pixel, e.g. a height of

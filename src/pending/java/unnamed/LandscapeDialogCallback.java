@@ -53,7 +53,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                     }
                 }
                 entry.invalidate();
-                controller.openLandscape(controller.index, new TransitionOptions(20));
+                controller.openLandscape(controller.presetIndex, new TransitionOptions(20));
                 return unit;
             }
             case 1: {

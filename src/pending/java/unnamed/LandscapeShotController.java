@@ -34,6 +34,11 @@ public final class LandscapeShotController {
      * (LandscapeDialogCallback case 0): those shots force the winter-like look on.
      */
     public boolean winterForced;
+    /**
+     * The picker's "Play/Pause" command state (ShotAction kind 0, "pause"): each command flips it
+     * and hands the new value to the landscape's play flag.
+     */
+    public boolean paused;
 
     public LandscapeShotController(YoWindowApp context) {
         this.context = context;

@@ -67,7 +67,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                         item.setVisible(match != null);
                         if (match != null) {
                             item.setTitle(match.title);
-                            item.setIcon(ContextHelpers.getDrawable(requireActivity, entry.iconRes));
+                            item.setIcon(androidx.core.content.ContextCompat.getDrawable(requireActivity, entry.iconRes));
                         }
                     }
                     // An empty list shows nothing and leaves popup null and shown false, so the

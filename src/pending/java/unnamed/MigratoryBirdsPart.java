@@ -38,7 +38,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
 
     @Override
     public final void onThink() {
-        BirdAnimation flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
+        FlyPathBehavior flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
         // Heads along the actor's direction with a small random climb angle in degrees.
         Vector3 vector3 = new Vector3(DirectionUtils.directionSign(getActor().getDirection()),
                 (float) Math.sin(RandomPicks.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
@@ -46,6 +46,6 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
         flyingBirdAnimation.velocity = vector3;
         runAnimation(flyingBirdAnimation, null);
         // Completes right after the animation is started, so thinking runs once per start.
-        complete();
+        finish();
     }
 }

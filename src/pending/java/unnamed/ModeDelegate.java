@@ -116,7 +116,7 @@ public final class ModeDelegate extends TileBase {
             case 0: {
                 String s = LocaleManager.translate("Moon Phase");
                 // Illumination is a fraction; 0.42 becomes "42%".
-                String label = StringConcat.concat(s, " ", CollectionUtils2.round(this.getHost().infoHolder.astro.getMoonInfo().illumination * 100.0) + "%");
+                String label = StringConcat.concat(s, " ", CollectionUtils2.round(this.getHost().infoHolder.astro.getSunMoonState().length * 100.0) + "%");
                 ((TextField)((LazyValue)this.lazyLabel).getValue()).setText(label);
                 // The angle depends on whether the orientation is flipped: -155 degrees if
                 // flipped, -25 if not.

@@ -40,7 +40,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             ((Choreographer)((CoroutineDelegate)this.receiver).getChoreographer()).removeFrameCallback((FrameResumer)this.argument);
             return Unit.INSTANCE;
          case 2:
-            PlacementScope.placeWithLayer((PlacementScope)value, (SizedLayout)this.receiver, ((BlockGraphicsLayerModifier)this.argument).layerBlock);
+            PlacementScope.placeWithLayer((PlacementScope)value, (SizedLayout)this.receiver, ((BlockGraphicsLayerModifier)this.argument).block);
             return Unit.INSTANCE;
          case 3: {
             Throwable error = (Throwable)value;
@@ -157,7 +157,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                      lifecycle.attach(viewLifecycle);
                   }
                } else if (lifecycle.createSession().compareTo(LifecycleState.CREATED) >= 0) {
-                  CompositionHandle composition = viewLifecycle.composition;
+                  CompositionHandle composition = viewLifecycle.ownerView;
                   ComposeLambdaHolder holder = new ComposeLambdaHolder(viewLifecycle, host, content);
                   composition.setContent(new ComposableLambdaImpl2(-1723985096, holder, true));
                }

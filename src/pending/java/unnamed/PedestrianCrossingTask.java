@@ -136,7 +136,7 @@ public final class PedestrianCrossingTask extends Script {
     public final void onDispose() {
         // Undoes everything onStartRequest and startCar attached, then removes and disposes the
         // man unless that already happened.
-        world.events.remove(worldListener);
+        world.detachSignal.remove(worldListener);
         if (carActive) {
             VehicleActor vehicle = car;
             vehicle.poiEvents.removeListener(carFinishListener);
@@ -157,7 +157,7 @@ public final class PedestrianCrossingTask extends Script {
 
     @Override
     public final void onStartRequest() {
-        world.events.add(worldListener);
+        world.detachSignal.add(worldListener);
         Actor obj = man;
         float vectorScale = obj.getLandscapeVectorScale();
         state = STATE_IDLE;

@@ -12,6 +12,8 @@ public class Seating extends Gate {
     public FloatRange seatXRange;
     public float seatZ = Float.NaN;
     public float walkZ = Float.NaN;
+    /** The season id (Season) the seating is placed for; SeasonalLandscapeScreen gives its forest floor winter. Nothing reads it yet. */
+    public String season;
 
     public Seating(String path, float distance) {
         super(path, distance);

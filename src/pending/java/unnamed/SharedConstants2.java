@@ -4,5 +4,5 @@ public abstract class SharedConstants2 implements StateProvider {
     /**
      * This state is shared by the whole process and is created once, when the class loads.
      */
-    public static final ObservableValue2 sharedValue = Platform.createState(new InitialValueFactory(0));
+    public static final androidx.compose.runtime.MutableState sharedValue = Platform.createState(new PointerKeyboardModifiers(0));
 }

@@ -8,16 +8,16 @@ import java.util.LinkedHashMap;
  */
 public final class ShotAction implements NoArgAction {
     public final String id;
-    public final ShotState state;
+    public final LandscapeShotController state;
     public final int kind;
 
-    public ShotAction(ShotState state, String id) {
+    public ShotAction(LandscapeShotController state, String id) {
         this.kind = 1;
         this.state = state;
         this.id = id;
     }
 
-    public ShotAction(String id, ShotState state) {
+    public ShotAction(String id, LandscapeShotController state) {
         this.kind = 0;
         this.id = id;
         this.state = state;
@@ -28,10 +28,10 @@ public final class ShotAction implements NoArgAction {
         int i = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         String str = this.id;
-        ShotState shotState = this.state;
+        LandscapeShotController shotState = this.state;
         switch (i) {
             case 0:
-                YoWindowApp app = shotState.app;
+                YoWindowApp app = shotState.context;
                 // The switch on hashCode is paired with equals, so an id that only collides on
                 // hash does nothing.
                 switch (str.hashCode()) {
@@ -68,23 +68,23 @@ public final class ShotAction implements NoArgAction {
                         break;
                     case 125640566:
                         if (str.equals("shotsProcess")) {
-                            shotState.processing = true;
+                            shotState.autoShot = true;
                             // Processing restarts from the first shot.
-                            shotState.index = 0;
-                            shotState.refresh();
+                            shotState.presetIndex = 0;
+                            shotState.startShots();
                             break;
                         }
                         break;
                 }
                 break;
             default:
-                LinkedHashMap allShots = ShotState.getShots();
+                LinkedHashMap allShots = LandscapeShotController.buildPresets();
                 // The id is stored and synced before the lookup, so it is kept even when no shot
                 // matches.
-                shotState.shotId = str;
+                shotState.presetId = str;
                 shotState.sync();
                 ShotData shot = (ShotData) allShots.get(str);
-                YoWindowApp app2 = shotState.app;
+                YoWindowApp app2 = shotState.context;
                 if (shot == null) {
                     app2.getLogger().error("Shot not found, id=".concat(str));
                     return unit;

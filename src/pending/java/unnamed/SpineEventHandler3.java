@@ -47,7 +47,7 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                     if (soundName != null) {
                         SoundUtil.play(viewDelegate.getSoundManager(), soundName, 1.0f, 2);
                         // Each sound is paired with a dog_bark scene event at the dog's position.
-                        viewDelegate.getScheduler().dispatch(new SceneEvent("dog_bark", (ScenePoint) dogTracks.getPosition(), 0, 28), 0);
+                        viewDelegate.getScheduler().dispatch(new LabelSpec("dog_bark", (ScenePoint) dogTracks.getPosition(), 0, 28), 0);
                     }
                 }
 

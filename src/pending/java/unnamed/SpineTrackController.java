@@ -89,7 +89,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
         switch (kind) {
             case 5:
                 FootballScene footballScene = (FootballScene) target;
-                FootballModel e1 = footballScene.getFootballModel();
+                ActorModel e1 = footballScene.getFootballModel();
                 e1.spineObject.setAttachment("score_right", "");
                 footballScene.getFootballModel().spineObject.setAttachment("score_left", "");
                 break;

@@ -24,7 +24,7 @@ public final class StateCallback implements ScopeInitializer {
             boolean active = (Boolean) arg;
             StateTracker tracker = owner.tracker;
             SignalListener signalListener = owner.signalListener;
-            StateCallback stateCallback = owner.stateCallback;
+            StateCallback stateCallback = owner.stageListener;
             WeatherSource source = owner.source;
             StateProvider provider = source.provider;
             // The tracker and snapshot are created lazily on first call, whichever way active is

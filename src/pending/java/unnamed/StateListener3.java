@@ -34,7 +34,7 @@ public final class StateListener3 implements EventHandler5 {
                 // The listener is detached while the new moment is assigned, so it does not react
                 // to changes caused by assign. It is re-added right after.
                 onChange.remove(listener);
-                LocationSource locationSource = ((Scene) lanternController.host).locationSource;
+                HudLocation locationSource = ((HudScreenBase) lanternController.host).locationSource;
                 lanternController.getView().locationModel.assign(((LiveMomentModel) locationSource.model).moment);
                 lanternController.getView().locationModel.onChange.add(listener);
                 return;
@@ -49,7 +49,7 @@ public final class StateListener3 implements EventHandler5 {
             default: {
                 Scene scene = (Scene) lanternController.host;
                 ((Scene) scene.getContext().rootScene).getLandscapeNest().renderer.update();
-                LocationModelSignals locationModel = lanternController.getView().locationModel;
+                MomentModel locationModel = lanternController.getView().locationModel;
                 ((MomentController) scene.locationSource.momentController).setInstantMoment(locationModel);
                 return;
             }

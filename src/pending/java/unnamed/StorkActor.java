@@ -58,7 +58,7 @@ public final class StorkActor extends Behavior {
         // FEED when not muted.
         if (System.currentTimeMillis() > this.nextSoundTime) {
             if (this.state == PetState.START || this.state == PetState.FOOD_IDLE || (this.state == PetState.FEED && !this.soundMuted)) {
-                SpritePlacer placer = getOwner().getSpritePlacer();
+                SpritePlacer placer = getScriptA().getSpritePlacer();
                 String[] strArr = STORK_BABY_SOUNDS;
                 strArr.getClass();
                 Object str = RandomPicks.randomElement(Arrays.copyOf(strArr, strArr.length));

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class StreetLightPart extends Gate {
     public final int variant;
+    /** Set by SkyScene on the first of its eleven beacons (the one lit at start); nothing reads it yet. */
+    public boolean lit;
 
     @Override
     public void updateColors() {

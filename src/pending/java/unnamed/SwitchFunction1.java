@@ -25,7 +25,7 @@ public final class SwitchFunction1 implements Callback2 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        Callback2 observer = null;
+        ScopeInitializer observer = null;
         Unit unit = Unit.INSTANCE;
         int i = this.index;
         Object a = this.payload;

@@ -46,7 +46,7 @@ public final class SwitchFunction2 implements BinaryFunction {
             case 3:
                 return ((SmoothingFilter) obj2).baseRate.getValue();
             case 4:
-                ContextElement3 coroutineContext = (ContextElement3) obj2;
+                CoroutineContext.Element coroutineContext = (CoroutineContext.Element) obj2;
                 if (coroutineContext instanceof AbstractTransitionListener) {
                     if (obj instanceof Integer) {
                         num = (Integer) obj;
@@ -61,7 +61,7 @@ public final class SwitchFunction2 implements BinaryFunction {
                 return obj2 instanceof AbstractTransitionListener ? (AbstractTransitionListener) obj2 : null;
             default:
                 ItemBuffer itemBuffer = (ItemBuffer) obj;
-                ContextElement3 element = (ContextElement3) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 if (element instanceof AbstractTransitionListener) {
                     AbstractTransitionListener completion = (AbstractTransitionListener) element;
                     CoroutineContext uCont = itemBuffer.owner;

@@ -10,6 +10,18 @@ import java.util.HashMap;
 public final class TileStateMap {
     public final HashMap converters;
 
+    /**
+     * The shared factory of the default (list-row) entry: a list row's main fragment is the rows
+     * fragment, as in leanback's ListRowFragmentFactory and FragmentHost.shouldScroll.
+     */
+    public static final androidx.leanback.app.BrowseSupportFragment.FragmentFactory<GridFragment2> Companion =
+            new androidx.leanback.app.BrowseSupportFragment.FragmentFactory<GridFragment2>() {
+                @Override
+                public GridFragment2 createFragment(Object row) {
+                    return new GridFragment2();
+                }
+            };
+
     public TileStateMap(int i) {
         switch (i) {
             case 1:

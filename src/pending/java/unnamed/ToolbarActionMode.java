@@ -151,7 +151,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
         ModeCallback callback = this.callback;
         if (callback != null) {
-            return ((ActionHandler) callback.wrapped).onActionItemClicked(this, menuItem);
+            return ((androidx.appcompat.view.ActionMode.Callback) callback.wrapped).onActionItemClicked(this, menuItem);
         }
 
         return false;

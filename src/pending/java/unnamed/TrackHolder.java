@@ -6,6 +6,8 @@ public final class TrackHolder extends TextureHolder {
    public final long stamp;
    public CompositeTask loadTask;
    public String localPath;
+   /** The load priority the caller asks for (FlagPreloadNode gives flags 4); kept with the task as TextureLoadTask keeps its own, the download does not read it. */
+   public int priority;
 
    public TrackHolder(Renderer2 texture, String path, long stamp) {
       this.texture = texture;

@@ -95,7 +95,7 @@ public final class TvResultRunnable implements Runnable {
                             }
                             DollModel model = (DollModel) fragment.getController().getModel().selection.value;
                             LocationRepository repository = model.repository;
-                            LocationInfoBuilder builder = LocationInfoCache.edit(repository.getLocationInfo(model.getLocation().getId()));
+                            LocationInfo builder = LocationInfoCache.edit(repository.getLocationInfo(model.getLocation().getId()));
                             // The default location keeps its landscape in defaultLandscape; other
                             // locations store it in their own info.
                             if (model.isDefaultLocation()) {

@@ -14,7 +14,7 @@ public final class ValueConverter2 implements ScopeInitializer {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             default: {
-                return ZipLandscapeSaver.handlePath((String)o);
+                return ZipLandscapeSaver.hasAuthoredLandscape((String)o);
             }
             case 17: {
                 return YoModel.onLocationSelected((String)o);

@@ -174,6 +174,16 @@ public abstract class ViewBridge {
    }
 
    /**
+    * A whole context combined with another (CoroutineContext.plus): right's elements are added,
+    * those of a key already in left replacing it (RandomLandscapeViewHolder adds the main
+    * dispatcher to the root context this way).
+    */
+   public static CoroutineContext combineContext(CoroutineContext left, CoroutineContext right) {
+      right.getClass();
+      return left.plus(right);
+   }
+
+   /**
     * The element's context without the key: the empty context where the key is the element's
     * (Element.minusKey).
     */

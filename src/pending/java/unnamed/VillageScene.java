@@ -380,7 +380,7 @@ public final class VillageScene extends ActionCategories {
                 name = StringConcat.appendInt(i, "tree");
                 SnowPileScript tree = new SnowPileScript(name);
                 trees.add(tree);
-                tree.windAffected = true;
+                tree.hasPot = true;
             }
             int firCount = 2;
             // firs are numbered from 1

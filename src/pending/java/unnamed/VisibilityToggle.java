@@ -52,7 +52,7 @@ public final class VisibilityToggle implements NoArgAction {
                 }
                 return unitValue;
             default:
-                View view = tvAppUi.getContentView();
+                View view = tvAppUi.getView();
                 if (view != null) {
                     ViewGroup.LayoutParams rawParams = view.getLayoutParams();
                     // This cast requires the content view's parent to be a FrameLayout; any other

@@ -464,6 +464,15 @@ public class WalkingHorsesPart extends BaseScene {
         return horsePart;
     }
 
+    /**
+     * Runs a load task of this part (onSpawnTick's chained horse and cow atlas loads): the task
+     * starts now and reports through its own finish signal, which the caller has connected, as
+     * CloudsController starts its atlas load.
+     */
+    public final void addTask(Task4 task) {
+        task.start();
+    }
+
     public final boolean isNotWinter() {
         MomentWeather weather = this.getContext2().environment.day;
         return !Checks.areEqual(weather.getSeasonId(), "winter");

@@ -110,7 +110,7 @@ final public class WallpaperController {
 
       SessionHolder host = this.host;
 
-      LandscapePresenter presenter = host.getView().getSceneHolder().getLandscapeHost().view;
+      LandscapePresenter presenter = host.getView().getPendingScreen().getLandscapeController().view;
       OpenLandscapeTask loader2 = new OpenLandscapeTask(presenter, str);
 
 
@@ -146,7 +146,7 @@ final public class WallpaperController {
             return;
          }
          this.animationEnabled = enabled;
-         LandscapeController landscapeHost = this.host.getView().getSceneHolder().getLandscapeHost();
+         LandscapeController landscapeHost = this.host.getView().getPendingScreen().getLandscapeController();
          if (enabled) {
             MpLoggerKt.p("updateAnimationMode() before releaseSleep()");
             landscapeHost.decrementPauseLock();

@@ -68,8 +68,8 @@ public final class WallpaperViewController extends ValidatingBox {
             if (landscapeNest == null) Checks.throwUninitialized("landscapeNest");
             landscapeNest.changeEvent.removeListener(this.landNestListener);
             getLandscapePanel().getOnVisibleChange().remove(this.visibleChangeListener);
-            getLandscapePanel().onAction.remove(this.panelListener);
-            getLandscapeController().landscapeView.onChange.remove(this.offsetListener);
+            getLandscapePanel().onTap.remove(this.panelListener);
+            getLandscapeController().context.onChange.remove(this.offsetListener);
 
             UiSchemeController uiScheme = this.uiSchemeController;
             if (uiScheme == null) Checks.throwUninitialized("uiSchemeController");
@@ -507,7 +507,7 @@ public final class WallpaperViewController extends ValidatingBox {
     public final void updateDarkGlassAlpha(BoundedShape glass) {
         float start = 3;
         float end = 5;
-        float light = (float) getLandscapeController().landscapeView.context.astro.getState().sun.elevation;
+        float light = (float) getLandscapeController().context.model.astro.getState().sun.elevation;
         // Sun elevation 3..5 maps to alpha 0..1. For example, elevation 4 gives 0.5.
         float alpha = AnalyticsHolder.mapRange(light, start, end, 0.0f, 1.0f);
         glass.setAlpha(alpha);
