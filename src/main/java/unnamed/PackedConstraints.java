@@ -22,6 +22,7 @@ public final class PackedConstraints {
     private static final Method CONSTRAIN_HEIGHT = find(ConstraintsKt.class, "constrainHeight-K40F9xA", long.class, int.class);
     private static final Method OFFSET = find(ConstraintsKt.class, "offset-NN6Ew-U", long.class, int.class, int.class);
     private static final Method BOX = find(Constraints.class, "box-impl", long.class);
+    private static final Method UNBOX = find(Constraints.class, "unbox-impl");
     private static final Method FIT_PRIORITIZING_WIDTH = find(Constraints.Companion.class, "fitPrioritizingWidth-Zbe2FdA", int.class, int.class, int.class, int.class);
     private static final Method FIT_PRIORITIZING_HEIGHT = find(Constraints.Companion.class, "fitPrioritizingHeight-Zbe2FdA", int.class, int.class, int.class, int.class);
 
@@ -172,6 +173,21 @@ public final class PackedConstraints {
     /** The constraints boxed as Compose's Constraints value, the form a Kotlin measure lambda receives. */
     public static Constraints box(long constraints) {
         return (Constraints) call(BOX, constraints);
+    }
+
+    /** The packed long of a boxed Compose Constraints value (the form a Kotlin lambda passes it in). */
+    public static long unbox(Object boxed) {
+        try {
+            return (Long) UNBOX.invoke(boxed);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
     }
 
     /** Whether the width can take only one value (min width equals max width). */

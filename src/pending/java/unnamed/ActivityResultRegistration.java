@@ -13,14 +13,14 @@ public final class ActivityResultRegistration extends PreAttachCallback {
     public final AtomicReference resultHolder;
 
     public final androidx.activity.result.contract.ActivityResultContract callback;
-    public final ResultCallback options;
+    public final androidx.activity.result.ActivityResultCallback options;
 
     public ActivityResultRegistration(
         androidx.fragment.app.Fragment fragment,
         androidx.arch.core.util.Function contract,
         AtomicReference result,
         androidx.activity.result.contract.ActivityResultContract callback,
-        ResultCallback options
+        androidx.activity.result.ActivityResultCallback options
     ) {
         this.fragment = fragment;
         this.contract = contract;

@@ -65,12 +65,12 @@ public final class CatFightState extends CatBase {
                   }
 
                   this.goTo(CatPose.SIT);
-                  this.addFinishCallback(new DispatchCallback(24, owner, this));
+                  this.addCallback(new DispatchCallback(24, owner, this));
                }
             } else {
                // When the actors are not both ready, a command is queued and readiness is checked
                // again on the next think.
-               this.queueCommand(new CommandGetbl(new ScriptedLevel(14, (byte)0)), null);
+               this.addCommand(new GoTargetAnimalTask(new ScriptedLevel(14, (byte)0)), null);
             }
             break;
          default:
@@ -86,8 +86,8 @@ public final class CatFightState extends CatBase {
                   }
                }
             } else if(dog.active) {
-               this.addFinishCallback(new CallbackDispatcher5(owner, 24));
-               this.startCommand(new CmdLook("run"), null);
+               this.addCallback(new CallbackDispatcher5(owner, 24));
+               this.addCommand(new ActionTask("run"), null);
                CommandGo goCommand = new CommandGo();
                goCommand.reverse = true;
                this.submitScript(goCommand, null);

@@ -274,7 +274,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          if (night == 0 && weather.sky.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
             // There is no return here, so the code goes on and may start a further script in the
             // same call.
-            this.runScript(new SunnyDayScript(), null);
+            this.runScript(new ButterflyHuntScript(), null);
          }
          DefaultRandom random = RandomGenerator.defaultRandom;
          if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSeasonController.getOccupant() == null) {
@@ -325,7 +325,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                   if (random.nextFloat() < 0.5F) {
                      // candidate targets ahead of the cat, keyed by vertical direction
                      LinkedHashMap map = new LinkedHashMap<>();
-                     for (ArenaTarget candidate : ((AnimalActor)this.getActor()).getLevelInfo().targets) {
+                     for (ArenaTarget candidate : ((AnimalActor)this.getActor()).getCoordinateTransform().targets) {
                         float sign = DirectionUtils.directionSign(this.getActor().getDirection());
                         ArenaActor actor = (ArenaActor)this.getActor();
                         float x;
@@ -350,7 +350,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                                  int approachDirection = approach.fromDirection;
                                  // Approach direction 0 matches either facing.
                                  if (approachDirection == 0 || direction == approachDirection) {
-                                    if (((AnimalActor)this.getActor()).findLevel(vDirection) == null) {
+                                    if (((AnimalActor)this.getActor()).getAdjacentTile(vDirection) == null) {
                                        String s = ("level not found, levelId=" + this.getPlaceType() + ", vDirection="
                                           + vDirection).toString();
                                        throw new IllegalStateException(s);

@@ -12,6 +12,11 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     public NightArenaLandscape skeleton;
     public SpineTrackEntry trackEntry;
     public int stepCount;
+    /**
+     * Loop events the skeleton's script (DogSkeleton) still skips after a bite before it may pick
+     * another track; it sets 2 on each bite and counts down.
+     */
+    public int biteCooldown;
 
     public ChasingSkeletonScene() {
         super("skeleton_chase", null);

@@ -336,13 +336,13 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                         if (MemoryUtils.isActivityAvailable(application, calendarIntent)) {
                             content.calendarIntent = AbstractState.getActivityPendingIntent(application, ++WidgetController.sPendingIntentCounter, calendarIntent, 0);
                         }
-                        ClockButton primaryButton = clock.primaryButton;
+                        WidgetCallback primaryButton = clock.refreshCallback;
                         if (primaryButton != null) {
-                            content.primaryButtonIntent = primaryButton.action.createPrimaryIntent();
+                            content.primaryButtonIntent = primaryButton.createPendingIntent();
                         }
-                        ClockButton secondaryButton = clock.secondaryButton;
+                        WidgetCallback secondaryButton = clock.clickCallback;
                         if (secondaryButton != null) {
-                            content.secondaryButtonIntent = secondaryButton.action.createSecondaryIntent();
+                            content.secondaryButtonIntent = secondaryButton.createPendingIntent();
                         }
                     }
                 }

@@ -114,4 +114,6 @@ public final class ClockSmallViewController {
     /** The widget's button intents, set by ClockWidgetController2 (kind 4: refresh broadcast, kind 5: update broadcast). */
     public WidgetCallback refreshCallback;
     public WidgetCallback clickCallback;
+    /** The widget's location record (its location id), set by ClockWidgetController2 with the view configuration. */
+    public WidgetLocation location;
 }

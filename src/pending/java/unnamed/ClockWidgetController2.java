@@ -75,6 +75,7 @@ public final class ClockWidgetController2 extends WidgetController {
         controller.settings = style;
         ClockSmallViewController helper = controller.remoteViewsHelper;
         helper.viewConfiguration = style;
+        helper.location = payload;
         ForecastWidgetController forecastHolder = controller.extendedController;
         forecastHolder.widgetStyle = style;
         helper.refreshCallback = new WidgetCallback(this, 4);

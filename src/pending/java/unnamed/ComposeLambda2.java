@@ -69,7 +69,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
          }
          case 5: {
             long packedSize = ((PackedSize2)p1).packedSize;
-            float size = Distance.rawValue(((Distance)p2).value);
+            float size = (float) PackedConstraints.maxHeight(PackedConstraints.unbox(p2));
             SheetController sheet = (SheetController)this.target;
             AnchorsBuilder builder = new AnchorsBuilder(size, packedSize, sheet);
             AnchorCollector collector = new AnchorCollector();

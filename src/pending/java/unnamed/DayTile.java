@@ -32,6 +32,8 @@ public final class DayTile extends SkinnedContainer {
     public boolean needsUpdate;
     /** Set by the constructor; nothing reads it. */
     public boolean selectable;
+    /** The tile's text colour, which the DayTile skin (SkinApplier case 4) sets. */
+    public int textColor;
     public final ForecastPanel app;
     /**
      * The three listeners differ only by the int mode passed to Listener2; each is added and

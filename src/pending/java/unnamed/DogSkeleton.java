@@ -9,12 +9,12 @@ import unnamed.NightArenaLandscape;
  * Runs the dog's run cycle, randomly mixing idle tracks and bites with a cooldown in between.
  */
 public final class DogSkeleton extends InteractionPartner {
-    public final DogController owner;
+    public final ChasingSkeletonScene owner;
 
-    public DogSkeleton(DogController dogController) {
-        super(null, dogController.getHost());
+    public DogSkeleton(ChasingSkeletonScene dogController) {
+        super(null, dogController.getPartnerState());
         this.owner = dogController;
-        this.name = "Skeleton";
+        this.id = "Skeleton";
         this.exclusive = true;
         this.interruptible = false;
     }
@@ -23,7 +23,7 @@ public final class DogSkeleton extends InteractionPartner {
         int type = trackEvent.getType();
         // Only event types 0 and 3 drive the bite logic.
         if (type == 0 || type == 3) {
-            DogController dogController = this.owner;
+            ChasingSkeletonScene dogController = this.owner;
             int cooldown = dogController.biteCooldown;
             // After a bite, the next two qualifying events are skipped before another track can be
             // chosen.
@@ -38,7 +38,7 @@ public final class DogSkeleton extends InteractionPartner {
             }
             // About 30% of the time the plain "track_1" plays instead of a bite.
             if (RandomGenerator.PROVIDER.nextFloat2() < 0.3f) {
-                Actor skeleton = dogController.skeleton;
+                SpineGaitActor skeleton = dogController.skeleton;
                 if (skeleton != null) {
                     dogController.trackEntry = SpineGaitActor.playAnimation(skeleton, 1, "track_1", false, false, 0.0f, 0.0f, 124);
                     return;
@@ -47,7 +47,7 @@ public final class DogSkeleton extends InteractionPartner {
                     throw null;
                 }
             }
-            Actor skeleton2 = dogController.skeleton;
+            SpineGaitActor skeleton2 = dogController.skeleton;
             if (skeleton2 == null) {
                 Intrinsics.throwUninitialized("skeleton");
                 throw null;
@@ -56,12 +56,12 @@ public final class DogSkeleton extends InteractionPartner {
             script.getClass();
             // The bite is played through the controller that owns the skeleton's script, which
             // must be a DogSkeleton.
-            DogController dogController2 = ((DogSkeleton) script).owner;
-            Actor actor = dogController2.skeleton;
+            ChasingSkeletonScene dogController2 = ((DogSkeleton) script).owner;
+            SpineGaitActor actor = dogController2.skeleton;
             if (actor != null) {
                 dogController2.trackEntry = SpineGaitActor.playAnimation(actor, 1, "track_bite", false, false, 0.0f, 0.0f, 124);
                 MpLoggerKt.p("dog.playBite()");
-                SpineGaitActor.playAnimation((DogPart) (NightArenaLandscape) dogController.getLandscape(), 2, "run/tracks/bite", false, false, 0.0f, 0.0f, 124);
+                SpineGaitActor.playAnimation((DogPart) dogController.getArenaActor(), 2, "run/tracks/bite", false, false, 0.0f, 0.0f, 124);
                 SpritePlacer placer = dogController.getSpritePlacer();
                 DogPart.Companion.getClass();
                 String[] strArr = DogPart.BARK_SOUNDS;
@@ -92,7 +92,7 @@ public final class DogSkeleton extends InteractionPartner {
     @Override
     public final void onStartRequest() {
         super.onStartRequest(); // InteractionPartner binds the partner activity first
-        DogController dogController = this.owner;
+        ChasingSkeletonScene dogController = this.owner;
         NightArenaLandscape nightArenaLandscape = dogController.skeleton;
         if (nightArenaLandscape == null) {
             Intrinsics.throwUninitialized("skeleton");
@@ -106,15 +106,15 @@ public final class DogSkeleton extends InteractionPartner {
             throw null;
         }
         nightArenaLandscape2.activate();
-        BaseScene scene = ((NightArenaLandscape) dogController.getLandscape()).landscapeHost;
+        BaseScene scene = dogController.getLandscape();
         scene.getClass();
         GroupActor layer = scene.getLayer();
-        Actor actor = dogController.skeleton;
+        SpineGaitActor actor = dogController.skeleton;
         if (actor != null) {
             layer.addChild(actor);
             NightArenaLandscape levelActor = dogController.skeleton;
             if (levelActor != null) {
-                levelActor.setLevelId(((DogPart) (NightArenaLandscape) dogController.getLandscape()).getLevelId());
+                levelActor.setLevelId(((DogPart) dogController.getArenaActor()).getLevelId());
                 PhysicsBodyActor directionalActor = dogController.skeleton;
                 if (directionalActor != null) {
                     // Picks a random facing: direction 2 or 1.
@@ -165,9 +165,9 @@ public final class DogSkeleton extends InteractionPartner {
         CommandGo commandGo = new CommandGo();
         commandGo.reverse = true;
         addCommand(commandGo, null);
-        DogController owner = this.owner;
-        addFinishCallback(new DispatchingLambda(7, this, owner));
-        if (owner.flags4 == 3) {
+        ChasingSkeletonScene owner = this.owner;
+        addCallback(new DispatchingLambda(7, this, owner));
+        if (owner.stepCount == 3) {
             finish();
         }
     }

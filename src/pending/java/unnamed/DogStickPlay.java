@@ -254,7 +254,7 @@ public final class DogStickPlay extends DogEatingAnimal {
         // it sits 55 units from the base X on the facing side and 2 units past the base Z.
         stick.setParentNode(null);
         float baseX = getBaseX();
-        float sign = Directions.sign(this.facing);
+        float sign = Directions.sign(this.variant);
         Vector2 position = STICK_POSITION;
         float x = sign * position.values[0] + baseX;
         float z = getBaseZ() + position.values[1];

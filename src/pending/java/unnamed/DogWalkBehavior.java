@@ -50,7 +50,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             ((DogPart) this.getActor()).setGoingActivity(name);
             // The player's walk path is cast to a SegmentListener. A walkPath that does not
             // implement it throws ClassCastException.
-            Behavior pursuitBehavior = this.getLandscape().getPlayer().walkPath;
+            Behavior pursuitBehavior = this.getLandscape().getGrandpa().currentTask;
             DogEatingAnimal segmentListener = (DogEatingAnimal) pursuitBehavior;
             SegmentCursor segmentWalker = new SegmentCursor(segmentListener, 0);
             startTask(new ScriptRunTask(new GoTargetAnimalTask(segmentWalker), null), null);

@@ -270,7 +270,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                     ThrowHelpers.throwIllegalState("down from above_road");
                     return;
                 }
-                addCommand(new CommandVerticalMove(direction, 0), null);
+                addCommand(new AnimalTransition(direction, 0), null);
                 return;
             }
             // Horizontal directions only turn the actor when it does not already face that way.

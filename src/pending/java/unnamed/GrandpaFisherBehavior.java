@@ -26,7 +26,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
         // Only after more than 60 seconds since the last grandpa state change during fishing sleep
         // does the behaviour act, choosing between the two branches with even odds.
-        if (getLandscape().timers.has("fishing_sleep") && Clock2.getCurrentTime() - getScene().getGrandpa().lastStateTime > 60000L) {
+        if (getLandscape().timers.has("fishing_sleep") && Clock2.getCurrentTime() - getScene().getCat().lastStateTime > 60000L) {
             if (RandomSource2.PROVIDER.nextFloat2() < 0.5F) {
                 // response is cleared first so that only a reply delivered by the dispatch below
                 // is seen; replies come in through onResult.
@@ -111,7 +111,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     @Override
     public final void onDispose() {
-        getScene().getGrandpa().setPose(CatPose.STAND);
+        getScene().getCat().setPose(CatPose.STAND);
     }
 
     public boolean enabled2;

@@ -131,4 +131,15 @@ public final class GrandpaSingleAction extends ControllerScript {
         super.onFinishQueued();
     }
 
+    /**
+     * Called by a finished mini scene (MiniSceneEffect, the global actions): takes back the
+     * flowers skin that onStartRequest put on for the global actions and rebuilds his composite
+     * skin, so the grandpa wears his own (cloth or default weather and season) skin again.
+     */
+    public final void resumeDefault() {
+        Player grandpa = (Player) getActor();
+        grandpa.setSkin(null);
+        grandpa.applySkins();
+    }
+
 }

@@ -426,7 +426,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         }
         // When a search is needed, a prompt replaces the title and no summary is shown. Once a
         // location exists, any active highlight is ended.
-        if (geoLocationController.needsSearch()) {
+        if (geoLocationController.isReady()) {
             titleText2 = LocaleManager.translate("Tap to search for a location");
             locationTextLine2 = null;
         } else if (this.highlightActive) {

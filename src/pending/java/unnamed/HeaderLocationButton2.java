@@ -88,7 +88,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         searchLabel.setVisible(false);
         locationContainer.addChild(searchLabel);
         this.updateSize();
-        if (hudScreen.context.deviceType != 2 && hudScreen.getScreen().layoutType == 0) {
+        if (hudScreen.getDeviceType() != DeviceType.TV && hudScreen.getScreen().layoutType == 0) {
             Cell searchCell = dialogHost.findItem("search");
             searchIcon = new ScalableDisplayObject(searchCell, false);
             container.addChild(searchIcon);

@@ -15,6 +15,8 @@ public final class HeaderPanel extends SizedControl {
     public SizedControl currentContent;
     public float scrollOffset;
     public HighlightableItem background;
+    /** Padding around the header's content, which the Header skin (SkinApplier case 6) sets. */
+    public float contentPadding;
     public final LandscapeViewScreen holder;
     public final String name;
     public ViewMode mode;

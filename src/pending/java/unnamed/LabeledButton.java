@@ -627,6 +627,13 @@ public class LabeledButton extends SizedControl {
 		this.refreshLayout();
 	}
 
+	/** Whether the button can be selected (a tab of RsSkinCatalog.applyTabStyle is). */
+	public boolean selectable;
+
+	public final void setSelectable(boolean value) {
+		this.selectable = value;
+	}
+
 	@Override
 	public void onActivate() {
 		if (this.layoutPending || this.skinDirty) this.updateSkin();

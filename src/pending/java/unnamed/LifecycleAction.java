@@ -37,7 +37,7 @@ public final class LifecycleAction implements NoArgAction {
                 controller.requestRender();
                 // On pause the landscape sleeps, but only after start.
                 if (controller.started) {
-                    LandscapeController landscapeController = controller.host.getLandscapeHost().getLandscapeModel().getLandscapeController();
+                    LandscapeController landscapeController = controller.host.getView().getPendingScreen().getLandscapeController();
                     if (WallpaperController.debug) {
                         MpLoggerKt.p("onPause() before requestSleep()");
                     }
@@ -61,7 +61,7 @@ public final class LifecycleAction implements NoArgAction {
                 // On resume, the counterpart of case 2, which wakes the landscape.
                 controller.requestRender();
                 if (controller.started) {
-                    LandscapeController landscapeController = controller.host.getLandscapeHost().getLandscapeModel().getLandscapeController();
+                    LandscapeController landscapeController = controller.host.getView().getPendingScreen().getLandscapeController();
                     if (WallpaperController.debug) {
                         MpLoggerKt.p("onResume() before releaseSleep()");
                     }

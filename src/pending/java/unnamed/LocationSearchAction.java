@@ -62,8 +62,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                 return unit;
             }
             case 6: {
-                ListChange change = (ListChange) value;
-                fragment.getLocationSearchView().applyListChange(change);
+                LocationPickerModel change = (LocationPickerModel) value;
+                fragment.getLocationSearchView().updateGeoLocationButton(change);
                 return unit;
             }
             case 7: {

@@ -154,7 +154,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                 int i = ClockSettings.flags;
                 // The query is handed to the platform via post with action code 9 instead of being
                 // searched inside this call.
-                EngineLocator.main().post(new DeferredAction(9, locationSearchController, query));
+                EngineLocator.main().post(new MultiActionLambda2(9, locationSearchController, query));
                 return unit;
             }
             case 4: {

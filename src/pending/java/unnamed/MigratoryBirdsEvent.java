@@ -46,7 +46,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
     }
 
     public final float getChance() {
-        LocationInfo locationInfo = getLandscape().getContext().host.core.getLocationInfo();
+        LocationInfo locationInfo = getContext().model.location.getInfo();
         locationInfo.assertThread();
         Location4 location = locationInfo.getLocation();
         location.assertThread();

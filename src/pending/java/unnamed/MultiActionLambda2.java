@@ -78,7 +78,7 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 0: {
                 LandscapeInfo.ThreadInitTask threadInitTask = (LandscapeInfo.ThreadInitTask) firstArg;
                 LandscapeInfo landscapeInfo = (LandscapeInfo) secondArg;
-                return LandscapeInfo.ThreadInitTask.initLandscape(threadInitTask, landscapeInfo);
+                return threadInitTask.initLandscape(landscapeInfo);
             }
             case 1: {
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = (LandscapeOrganizerViewModel) firstArg;

@@ -6,6 +6,8 @@ public final class PigSharkScene extends LandscapeActor2 {
     public static final Map SOUND_FILES;
     public static final String[] SHARK_LOOP_ANIMATIONS;
     public static final String[] SHARK_END_ANIMATIONS;
+    /** Set by the constructor, before onInit runs. */
+    public boolean sharkMode;
 
     static {
         String[] pair = new String[2];
@@ -43,8 +45,8 @@ public final class PigSharkScene extends LandscapeActor2 {
     @Override
     public final void onStartRequest() {
         // The model is loaded only once, on the first init.
-        if (!((PhysicsBodyActor) getActor()).initialized) {
-            ((PhysicsBodyActor) getActor()).loadModel();
+        if (!((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).isStarted) {
+            ((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).activate();
         }
 
         ((PhysicsBodyActor) getActor()).setDirection(RandomGenerator.INSTANCE.nextBoolean2() ? 1 : 2);

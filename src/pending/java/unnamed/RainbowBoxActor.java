@@ -317,7 +317,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
         sprite.setY(this.baseY + this.yOffset);
 
-        double latitude = this.getStage3().model.geo.getSnapshot().point.latitude;
+        double latitude = this.getStage3().model.location.getInfo().getEarthPosition().latitude;
         WeatherInfo2 info = this.getStage3().model.weather;
         float cloudFactor = 1.0f - info.sky.computeOvercastBlend();
         float fogFactor = 1.0f - this.getStage3().fogState.computeAlpha(1500.0f);

@@ -562,7 +562,7 @@ public final class SkinApplier extends StateHandler {
                 TimeLabel indicatorLine = timeBarView.indicatorLine;
                 indicatorLine.fontStyle = factory.createTitleTextStyle();
                 indicatorLine.setHeight(scale.getScale() * (isPhone ? 21.5f : 28.0f));
-                TextStyle smallTimeFontStyle = factory.smallTimeFontStyle;
+                TextStyle smallTimeFontStyle = factory.smallFontStyle;
                 // A missing small time font fails fast before it can be assigned.
                 if (smallTimeFontStyle == null) {
                     Checks.throwUninitialized("smallTimeFontStyle");

@@ -19,6 +19,11 @@ public class SkinnedContainer extends SizedControl {
    public final String name;
    public final ScreenEventListener2 contentListener;
    public final ScreenEventListener2 overlayListener;
+   /**
+    * Children are clipped to the container's bounds while set, as LayoutContainer's clipping
+    * (WeatherPrecipitationController turns it off for the precipitation chance box).
+    */
+   public boolean clipping = true;
 
    public SkinnedContainer(SizedControl content) {
       this.contentListener = new ScreenEventListener2(this, 1);

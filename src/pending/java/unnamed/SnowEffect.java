@@ -43,14 +43,14 @@ public final class SnowEffect extends LandscapeHolder2 {
     }
 
     @Override
-    public final void onDensityChanged(boolean paramBoolean) {
+    public final void onVisibilityChanged(boolean paramBoolean) {
         SnowSheet sheet = this.sheet;
         if (sheet == null) {
             Checks.throwUninitialized("sheet");
             throw null;
         }
 
-        sheet.density = paramBoolean;
+        sheet.realTimeClock = paramBoolean;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class SnowEffect extends LandscapeHolder2 {
                     throw null;
                 }
 
-                sheet.setEnabled(this.enabled);
+                sheet.setEnabled(this.active);
 
                 SnowSheet snowSheet = this.sheet;
                 if (snowSheet == null) {
@@ -93,7 +93,7 @@ public final class SnowEffect extends LandscapeHolder2 {
                     throw null;
                 }
 
-                snowSheet.density = this.density;
+                snowSheet.realTimeClock = this.effectiveVisible;
                 this.addChild(snowSheet);
             }
 

@@ -26,7 +26,7 @@ public final class StateUpdateAction implements NoArgAction {
 				// Nothing happens after dispose; a call with the same value changes nothing and
 				// does not invalidate.
 				if (!session.destroyed) {
-					WallpaperViewController controller = session.getScene().getViewController();
+					WallpaperViewController controller = session.getView().getPendingScreen();
 					if (controller.visible != flag) {
 						controller.visible = flag;
 						controller.isHidden = !flag;
@@ -36,7 +36,7 @@ public final class StateUpdateAction implements NoArgAction {
 				return unit;
 			case 1:
 				if (!session.destroyed) {
-					WallpaperViewController controller = session.getScene().getViewController();
+					WallpaperViewController controller = session.getView().getPendingScreen();
 					String str = "landscapeNest";
 					if (controller.landscapeVisible != flag) {
 						controller.landscapeVisible = flag;

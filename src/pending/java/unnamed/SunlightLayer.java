@@ -52,13 +52,13 @@ public final class SunlightLayer extends ActivatableSprite {
             sunView().setScaleX(size);
             sunView().setScaleY(size);
         }
-        double dayTimeElapsed = getStage3().model.clock.get().moment.elapsed;
+        double dayTimeElapsed = getStage3().model.astro.getSunMoonState().sun.elevation;
         DisplayObject crown = sunView().crown;
         // The crown scale is the curve value times 1.2, e.g. 0.8 gives 0.96.
         float effectiveSunSize = (Float) alphaCurve.evaluate((float) dayTimeElapsed) * 0.6f * 2.0f;
         crown.setScaleX(effectiveSunSize);
         crown.setScaleY(effectiveSunSize);
-        dayTimeElapsed = getStage3().model.clock.get().moment.elapsed;
+        dayTimeElapsed = getStage3().model.astro.getSunMoonState().sun.elevation;
         SkyModel skyModel = n.settings;
         int skyColor = skyModel.getSkyColor();
         int haze = 0;

@@ -4,7 +4,7 @@ public abstract class WaterPlayer extends BaseScene {
     public final boolean supportsIce = true;
     public IcePolicy icePolicy = IcePolicy.TEMPERATURE;
     public WaterView water;
-    public CurveBase colorScale = CurvePresets.DEFAULT;
+    public CurveBase colorScale = GradientRamp.DEFAULT_RAMP;
     /**
      * NaN means no override; a real value replaces the computed fade for the final overlay
      * colours.

@@ -59,12 +59,12 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                 }
 
                 HomeProviders controller = sceneField.updateTask;
-                ClassicCloudField field = (ClassicCloudField)controller.owner;
+                ClassicCloudField field = (ClassicCloudField)controller.primary;
                 ArrayList clouds = field.activeClouds;
                 // Each already animating cloud pushes the limit up by one, so the loop only ends
                 // early once the number of idle clouds handled reaches the count it started with.
                 int limit = clouds.size();
-                CloudRandom random = new CloudRandom(5, 3, 12);
+                RandomIndexPool random = new RandomIndexPool(5, 3, 12);
                 int count = clouds.size();
                 // start idle clouds one after another, 400 ms apart
                 for (int i = 0; i < count; ++i) {
@@ -76,7 +76,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                         return;
                     }
                     else {
-                        int randomValue = random.next();
+                        int randomValue = random.nextIndex();
                         // Delay grows with the list index, so a cloud at index 3 starts after 1200
                         // ms.
                         field.getThreadController().postDelayed(new DispatchTask2(controller, cloud, randomValue, 0), i * 400);
@@ -87,7 +87,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
             }
             default: {
                 HomeProviders controller = owner.scene.cloudField.updateTask;
-                ClassicCloudField field = (ClassicCloudField)controller.owner;
+                ClassicCloudField field = (ClassicCloudField)controller.primary;
                 float fieldHeight = field.fieldHeight;
                 float fieldWidth = field.width;
                 ArrayList candidates = new ArrayList();

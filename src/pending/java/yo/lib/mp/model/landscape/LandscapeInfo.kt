@@ -861,6 +861,27 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             }
         }
 
+        /**
+         * The main-thread side of doStart() (what it posts to the main thread): takes the main
+         * info, posts a sealed copy of it to this thread and listens to its later changes.
+         */
+        fun initLandscape(info: LandscapeInfo): Any {
+            if (isCancelled) return Unit
+            val main = LandscapeInfoCollection.get(info.id)
+            info.mainInfo = main
+            if (main.views.isEmpty()) {
+                CrashReporter.setCustomKeyString("id", main.id)
+                CrashReporter.setCustomKeyString("rootDomain", DomainSettings.rootDomain)
+                error("info.views.size is empty")
+            }
+            val mainInfoCopy = info.mainInfo.copy()
+            check(mainInfoCopy.views.isNotEmpty())
+            mainInfoCopy.seal()
+            threadController.post { doStartWithContent(info, mainInfoCopy) }
+            info.mainInfo.getOnChange().add(info.onMainInfoChange)
+            return Unit
+        }
+
         /** The thread side of doStart(): sets the sealed main info copy as this info's content. */
         fun doStartWithContent(info: LandscapeInfo, mainInfoCopy: LandscapeInfo): Any {
             if (isCancelled) return Unit

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * A small action chosen by kind, under the one name the decompiler gave two of them:
+ * <ul>
+ * <li>kind 25 (ClockWidgetController2): a listener on the small clock helper's change dispatcher
+ * (ClockSmallViewController.logBuffer) that passes the change on to the clock-and-forecast
+ * controller's own dispatcher (ClockSmallExtendedWidgetController.scope), on which the widget
+ * controller rebuilds its views (ReleaseRunnable);</li>
+ * <li>kind 8 (ExecutorDispatcher.scheduleResumeAfterDelay): the task the executor runs after the
+ * delay, which resumes the waiting continuation with Unit (kotlinx's ResumeUndispatchedRunnable).</li>
+ * </ul>
+ */
+public final class IndexedRunnable implements NoArgAction, Runnable {
+    public final Object owner;
+    public final int kind;
+    public final SuspendingContinuation continuation;
+
+    public IndexedRunnable(ClockSmallExtendedWidgetController owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+        this.continuation = null;
+    }
+
+    public IndexedRunnable(ExecutorDispatcher owner, int kind, SuspendingContinuation continuation, boolean unused) {
+        this.owner = owner;
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+
+    /** The clock helper changed: the controller tells its own listeners. */
+    @Override
+    public final Object invoke() {
+        if (this.owner instanceof ClockSmallExtendedWidgetController) {
+            ((ClockSmallExtendedWidgetController) this.owner).scope.dispatch();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /** The delay has passed: the waiting continuation goes on, on the executor's thread. */
+    @Override
+    public final void run() {
+        SuspendingContinuation continuation = this.continuation;
+        if (continuation != null) {
+            continuation.resumeWith(kotlin.Unit.INSTANCE);
+        }
+    }
+}
