@@ -10,6 +10,12 @@ import java.util.LinkedHashMap;
 public final class SemanticsPropsHolder implements EventListener3 {
     public final LinkedHashMap<AccessibilityKey, Object> attributes = new LinkedHashMap<>();
 
+    /** The node's descendants' properties merge into its own (Compose's isMergingSemanticsOfDescendants). */
+    public boolean mergingDescendants;
+
+    /** The node's descendants' properties are dropped (Compose's isClearingSemantics). */
+    public boolean clearing;
+
     @Override
     public void set(AccessibilityKey key, Object value) {
         this.attributes.put(key, value);

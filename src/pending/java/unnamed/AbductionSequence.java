@@ -72,7 +72,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             script.addCommand(new CommandBarrier(), null);
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, abductionEnabled ? "abduction" : "end"));
             if (abductionEnabled) {
-                script.addCommand(new ActionCallback(this, "end", order), null);
+                script.addCommand(new SpineTrackController(this, "end", order), null);
             }
             script.submitCallback(new ArenaActionHandler(script, 21));
             return;

@@ -178,12 +178,12 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                                 if (searchNode instanceof PlayerControl) {
                                     PlayerControl control = (PlayerControl) searchNode;
                                     if (control.isClosed()) {
-                                        SemanticsConfig wrapper = new SemanticsConfig();
+                                        SemanticsPropsHolder wrapper = new SemanticsPropsHolder();
                                         holder.value = wrapper;
                                         wrapper.mergingDescendants = true;
                                     }
                                     if (control.isMergingSemantics()) {
-                                        SemanticsConfig wrapper = (SemanticsConfig) holder.value;
+                                        SemanticsPropsHolder wrapper = (SemanticsPropsHolder) holder.value;
                                         wrapper.clearing = true;
                                     }
                                     control.setCallback((EventListener3) holder.value);

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Draw command that paints the node's box with the style's brush and the density's layout
  * direction.
  */
-public final class BoxDrawAction implements ActionCallback {
+public final class BoxDrawAction implements ScopeInitializer {
    public final SizedLayout layoutNode;
    public final Shape shape;
    public final Density density;

@@ -53,8 +53,8 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             Composer composer = (Composer)this.target;
             // A factory modifier is replaced by the modifier its factory builds for this composer
             // before chaining, so the result holds no unresolved factories.
-            if (element instanceof FactoryModifier) {
-               Function3 factory = ((FactoryModifier)element).factory;
+            if (androidx.compose.ui.ComposedModifierAccess.isComposed(element)) {
+               Function3 factory = androidx.compose.ui.ComposedModifierAccess.factory(element);
                // The factory is invoked with three arguments, so its arity is checked first.
                IdGenerator.checkArity(3, factory);
                element = IdGenerator.resolveModifier(composer, (Modifier)factory.invoke(EmptyModifier.INSTANCE, composer, 0));
@@ -79,7 +79,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // Ordinal 0 keeps Hidden. Ordinals 1 and 2 move to the first of PartiallyExpanded or
             // Expanded found in the new anchors, and stay Hidden if neither is present. Any other
             // ordinal throws.
-            int ordinal = ((SheetState)((ValueHolder)sheet.draggableState.currentValue).getValue()).ordinal();
+            int ordinal = ((SheetState)((androidx.compose.runtime.State)sheet.dragState.getCategoryToken()).getValue()).ordinal();
             SheetState initial = SheetState.Hidden;
             if (ordinal != 0) {
                if (ordinal != 1 && ordinal != 2) {
@@ -112,8 +112,8 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             }
             FunctionDispatcher dispatcher = FunctionDispatcher.CASE_25;
             PairKey2 pairKey = new PairKey2(false, dispatcher);
-            StateHolder content = (StateHolder)this.target;
-            LayoutPolicy policy = BoxRenderer.measurePolicy(Constants2.defaultAlignment, false);
+            androidx.compose.runtime.State content = (androidx.compose.runtime.State)this.target;
+            LayoutPolicy policy = BoxRenderer.createPolicy(Constants2.defaultAlignment, false);
             int keyHash = ComposeEffects.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = ((Composer)composer).getCurrentCompositionLocalMap();
             Modifier modifier = IdGenerator.materialize(composer, pairKey);

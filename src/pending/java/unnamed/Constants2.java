@@ -588,4 +588,16 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
 
     /** Compose's Box default content alignment (top start), which the Box measure policies are built with. */
     public static final androidx.compose.ui.Alignment defaultAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+
+    /**
+     * Marks a slot of a JSON reader's path that holds no element (kotlinx.serialization's JsonPath
+     * tombstone): LayoutTextHolder.describePath writes nothing for it.
+     */
+    public static final Object SKIPPED_ENTRY = new Object();
+
+    /**
+     * Marks a JSON reader's path slot whose element was not recorded: LayoutTextHolder.describePath
+     * writes "[<debug info disabled>]" for it.
+     */
+    public static final Object DEBUG_INFO_DISABLED = new Object();
 }

@@ -164,10 +164,10 @@ public final class CowGrazeTask extends AbstractNamedItem {
             CattleHeadScript script2 = ((CattleActor) getActor()).headScript;
             // Start following only when the head script is idle and not already rooted in a
             // FollowScript, so followers never stack.
-            if (!script2.running && !(script2.getRootScript() instanceof FollowScript)) {
+            if (!script2.grazing && !(script2.getRootScript() instanceof HeadGrazeState)) {
                 script2.submitAction(new HeadLiftTask(4), null);
-                FollowScript followScript = new FollowScript(script2);
-                script2.running = true;
+                HeadGrazeState followScript = new HeadGrazeState(script2);
+                script2.grazing = true;
                 script2.submitScript(followScript, null);
             }
             // In 80% of ticks the task pauses first. A fifth of those pauses last 5–10 s, the rest

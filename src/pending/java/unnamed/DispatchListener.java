@@ -215,11 +215,11 @@ public final class DispatchListener implements EventListener2 {
                     EngineLocator.main().post(new DispatchingTask(20, screen, value));
                     if (!value.complete) {
 
-                        EngineLocator.main().post(new TutorialAction(screen, 1));
+                        EngineLocator.main().post(new SwipeReminderAction(screen, 1));
 
                     } else {
 
-                        EngineLocator.main().post(new TutorialAction(screen, 2));
+                        EngineLocator.main().post(new SwipeReminderAction(screen, 2));
 
                     }
                     return;

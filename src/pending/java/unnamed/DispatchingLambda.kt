@@ -101,7 +101,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       7 -> {
-        val dogSkeleton = capturedA as ChasingSkeletonScene
+        val dogSkeleton = capturedA as InteractionPartner
         val dog = capturedB as ChasingSkeletonScene
         val script = value as Script
         dogSkeleton.getPartner().setState("undef")

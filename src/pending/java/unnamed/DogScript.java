@@ -109,4 +109,9 @@ public abstract class DogScript extends LandscapeActor2 { // ScriptsDog
     public DogScript() {
         this("dog");
     }
+
+    /** The dog this script runs on: its actor, which is always a DogPart (as the dog scripts cast it). */
+    public final DogPart getDog() {
+        return (DogPart) getActor();
+    }
 }

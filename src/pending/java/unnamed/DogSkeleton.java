@@ -160,7 +160,7 @@ public final class DogSkeleton extends InteractionPartner {
     public final void onPrepare2() {
         // If the owner's flag count is already 3 after these setup steps, the interaction finishes
         // right away.
-        this.flags4++;
+        this.owner.stepCount++;
         getPartner().setState("ready");
         CommandGo commandGo = new CommandGo();
         commandGo.reverse = true;

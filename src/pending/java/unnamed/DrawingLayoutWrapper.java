@@ -7,7 +7,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
 
     static {
       PaintWrapper p = PaintFactory.create();
-      p.setColorValue(LongFormatter.DEFAULT_COLOR);
+      p.setColorValue(LongFormatter.BLUE);
       p.paint.setStrokeWidth(1.0f);
       p.setPaintStyle(1);
       BOUNDS_PAINT = p;

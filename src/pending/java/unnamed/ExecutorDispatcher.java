@@ -115,7 +115,7 @@ implements DelayScheduler {
         }
         catch (RejectedExecutionException rejectedExecutionException) {
             kotlinx.coroutines.JobKt.cancel(normalizedContext, JsonUtils.cancellationException("The task was rejected", rejectedExecutionException));
-            TaskDispatcher defaultDispatcher = DispatcherDefaults.dispatcher;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = FallbackDispatcher.instance;
             FallbackDispatcher.instance.dispatch(normalizedContext, runnable);
             return;
         }

@@ -164,7 +164,7 @@ public abstract class ExpandingMenu {
                 $composer2.skipToGroupEnd();
             }
             $composer2.endDefaults();
-            String label = ResourceUtils.stringResource($composer2, 2131951922);
+            String label = LayoutInflaters.Companion.getStringResource($composer2, 2131951922);
             // Width is capped at cornerRadius with no lower bound (NaN), then filled up to that
             // cap.
             Modifier sized = SizeModifiers.widthIn(alignScope.align(modifier, AlignScope.ALIGNMENT), Float.NaN, cornerRadius).then(SizeModifiers.FILL_WIDTH);
@@ -176,7 +176,7 @@ public abstract class ExpandingMenu {
             Object it$iv = $composer2.rememberedValue();
             Object empty = ComposerConstants.EMPTY;
             if (invalid != 0 || it$iv == empty) {
-                TimingProfile timing = AnimationTiming.DEFAULT_TIMING;
+                RenderTransformFactory timing = AnimationTiming.DEFAULT_TIMING;
                 it$iv = new SheetScrollConnection(state, toggle);
                 $composer2.updateRememberedValue(it$iv);
             }
@@ -210,7 +210,7 @@ public abstract class ExpandingMenu {
                 it$iv4 = new SemanticsLabel(label, 1);
                 $composer2.updateRememberedValue(it$iv4);
             }
-            Modifier described = Semantics.semantics(draggable, (Callback2) it$iv4);
+            Modifier described = SemanticsModifiers.withSemantics(draggable, (Callback2) it$iv4);
             int invalid4 = (stateBits > 1048576 && $composer2.changed(state) || ($dirty2 & 0x180000) == 1048576 ? 1 : 0)
                     | (($dirty2 & 0x70) == 32 || $composer2.changedInstance(active) ? 1 : unchanged);
             Object it$iv5 = $composer2.rememberedValue();
@@ -249,7 +249,7 @@ public abstract class ExpandingMenu {
             isPortraitOrientation = FunctionDispatcher.CASE_24;
         }
         int $dirty = $changed & 0x70 | ($changed & 0xe | 0x180);
-        TimingProfile easing = AnimationTiming.DEFAULT_TIMING;
+        RenderTransformFactory easing = AnimationTiming.DEFAULT_TIMING;
         CompositionLocalKey localDensity = CompositionLocals.LOCAL_DENSITY;
         Composer $composer2 = (Composer) $composer;
         UnitConverter density = (UnitConverter) $composer2.consume(localDensity);
@@ -277,8 +277,8 @@ public abstract class ExpandingMenu {
         if (($dirty & 0x93) == 146 && $composer2.getSkipping()) {
             $composer2.skipToGroupEnd();
         } else if (scrimColor != 16L) {
-            AnimatedFloat alpha = Animations.animateFloat(visible ? 1.0F : 0.0F, new TimingProfile(0, null, 7), null, $composer2, 48, 28);
-            String label = ResourceUtils.stringResource($composer2, 2131951722);
+            androidx.compose.runtime.State alpha = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(visible ? 1.0F : 0.0F, new androidx.compose.animation.core.TweenSpec(), 0.0F, null, null, $composer2, 48, 28);
+            String label = LayoutInflaters.Companion.getStringResource($composer2, 2131951722);
             $composer2.startReplaceGroup(-1785653838);
             Object empty = ComposerConstants.EMPTY;
             boolean changedResult = true;
@@ -306,11 +306,11 @@ public abstract class ExpandingMenu {
                 AtomicInteger idCounter = Semantics.ID_COUNTER;
                 dismissModifier = pointerInput.then(new SemanticsElement(true, semantics));
             } else {
-                dismissModifier = MenuModifiers.NONE;
+                dismissModifier = EmptyModifier.INSTANCE;
             }
             $composer2.endReplaceGroup();
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
-            Modifier canvasModifier = ModifierChains.combine(fillSize, dismissModifier);
+            Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier canvasModifier = fillSize.then(dismissModifier);
             // Bits 0xe equal to 4 mean scrimColor changed, forcing the drawer to be rebuilt.
             boolean colorChanged = ($dirty & 0xe) != 4 ? false : changedResult;
             boolean invalid3 = $composer2.changed(alpha) | colorChanged;

@@ -70,7 +70,7 @@ public final class FlagPreloadNode extends BaseScene {
    public final void addFlagImage(Metrics atlas) {
       GroupActor container = this.getContainer2();
       float dpiScale = this.stage().dpiScale;
-      LandscapeView2Border border = new LandscapeView2Border();
+      BoundedShape border = new BoundedShape();
       // Border and flag both start at borderOffset minus flagHeight, so they share one top edge.
       border.setY((float)this.getBorderOffsetPx() - this.getFlagHeightPx());
       border.setSize(this.borderWidth * dpiScale, (float)this.getFlagHeightPx() - this.getBorderOffsetPx());

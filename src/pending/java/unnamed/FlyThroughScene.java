@@ -231,7 +231,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 idleEntry.setFrame((int)(RandomGenerator.PROVIDER.nextFloat2() * lastFrame));
                 SpineGaitActor.playAnimation((PumpkinArena)this.getActor(), 1, "track", true, false, 0.0F, 0.0F, 120);
                 break;
-            case 11: ActionCallback callback = new ActionCallback(this);
+            case 11: SpineTrackController callback = new SpineTrackController(this);
                 this.runScript(callback, null);
                 this.runQueue();
         }

@@ -180,7 +180,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return unitValue;
                 }
                 case 21:
-                    CommonHelpers.fill((DrawContext) param1, LongFormatter.defaultValue, 0L, 0.0f, null, 126);
+                    CommonHelpers.drawRectAt((DrawScope) param1, LongFormatter.TRANSPARENT, 0L, 0.0f, null, 126);
                     return unitValue;
                 case 22: {
                     EnabledChecker enabledChecker = (EnabledChecker) param1;

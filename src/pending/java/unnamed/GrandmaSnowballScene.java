@@ -111,7 +111,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
         // Modes other than 0, 1 and 2 run the watering-can start, callback and end steps in that
         // order, then complete.
         ScriptArenaActor.runAction(this, "watering_can/start");
-        addStep(new ActionCallback(this), null);
+        addStep(new SpineTrackController(this), null);
         ScriptArenaActor.runAction(this, "watering_can/end");
         requestFinishWith(null);
     }

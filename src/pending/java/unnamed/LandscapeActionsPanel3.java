@@ -267,8 +267,8 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       LandscapeActionsPanel2 panel = this.actionsPanel;
       // Conditions are replaced only when their contents differ, so an equal map never swaps the
       // reference.
-      if (!EqualityUtils.areEqual(panel.conditions, conditions)) {
-         panel.conditions = conditions;
+      if (!EqualityUtils.areEqual(panel.actions, conditions)) {
+         panel.actions = conditions;
       }
 
       HudScreenBase hud = this.hud;

@@ -69,14 +69,14 @@ public final class LandscapeFragmentCallback implements Callback2 {
             return unit;
          }
          case 1: {
-            ActionModelState state = (ActionModelState) value;
-            ActionModelStatUiController controller = fragment.myActionModelStatUiController;
+            MenuFlags state = (MenuFlags) value;
+            BitmapBackupManager controller = fragment.statUiController;
             if (controller == null) {
                Intrinsics.throwUninitialized("myActionModelStatUiController");
                throw null;
             }
 
-            controller.update(state);
+            controller.onActionModeStateChanged(state);
             return unit;
          }
          case 2: {

@@ -77,7 +77,7 @@ public final class LayoutPassState {
             layoutPassState.lookaheadLayoutPending = false;
             lookaheadDelegate.lookaheadSize = lookaheadSize;
             AndroidComposeView owner = (AndroidComposeView) LayoutNodeKt.requireOwner(node);
-            SnapshotObserver owlSnapshotObserver = owner.getSnapshotObserver();
+            OwnerSnapshotObserver owlSnapshotObserver = owner.getSnapshotObserver();
             MeasureBlock measureBlock = lookaheadDelegate.measureBlock;
             LambdaDispatcher block = LambdaDispatcher.LOOKAHEAD_MEASURE;
             owlSnapshotObserver.getClass();

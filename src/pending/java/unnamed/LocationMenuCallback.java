@@ -48,7 +48,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                         return null;
                     }
                     AnchoredPopupMenu popupMenu = new AnchoredPopupMenu(requireActivity, view);
-                    PopupMenuBuilder menuBuilder = (PopupMenuBuilder) popupMenu.menu;
+                    androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) popupMenu.menu;
                     new androidx.appcompat.view.SupportMenuInflater(requireActivity).inflate(2131689474, menuBuilder);
                     // Only entries present in the given items are shown, with their title and icon
                     for (MenuEntry entry : (List<MenuEntry>) menu.entries) {

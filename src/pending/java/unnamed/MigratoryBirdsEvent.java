@@ -17,7 +17,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             // rearmed timer simply waits again.
             if (!getContext2().queue.isEmpty()) {
                 MigratoryBirdsArena script = new MigratoryBirdsArena(this);
-                script.runScript(new MigratoryBirdsScript(script, 0));
+                script.runScript(new MigratoryBirdsPart(script, 0), null);
             }
         }
     }
@@ -32,7 +32,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             // A NaN chance, which unknown landscape ids give, never starts the opening script.
             if (!getContext2().queue.isEmpty() && !Float.isNaN(getChance()) && RandomGenerator.PROVIDER.nextFloat() < getChance()) {
                 MigratoryBirdsArena script = new MigratoryBirdsArena(this);
-                script.runScript(new MigratoryBirdsScript(script, 1));
+                script.runScript(new MigratoryBirdsPart(script, 1), null);
             }
         }
         getStage2().ticker.onTick.connect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 6));

@@ -13,22 +13,32 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
         super("migratory_birds");
     }
 
+    /**
+     * The form MigratoryBirdsEvent starts it with: the part flies the given bird actor. The event
+     * passes 0 from its fly-through timer and 1 when it launches on attach; this part's steps read
+     * no such mode, so the number is not kept.
+     */
+    public MigratoryBirdsPart(MigratoryBirdsArena actor, int mode) {
+        this();
+        setActor(actor);
+    }
+
     @Override
     public final void onDispose() {
-        if (!((BirdArenaActor) getActor()).isDisposed()) {
-            ((BirdArenaActor) getActor()).dispose();
+        if (!((MigratoryBirdsArena) getActor()).isDisposed()) {
+            ((MigratoryBirdsArena) getActor()).dispose();
         }
     }
 
     @Override
     public final void onStartRequest() {
-        ((BirdArenaActor) getActor()).setName("migratory_birds");
-        ((BirdArenaActor) getActor()).setup();
-        getContainer().addChild((BirdArenaActor) getActor());
+        ((MigratoryBirdsArena) getActor()).setName("migratory_birds");
+        ((MigratoryBirdsArena) getActor()).updateDirectionFromSeason();
+        getContainer().addChild((MigratoryBirdsArena) getActor());
         // The actor must be set up after setup(); otherwise illegalState is raised.
-        if (((BirdArenaActor) getActor()).setupDone) {
-            ((BirdArenaActor) getActor()).setAnimation((String) BirdArenaActor.DEFAULT_ANIMATION.getValue());
-            ((BirdArenaActor) getActor()).getBounds().setX(((BirdArenaActor) getActor()).x());
+        if (((MigratoryBirdsArena) getActor()).setupDone) {
+            ((MigratoryBirdsArena) getActor()).setAnimation((String) MigratoryBirdsArena.SPAWN_WEIGHTS.getValue());
+            ((MigratoryBirdsArena) getActor()).getBounds().setX(((MigratoryBirdsArena) getActor()).x());
             // Each start picks a new flap speed from the range.
             this.speed = RandomPicks.randomIn(FLAP_SPEED_RANGE);
             return;
@@ -44,7 +54,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
                 (float) Math.sin(RandomPicks.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
         vector3.normalize();
         flyingBirdAnimation.velocity = vector3;
-        runAnimation(flyingBirdAnimation, null);
+        submitAction(flyingBirdAnimation, null);
         // Completes right after the animation is started, so thinking runs once per start.
         finish();
     }

@@ -164,7 +164,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 SearchView searchView = (SearchView) target;
                 // The state is read from the view's own field rather than the callback text, so
                 // both agree on the content.
-                Editable editable = searchView.a.getText();
+                Editable editable = androidx.appcompat.widget.SearchViewAccess.searchSrcTextView(searchView).getText();
                 searchView.S = editable;
                 boolean isEmpty2 = TextUtils.isEmpty(editable);
                 searchView.n(!isEmpty2);

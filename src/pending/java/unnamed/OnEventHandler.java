@@ -49,7 +49,7 @@ public final class OnEventHandler implements EventListener2 {
                 timeBarView.updateContent();
                 // The manual flag is copied into the delegated property after the content update.
                 boolean isManual = timeBarView.timeState.isManual();
-                timeBarView.manualDelegate.setValue(TimeBarView.delegatedProperties[0], isManual);
+                timeBarView.isTodayProp.setValue(TimeBarView.delegatedProperties[0], isManual);
                 return;
             }
             case 3: {
@@ -143,7 +143,7 @@ public final class OnEventHandler implements EventListener2 {
                             // This runs whether or not a time was applied, and always clears the
                             // gesture.
                             boolean isManual2 = timeState.isManual();
-                            timeBarView.manualDelegate.setValue(TimeBarView.delegatedProperties[0], isManual2);
+                            timeBarView.isTodayProp.setValue(TimeBarView.delegatedProperties[0], isManual2);
                             timeBarView.setDragging(false);
                             timeBarView.swipeLocked = false;
                             timeBarView.zoomController = null;

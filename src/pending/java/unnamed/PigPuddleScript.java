@@ -6,7 +6,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
    public boolean spaStarted;
    public boolean bathing;
    public boolean sitting;
-   public OinkingScript scriptOinking;
+   public RandomSoundsScript scriptOinking;
 
    static {
       // Builds "scene/puddle/" paths numbered 1 to 4 for the random idle actions in onThink.
@@ -52,7 +52,7 @@ public final class PigPuddleScript extends LandscapeActor2 {
          this.getPig().activate();
       }
 
-      (this.scriptOinking = new OinkingScript(this.getPig(), ActorModel.OINK_SOUNDS, new TimeStamp(5000L))).start();
+      (this.scriptOinking = new RandomSoundsScript(this.getPig(), ActorModel.OINK_SOUNDS, new TimeStamp(5000L))).start();
       // The camera follows the pig until onDispose clears the target.
       this.getWalkState().world.camera.target = this.getPig();
       // Without option 1 the pig jumps in, idles once or twice, then jumps out down.

@@ -390,4 +390,16 @@ public abstract class Platform {
         }
         return config.attributes.get(key);
     }
+
+    /**
+     * The view's autofill id wrapped for callers, or null where the platform has none (before
+     * Android 8.0, as androidx.core's ViewCompat.getAutofillId answers).
+     */
+    public static OptionalValue autofillIdOf(View view) {
+        androidx.core.view.autofill.AutofillIdCompat id = androidx.core.view.ViewCompat.getAutofillId(view);
+        if (id == null) {
+            return null;
+        }
+        return new OptionalValue(id.toAutofillId());
+    }
 }

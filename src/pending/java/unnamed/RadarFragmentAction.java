@@ -57,7 +57,7 @@ public final class RadarFragmentAction implements NoArgAction {
                throw null;
             }
 
-            RadarFrameModel model = controller.model;
+            RadarSource model = controller.radarState;
             ViewBridge.logDebug("TileOverlayController", "onPlayClick");
             boolean playing = controller.playing;
             if (!playing) {
@@ -65,14 +65,14 @@ public final class RadarFragmentAction implements NoArgAction {
                   break;
                }
 
-               RadarSource source = model.getSourceType();
+               LocationCategory source = model.getLocationCategory();
                // The analytics event name follows the provider. It is FORECA unless the source
                // maps to 1 and sourceIndex is 0, which gives NWS_RADAR.
                int mapped = TileOverlaySwitchMaps.$SwitchMap$unnamed$RadarSource[source.ordinal()];
                RadarSource2 provider = RadarSource2.FORECA;
                switch (mapped) {
                   case 1:
-                     if (model.sourceIndex == 0) {
+                     if (model.mode == 0) {
                         provider = RadarSource2.NWS_RADAR;
                      }
                      break;
@@ -95,12 +95,12 @@ public final class RadarFragmentAction implements NoArgAction {
                controller.playbackView.onPlaybackStarted();
                // Only one play job may exist. An existing job while isPlaying is false goes to the
                // failed check below.
-               if (controller.playJob == null) {
-                  controller.playJob = CoroutineUtils.launchCoroutine(controller.scope, null, new CoroutineLambda(controller, null, 12), 3);
+               if (controller.playbackTimer == null) {
+                  controller.playbackTimer = CoroutineUtils.launchCoroutine(controller.coroutineScope, null, new SuspendBlock(controller, null, 12), 3);
                   // Reports the current frame position right away, so listeners match the frame
                   // shown when playback starts.
-                  int indexOf = model.frames.indexOf(model.getCurrentFrame());
-                  controller.frameListener.onFrameIndexChanged(indexOf);
+                  int indexOf = model.history.indexOf(model.getCurrentMoment());
+                  controller.visibilityTracker.dispatch(indexOf);
                   break;
                }
 

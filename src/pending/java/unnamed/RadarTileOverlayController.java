@@ -55,6 +55,8 @@ public final class RadarTileOverlayController {
     public final TileCache tileCache;
     public final TileStateStore tileStateMap;
     public final int initialZoom;
+    /** When the user last paused playback (System.currentTimeMillis()), stamped by the radar fragment. */
+    public long lastPauseTime;
 
     /**
      * Builds the controller from the map's current camera. It cancels any pending tile cache clear

@@ -160,7 +160,7 @@ public final class RenderScheduler {
                     long topLeft = entries[i];
                     long bottomRight = entries[i + 1];
                     RectCallback next;
-                    for (RectCallback callback = (RectCallback) ((IdCallbackMap) animationState.owner).get((int) meta & 0x1ffffff);
+                    for (RectCallback callback = (RectCallback) ((androidx.collection.MutableIntObjectMap) animationState.owner).get((int) meta & 0x1ffffff);
                             callback != null;
                             callback = next) {
                         next = callback.next;
@@ -191,7 +191,7 @@ public final class RenderScheduler {
             long lastTime = animationState.lastTimeMs;
             long lastValue = animationState.lastValue;
             float[] values = (float[]) animationState.pendingValues;
-            IdMapBase map = (IdCallbackMap) animationState.owner;
+            androidx.collection.IntObjectMap map = (androidx.collection.MutableIntObjectMap) animationState.owner;
             Object[] slots = map.values;
             long[] metadata = map.metadata;
             int last = metadata.length - 2;
@@ -280,7 +280,7 @@ public final class RenderScheduler {
         // Once the throttle deadline has passed, the deadline resets to -1 so no further flush is
         // scheduled for it.
         if (minInterval <= now) {
-            IdMapBase map = (IdCallbackMap) animationState.owner;
+            androidx.collection.IntObjectMap map = (androidx.collection.MutableIntObjectMap) animationState.owner;
             Object[] slots = map.values;
             long[] metadata = map.metadata;
             int last = metadata.length - 2;
@@ -449,7 +449,7 @@ public final class RenderScheduler {
             // callback is registered for the node.
             ActivityResultController.insertWithDefaults(rectCache, nodeId, left, top, right, bottom,
                     parent != null ? parent.id : -1, nodePhase.has(1024), nodePhase.has(16),
-                    ((IdCallbackMap) this.animationState.owner).containsKey(nodeId), 512);
+                    ((androidx.collection.MutableIntObjectMap) this.animationState.owner).containsKey(nodeId), 512);
         }
 
         node.boundsDirty = false;
@@ -576,7 +576,7 @@ public final class RenderScheduler {
                         node.inRectList = true;
                         boolean hasKind1024 = nodePhase.has(1024);
                         boolean hasKind16 = nodePhase.has(16);
-                        boolean hasCallbacks = ((IdCallbackMap) this.animationState.owner).containsKey(nodeId);
+                        boolean hasCallbacks = ((androidx.collection.MutableIntObjectMap) this.animationState.owner).containsKey(nodeId);
                         if (parent != null) {
                             int parentId = parent.id;
                             int ox = (int) (offset >> 32);

@@ -37,7 +37,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 OffsetState state = ((OffsetAnimation) captured).state;
                 ((FloatStateHolder) state.x).setValue(x);
                 ((FloatStateHolder) state.y).setValue(y);
-                ((FloatBox) receiver).value = x;
+                ((FloatHolder) receiver).value = x;
                 return unit;
             }
             case 1: {

@@ -742,7 +742,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                 // Frame registration uses addOnce, so the listener runs for one frame only, and
                 // only while the app is not disposed.
                 if (!destroyed) {
-                    yoWindowApp.getStage().getRenderer().onFrame.addOnce(yoWindowApp.frameListener);
+                    yoWindowApp.getStage().getRenderer().onFrame.addOnce(yoWindowApp.tickListener);
                 }
                 return;
             }

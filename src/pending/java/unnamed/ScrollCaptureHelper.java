@@ -15,8 +15,8 @@ public final class ScrollCaptureHelper {
 		// Collects every scroll capture candidate of the node tree into the list.
 		LayoutInflaters.Companion.traverseSemanticsNodes(notifier.createRecord(), 0, new ReceiverInvoker2(1, 8, ObjectArrayList2.class, candidates, "add", "add(Ljava/lang/Object;)Z"));
 
-		KeySelector[] selectors = {LambdaDispatcher.firstKey, LambdaDispatcher.widthOfRange};
-		ChainedComparator comparator = new ChainedComparator(selectors, 0);
+		ScopeInitializer[] selectors = {LambdaDispatcher.DEPTH, LambdaDispatcher.VIEWPORT_HEIGHT};
+		SwitchComparator comparator = new SwitchComparator(selectors, 0);
 		// Sorted by the two key selectors in turn, so the last element is the best candidate.
 		Arrays.sort(candidates.elements, 0, candidates.size, comparator);
 
@@ -28,7 +28,7 @@ public final class ScrollCaptureHelper {
 		}
 
 		IntBounds bounds = lowest.viewportBoundsInWindow;
-		CallScope scope = AbstractState.scopeOf(requester);
+		ContextScope scope = CoroutineHelpers.scopeOf(requester);
 		ScrollCaptureCallbackImpl callback = new ScrollCaptureCallbackImpl(
 				lowest.node,
 				bounds,
@@ -37,11 +37,11 @@ public final class ScrollCaptureHelper {
 				view
 		);
 		NodeCoordinates coordinates = lowest.coordinates;
-		LayoutBounds windowBounds = AbstractState.rootOf(coordinates).boundsIn(coordinates, true);
+		Rect2 windowBounds = AndroidUtils.findRootModifier(coordinates).localBoundingBoxOf(coordinates, true);
 		int left = bounds.left;
 		// top-left corner packed as x in the high and y in the low 32 bits
 		long packedOffset = bounds.top & 0xffffffffL | (long) left << 32;
-		Rect localRect = WeatherUtils.toAndroidRect(AbstractState.toRect(windowBounds));
+		Rect localRect = WeatherUtils.toAndroidRect(AndroidUtils.roundToIntRect(windowBounds));
 		Point point = new Point((int) (packedOffset >> 32), (int) (packedOffset & 0xffffffffL));
 		ScrollCaptureTarget target = new ScrollCaptureTarget(view, localRect, point, callback);
 		// Scroll bounds use the candidate's own bounds, while the target rect uses its window

@@ -43,12 +43,12 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             // The modifier chain is built in order: background and shape first, then click
             // handling, so the clickable area matches the drawn surface.
             Modifier modifier = this.$modifier.then(NativeSocket.INSTANCE);
-            long color = utils.blendElevation(this.$fillColor, this.$elevation, composer);
+            long color = SurfaceUtils.blendElevation(this.$fillColor, this.$elevation, composer);
             Composer composerImpl = (Composer) composer;
             // Spacing is given in dp and turned into pixels with the current density before it
             // reaches the background modifier.
             float spacingPx = ((PixelDensity) composerImpl.consume(UiLocals.density)).toPx(this.$ctaSpacingDp);
-            modifier = utils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
+            modifier = SurfaceUtils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
             SurfaceIndication indication = Compose.rememberIndication(0, composerImpl, 7);
             modifier = AppUtilsKt.withClickable(modifier, this.$eventFlow, indication, this.$enabled, null, this.$ctaContent, 24);
             MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
@@ -61,7 +61,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             // reused.
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.k(factory);
+                composerImpl.createNode(factory::invoke);
             } else {
                 composerImpl.useNode();
             }

@@ -34,7 +34,7 @@ public final class SparkleLayer extends BaseScene {
         if (hasWeather) {
             this.getView().requireOverlay();
             float f = this.getView().vectorScale * 790.0f;
-            SnowEffect sy = new SnowEffect(this.getView());
+            SnowEffect2 sy = new SnowEffect2(this.getView());
             sy.setZOrderUpdateEnabled(true);
             sy.setWorldZ(f);
             sy.setScreenX(this.getView().vectorScale * 283.45f);
@@ -44,7 +44,7 @@ public final class SparkleLayer extends BaseScene {
             sy.setScale(0.6f);
             this.getContainer().addChild(sy);
             sparkles.add(sy);
-            SnowEffect sy2 = new SnowEffect(this.getView());
+            SnowEffect2 sy2 = new SnowEffect2(this.getView());
             sy2.setZOrderUpdateEnabled(true);
             sy2.setWorldZ(f);
             sy2.setScreenX(this.getView().vectorScale * 712.6f);
@@ -53,7 +53,7 @@ public final class SparkleLayer extends BaseScene {
             sy2.setScale(0.9f);
             this.getContainer().addChild(sy2);
             sparkles.add(sy2);
-            SnowEffect sy3 = new SnowEffect(this.getView());
+            SnowEffect2 sy3 = new SnowEffect2(this.getView());
             sy3.setZOrderUpdateEnabled(true);
             sy3.setWorldZ(f);
             sy3.setScreenX(this.getView().vectorScale * 849.25f);
@@ -67,14 +67,14 @@ public final class SparkleLayer extends BaseScene {
             // Dispose every sparkle before clearing the list, so no effect outlives its entry.
             for (int i = 0; i < n; ++i) {
                 Object object = sparkles.get(i);
-                ((SnowEffect)object).dispose();
+                ((SnowEffect2)object).dispose();
             }
             sparkles.clear();
         }
     }
 
-    public SnowEffect createSparkle() {
-        SnowEffect sy = new SnowEffect(this.getView());
+    public SnowEffect2 createSparkle() {
+        SnowEffect2 sy = new SnowEffect2(this.getView());
         sy.setZOrderUpdateEnabled(true);
         return sy;
     }
@@ -94,7 +94,7 @@ public final class SparkleLayer extends BaseScene {
         ArrayList sparkles = this.sparkles;
         if (hasWeather) {
             StageProjector projector = this.getView().requireOverlay();
-            SnowEffect sy = this.createSparkle();
+            SnowEffect2 sy = this.createSparkle();
             sy.setScreenX(218.0f * this.getView().vectorScale);
             sy.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             float f = projector.projectZ(1120.0f * this.getView().vectorScale);
@@ -106,21 +106,21 @@ public final class SparkleLayer extends BaseScene {
             sy.setScale(1.2f);
             this.getContainer().addChild(sy);
             sparkles.add(sy);
-            SnowEffect sy2 = this.createSparkle();
+            SnowEffect2 sy2 = this.createSparkle();
             sy2.setScreenX(540.0f * this.getView().vectorScale);
             sy2.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy2.setWorldZ(projector.projectZ(1139.0f * this.getView().vectorScale));
             sy2.setScale(1.2f);
             this.getContainer().addChild(sy2);
             sparkles.add(sy2);
-            SnowEffect sy3 = this.createSparkle();
+            SnowEffect2 sy3 = this.createSparkle();
             sy3.setScreenX(840.0f * this.getView().vectorScale);
             sy3.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy3.setWorldZ(projector.projectZ(1130.0f * this.getView().vectorScale));
             sy3.setScale(0.9f);
             this.getContainer().addChild(sy3);
             sparkles.add(sy3);
-            SnowEffect sy4 = this.createSparkle();
+            SnowEffect2 sy4 = this.createSparkle();
             sy4.setScreenX(450.0f * this.getView().vectorScale);
             sy4.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy4.setWorldZ(projector.projectZ(this.getView().vectorScale * 1250.0f));
@@ -131,7 +131,7 @@ public final class SparkleLayer extends BaseScene {
             int n = sparkles.size();
             for (int i = 0; i < n; ++i) {
                 Object object = sparkles.get(i);
-                ((SnowEffect)object).dispose();
+                ((SnowEffect2)object).dispose();
             }
             sparkles.clear();
         }
@@ -179,7 +179,7 @@ public final class SparkleLayer extends BaseScene {
                     int n = sparkles.size();
                     for (int i = 0; i < n; ++i) {
                         Object object = sparkles.get(i);
-                        ((SnowEffect)object).dispose();
+                        ((SnowEffect2)object).dispose();
                     }
                     sparkles.clear();
                 }
@@ -191,7 +191,7 @@ public final class SparkleLayer extends BaseScene {
                     int n = sparkles.size();
                     for (int i = 0; i < n; ++i) {
                         Object object = sparkles.get(i);
-                        ((SnowEffect)object).dispose();
+                        ((SnowEffect2)object).dispose();
                     }
                     sparkles.clear();
                 }

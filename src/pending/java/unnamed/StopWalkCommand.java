@@ -313,7 +313,7 @@ public final class StopWalkCommand extends BaseScript {
                     }
 
                     float startU = maxValue * (float) Engine.directionSign(a.getDirection()) / base;
-                    ((ScriptArenaActor) c).getMotion().accelerate(dt, (1.0F - this.slowdown) * startU);
+                    ((ScriptArenaActor) c).getMotion().moveAlongX(dt, (1.0F - this.slowdown) * startU);
                 }
 
                 float u = entry.getTrackTimeNormalized();

@@ -73,7 +73,7 @@ public final class ThreadedComponent extends SkinnedContainer {
       } else {
         // A child that is neither a wrapper nor a composite must be a WeatherLoadTask, or this
         // cast fails.
-        if (!((WeatherLoadTask) child).request.enabled) continue;
+        if (!((WeatherLoadTask) child).request.isManual()) continue;
       }
 
       hasAny = true;

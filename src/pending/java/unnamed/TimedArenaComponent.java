@@ -30,17 +30,17 @@ public abstract class TimedArenaComponent extends Behavior {
 
     @Override
     public void thinkingB(ScriptArenaActor script) {
-        if (script instanceof ActorScript) {
+        if (script instanceof AbductionLandscape) {
             // Queues the start action once, and the FlagSetter callback records that it has run.
             if (!this.started) {
-                script.addAction(new ActionCallback(this, "start", this.order), null);
+                script.addAction(new SpineTrackController(this, "start", this.order), null);
                 script.addCallback(new FlagSetter(this, 0));
             }
             // When finishing, the flag is set before the end action is queued, and then the script
             // ends.
             if (this.finishing) {
                 script.addCallback(new FlagSetter(this, 1));
-                script.addAction(new ActionCallback(this, "end", this.order), null);
+                script.addAction(new SpineTrackController(this, "end", this.order), null);
                 script.addCallback(new ArenaActionHandler(script, 20));
                 return;
             }

@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
  */
 public final class ToolbarActionMode extends ContextualMode implements MenuCallback, androidx.appcompat.view.menu.MenuBuilder.Callback {
     public final Context context;
-    public ModeCallback callback;
+    public HomeProviders callback;
     public WeakReference customViewRef;
     public final androidx.appcompat.view.menu.MenuBuilder menu;
     public final DecorActionBar parentPresenter;
 
-    public ToolbarActionMode(DecorActionBar actionBar, Context context, ModeCallback modeCallback) {
+    public ToolbarActionMode(DecorActionBar actionBar, Context context, HomeProviders modeCallback) {
         this.parentPresenter = actionBar;
         this.context = context;
         this.callback = modeCallback;
@@ -42,7 +42,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         // With the bar hidden, the callback is handed to the bar to be destroyed later instead of
         // now.
         if (!hiddenByApp && !hiddenBySystem) {
-            this.callback.onDestroy(this);
+            this.callback.onDestroyActionMode(this);
         } else {
             // Destruction is deferred while the bar is hidden
             actionBar.deferredActionMode = this;
@@ -99,7 +99,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         // resumed, even if it throws.
         currentMenu.stopDispatchingItemsChanged();
         try {
-            this.callback.onPrepare(this, currentMenu);
+            this.callback.onPrepareActionMode(this, currentMenu);
         } finally {
             currentMenu.startDispatchingItemsChanged();
         }
@@ -149,9 +149,9 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
 
     @Override
     public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
-        ModeCallback callback = this.callback;
+        HomeProviders callback = this.callback;
         if (callback != null) {
-            return ((androidx.appcompat.view.ActionMode.Callback) callback.wrapped).onActionItemClicked(this, menuItem);
+            return ((androidx.appcompat.view.ActionMode.Callback) callback.primary).onActionItemClicked(this, menuItem);
         }
 
         return false;
@@ -159,7 +159,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
 
     @Override
     public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
-        ModeCallback callback = this.callback;
+        HomeProviders callback = this.callback;
         // A finished mode ignores menu mode changes.
         if (callback == null) return;
 

@@ -11,7 +11,7 @@ public final class TutorialHintController {
     public final YoWindowApp tutorialRunner;
     public final ActionDispatcher tracker;
     public InspectorFolder inspectorFolder;
-    public Sprite fingerImage;
+    public ScalableDisplayObject fingerImage;
     public final TutorialStepListener stepFinished;
     public RsTimer timer;
     public LabeledButton descriptionLabel;

@@ -30,7 +30,7 @@ public final class ViewModelAction implements ScopeInitializer {
                             original.text,
                             TextStyleSpec.copyWith(
                                     viewModel.textStyle,
-                                    LongFormatter.DEFAULT_VALUE,
+                                    LongFormatter.UNSPECIFIED,
                                     0L,
                                     null,
                                     0L,

@@ -697,7 +697,7 @@ public class WalkLoop extends ScopedSceneTask {
      * linearly between the start and destination z by x progress.
      */
     public final void moveAlongZ(float time) {
-        ((ScriptArenaActor) getScript()).getLazyAnimator().advance(time, getArena().getDirectionalWidth());
+        ((ScriptArenaActor) getScript()).getLazyAnimator().moveAlongX(time, getArena().getDirectionalWidth());
         boolean lowest = Checks.equalsNullSafe(getArena().getLevelId(), Constants2.NO_LEVEL);
         if (!lowest) {
             float fApply = getArena().getCoordinateTransform().getZ(getArena().getWorldX());
