@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A counter that starts at a given value (LimitedCounter adds a limit; RangeLinearLayout keeps a
- * zero one as its empty span).
+ * A counter that starts at a given value (LimitedCounter adds a limit).
  */
 public class BaseCounter {
     public int value;

@@ -44,6 +44,14 @@ public final class ActorModel extends AnimalActor {
         super(villageArena);
     }
 
+    /**
+     * The current air temperature of the landscape this pig is in (NaN when unknown), as the
+     * Train reads it from its context.
+     */
+    public final float getTemperature() {
+        return getContext().getTemperature();
+    }
+
     /** Set while the pig plays in the football scene: FootballScene sets it on start and clears it on dispose. */
     public boolean inScene;
 

@@ -180,7 +180,7 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final void createPreloadTask() {
         MpLoggerKt.log("AndroidWindow.doCreate(), before create preload task");
         PreloadTask preloadTask = new WindowPreloadTask(this);
-        preloadTask.callback = new PreloadCallback(9);
+        preloadTask.onModelReady = new PreloadCallback(9);
         preloadTaskStart = preloadTask;
         this.created = true;
     }

@@ -22,7 +22,7 @@ public final class ConditionalUpdater extends FunctionBase2 implements NoArgActi
 			case 0:
 				// The read result is unused here; the call itself is what this mode performs.
 				AnimatableOps.readLocal(owner, ConfigKeys.CONFIG);
-				return ViewModelScope.defaultValue;
+				return UnitValue.INSTANCE;
 			default:
 				ConfigValue binding = (ConfigValue) AnimatableOps.readLocal(owner, ConfigKeys.CONFIG);
 				LayoutTransform listener = owner.detachedListener;

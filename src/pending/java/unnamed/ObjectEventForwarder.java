@@ -16,6 +16,6 @@ public final class ObjectEventForwarder
      */
     @Override
     public void onEvent(Object controllerHolder) {
-        target.handle();
+        target.flushPending();
     }
 }

@@ -49,7 +49,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         // is not set.
         boolean goAway = getSceneModel().getTemperature() < -6.0d && !getLandscape().getView().getContext().model.state.flags.isSet();
         if (goAway) {
-            runDetached(new SputnikScript(), null);
+            addChild(new SputnikScript(), null);
         }
         // GoneState is queued last.
         runScript(new GoneState(), null);

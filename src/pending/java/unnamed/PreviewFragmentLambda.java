@@ -352,7 +352,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 }
                 model.apply();
                 landscapeContext.momentModel.apply();
-                landscapeContext.sky.apply();
+                landscapeContext.sky.updateColors();
                 int value = landscapeContext.state.value;
                 Activity activity = fragment.getActivity();
                 if (activity != null) {

@@ -8,8 +8,16 @@ package unnamed;
  */
 public final class StreetDog extends AbstractLandscapeActor {
 
+    /** The id of the walker this dog goes with (StreetScene sets the man's id); -1 until set. */
+    public int targetId = -1;
+
     public StreetDog(Scene creatureContext) {
         super(creatureContext);
+    }
+
+    /** Ties the dog to the walker of the given id, whom StreetScene spawns first. */
+    public final void setTarget(int id) {
+        this.targetId = id;
     }
 
     /**

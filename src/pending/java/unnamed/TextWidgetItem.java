@@ -428,7 +428,7 @@ public final class TextWidgetItem extends WidgetItem {
                 LabeledButton button = (LabeledButton)this.content;
                 String key = this.getHost().infoHolder.location.getInfo().source.getKey();
                 // A missing source key is formatted as "default".
-                String text = WeatherUtils.formatKey((key == null ? "default" : key));
+                String text = WeatherUtils.getForecastSourceText((key == null ? "default" : key));
                 button.ensureLabel().setText(text);
                 // Invalidating and validating in turn re-measures the button straight away after
                 // its label text changes.
