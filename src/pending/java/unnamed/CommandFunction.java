@@ -684,7 +684,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     }
 
                     BaseScene part = seasideMotorVesselScript.parent;
-                    // Casting the part to SeasideState throws if the landscape part has another
+                    // Casting the part to SeasideLandscape throws if the landscape part has another
                     // type, even though the result is unused.
                     part.getClass();
                     SeasideLandscape state = (SeasideLandscape)part;

@@ -48,7 +48,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         if (name.equals("play_dog_stick") || name.equals("dog_eats_sausage") || name.equals("dog_eats_sausage")) {
             interruptCurrent();
             ((DogPart) this.getActor()).setGoingActivity(name);
-            // The player's walk path is cast to a SegmentListener. A walkPath that does not
+            // Grandpa's current task is cast to a SegmentListener. A task that does not
             // implement it throws ClassCastException.
             Behavior pursuitBehavior = this.getLandscape().getGrandpa().currentTask;
             DogEatingAnimal segmentListener = (DogEatingAnimal) pursuitBehavior;

@@ -31,8 +31,8 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 return;
             case 1:
                 e.printStackTrace();
-                // Kinds 1 and 5 replace the state with an empty CommentsState instead of showing a
-                // toast.
+                // Kinds 1 and 5 hand the view model an empty CommentsResult (its error state)
+                // instead of showing a toast.
                 owner.onLoadResult(new CommentsResult(null, null));
                 return;
             case 2:

@@ -24,7 +24,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
             return;
         }
 
-        // Only after more than 60 seconds since the last grandpa state change during fishing sleep
+        // Only after more than 60 seconds since the last cat state change during fishing sleep
         // does the behaviour act, choosing between the two branches with even odds.
         if (getLandscape().timers.has("fishing_sleep") && Clock2.getCurrentTime() - getScene().getCat().lastStateTime > 60000L) {
             if (RandomSource2.PROVIDER.nextFloat2() < 0.5F) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MouseSprite extends AnimalActor {
     public MouseSprite(SpawnTimer spawnTimer) {
-        // Throws ClassCastException if the timer's screen is not a SeasonalLandscapeScreen.
+        // Throws ClassCastException if the timer's landscape is not a SeasonalLandscapeScreen.
         super(((SeasonalLandscapeScreen) spawnTimer.getLandscape()).landscapeModel);
         setName("mouse");
         setInteractive(true);
