@@ -31,8 +31,8 @@ public final class ActionCallback2 implements ScopeInitializer {
                 // A null name loads "grandpa.skel", but the attachment lookup still uses the raw
                 // name. A missing entry gives one variant.
                 handTrackedArenaActor.spineActor.setSkeleton((string2 == null ? "grandpa" : string2).concat(".skel"));
-                Integer n2 = (Integer) handTrackedArenaActor.attachments.get(string2);
-                handTrackedArenaActor.setVariantCount(n2 != null ? n2 : 1);
+                Integer n2 = (Integer) handTrackedArenaActor.extraData.get(string2);
+                handTrackedArenaActor.variant = n2 != null ? n2 : 1;
                 handTrackedArenaActor.rebuild();
                 break;
             }
@@ -41,7 +41,7 @@ public final class ActionCallback2 implements ScopeInitializer {
                 break;
             }
             default: {
-                handTrackedArenaActor.applySlotAlpha(false);
+                handTrackedArenaActor.applySlotAlpha();
             }
         }
         // Always returns UnitValue.INSTANCE, whatever the action.

@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener, android.
                 MainDispatcher defaultDispatcher = MainDispatcherHolder.dispatcher;
                 // The reload job runs on the main dispatcher, with failures routed to the default
                 // error reporter.
-                KotlinHelpers.launch(AbstractState.createScope(ViewBridge.combineContext(handler, MainDispatcherHolder.dispatcher)), null, new CommentsReloadJob(commentsViewModel, null, 3), 3);
+                CoroutineUtils.launch(AbstractState.createScope(ViewBridge.combineContext(handler, MainDispatcherHolder.dispatcher)), null, new CommentsReloadJob(commentsViewModel, null, 3), 3);
                 // Reload and reset callbacks run only when the repository reports it is available.
                 if (CommentsRepository.isAvailable()) {
                     NoArgAction reloadAction = commentsViewModel.reloadAction;

@@ -103,7 +103,7 @@ public final class ArenaStepTask extends Script {
                     return;
                 }
             case 3:
-                ((ArenaActor) this.payload).loadSpine(new TaskCallback(this, 10));
+                ((ArenaActor) this.payload).loadSpine(new ArenaStepLoadCallback(this));
                 return;
             default:
                 ArrayList arrayList = (ArrayList) this.payload;

@@ -27,23 +27,23 @@ public final class CatDrinkMilkScene extends CatBase {
     @Override
     public final void onStartRequest() {
         // Depth comes from bone 2 plus the bowl offset, and onPrepare sets it again the same way.
-        this.getWorldObject().setWorldZ(getSkeleton().getBone(2).transform.values[1] + MilkBowlController.BOWL_Y_OFFSET);
+        this.getActor().setWorldZ(getNavigation().getNode(2).position.values[1] + MilkBowlController.BOWL_Y_OFFSET);
         // Clearing complete lets onPrepare run once; calling it a second time without onEnter
         // fails the check.
-        this.getSceneState().animState.complete = false;
-        SceneState sceneState1 = this.getSceneState();
-        sceneState1.getMilkState().startTime = Clock2.getCurrentTime();
+        this.getLandscape().milkBowl.visible = false;
+        VillageArena sceneState1 = this.getLandscape();
+        sceneState1.getVisitLog().lastMilkBowlTime = Clock2.getCurrentTime();
     }
 
     @Override
     public final void onPrepare() {
-        if (!getSceneState().animState.complete) {
-            this.getSceneState().animState.complete = true;
-            this.getWorldObject().setWorldZ(getSkeleton().getBone(2).transform.values[1] + MilkBowlController.BOWL_Y_OFFSET);
+        if (!getLandscape().milkBowl.visible) {
+            this.getLandscape().milkBowl.visible = true;
+            this.getActor().setWorldZ(getNavigation().getNode(2).position.values[1] + MilkBowlController.BOWL_Y_OFFSET);
             getSpineObject().getState().setEmptyAnimations(0.0F);
             // When inactive, start, end and a 50/50 look animation are queued back to back. When
             // active, only start is queued and onAdvance plays the loops.
-            if (!getSceneState().animState.isActive()) {
+            if (!getLandscape().milkBowl.isShown()) {
                 ScriptArenaActor.runActionInstant(this, "scene/drink_milk/start");
                 ScriptArenaActor.runActionInstant(this, "scene/drink_milk/end");
                 ScriptArenaActor.runActionInstant(this, RandomGenerator.PROVIDER.nextFloat2() < 0.5F ?
@@ -60,9 +60,9 @@ public final class CatDrinkMilkScene extends CatBase {
     public final void onThink() {
         // A progress of 0 or less plays the end animation before finishing. The third argument is
         // false only for the second loop.
-        if (!getSceneState().animState.isActive()) {
+        if (!getLandscape().milkBowl.isShown()) {
             this.finish();
-        } else if (getSceneState().animState.progress <= 0.0F) {
+        } else if (getLandscape().milkBowl.fraction <= 0.0F) {
             ScriptArenaActor.runActionInstant(this, "scene/drink_milk/end");
             this.finish();
         } else {

@@ -58,7 +58,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          // negative result is reported and not drawn.
          int h = (int)(settings.getHeightFactor() * delta);
          if (h < 0) {
-            ErrorHandler handler = ErrorHandlers.current;
+            rs.core.MpLogger handler = rs.core.MpLogger.INSTANCE;
             rs.core.MpLoggerKt.severe("extraHeight < 0");
          } else {
             BackgroundImage bg = this.cloudBackground;

@@ -137,7 +137,7 @@ public final class CowGrazeTask extends AbstractNamedItem {
                     // failure falls through to ordinary grazing.
                     if (cowWanderBehavior != null && RandomGenerator.instance.nextFloat() < cowWanderBehavior.getWorldModel().getScale() * 0.02f
                             && ((CowActor) ((ArenaActor) cowWanderBehavior.getActor())).getLevelId() == PlaceType.BACKYARD
-                            && cowWanderBehavior.getWalkState().canAbduct((CowActor) ((ArenaActor) cowWanderBehavior.getActor()))
+                            && cowWanderBehavior.getWalkState().isInView((CowActor) ((ArenaActor) cowWanderBehavior.getActor()))
                             && !cowWanderBehavior.getWorldModel().isBusy()) {
                         ((CowActor) ((ArenaActor) cowWanderBehavior.getActor())).setBellVisible(true);
                         cowWanderBehavior.getWorldModel().setGoingActivity("cowUfoAbduction");

@@ -82,7 +82,7 @@ public final class DialogController extends LaunchTimerTask {
         switch (superMode) {
             case 0:
                 // The permission dialog is skipped when testing weather settings are set.
-                if (!PhotoSource.isSet(guideController.host.testingWeatherSettings)) {
+                if (!((MainFragment) guideController.host.requireFragment()).testingWeatherSettings) {
                     androidx.fragment.app.FragmentActivity activity = guideController.host.getFragment().requireActivity();
                     activity.getClass();
                     Dialog p = AlarmPermissionDialog.createAlarmPermissionDialog(activity, new PermissionOrUnlockAction(activity, 0));

@@ -31,7 +31,7 @@ public final class FootballScene extends LandscapeActor2 {
     }
 
     public final ActorModel getFootballModel() {
-        return this.getHost().getActor();
+        return (ActorModel) this.getActor();
     }
 
     @Override

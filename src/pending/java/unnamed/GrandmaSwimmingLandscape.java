@@ -33,7 +33,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     @Override
     public final SpineTrackController createAction(String str) {
         str.getClass();
-        return new SwimTrackController(this, str);
+        return new SpineTrackController(this, str);
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     public final void onFinishQueued() {
         super.onFinishQueued();
         // Frees the stage's swimmer slot taken in onStart.
-        getStage().swimmer = null;
+        getLandscape().swimmer = null;
     }
 
     @Override
     public final void onStartRequest() {
         // The slot is claimed only if it is free.
-        if (getStage().swimmer == null) {
-            getStage().swimmer = (GrandmaCharacter) getActor();
+        if (getLandscape().swimmer == null) {
+            getLandscape().swimmer = (GrandmaCharacter) getActor();
         }
         ((GrandmaCharacter) getActor()).setSkin("swim");
         // Flag 1 teleports straight to node 18; otherwise the actor walks there.
@@ -112,7 +112,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
                 return;
             }
             if (randomBase.nextFloat2() < 0.1F) {
-                enqueue(new TrickAction(this, fatalityPath), null);
+                enqueue(new SpineTrackController(this, fatalityPath), null);
                 return;
             }
             ScriptArenaActor.runAction(this, (String) ArrayUtil2.randomElement(trickPaths));

@@ -19,7 +19,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // The view is built and its geometry set before any layer is added, so pixelScale is ready
         // when the layers read it below.
         LandscapeView2 landscapeView2 = new LandscapeView2(this);
-        buildGeometry(landscapeView2);
+        setView(landscapeView2);
         landscapeView2.resetZoom();
         landscapeView2.setCameraDistance(500f);
 

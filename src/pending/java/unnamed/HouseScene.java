@@ -372,7 +372,7 @@ public final class HouseScene extends LandscapePart {
         } else {
             surface = "ground";
         }
-        DisplayObject body = Logger2.findChild(getView(), "body_mc");
+        DisplayObject body = getContainer2().getChildByNameOrNull("body_mc");
 
         ScalableDisplayObject landscapeObject;
         if (body instanceof ScalableDisplayObject) {

@@ -228,7 +228,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // the view has finished loading; a wide renderer uses orientation 1, otherwise 2.
       if (!this.suppressAutoOpen && !view.loading) {
          if (view.scaledWidth != -1) {
-            LandscapeView2.applyTransform$default(view, view.getLandscapeModel().requireInfo().getOrientationInfo(!hud.getLandscapeRenderer().wide ? 2 : defaultOrientation).getTransform(), null, 6);
+            LandscapeView2.applyTransform$default(view, view.getLandscapeModel().requireInfo().getOrientationInfo(!hud.getLandscapeRenderer().isPortrait ? 2 : defaultOrientation).getTransform(), null, 6);
             return;
          }
 

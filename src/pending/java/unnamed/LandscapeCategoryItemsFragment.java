@@ -182,7 +182,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 Checks.throwUninitialized("viewModel");
                 throw null;
             }
-            Signal signal2 = categoryItemsViewModel3.errorState;
+            Signal signal2 = categoryItemsViewModel3.actionSignal;
             LandscapeFragmentCallback callback2 = new LandscapeFragmentCallback(this, 1);
             signal2.observe(new EventDispatcher2(callback2, 20));
             CategoryItemsViewModel categoryItemsViewModel4 = this.viewModel;

@@ -175,7 +175,7 @@ public abstract class LandscapeController {
         this.pauseCount--;
         if (this.attached) {
             LandscapePresenter presenter = this.view;
-            ((ScriptTaskHost) presenter.getThreadController()).wakeUp();
+            ((ThreadBoundObject) presenter.getThreadController()).checkThread();
             if (this.pauseCount == 0) {
                 play = true;
             } else {

@@ -156,6 +156,14 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
      */
     public abstract void initLayout();
 
+    /**
+     * The control over the landscape that holds the focus (the TV screen's focused button); a
+     * screen without such controls has none.
+     */
+    public DisplayObject getLandscapeOverlay() {
+        return null;
+    }
+
     public final void init() {
         initLayout();
         this.initialized = true;

@@ -150,9 +150,9 @@ public final class LocationFragment extends BaseFragment {
             signalDispatcher3.connect(callback3);
             LocationPropertiesViewModel viewModel4 = this.viewModel;
             if (viewModel4 != null) {
-              SignalDispatcher signalDispatcher4 = viewModel4.permissionSignal;
+              SignalDispatcher signalDispatcher4 = viewModel4.pendingSignal;
               // pendingSignal is bound to the activity rather than to this fragment.
-              ActivityCallbackAdapter callback4 = new ActivityCallbackAdapter(activity, 28);
+              CallbackAdapter2 callback4 = new CallbackAdapter2(activity, 28);
               signalDispatcher4.getClass();
               signalDispatcher4.connect(callback4);
               LocationPropertiesViewModel viewModel5 = this.viewModel;

@@ -37,6 +37,8 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final ObservableValue2 seasonLabel = new ObservableValue2(new SeasonLabelState());
     public final Signal errorSignal = new Signal(false);
     public final Signal permissionSignal = new Signal(false);
+    /** Toast messages; the fragment shows them on its activity. */
+    public final Signal pendingSignal = new Signal(false);
     public final Signal titleSignal = new Signal(false);
     public final Signal seasonSignal = new Signal(false);
     public final Signal landscapeSignal = new Signal(false);

@@ -36,9 +36,9 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
         PagedListView listView = (PagedListView) task2;
         Stage stage = view.getLandscapeRenderer();
         stage.stageRoot = listView;
-        stage.getRoot().addChild(listView);
-        window.getGlView().getLandscapeRenderer().getSkinManager().catalog =
-                new SkinCatalog(window.getGlView().getLandscapeRenderer().getSkinManager(), view.getScreenLayout());
+        stage.getScene().setSelection(listView);
+        window.getGlView().getLandscapeRenderer().getScaleProvider().landscapeRoot =
+                new RsSkinCatalog(window.getGlView().getLandscapeRenderer().getScaleProvider(), view.getScreenLayout());
         LoadingPage page = waitScreen.getLocationTracker();
         if (this.loadTask.locationId != null) {
             String str = this.loadTask.locationId;

@@ -164,7 +164,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         }
                         ((ActorModel) this.getActor()).setLevelId(target.levelId);
                         ((ActorModel) this.getActor()).setDirection(target.direction);
-                        ((ActorModel) this.getActor()).startWalking();
+                        ((ActorModel) this.getActor()).updateWorldXForDirection();
                         ((ActorModel) this.getActor()).setPose(CatPose.STAND);
                         ((ActorModel) this.getActor()).setGaitName("slow");
 
@@ -179,7 +179,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         // The puddle script runs on the actor itself rather than as a child of
                         // this state.
                         actor.setLevelId(new DefaultAnimation(script).levelId);
-                        actor.startWalking();
+                        actor.updateWorldXForDirection();
                         actor.setPose(CatPose.STAND);
                         actor.setGaitName("fun");
                         script.setActor(actor);

@@ -37,7 +37,7 @@ public final class ShotAction implements NoArgAction {
                 switch (str.hashCode()) {
                     case -943897117:
                         if (str.equals("resetLandscapeContext")) {
-                            shotState.sync();
+                            shotState.restoreState();
                             // Clearing the cached time makes the next read take the live clock
                             // again.
                             Clock2.cachedNowMillis = 0L;
@@ -82,7 +82,7 @@ public final class ShotAction implements NoArgAction {
                 // The id is stored and synced before the lookup, so it is kept even when no shot
                 // matches.
                 shotState.presetId = str;
-                shotState.sync();
+                shotState.restoreState();
                 ShotData shot = (ShotData) allShots.get(str);
                 YoWindowApp app2 = shotState.context;
                 if (shot == null) {

@@ -36,7 +36,7 @@ public final class SleepScheduleCat extends BaseScene {
      * The result is the signed square times 0.05: speed 2 gives 0.8, speed -10 gives -5.
      */
     public final float computeSpeedBonus() {
-        float speed = this.getSceneState().getSpeed();
+        float speed = this.getContext().getWindSpeed();
         float fastest = speed;
         if (Math.abs(speed) < 4.0f) {
             fastest = speed > 0.0f ? 4.0f : -4.0f;
@@ -131,7 +131,7 @@ public final class SleepScheduleCat extends BaseScene {
      * empty.
      */
     public final void buildSchedule() {
-        TwilightTimes twilight = this.getSceneState().data.twilight.getTimes();
+        TwilightTimes twilight = this.getContext().model.day.getSunRiseSet();
         long sunrise = twilight.getSunrise();
         long sunset = twilight.getSunset();
 
@@ -164,7 +164,7 @@ public final class SleepScheduleCat extends BaseScene {
 
     @Override
     public final void onStartShallow() {
-        this.schedule = new SleepMonitor(this.getSceneState().config);
+        this.schedule = new SleepMonitor(this.getContext().moment);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class SleepScheduleCat extends BaseScene {
      * onto 1..7. An enabled sky state forces 0.
      */
     public final int computeTargetCount() {
-        WeatherInfo2 weather = this.getSceneState().data.weather;
+        WeatherInfo2 weather = this.getContext().model.weather;
         float temp = weather.temperature.value;
         if (Float.isNaN(temp)) {
             temp = 10.0f;

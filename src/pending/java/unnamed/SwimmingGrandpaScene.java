@@ -32,7 +32,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
 
     @Override
     public final void onDispose() {
-        this.getPlayerController().activePlayer = null;
+        this.getLandscape().swimmer = null;
         SpineGaitActor actor = (Player) this.getActor();
         SettingEntry settingEntry = this.defaultRunProfile;
         if (settingEntry != null) {
@@ -65,8 +65,8 @@ public final class SwimmingGrandpaScene extends ControllerScript {
 
     @Override
     public final void onStartRequest() {
-        if (this.getPlayerController().activePlayer == null) {
-            this.getPlayerController().activePlayer = (Player) this.getActor();
+        if (this.getLandscape().swimmer == null) {
+            this.getLandscape().swimmer = (Player) this.getActor();
         }
         this.defaultRunProfile = ((Player) this.getActor()).getGaitRun();
         ArenaMotion motion = this.getMotion();

@@ -58,6 +58,8 @@ public final class VillageArena extends BaseScene {
     public final SceneItemView sceneItemView;
     public final ArrayList<ArenaActor> actors;
     public final MilkBowlController milkBowl;
+    /** When the cat last visited grandma's bench and the milk bowl (read by the cat's wander script). */
+    public final VillageVisitLog visitLog = new VillageVisitLog();
     public final StorksPart storks;
     public final InsectSpawner insectSpawner;
     public final FireflyController fireflies;
@@ -76,6 +78,10 @@ public final class VillageArena extends BaseScene {
     // skating scene claims it when empty and clears it when done; WanderScript raises that actor's
     // chance to skate again (0.5). Null when nobody skates.
     public ArenaActor rinkUser;
+    // The one actor swimming in the pond now, like sportActor for the sport run: grandma's
+    // GrandmaSwimmingLandscape and grandpa's SwimmingGrandpaScene claim it when empty at their
+    // start and clear it when they end. Null when nobody swims.
+    public HandTrackedArenaActor swimmer;
     public final SceneElementView sceneElement;
     public final RsTooltip coordinatesTooltip;
     public final ArenaOwner actorCommands;
@@ -1868,5 +1874,10 @@ public final class VillageArena extends BaseScene {
     public final float getEdgeX(float z, int side) {
         float screenX = this.getStage2().getSideX(this.getLandscapeView().getContainer2(), side);
         return this.getLandscapeView().requireOverlay().screenToWorldX(screenX, z);
+    }
+
+    /** The cat's visit times (VillageVisitLog). */
+    public final VillageVisitLog getVisitLog() {
+        return this.visitLog;
     }
 }

@@ -68,10 +68,10 @@ public final class WarningButton extends LabeledButton {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        CachedGlobalAlertManager manager = getModel().alertManager;
+        ModelComponents manager = ((WeatherModel) getModel()).components;
         // Posts a tick action with flag 1 here and 0 on removal. The two stage hooks must stay
         // paired, or the manager keeps ticking for a button that is off stage.
-        EngineLocator.main().post(new AlertTickAction(this, manager, 1));
+        EngineLocator.main().post(new ListenerRegistration(this, manager, 1));
         // Listener added here and removed in doStageRemoved. Forgetting either side leaves
         // callbacks on a detached button or none on an attached one.
         getModel().sunMoonHandler.changeSignal.addListener(this.alertListener);
@@ -82,8 +82,8 @@ public final class WarningButton extends LabeledButton {
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        CachedGlobalAlertManager manager = getModel().alertManager;
-        EngineLocator.main().post(new AlertTickAction(this, manager, 0));
+        ModelComponents manager = ((WeatherModel) getModel()).components;
+        EngineLocator.main().post(new ListenerRegistration(this, manager, 0));
         getModel().sunMoonHandler.changeSignal.removeListener(this.alertListener);
     }
 

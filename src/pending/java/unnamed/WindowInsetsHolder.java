@@ -16,7 +16,7 @@ public class WindowInsetsHolder {
     static {
         int sdk = Build.VERSION.SDK_INT;
         // Shared fully consumed instance, built by the builder matching the SDK level.
-        CONSUMED = (sdk >= 34 ? new ForwardingDispatcher() : (sdk >= 30 ? new InsetsBuilder30() : (sdk >= 29 ? new InsetsBuilderBase() : new DispatcherBase()))).createDefaults().impl.getInsets().impl.getVisibleInsets().impl.getRootInsets();
+        CONSUMED = (sdk >= 34 ? new ForwardingDispatcher() : (sdk >= 30 ? new InsetsBuilder30() : (sdk >= 29 ? new InsetsBuilderBase() : new DispatcherBase()))).createDefaults().impl.consumeDisplayCutout().impl.consumeStableInsets().impl.consumeSystemWindowInsets();
     }
 
     public WindowInsetsHolder(WindowInsetsCompat insets) {

@@ -986,7 +986,7 @@ public class ArenaActor extends SpineGaitActor {
     public float baseSpeed;
 
     /** The listener a scene hands the actor for its walk (GrandpaMowScene); the actor holds it. */
-    public unnamed.LambdaDispatcher walkListener;
+    public unnamed.DispatchingLambda2 walkListener;
 
     /** The listener a scene hands the actor for its spine track events (SkiScript); the actor holds it. */
     public unnamed.DispatchingLambda2 trackListener;
