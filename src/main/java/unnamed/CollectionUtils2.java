@@ -400,4 +400,12 @@ public class CollectionUtils2 {
     public static android.widget.TextView titleView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         return getTextView(holder);
     }
+
+    /**
+     * The "More" button of a comment row (comment_item's commentMoreButton): CommentsAdapter shows
+     * it for a comment with replies not loaded yet, and sets its label and click listener.
+     */
+    public static android.widget.TextView moreButton(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        return (android.widget.TextView) holder.itemView.findViewById(yo.app.R.id.commentMoreButton);
+    }
 }

@@ -14,6 +14,14 @@ public class SoftInputHandler {
         this.flag = flag;
     }
 
+    /**
+     * A handler for the view alone (TextInputSetup's editor), with the flag off, as the other
+     * caller (LandscapeCategoryAdapter) passes it; nothing reads the flag.
+     */
+    public SoftInputHandler(View view) {
+        this(view, false);
+    }
+
     public void showKeyboard() {
         View view = this.view;
         if (view == null) {

@@ -906,7 +906,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         PhoneInspectorPanel inspectorPanel = new PhoneInspectorPanel(landscapeInfo);
         TemperatureIndicator temperatureIndicator = new TemperatureIndicator(hudScreen, landscapeInfo);
         inspectorFolderController = new InspectorHudController(this, inspectorPanel, temperatureIndicator);
-        infoFlowController = new ActionState(this);
+        infoFlowController = new InfoFlowController(this);
         liveButtonController = new LiveButtonController(this);
         precipitationChanceController = new WeatherPrecipitationController(this);
         Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).getOnVisibleChange();

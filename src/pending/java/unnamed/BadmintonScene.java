@@ -9,6 +9,8 @@ public final class BadmintonScene extends InteractionPartner {
     public PlaceType arenaType;
     public String sceneId;
     public int direction;
+    /** The thinks this game has had (onThink counts them: 1 the intro, up to 8 the rallies, then the close), as BathScene counts its own in tickCount. */
+    public int cycleCount;
 
     /**
      * Ground node 51 is used only when the arena type has ordinal 2. Every other type uses node 0.
@@ -56,7 +58,7 @@ public final class BadmintonScene extends InteractionPartner {
     @Override
     public final void onDispose() {
         // Actors are snapped to their final places only when the scene finished normally.
-        if (this.isFinished) {
+        if (this.isFinished()) {
             positionActors();
         }
         getActorRoot().removeFromParent();

@@ -133,7 +133,7 @@ extends ExitEvent {
         }
         SpineGaitActor character = (GrandmaCharacter) this.getActor();
         LinkedHashMap gaits = character.gaits;
-        RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGaitName(), gaits);
+        SettingEntry gaitInfo = (SettingEntry) MapFactory.getValue(character.getGaitName(), gaits);
         BikeGait bikeGait = (BikeGait) gaitInfo;
         SoundController soundController = this.getSoundController();
         SoundStream soundTrack = this.soundLoop;

@@ -55,7 +55,7 @@ public final class CatFightState extends CatBase {
                // something is already queued with 1. Once the partner fights, its running script
                // is finished and this task sits.
                if(!Checks.equalsNullSafe(second.getActivity(), "cat_fight")) {
-                  if(!this.hasQueued(1)) {
+                  if(!this.hasFlag(1)) {
                      this.switchTo(new DogBehavior(5));
                   }
                } else {

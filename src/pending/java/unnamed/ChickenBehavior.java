@@ -64,7 +64,7 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
   @Override
   public final void attachAction(ScriptAction command) {
     command.getClass();
-    this.pendingItems.clear();
+    this.pending.clear();
     // Speed is only adjusted while walking; any other move mode keeps its current speed.
     boolean isWalk = Checks.equalsNullSafe(((ArenaActor) getActor()).getGaitName(), "walk");
     if (isWalk) {

@@ -22,6 +22,6 @@ public final class ContinuationImpl extends ContinuationImpl2 {
         // Setting Integer.MIN_VALUE leaves the low bits of label, which hold the resume point,
         // untouched.
         this.label |= Integer.MIN_VALUE;
-        return this.controller.runSuspending(this);
+        return this.controller.ensureLoaded(this);
     }
 }

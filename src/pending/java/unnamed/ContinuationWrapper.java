@@ -16,6 +16,6 @@ public final class ContinuationWrapper extends ContinuationImpl2 {
         // Setting the sign bit marks this frame as resumed. runLocked then continues from the
         // stored label and result instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.runLocked(null, null, this);
+        return this.owner.runScrolling(null, null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class CoroutineContinuation3 extends ContinuationImpl2 {
         // Setting the sign bit marks this call as a resumption, so execute continues from label
         // rather than starting anew.
         this.label |= Integer.MIN_VALUE;
-        return this.coroutine.execute(null, this);
+        return this.coroutine.resolveWith((ScopeInitializer) null, this);
     }
 }

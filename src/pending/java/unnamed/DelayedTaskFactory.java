@@ -39,7 +39,7 @@ public final class DelayedTaskFactory extends ArenaTarget {
          case 0:
             return new GrandpaActivity(encounter);
          default:
-            return new GrandpaBikerScene(encounter);
+            return new GrandmaSnowballScene(encounter);
       }
    }
 }

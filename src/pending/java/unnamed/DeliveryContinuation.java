@@ -18,6 +18,6 @@ public final class DeliveryContinuation extends ContinuationImpl2 {
         label = state | 0x80000000;
 
         // Re-enters the suspended call with this continuation, which holds the saved result.
-        return owner.findNearestAncestor(0L, this);
+        return owner.dispatchPreFling(0L, this);
     }
 }

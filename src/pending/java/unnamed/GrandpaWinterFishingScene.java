@@ -38,7 +38,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         getSpineObject().setAttachment("fish", "");
         getSpineObject().setAttachment("fx_0003_glare_3", "");
 
-        activeActions.clear();
+        pending.clear();
     }
 
     @Override

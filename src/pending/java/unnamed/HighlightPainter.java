@@ -16,7 +16,7 @@ public final class HighlightPainter extends ItemKey implements Listenable {
     @Override
     public final void J(PaintScope painter) {
         painter.drawContent();
-        MultiRoleHolder mr = painter.drawParams.metrics;
+        PaintScope mr = painter;
         if (this.pressed) {
             CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.3f), mr.getSize(), 0.0f, null, 122);
             return;

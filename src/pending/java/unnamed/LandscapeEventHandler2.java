@@ -91,7 +91,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 // can dismiss that same one.
                 if (textResult.enabled) {
                     MultiPanelController unlockHelper = new MultiPanelController(Objects.requireNonNull(landscapeOrganizerBrowseFragment2.requireActivity()));
-                    ((ListenerList) unlockHelper.overlayShowing).add(new DismissCallback(landscapeOrganizerBrowseFragment2, 3));
+                    ((ActionDispatcher) unlockHelper.holder).add(new DismissCallback(landscapeOrganizerBrowseFragment2, 3));
                     AlertDialog dialog = unlockHelper.buildForLandscapeId(textResult.text);
                     dialog.show();
                     landscapeOrganizerBrowseFragment2.dialog = dialog;

@@ -183,7 +183,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     if (!AnalyticsHolder.changedToUp((PointerChange) list.get(i))) {
                         // A pointer is still down: drop the press once one is consumed or leaves the touch bounds
                         final long touchTarget = ((ViewConfig) LocalValues.current(this, LocalKeys.viewConfiguration)).minimumTouchTargetSize();
-                        final long targetSize = IndexChecker.requireLayoutNode(this).density.toSize(touchTarget);
+                        final long targetSize = IndexChecker.requireLayoutNode(this).density.toLongUnits(touchTarget);
                         // Half of how far the minimum touch target exceeds the node. Example: a 48
                         // target on a 40 wide node gives 4 on each side. A node larger than the
                         // target gives 0.

@@ -74,7 +74,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
             // With no child started, the actor yawns and waits 2 to 9 seconds before thinking
             // again. nextLong's upper bound is exclusive, so 10 is never drawn, and the value is
             // multiplied by 1000 to get milliseconds.
-            if (this.currentChild == null) {
+            if (this.subScript == null) {
                 ScriptArenaActor.runActionInstant(this, "idle/yawns_in_profile");
                 this.submitAction(new WaitAction(this.getRandom().nextLong(2L, 10L) * 1000L), null);
                 return;

@@ -40,7 +40,7 @@ public final class ProgressSignalHandler implements Callback2 {
                      throw null;
                   }
                   progressView.setText(LocaleManager.translate("Please wait..."));
-                  SignalTask task = new PreparationTask();
+                  Task4 task = new PreparationTask();
                   Signal onFinishSignal = task.onFinishSignal;
                   ProgressSignalHandler handler = new ProgressSignalHandler(owner, uri, 1);
                   onFinishSignal.addListener(handler);

@@ -119,6 +119,6 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         CoroutineContext scope = BaseContexts.root;
         kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
         MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
-        CoroutineUtils.launchCoroutine(ScopeUtils.CoroutineScope(ViewBridge.combineContext(scope, mainDispatcher)), null, new ThumbnailLoadTask(this, cachedDrawable, viewItem, dimensionPixelSize, intBox, null), 3);
+        CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(scope, mainDispatcher)), null, new ThumbnailLoadTask(this, cachedDrawable, viewItem, dimensionPixelSize, intBox, null), 3);
     }
 }

@@ -17,7 +17,7 @@ public final class RunTracksTask extends WalkLoop {
     @Override
     public final void start2() {
         super.start2();
-        (this.host.actor).getState().setAnimation(3, "run/tracks/sausage_chain_off", false);
+        this.host.spineObject.getState().setAnimation(3, "run/tracks/sausage_chain_off", false);
     }
     
     @Override

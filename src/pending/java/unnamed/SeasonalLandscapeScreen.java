@@ -349,9 +349,9 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         arenaPart.add(pondTop);
 
         VectorForegroundLayer foreground = new VectorForegroundLayer();
-        foreground.depthFactor = 0.9f;
+        foreground.scale = 0.9f;
         float weedsDepth = 30.0f;
-        foreground.setBottomMargin(weedsDepth);
+        foreground.setVectorVerticalShift(weedsDepth);
 
         KProperty[] foregroundProps = VectorForegroundLayer.vectorProperties;
         float tilesDepth = 200.0f;
@@ -360,7 +360,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         foreground.vectorLeftX.setValue(foregroundProps[1], tilesDepthBoxed);
 
         float tilesYStart = 600.0f;
-        foreground.setHeight(tilesYStart);
+        foreground.setVectorRightX(tilesYStart);
 
         foreground.texturePath = "landscape/foreground/burdocks2";
 

@@ -83,7 +83,7 @@ public final class ShotAction implements NoArgAction {
                 // matches.
                 shotState.presetId = str;
                 shotState.restoreState();
-                ShotData shot = (ShotData) allShots.get(str);
+                ShotPreset shot = (ShotPreset) allShots.get(str);
                 YoWindowApp app2 = shotState.context;
                 if (shot == null) {
                     app2.getLogger().error("Shot not found, id=".concat(str));

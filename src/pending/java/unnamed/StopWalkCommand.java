@@ -144,10 +144,10 @@ public final class StopWalkCommand extends BaseScript {
                     // Any missing level of the axis-then-view-side lookup leaves lineEnd null and
                     // skips the target shift.
                     Map map2 = map != null ? (Map) map.get(moveAxis) : null;
-                    PivotLookup pivotLookup = map2 != null ? (PivotLookup) map2.get(viewSide) : null;
+                    LegPair pivotLookup = map2 != null ? (LegPair) map2.get(viewSide) : null;
                     Vector2 lineEnd;
                     if (pivotLookup != null) {
-                        Vector2 lineEndModel = (Vector2) pivotLookup.get(direction);
+                        Vector2 lineEndModel = (Vector2) pivotLookup.getLeg(direction);
                         Vector2 directionVector = DirectionUtils.getDirectionVector(i);
                         lineEnd = lineEndModel.timesComponents(directionVector);
                     } else {

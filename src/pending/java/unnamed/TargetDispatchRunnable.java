@@ -72,7 +72,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         // counted twice. The event is written even when the count is 0.
                         int dropped = limiter.droppedCount.getAndSet(0);
                         EventWriter writer = (EventWriter) limiter.tracer.eventStorage.lazyWriter.getValue();
-                        writer.write((Collection) CommonUtils.listOf(
+                        writer.write((Collection) CollectionUtils2.singletonList(
                                 new LimitEvent("non_fatal", "max_non_fatals_per_session_reached", dropped)));
                         return;
                     }

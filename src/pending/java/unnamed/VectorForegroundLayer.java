@@ -250,7 +250,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         // A new vector needs the current length, play state and color right away, so they are
         // applied here.
         updateVectors();
-        invalidateLayout();
+        refreshLayout();
     }
 
     @Override

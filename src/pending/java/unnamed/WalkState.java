@@ -51,7 +51,7 @@ public class WalkState extends AbstractPanel {
         MultiPanelController loopHelper = this.loopHelper;
         ((ListenerRegistry) loopHelper.registry).removeGyroListener(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 4));
         // A finished state leaves the animation holder's active flag untouched.
-        if (this.finished) return;
+        if (this.isFinished()) return;
 
         AnimationTrackController holder = (AnimationTrackController) loopHelper.holder;
         holder.active = false;

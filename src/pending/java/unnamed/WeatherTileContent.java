@@ -47,7 +47,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       Composer runtime = (Composer) composer;
       Object density = runtime.consume(densityLocal);
       float endSpacing = this.endSpacing;
-      float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
+      float endSpacingPx = ((UnitConverter) density).fromDp(endSpacing);
       Modifier background = SurfaceUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
       LambdaDispatcher dispatcher = LambdaDispatcher.MARK_FLAG;
       AtomicInteger counter = ModifierHelper.idCounter;
