@@ -58,7 +58,7 @@ public final class BadmintonScene extends InteractionPartner {
     @Override
     public final void onDispose() {
         // Actors are snapped to their final places only when the scene finished normally.
-        if (this.isFinished()) {
+        if (this.isSuccess()) {
             positionActors();
         }
         getActorRoot().removeFromParent();

@@ -134,19 +134,19 @@ extends ExitEvent {
         SpineGaitActor character = (GrandmaCharacter) this.getActor();
         LinkedHashMap gaits = character.gaits;
         SettingEntry gaitInfo = (SettingEntry) MapFactory.getValue(character.getGaitName(), gaits);
-        BikeGait bikeGait = (BikeGait) gaitInfo;
-        SoundController soundController = this.getSoundController();
+        ScaledNamedItem bikeGait = (ScaledNamedItem) gaitInfo;
+        SpritePlacer soundController = this.getLazyHelper();
         SoundStream soundTrack = this.soundLoop;
         if (soundTrack == null) {
             Checks.throwUninitialized("soundLoop");
             throw null;
         }
         // Loop volume is a quarter of the current gait's volume.
-        soundController.setVolume(soundTrack, 0.25F * bikeGait.volume);
+        soundController.applyParallax(soundTrack, 0.25F * bikeGait.scale);
         if (this.elapsedMillis > this.nextSoundTime) {
-            SoundController soundController2 = this.getSoundController();
+            SpritePlacer soundController2 = this.getLazyHelper();
             String[] sounds = GrandpaBikeRideScene.bellSounds;
-            SoundController.play(soundController2, (String) ArrayUtil.random(sounds), 0.0F, 6);
+            SpritePlacer.showSprite(soundController2, (String) ArrayUtil.random(sounds), 0.0F, 6);
             long l11 = this.elapsedMillis;
             this.nextSoundTime = Platform.sample(BikeRidingLandscape.DELAY_RANGE) + l11;
         }

@@ -11,23 +11,26 @@ public final class DelayedTaskFactory extends ArenaTarget {
          case 1:
             // Mode 1 aims at the spot for the encounter's own side and moves toward it at 350
             // units per second in that side's direction.
-            this.target = encounter.spotAt(this.targetIndex = encounter.side);
-            this.speed = AngleMath.directionOf(encounter.side) * 350.0F;
+            // (As in SpecFactory and ScriptStateFactory, the side is the encounter's facing, the spot
+            // its navigation node (offsetFor) and the 350 an x offset from that node.)
+            this.nodeId = encounter.offsetFor(this.direction = encounter.distance);
+            this.offsetX = DirectionUtils.directionSign(encounter.distance) * 350.0F;
             break;
          default:
             // Any other mode aims at the mirrored side's spot and stays still.
-            this.target = encounter.spotAt(this.targetIndex = AngleMath.mirrorIndex(encounter.side));
-            this.speed = 0.0F;
+            this.nodeId = encounter.offsetFor(this.direction = DirectionUtils.flipDirection(encounter.distance));
+            this.offsetX = 0.0F;
             break;
       }
-      EncounterHost host = encounter.host;
-      Scene scene = host.scene;
-      float groundLevel = scene.groundMap.get(encounter.groundKey).level;
-      Scene projectionScene = host.scene;
+      VillageArena host = encounter.landscape.landscapeModel;
+      VillageArena scene = host;
+      float groundLevel = scene.landscapeTracker.requireLevel(encounter.placement).z;
+      VillageArena projectionScene = host;
       // Vertical offset that puts the projected target one unit above the ground level for this
       // encounter's ground key.
-      this.offsetY = groundLevel - projectionScene.camera.getProjector().project(this.target).position.values[1] + 1.0F;
-      this.ready = true;
+      // (The depth of the encounter's placement level against the node's depth, as in SpecFactory.)
+      this.offsetZ = groundLevel - projectionScene.navigationProvider.getGraph().getNode(this.nodeId).position.values[1] + 1.0F;
+      this.lockedPosition = true;
    }
 
    @Override

@@ -138,7 +138,8 @@ public final class GrandpaActivity extends ControllerScript {
                 // Locked for the whole pair skate; skates are put on only when equipment 1 is
                 // missing.
                 locked = true;
-                if (!hasEquipment(1)) {
+                // Flag 1 (a debug start, ArenaActivityAction) skips the intro, as it does for the snowball's walk.
+                if (!hasFlag(1)) {
                     ScriptArenaActor.runAction(this, "skates_pair/put_skates");
                 }
                 addCallback(new CallbackAdapter2(this, 0));

@@ -89,7 +89,7 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
     @Override
     public final void onStartRequest() {
         setArenaDirection(1);
-        ((ArenaActor) getActor()).walkListener = new DispatchingLambda2(this, 19);
+        ((ArenaActor) getActor()).speedFunction = new DispatchingLambda2(this, 19);
 
         // The random factor lies in [0.4, 0.6). The target is that fraction of the way from marker
         // 2 toward marker 52. For example, with the markers 100 units apart the offset is 40 to

@@ -95,8 +95,8 @@ public final class HorseMeadowScene extends ActionCategories {
 
         VectorForegroundLayer foregroundLayer = new VectorForegroundLayer();
         foregroundLayer.texturePath = "landscape/foreground/burdocks2";
-        foregroundLayer.setLayerHeight(55.0F);
-        foregroundLayer.setLayerY(520.0F);
+        foregroundLayer.setVectorVerticalShift(55.0F);
+        foregroundLayer.setVectorRightX(520.0F);
         this.foreground = foregroundLayer;
         foregroundLayer.setDistance(300.0F);
         // The foreground goes on the view's landActor, not on landActor, so it sits outside the

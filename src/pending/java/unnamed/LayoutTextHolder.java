@@ -40,7 +40,7 @@ public final class LayoutTextHolder {
         this.view = textClock;
     }
 
-    public LayoutTextHolder(JsonReader context) {
+    public LayoutTextHolder(TextReader context) {
         this.kind = 0;
         this.context = context;
         // Kind 0 starts with 8 slots, each index set to -1, and size -1 for an empty stack.

@@ -388,7 +388,7 @@ public final class LocationFragment extends BaseFragment {
       viewModel.stationSignal.clearListeners();
       viewModel.landscapeSignal.clearListeners();
       viewModel.seasonSignal.clearListeners();
-      viewModel.permissionSignal.clearListeners();
+      viewModel.pendingSignal.clearListeners();
       viewModel.landscapeName.clearListeners();
       viewModel.resolvedSignal.clearListeners();
       viewModel.settingsSignal.clearListeners();

@@ -21,7 +21,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
     public final void onDispose() {
         // Records when the interaction ended so later logic can measure time since the last
         // interaction.
-        this.getScene().getStats().lastInteractionTime = Clock2.getCurrentTime();
+        this.getLandscape().getVisitLog().lastGrandmaBenchTime = Clock2.getCurrentTime();
     }
 
     @Override

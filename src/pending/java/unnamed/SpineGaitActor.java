@@ -1011,6 +1011,14 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.trackNames[track] = "";
    }
 
+   /**
+    * setAnimation with the defaults the other callers pass: track 0, not looped, not queued
+    * (MigratoryBirdsPart sets its flock animation so).
+    */
+   public final SpineTrackEntry setAnimation(String animName) {
+      return this.setAnimation(0, animName, false, false);
+   }
+
    public final SpineTrackEntry setAnimation(int track, String animName, boolean loop, boolean queue) {
       SpineObject spineObject = this.spineObject;
       // The loop and queue arguments are ignored: the animation is always set immediately and not

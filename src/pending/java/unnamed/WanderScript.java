@@ -375,17 +375,17 @@ public final class WanderScript extends WalkActor {
                                     if (!getPlayerCharacter().away) {
                                         if (random.nextFloat() < 0.05f) {
                                             ArenaOwner activities = getLandscape().activities;
-                                            activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 4));
+                                            activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 4));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().yard.getVisitor() == null) {
                                             ArenaOwner activities = getLandscape().activities;
-                                            activities.landscape.yard.getKeeper().startTask(new ArenaActivityAction(activities, 0, 0));
+                                            activities.landscape.yard.getKeeper().runAction(new ArenaActivityAction(activities, 0, 0));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f) {
                                             ArenaOwner activities = getLandscape().activities;
-                                            activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 3));
+                                            activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 3));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive()) {
@@ -395,7 +395,7 @@ public final class WanderScript extends WalkActor {
                                         if (Intrinsics.areEqual(getContextName(), "winter")) {
                                             if (random.nextFloat() < 0.1f) {
                                                 ArenaOwner activities = getLandscape().activities;
-                                                activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 1));
+                                                activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 1));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
@@ -406,12 +406,12 @@ public final class WanderScript extends WalkActor {
                                             }
                                             if (random.nextFloat() < 0.1f) {
                                                 ArenaOwner activities = getLandscape().activities;
-                                                activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 5));
+                                                activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 5));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
                                                 ArenaOwner activities = getLandscape().activities;
-                                                activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 2));
+                                                activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 2));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {

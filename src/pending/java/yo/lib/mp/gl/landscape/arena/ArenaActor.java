@@ -985,9 +985,6 @@ public class ArenaActor extends SpineGaitActor {
     /** The actor's normal move speed: ChickenBehavior runs at three times it to catch up and sets speed back to it; nothing in the tree sets it yet. */
     public float baseSpeed;
 
-    /** The listener a scene hands the actor for its walk (GrandpaMowScene); the actor holds it. */
-    public unnamed.DispatchingLambda2 walkListener;
-
     /** The listener a scene hands the actor for its spine track events (SkiScript); the actor holds it. */
     public unnamed.DispatchingLambda2 trackListener;
 
