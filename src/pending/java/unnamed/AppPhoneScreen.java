@@ -19,6 +19,17 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     public final ScreenListener screenListener = new ScreenListener(this, 19);
     /** The 82-unit shade over the bottom of the scene while the horizon game shows; made on first use. */
     public TopCoverRenderable bottomShade;
+    /** The keyboard focus chain over the panels, as on the tablet twin; built in initLayout. */
+    public FocusController focusController;
+
+    public final FocusController getFocusController() {
+        FocusController controller = this.focusController;
+        if (controller == null) {
+            Checks.throwUninitialized("focusController");
+            throw null;
+        }
+        return controller;
+    }
 
     /**
      * The GroupActor made here is never stored, so only its constructor has any effect.
@@ -756,8 +767,8 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 copyrightBar.setY((float) Math.floor(viewHeight - copyrightBar.height - bottomOffset));
                 bottomOffset += barHeight;
             }
-            if (getAlarmPromptController().enabled) {
-                SizedControl prompt = getAlarmPromptController().getView();
+            if (getAlarmPromptController().isShown) {
+                SizedControl prompt = getAlarmPromptController().getFadeAnimator();
                 boolean promptVisible = prompt.isVisible();
                 GroupActor promptParent = prompt.parent;
                 if (promptVisible) {
@@ -785,7 +796,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // The horizon game shows only in regular mode with game settings on, and never in
             // compact landscape. It is started the first time it is attached.
             if (!DeviceQuirks.isCompact() || stage.portrait) {
-                if (GameSettings.enabled && isRegularMode()) {
+                if (FunSetting.enabled && isRegularMode()) {
                     gameVisible = true;
                 } else {
                     gameVisible = false;
@@ -843,10 +854,10 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 bannerOverlap = 0;
             }
             int bottomLimit = sceneBottom - bannerOverlap;
-            if (sceneView.bottomLimit != bottomLimit) {
-                sceneView.bottomLimit = bottomLimit;
-                sceneView.viewport.bottomLimit = bottomLimit;
-                sceneView.invalidateBottom();
+            if (sceneView.visibleBottom != bottomLimit) {
+                sceneView.visibleBottom = bottomLimit;
+                sceneView.landscape.heightOverride = bottomLimit;
+                sceneView.updateViewport();
             }
             sceneView.setBounds(0.0F, 0.0F, sceneWidth, toOverlayCopyrightBar ? viewHeight : sceneHeight);
             sceneView.apply();
@@ -913,7 +924,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         EventDispatcher3 listener = this.bottomRemovedCallback;
         stateSignal.add(listener);
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
-        gestureController = new GestureController(this);
+        focusController = new FocusController(this);
         topContainer = new GroupActor();
         getHud().addChild(this.background);
         getHud().addChild(getHeader());
@@ -938,7 +949,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         headerButton = new LandscapeActionsButton(hudScreen);
         addChild(getTimeBarContainer());
         addChild(getBottomContainer());
-        getGestureController().tracker.target = getForecastPanelController().getForecastPanel();
+        getFocusController().focusChain.first = getForecastPanelController().getForecastPanel();
         SwipeDrawer drawer = getHud();
         // Swipe state is set to 0 when the HUD option is visible and to 1 when it is hidden. open
         // mirrors the visible flag.

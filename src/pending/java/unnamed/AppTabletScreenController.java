@@ -581,8 +581,8 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 copyrightHeight = 0.0F;
             }
             float bottomSpace = bottomInsetHeight + extraBottomOffset;
-            if (getCenterTipController().isEnabled) {
-                SizedControl tip = getCenterTipController().getView();
+            if (getAlarmPromptController().isShown) {
+                SizedControl tip = getAlarmPromptController().getFadeAnimator();
                 boolean tipVisible = tip.isVisible();
                 GroupActor tipParent = tip.parent;
                 if (tipVisible) {
@@ -603,7 +603,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                     tipParent.removeChild(tip);
                 }
             }
-            boolean showDemo = DemoFeature.enabled && app.renderMode == ViewMode.REGULAR;
+            boolean showDemo = FunSetting.enabled && app.renderMode == ViewMode.REGULAR;
             ChildrenController demo = getEventBox();
             // The demo controller is started only when it is first added, never again on later
             // layout passes.
@@ -650,7 +650,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // layouts from redoing camera work.
             if (landscapeView.visibleBottom != viewportBottom) {
                 landscapeView.visibleBottom = viewportBottom;
-                landscapeView.camera.visibleBottom = viewportBottom;
+                landscapeView.landscape.heightOverride = viewportBottom;
                 landscapeView.updateViewport();
             }
             landscapeView.setBounds(0.0F, 0.0F, width, !overlayCopyright ? clippedHeight : height);

@@ -62,7 +62,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
             rs.core.MpLoggerKt.severe("extraHeight < 0");
          } else {
             BackgroundImage bg = this.cloudBackground;
-            bg.setColor(this.getSkyContext().skyColor.color);
+            bg.setColor(this.getStage3().fogState.currentColor);
             bg.setX(0.0F);
             bg.setY(MathUtils.roundToInt(this.height));
             bg.setWidth(this.width);
@@ -99,7 +99,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
             icon.validator.postUpdate();
          }
 
-         float stopTicks = this.getSkyContext().getDriftDistance();
+         float stopTicks = this.getStage3().getWindSpeed();
          if (Float.isNaN(stopTicks)) {
             stopTicks = 0.0F;
          }
@@ -112,13 +112,13 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          icon.setLayerOffset(yw, offsetY, 0);
          // Mostly cloudy moves layer 1 in the opposite direction, times 3 in X and 3.5 in Y; other
          // states use 6 and 2.
-         if (Checks.equalsNullSafe((String)this.getSkyContext().weather.current.conditions.cloudState.value, "mostlyCloudy")) {
+         if (Checks.equalsNullSafe((String)this.getStage3().weather.current.sky.clouds.value, "mostlyCloudy")) {
             icon.setLayerOffset(-(yw * 3.0F), -(offsetY * 3.5F), 1);
          } else {
             icon.setLayerOffset(-(yw * 6.0F), -(offsetY * 2.0F), 1);
          }
 
-         int color = this.getSkyContext().lightTint.getColor();
+         int color = this.getStage3().lightRig.getColor();
          // The lightness ceiling goes from 0.8 to 1.0 with the white alpha, and the floor is the
          // minimal sheet light.
          float yt = mtd.getWhiteAlpha2() * 0.2F + 0.8F;
@@ -148,8 +148,8 @@ public final class CloudWeatherLayer extends ActivatableSprite {
          icon.setDataColor(0.9F * y2, topColor);
          icon.setBackgroundColor(1.0F * y2, bottomColor);
          ArrayList gradient = icon.getCoverGradient();
-         int backColor = this.getSkyContext().skyColor.color;
-         float alpha = this.getSkyContext().skyColor.getAlpha(500.0F);
+         int backColor = this.getStage3().fogState.currentColor;
+         float alpha = this.getStage3().fogState.computeAlpha(500.0F);
          // The gradient is rebuilt only when alpha changes by more than 0.01 or the back color
          // changes.
          if (!(Math.abs(this.lastAlpha - alpha) > 0.01F) && this.lastColor == backColor) {
@@ -193,7 +193,7 @@ public final class CloudWeatherLayer extends ActivatableSprite {
    }
 
    public final void updateVisibility4() {
-      WeatherConditions weatherForecast = this.getSkyContext().weather.current.conditions;
+      WeatherConditions weatherForecast = this.getStage3().weather.current.sky;
       float overcastAlpha = weatherForecast.computeOvercastBlend();
       this.scale = overcastAlpha;
       float cloudScale = weatherForecast.computeOvercastBlend();

@@ -167,7 +167,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     @Override
     public final void onStartRequest() {
         ((HandTrackedArenaActor) getActor()).flipEnabled = true;
-        ((ArenaActor) getActor()).eventCallback = new DispatchingLambda2(this, 18);
+        ((ArenaActor) getActor()).speedFunction = new DispatchingLambda2(this, 18);
         Vector2 vector2 = new Vector2(0.0f);
         // The dig spot is marker 36 or 20; when the logger flag is set, it is always 20.
         Collection collectionC = (Collection) CollectionUtils2.listOf(36, 20);

@@ -43,7 +43,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // on the next tick.
                 if (Checks.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
                     if (spineTrackEntry != null && spineTrackEntry.getTrackTime() / spineTrackEntry.getTrackDuration() > 0.5f) {
-                        FlockManager flockManager = feedingScript.getLandscapeScript().getFlockManager();
+                        FlockManager flockManager = feedingScript.getLandscape().getChickenFlock();
                         Vector2 position = flockManager.landscape.navigation.getGraph().getNode(34).position;
                         flockManager.forEachChicken(new SwitchFunction1(34, 2, position));
                         feedingScript.feedPending = false;

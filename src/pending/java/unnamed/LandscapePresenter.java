@@ -365,6 +365,7 @@ public final class LandscapePresenter extends ValidatingBox {
         if (!Float.isNaN(this.width) && !Float.isNaN(this.height)) {
             landscapeController.setViewSize((int) this.width, (int) this.height);
             landscapeController.orientationMode = this.orientationMode;
+            landscapeController.heightOverride = this.visibleBottom;
         }
         MessageEvent event = new MessageEvent("landscape-change");
         event.anchor = oldLandscape;
@@ -407,6 +408,22 @@ public final class LandscapePresenter extends ValidatingBox {
     public final void setControlsVisible(boolean visible) {
         if (this.controlsVisible == visible) return;
         this.controlsVisible = visible;
+        invalidate();
+    }
+
+    /**
+     * The bottom of the landscape's visible area in the nest, above the banner; -1 (the landscape's
+     * own height) until a screen sets it. The phone and tablet screens set it on every layout where it
+     * changes, together with the landscape's heightOverride, on which the land sits; a landscape set
+     * later takes it over (setLandscape).
+     */
+    public int visibleBottom = -1;
+
+    /**
+     * Lays the landscape out again after the visible bottom changed: the nest's next validation
+     * updates the landscape's parts (onValidate), as a stage resize does, so they read the new height.
+     */
+    public final void updateViewport() {
         invalidate();
     }
 }

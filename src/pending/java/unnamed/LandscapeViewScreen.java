@@ -495,4 +495,20 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final SignalDispatcher getTimeSignal() {
         return this.host.model.momentController.getMoment().onChange;
     }
+
+    /**
+     * The alarm's Snooze and Dismiss buttons over this screen (SnoozeRunnable builds and shows
+     * them); made on first use. While they are shown, the phone and tablet layouts put their
+     * container in the middle below the content.
+     */
+    public AlarmButtonsController alarmPromptController;
+
+    public final AlarmButtonsController getAlarmPromptController() {
+        AlarmButtonsController controller = this.alarmPromptController;
+        if (controller == null) {
+            controller = new AlarmButtonsController(this);
+            this.alarmPromptController = controller;
+        }
+        return controller;
+    }
 }

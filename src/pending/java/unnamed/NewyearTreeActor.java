@@ -4,7 +4,7 @@ import rs.core.MpLogger;
 
 public final class NewyearTreeActor extends AttachableSprite {
     public final TaskEventHandler tickListener;
-    public TreeController treeController;
+    public NewYearTree treeController;
 
     public NewyearTreeActor(String str, float f) {
         super("landscape/share/newyearTree", "newyearTree", str);
@@ -16,20 +16,20 @@ public final class NewyearTreeActor extends AttachableSprite {
     public final void detachView() {
         // The field is copied to a local so that the teardown below works on a single controller
         // even if the field changes meanwhile.
-        TreeController treeController = this.treeController;
+        NewYearTree treeController = this.treeController;
         if (treeController != null) {
-            DisplayObject sprite = treeController.sprite;
+            DisplayObject sprite = treeController.treeContainer;
             // The animation is stopped only while it is playing, and the flag is then cleared.
-            if (treeController.playing) {
-                treeController.animation.stop();
-                treeController.playing = false;
+            if (treeController.nightMode) {
+                treeController.ticker.detach();
+                treeController.nightMode = false;
             }
-            treeController.button.dispose();
+            treeController.garland.detach();
             // The tick handler and both stage listeners are removed so the discarded controller
             // gets no further callbacks.
-            treeController.host.getModel().ticker.remove(treeController.tickHandler);
-            sprite.getOnAddedToStage().removeListener(treeController.onAddedHandler);
-            sprite.getOnRemovedFromStage().removeListener(treeController.onRemovedHandler);
+            treeController.landscape.getContext().onChange.remove(treeController.onTick);
+            sprite.getOnAddedToStage().removeListener(treeController.onAddedToStage);
+            sprite.getOnRemovedFromStage().removeListener(treeController.onRemovedFromStage);
         }
         // The field is cleared even when it was already null, so detaching twice does nothing
         // more.
@@ -39,11 +39,11 @@ public final class NewyearTreeActor extends AttachableSprite {
     @Override
     public final GroupActor createView(SpriteTree spriteTree) {
         GroupActor findSprite = spriteTree.findSprite("NewyearTreeSymbol");
-        TreeController treeController = new TreeController(this.scale, findSprite);
-        treeController.scale = getScaleFactor();
+        NewYearTree treeController = new NewYearTree(getView(), findSprite);
+        treeController.time = getScaleFactor();
         // A new button takes the current visibility, because changes made while there was no
         // controller went nowhere.
-        treeController.button.setVisible(isVisible());
+        treeController.garland.setVisibleState(isVisible());
         this.treeController = treeController;
         findSprite.setScaleX(this.scale);
         findSprite.setScaleY(this.scale);
@@ -83,9 +83,9 @@ public final class NewyearTreeActor extends AttachableSprite {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        TreeController treeController = this.treeController;
+        NewYearTree treeController = this.treeController;
         if (treeController != null) {
-            treeController.button.setVisible(z);
+            treeController.garland.setVisibleState(z);
         }
     }
 

@@ -157,7 +157,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       motion.getClass();
       motion.inertia = MotionMode.INERTIA;
       this.getMotion().speedFactor = 0.5F;
-      ((ArenaActor)this.getActor()).trackListener = new DispatchingLambda2(this, 20);
+      ((ArenaActor)this.getActor()).speedFunction = new DispatchingLambda2(this, 20);
       ((Player)this.getActor()).setClothSkin(Checks.equalsNullSafe(null, "run_through") ? null : "cloth/sport2");
       ((ArenaActor)this.getActor()).prepare();
       int direction;

@@ -90,12 +90,12 @@ public final class StreetArea extends Obstacle {
 
     @Override
     public Script createScript(final Actor actor) {
-        DoorSpawnTask menController;
+        HouseVisitorsController menController;
         // Variants 1 and 2 take the controller from the house sprite; 0, 3 and any other value
         // take it from the sleep monitor.
         switch (variant) {
             default: {
-                menController = (DoorSpawnTask) ((HouseScene) scene).sleepMonitor;
+                menController = (HouseVisitorsController) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -103,7 +103,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 2: {
-                menController = (DoorSpawnTask) ((HouseScene) scene).houseSprite;
+                menController = (HouseVisitorsController) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -111,7 +111,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 1: {
-                menController = (DoorSpawnTask) ((HouseScene) scene).houseSprite;
+                menController = (HouseVisitorsController) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;
@@ -119,7 +119,7 @@ public final class StreetArea extends Obstacle {
                 break;
             }
             case 0: {
-                menController = (DoorSpawnTask) ((HouseScene) scene).sleepMonitor;
+                menController = (HouseVisitorsController) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
                     Checks.throwUninitialized("menController");
                     throw null;

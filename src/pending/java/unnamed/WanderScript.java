@@ -119,7 +119,7 @@ public final class WanderScript extends WalkActor {
                         // She is moved to point 2 of the exit path, facing direction 2, and
                         // hidden. This happens before the gift check, so she stays repositioned
                         // even when no gift walk follows.
-                        q.setWorldPositionXZ(q.landscapeHost.spawnPoints.getExitPath().getPoint(2).position);
+                        q.setWorldPositionXZ(q.landscapeHost.navigationProvider.getGraph().getNode(2).position);
                         q.setDirection(2);
                         q.setVisible(false);
                         GiftLandscapeActor deck = getLandscape().widgets.findWaitingChild(getActor().getName());
@@ -295,7 +295,7 @@ public final class WanderScript extends WalkActor {
                                 // sleeping; otherwise he waits again.
                                 if (canVisitShore && !(Boolean) ((Player) getActor()).sleeping.value) {
                                     HandTrackedArenaActor q = (HandTrackedArenaActor) (ArenaActor) getActor();
-                                    q.setWorldPositionXZ(q.landscapeHost.spawnPoints.getExitPath().getPoint(2).position);
+                                    q.setWorldPositionXZ(q.landscapeHost.navigationProvider.getGraph().getNode(2).position);
                                     q.setDirection(2);
                                     q.setVisible(false);
                                     GiftLandscapeActor deck = getLandscape().widgets.findWaitingChild(getActor().getName());
@@ -364,7 +364,7 @@ public final class WanderScript extends WalkActor {
                                         break;
                                     }
                                     // A static scene starts only when the yard has no visitor.
-                                    if (random.nextFloat() < 0.05f && getLandscape().yard.getVisitor() == null) {
+                                    if (random.nextFloat() < 0.05f && getLandscape().treeSeasonController.getOccupant() == null) {
                                         WalkActor.replaceActor(this, new ScriptStatic());
                                         break;
                                     }
@@ -378,9 +378,9 @@ public final class WanderScript extends WalkActor {
                                             activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 4));
                                             break;
                                         }
-                                        if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().yard.getVisitor() == null) {
+                                        if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().treeSeasonController.getOccupant() == null) {
                                             ArenaOwner activities = getLandscape().activities;
-                                            activities.landscape.yard.getKeeper().runAction(new ArenaActivityAction(activities, 0, 0));
+                                            activities.landscape.treeSeasonController.getTree().runAction(new ArenaActivityAction(activities, 0, 0));
                                             break;
                                         }
                                         if (random.nextFloat() < 0.05f) {
@@ -529,7 +529,7 @@ public final class WanderScript extends WalkActor {
                                         String activity = anim.name;
                                         if (partner.acceptsActivity(activity)) {
                                             ((Player) getActor()).setActivity(activity);
-                                            anim.begin();
+                                            anim.start();
                                             SegmentCursor core = new SegmentCursor(anim, 1);
                                             GoTargetHumanAction run = new GoTargetHumanAction(core);
                                             WanderCallback cb = new WanderCallback(this, 4);
@@ -713,6 +713,11 @@ public final class WanderScript extends WalkActor {
 
     public HandTrackedArenaActor getPlayerCharacter() {
         return getLandscape().getGrandpa();
+    }
+
+    /** The village pig (grandpa's sled passenger and visit partner), as the dog is getSceneTarget. */
+    public ActorModel getActorModel() {
+        return getLandscape().getPig();
     }
 
     @Override

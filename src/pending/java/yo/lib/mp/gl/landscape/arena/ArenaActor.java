@@ -985,12 +985,6 @@ public class ArenaActor extends SpineGaitActor {
     /** The actor's normal move speed: ChickenBehavior runs at three times it to catch up and sets speed back to it; nothing in the tree sets it yet. */
     public float baseSpeed;
 
-    /** The listener a scene hands the actor for its spine track events (SkiScript); the actor holds it. */
-    public unnamed.DispatchingLambda2 trackListener;
-
-    /** The callback a scene hands the actor for its spine events (DiggingScene); the actor holds it. */
-    public unnamed.DispatchingLambda2 eventCallback;
-
     /** The random tick phase a scene gives the actor (CatBase picks it in 0.2..0.9); the actor holds it. */
     public float tickListener;
 
