@@ -40,7 +40,7 @@ public final class ActionTask3 implements EventCallback {
             case 2:
                 DialogController dialogController = (DialogController) target;
                 // A dismissed dialog is left alone, and the listener stays attached in that case.
-                if (dialogController.dismissed) {
+                if (dialogController.disposed) {
                     return;
                 }
                 ((StateModel) dialogController.owner.host.stateLazy.getValue()).onChange.removeListener(this);

@@ -148,10 +148,10 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // father uses slot 1, other actors slot 2.
                 onEventCallback = new ActorCallback((StorkActor2) this.owner, 20);
                 Script script = ((ChicksActor) this.value).getScript();
-                TrackScript trackScript = script instanceof TrackScript ? (TrackScript) script : null;
+                ScriptArenaActor trackScript = script instanceof ScriptArenaActor ? (ScriptArenaActor) script : null;
                 if (trackScript != null) {
                     int i = Checks.equalsNullSafe(getArena().getName(), "father") ? 1 : 2;
-                    trackScript.getTrackPlayer().play(i, StringConcat.concat4("tracks/", getAnimName(), "_", getArena().getName()), false, false);
+                    trackScript.getLazySpineController().play(i, StringConcat.concat4("tracks/", getAnimName(), "_", getArena().getName()), false, false);
                     return;
                 }
                 return;

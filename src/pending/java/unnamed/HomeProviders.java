@@ -213,20 +213,20 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         if (index == -1) {
             index = ArrayUtil.randomInt(0, 4);
         }
-        SpriteAtlas atlas = (SpriteAtlas) this.secondary;
+        TickerDialogHost atlas = (TickerDialogHost) this.secondary;
         if (atlas != null) {
-            SpriteFrame[] frames = SpriteAtlas.getFrames(atlas, "amelie");
-            FrameSequence sequence = new FrameSequence(frames);
+            Cell[] frames = TickerDialogHost.findByPrefix(atlas, "amelie");
+            FrameCycler sequence = new FrameCycler(frames);
             sequence.setVisible(false);
-            sequence.setFrame(index);
+            sequence.showFrame(index);
             CharacterSprite sprite = new CharacterSprite(host, sequence);
             host.addChild(sprite);
             SizeSource area = host.area;
-            SpriteFrame frame = sprite.sequence.frames[index];
+            Cell frame = sprite.sequence.frames[index];
             // Scales the frame to fill the host area, e.g. an area 120 wide over a 60-pixel-wide
             // region gives scaleX 2.
-            sprite.setScaleX(area.getWidth() / frame.region.getRegionWidth());
-            sprite.setScaleY(area.getHeight() / frame.region.getRegionHeight());
+            sprite.setScaleX(area.getWidth() / frame.region.getWidth());
+            sprite.setScaleY(area.getHeight() / frame.region.getHeight());
             // Flipped on about half of the calls.
             if (RandomSource.DEFAULT.nextDouble() < 0.5) {
                 sprite.flipped = true;

@@ -26,7 +26,7 @@ public final class SnoozeRunnable implements Task2 {
                 if (mainFragment.isDisposed) {
                     return;
                 }
-                AlarmButtonsController alarmClockButtons = ((MainView) mainFragment.getWindowController().getView()).getAlarmOverlay().getButtonsController();
+                AlarmButtonsController alarmClockButtons = mainFragment.getWindowController().getGlView().getScreen().getAlarmPromptController();
                 // The alarm handler is added on every show, not only on the first.
                 alarmClockButtons.alarmSignal.add(alarmClockController.helper);
                 LandscapeViewScreen hostStage = alarmClockButtons.screen;
@@ -53,7 +53,7 @@ public final class SnoozeRunnable implements Task2 {
                     label.setText(LocaleManager.translate("Snooze"));
                     DisplayObject displayObject = makeButton.getDefaultSkin();
                     ((HighlightableItem) displayObject).defaultColorOverride = 3372503;
-                    alarmClockButtons.snoozeController = new StageViewController(hostStage.getGameSettings().renderer.stage, makeButton);
+                    alarmClockButtons.snoozeController = new StageViewController(hostStage.requireStage(), makeButton);
                     makeButton.pressSignal.add(alarmClockButtons.onSnoozePress);
                     layoutContainer.addChild(new ChildFitter(makeButton));
                     LabeledButton makeButton2 = AlarmButtonsController.makeButton();
@@ -65,7 +65,7 @@ public final class SnoozeRunnable implements Task2 {
                     label2.setText(LocaleManager.translate("Dismiss"));
                     DisplayObject displayObject2 = makeButton2.getDefaultSkin();
                     ((HighlightableItem) displayObject2).defaultColorOverride = 4237870;
-                    alarmClockButtons.dismissController = new PivotCentering(hostStage.getGameSettings().renderer.stage, makeButton2);
+                    alarmClockButtons.dismissController = new PivotCentering(hostStage.requireStage(), makeButton2);
                     makeButton2.pressSignal.add(alarmClockButtons.onDismissPress);
                     layoutContainer.addChild(new ChildFitter(makeButton2));
                     alarmClockButtons.getFadeAnimator();

@@ -10,7 +10,7 @@ public final class StarBackdrop extends ActivatableSprite {
     public final StarField starSprite;
     public final StarGlow glowSprite;
     public float starAlpha;
-    public final AtmosphereSample tempPoint;
+    public final HexColor tempPoint;
 
     public StarBackdrop(ClassicSky owner) {
         super(owner);
@@ -24,11 +24,11 @@ public final class StarBackdrop extends ActivatableSprite {
             Checks.throwUninitialized("starTextureTask");
             throw null;
         }
-        SpriteAtlas atlas = holder.getAtlas();
+        Metrics atlas = holder.getTexture();
 
         this.starSprite = new StarField(atlas);
         this.starAlpha = 1.0F;
-        this.tempPoint = new AtmosphereSample(0);
+        this.tempPoint = new HexColor(0);
         // Stars start hidden. Only updateStarVisibility turns them on, once the sun is low enough.
         this.starSprite.setVisible(false);
         this.starSprite.setEnabled(active);
@@ -172,11 +172,11 @@ public final class StarBackdrop extends ActivatableSprite {
             return;
         }
 
-        AtmosphereSample sampleBuffer = this.tempPoint;
-        AtmosphereSample color = this.owner.settings.atmosphere.sample(y, sampleBuffer);
+        HexColor sampleBuffer = this.tempPoint;
+        HexColor color = this.owner.settings.refresher.getAlphaColorForRatio(y, sampleBuffer);
         float alpha = this.starAlpha;
         // Denser air dims the stars. Density 0.25 with starAlpha 0.5 gives 0.75 * 0.5 = 0.375.
-        float fade = (1.0F - color.density) * alpha;
+        float fade = (1.0F - color.alpha) * alpha;
         this.starSprite.setAlpha(fade);
     }
 }

@@ -55,7 +55,7 @@ public final class TvFragmentAction implements NoArgAction {
             return unit;
          }
          case 3: {
-            YoWindowApp window = fragment.window;
+            AndroidWindow window = fragment.window;
             if (window == null) {
                Intrinsics.throwUninitializedPropertyAccessException("win");
                throw null;

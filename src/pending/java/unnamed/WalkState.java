@@ -51,7 +51,8 @@ public class WalkState extends AbstractPanel {
         MultiPanelController loopHelper = this.loopHelper;
         ((ListenerRegistry) loopHelper.registry).removeGyroListener(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 4));
         // A finished state leaves the animation holder's active flag untouched.
-        if (this.isFinished()) return;
+        // Finished means finished normally: a cancelled state still turns the holder off.
+        if (this.isSuccess()) return;
 
         AnimationTrackController holder = (AnimationTrackController) loopHelper.holder;
         holder.active = false;

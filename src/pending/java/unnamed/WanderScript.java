@@ -660,21 +660,21 @@ public final class WanderScript extends WalkActor {
                 break;
             default:
                 current = new WalkActor[]{
-                        new GrandpaSkiFishing(0),
-                        new GrandpaSkiFishing(1),
-                        new GrandpaSkiFishing(2),
+                        new GrandpaArtist(0),
+                        new GrandpaArtist(1),
+                        new GrandpaArtist(2),
                         new GrandpaActivity(),
                         new GrandpaBenchScenario(0),
                         new GrandpaBenchScenario(3),
                         new GrandpaBenchScenario(1),
                         new GrandpaBenchScenario(2),
                         new GrandpaSnowMeal(),
-                        new GrandpaMeal(),
-                        new GrandpaLoop(),
+                        new GrandpaMushrooms(),
+                        new GrandpaSunbatheScene(),
                         new GrandpaWoodcutterAction(),
                         new GrandpaWanderScene(),
                         new DiggingScene(),
-                        new GrandpaWaterPlay(),
+                        new SwimmingGrandpaScene(),
                         new GrandpaShamanPart(),
                         new GrandpaSingleAction(0),
                         new GrandpaSingleAction(3),
@@ -683,7 +683,7 @@ public final class WanderScript extends WalkActor {
                         new GrandpaFishingScene(),
                         new GrandpaWinterFishingScene(),
                         new GrandpaIceSkatingLandscape(),
-                        new GrandpaYardStep()
+                        new GrandpaMowScene()
                 };
                 break;
         }

@@ -317,17 +317,19 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.viewModel.scrollState.addListener(new LandscapeOrganizerListener(this, 8));
         LandscapeOrganizerViewModel landscapeOrganizerViewModel4 = this.viewModel;
         landscapeOrganizerViewModel4.onCategoryStateChanged = new LandscapeOrganizerHandler(this, 1);
-        landscapeOrganizerViewModel4.onOpenActivity = new LandscapeOrganizerHandler(this, 4);
-        landscapeOrganizerViewModel4.onScrollToItem = new LandscapeOrganizerHandler(this, 5);
-        landscapeOrganizerViewModel4.onShowUnlockDialog = new LandscapeOrganizerHandler(this, 9);
+        landscapeOrganizerViewModel4.onOpenActivity = new LandscapeOrganizerHandler(this, 5);
+        landscapeOrganizerViewModel4.onScrollToItem = new LandscapeOrganizerHandler(this, 11);
+        landscapeOrganizerViewModel4.onShowUnlockDialog = new LandscapeOrganizerHandler(this, 12);
         landscapeOrganizerViewModel4.dialogHost = new LandscapeOrganizerHandler(this, 10);
         LandscapeOrganizerViewModel landscapeOrganizerViewModel5 = this.viewModel;
         landscapeOrganizerViewModel5.storageHost = new LandscapeOrganizerHandler(this, 11);
         LandscapeOrganizerViewModel landscapeOrganizerViewModel6 = this.viewModel;
-        landscapeOrganizerViewModel6.sheetHost = new LandscapeOrganizerHandler(this, 12);
+        landscapeOrganizerViewModel6.sheetHost = new LandscapeOrganizerHandler(this, 14);
         LandscapeOrganizerViewModel landscapeOrganizerViewModel7 = this.viewModel;
         landscapeOrganizerViewModel7.fragmentHost = new LandscapeOrganizerHandler(this, 13);
-        this.viewModel.onShowToast = new LandscapeOrganizerHandler(this, 14);
+        this.viewModel.onShowToast = new LandscapeOrganizerHandler(this, 9);
+        // Kind 4 shows the storage permission dialog that LandscapeOrganizerCallback kind 6 asks for.
+        this.viewModel.onShowPermissionDialog = new LandscapeOrganizerHandler(this, 4);
         this.viewModel.currentLandscapeSection.addListener(new LandscapeOrganizerListener(this, 0));
         this.viewModel.loadingState.addListener(new LandscapeOrganizerListener(this, 2));
         this.viewModel.optionsState.addListener(new LandscapeOrganizerListener(this, 3));
