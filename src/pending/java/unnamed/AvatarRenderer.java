@@ -170,13 +170,13 @@ public final class AvatarRenderer extends PersonAvatar {
       // A scarf attachment on the Body skeleton is tinted in place. Otherwise a separate Scarf
       // node, if present, is shown or hidden.
       SpriteNode bodyNode = armature.findValueByName("Body");
-      AttachmentAnnotation scarfAnnotation = null;
+      TextureSource scarfAnnotation = null;
       if (bodyNode != null) {
          SpriteBinding tree = bodyNode.tree;
          if (tree != null) {
             DisplayObject root = tree.root;
-            Object data = ((MultiSprite)root).data;
-            scarfAnnotation = (AttachmentAnnotation)((HashMap)((StateHolder)data).lazyAttachments.getValue()).get("scarf");
+            Object data = ((GroupActor)root).data;
+            scarfAnnotation = (TextureSource)((HashMap)((SpriteState)data).lazyNodes.getValue()).get("scarf");
          }
       }
 
@@ -404,7 +404,7 @@ public final class AvatarRenderer extends PersonAvatar {
    public final void addLeg(DisplayObjectGroup armature, String side) {
       SpriteNode leg = armature.requireValue("Leg".concat(side));
       SpriteNode thigh = armature.findValueByName("Thigh".concat(side));
-      MultiSprite legSprite;
+      GroupActor legSprite;
       if (thigh != null) {
          int pantsColor = this.pantsColor;
          legSprite = null;
@@ -412,7 +412,7 @@ public final class AvatarRenderer extends PersonAvatar {
       } else {
          leg.requireChild("thigh").setColorLight(this.pantsColor);
          DisplayObject sprite = leg.loadSprite("leg");
-         legSprite = (MultiSprite)sprite;
+         legSprite = (GroupActor)sprite;
       }
 
       // When shorts were rolled, the bare leg shows the skin color.

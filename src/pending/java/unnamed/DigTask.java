@@ -60,13 +60,13 @@ public final class DigTask extends ScopedSceneTask {
             // Only amounts 0 to 3 register a follow-up, mapped to variants 1 to 4; other amounts
             // add no completion handler.
             if (amount == 0) {
-                entry.getOnComplete().add(new CurveImpl7(this.scene, 1));
+                entry.getOnComplete().add(new SpineEventHandler2(this.scene, 1));
             } else if (amount == 1) {
-                entry.getOnComplete().add(new CurveImpl7(this.scene, 2));
+                entry.getOnComplete().add(new SpineEventHandler2(this.scene, 2));
             } else if (amount == 2) {
-                entry.getOnComplete().add(new CurveImpl7(this.scene, 3));
+                entry.getOnComplete().add(new SpineEventHandler2(this.scene, 3));
             } else if (amount == 3) {
-                entry.getOnComplete().add(new CurveImpl7(this.scene, 4));
+                entry.getOnComplete().add(new SpineEventHandler2(this.scene, 4));
             }
             return;
         }

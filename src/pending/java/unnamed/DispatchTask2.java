@@ -31,7 +31,7 @@ public final class DispatchTask2 implements NoArgAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((HomeProviders) this.target).select((Cloud) this.source, this.count);
+                ((HomeProviders) this.target).attachCharacter((Cloud) this.source, this.count);
                 return UnitValue.INSTANCE;
             case 1:
                 ((ProgressResponseBody2) this.target).progressListener.callback.progress(((ProgressSource) this.source).bytesRead, this.count);

@@ -62,7 +62,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         // Half the time the dragonfly stops: a first flight, then a trail-stop animation, then the
         // final flight. Otherwise it makes only the final flight.
         if (randomBase.nextFloat2() < 0.5F) {
-            ScriptTask landscapeStringArrayItem = new LandscapeStringArrayItem(this, computeRandomInRange);
+            NamedItem landscapeStringArrayItem = new LandscapeStringArrayItem(this, computeRandomInRange);
             TaskCallback4 taskCallback = new TaskCallback4(computeRandomInRange, this, 4);
             SignalDispatcher signalDispatcher = landscapeStringArrayItem.finishSignal;
             signalDispatcher.getClass();

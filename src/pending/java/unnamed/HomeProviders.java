@@ -206,8 +206,8 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * Does nothing when the host already has a character. An index of -1 picks a random frame. Any
      * other index must be valid for the atlas frame array or the lookup below throws.
      */
-    public void attachCharacter(CharacterHost host, int index) {
-        if (host.character != null) {
+    public void attachCharacter(Cloud host, int index) {
+        if (host.animation != null) {
             return;
         }
         if (index == -1) {
@@ -219,19 +219,19 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             FrameCycler sequence = new FrameCycler(frames);
             sequence.setVisible(false);
             sequence.showFrame(index);
-            CharacterSprite sprite = new CharacterSprite(host, sequence);
+            AnimatedIcon sprite = new AnimatedIcon(host, sequence);
             host.addChild(sprite);
-            SizeSource area = host.area;
-            Cell frame = sprite.sequence.frames[index];
+            ScalableDisplayObject area = host.image;
+            Cell frame = sprite.view.frames[index];
             // Scales the frame to fill the host area, e.g. an area 120 wide over a 60-pixel-wide
             // region gives scaleX 2.
             sprite.setScaleX(area.getWidth() / frame.region.getWidth());
             sprite.setScaleY(area.getHeight() / frame.region.getHeight());
             // Flipped on about half of the calls.
             if (RandomSource.DEFAULT.nextDouble() < 0.5) {
-                sprite.flipped = true;
+                sprite.mirrored = true;
             }
-            host.character = sprite;
+            host.animation = sprite;
             return;
         }
         // Reached only when no atlas is held in secondary.

@@ -41,6 +41,9 @@ public abstract class HostApp {
 
     public abstract NativeBannerController getGameController();
 
+    /** Asks the window's GL renderer for a new frame (the landscape screen's double touch). */
+    public abstract void requestRedraw();
+
     public abstract NativeUi getNativeUi();
 
     /** The window's native UI, under the name the screens use. */

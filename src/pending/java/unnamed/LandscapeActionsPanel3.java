@@ -201,7 +201,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       Signal changeEvent = this.getModel().changeEvent;
       MethodRef switchRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 6);
       changeEvent.connect(switchRef);
-      EngineLocator.main().remove(new ModelOptionsAction(this, 2));
+      EngineLocator.main().post(new ModelOptionsAction(this, 2));
    }
 
    @Override
@@ -216,7 +216,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       changeEvent.disconnect(switchRef);
       ThreadBoundObject threadController = EngineLocator.main();
       int defaultOrientation = 1;
-      threadController.remove(new ModelOptionsAction(this, 1));
+      threadController.post(new ModelOptionsAction(this, 1));
       // Saves the current category so the next construction restores it.
       this.getModel().landscape.requireInfo().setAttribute("categoryId", panel.currentCategoryId);
       this.getModel().controller.enabled = false;

@@ -105,7 +105,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ErrorMessage errorMessage = (ErrorMessage) object;
+                TypeDescriptor2 errorMessage = (TypeDescriptor2) object;
                 LandscapeBrowseFragment landscapeOrganizerBrowseFragment3 = this.fragment;
                 // Only messages whose flags equal 16 open the card; that same value becomes the
                 // request code for the activity result.

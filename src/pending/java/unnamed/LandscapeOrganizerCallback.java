@@ -98,11 +98,11 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 5: {
-                ErrorMessage errorMessage = (ErrorMessage) obj;
+                TypeDescriptor2 errorMessage = (TypeDescriptor2) obj;
                 errorMessage.getClass();
                 // The incoming message is copied so remapping flags does not alter the caller's
                 // object.
-                ErrorMessage copy = errorMessage.copy();
+                TypeDescriptor2 copy = errorMessage.copy();
                 int code = copy.flags;
                 // Code mapping: 1 to 2, 2 to 3, 3 to 9, 4 to 7; any other code is an error and
                 // nothing is opened.
@@ -412,9 +412,9 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 16: {
-                ErrorMessage errorMessage = (ErrorMessage) obj;
+                TypeDescriptor2 errorMessage = (TypeDescriptor2) obj;
                 errorMessage.getClass();
-                ErrorMessage copy = errorMessage.copy();
+                TypeDescriptor2 copy = errorMessage.copy();
                 int code = copy.flags;
                 if (code == 1) {
                     copy.flags = 6;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class LandscapeStringArrayItem extends MoveAction2 {
+public final class LandscapeStringArrayItem extends NamedItem {
    public LandscapeStringArrayItem(DragonflyLandscape source, float value) {
       // The source argument is unused; the name is taken from the static names array.
       super(requireElement(DragonflyLandscape.trailFlyPaths), value);

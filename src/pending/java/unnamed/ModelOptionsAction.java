@@ -7,10 +7,10 @@ import yo.lib.mp.model.YoModel;
  * posts a reset.
  */
 public final class ModelOptionsAction implements NoArgAction {
-    public final OptionsHost owner;
+    public final LandscapeActionsPanel3 owner;
     public final int index;
 
-    public ModelOptionsAction(OptionsHost owner, int index) {
+    public ModelOptionsAction(LandscapeActionsPanel3 owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ public final class ModelOptionsAction implements NoArgAction {
     public final Object invoke() {
         int index = this.index;
         UnitValue unit = UnitValue.INSTANCE;
-        OptionsHost owner = this.owner;
+        LandscapeActionsPanel3 owner = this.owner;
 
         switch (index) {
             case 0:
-                owner.reset();
+                owner.updateVisibility();
                 return unit;
             case 1:
                 YoModel.INSTANCE.getOptions().flags.setOption(owner.option);

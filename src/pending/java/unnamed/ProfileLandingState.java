@@ -34,7 +34,7 @@ public final class ProfileLandingState extends ActorScript {
     // Walks to maxIndex, with clamping on; showListener fires when the walk's scheduler signals.
     walkScript.targetX = this.maxIndex;
     walkScript.clampEnabled = true;
-    walkScript.scheduler.addListener(this.showListener);
+    walkScript.cancelListeners.addListener(this.showListener);
     runSubScript(walkScript, null);
   }
 }

@@ -137,19 +137,26 @@ class PromiseLambdaTask(
                 Unit
             }
             5 -> {
-                // VillageArena's "sled_ride" command: the arena's actors and the place (road) of the ride.
+                // Grandpa and grandma's sled ride: VillageArena's "sled_ride" command (place ROAD) and
+                // WanderScript's winter activity (place Constants2.NO_LEVEL, "any place").
                 val host = first as ArenaOwner
-                val path = second as PlaceType
-                // ArenaActor.runAction hands over the loaded actor (grandma).
+                val place = second as Labeled
+                // ArenaActor.runAction hands over the loaded actor (grandma or grandpa).
                 arg as ArenaActor
                 host.getGrandpa().getCurrentScript()?.cancel()
                 host.getGrandma().getCurrentScript()?.cancel()
                 val leadActor = host.getGrandpa()
                 // The ride runs on the lead actor only, after both actors' scripts are cancelled.
                 // The decompiled call built a "ScriptGrandpaGrandmaSledSequence" (path, 4 steps,
-                // speed 0.4, mode 1) that is not in the tree; the tree's sled ride on a place is
-                // SledRideScript ("ScriptGrandpaGrandmaSledRide"), direction 0 = a random side.
-                val script = SledRideScript(path, 0)
+                // speed 0.4, mode 1): that is GrandmaSunbatheDrink's kind 1 (its name constructor),
+                // which takes the place as owner (NO_LEVEL picks BACKYARD or ROAD per ride), has
+                // grandma join through GrandmaScript and submits one SledRideScript per repeat;
+                // its repeat count is at least repeatMultiplier (4 steps); past that, each roll
+                // of repeatChance (0.4) may end it.
+                val script = GrandmaSunbatheDrink("ScriptGrandpaGrandmaSledSequence")
+                script.owner = place
+                script.repeatMultiplier = 4
+                script.repeatChance = 0.4f
                 leadActor.runScript(script)
                 Unit
             }

@@ -130,11 +130,11 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 return null;
             case 21:
                 LandscapeTransformPanel landscapeTransformPanel = (LandscapeTransformPanel) this.receiver;
-                landscapeTransformPanel.getLandscape().getThreadController().post(new PanelTransformTask(landscapeTransformPanel, 0));
+                landscapeTransformPanel.getLandscape().getThreadController().post(new ViewStateAction2(landscapeTransformPanel, 0));
                 return UnitValue.INSTANCE;
             case 22:
                 LandscapeTransformPanel landscapeTransformPanel2 = (LandscapeTransformPanel) this.receiver;
-                landscapeTransformPanel2.getLandscape().getThreadController().post(new PanelTransformTask(landscapeTransformPanel2, 0));
+                landscapeTransformPanel2.getLandscape().getThreadController().post(new ViewStateAction2(landscapeTransformPanel2, 0));
                 return UnitValue.INSTANCE;
             case 23:
                 LocationInfoCache.flush();

@@ -12,7 +12,7 @@ public final class ResultCache {
     public ResultCache(StateHolder stateHolder, NoArgAction lazyItemProviderFactory) {
         this.stateHolder = stateHolder;
         this.itemProviderFactory = lazyItemProviderFactory;
-        long[] emptyGroup = MapGroups.EMPTY;
+        long[] emptyGroup = androidx.collection.ScatterMapKt.EmptyGroup;
         this.entries = new androidx.collection.MutableScatterMap();
     }
 

@@ -206,9 +206,9 @@ public final class SceneActionRunnable implements NoArgAction {
 
                            Renderer2 renderer = scene.getController().view.renderer;
                            SceneHolder holder = new SceneHolder(scene, 26);
-                           RenderCallback renderCallback = new RenderCallback(holder, 1);
+                           RunnableAction renderCallback = new RunnableAction(holder, 1);
                            ThreadBoundObject thread = renderer.getThreadController();
-                           LambdaImpl renderTask = new LambdaImpl(renderer, renderCallback, 0);
+                           ListenerRegistration2 renderTask = new ListenerRegistration2(renderer, renderCallback, 0);
                            ((ThreadBoundObject) thread).post(renderTask);
                            return unit;
                         }

@@ -257,7 +257,7 @@ public final class SleepScheduleCat extends BaseScene {
             return 0;
         } else {
             int targetCount = CollectionUtils2.roundToInt(AnalyticsHolder.mapRange(temp, 1.0f, 30.0f, 1.0f, 7.0f));
-            return !weather.sky.state.enabled ? targetCount : 0;
+            return !weather.sky.thunderstorm.active ? targetCount : 0;
         }
     }
 }

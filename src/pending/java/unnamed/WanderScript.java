@@ -364,7 +364,7 @@ public final class WanderScript extends WalkActor {
                                         break;
                                     }
                                     // A static scene starts only when the yard has no visitor.
-                                    if (random.nextFloat() < 0.05f && getLandscape().treeSeasonController.getOccupant() == null) {
+                                    if (random.nextFloat() < 0.05f && getLandscape().treeSeasonController.getSwingsOwner() == null) {
                                         WalkActor.replaceActor(this, new ScriptStatic());
                                         break;
                                     }
@@ -378,7 +378,7 @@ public final class WanderScript extends WalkActor {
                                             activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 4));
                                             break;
                                         }
-                                        if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().treeSeasonController.getOccupant() == null) {
+                                        if (random.nextFloat() < 0.05f && getLazyMovement().isFree() && !getLazyCr2().isActive() && getLandscape().treeSeasonController.getSwingsOwner() == null) {
                                             ArenaOwner activities = getLandscape().activities;
                                             activities.landscape.treeSeasonController.getTree().runAction(new ArenaActivityAction(activities, 0, 0));
                                             break;
@@ -401,7 +401,7 @@ public final class WanderScript extends WalkActor {
                                             if (random.nextFloat() < 0.1f) {
                                                 ArenaOwner activities = getLandscape().activities;
                                                 // This task goes to grandpa with no location target.
-                                                activities.landscape.getGrandpa().startTask(new LocationTask(5, activities, none));
+                                                activities.landscape.getGrandpa().runAction(new PromiseLambdaTask(5, activities, none));
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {

@@ -23,7 +23,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
         // untouched.
         if (loadTask != null) {
             if (!loadTask.isCancelled()) {
-                owner.scene.cloudField.cloudController.atlas = loadTask.getTexture();
+                owner.scene.cloudField.updateTask.secondary = loadTask.getTexture();
                 Task2 onLoaded = owner.pendingCallback;
                 if (onLoaded != null) {
                     onLoaded.run();
@@ -156,7 +156,7 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                     }
                 }
 
-                controller.spawn(picked, -1);
+                controller.attachCharacter(picked, -1);
                 return;
             }
         }
