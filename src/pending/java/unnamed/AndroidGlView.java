@@ -11,6 +11,11 @@ public abstract class AndroidGlView extends GlView {
      * and refreshes the view when it changed).
      */
     public boolean firstLaunch;
+    /**
+     * The window's headerVisible flag as the view last took it (ToggleController.setHeaderVisible
+     * and the preload's finish copy it over and refresh the view when it changed).
+     */
+    public boolean headerVisible;
 
     public AndroidGlView(HostApp host, GlSurfaceHost surfaceView, String locationId) {
         super(host, surfaceView, locationId);

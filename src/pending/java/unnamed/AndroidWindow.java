@@ -118,6 +118,11 @@ public abstract class AndroidWindow extends YoWindowApp {
     public boolean popupShowing;
     public long trialCheckTimestamp;
     public boolean firstLaunch;
+    /**
+     * Whether the TV root shows its header (ToggleController.setHeaderVisible): stored even while
+     * the window is not ready; the GL view takes it over (AndroidGlView.headerVisible) once it is.
+     */
+    public boolean headerVisible;
     /** The tutorial texture atlas ("ui/tutorial"), once the preload has loaded it. */
     public TickerDialogHost tickerHost;
     /** The daydream's dimmer (made on first use; PreloadTask role 2 sets its brightness). */

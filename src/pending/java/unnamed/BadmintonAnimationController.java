@@ -63,7 +63,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 // The dog's end animation is added only when its script is in the "loop" state. A
                 // script that is not ready counts as "undef".
                 if (badmintonDogScene != null && (badmintonDogScene.partner != null ? badmintonDogScene.getPartner().stateName : state).equals("loop")) {
-                    ArenaView arenaView = this.landscape.getArenaView();
+                    ArenaActor arenaView = this.landscape.getArenaView();
                     this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/end"));
                 }
                 break;
@@ -110,11 +110,11 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     // Later hits play a random loop sound clip.
                     if (state.equals("ready")) {
                         badmintonDogScene.getPartner().setState("loop");
-                        ArenaView arenaView = this.landscape.getArenaView();
+                        ArenaActor arenaView = this.landscape.getArenaView();
                         this.addChild(new ArenaSceneTask(arenaView, "grandpa/badminton/start"));
                     }
                     else if (state.equals("loop")) {
-                        ArenaView arenaView = this.landscape.getArenaView();
+                        ArenaActor arenaView = this.landscape.getArenaView();
                         String[] loopSounds = BadmintonScene.loopSounds;
                         RandomSource randomSource = RandomHolder.instance;
                         String randomLoopSound = (String) ArrayUtil2.pickRandom(loopSounds);

@@ -44,7 +44,7 @@ public final class FileTask extends ResultTask {
             case 0: {
                 File sourceDir = job.srcDir;
                 File targetDir = job.dstDir;
-                String[] names = job.paths;
+                String[] names = job.copiedFiles;
                 sourceDir.getClass();
                 targetDir.getClass();
                 names.getClass();
@@ -100,7 +100,7 @@ public final class FileTask extends ResultTask {
                 return;
             }
             default: {
-                String[] names = job.paths;
+                String[] names = job.copiedFiles;
                 // Deletion continues after a failure. The result is true only if every delete
                 // succeeded, including when there are no names.
                 boolean allDeleted = true;

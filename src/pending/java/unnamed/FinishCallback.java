@@ -8,9 +8,9 @@ import rs.core.RsError;
  */
 public final class FinishCallback implements FinishListener {
     public final int mode;
-    public final TaskContainer task;
+    public final MoveFilesTask task;
 
-    public FinishCallback(TaskContainer task, int mode) {
+    public FinishCallback(MoveFilesTask task, int mode) {
         this.mode = mode;
         this.task = task;
     }
@@ -18,12 +18,12 @@ public final class FinishCallback implements FinishListener {
     @Override
     public final void onFinish(PendingResponse event) {
         // The finished task is the event's target.
-        LocationProvider provider = (LocationProvider) event.getTarget();
+        FileTask provider = (FileTask) event.getTarget();
         int mode = this.mode;
-        TaskContainer referenceTask = this.task;
+        MoveFilesTask referenceTask = this.task;
 
         if (mode != 0) {
-            Object payload = ((ResultHolder) provider.getResult()).getValue();
+            Object payload = provider.getResult();
             if (payload != null) {
                 if (!((Boolean) payload)) {
                     RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
@@ -33,17 +33,17 @@ public final class FinishCallback implements FinishListener {
                 Checks.throwIllegalState("Required value was null.");
             }
         } else {
-            Object paramObj = ((ResultHolder) provider.getResult()).getValue();
+            Object paramObj = provider.getResult();
             if (paramObj != null) {
                 // The flag is stored before branching, so finished reflects the result even when
                 // the call then fails.
-                referenceTask.finished = ((Boolean) paramObj);
+                referenceTask.copySucceeded = ((Boolean) paramObj);
 
                 if (!((Boolean) paramObj)) {
                     RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
                     referenceTask.errorFinish(error);
                 } else {
-                    ResultFinishTask task = new ResultFinishTask(referenceTask, 1);
+                    FileTask task = new FileTask(referenceTask, 1);
                     // The follow-up task reports to the same listener as the owning task.
                     task.onFinishCallback = referenceTask.finishListener;
                     referenceTask.add(task);

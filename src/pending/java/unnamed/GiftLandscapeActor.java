@@ -13,6 +13,8 @@ public final class GiftLandscapeActor extends ArenaActor {
     public static final String[] SANTA_FLY_NAMES;
     public static final LazyValue FRAME_LIST;
     public UnwrapState state;
+    /** The gift's display: its closed and animated parts (DispatchingThunk cases 22 to 24). */
+    public GiftLandscapeView view;
     public final ValueCell indexDelegate;
 
     static {

@@ -367,7 +367,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         options.put("screenshot", LocaleManager.translate("Screenshot"));
                         // Only picture-type landscapes can be shared as a landscape file.
-                        if (Checks.equalsNullSafe(((StageContent) ((YoGlView) shareFragment.getWindowController().getGlView()).getStage().content).getScene().landscapeHolder.getLandscape().getMainInfo().getManifest()
+                        if (Checks.equalsNullSafe(shareFragment.getWindowController().getGlView().getStage().content.getLandscapeNest().landscape.requireInfo().getMainInfo().getManifest()
                                 .getType(), "picture")) {
                             options.put("file", LocaleManager.translate("Landscape file"));
                         }
@@ -378,7 +378,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             break;
                         }
                         int currentOrientation = shareFragment.getResources().getConfiguration().orientation;
-                        LandscapeInfo mainInfo = ((StageContent) ((YoGlView) shareFragment.getWindowController().getGlView()).getStage().content).getScene().landscapeHolder.getLandscape().getMainInfo();
+                        LandscapeInfo mainInfo = shareFragment.getWindowController().getGlView().getStage().content.getLandscapeNest().landscape.requireInfo().getMainInfo();
                         String landscapeId = mainInfo.getId();
                         if (landscapeId != null) {
                             LandscapeInfo.Companion companion = LandscapeInfo.Companion;

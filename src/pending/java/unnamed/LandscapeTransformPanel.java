@@ -25,7 +25,7 @@ public final class LandscapeTransformPanel {
         // NaN never equals any float, so the first animateToX call always proceeds.
         this.targetX = Float.NaN;
         ScaleProvider scaleProvider = this.getPresenter().requireStage().getScaleProvider();
-        Viewport viewport = scaleProvider.getViewport();
+        TypographyStyles viewport = scaleProvider.getLandscape();
         float scale = scaleProvider.getScale();
         ActionDispatcher localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;

@@ -142,6 +142,11 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
                 pageView.firstLaunch = canSeeMap;
                 pageView.refresh();
             }
+            // The header flag set while the window was not ready is taken over the same way.
+            if (pageView.headerVisible != androidWindow.headerVisible) {
+                pageView.headerVisible = androidWindow.headerVisible;
+                pageView.refresh();
+            }
             // Role 2 applies the dream brightness setting to the dim controller.
             if (androidWindow.mode == 2) {
                 float brightness = DreamSettings.instance.brightness;

@@ -124,11 +124,11 @@ public class ToggleController extends BaseFragment3 {
 
    @Override
    public final void setHeaderVisible(boolean visible) {
-      WindowController controller = this.contentFragment.getWindowController();
+      AndroidWindow controller = this.contentFragment.getWindowController();
       // Stored even when the controller is not ready, so the value is there once it is.
       controller.headerVisible = visible;
-      if (controller.ready) {
-         AndroidContentWindow content = (AndroidContentWindow)controller.getContent();
+      if (controller.isReady) {
+         AndroidGlView content = (AndroidGlView)controller.getGlView();
          // The content refreshes only when the visibility actually changes.
          if (content.headerVisible != visible) {
             content.headerVisible = visible;

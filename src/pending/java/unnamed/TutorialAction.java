@@ -22,30 +22,30 @@ public final class TutorialAction implements NoArgAction {
             case 0:
                 // Nothing happens once the controller is disposed.
                 if (!controller.disposed) {
-                    TutorialInspectorTouchController touchController = (TutorialInspectorTouchController) controller.owner.components.inspectorTouchTutorial.getValue();
-                    touchController.taskQueue.add((ActionTask3) controller.dialogRef);
-                    YoWindowApp app = touchController.app;
+                    TutorialHintController touchController = (TutorialHintController) controller.host.host.inspectorTouchTutorial.getValue();
+                    touchController.tracker.addListener((ActionTask3) controller.dialogRef);
+                    YoWindowApp app = touchController.tutorialRunner;
                     // A second start is reported but does not stop the run; setup runs again and
                     // adds listeners again.
-                    if (touchController.isStarted) {
+                    if (touchController.visible) {
                         DebugLog.report("TutorialInspectorTouchController.start() for the second time");
                     }
-                    touchController.isStarted = true;
+                    touchController.visible = true;
                     RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent2("tut_inspector_touch_start", null);
                     }
                     LandscapeViewScreen screen = app.getGlView().getScreen();
                     touchController.indicator = screen.getInspectorFolderController().temperatureIndicator;
-                    ((LandscapeInfoHolder) app.getGlView().locationSource.landscapeInfo).onChange.addListener(touchController.onLandscapeInfoChange);
+                    ((LandscapeInfoHolder) app.getGlView().locationSource.landscapeInfo).onChange.addListener(touchController.stepFinished);
                     InspectorFolder folder = screen.getInspectorFolderController().folder;
                     touchController.inspectorFolder = folder;
                     if (folder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("inspectorFolder");
                         throw null;
                     }
-                    folder.hoverSignal.addListener(touchController.onFolderHover);
-                    (touchController.timer = new RsTimer(16L, 0)).tickSignal.addListener(touchController.onTimerTick);
+                    folder.hoverSignal.addListener(touchController.folderStateChanged);
+                    (touchController.timer = new RsTimer(16L, 0)).tickSignal.addListener(touchController.showInspector);
                     RsTimer timer = touchController.timer;
                     if (timer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("timer");
@@ -59,7 +59,7 @@ public final class TutorialAction implements NoArgAction {
                     float scale = metrics.getScale();
                     // The base finger scale is 0.35, or 0.525 on large screens. It is multiplied
                     // by the stage scale below.
-                    touchController.fingerScale = (DeviceQuirks.isLargeScreen ? 1.5F : 1.0F) * 0.35F;
+                    touchController.scale = (DeviceQuirks.isLargeScreen ? 1.5F : 1.0F) * 0.35F;
                     TickerDialogHost dialogHost = ((AndroidWindow) app).tickerHost;
                     // The finger sprite needs the ticker dialog host. Without it an
                     // IllegalStateException is thrown.
@@ -76,13 +76,13 @@ public final class TutorialAction implements NoArgAction {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;
                         }
-                        fingerForScaleX.setScaleX(touchController.fingerScale * scale);
+                        fingerForScaleX.setScaleX(touchController.scale * scale);
                         ScalableDisplayObject fingerForScaleY = touchController.fingerImage;
                         if (fingerForScaleY == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;
                         }
-                        fingerForScaleY.setScaleY(touchController.fingerScale * scale);
+                        fingerForScaleY.setScaleY(touchController.scale * scale);
                         DisplayObject fingerChild = touchController.fingerImage;
                         if (fingerChild == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
@@ -104,26 +104,26 @@ public final class TutorialAction implements NoArgAction {
                             throw null;
                         }
                         descriptionLabel.setText(text);
-                        stage.resizeSignal.addListener(touchController.onStageResize);
+                        stage.resizeSignal.addListener(touchController.hideChangeLocation);
                         // Layout is computed after the label text is set, so the label is sized
                         // from its content.
-                        touchController.updateLayout();
-                        hudScreen.refreshLocation().addListener(touchController.onLocationRefresh);
+                        touchController.positionHint();
+                        hudScreen.refreshLocation().addListener(touchController.stepStarted);
                         TemperatureIndicator indicator = touchController.indicator;
                         if (indicator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("indicator");
                             throw null;
                         }
-                        indicator.sizeSignal.addListener(touchController.onIndicatorSize);
+                        indicator.sizeSignal.addListener(touchController.targetLevelChanged);
                         TemperatureIndicator indicatorView = touchController.indicator;
                         if (indicatorView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("indicator");
                             throw null;
                         }
-                        indicatorView.colorState.addListener(touchController.onIndicatorColor);
-                        glView.getWaitScreenController().view.getOnVisibleChange().addListener(touchController.onWaitScreenChange);
+                        indicatorView.colorState.addListener(touchController.targetRotated);
+                        glView.getWaitScreenController().view.getOnVisibleChange().addListener(touchController.showChangeLocation);
                         // The animation starts only after all listeners are attached.
-                        touchController.updateAnimation();
+                        touchController.updateVisibility();
                     } else {
                         Checks.throwIllegalState("Required value was null.");
                         result = null;

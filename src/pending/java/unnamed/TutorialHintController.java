@@ -38,8 +38,14 @@ public final class TutorialHintController {
         this.showInspector = new TutorialStepListener(this, 7);
     }
 
-    /** The tutorial this hint belongs to; it is finished when the inspector is touched. */
-    public TutorialController controller;
+    /**
+     * Ends the tutorial once the inspector is touched (TutorialStepListener has detached its hooks):
+     * tells the listeners of tracker, the guide that started it (TutorialAction), which then
+     * finishes, as TutorialController's changeSignal tells its guide.
+     */
+    public final void finish() {
+        this.tracker.dispatch();
+    }
 
     /**
      * Returns early while the finger is hidden or the indicator has no parent, because its

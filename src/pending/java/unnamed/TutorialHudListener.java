@@ -35,7 +35,7 @@ public final class TutorialHudListener implements EventHandler5 {
                         throw null;
                     }
                 }
-                EventDispatcher.getInstance().dispatch(new UnaryFunction1(11));
+                EngineLocator.main().post(new ValueFactory(11));
                 tutorialController.finish();
                 return;
             case 1:
@@ -84,7 +84,7 @@ public final class TutorialHudListener implements EventHandler5 {
                         Checks.throwUninitialized("hud");
                         throw null;
                     } else if (swipeDrawer3.isAtStart()) {
-                        EventDispatcher.getInstance().dispatch(new UnaryFunction1(12));
+                        EngineLocator.main().post(new ValueFactory(12));
                         if (tutorialController.completionState != 1 && tutorialController.completionMode != 1) {
                             tutorialController.state = 1;
                             DisplayObject displayObject3 = tutorialController.closeButton;

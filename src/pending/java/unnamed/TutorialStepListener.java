@@ -30,7 +30,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 if (analytics != null) {
                     analytics.logEvent2("tut_inspector_touch_done", null);
                 }
-                // Read only for its side effect of touching NumberFormats; the value is not used.
+                // Records that the inspector tutorial is done (ValueFactory case 13).
                 EngineLocator.main().post(new ValueFactory(13));
                 YoWindowApp windowApp = tutorial.tutorialRunner;
                 RsTimer timer = tutorial.timer;
@@ -139,7 +139,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 }
                 // Finishing comes last so the controller sees a tutorial with nothing left
                 // attached.
-                tutorial.controller.finish();
+                tutorial.finish();
                 return;
             }
             case 2:

@@ -56,6 +56,14 @@ public abstract class TypographyStyles {
      * These getters throw through throwUninitialized instead of returning null. Subclasses must
      * assign the styles before any size is read.
      */
+    /**
+     * The text style of a button's label (LandscapeTransformPanel's restore and save buttons): the
+     * body font, as ButtonStyle gives its buttons.
+     */
+    public TextStyle getFontStyle() {
+        return this.bodyFontStyle;
+    }
+
     public final TextStyle getHugeFontStyle() {
         TextStyle value = this.hugeFontStyle;
         if (value == null) {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A lazy value's initializer, chosen by kind: 25 makes the Commento web client that VK ID sign-in
- * (VkIdSignInProvider.lazyValue) fetches the commenter token with.
+ * (VkIdSignInProvider.lazyValue) fetches the commenter token with. Kinds 11 to 13 are the tutorials'
+ * settings steps posted to the main thread: they record that a tutorial was cancelled or done.
  */
 public final class ValueFactory implements NoArgAction {
     public final int kind;
@@ -14,6 +15,29 @@ public final class ValueFactory implements NoArgAction {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 11:
+                // Posted to the main thread when the HUD swipe tutorial is closed with its close
+                // button (TutorialHudListener): records that the user cancelled it, so GuideController
+                // does not offer it again.
+                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.tutorialSwipeDownCancelled), Boolean.TRUE);
+                AppSettings.tutorialSwipeDownCancelled = true;
+                yo.lib.mp.model.YoModel.INSTANCE.getOptions().apply();
+                return UnitValue.INSTANCE;
+            case 12:
+                // Posted when the HUD, swiped away, is back at its start (TutorialHudListener): the
+                // swipe down was done.
+                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.tutorialSwipeDownComplete), Boolean.TRUE);
+                AppSettings.tutorialSwipeDownComplete = true;
+                yo.lib.mp.model.YoModel.INSTANCE.getOptions().apply();
+                return UnitValue.INSTANCE;
+            case 13:
+                // Posted to the main thread when the inspector-touch tutorial is done
+                // (TutorialStepListener): records it, as SwipeReminderAction records tutorialComplete,
+                // so GuideController does not offer it again.
+                AppSettings.generalGroup.invalidateOnChange(Boolean.valueOf(AppSettings.tutorialInspectorComplete), Boolean.TRUE);
+                AppSettings.tutorialInspectorComplete = true;
+                yo.lib.mp.model.YoModel.INSTANCE.getOptions().apply();
+                return UnitValue.INSTANCE;
             case 25:
                 return new CommentoWebClient();
             default:

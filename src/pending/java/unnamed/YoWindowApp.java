@@ -114,6 +114,16 @@ public abstract class YoWindowApp extends HostApp {
     public final LazyValue lazyPhotoController;
     public final LazyValue lazyPreview;
     public final LazyValue lazyGuideController;
+    /**
+     * The inspector-touch tutorial (TutorialHintController), made on first use, as lazyPreview makes
+     * the HUD swipe tutorial; the inspector guide (TutorialAction) starts it.
+     */
+    public final LazyValue inspectorTouchTutorial = new LazyValue(new NoArgAction() {
+        @Override
+        public Object invoke() {
+            return new TutorialHintController(YoWindowApp.this);
+        }
+    });
     public final WindowListener optionsListener;
     public final WindowListener weatherListener;
     public final WindowListener locationListener;
