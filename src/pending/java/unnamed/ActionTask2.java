@@ -418,7 +418,7 @@ public final class ActionTask2 extends AngleMath {
                   IdleScriptTask idleTask = new IdleScriptTask(horse);
                   idleTask.mode = 3;
                   idleTask.durationMillis = 8000L;
-                  idleTask.callback = new ActionDispatcher2(1, part, WalkingHorsePart.class, "onStandIdleFinish", "onStandIdleFinish(Lrs/lib/mp/script/Script;)V", 0, 26);
+                  idleTask.stateListener = new ActionDispatcher2(1, part, WalkingHorsePart.class, "onStandIdleFinish", "onStandIdleFinish(Lrs/lib/mp/script/Script;)V", 0, 26);
                   part.horseSprite.runNextScript(idleTask);
                }
             } else {

@@ -171,7 +171,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 GroupActor content = new GroupActor();
                 content.setName("land.content");
                 view.contentContainer = content;
-                TextureInfo photo = task.photo;
+                Metrics photo = task.mainTexture;
                 if (photo == null) {
                     Checks.checkFailed("Required value was null.");
                     return;
@@ -179,11 +179,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 view.photo = photo;
                 view.skyMask = task.skyMask;
-                view.depthMap = task.depthMap;
+                view.depthMap = task.depthTexture;
                 view.depthMask = task.depthMask;
                 view.overlay = task.overlay;
                 DepthInfo depthInfo = landscapeViewInfo.getManifest().getDepthInfo();
-                DepthController controller2 = new DepthController(view.getGlContext(), depthInfo, photo, view.depthMap, view.depthMask);
+                PhotoSprite controller2 = new PhotoSprite(view.getGlContext(), depthInfo, photo, view.depthMap, view.depthMask);
                 view.depthController = controller2;
                 float f = view.customFocus;
                 ParallaxInfo info1 = info.getManifest().getParallaxInfo();
@@ -199,7 +199,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 }
                 if (controller2.focus != f) {
                     controller2.focus = f;
-                    controller2.invalidated = true;
+                    controller2.dirty = true;
                 }
 
                 content.addChild(controller2);
@@ -207,7 +207,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 float radiusX;
                 float radiusY;
                 if (view.depthController != null) {
-                    TextureInfo texture = view.photo;
+                    Metrics texture = view.photo;
                     if (texture == null) {
                         Checks.checkFailed("Required value was null.");
                         return;

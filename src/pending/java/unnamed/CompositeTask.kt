@@ -54,8 +54,13 @@ open class CompositeTask : Task() {
     }
 
     fun add(task: Task, map: HashMap<String, String>) {
-        // Was DispatchTask(this, 3, task, map), a merged Java lambda class whose case 3 is this call.
-        threadController.post(NoArgAction { addChildWithMode(task, map) })
+        // Was DispatchTask(this, 3, task, map), a merged Java lambda class whose case 3 is this call
+        // (the static lambda body with the composite first, written out as addWithThreadSwitch).
+        // The first commit's post here is the controller's run-at-once-on-its-thread form, now
+        // named cancelPost: children added in doInit must be in the pool before doStart checks it
+        // (see isInitializing), and a child added from another child's finish callback must join
+        // before that child's finish is handled.
+        threadController.cancelPost(NoArgAction { addWithThreadSwitch(this, task, map) })
     }
 
     fun addChildWithMode(task: Task, map: HashMap<String,String>) {

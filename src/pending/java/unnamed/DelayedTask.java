@@ -4,10 +4,11 @@ package unnamed;
  * Once the delay has elapsed, hands the work back to its runner for resumption.
  */
 public final class DelayedTask extends DelayedTask2 {
-    public final DelayedWork task;
+    /** The event loop (QueueState, the tree's copy of the loop base) that resumes the work. */
+    public final QueueState task;
     public final TaskRunner target;
 
-    public DelayedTask(DelayedWork delayedWork, long delay, TaskRunner taskRunner) {
+    public DelayedTask(QueueState delayedWork, long delay, TaskRunner taskRunner) {
         super(delay);
         this.task = delayedWork;
         this.target = taskRunner;

@@ -105,7 +105,8 @@ public final class DispatchTask implements NoArgAction {
             }
             case 3:
                 // CompositeTask.add(task, map) posts the adding to the composite's thread.
-                ((CompositeTask) first).addChildWithMode((Task4) second, (HashMap) third);
+                // The body CompositeTask.add posts (there written out inline), with its thread-switch wrap.
+                CompositeTask.Companion.addWithThreadSwitch((CompositeTask) first, (Task4) second, (HashMap) third);
                 return UnitValue.INSTANCE;
             case 4: {
                 Task4 task = (CompositeTask) first;

@@ -53,10 +53,6 @@ public abstract class TypographyStyles {
     }
 
     /**
-     * These getters throw through throwUninitialized instead of returning null. Subclasses must
-     * assign the styles before any size is read.
-     */
-    /**
      * The text style of a button's label (LandscapeTransformPanel's restore and save buttons): the
      * body font, as ButtonStyle gives its buttons.
      */
@@ -64,6 +60,10 @@ public abstract class TypographyStyles {
         return this.bodyFontStyle;
     }
 
+    /**
+     * These getters throw through throwUninitialized instead of returning null. Subclasses must
+     * assign the styles before any size is read.
+     */
     public final TextStyle getHugeFontStyle() {
         TextStyle value = this.hugeFontStyle;
         if (value == null) {

@@ -185,10 +185,10 @@ public class WalkLoop extends ScopedSceneTask {
                                 if (this.stepFrames != -1) {
                                     if (getArena().isTransitioning) {
                                         ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
-                                        Creature creatureContext = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).creatureContext;
+                                        ValueHolder creatureContext = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).motionState;
                                         // turnResult is still null at this point, so the flag is
                                         // set only when the creature context has a deathFlag.
-                                        int hasDeathFlag = (creatureContext != null ? (CreatureState) creatureContext.deathFlag : turnResult) != null ? 1 : 0;
+                                        int hasDeathFlag = (creatureContext != null ? (MotionCapabilities) creatureContext.value : turnResult) != null ? 1 : 0;
                                         String animName;
                                         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
                                             animName = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).getAngleName());
@@ -892,9 +892,9 @@ public class WalkLoop extends ScopedSceneTask {
         String string = StringBuilders.builderOf("\ncmd=", this.commandName, "\nrenderer=", name, "\nactor=").append(name2).append("\ndisposed=").append(zIsDisposed)
                 .append("\nskeleton=").append(atlasSkeletonsHash).append("\nhandle=").append(skeletonHandle)
                 .append("\nisLoaded=").append(zIsLoaded).append("\nuseOmnidirectionalMovement=").append(useOmnidirectionalMovement).toString();
-        Creature creatureContext = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).creatureContext;
+        ValueHolder creatureContext = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).motionState;
         NamedIndexSet degrees = null;
-        int hasDeathFlag = (creatureContext != null ? (CreatureState) creatureContext.deathFlag : null) != null ? 1 : 0;
+        int hasDeathFlag = (creatureContext != null ? (MotionCapabilities) creatureContext.value : null) != null ? 1 : 0;
         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
             String rotationAnimation = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).getAngleName());
             ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(rotationAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));

@@ -55,7 +55,7 @@ import unnamed.Scene;
 import unnamed.SessionPrefs;
 import unnamed.SignalDispatcher;
 import unnamed.ActionDispatcher;
-import unnamed.StateObserver;
+import unnamed.EventDispatcher4;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;
 import unnamed.TabletScreenController;
@@ -306,7 +306,10 @@ public final class TvFragment extends Fragment {
 					Checks.throwUninitialized("backStackController");
 					throw null;
 				}
-				((EventSource) ((BackStackHost) backStackController.host).source).removeObserver((StateObserver) backStackController.stateObserver);
+				// The back stack's change observer (EventDispatcher4 kind 12, onBackStackPop) leaves the
+				// stack's change signal, as the tree's YoBackStackController (WeatherPrecipitationController,
+				// its AndroidWindow role) adds it there.
+				((SignalDispatcher) ((BackStackHost) backStackController.host).source).removeObserver((EventDispatcher4) backStackController.stateObserver);
 				YoWindowApp backWindow = (AndroidWindow) backStackController.window;
 				if (backWindow != null) {
 					SignalDispatcher backSignal = backWindow.backSignal;

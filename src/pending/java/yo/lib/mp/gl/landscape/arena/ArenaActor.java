@@ -93,6 +93,12 @@ public class ArenaActor extends SpineGaitActor {
     public boolean isFrozen;
     /** Whether the actor walks about the arena freely (VillageArena sets it for its horse, pig and cow; ArenaScriptAction sets it for the cow's free roaming, ScriptActionCallback clears it for the horse's scripted walk; nothing in the tree reads it yet). */
     public boolean canWalk;
+    /**
+     * The actor's motion capabilities: a holder whose value is a MotionCapabilities, or null. CommandGo
+     * and WalkLoop give a hand-tracked actor its angle (turn) animation only while it holds one, and
+     * CommandGo refuses a straight vertical walk when they do not allow it. Nothing in the tree sets it yet.
+     */
+    public unnamed.ValueHolder motionState;
     // True when the spine load took the skeleton data from a load already done (SpineObjectLoadTask
     // isCachedSkeletonLoad; TaskCallback2 sets it): the shared animation data then already has the
     // events that onSpineReady adds, so they are added only when this is false.
