@@ -13,7 +13,7 @@ public final class ContinuationWrapper extends ContinuationImpl2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this frame as resumed. runLocked then continues from the
+        // Setting the sign bit marks this frame as resumed. runScrolling then continues from the
         // stored label and result instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
         return this.owner.runScrolling(null, null, this);

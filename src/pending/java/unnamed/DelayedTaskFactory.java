@@ -9,8 +9,8 @@ public final class DelayedTaskFactory extends ArenaTarget {
       this.encounter = encounter;
       switch (mode) {
          case 1:
-            // Mode 1 aims at the spot for the encounter's own side and moves toward it at 350
-            // units per second in that side's direction.
+            // Mode 1 aims at the spot for the encounter's own side: 350 from its navigation node
+            // in that side's direction.
             // (As in SpecFactory and ScriptStateFactory, the side is the encounter's facing, the spot
             // its navigation node (offsetFor) and the 350 an x offset from that node.)
             this.nodeId = encounter.offsetFor(this.direction = encounter.distance);

@@ -135,7 +135,7 @@ public final class GrandpaActivity extends ControllerScript {
                 ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 return;
             case 1:
-                // Locked for the whole pair skate; skates are put on only when equipment 1 is
+                // Locked for the whole pair skate; skates are put on only when flag 1 is
                 // missing.
                 locked = true;
                 // Flag 1 (a debug start, ArenaActivityAction) skips the intro, as it does for the snowball's walk.

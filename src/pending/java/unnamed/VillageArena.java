@@ -88,7 +88,7 @@ public final class VillageArena extends BaseScene {
     public final HostAccessor ignoreActorsTicker;
     public final VillageNavigation navigation = new VillageNavigation();
     public final VillageNavigation navigationProvider = this.navigation;
-    /** The arena's shared activities (ArenaActivityAction and LocationTask take it): the same ArenaOwner as actorCommands. */
+    /** The arena's shared activities (ArenaActivityAction and PromiseLambdaTask take it): the same ArenaOwner as actorCommands. */
     public final ArenaOwner activities;
     /** Set once the actors are created and launched after attach; cleared on detach. Taps on animals wait for it. */
     public boolean ready;
