@@ -118,8 +118,13 @@ public final class PackedConstraints {
     }
 
     private static Object call(Method method, Object... args) {
+        return callOn(method, null, args);
+    }
+
+    /** As call, on a receiver (null for a static method). */
+    private static Object callOn(Method method, Object receiver, Object... args) {
         try {
-            return method.invoke(null, args);
+            return method.invoke(receiver, args);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
@@ -139,17 +144,7 @@ public final class PackedConstraints {
      * precision when both are large (Constraints.fitPrioritizingWidth).
      */
     public static long fitPrioritizingWidth(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        try {
-            return (Long) FIT_PRIORITIZING_WIDTH.invoke(Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
+        return (Long) callOn(FIT_PRIORITIZING_WIDTH, Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
     }
 
     /**
@@ -157,17 +152,7 @@ public final class PackedConstraints {
      * precision when both are large (Constraints.fitPrioritizingHeight).
      */
     public static long fitPrioritizingHeight(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        try {
-            return (Long) FIT_PRIORITIZING_HEIGHT.invoke(Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
+        return (Long) callOn(FIT_PRIORITIZING_HEIGHT, Constraints.Companion, minWidth, maxWidth, minHeight, maxHeight);
     }
 
     /** The constraints boxed as Compose's Constraints value, the form a Kotlin measure lambda receives. */
@@ -177,17 +162,7 @@ public final class PackedConstraints {
 
     /** The packed long of a boxed Compose Constraints value (the form a Kotlin lambda passes it in). */
     public static long unbox(Object boxed) {
-        try {
-            return (Long) UNBOX.invoke(boxed);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        }
+        return (Long) callOn(UNBOX, boxed);
     }
 
     /** Whether the width can take only one value (min width equals max width). */
