@@ -472,7 +472,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             boolean forecastSceneVisible;
             // In mode 2 the forecast scene is shown only while the landscape info is not yet
             // ready.
-            if (this.viewMode == 2 && !((LandscapeInfoHolder) locationSource.landscapeInfo).state.ready) {
+            if (this.viewMode == 2 && !((LandscapeInfoHolder) locationSource.landscapeInfo).weather.ready) {
                 forecastSceneVisible = true;
             } else {
                 forecastSceneVisible = false;

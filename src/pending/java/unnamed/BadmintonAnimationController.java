@@ -35,7 +35,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
             case 0: {
                 Player arenaPlayer = (Player) (ArenaActor) this.landscape.getArenaActor();
                 this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{"badminton/hit_high", "badminton/pre_end", "badminton/end"}));
-                MapActor mapActor = this.landscape.getMapView();
+                GrandmaCharacter mapActor = this.landscape.getMapView();
                 this.addChild(new ArenaTaskGroup(mapActor, new String[]{"badminton/prepare_high", "badminton/hit_high", "badminton/end"}));
 
                 ObjectPair colorWeight = new ObjectPair("high/from_pa", "high/to_ma");
@@ -80,7 +80,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 String listOf3 = (String) colorWeight3.first;
                 String listOf4 = (String) colorWeight3.second;
                 this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{listOf3, listOf4}));
-                MapActor mapActor = this.landscape.getMapView();
+                GrandmaCharacter mapActor = this.landscape.getMapView();
                 this.addChild(new ArenaTaskGroup(mapActor, new String[]{listOf4, listOf3}));
 
                 ObjectPair colorWeight4 = new ObjectPair("high/from_pa", "high/to_ma");
@@ -133,7 +133,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 Player arenaPlayer = (Player) (ArenaActor) this.landscape.getArenaActor();
                 String animation = (String) colorWeight.first;
                 this.addChild(new ArenaSceneTask(arenaPlayer, animation));
-                MapActor mapActor = this.landscape.getMapView();
+                GrandmaCharacter mapActor = this.landscape.getMapView();
                 String target2 = (String) colorWeight.second;
                 this.addChild(new ArenaSceneTask(mapActor, target2));
                 break;

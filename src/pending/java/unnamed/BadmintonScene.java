@@ -26,15 +26,15 @@ public final class BadmintonScene extends InteractionPartner {
         return ((Player) getActor()).getStage().groundLayout.getCurrent().getNode(getSpriteIndex()).offset;
     }
 
-    public final HelperActor getArenaView() {
-        return ((Player) getActor()).getStage().getHelper();
+    public final DogPart getArenaView() {
+        return ((Player) getActor()).getScene().dog;
     }
 
-    public final PartnerActor getMapView() {
-        return ((Player) getActor()).getStage().getPartner();
+    public final GrandmaCharacter getMapView() {
+        return ((Player) getActor()).getScene().grandma;
     }
 
-    public final SceneCharacter getTargetView() {
+    public final HandTrackedArenaActor getTargetView() {
         // In the grandpa scene the player is the target. Otherwise the partner is.
         return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) getActor() : getMapView();
     }
@@ -87,7 +87,7 @@ public final class BadmintonScene extends InteractionPartner {
 
     @Override
     public final void onThink() {
-        if (isUnavailable(getMapView())) {
+        if (isFinishingOrGoing(getMapView())) {
             ScriptArenaActor.runAction(this, "mini_scene/scratch_head");
             return;
         }

@@ -87,8 +87,8 @@ public final class BugLandscapePart extends TrailBase {
         float speed = this.speed;
         AnimationCommand command = new AnimationCommand(this, speed);
         command.walkDistance = walkDistance;
-        CommandFinishListener finishListener = new CommandFinishListener(3, command, this);
-        Signal finishSignal = command.finishSignal;
+        DispatchingLambda finishListener = new DispatchingLambda(3, command, this);
+        Signal finishSignal = command.listeners;
         finishSignal.getClass();
         // Registered once, so the listener runs only for this command's finish.
         finishSignal.addOnce(finishListener);

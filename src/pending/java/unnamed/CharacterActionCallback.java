@@ -55,7 +55,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 character.mouthState = ShapeKind.SAUSAGE;
                 character.setDirection(DirectionUtils.flipDirection(character.getDirection()));
                 character.selectAnimation(0, 0, "");
-                DogWalkScript walkScript = new DogWalkScript(new DogTrackProvider(14, (byte) 0));
+                DogWalkScript walkScript = new DogWalkScript(new ScriptedLevel(14, (byte) 0));
                 walkScript.gaitName = "run";
                 commandSink.addParallelScript(walkScript, null);
                 return unit;

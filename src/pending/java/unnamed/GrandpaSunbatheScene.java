@@ -52,7 +52,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
 
     @Override
     public final void onPrepare2() {
-        ((PosableActor) getActor()).setPose(((PosableActor) getActor()).getDefaultPose());
+        ((Player) getActor()).setClothSkin(((Player) getActor()).getNakedClothAnimation());
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 // A key that has an entry first selects a fixed location and queues one task; the
                 // second task below is queued in every case.
                 if (((Map) controller.presetMap.getValue()).get(key) != null) {
-                    ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).selection.select("2640729");
+                    ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).location.openLandscape("2640729");
                     ThreadBoundObject threadController = yoWindowApp.getThreadController();
                     ShotAction task = new ShotAction(controller, key);
                     ((DelayedCallbackQueue) threadController).post(task);

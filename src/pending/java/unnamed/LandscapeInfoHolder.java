@@ -132,8 +132,27 @@ public abstract class LandscapeInfoHolder {
             flags = new ShowFlags();
             this.delta = flags;
         }
-        this.validator.postUpdate();
+        if (this.updateLocks == 0) this.validator.postUpdate();
         return flags;
+    }
+
+    // While updates are locked, the changes gather in delta and no validate() is scheduled (as
+    // TimeState holds its change between beginChange and endChange); undoing the last lock
+    // schedules the validate() for what gathered meanwhile.
+    private int updateLocks;
+
+    public final void lockUpdates() {
+        this.updateLocks++;
+    }
+
+    public final void unlockUpdates() {
+        if (this.updateLocks == 0) {
+            return;
+        }
+        this.updateLocks--;
+        if (this.updateLocks == 0 && this.delta != null) {
+            this.validator.postUpdate();
+        }
     }
 
     public final MomentUpdateInfo info = new MomentUpdateInfo();

@@ -18,17 +18,17 @@ public final class LocationSearchCallback implements ResponseCallback {
 
     public void onResponse(Object response, Object context) {
       Holder result = (Holder)context;
-      SearchResult searchResult = (SearchResult)response;
+      SearchResultItem searchResult = (SearchResultItem)response;
       // An error status shows the status view and empties results; an info status does nothing.
-      if (AppContainer.isStatusEqual(searchResult.status, "error")) {
+      if (AppContainer.isStatusEqual(searchResult.id, "error")) {
         TvSearchFragment searchFragment = this.fragment;
         searchFragment.statusView.setShown(true, true);
         searchFragment.resultList.clear();
-      } else if (!AppContainer.isStatusEqual(searchResult.status, "info")) {
+      } else if (!AppContainer.isStatusEqual(searchResult.id, "info")) {
         // On a parse failure json stays null and the optStringValue lookups are made with it.
         JSONObject json = null;
         try {
-          json = new JSONObject(searchResult.body);
+          json = new JSONObject(searchResult.description);
         } catch (JSONException e) {
           CrashlyticsReporter.logException(e);
         }

@@ -32,7 +32,7 @@ public final class SnowmanWidget extends AttachableSprite {
         ticker.tickSignal.remove(tickListener);
         ticker.stop();
         sleepMonitor.sleepSignal.remove(sleepListener);
-        getContext().env.dayChangeSignal.remove(wakeListener);
+        getContext().halloweenState.snowmanEvents.remove(wakeListener);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SnowmanWidget extends AttachableSprite {
         events.add(new RealHourEvent("sleep", 20f));
         events.add(new RealHourEvent("wake", 9f));
         sleepMonitor.setEvents(events);
-        getContext().env.dayChangeSignal.add(wakeListener);
+        getContext().halloweenState.snowmanEvents.add(wakeListener);
 
         view.setScaleX(scale);
         view.setScaleY(scale);
@@ -93,7 +93,7 @@ public final class SnowmanWidget extends AttachableSprite {
         // Requires both the season value and the environment flag to say winter; either one alone
         // keeps the snowman hidden.
         if (attached && Objects.equals(getContext().model.season.getSeasonId(), "winter")) {
-            if (getContext().env.isWinter) {
+            if (getContext().halloweenState.snowmanVisible) {
                 return true;
             }
         }

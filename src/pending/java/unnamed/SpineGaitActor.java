@@ -742,7 +742,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public final double getLandscapeDepth() {
-      return this.getLandscape().getContext().camera.descriptor.getCurrent().state.zoom;
+      return this.getLandscape().getContext().model.astro.getSunMoonState().sun.elevation;
    }
 
    /**

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The snowman's signal listeners, one class told apart by kind: 0 follows the sleep monitor's new
- * state, 1 the day change (the snowman's build-up phase goes by the date), 2 the blink ticker.
+ * state, 1 the snowman visibility change of the context's seasonal decor (onAttached redoes the
+ * build-up by the date), 2 the blink ticker.
  */
 public final class StateListener2 implements EventHandler5 {
     public final SnowmanWidget owner;

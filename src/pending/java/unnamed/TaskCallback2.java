@@ -78,7 +78,7 @@ public final class TaskCallback2 implements Callback2 {
                         }
                         // Posted to the landscape's thread controller rather than run here, so the
                         // switch happens on that thread.
-                        arenaActor.getLandscape().getThreadController().post(new SwitchTask2(21, arenaActor, switchTask2));
+                        arenaActor.getLandscape().getThreadController().cancelPost(new SwitchTask2(21, arenaActor, switchTask2));
                     }
                     result = VoidResult.INSTANCE;
                     return result;

@@ -81,13 +81,13 @@ public final class TvResultRunnable implements Runnable {
                     if (resultData != null) {
                         String landscapeId = resultData.getStringExtra("selectedLandscapeId");
                         if (landscapeId != null) {
-                            LandscapeState.setChanged(true);
+                            LandscapeBadges.INSTANCE.setEnabled(true);
                             String prefix = "com.yowindow.";
                             // If the id begins with the prefix, it is flagged once; flagState is
                             // invalidated only when the flag changes.
                             if (landscapeId.indexOf(prefix) == 0) {
-                                InvalidatableState flagState = LandscapeState.flagState;
-                                LinkedHashMap flaggedIds = LandscapeStateStore.flaggedIds;
+                                BadgeSignal flagState = LandscapeBadges.INSTANCE.getOnChange();
+                                LinkedHashMap flaggedIds = LandscapeBadgeStore.INSTANCE.getViewedIds();
                                 if (!Objects.equals(flaggedIds.get(landscapeId), Boolean.TRUE)) {
                                     flaggedIds.put(landscapeId, Boolean.TRUE);
                                     flagState.invalidate();

@@ -354,10 +354,10 @@ public final class WanderScript extends WalkActor {
                                     LandscapeContext context2 = getContextSource().getContext();
                                     int hour2 = Clock2.getHour(context2.timeSource.getTime());
                                     // Sleep hours here end at 23:00, one hour later than the
-                                    // outing window, and the night override always counts as
+                                    // outing window, and a dark light rig always counts as
                                     // sleep. A snowman needs snow deeper than 15 and passes a 1%
                                     // roll.
-                                    boolean sleepHours = !(7 <= hour2 && hour2 < 23 && !context2.nightOverride.isActive());
+                                    boolean sleepHours = !(7 <= hour2 && hour2 < 23 && !context2.lightRig.isDark());
                                     WeatherInfo2 wi = context2.weather.current;
                                     if (!sleepHours && wi.sky.precipitation.isSnow() && wi.sky.precipitation.snow.value > 15.0f && random.nextFloat() < 0.01f) {
                                         WalkActor.replaceActor(this, new GrandpaSnowmanStep());
