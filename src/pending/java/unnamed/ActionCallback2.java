@@ -30,10 +30,10 @@ public final class ActionCallback2 implements ScopeInitializer {
                 String string2 = (String) object;
                 // A null name loads "grandpa.skel", but the attachment lookup still uses the raw
                 // name. A missing entry gives one variant.
-                handTrackedArenaActor.spineActor.setSkeleton((string2 == null ? "grandpa" : string2).concat(".skel"));
+                handTrackedArenaActor.spineObject.setSkeleton((string2 == null ? "grandpa" : string2).concat(".skel"));
                 Integer n2 = (Integer) handTrackedArenaActor.extraData.get(string2);
                 handTrackedArenaActor.variant = n2 != null ? n2 : 1;
-                handTrackedArenaActor.rebuild();
+                handTrackedArenaActor.applySkins();
                 break;
             }
             case 4: {

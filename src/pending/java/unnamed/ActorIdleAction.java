@@ -31,7 +31,7 @@ public final class ActorIdleAction implements ScopeInitializer {
                 behavior.setArenaDirection(random.nextBoolean() ? 1 : 2);
                 ((ArenaActor)behavior.getActor()).setLevelId(behavior.getArena().stage.level.id);
                 // A busy or immobile cow only waits, after its direction and level have been set.
-                if (((CowActor)(ArenaActor)behavior.getActor()).isBusy() || !((CowActor)(ArenaActor)behavior.getActor()).canMove()) {
+                if (((CowActor)(ArenaActor)behavior.getActor()).isBusy() || !((CowActor)(ArenaActor)behavior.getActor()).canWalk) {
                     behavior.isWaiting = true;
                     return unitValue;
                 }

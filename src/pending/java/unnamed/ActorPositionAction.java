@@ -52,7 +52,7 @@ public final class ActorPositionAction implements ScopeInitializer {
             default: {
                 script.getClass();
                 if (!behavior.getWorldModel().hasChild((CatActor)behavior.getActor())) {
-                    behavior.getWorldModel().attachToSlot((CatActor)behavior.getActor(), "behind_trunk", "behind_trunk", -120.0f, 0.0f);
+                    behavior.getWorldModel().attachActor((CatActor)behavior.getActor(), "behind_trunk", "behind_trunk", -120.0f, 0.0f);
                 }
                 return unitValue;
             }

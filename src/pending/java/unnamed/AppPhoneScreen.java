@@ -860,7 +860,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 sceneView.updateViewport();
             }
             sceneView.setBounds(0.0F, 0.0F, sceneWidth, toOverlayCopyrightBar ? viewHeight : sceneHeight);
-            sceneView.apply();
+            sceneView.validate();
             sceneView.setClipRect(new FloatRect(0.0F, 0.0F, sceneView.width, sceneView.height));
             // Runs queued thread-controller work synchronously after the scene bounds are final.
             getThreadController().getDispatcher().flush();

@@ -41,7 +41,7 @@ public final class Butterfly extends SpineTrailActor {
     public final float getSurfaceOffset() {
         VillageArena ah = ((ArenaActor) this.getActor()).landscapeHost;
         ah.getClass();
-        SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
+        ParkLevels segmentedWeighedSurface = ah.landscapeTracker;
         // The surface offset is the distance from the tracker's depth down to the bottom of its
         // bounds.
         float b = segmentedWeighedSurface.bounds.bottom;
@@ -86,7 +86,7 @@ public final class Butterfly extends SpineTrailActor {
         float v3 = 100.0f;
         VillageArena ah = ((ArenaActor) this.getActor()).landscapeHost;
         ah.getClass();
-        SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
+        ParkLevels segmentedWeighedSurface = ah.landscapeTracker;
         float b = segmentedWeighedSurface.bounds.bottom;
         float waterline = v3 + b;
         ((InsectActor) (ArenaActor) this.getActor()).setWorldY(-70);

@@ -321,7 +321,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                            info.setTrialTimestamp(System.currentTimeMillis());
                            info.setRewardedTrial(false);
                            info.apply();
-                           migrationTasks.add(new LandscapeServerRequest(ServerConfig.DEBUG, 0));
+                           migrationTasks.add(new WeatherCachePurgeTask(WorkerThreads.io, 0));
                         }
                      }
 

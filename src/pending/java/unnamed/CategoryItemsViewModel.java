@@ -129,6 +129,24 @@ public final class CategoryItemsViewModel extends ViewModelBase {
         item.isSelected = true;
     }
 
+    /**
+     * A landscape came back from its card or editor (the fragment's item result): the item of the
+     * category with its landscapeId is replaced by the returned one and the list is shown again.
+     * An item that is not in the category changes nothing (as the repository's item changes).
+     */
+    public final void refreshItem(LandscapeViewItem item) {
+        item.getClass();
+        int size = this.items.size();
+        for (int i = 0; i < size; i++) {
+            LandscapeViewItem each = (LandscapeViewItem) this.items.get(i);
+            if (Checks.equalsNullSafe(each.landscapeId, item.landscapeId)) {
+                this.items.set(i, item);
+                setItems(this.items);
+                return;
+            }
+        }
+    }
+
     /** Clears the selection: no item is selected. */
     public final void resetSelection() {
         int size = this.items.size();

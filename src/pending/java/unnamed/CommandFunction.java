@@ -487,7 +487,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     locationManager.onReady.dispatch(null);
                 }
                 locationManager.refresh();
-                SceneStore sceneStore = StoreFeatures.sceneStore;
+                AppLocationManager sceneStore = StoreFeatures.sceneStore;
                 Task4 task = sceneStore.scene.task;
                 // The scene task is queued on the loader only while it is running.
                 if (task.isRunning()) {

@@ -122,6 +122,18 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 9, grandpa at the apple tree (ScriptStatic, whose default plan this is): the tree's
+     * marker, node 8 of the navigation graph, the node the script's actions hold him at while he
+     * shakes the tree (ActorAction kind 3). The script runs itself once he is there.
+     */
+    public DefaultAnimation(ScriptStatic script) {
+        this.variant = 9;
+        this.source = script;
+        this.nodeId = 8;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -136,6 +148,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 5:
             case 6:
             case 7:
+            case 9:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

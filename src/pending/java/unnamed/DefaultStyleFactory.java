@@ -41,7 +41,7 @@ public final class DefaultStyleFactory extends MenController {
             });
         }
 
-        actor.initialize();
+        actor.spawn();
         return actor;
     }
 

@@ -119,7 +119,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         ((LandscapeController2) this.receiver).dispose();
         return unit;
       case 7:
-        AlertEvent alertEvent = (AlertEvent) obj;
+        WeatherReport alertEvent = (WeatherReport) obj;
         ((AlertNotificationController) this.receiver).checkHomeAlerts();
         return unit;
       case 8:

@@ -83,7 +83,7 @@ public final class FootballBallSprite extends SwitchablePart {
     }
 
     public final DateWindowChecker getWindowChecker() {
-        return ((HudScreenBase) hud.getStage().screen).getGameModel().sports.football;
+        return ((HudScreenBase) hud.getStage().content).getLandscapeNest().landscapeContext.sunState;
     }
 
     public final void positionTooltip() {

@@ -7,8 +7,10 @@ package unnamed;
  * storage permission wizard runs in MIGRATION mode; its result comes back through
  * TaskEventHandler2 case 16 to this guide's storage step, which stores the wizard's "show again"
  * choice and moves on;
- * 1 background location for the author's landscape (AppSettings.backgroundLocationDisabledGuide):
- * the background location prompt with its "Remind Me Later" box; its result ends the guide.
+ * 1 background location (AppSettings.backgroundLocationDisabledGuide), shown while a widget shows
+ * the home location or the live wallpaper runs: the background location prompt with its "Remind
+ * Me Later" box, led by the widgets' text that LocationClickListener gives the same prompt; its
+ * result ends the guide.
  * Each kind stamps its reminder's timestamp when it shows, as startGuides spaces the reminders by
  * that timestamp (one day and two days).
  */
@@ -42,6 +44,7 @@ public final class GuideNotification extends LaunchTimerTask implements EventHan
             default: {
                 AppSettings.backgroundLocationDisabledGuide.setTimestamp(Clock2.getCurrentTime());
                 BackgroundLocationPrompt prompt = new BackgroundLocationPrompt(fragment.getPermissionUiController());
+                prompt.appPrefix = LocaleManager.translate("YoWindow widgets are not able to display your current location.");
                 prompt.remindLater = true;
                 prompt.resultSink.addListener(this);
                 this.prompt = prompt;

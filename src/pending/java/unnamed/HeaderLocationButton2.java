@@ -77,12 +77,12 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         locationContainer = new LayoutContainer(locationLayout);
         locationContainer.setName("location");
         container.addChild(locationContainer);
-        ITextStyle locationStyle = textStyles.getPrimaryStyle();
+        TextStyle locationStyle = textStyles.getPrimaryStyle();
         locationLabel = new TextField(AngleMath.getInstance().getFontProvider(), locationStyle);
         locationLabel.setText("?");
         locationContainer.addChild(locationLabel);
         label = locationLabel;
-        ITextStyle searchStyle = textStyles.getSecondaryStyle();
+        TextStyle searchStyle = textStyles.getSecondaryStyle();
         searchLabel = new TextField(AngleMath.getInstance().getFontProvider(), searchStyle);
         searchLabel.setText("?");
         searchLabel.setVisible(false);

@@ -115,13 +115,13 @@ public final class IceSkatingCowActor extends ActorBehavior {
          ((CowActor)this.getActor()).setWorldX(targetX);
       } else {
          int leg = ((CowActor)this.getActor()).resolveLeg(1);
-         IntCurve legOffsets = ((CowActor)this.getActor()).getMotion().legOffsets;
+         ValueFunction legOffsets = ((CowActor)this.getActor()).getAnimationConfig().startOffsets;
          if (legOffsets == null) {
             Checks.fail("Required value was null.");
             return;
          }
 
-         float legOffset = ((Number)legOffsets.get(leg)).floatValue();
+         float legOffset = ((Number)legOffsets.apply(leg)).floatValue();
          SpineGaitActor actor = (CowActor)this.getActor();
          String animationName = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
          float animationDuration = actor.spine.getState().getAnimationDuration(animationName);

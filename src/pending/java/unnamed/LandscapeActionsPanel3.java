@@ -114,8 +114,8 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       int layoutMode = 2;
       // Same visibility rule as updateVisibility: the panel is shown only while visible, in view
       // mode 0, and when the landscape state is not 2.
-      int panelShown = visible && screen.viewMode == 0 && hud.hostState.landscapeState != 2 ? 1 : 0;
-      float paddingTop = hud.hostState.paddingTop;
+      int panelShown = visible && screen.viewMode == 0 && hud.host.mode != 2 ? 1 : 0;
+      float paddingTop = hud.host.topInset;
       LandscapeActionsPanel2 panel = this.actionsPanel;
       // Requests a layout only when the padding actually changed, so repeated layouts don't keep
       // re-triggering it.
@@ -274,7 +274,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       HudScreenBase hud = this.hud;
       LandscapeViewScreen screen = hud.getScreen();
       boolean shown;
-      if (this.isVisible() && screen.viewMode == 0 && hud.hostState.landscapeState != 2) {
+      if (this.isVisible() && screen.viewMode == 0 && hud.host.mode != 2) {
          shown = true;
       } else {
          shown = false;

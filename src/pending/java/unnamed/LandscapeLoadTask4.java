@@ -232,9 +232,9 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 stage3.onResize.subscribe((LandscapeChangeListener) nativeBannerController.changeListener);
                 sessionHolder.onPreloaded();
                 WeatherModel b1 = (WeatherModel) sessionHolder.getGlModel().locationController;
-                LocationHolder2 o2 = b1.locationHolder;
+                WeatherLocationLoader o2 = b1.weather;
                 String d = b1.getLocationId();
-                EngineLocator.main().post(new SessionTask(sessionHolder, d, o2));
+                EngineLocator.main().post(new DispatchingTask(sessionHolder, d, o2));
                 b1.thread.checkThread();
                 if (b1.needsUpdate) {
                     EngineLocator.main().post(new WallpaperEngineAction(sessionHolder, 3));
@@ -260,7 +260,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 if (k == null) {
                     k = "#home";
                 }
-                EngineLocator.main().post(new SessionTask(j, k, 26));
+                EngineLocator.main().post(new DispatchingTask(j, k, 26));
                 j.onReady();
                 return;
             default:

@@ -373,9 +373,9 @@ public final class LandscapeShotController {
     }
 
     public final void showPresetPicker() {
-        RenderHost renderHost = context.getRenderHost();
+        ThreadBoundObject renderHost = context.getThreadController();
         ScreenshotTask task = new ScreenshotTask(this, 0);
-        ((AbstractRenderHost) renderHost).post(task);
+        ((DelayedCallbackQueue) renderHost).post(task);
         ArrayList list = new ArrayList();
         LabeledText item = new LabeledText();
         item.title = "Village, summer";

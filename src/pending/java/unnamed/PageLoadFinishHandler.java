@@ -59,10 +59,10 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
             // work runs on that thread after this frame.
             PageLoadFinishHandler handler = new PageLoadFinishHandler(this.loadTask);
             renderer.getClass();
-            TaskAdapter adapter = new TaskAdapter(handler, 1);
+            RunnableAction adapter = new RunnableAction(handler, 1);
             CallbackScheduler rendererScheduler = renderer.getThreadController();
-            ListenerRegistration listenerRegistration = new ListenerRegistration(renderer, adapter, 0);
-            ((SchedulerQueue) rendererScheduler).enqueue(listenerRegistration);
+            ListenerRegistration2 listenerRegistration = new ListenerRegistration2(renderer, adapter, 0);
+            ((ThreadBoundObject) rendererScheduler).post(listenerRegistration);
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");

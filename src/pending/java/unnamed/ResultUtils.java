@@ -394,4 +394,24 @@ public abstract class ResultUtils {
         Object parentData = child.getCurrentFrame();
         return parentData instanceof RowColumnData ? ((RowColumnData) parentData).weight : 0.0f;
     }
+    /**
+     * One frame of an animation run (TimelineStep, as AnimationLoop.doAnimationFrame does it for
+     * AnimationRun, after Compose's doAnimationFrameWithScale): the play time is the time since
+     * the scope's start divided by the duration scale (a scale of 0 jumps to the end); the scope
+     * takes the value and velocity at that play time, and at the end records its finish time and
+     * stops; then the state copies the scope and the block runs with it.
+     */
+    public static void updateFrame(SubscriptionEntry scope, long frameTimeNanos, float durationScale, TimelineSource animation, AnimationStateHolder state, HeadlineContent block) {
+        scope.pendingCount = frameTimeNanos;
+        long playTimeNanos = durationScale == 0.0f ? animation.getDuration() : (long) ((frameTimeNanos - scope.serial) / durationScale);
+        scope.valueState.setValue(animation.getValueAt(playTimeNanos));
+        scope.queue = animation.getFrame(playTimeNanos);
+        // Finished once the play time reaches the duration (Animation.isFinishedFromNanos).
+        if (playTimeNanos >= animation.getDuration()) {
+            scope.lastSignal = scope.pendingCount;
+            scope.activeState.setValue(Boolean.FALSE);
+        }
+        AnimationUtils.updateState(scope, state);
+        block.invoke(scope);
+    }
 }

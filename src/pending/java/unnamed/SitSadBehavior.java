@@ -27,33 +27,33 @@ public final class SitSadBehavior extends CatBase {
         return new AnimationCommand(this, animationName);
     }
 
-    public final WorldModel getWorldModel() {
-        return getCreatureModel().arena.getWorld();
+    public final AppleTreeActor getWorldModel() {
+        return getLandscape().treeSeasonController.getTree();
     }
 
     public final Vector2 getWeatherPart() {
-        return getCreatureModel().appearance.getLayers().getLayer(8).state;
+        return getLandscape().navigation.getGraph().getNode(8).position;
     }
 
     @Override
     public final void onReset() {
         // Releases the arena only if this actor holds it, so another cat's claim is kept.
-        if (Intrinsics.areEqual(getCreatureModel().arena.getOwner(), (CatActor) getActor())) {
-            getCreatureModel().arena.setOwner(null);
+        if (Intrinsics.areEqual(getLandscape().treeSeasonController.getSwingsOwner(), (CatActor) getActor())) {
+            getLandscape().treeSeasonController.setSwingsOwner(null);
         }
-        if (getWorldModel().hasActor((CatActor) getActor())) {
-            getWorldModel().removeActor((CatActor) getActor());
-            SpineGaitActor.playLoopAnimation$default(getWorldModel(), "idle", false, 30);
+        if (getWorldModel().hasChild((CatActor) getActor())) {
+            getWorldModel().removeChild((CatActor) getActor());
+            SpineGaitActor.playAnimationDefault(getWorldModel(), "idle", false, 30);
         }
     }
 
     @Override
     public final void onStartRequest() {
-        ArenaActor owner = getCreatureModel().arena.getOwner();
+        ArenaActor owner = getLandscape().treeSeasonController.getSwingsOwner();
         // Only starts when the arena is free; otherwise an error with the current owner's name is
         // reported and nothing is queued.
         if (owner == null) {
-            getCreatureModel().arena.setOwner((CatActor) getActor());
+            getLandscape().treeSeasonController.setSwingsOwner((CatActor) getActor());
             if (!((CatActor) getActor()).isStarted) {
                 ((CatActor) getActor()).activate();
             }
@@ -73,7 +73,7 @@ public final class SitSadBehavior extends CatBase {
                 addAction(new ActorPositionAction(this, 1));
                 SpineAnimationAction startAction = new AnimationCommand(this, "start_front_1");
                 startAction.forceUpdate = true;
-                addAnimation(startAction, null);
+                submitAction(startAction, null);
                 addAction(new ActorPositionAction(this, 3));
                 ScriptArenaActor.runAction(this, "start_front_2");
             } else {
@@ -91,8 +91,8 @@ public final class SitSadBehavior extends CatBase {
             ScriptArenaActor.runAction(this, "stand_to_loop");
             return;
         }
-        DisplayObject currentOwner = getCreatureModel().arena.getOwner();
-        Diagnostics.reportError(Util.concat("owner=", currentOwner != null ? currentOwner.getName() : null));
+        DisplayObject currentOwner = getLandscape().treeSeasonController.getSwingsOwner();
+        Diagnostics.reportError(CommonHelpers.concat("owner=", currentOwner != null ? currentOwner.getName() : null));
     }
 
     @Override

@@ -559,8 +559,8 @@ public final class SkinApplier extends StateHandler {
                 cursorShape.dotShape = new ScalableDisplayObject(cursorRegion, false);
                 new ScalableDisplayObject(factory.cursorGlowRegion, false);
                 cursorShape.invalidateLayout();
-                TimeLabel indicatorLine = timeBarView.indicatorLine;
-                indicatorLine.fontStyle = factory.createTitleTextStyle();
+                TemperatureLayer indicatorLine = timeBarView.temperatureLayer;
+                indicatorLine.textFormat = factory.createTitleTextStyle();
                 indicatorLine.setHeight(scale.getScale() * (isPhone ? 21.5f : 28.0f));
                 TextStyle smallTimeFontStyle = factory.smallFontStyle;
                 // A missing small time font fails fast before it can be assigned.

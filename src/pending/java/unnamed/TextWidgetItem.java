@@ -426,7 +426,7 @@ public final class TextWidgetItem extends WidgetItem {
             }
             default: {
                 LabeledButton button = (LabeledButton)this.content;
-                String key = this.getHost().infoHolder.location.getInfo().source.getKey();
+                String key = this.getHost().infoHolder.location.getInfo().getProviderId("forecast");
                 // A missing source key is formatted as "default".
                 String text = WeatherUtils.getForecastSourceText((key == null ? "default" : key));
                 button.ensureLabel().setText(text);

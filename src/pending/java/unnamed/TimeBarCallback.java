@@ -40,7 +40,7 @@ public final class TimeBarCallback implements Callback2 {
          default:
             this.target.updateStyle();
             this.target.background.refresh();
-            this.target.indicatorLine.refresh();
+            this.target.temperatureLayer.refresh();
             this.target.hourGrid.refresh();
             this.target.flipX.update();
             this.target.n();

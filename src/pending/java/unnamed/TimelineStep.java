@@ -5,15 +5,15 @@ package unnamed;
  * publishing the entry.
  */
 public final class TimelineStep implements HeadlineContent {
-    public final DisplayElement curve;
-    public final ScopeInitializer0 ease;
+    public final Measurer curve;
+    public final AnimationStateHolder ease;
     public final float scale;
     public final ValueHolder3 sequenceState;
     public final TimelineSource source;
     public final HeadlineContent onComplete;
     public final Object target;
 
-    public TimelineStep(ValueHolder3 sequenceState, Object target, TimelineSource source, DisplayElement curve, ScopeInitializer0 ease, float scale, HeadlineContent onComplete) {
+    public TimelineStep(ValueHolder3 sequenceState, Object target, TimelineSource source, Measurer curve, AnimationStateHolder ease, float scale, HeadlineContent onComplete) {
         this.sequenceState = sequenceState;
         this.target = target;
         this.source = source;

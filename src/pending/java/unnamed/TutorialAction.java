@@ -108,7 +108,7 @@ public final class TutorialAction implements NoArgAction {
                         // Layout is computed after the label text is set, so the label is sized
                         // from its content.
                         touchController.positionHint();
-                        hudScreen.refreshLocation().addListener(touchController.stepStarted);
+                        hudScreen.getDispatcher().addListener(touchController.stepStarted);
                         TemperatureIndicator indicator = touchController.indicator;
                         if (indicator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("indicator");

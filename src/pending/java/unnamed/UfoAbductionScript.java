@@ -29,7 +29,7 @@ public final class UfoAbductionScript implements ScopeInitializer {
                 if (!completed.cancelled) {
                     behavior.delay(5000L);
                     behavior.submitCallback(new UfoAbductionScript(behavior, useRightSide, 1));
-                    FloatRange range = ((CowActor) (ArenaActor) behavior.getActor()).getHorizontalRange();
+                    FloatRange range = ArenaActor.getScreenRange((CowActor) (ArenaActor) behavior.getActor());
                     // The range is shifted left by the cow's width before taking its midpoint,
                     // which is the release x.
                     range = range.shift(-((CowActor) (ArenaActor) behavior.getActor()).getWidth());

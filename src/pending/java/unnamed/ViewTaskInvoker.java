@@ -43,11 +43,11 @@ public final class ViewTaskInvoker implements NoArgAction {
                 if (!((ThreadBoundObject) adsBannerDelegate.getThreadController()).isDisposed()) {
                     // A screen must not already be set, since replacing one counts as a failed
                     // check instead of being swapped silently.
-                    if (((GameScreen) adsBannerDelegate.getScreenHost().currentScreen) != null) {
+                    if (((GameScreen) adsBannerDelegate.getGameController().pendingScreen) != null) {
                         ThrowHelpers.throwIllegalState("Check failed.");
                         return null;
                     }
-                    adsBannerDelegate.getScreenHost().setScreen(new FootballGameScreen(adsBannerDelegate.getGameContext()));
+                    adsBannerDelegate.getGameController().start(new FootballGameScreen(adsBannerDelegate.getHudScreen()));
                 }
                 return unitValue;
             default:

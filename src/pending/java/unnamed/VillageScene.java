@@ -180,7 +180,7 @@ public final class VillageScene extends ActionCategories {
             dog.setWorldZ(man.getWorldZ());
             int dir = man.getDirection();
             dog.setDirection(dir);
-            dog.setOwner(man.handle);
+            dog.setTarget(man.id);
             this.getStreetLife().addActor(dog);
         }
         // A missing garland set is an illegal state; at least two garlands are expected.
