@@ -37,7 +37,7 @@ public final class ActionTask4 implements NoArgAction {
                 // grant. The flag is set first so the prize is granted only once.
                 if (owner.score > 100L) {
                     YoModel model = YoModel.INSTANCE;
-                    if (model.getLicenseManager().isFree() && StoreFeatures.isAdSupported() && !football.isPrizeGranted()) {
+                    if (model.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable() && !football.isPrizeGranted()) {
                         football.setPrizeGranted(true);
                         model.getLicenseManager().resetTrialStart();
                         AlertBuilder alert = owner.gameContext.screen.getHost().createAlert();
@@ -45,7 +45,7 @@ public final class ActionTask4 implements NoArgAction {
                         alert.message = TextFormat.trimIndent("\n            " + LocaleManager.translate("You won!") + "\n            \n            ");
                         // The reward line is added only if the license is still free with ads
                         // after resetTrialStart.
-                        if (model.getLicenseManager().isFree() && StoreFeatures.isAdSupported()) {
+                        if (model.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable()) {
                             alert.message = alert.message + "\n" + LocaleManager.translate("Your reward") + " - "
                                     + LocaleManager.format("No advertising for {0} days", "7");
                         }

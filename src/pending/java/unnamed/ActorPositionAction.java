@@ -51,7 +51,7 @@ public final class ActorPositionAction implements ScopeInitializer {
             // not already attached.
             default: {
                 script.getClass();
-                if (!behavior.getWorldModel().hasChild((CatActor)behavior.getActor())) {
+                if (!behavior.getWorldModel().hasAttachedSkeleton((CatActor)behavior.getActor())) {
                     behavior.getWorldModel().attachActor((CatActor)behavior.getActor(), "behind_trunk", "behind_trunk", -120.0f, 0.0f);
                 }
                 return unitValue;

@@ -61,7 +61,9 @@ public final class BillingUpgradeAction implements NoArgAction {
                         return object;
                     }
                     AppSettings.INSTANCE.getClass();
-                    if (!AppSettings.saleOfferEnabled || !AppSettings.saleOfferReady || !model.getLicenseManager().isSaleMode() || featureSeen) {
+                    // The "sale" offer is enabled while its next-show session is not -1 and ready
+                    // once the session count reaches it (as GuideController's sale guide reads it).
+                    if (AppSettings.getOfferLaunchCount("sale") == -1L || SessionPrefs.getSessionCount() < AppSettings.getOfferLaunchCount("sale") || !model.getLicenseManager().isSaleMode() || featureSeen) {
                         return object;
                     }
                 }

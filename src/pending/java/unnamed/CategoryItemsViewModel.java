@@ -131,8 +131,10 @@ public final class CategoryItemsViewModel extends ViewModelBase {
 
     /**
      * A landscape came back from its card or editor (the fragment's item result): the item of the
-     * category with its landscapeId is replaced by the returned one and the list is shown again.
-     * An item that is not in the category changes nothing (as the repository's item changes).
+     * category with its landscapeId is replaced by the returned one and only its row is redrawn
+     * (an updated ItemChange on itemChangedSignal, as LandscapeOrganizerViewModel reports a changed
+     * item; the fragment's comment: "refreshes the single item"). An item that is not in the
+     * category changes nothing.
      */
     public final void refreshItem(LandscapeViewItem item) {
         item.getClass();
@@ -141,7 +143,7 @@ public final class CategoryItemsViewModel extends ViewModelBase {
             LandscapeViewItem each = (LandscapeViewItem) this.items.get(i);
             if (Checks.equalsNullSafe(each.landscapeId, item.landscapeId)) {
                 this.items.set(i, item);
-                setItems(this.items);
+                this.itemChangedSignal.dispatch(new ItemChange(i, item, true, false));
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class DescriptorInit extends FunctionBase2 implements Callback2 {
                 PropertyRef property = PropertyKeys.properties[3];
                 receiver.add(key, new Descriptor());
                 Listener3 listener = new Listener3(schemaOwner, 21);
-                ListenerBinding listenerBinding = new ListenerBinding(null, listener);
+                AccessibilityAction listenerBinding = new AccessibilityAction(null, listener);
                 receiver.add(Keys.actionKey, listenerBinding);
                 return UnitValue.INSTANCE;
             default:

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public final class DialogEventListener implements EventHandler5 {
     public final int type;
-    public final DialogController owner;
+    public final GuideHolder owner;
 
-    public DialogEventListener(DialogController owner, int type) {
+    public DialogEventListener(GuideHolder owner, int type) {
         this.type = type;
         this.owner = owner;
     }
 
     @Override
     public final void onEvent(Object p) {
-        DialogController controller = owner;
+        GuideHolder controller = owner;
         switch(type) {
             case 0: {
                 // A null payload is not allowed and throws below.
@@ -33,14 +33,14 @@ public final class DialogEventListener implements EventHandler5 {
                     // An empty result closes the sheet. Otherwise the action view is shown and
                     // enabled.
                     if (items.isEmpty()) {
-                        SheetDialog dialog = controller.dialog;
+                        androidx.appcompat.app.AlertDialog dialog = controller.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         } else {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                         }
                     } else {
-                        View view = controller.actionView;
+                        View view = controller.button;
                         if (view != null) {
                             view.setVisibility(android.view.View.VISIBLE);
                             view.setEnabled(true);
@@ -58,7 +58,7 @@ public final class DialogEventListener implements EventHandler5 {
                 if (item != null) {
                     NewLandscapeViewModel viewModel = controller.viewModel;
                     if (viewModel != null) {
-                        SheetDialog dialog = controller.dialog;
+                        androidx.appcompat.app.AlertDialog dialog = controller.dialog;
                         if (dialog != null) {
                             // The sheet is dismissed before the selection is stored and update
                             // runs.

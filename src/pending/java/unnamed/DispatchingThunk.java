@@ -398,12 +398,12 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ContextElement3 element = (ContextElement3) payload;
                     String eventId = (String) extra;
-                    Object hostApi = ((ScreenContext) ((LandscapeViewScreen) element.screen).screenContext).host.getHostApi();
+                    Object hostApi = ((HudScreenBase) ((LandscapeViewScreen) element.screen).host).host.getApp();
                     // Only "currentSettings" opens a native window; the result listener is
                     // attached before launch so the result is not missed. Any other id is reported
                     // and the overlay is closed.
                     if ("currentSettings".equals(eventId)) {
-                        MainFragment fragment = ((yo.app.AppHostImpl) hostApi).getMainFragment();
+                        MainFragment fragment = (MainFragment) ((yo.app.YoApp) hostApi).mainHolder.getMainFragment();
                         MpLoggerKt.log("openCurrentWeatherSettings(), before native-window open");
                         fragment.onBeforeNativeWindowOpen2();
                         Intent intent = new Intent(fragment.getActivity(), CurrentWeatherSettingsActivity.class);
@@ -415,7 +415,7 @@ public final class DispatchingThunk implements NoArgAction {
                     } else {
                         ErrorReporter reporter = Diagnostics.reporter;
                         DebugLog.report("Unexpected event id");
-                        ((yo.app.AppHostImpl) hostApi).getMainFragment().closeOverlay();
+                        ((MainFragment) ((yo.app.YoApp) hostApi).mainHolder.getMainFragment()).closeOverlay();
                     }
                     return unit;
                 }
@@ -430,7 +430,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if (details == null) {
                         text = error.errorId;
                     }
-                    AlertBuilder alert = ((ScreenContext) ((LandscapeViewScreen) element.screen).screenContext).host.getHostApi().createAlert();
+                    AlertBuilder alert = ((HudScreenBase) ((LandscapeViewScreen) element.screen).host).host.getApp().createAlert();
                     alert.title = LocaleManager.translate("Error");
                     alert.message = text;
                     alert.show();

@@ -62,11 +62,11 @@ public final class NewyearTreeActor extends AttachableSprite {
         if (MpLogger.INSTANCE.getRd()) {
             // When the flag is on, the season must also be "winter"; in every case the tree
             // attaches only if New Year is active.
-            if (!Checks.equalsNullSafe(getModel().dayInfo.season.getId(), "winter")) {
+            if (!Checks.equalsNullSafe(getContext().model.season.getSeasonId(), "winter")) {
                 return false;
             }
         }
-        return getModel().holidayState.isNewYear;
+        return getContext().halloweenState.daylightState.value == Boolean.TRUE;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class NewyearTreeActor extends AttachableSprite {
         updateAttachment();
         // Holiday changes reach the tick listener from here on; it is removed again in
         // onDetachHook.
-        getModel().holidayState.onChange.add(this.tickListener);
+        getContext().halloweenState.daylightState.add(this.tickListener);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class NewyearTreeActor extends AttachableSprite {
 
     @Override
     public final void onDetachHook() {
-        getModel().holidayState.onChange.remove(this.tickListener);
+        getContext().halloweenState.daylightState.remove(this.tickListener);
         super.onDetachHook();
     }
 

@@ -58,7 +58,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
      */
     @Override
     public final void onDispose() {
-        getGrandpaScript().appleTree.setOwner(null);
+        getSlotData().treeSeasonController.setSwingsOwner(null);
         ((ArenaActor) getActor()).landscapeHost.sounds.play("tree_shake");
         getScheduler().addTask(this);
     }
@@ -141,7 +141,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     public final ArenaActor getArenaActor() {
-        return getGrandpaScript().appleTree.getArenaActor();
+        return getSlotData().treeSeasonController.getTree();
     }
 
     /**
@@ -150,10 +150,10 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
      */
     @Override
     public final void onStartRequest() {
-        ArenaActor arena = getGrandpaScript().appleTree.getOwner();
+        ArenaActor arena = getSlotData().treeSeasonController.getSwingsOwner();
         String ownerName = null;
         if (arena == null) {
-            getGrandpaScript().appleTree.setOwner((ArenaActor) getActor());
+            getSlotData().treeSeasonController.setSwingsOwner((ArenaActor) getActor());
             initGlobals();
             ((ArenaActor) getActor()).setDirection(1);
             int total = getRandom().randomInt(1, 3);
@@ -237,7 +237,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             getLandscape().timers.schedule(new LabelSpec("tree_shake", this, 0, 20), 0);
             return;
         }
-        ArenaActor owner = getGrandpaScript().appleTree.getOwner();
+        ArenaActor owner = getSlotData().treeSeasonController.getSwingsOwner();
         DebugLog.log(StringUtils.concat("owner=", owner != null ? owner.getName() : ownerName));
     }
 

@@ -47,8 +47,8 @@ public final class ShotAction implements NoArgAction {
                             LocationModel locationModel = momentModel.moment;
                             locationModel.setLive();
                             locationModel.resetCache();
-                            landscapeController.weather.current.setData(null);
-                            landscapeController.weather.forecast.setSource(null);
+                            landscapeController.sunMoonHandler.current.setMetarData(null);
+                            landscapeController.sunMoonHandler.forecast.setJson(null);
                             landscapeController.getHost().landscapeManager = null;
                             momentModel.update();
                             momentModel.apply();

@@ -41,8 +41,8 @@ public final class SitSadBehavior extends CatBase {
         if (Intrinsics.areEqual(getLandscape().treeSeasonController.getSwingsOwner(), (CatActor) getActor())) {
             getLandscape().treeSeasonController.setSwingsOwner(null);
         }
-        if (getWorldModel().hasChild((CatActor) getActor())) {
-            getWorldModel().removeChild((CatActor) getActor());
+        if (getWorldModel().hasAttachedSkeleton((CatActor) getActor())) {
+            getWorldModel().detachActor((CatActor) getActor());
             SpineGaitActor.playAnimationDefault(getWorldModel(), "idle", false, 30);
         }
     }

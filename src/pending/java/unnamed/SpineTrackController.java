@@ -111,7 +111,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                 break;
             case 3:
                 GrandmaSnowballScene grandmaSnowballScene = (GrandmaSnowballScene) target;
-                SpritePlacer.placeActorAt$default(grandmaSnowballScene.getSpritePlacer(), grandmaSnowballScene.getHost().getLongPool().get("village/grandma_watering_can"), 1.0f, 2);
+                SpritePlacer.placeActorAt(grandmaSnowballScene.getSpritePlacer(), grandmaSnowballScene.getLandscape().getTicker().getOrCreateItem("village/grandma_watering_can"), 1.0f, 2);
                 break;
             case 5:
                 FootballScene footballScene = (FootballScene) target;
@@ -173,8 +173,8 @@ public class SpineTrackController extends CrouchIdleAnimation {
                             f = 1.0f;
                         }
                         SpritePlacer spritePlacer = grandmaSwimmingLandscape.getSpritePlacer();
-                        LongPool longPool = grandmaSwimmingLandscape.getHost().getLongPool();
-                        SpritePlacer.placeActorAt$default(spritePlacer, longPool.get(str2), f, 2);
+                        KeyedItemRegistry longPool = grandmaSwimmingLandscape.getLandscape().getTicker();
+                        SpritePlacer.placeActorAt(spritePlacer, longPool.getOrCreateItem(str2), f, 2);
                     }
                 }
                 break;
@@ -188,7 +188,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                     String str3 = (String) PigSharkScene.SOUND_FILES.get(str);
                     if (str3 != null) {
                         PigSharkScene pigSharkScene = (PigSharkScene) this.target;
-                        SpritePlacer.placeActorAt$default(pigSharkScene.getSpritePlacer(), pigSharkScene.getHost().getLongPool().get(str3), 1.0f, 2);
+                        SpritePlacer.placeActorAt(pigSharkScene.getSpritePlacer(), pigSharkScene.getLandscape().getTicker().getOrCreateItem(str3), 1.0f, 2);
                     }
                 }
                 break;

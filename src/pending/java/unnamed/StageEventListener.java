@@ -37,11 +37,11 @@ public final class StageEventListener implements EventListener2 {
                     }
                 }
 
-                owner.stateChanged.dispatch(null);
+                owner.motionSignal.dispatch(null);
                 return;
             case 2:
-                float value = this.owner.lightSource.getValue();
-                owner.getRootView().setX((float) Math.floor(value));
+                float value = this.owner.swipeController.getScrollX();
+                owner.getScrolledContainer().setX((float) Math.floor(value));
                 return;
             default:
                 owner.getThreadController().cancelPost(new InspectorAction(owner, 2));

@@ -38,7 +38,7 @@ public final class StageListener implements EventListener2 {
             case 1:
                 if (phoneInspectorPanel.isOpen) {
                     TintedView contentView = phoneInspectorPanel.getContentView();
-                    int tint = phoneInspectorPanel.style.getTint();
+                    int tint = phoneInspectorPanel.swipeController.getSelectedIndex();
                     // Invalidates only when the tint actually changed, to avoid redundant redraws;
                     // onChange fires whether or not the panel is open.
                     if (contentView.tint != tint) {
@@ -46,12 +46,12 @@ public final class StageListener implements EventListener2 {
                         contentView.invalidate();
                     }
                 }
-                phoneInspectorPanel.onChange.dispatch(null);
+                phoneInspectorPanel.motionSignal.dispatch(null);
                 return;
             case 2:
-                float offsetX = phoneInspectorPanel.style.getOffsetX();
+                float offsetX = phoneInspectorPanel.swipeController.getScrollX();
                 // Floors the offset so the container sits on a whole pixel, e.g. 12.7 becomes 12.
-                phoneInspectorPanel.getContainer().setX((float) Math.floor(0.0f + offsetX));
+                phoneInspectorPanel.getScrolledContainer().setX((float) Math.floor(0.0f + offsetX));
                 return;
             default:
                 DeferredAction4 deferredAction4 = new DeferredAction4(phoneInspectorPanel, 2);

@@ -71,8 +71,8 @@ public final class TaskCallback4 implements ScopeInitializer {
                 SitSadBehavior behavior = (SitSadBehavior) captured;
                 Script script = (Script) input;
                 script.getClass();
-                if (behavior.getWorldModel().hasChild((CatActor) behavior.getActor())) {
-                    behavior.getWorldModel().removeChild((CatActor) behavior.getActor());
+                if (behavior.getWorldModel().hasAttachedSkeleton((CatActor) behavior.getActor())) {
+                    behavior.getWorldModel().detachActor((CatActor) behavior.getActor());
                     SpineGaitActor.playAnimationDefault(behavior.getWorldModel(), "idle", false, 30);
                 }
                 ((CatActor) behavior.getActor()).setDirection(2);

@@ -21,7 +21,7 @@ public final class TrackEventListener2 implements Callback2 {
       Unit result;
       switch (this.id) {
          case 0 -> {
-            this.transition.getTrack().setAnimation(this.transition.getTrack().getAnimation());
+            this.transition.getTrack().setAnimation(this.transition.getTrack().getCurrentAnimationName());
             result = Unit.INSTANCE;
          }
          default -> {

@@ -21,11 +21,11 @@ public final class ViewModelAction implements ScopeInitializer {
         switch (kind) {
             case 0:
                 List<Object> entries = (List<Object>) param;
-                SpanEntry spanEntry = viewModel.getLayoutState().currentSpan;
+                TextLayoutResult spanEntry = viewModel.getLayoutState().currentSpan;
                 Object object = null;
                 // When there is no current span nothing is added and false is returned.
                 if (spanEntry != null) {
-                    LayoutInput original = spanEntry.style;
+                    LayoutInput original = spanEntry.layoutInput;
                     LayoutInput newStyle = new LayoutInput(
                             original.text,
                             TextStyleSpec.copyWith(
@@ -47,8 +47,8 @@ public final class ViewModelAction implements ScopeInitializer {
                             original.fontFamilyResolver,
                             original.constraints
                     );
-                    long start = spanEntry.start;
-                    object = new SpanEntry(newStyle, spanEntry.layout, start);
+                    long start = spanEntry.size;
+                    object = new TextLayoutResult(newStyle, spanEntry.multiParagraph, start);
                     entries.add(object);
                 }
                 // True exactly when an entry was appended.

@@ -530,7 +530,7 @@ public class WalkLoop extends ScopedSceneTask {
                         }
                         // Outside transitions the actor is steered by the lazy animator. The
                         // target is the forward direction plus a sideways offset.
-                        Vector2 forward = vector2.times(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getCoordinateTransform2());
+                        Vector2 forward = vector2.times(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getAnimationProgress());
                         Vector2 vector23 = this.worldOrt;
                         if (vector23 == null) {
                             Checks.throwUninitialized("worldOrt");
@@ -542,7 +542,7 @@ public class WalkLoop extends ScopedSceneTask {
                         // the path.
                         Vector2 target = forward.plus(new Vector2(-ortCoords[1], ortCoords[0])
                                 .times(((ScriptArenaActor) getScript()).getDefaultOffset() * AngleMath.directionSign(((ScriptArenaActor) getScript()).getDirection2())));
-                        ((ScriptArenaActor) getScript()).getLazyAnimator().moveTowards(target, ((ScriptArenaActor) getScript()).getLazyAnimator().velocity, fMin);
+                        ((ScriptArenaActor) getScript()).getLazyAnimator().moveByVector(target, ((ScriptArenaActor) getScript()).getLazyAnimator().speedFactor, fMin);
                         ((ScriptArenaActor) getScript()).getLazyAnimator().tick(fMin);
                     }
                     // A disposed track ends the task rather than reading frames from it.
@@ -578,7 +578,7 @@ public class WalkLoop extends ScopedSceneTask {
     public final void finish() {
         if (this.moveByPosition) {
             ((ScriptArenaActor) getScript()).getActor().setWorldPositionXZ(getDestination());
-            float[] position = ((ScriptArenaActor) getScript()).getLazyAnimator().offset.components;
+            float[] position = ((ScriptArenaActor) getScript()).getLazyAnimator().velocity.components;
             // The animator's offset is zeroed after the snap, so the leftover offset is not added
             // on top of the destination.
             position[0] = 0.0F;
@@ -959,7 +959,7 @@ public class WalkLoop extends ScopedSceneTask {
         }
         String strConcat3 = StringConcat.concat4(str6, "\nfailed with animName=\"", fallbackAnimation, "\"");
         CrashlyticsReporter.setCustomKey("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
-        CrashlyticsReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
+        CrashlyticsReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getCurrentGait().value);
         CrashlyticsReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).hasDiagonalWalk ? "0" : defaultCycle);
         Checks.fail(DebugLog.formatFailure(((ScriptArenaActor) getScript()).getActor().getName(), ".setState() Can't find animation to move", strConcat3));
     }

@@ -735,7 +735,7 @@ public final class WanderScript extends WalkActor {
                 // gives 20%. The UFO activity is claimed before starting, so a second grandpa
                 // start cannot also trigger it.
                 if (RandomSource.global.nextFloat() < getLandscape().getUfo().getLightLevel() * 0.1f
-                        && getLandscape().canAbduct((Player) getActor())
+                        && getLandscape().isInView((Player) getActor())
                         && !getLandscape().getUfo().hasGoingOrActivity()) {
                     getLandscape().getUfo().setActivity("ufo_grandpa_abduction");
                     startUfoAbduction();

@@ -91,7 +91,7 @@ public class ArenaActor extends SpineGaitActor {
     public boolean isStarted;
     /** Cleared when activate() shows the actor, set when resetState() hides it. */
     public boolean isFrozen;
-    /** Whether the actor walks about the arena freely (VillageArena sets it for its horse, pig and cow; ArenaScriptAction sets it for the cow's free roaming, ScriptActionCallback clears it for the horse's scripted walk; nothing in the tree reads it yet). */
+    /** Whether the actor walks about the arena freely (VillageArena sets it for its horse, pig and cow; ArenaScriptAction sets it for the cow's free roaming, ScriptActionCallback clears it for the horse's scripted walk; ActorIdleAction keeps a cow without it waiting in place). */
     public boolean canWalk;
     /**
      * The actor's motion capabilities: a holder whose value is a MotionCapabilities, or null. CommandGo
