@@ -18,6 +18,12 @@ import android.util.DisplayMetrics;
  */
 public abstract class BitmapUtils {
     /**
+     * The menu's default popup properties (ExpandingMenu takes it when no value is passed); every
+     * InheritFlag is equal, so one shared instance serves.
+     */
+    public static final InheritFlag defaultInheritFlag = new InheritFlag();
+
+    /**
      * Recycles the bitmap unless it is null or already recycled.
      */
     public static void recycle(Bitmap bitmap) {

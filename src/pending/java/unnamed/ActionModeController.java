@@ -14,7 +14,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class ActionModeController {
     public LandscapeOrganizerCallback host;
     public String label;
-    public LandscapeOrganizerCallback callback;
+    public ScopeInitializer callback;
     public ItemTask deleteTask;
     public final Signal changeSignal = new Signal(false);
     public final Signal selectionSignal = new Signal(false);

@@ -35,7 +35,7 @@ public final class AlertButtonAction implements NoArgAction {
                     // the full alert is opened.
                     if (it.options.size() == 1) {
                         AlertOption alertOption = (AlertOption) it.options.get(0);
-                        AbstractHost abstractHost = owner.hostContext.host.getAppHost();
+                        AbstractHost abstractHost = owner.host.host.getApp();
                         String uri = alertOption.getActionUri();
                         AppHost host = (AppHost) abstractHost;
                         HostApp app = host.app;
@@ -46,7 +46,7 @@ public final class AlertButtonAction implements NoArgAction {
                             host.getNavigator().openAlertOption(actionId, uri);
                         }
                     } else {
-                        AppHost host = (AppHost) owner.hostContext.host.getAppHost();
+                        AppHost host = (AppHost) owner.host.host.getApp();
                         HostApp app = host.app;
                         if (app.mode == 2) {
                             ((DaydreamAdsController) app).openMainActivity();

@@ -221,7 +221,7 @@ public final class AvatarDrawable extends PersonAvatar {
         RandomSource randomSource = RandomSource2.random;
         this.hasBangs = randomSource.nextDouble() < 0.5d;
         this.bangsFlipped = randomSource.nextDouble() < 0.5d;
-        this.accentTint = PhotoSource.pickColor(PhotoSource.HAIR_PALETTE);
+        this.accentTint = InputStreamSource.pickRandom(InputStreamSource.palette1);
         // A cached tint of this value forces the hair accent to 0.
         if (this.cachedTint == 5592405) {
             this.accentTint = 0;
@@ -294,7 +294,7 @@ public final class AvatarDrawable extends PersonAvatar {
             this.legColor = this.coatColor;
         } else {
             boolean bl = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 5.0f, 20.0f, 0.8f, 0.1f));
-            this.legColor = bl ? PhotoSource.pickColor(HAIR_COLORS) : PhotoSource.orDefault(14525536, this.cachedTint);
+            this.legColor = bl ? InputStreamSource.pickRandom(HAIR_COLORS) : PhotoSource.orDefault(14525536, this.cachedTint);
             specialPants = bl;
         }
         // Shoe versus boot weights: at 5 degrees boots outweigh shoes 1 to 0.01.

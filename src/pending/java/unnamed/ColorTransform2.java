@@ -84,4 +84,16 @@ public class ColorTransform2 {
 
       return outColor;
    }
+
+   /**
+    * The transform from source to target with the default intent 0, as the cached transitions of
+    * TransitionMaps are built; a space connected to itself gets the identity transform, which like
+    * the cached identity passes 1.
+    */
+   public static ColorTransform2 connect(ColorSpaceKey source, ColorSpaceKey target) {
+      if (source == target) {
+         return new IdentityLongMapper(source, source, 1);
+      }
+      return new ColorTransform2(source, target, 0);
+   }
 }

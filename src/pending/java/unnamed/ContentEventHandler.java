@@ -17,7 +17,7 @@ public final class ContentEventHandler implements EventHandler5 {
         switch (this.kind) {
             case 0: {
                 ((LocationProvider) event).getClass();
-                this.owner.refreshContent();
+                this.owner.updateConnectionListener();
                 Task4 contentTask = this.owner.landscape.contentWatcher;
                 // A failed task must carry an error event; a missing one is treated as a broken
                 // state and thrown.
@@ -29,7 +29,7 @@ public final class ContentEventHandler implements EventHandler5 {
                     }
                     // Retry only starts while the network is up and the retry has not finished.
                     if (NetworkConnectivity.isNetworkAvailable()) {
-                        ConnectionRetry retry = this.owner.retry;
+                        TimerBinding retry = this.owner.debugLabel;
                         if (!retry.state.done) {
                             retry.start();
                         }
@@ -41,10 +41,10 @@ public final class ContentEventHandler implements EventHandler5 {
             case 1: {
                 ((LocationProvider) event).getClass();
                 IconNode item = this.owner;
-                item.refreshContent();
+                item.updateConnectionListener();
                 Task4 contentTask = item.landscape.contentWatcher;
                 ((ThreadBoundObject) item.getThreadController()).checkThread();
-                item.retry.reset();
+                item.debugLabel.reset();
                 // The connectivity listener is dropped once, and the flag is cleared first so it
                 // is not disconnected twice.
                 if (item.listening) {
@@ -73,7 +73,7 @@ public final class ContentEventHandler implements EventHandler5 {
             }
             default: {
                 ((LabeledButton) event).getClass();
-                this.owner.retry.reset();
+                this.owner.debugLabel.reset();
                 // A manual retry resets the retry state before reloading, so automatic retries
                 // start fresh.
                 this.owner.landscape.flushPending(true, true);

@@ -34,7 +34,7 @@ public final class FootballBallSprite extends SwitchablePart {
         ScaleProvider scaleProvider = hud.getUiContext().getScaleProvider();
         float scale = scaleProvider.getScale();
         Object companion = ScalableDisplayObject.Companion;
-        Cell cell = textureStore.findCell("soccer-ball");
+        Cell cell = textureStore.findItem("soccer-ball");
         ball = new ScalableDisplayObject(cell, false);
         ball.setName("ball");
         // Pivots are in unscaled units, so the size is divided by the scale to center the

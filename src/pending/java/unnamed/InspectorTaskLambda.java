@@ -74,7 +74,7 @@ public final class InspectorTaskLambda implements NoArgAction {
                      checker.maxAge = 900000L;
                   }
 
-                  checker.observers.notifyObservers();
+                  checker.observers.reset();
                   checker.stale = true;
                   checker.changeEvents.dispatch(checker);
                   controller.dispose();

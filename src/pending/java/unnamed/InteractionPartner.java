@@ -79,6 +79,15 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       Failures.illegalState(StringJoins.join2("actor has an activity=", wrapper.arena.getActivity()));
    }
 
+   /**
+    * finishActivity with a callback that takes a Script (BadmintonScene's ScriptSetupAction): the
+    * actor gets this partner's activity and its current script is ended, then onFinish runs with
+    * this partner script (ScriptSetupAction only checks that it is a Script).
+    */
+   public static void assignAction(InteractionPartner partner, ArenaActor actor, Callback2 onFinish) {
+      finishActivity(partner, actor, () -> onFinish.invoke(partner));
+   }
+
    @Override
    public void onStartRequest() {
       super.onStartRequest();

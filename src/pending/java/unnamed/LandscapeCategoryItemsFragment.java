@@ -451,7 +451,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 repo.shareSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 8));
                 repo.toolbarState.add(new CategoryItemsEventHandler(categoryItemsViewModel, 9));
                 repo.changeSignal.add(new CategoryItemsEventHandler(categoryItemsViewModel, 10));
-                repo.onFinish = new CategoryItemsEventHandler(categoryItemsViewModel, 11);
+                repo.callback = new CategoryItemsEventHandler(categoryItemsViewModel, 11);
                 editController.navigator.add(new CategoryItemsEventHandler(categoryItemsViewModel, 1));
                 editController.resultEvent.add(new CategoryItemsEventHandler(categoryItemsViewModel, 3));
 

@@ -20,8 +20,8 @@ public final class ListenerBinder implements ScopeInitializer {
         IconNode node = this.node;
         switch (mode) {
             case 0: {
-                ProgressTracker progress = node.progress;
-                ProgressIndicator indicator = progress.indicator;
+                TimerBinding progress = node.debugLabel;
+                RsTimer indicator = progress.timer;
                 boolean running = indicator.running;
                 if (running && running) {
                     // The active count drops only for an indicator that was running, so the count
@@ -63,7 +63,7 @@ public final class ListenerBinder implements ScopeInitializer {
                     if (current2 != null) {
                         node.landscape = current2;
                         // Progress restarts for the new task.
-                        node.progress.reset();
+                        node.debugLabel.reset();
                         // A task that has already failed is cancelled at once.
                         if (task.getError() != null) {
                             node.landscape.flushPending(true, true);

@@ -77,16 +77,16 @@ public final class LongFormatter {
         int targetId = colorSpaceKey.colorSpaceId;
         ColorTransform2 transform;
         if ((sourceId | targetId) < 0) {
-            transform = BitmapUtils.connect(source, colorSpaceKey);
+            transform = ColorTransform2.connect(source, colorSpaceKey);
         } else {
             // transforms between known color spaces are cached by both ids
-            IntObjectCache cache = ConnectorCache.connectors;
+            androidx.collection.MutableIntObjectMap cache = TransitionMaps.transitionMap;
             // Ids 0..63 fit in 6 bits, so every pair gets its own key. For example, source 3 and
             // target 5 give 3 | 320 = 323.
             int key = sourceId | targetId << 6;
             Object cached = cache.get(key);
             if (cached == null) {
-                cached = BitmapUtils.connect(source, colorSpaceKey);
+                cached = ColorTransform2.connect(source, colorSpaceKey);
                 cache.put(key, cached);
             }
             transform = (ColorTransform2) cached;

@@ -490,10 +490,10 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 // page.
                 int contentBottom = (int) (margin + ((SizedControl) pages.get(0)).contentHeight);
                 if (this.footerVisible && this.getFooter().parent != null) {
-                    ScrollFooter footer = this.getFooter();
+                    CrumbBar footer = this.getFooter();
                     int pageCount = pages.size();
-                    if (footer.pageCount != pageCount) {
-                        footer.pageCount = pageCount;
+                    if (footer.crumbCount != pageCount) {
+                        footer.crumbCount = pageCount;
                         footer.invalidate();
                     }
 

@@ -46,8 +46,8 @@ public abstract class ScrollableWidget extends SizedControl {
         this.styleListener = new ClickHandler(this, 9);
     }
 
-    public final ScrollFooter getFooter() {
-        return (ScrollFooter) footer.getValue();
+    public final CrumbBar getFooter() {
+        return (CrumbBar) footer.getValue();
     }
 
     public final LayoutContainer getScrolledContainer() {

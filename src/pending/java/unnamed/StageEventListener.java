@@ -28,8 +28,8 @@ public final class StageEventListener implements EventListener2 {
                 }
                 return;
             case 1:
-                if (owner.attached) {
-                    crumbBar = owner.getCrumbBar();
+                if (owner.footerVisible) {
+                    crumbBar = owner.getFooter();
                     index = owner.swipeController.getSelectedIndex();
                     if (crumbBar.selectedIndex != index) {
                         crumbBar.selectedIndex = index;

@@ -36,13 +36,13 @@ public final class StageListener implements EventListener2 {
                     return;
                 }
             case 1:
-                if (phoneInspectorPanel.isOpen) {
-                    TintedView contentView = phoneInspectorPanel.getContentView();
+                if (phoneInspectorPanel.footerVisible) {
+                    CrumbBar contentView = phoneInspectorPanel.getFooter();
                     int tint = phoneInspectorPanel.swipeController.getSelectedIndex();
                     // Invalidates only when the tint actually changed, to avoid redundant redraws;
                     // onChange fires whether or not the panel is open.
-                    if (contentView.tint != tint) {
-                        contentView.tint = tint;
+                    if (contentView.selectedIndex != tint) {
+                        contentView.selectedIndex = tint;
                         contentView.invalidate();
                     }
                 }

@@ -328,7 +328,7 @@ public final class StateFactory implements NoArgAction {
             case 23:
                 return OneTapBottomSheetKt.i();
             case 24:
-                return new ScrollFooter();
+                return new CrumbBar();
             case 25:
                 return new DetailTextTile(1);
             case 26:

@@ -138,7 +138,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         LandscapeViewInfo view = getView();
         getContainer().setX(0.0F);
         float pivotY = view.pivotY;
-        LandscapeManifest.OrientationInfo orientationInfo = getLandscapeHost().getLandscape().getManifest().getOrientationInfo(getLandscapeHost().getOrientation());
+        LandscapeManifest.OrientationInfo orientationInfo = getLandscape().getLandscapeInfo().getManifest().getOrientationInfo(getLandscape().getOrientation());
         Vector2 pivot;
         Float pivotRatio;
         if (orientationInfo != null && (pivot = orientationInfo.getPivot()) != null) {

@@ -442,10 +442,10 @@ public final class WeatherInspector extends ScrollableWidget {
 		getScrolledContainer().validate();
 		int height = (int) getScrolledContainer().getHeight();
 		if (this.footerVisible && getPageIndicator().parent != null) {
-			ScrollFooter indicator = getFooter();
+			CrumbBar indicator = getFooter();
 			int indicatorCount = list.size();
-			if (indicator.pageCount != indicatorCount) {
-				indicator.pageCount = indicatorCount;
+			if (indicator.crumbCount != indicatorCount) {
+				indicator.crumbCount = indicatorCount;
 				indicator.invalidate();
 			}
 			getPageIndicator().setY(getScrolledContainer().getHeight());
@@ -493,7 +493,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	}
 
 	/** The page dots under the carousel: ScrollableWidget's footer, kept in step with the page count by doLayout. */
-	public final ScrollFooter getPageIndicator() {
+	public final CrumbBar getPageIndicator() {
 		return getFooter();
 	}
 }
