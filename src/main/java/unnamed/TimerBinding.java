@@ -10,10 +10,37 @@ public final class TimerBinding {
     public final RsTimer timer = new RsTimer(AutoRepeater.FIRST_DELAY_MS, 1);
     public final SignalListener tickListener;
     public String description;
+    /**
+     * Retries scheduled since the last reset. start() counts one each time it starts the timer;
+     * when the task starts again before the timer ticked (ListenerBinder, mode 0) the pending retry
+     * is stopped and given back, so the count stays matched to the retries that were started.
+     */
+    public int activeCount;
 
     public TimerBinding(NoArgAction action) {
         this.action = action;
         this.tickListener = event -> this.action.invoke();
         this.timer.onTick.add(this.tickListener);
+    }
+
+    /**
+     * Schedules one retry: the timer ticks once after its delay and runs the action. A retry that
+     * is already pending is left as it is and not counted again.
+     */
+    public final void start() {
+        if (this.timer.running) {
+            return;
+        }
+        this.activeCount++;
+        this.timer.start();
+    }
+
+    /**
+     * Drops a pending retry and starts the count over (the content task was reset, finished or
+     * is retried by hand).
+     */
+    public final void reset() {
+        this.timer.stop();
+        this.activeCount = 0;
     }
 }

@@ -83,7 +83,7 @@ public final class BackgroundTask2 implements Runnable {
                 OperationImpl operationImpl = (OperationImpl) this.second;
                 NoArgAction action = (NoArgAction) this.third;
                 WorkRequest request = (WorkRequest) this.fourth;
-                WorkerUpdater.a(workManagerImpl, this.label, operationImpl, action, request);
+                LibraryLambdas.call(WorkerUpdater.class, "enqueueUniquelyNamedPeriodic$lambda$4", null, workManagerImpl, this.label, operationImpl, (kotlin.jvm.functions.Function0) action::invoke, request);
                 return;
             }
         }

@@ -23,7 +23,7 @@ public final class DeferredMenuAction implements Runnable {
                 return;
             default:
                 try {
-                    MenuHostFragment.access$onBackPressed$s1027565324(host);
+                    LibraryLambdas.call(androidx.activity.ComponentActivity.class, "access$onBackPressed$s1027565324", null, host);
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed, so a back press after state is saved
                     // is dropped. Any other IllegalStateException still propagates.

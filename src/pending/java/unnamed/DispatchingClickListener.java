@@ -189,7 +189,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                MaterialDatePicker.i((MaterialDatePicker)this.target, view);
+                LibraryLambdas.call(MaterialDatePicker.class, "lambda$initHeaderToggle$0", (MaterialDatePicker)this.target, view);
                 return;
             }
             case 18: {

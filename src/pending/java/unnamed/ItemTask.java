@@ -132,7 +132,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     LandscapeViewItem item = (LandscapeViewItem) o;
                     // The callback is read again for each item; if it is unset, the batch stops at
                     // that item and the earlier items stay deleted.
-                    LandscapeOrganizerCallback callback = controller.callback;
+                    ScopeInitializer callback = controller.callback;
                     if (callback == null) {
                         Checks.throwUninitialized("onDeleteItemCallback");
                         throw null;

@@ -90,7 +90,7 @@ public final class SkinApplier extends StateHandler {
                     // directly below.
                     Object highlightableCompanion = HighlightableItem.Companion;
                     Object spriteCompanion = ScalableDisplayObject.Companion;
-                    skin = new HighlightableItem(new ScalableDisplayObject(factory.tabFrame, false));
+                    skin = new HighlightableItem(new ScalableDisplayObject(factory.rectRegion, false));
                 }
                 skin.setName("skin");
                 skin.setAlphaSchemeId("darkBackgroundAlpha");

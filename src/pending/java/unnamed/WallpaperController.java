@@ -116,7 +116,7 @@ final public class WallpaperController {
 
       loader2.onFinishCallback = new LazyImpl(29, loader2, this);
 
-      host.getView().getTaskRunner().submit(loader2, false);
+      host.getView().getWaitScreenController().execute(loader2, false);
 
       // Stored after submit so that the next call can cancel this loader.
       this.pendingLoader = loader2;
