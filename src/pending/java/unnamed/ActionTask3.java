@@ -43,7 +43,7 @@ public final class ActionTask3 implements EventCallback {
                 if (dialogController.disposed) {
                     return;
                 }
-                ((StateModel) dialogController.owner.host.stateLazy.getValue()).onChange.removeListener(this);
+                ((TutorialHintController) dialogController.host.host.inspectorTouchTutorial.getValue()).tracker.removeListener(this);
                 int versionCode2 = DeviceQuirks.getVersionCode();
                 EngineLocator.main().post(new TutorialAction(dialogController, 1));
                 return;

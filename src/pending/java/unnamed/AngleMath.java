@@ -937,12 +937,4 @@ public abstract class AngleMath {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
-    /**
-     * The x sign of a facing direction (BugLandscapePart pushes a bug out past the edge by it):
-     * DirectionUtils.directionSign under the name its caller uses, -1 facing left, 1 otherwise.
-     */
-    public static int directionX(int direction) {
-        return DirectionUtils.directionSign(direction);
-    }
 }

@@ -264,7 +264,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                                 Checks.throwUninitialized("longSound");
                                 throw null;
                             }
-                            SpritePlacer.playSound(placer, skateSoundPlayer.longSkateSound, 1.0f, 2);
+                            SpritePlacer.placeActor$default(placer, skateSoundPlayer.longSkateSound, 1.0f, 2);
                             return;
                         }
                         case "skate_turn": {
@@ -273,7 +273,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                                 Checks.throwUninitialized("turnSound");
                                 throw null;
                             }
-                            SpritePlacer.playSound(placer, skateSoundPlayer.turnSound, 0.0f, 6);
+                            SpritePlacer.placeActor$default(placer, skateSoundPlayer.turnSound, 0.0f, 6);
                             return;
                         }
                         case "skate_short": {
@@ -286,7 +286,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                             }
                             SpritePlacer lazyHelper = ((ScriptArenaActor) getScript()).getLazyHelper();
                             KeyedItemRegistry keyedItemRegistry = (KeyedItemRegistry) skateSoundPlayer.soundPlayers.getValue();
-                            SpritePlacer.playSound(lazyHelper, keyedItemRegistry.getOrCreateItem(strArr[g] + ".ogg"), 1.0f, 2);
+                            SpritePlacer.placeActor$default(lazyHelper, keyedItemRegistry.getOrCreateItem(strArr[g] + ".ogg"), 1.0f, 2);
                             skateSoundPlayer.playCount = g;
                             return;
                         }
@@ -296,7 +296,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                                 Checks.throwUninitialized("clapSound");
                                 throw null;
                             }
-                            SpritePlacer.playSound(placer, skateSoundPlayer.clapSound, 2.0f, 2);
+                            SpritePlacer.placeActor$default(placer, skateSoundPlayer.clapSound, 2.0f, 2);
                             return;
                         }
                         default:

@@ -116,7 +116,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 ScriptArenaActor.runAction(this, "destroy");
                 SnowmanActor snowmanActor = (SnowmanActor) payload;
                 // The snowman is handled after the destroy animation through the callback.
-                this.thenRun(new CallbackDispatcher2(22, snowmanActor, this));
+                this.submitCallback(new CallbackDispatcher2(22, snowmanActor, this));
                 return;
             }
             default:

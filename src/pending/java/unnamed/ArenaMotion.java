@@ -72,16 +72,6 @@ public final class ArenaMotion {
         this.applyMovement(new Vector3(direction.coords[0], 0.0f, direction.coords[1]), friction, dt);
     }
 
-    /** moveByVector under the name StopWalkCommand calls it by (a direction, its speedFactor-or-6 friction, the step). */
-    public final void approach(Vector2 direction, float friction, float dt) {
-        this.moveByVector(direction, friction, dt);
-    }
-
-    /** moveByVector under the name the duck and swimming states call it by. */
-    public final void approachVelocity(Vector2 direction, float friction, float dt) {
-        this.moveByVector(direction, friction, dt);
-    }
-
     public final void applyMovement(Vector3 direction, float friction, float dt) {
         if (!direction.isFinite()) {
             ThrowHelpers.throwIllegalState("Check failed.");

@@ -851,11 +851,6 @@ public class BaseScene {
         this.distance.setValue(PROPERTIES[2], Float.valueOf(f));
     }
 
-    /** The container, under the name the dog skeleton reads it by. */
-    public final GroupActor getLayer() {
-        return getContainer();
-    }
-
     /** setDistance under the name the valley landscape calls it by. */
     public final void setFogDensity(float f) {
         setDistance(f);

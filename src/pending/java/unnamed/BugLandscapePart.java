@@ -63,7 +63,7 @@ public final class BugLandscapePart extends TrailBase {
         // Starts on the edge opposite the facing direction, then is pushed out by up to 450 so it
         // walks into view.
         float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), DirectionUtils.flipDirection(getActor().getDirection()), 2);
-        float offset = AngleMath.directionX(getActor().getDirection()) * 450.0f;
+        float offset = DirectionUtils.directionSign(getActor().getDirection()) * 450.0f;
         body.setWorldX(edge - RandomSource2.PROVIDER.nextFloat() * offset);
     }
 

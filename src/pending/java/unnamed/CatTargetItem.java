@@ -47,7 +47,7 @@ public final class CatTargetItem extends AbstractTargetScriptAnimal {
             return (view != null ? view.parent : null) != null && !bowl.visible;
         }
         // The tree target is valid only while nobody occupies the tree.
-        return this.host.treeSeasonController.getOccupant() == null;
+        return this.host.treeSeasonController.getSwingsOwner() == null;
     }
 
     @Override

@@ -277,7 +277,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.runScript(new ButterflyHuntScript(), null);
          }
          DefaultRandom random = RandomGenerator.defaultRandom;
-         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSeasonController.getOccupant() == null) {
+         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getLandscape().treeSeasonController.getSwingsOwner() == null) {
             CatTargetItem spot = new CatTargetItem(this.getLandscape(), 0);
             this.runScript(new GoTargetAnimalTask(spot), null);
             return;

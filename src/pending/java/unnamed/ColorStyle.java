@@ -29,7 +29,7 @@ public final class ColorStyle implements TimedValue2 {
 
     @Override // unnamed.TimedValue2
     public final TimedValue2 merge(TimedValue2 timedValue2) {
-        return Diagnostics.merge(this, timedValue2);
+        return Diagnostics.mergeDimension(this, timedValue2);
     }
 
     @Override // unnamed.TimedValue2

@@ -72,11 +72,17 @@ class CoroutineDelegate : MonotonicFrameClock {
             1 -> {
                 return suspendCancellableCoroutine<Any?> { cont ->
                     val c = (holder as WeatherPrecipitationController)
-                    // The subscriber resumes the caller with the block's result for the frame time.
-                    val cd = object : Callback2 {
-                        override fun invoke(frameTimeNanos: Any?): Any? {
-                            cont.resumeWith(runCatching { cp(frameTimeNanos as Long) })
-                            return kotlin.Unit
+                    // The subscriber is the frame awaiter (ContinuationResumer2): a frame send
+                    // (ContinuationInvoker) runs handle with the frame time and resumes continuation
+                    // with its result; fail resumes it with the error, and the cancel handle clears both.
+                    val cd = ContinuationResumer2()
+                    cd.handle = ScopeInitializer { cp(it as Long) }
+                    cd.continuation = object : Continuation2 {
+                        override val context: CoroutineContext
+                            get() = cont.context
+
+                        override fun resumeWith(result: kotlin.Result<Any>) {
+                            cont.resumeWith(result)
                         }
                     }
 

@@ -1178,10 +1178,6 @@ public abstract class CrashReporter {
    public abstract View createView(ViewGroup parent);
 
    /** Crash-report keys and reports under the names some callers use. */
-   public static void checkValue(int value, String key) {
-      setCustomKeyInt(value, key);
-   }
-
    public static void W(String key, Object value) {
       setCustomKey(key, value);
    }

@@ -101,11 +101,6 @@ public final class CrumbBar extends SizedControl {
         }
     }
 
-    /** Lays the crumbs out again (for a new selectedIndex) at the next validation. */
-    public final void refresh() {
-        invalidate();
-    }
-
     @Override
     public final String getStyleName() {
         return this.name;

@@ -44,11 +44,6 @@ public final class CursorShape extends SizedControl {
         return dotShape;
     }
 
-    /** updateColors under the name the time bar calls after the live flag changes. */
-    public final void refreshStyle() {
-        updateColors();
-    }
-
     public final void updateColors() {
         // Requires a stage, so this can only be called while the cursor is attached.
         ScaleProvider color = this.requireStage().getTheme();

@@ -185,17 +185,6 @@ public abstract class Diagnostics {
         return android.text.format.Formatter.formatFileSize(AppContextHolder.get(), bytes);
     }
 
-    /**
-     * merge under the name some styles call it by.
-     */
-    public static TimedValue2 combine(TimedValue2 base, TimedValue2 other) {
-        return merge(base, other);
-    }
-
-    public static TimedValue2 merge(TimedValue2 base, TimedValue2 other) {
-        return mergeDimension(base, other);
-    }
-
 
     /**
      * A member with the requested name wins over the built-in hasOwnProperty; a member that is not

@@ -5,10 +5,6 @@ package unnamed;
  * or 4 faces right).
  */
 public abstract class Directions extends Engine {
-    public static float toSign(int direction) {
-        return sign(direction);
-    }
-
     /** The left (1) or right (2) direction that the given one faces. */
     public static int normalizeDirection(int direction) {
         return directionSign(direction) < 0 ? 1 : 2;

@@ -108,7 +108,7 @@ public final class DogSkeleton extends InteractionPartner {
         nightArenaLandscape2.activate();
         BaseScene scene = dogController.getLandscape();
         scene.getClass();
-        GroupActor layer = scene.getLayer();
+        GroupActor layer = scene.getContainer();
         SpineGaitActor actor = dogController.skeleton;
         if (actor != null) {
             layer.addChild(actor);

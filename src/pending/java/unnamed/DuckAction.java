@@ -30,7 +30,7 @@ public final class DuckAction extends ScopedSceneTask {
             case 0:
                 // Kind 0 moves the duck toward the origin at speed 0.3 instead of running the base
                 // update.
-                this.owner.getMotion().approachVelocity(new Vector2(0.0F), 0.3F, f);
+                this.owner.getMotion().moveByVector(new Vector2(0.0F), 0.3F, f);
                 break;
             case 1:
             default:

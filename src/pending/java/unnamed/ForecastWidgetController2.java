@@ -162,7 +162,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
                 int heightPx = Math.round(DisplayUnits.dpToPxFloat(context2, sizeF2.getHeight()));
                 ForecastWidgetController forecastWidgetController = createWidgetView(widthPx, heightPx);
                 widgetControllers.add(forecastWidgetController);
-                map.put(sizeF2, forecastWidgetController.buildWidgetState().toRemoteViews());
+                map.put(sizeF2, forecastWidgetController.buildWidgetState().createRemoteViews());
             }
 
             boolean doWorkaround = false;
@@ -218,7 +218,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         height = DisplayUnits.dpToPx(context2, height);
         ForecastWidgetController forecastWidgetController2 = createWidgetView(width, height);
         widgetControllers.add(forecastWidgetController2);
-        remoteViews = forecastWidgetController2.buildWidgetState().toRemoteViews();
+        remoteViews = forecastWidgetController2.buildWidgetState().createRemoteViews();
         MpLoggerKt.log(getLogTag(), "createView: finished in " + (System.currentTimeMillis() - startTiming) + " ms");
         return remoteViews;
     }

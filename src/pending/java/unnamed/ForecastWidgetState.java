@@ -49,12 +49,4 @@ public final class ForecastWidgetState {
         }
         return views;
     }
-
-    /**
-     * The same RemoteViews as createRemoteViews, under the name the widget provider's controller
-     * calls.
-     */
-    public final RemoteViews toRemoteViews() {
-        return createRemoteViews();
-    }
 }

@@ -89,7 +89,7 @@ public final class HorseMeadowScene extends ActionCategories {
         // The tree's vertical placement is kept between 630 and 670.
         newyearTree.setVectorX(630f);
         newyearTree.setVectorY(670f);
-        newyearTree.scaleFactor = 1.3f;
+        newyearTree.scale = 1.3f;
         newyearTree.setDistance(700f);
         landActor.addChild2(newyearTree);
 

@@ -96,7 +96,7 @@ public final class JumpState extends ScopedSceneTask {
                 frameIndex = trackEntry.getCurrentFrame();
                 // Velocity eases toward zero at rate 2, so the forward push set in enter fades
                 // out.
-                swimmingScene.getMotion().approachVelocity(new Vector2(0.0f), 2.0f, deltaTime);
+                swimmingScene.getMotion().moveByVector(new Vector2(0.0f), 2.0f, deltaTime);
 
                 // Check if splash should occur
                 if (!this.splashed && frameIndex > jumpFrame) {
@@ -148,7 +148,7 @@ public final class JumpState extends ScopedSceneTask {
                 // 0 before. For example, a standing jump at frame 10 gives 0.
                 float runMultiplier = SerialNames.areEqual(((ArenaActor) duckScript.getActor()).getGaitName(), "run") ||
                         frameIndex >= 45 || frameIndex >= 25.0F ? 1.0F : 0.0F;
-                duckScript.getMotion().approachVelocity(new Vector2(runMultiplier * 2.2f * ((ArenaActor) duckScript.getActor()).getScale(), 0.0f), 2.0f, deltaTime);
+                duckScript.getMotion().moveByVector(new Vector2(runMultiplier * 2.2f * ((ArenaActor) duckScript.getActor()).getScale(), 0.0f), 2.0f, deltaTime);
 
                 // Check if splash should occur
                 if (frameIndex > jumpFrame && !this.splashed) {

@@ -103,7 +103,7 @@ public final class KiteAnimationTask extends ScopedSceneTask {
                     float[] vector = ((ArenaActor) kite.getContainer()).getBoneScreenPosition("center_obj").components;
                     // 0.6981317 rad is 40°, signed by direction, yet it is compared with rotation
                     // modulo 360 as if in degrees.
-                    angle = -Directions.toSign(getArena().getDirection()) * 0.6981317f;
+                    angle = -Directions.sign(getArena().getDirection()) * 0.6981317f;
                     r = kite.kiteActor;
 
                     // eases the kite towards the arena centre and its resting angle

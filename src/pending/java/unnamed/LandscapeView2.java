@@ -638,10 +638,6 @@ public class LandscapeView2 extends BaseScene {
     }
 
     // The view set-up calls under the names the landscapes use: margin, zoom reset, distance.
-    public final void setOrigin(float f, float f2) {
-        setPanMargin(f, f2);
-    }
-
     public final void setScales(float f, float f2) {
         setPanMargin(f, f2);
     }

@@ -161,7 +161,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        BackStackController controller = ((ToggleController) this.getParentFragment()).navigation.backStackController;
+        WeatherPrecipitationController controller = ((ToggleController) this.getParentFragment()).navigation.backStackController;
         // Reaching a null backStackController always throws, so push below never sees null.
         if (controller == null) {
             Checks.throwUninitializedPropertyAccessException("backStackController");
@@ -169,7 +169,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         }
 
         // The back stack entry is pushed even when the location does not change.
-        controller.open(key, item.marked);
+        controller.onLocationSelect(key, item.marked);
         LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
         LocationManager2.ensureInitialized();
         if (!MemoryUtils.equalsNullSafe(key, manager.selectedId)) {

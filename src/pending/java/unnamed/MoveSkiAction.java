@@ -46,7 +46,7 @@ public final class MoveSkiAction
         // The facing direction becomes a unit x vector with sign ±1, scaled below by the animation
         // progress.
         final Vector2 direction = new Vector2(
-                Directions.toSign(((ScriptArenaActor) this.getOwner()).getActor().getDirection()) * 1.0f,
+                Directions.sign(((ScriptArenaActor) this.getOwner()).getActor().getDirection()) * 1.0f,
                 0.0f
         );
         final Vector2 times = direction
@@ -63,7 +63,7 @@ public final class MoveSkiAction
         );
         final float defaultOffset = ((ScriptArenaActor)
                 this.getOwner()).getDefaultOffset();
-        final float r2 = Directions.toSign(((ScriptArenaActor)
+        final float r2 = Directions.sign(((ScriptArenaActor)
                 this.getOwner()).getDirection2());
         final Vector2 times2 = vector2
                 .times(

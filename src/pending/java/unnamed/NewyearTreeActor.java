@@ -8,7 +8,7 @@ public final class NewyearTreeActor extends AttachableSprite {
 
     public NewyearTreeActor(String str, float f) {
         super("landscape/share/newyearTree", "newyearTree", str);
-        this.scale = f;
+        setDistance(f);
         this.tickListener = new TaskEventHandler(this, 10);
     }
 
@@ -40,7 +40,7 @@ public final class NewyearTreeActor extends AttachableSprite {
     public final GroupActor createView(SpriteTree spriteTree) {
         GroupActor findSprite = spriteTree.findSprite("NewyearTreeSymbol");
         NewYearTree treeController = new NewYearTree(getView(), findSprite);
-        treeController.time = getScaleFactor();
+        treeController.time = getDistance();
         // A new button takes the current visibility, because changes made while there was no
         // controller went nowhere.
         treeController.garland.setVisibleState(isVisible());
@@ -93,13 +93,6 @@ public final class NewyearTreeActor extends AttachableSprite {
     public final void onDetachHook() {
         getContext().halloweenState.daylightState.remove(this.tickListener);
         super.onDetachHook();
-    }
-
-    /** The extra scale the tree's controller animates with (HorseMeadowScene sets 1.3); 1 leaves it at its own size. */
-    public float scaleFactor = 1.0f;
-
-    public final float getScaleFactor() {
-        return this.scaleFactor;
     }
 
     /** The tree's x in the landscape (VillageScene places it): setVectorX under the scene's name. */

@@ -35,12 +35,12 @@ public final class SceneCallback implements ScopeInitializer {
                     return unit;
                 }
                 TvFragment fragment = (TvFragment) this.target;
-                BackStackController backStackController = fragment.backStackController;
+                WeatherPrecipitationController backStackController = fragment.backStackController;
                 if (backStackController == null) {
                     Checks.throwUninitialized("backStackController");
                     throw null;
                 }
-                if (backStackController.handleBackPressed()) {
+                if (backStackController.popItem()) {
                     return unit;
                 }
                 fragment.requireActivity().onBackPressed();

@@ -864,11 +864,6 @@ public abstract class Script {
         submitCallback(f);
     }
 
-    // Under the name ArenaAction2 uses: the step of code runs after the queued actions.
-    public final void thenRun(ScopeInitializer f) {
-        submitCallback(f);
-    }
-
     // Under the name ChickenBehavior uses: the step of code runs after the queued actions (after
     // the turn animation that it follows).
     public final void insertAction(ScopeInitializer f) {

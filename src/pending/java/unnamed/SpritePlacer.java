@@ -31,10 +31,6 @@ public final class SpritePlacer {
    }
 
    // The same default-argument forms under the names the arena scripts call them by.
-   public static void playSound(SpritePlacer placer, SoundStream sound, float volume, int mask) {
-      placeActor$default(placer, sound, volume, mask);
-   }
-
    public static void placeActorAt(SpritePlacer placer, SoundStream sound, float volume, int mask) {
       placeActor$default(placer, sound, volume, mask);
    }

@@ -33,7 +33,7 @@ public final class StageEventListener implements EventListener2 {
                     index = owner.swipeController.getSelectedIndex();
                     if (crumbBar.selectedIndex != index) {
                         crumbBar.selectedIndex = index;
-                        crumbBar.refresh();
+                        crumbBar.invalidate();
                     }
                 }
 

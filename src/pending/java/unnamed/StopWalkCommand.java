@@ -331,7 +331,7 @@ public final class StopWalkCommand extends BaseScript {
                     a.setVirtualWorldZ(startY + (targetY - startY) * u);
                 }
             } else if (!ready) {
-                ((ScriptArenaActor) c).getMotion().approach(acc, friction, dt);
+                ((ScriptArenaActor) c).getMotion().moveByVector(acc, friction, dt);
             }
 
             boolean completeY = entry.isComplete();

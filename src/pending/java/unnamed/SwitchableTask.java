@@ -38,7 +38,7 @@ public final class SwitchableTask extends ArenaTarget {
                 VillageArena villageArena = this.host.landscape.landscapeModel;
                 // getClass() is called only for its null check, so a missing arena fails here.
                 villageArena.getClass();
-                return villageArena.treeSeasonController.getOccupant() == null;
+                return villageArena.treeSeasonController.getSwingsOwner() == null;
             default:
                 return super.isValid();
         }

@@ -461,7 +461,7 @@ public final class TimeBarView extends SizedControl {
         boolean live = this.timeState.live;
         if (cursor.highlighted != live) {
             cursor.highlighted = live;
-            cursor.refreshStyle();
+            cursor.updateColors();
         }
 
         cursor.validate();
@@ -807,7 +807,7 @@ public final class TimeBarView extends SizedControl {
             return;
         } else {
             super.setPressable(value);
-            this.cursor.refreshStyle();
+            this.cursor.updateColors();
             this.timeAxis.updateFocusColor();
             this.updateKeyListener();
             return;

@@ -114,11 +114,6 @@ public final class TreeSeasonController extends LandscapePart {
       return (ArenaActor)delegate.value;
    }
 
-   /** The actor on the tree's swings (swingsOwner), or null while the tree spot is free. */
-   public final ArenaActor getOccupant() {
-      return this.getSwingsOwner();
-   }
-
    public final void setSwingsOwner(ArenaActor owner) {
       KProperty pd = PROPERTIES[0];
       LazyImpl delegate = this.swingsOwner$delegate;

@@ -16,7 +16,7 @@ public final class UnspecifiedValue implements TimedValue2 {
 
     @Override
     public final TimedValue2 merge(TimedValue2 that) {
-        return Diagnostics.combine(this, that);
+        return Diagnostics.mergeDimension(this, that);
     }
 
     @Override

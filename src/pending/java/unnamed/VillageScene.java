@@ -260,7 +260,7 @@ public final class VillageScene extends ActionCategories {
         LandscapeView2 landscapeView = new LandscapeView2(this);
 
         landscapeView.setPixelScale(1.7917134f);
-        landscapeView.setOrigin(40.0f, 10.0f);
+        landscapeView.setPanMargin(40.0f, 10.0f);
         landscapeView.updateLayout();
         landscapeView.setHeight(400.0f);
 

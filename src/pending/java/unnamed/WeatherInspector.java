@@ -441,17 +441,17 @@ public final class WeatherInspector extends ScrollableWidget {
 		getScrolledContainer().invalidate();
 		getScrolledContainer().validate();
 		int height = (int) getScrolledContainer().getHeight();
-		if (this.footerVisible && getPageIndicator().parent != null) {
+		if (this.footerVisible && getFooter().parent != null) {
 			CrumbBar indicator = getFooter();
 			int indicatorCount = list.size();
 			if (indicator.crumbCount != indicatorCount) {
 				indicator.crumbCount = indicatorCount;
 				indicator.invalidate();
 			}
-			getPageIndicator().setY(getScrolledContainer().getHeight());
-			getPageIndicator().setWidth(this.width);
-			getPageIndicator().validate();
-			height += (int) getPageIndicator().contentHeight;
+			getFooter().setY(getScrolledContainer().getHeight());
+			getFooter().setWidth(this.width);
+			getFooter().validate();
+			height += (int) getFooter().contentHeight;
 		}
 		// Clamp the current page so it never points past a trimmed page.
 		if (carouselScrollController.getSelectedIndex() > list.size() - 1) {
@@ -490,10 +490,5 @@ public final class WeatherInspector extends ScrollableWidget {
 		if (this.initialized) {
 			getScrolledContainer().invalidate();
 		}
-	}
-
-	/** The page dots under the carousel: ScrollableWidget's footer, kept in step with the page count by doLayout. */
-	public final CrumbBar getPageIndicator() {
-		return getFooter();
 	}
 }

@@ -268,7 +268,7 @@ public final class WeatherPrecipitationController {
      * After a failure, a new subscriber gets onError at once and is never registered. Otherwise,
      * only the subscriber that raises the count to 1 runs onFirstSubscriber.
      */
-    public Cancellable subscribe(Callback2 callback, NoArgAction onFirstSubscriber) {
+    public Cancellable subscribe(OutcomeCallback callback, NoArgAction onFirstSubscriber) {
         IntBox generation = new IntBox();
         generation.value = -1;
         boolean isFirst;
@@ -340,7 +340,7 @@ public final class WeatherPrecipitationController {
                 Object[] items = callbacks.content;
                 int size = callbacks._size;
                 for (int index = 0; index < size; index++) {
-                    ((Callback2) items[index]).onError(error);
+                    ((OutcomeCallback) items[index]).onError(error);
                 }
                 ((androidx.collection.MutableObjectList) this.listeners).clear();
                 // The count drops to 0 and the generation advances. For example, (15 << 27) | 3

@@ -18,6 +18,7 @@ import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
 import unnamed.ActionDispatcher2;
+import unnamed.ActionTask3;
 import unnamed.ActivityIntentParser;
 import unnamed.AnalyticsAsserts;
 import unnamed.AndroidWindow;
@@ -68,6 +69,8 @@ import unnamed.TvFragmentTask;
 import unnamed.TvKeyListener;
 import unnamed.TvResultRunnable;
 import unnamed.TvAppUi;
+import unnamed.WeatherPrecipitationController;
+import unnamed.WidgetTask;
 import unnamed.WindowListener;
 import unnamed.YoWindowApp;
 
@@ -86,7 +89,7 @@ import yo.lib.mp.model.options.SoundOptions;
 public final class TvFragment extends Fragment {
 	public TvAppUi window;
 	public View splashView;
-	public BackStackController backStackController;
+	public WeatherPrecipitationController backStackController;
 	public MultiPanelController permissionUiController;
 	public final ActionDispatcher stateObservable = new ActionDispatcher(false);
 	public boolean muted = true;
@@ -207,12 +210,12 @@ public final class TvFragment extends Fragment {
 				Checks.throwUninitialized("win");
 				throw null;
 			}
-			BackStackController backStackController = this.backStackController = new BackStackController(tvWindow);
+			WeatherPrecipitationController backStackController = this.backStackController = new WeatherPrecipitationController(tvWindow);
 			String locationId = intentParser.locationId;
 			// A location id from the intent is handed to the back stack controller before the view
 			// is returned.
 			if (locationId != null) {
-				backStackController.setLocationId(locationId);
+				backStackController.changeRootLocation(locationId);
 			}
 			return root;
 		}
@@ -301,7 +304,7 @@ public final class TvFragment extends Fragment {
 							"onGlInitialLocationChange(Lrs/core/event/Event;)V", 0, 1);
 					changeEvents.remove(action);
 				}
-				BackStackController backStackController = this.backStackController;
+				WeatherPrecipitationController backStackController = this.backStackController;
 				if (backStackController == null) {
 					Checks.throwUninitialized("backStackController");
 					throw null;
@@ -309,17 +312,17 @@ public final class TvFragment extends Fragment {
 				// The back stack's change observer (EventDispatcher4 kind 12, onBackStackPop) leaves the
 				// stack's change signal, as the tree's YoBackStackController (WeatherPrecipitationController,
 				// its AndroidWindow role) adds it there.
-				((SignalDispatcher) ((BackStackHost) backStackController.host).source).removeObserver((EventDispatcher4) backStackController.stateObserver);
-				YoWindowApp backWindow = (AndroidWindow) backStackController.window;
+				((SignalDispatcher) ((WidgetTask) backStackController.listeners).second).removeObserver((EventDispatcher4) backStackController.failure);
+				AndroidWindow backWindow = (AndroidWindow) backStackController.counterState;
 				if (backWindow != null) {
-					SignalDispatcher backSignal = backWindow.backSignal;
-					WindowListener windowListener = (WindowListener) backStackController.windowListener;
+					SignalDispatcher backSignal = backWindow.lifecycleSignal;
+					ActionTask3 windowListener = (ActionTask3) backStackController.lock;
 					backSignal.remove(windowListener);
 				}
 				// Drops the controller's references to the window and host after unsubscribing, so
 				// they are not kept alive.
-				backStackController.window = null;
-				backStackController.host = null;
+				backStackController.counterState = null;
+				backStackController.listeners = null;
 				YoWindowApp controller3 = this.window;
 				if (controller3 == null) {
 					Checks.throwUninitialized("win");
