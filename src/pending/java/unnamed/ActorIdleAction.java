@@ -29,7 +29,7 @@ public final class ActorIdleAction implements ScopeInitializer {
                 }
                 RandomSource random = RandomGenerator.PROVIDER;
                 behavior.setArenaDirection(random.nextBoolean() ? 1 : 2);
-                ((ArenaActor)behavior.getActor()).setLevelId(behavior.getArena().stage.level.id);
+                ((ArenaActor)behavior.getActor()).setLevelId(behavior.getLandscape().landscapeTracker.backyardLevel.id);
                 // A busy or immobile cow only waits, after its direction and level have been set.
                 if (((CowActor)(ArenaActor)behavior.getActor()).isBusy() || !((CowActor)(ArenaActor)behavior.getActor()).canWalk) {
                     behavior.isWaiting = true;

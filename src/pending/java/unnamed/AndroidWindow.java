@@ -483,8 +483,6 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final BooleanHolder keySignal = new BooleanHolder(false);
     /** Fired when the window's process (loading) state changes; the TV fragment listens on it. */
     public final BooleanHolder processSignal = new BooleanHolder(false);
-    /** Fired on the window's lifecycle changes; the precipitation controller listens on it. */
-    public final BooleanHolder lifecycleSignal = new BooleanHolder(false);
     /** The ad banner's binding to the window, kept once the banner is bound (TaggedDispatcher). */
     public Object bannerBinding;
     /** Set while a window task waits; TaskRunner kind 7 clears it when the task is done. */

@@ -190,7 +190,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
                     locationManager.setLocationId(locationId, true);
                     locationManager.apply();
-                    ((WindowPanel) backStackState.counterState).setWindowVisible(true);
+                    ((AndroidWindow) backStackState.counterState).setWindowVisible(true);
                     return;
                 }
                 return;

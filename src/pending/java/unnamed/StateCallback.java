@@ -23,7 +23,7 @@ public final class StateCallback implements ScopeInitializer {
             // registers or unregisters the owner's listeners
             boolean active = (Boolean) arg;
             StateTracker tracker = owner.tracker;
-            SignalListener signalListener = owner.signalListener;
+            EventHandler5 signalListener = owner.changeHandler;
             StateCallback stateCallback = owner.stageListener;
             WeatherSource source = owner.source;
             StateProvider provider = source.provider;

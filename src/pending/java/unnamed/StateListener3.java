@@ -41,13 +41,13 @@ public final class StateListener3 implements EventHandler5 {
             }
             case 2: {
                 EngineLocator.main().checkThread();
-                RenderDelegate renderDelegate = ((Scene) lanternController.host).getRenderDelegate();
+                RenderDelegate renderDelegate = ((HudScreenBase) lanternController.host).getRenderDelegate();
                 LanternCallback callback = new LanternCallback(lanternController, 2);
                 ((AbstractRenderDelegate) renderDelegate).cancelPost(callback);
                 return;
             }
             default: {
-                Scene scene = (Scene) lanternController.host;
+                HudScreenBase scene = (HudScreenBase) lanternController.host;
                 ((Scene) scene.getContext().rootScene).getLandscapeNest().renderer.update();
                 MomentModel locationModel = lanternController.getView().locationModel;
                 ((MomentController) scene.locationSource.momentController).setInstantMoment(locationModel);

@@ -253,7 +253,7 @@ public final class WeatherPrecipitationController {
         this.counterState = androidWindow;
 
         ((Signal) ((WidgetTask) this.listeners).second).add((EventDispatcher4) this.failure);
-        androidWindow.lifecycleSignal.addListener((ActionTask3) this.lock);
+        androidWindow.backSignal.addListener((ActionTask3) this.lock);
     }
 
     public void addFirstListener(Listener3 listener, Class clazz) {

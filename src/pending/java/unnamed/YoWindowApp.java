@@ -1231,7 +1231,11 @@ public abstract class YoWindowApp extends HostApp {
      * on it (TvFragment.onActivityResult).
      */
     public final BooleanHolder resultSignal = new BooleanHolder(false);
-    /** The user's back action in the window; banner bindings and back stack controllers listen. */
+    /**
+     * Banner bindings (TaggedDispatcher) and the TV back stack controller listen on it; the back
+     * stack controller's listener (ActionTask3 kind 5) clears the back stack when it fires. No
+     * code in the tree fires it yet.
+     */
     public final BooleanHolder backSignal = new BooleanHolder(false);
     /** Set once afterInit ran, so the post-init work runs only once. */
     public boolean inited;
@@ -1294,5 +1298,14 @@ public abstract class YoWindowApp extends HostApp {
             MpLoggerKt.p("YoWindow.startOnStage(), restart=" + restart);
         }
         this.windowOpen = true;
+    }
+
+    /**
+     * Shows or hides the window's content (EventDispatcher4 kind 12 shows it again after a back
+     * stack pop): the window keeps it as contentHidden, which pause() reads to leave the GL
+     * surface alone while the content is hidden.
+     */
+    public final void setWindowVisible(boolean visible) {
+        this.contentHidden = !visible;
     }
 }

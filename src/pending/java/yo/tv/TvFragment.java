@@ -315,7 +315,7 @@ public final class TvFragment extends Fragment {
 				((SignalDispatcher) ((WidgetTask) backStackController.listeners).second).removeObserver((EventDispatcher4) backStackController.failure);
 				AndroidWindow backWindow = (AndroidWindow) backStackController.counterState;
 				if (backWindow != null) {
-					SignalDispatcher backSignal = backWindow.lifecycleSignal;
+					SignalDispatcher backSignal = backWindow.backSignal;
 					ActionTask3 windowListener = (ActionTask3) backStackController.lock;
 					backSignal.remove(windowListener);
 				}
