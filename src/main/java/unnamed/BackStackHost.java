@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * What a BackStackController is attached to (its host): the event source whose state changes the
- * controller observes (BackStackController.stateObserver), which TvFragment stops observing when
- * the controller is let go.
+ * What a back-stack controller is attached to (its host): the event source whose state changes the
+ * controller observes.
  */
 public class BackStackHost {
     public final Object source;

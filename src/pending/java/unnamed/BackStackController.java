@@ -8,9 +8,6 @@ import java.util.ArrayList;
  */
 public final class BackStackController {
     public AndroidWindow window;
-    public Object host;
-    public Object stateObserver;
-    public Object windowListener;
     public final ArrayList<String> stack = new ArrayList<>();
     public String locationId;
 
