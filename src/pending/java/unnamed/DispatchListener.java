@@ -551,8 +551,8 @@ public final class DispatchListener implements EventListener2 {
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     // The color scheme is invalidated for any weather change except one that
                     // touches only the current wind.
-                    if (!flags.all && !flags.sky && !flags.precipitation && !flags.location && !flags.forecast && !flags.temperature) {
-                        ShowFlags showFlags = flags.current;
+                    if (!flags.allChanged && !flags.sky && !flags.precipitation && !flags.location && !flags.forecast && !flags.temperature) {
+                        ShowFlags showFlags = flags.momentDelta;
                         if (showFlags != null && !showFlags.all && !showFlags.temperature && !showFlags.precipitation && !showFlags.clouds && showFlags.wind) {
                             return;
                         }

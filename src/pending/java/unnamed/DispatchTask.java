@@ -489,7 +489,7 @@ public final class DispatchTask implements NoArgAction {
                     key = null;
                 }
 
-                List loaded = event.loadItems(key);
+                List loaded = event.getItems(key);
                 // When paging from a key, the first loaded item is replaced by one carrying that
                 // key, keeping the head's index.
                 if (key != null && !loaded.isEmpty()) {
@@ -498,7 +498,7 @@ public final class DispatchTask implements NoArgAction {
                     loaded = kotlin.collections.CollectionsKt.plus((Collection) ListFactory.listOf(new ClockSettingsItem(head.index, null, key)), (Iterable) rest);
                 }
 
-                return new WeatherResult(kotlin.collections.CollectionsKt.plus((Collection) entries, (Iterable) loaded), event.isComplete());
+                return new WeatherResult(kotlin.collections.CollectionsKt.plus((Collection) entries, (Iterable) loaded), event.isEnabled());
             }
             case 14:
                 ((Task4) first).progress(((ProgressSource) second).bytesRead, (int) ((ProgressResponseBody) third).delegate.contentLength());

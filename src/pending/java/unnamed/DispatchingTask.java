@@ -103,7 +103,7 @@ public final class DispatchingTask implements NoArgAction {
                 // Marked before the stage check so any callback, whatever the stage, records that
                 // digging began.
                 diggingScene.digStarted = true;
-                int stage = task.stage;
+                int stage = task.amount;
                 if (stage != 2) {
                     if (stage == 3) {
                         diggingScene.setShovelInHand(true);

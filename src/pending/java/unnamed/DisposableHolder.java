@@ -88,7 +88,7 @@ public final class DisposableHolder extends CatBase {
                 openAnimation.onEventCallback = new OpenCallback(this, 0);
                 // Queued in order: open animation, fish task, then the closing callback.
                 this.enqueue(openAnimation, null);
-                this.enqueue(new ActionTask(((CatActor)this.getActor()).fishActor.createTask(null)), null);
+                this.enqueue(new WaitingTask(((CatActor)this.getActor()).fishActor.loadSpine(null)), null);
                 this.enqueueCallback(new OpenCallback(this, 1));
                 this.finish();
                 return;

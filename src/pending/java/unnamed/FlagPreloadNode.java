@@ -46,7 +46,7 @@ public final class FlagPreloadNode extends BaseScene {
     */
    @Override
    public final void onLandscapeUpdate(WeatherChangeFlags flags) {
-      if (this.renderer == null || !flags.all && !flags.forecast && !flags.params) {
+      if (this.renderer == null || !flags.allChanged && !flags.forecast && !flags.params) {
          return;
       }
 

@@ -29,12 +29,13 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     @Override
     public final boolean isAvailable() {
         // May leave only when lazy movement is idle and not busy.
-        return !getLazyMovement().isBusy() && getLazyMovement().isIdle();
+        // Swimming weather, as for the grandpa and grandma swims: not stormy, warm water or air.
+        return !getLazyMovement().isStormy() && getLazyMovement().isHeatWarning();
     }
 
     @Override
     public final float getBaseSpeed() {
-        return getLazyMovement().isMoving() ? 5.0F : 1.0F;
+        return getLazyMovement().isHot() ? 5.0F : 1.0F;
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
     public final void onThink() {
         // With no swims left or busy movement the duck faces direction 1, swims back, goes home
         // and the script ends.
-        if (this.remainingSwims == 0 || getLazyMovement().isBusy()) {
+        if (this.remainingSwims == 0 || getLazyMovement().isStormy()) {
 
             if (((Player) getActor()).getDirection() != 1) {
                 addAction(new ActorAction(this, 1), null);

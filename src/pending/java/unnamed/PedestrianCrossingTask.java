@@ -99,7 +99,7 @@ public final class PedestrianCrossingTask extends Script {
         // the area edge.
         actor.attachToStreet(animation);
         actor.setDirection(4);
-        Area area = animation.area;
+        Area area = (Area) animation.segment;
         if (area != null) {
             doorScript.endX = area.maxZ - 1.0f;
             signal.add(crossListener);

@@ -51,7 +51,7 @@ public final class RunnableTask implements Runnable {
             return;
          case 2: {
             EmojiFontLoader loader = (EmojiFontLoader) this.obj1;
-            LoadCallback callback = (LoadCallback) this.obj2;
+            FontMetadataCallback callback = (FontMetadataCallback) this.obj2;
             ThreadPoolExecutor executor = (ThreadPoolExecutor) this.obj3;
             // Case 2 loads the emoji font on the given executor. Any failure is reported to the
             // callback and the executor is shut down, so its threads do not linger.

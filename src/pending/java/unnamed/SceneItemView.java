@@ -753,7 +753,7 @@ public final class SceneItemView extends BaseScene {
                 classicSky.dispose();
             }
         } else if (i == 10) {
-            getActor().resource.dispose();
+            getActor().spineObject.dispose();
         }
     }
 }

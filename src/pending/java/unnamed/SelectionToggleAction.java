@@ -41,7 +41,7 @@ public final class SelectionToggleAction implements NoArgAction {
                 boolean disposed = host.isDisposed;
                 MomentListener errorListener = host.errorListener;
                 if (!disposed) {
-                    LocationManager2 locationManager = host.owner.app.locationManager;
+                    LocationManager2 locationManager = host.owner.controller.data;
                     locationManager.getClass();
                     LocationManager2.checkThread();
                     RsTimer timer = locationManager.updateTimer;

@@ -116,7 +116,7 @@ public final class StarBackdrop extends ActivatableSprite {
             // weather-only change just refreshes alpha.
             if (!flags.all && !flags.momentChanged) {
                 WeatherChangeFlags weather = flags.weather;
-                if (weather != null && weather.conditionsChanged) {
+                if (weather != null && weather.weatherChanged) {
                     this.updateAlpha();
                 }
             } else {

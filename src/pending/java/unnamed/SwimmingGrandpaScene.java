@@ -22,12 +22,15 @@ public final class SwimmingGrandpaScene extends ControllerScript {
 
     @Override
     public final boolean isAvailable() {
-        return !this.getLazyMovement().isBusy() && this.getLazyMovement().isReady();
+        // Swimming weather: not stormy (liquid precipitation or wind of 12 and more) and warm
+        // water or air (isHeatWarning reads the swimming temperature), as for the grandma and duck swims.
+        return !this.getLazyMovement().isStormy() && this.getLazyMovement().isHeatWarning();
     }
 
     @Override
     public final float getBaseSpeed() {
-        return (this.getLazyMovement().isInWater()) ? 5.0f : 1.0f;
+        // The pick weight: five times as likely on a hot day (air above 25).
+        return (this.getLazyMovement().isHot()) ? 5.0f : 1.0f;
     }
 
     @Override
