@@ -38,7 +38,9 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
 
     @Override
     public final boolean isAvailable() {
-        return !getState().isBusy() && getState().isReady();
+        // The grandpa swim's first-commit test under the same names (isBusy/isReady on the
+        // weather): not stormy and swimming weather.
+        return !getLazyMovement().isStormy() && getLazyMovement().isHeatWarning();
     }
 
     @Override

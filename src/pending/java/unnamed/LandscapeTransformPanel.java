@@ -17,7 +17,7 @@ public final class LandscapeTransformPanel {
     public final LayoutContainer container;
     public final LabeledButton restoreButton;
     public final LabeledButton saveButton;
-    public final PanStateHandler panStateHandler;
+    public final ViewStateAction2 panStateHandler;
     public final VisibilityAnimationListener2 tweenListener;
 
     public LandscapeTransformPanel(LandscapeViewScreen screenController) {
@@ -81,7 +81,7 @@ public final class LandscapeTransformPanel {
         this.updateVisibility();
         // Created after updateVisibility, so that first call, which sees isActive false and
         // computes false, never touches this still-null handler.
-        this.panStateHandler = new PanStateHandler(this, 1);
+        this.panStateHandler = new ViewStateAction2(this, 1);
         this.tweenListener = new VisibilityAnimationListener2(this, 0);
     }
 
@@ -111,8 +111,8 @@ public final class LandscapeTransformPanel {
             changeEvent.remove(signal);
         }
         BooleanHolder holder = this.getPresenter().redrawSignal;
-        PanStateHandler panSignal = this.panStateHandler;
-        if (holder.contains(panSignal)) {
+        ViewStateAction2 panSignal = this.panStateHandler;
+        if (holder.hasListener(panSignal)) {
             Signal redrawSignal = this.getPresenter().redrawSignal;
             redrawSignal.getClass();
             redrawSignal.remove(panSignal);
@@ -148,7 +148,7 @@ public final class LandscapeTransformPanel {
         if (!this.getPresenter().landscape.requireStage().isPortrait) {
             mode = 2;
         }
-        Holder holder = new Holder();
+        ValueHolder3 holder = new ValueHolder3();
         holder.value = view.defaultTransform;
         // In manifest mode the view is fitted whole: scale is the smaller of the width and height
         // ratios, e.g. 800/1600 and 600/900 give 0.5, with pan reset to the origin.
@@ -167,7 +167,7 @@ public final class LandscapeTransformPanel {
         // Nothing is applied when no transform could be found, but touch state is reset
         // regardless.
         if (value != null) {
-            LandscapeView.applyTransform(view, (LandscapeTransform) value, new TransformCallback(this, mode, holder, 6), 2);
+            LandscapeView.applyTransform(view, (LandscapeTransform) value, new DispatchTask2(this, mode, holder, 6), 2);
         }
         this.getPresenter().touchHandler.reset();
     }
@@ -221,7 +221,7 @@ public final class LandscapeTransformPanel {
             LandscapePresenter presenter = host.getPresenter();
             BooleanHolder redrawSignal = presenter.redrawSignal;
             Signal changeEvent = presenter.changeEvent;
-            PanStateHandler panSignal = this.panStateHandler;
+            ViewStateAction2 panSignal = this.panStateHandler;
             LandscapeTransformPanel thisObj = this;
             if (enabled) {
                 ReceiverFunction listener = new ReceiverFunction(1, thisObj, LandscapeTransformPanel.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 17);

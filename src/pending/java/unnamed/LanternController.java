@@ -227,6 +227,42 @@ public final class LanternController {
     }
 
     /**
+     * Glyph role: puts a whole text bitmap (WeatherController.getTextBitmap) into the font texture
+     * the way reserveGlyph puts a glyph, on the same row cursor, and returns its cell. That bitmap
+     * is drawn without the glyphs' one-pixel border, so the cell covers all of it. Returns null,
+     * and does not upload, when the atlas texture is no longer registered.
+     */
+    public Cell register(TextBitmap text) {
+        SelectionHolder fontFace = (SelectionHolder) this.host;
+        Bitmap bitmap = text.bitmap;
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        // Doesn't fit into the current row: start a new one, as reserveGlyph does.
+        if (fontFace.cursorX + width + 1.0F >= fontFace.getTexture().width) {
+            fontFace.cursorX = 0;
+            fontFace.cursorY = fontFace.rowHeight + 1 + fontFace.cursorY;
+            fontFace.rowHeight = 0;
+        }
+        if (fontFace.getTexture().glTextureId != -1 && fontFace.cursorY + height + 1.0F >= fontFace.getTexture().height) {
+            Checks.throwIllegalState("Font char subtexture reserved out of bounds");
+            return null;
+        }
+        int x = fontFace.cursorX;
+        int y = fontFace.cursorY;
+        fontFace.cursorX = (int) width + 1 + x;
+        fontFace.rowHeight = Math.max((int) height, fontFace.rowHeight);
+        Metrics texture = fontFace.getTexture();
+        Renderer2 renderer2 = fontFace.renderer;
+        if (renderer2.getTextureManager().textures.contains(texture)) {
+            renderer2.post(new TexSubImageTask(texture, new GlyphBitmap(bitmap, text.left, text.top, text.width), x, y, this));
+            texture.needsMipmaps = true;
+            return new Cell(texture, new FloatRect(x, y, width, height));
+        }
+        DebugLog.warn(TextUtil.concat("TextureManager.texSubImage2D(), texture is missing in textures, name=", texture.name));
+        return null;
+    }
+
+    /**
      * Runs each frame. Weather flag 2 swaps in a heart lantern, and a visible egg hides the
      * lantern. Both extra sprites are created the first time they are needed and detached when
      * their mode ends, so they never pile up in the parent.

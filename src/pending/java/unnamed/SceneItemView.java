@@ -254,14 +254,14 @@ public final class SceneItemView extends BaseScene {
                 // Play state is pushed to the animator only when it differs, so the listener fires
                 // once per real change. enabled is set after the animator, then refresh runs.
                 if (clockController.enabled != z) {
-                    ClockAnimator animator = clockController.animator;
-                    if (animator.playing != z) {
-                        animator.playing = z;
-                        animator.invalidate();
-                        animator.timer.setPaused(!z);
-                        PlayListener listener = animator.listener;
+                    ChimeScheduler animator = clockController.clockSound;
+                    if (animator.active != z) {
+                        animator.active = z;
+                        animator.updateTimerState();
+                        animator.soundPlayer.setPaused(!z);
+                        ChimeAlarmTask listener = animator.currentChime;
                         if (listener != null) {
-                            listener.onPlayingChanged(animator.playing);
+                            listener.setEnabled(animator.active);
                         }
                     }
                     clockController.enabled = z;
@@ -524,14 +524,14 @@ public final class SceneItemView extends BaseScene {
                 // This mirrors the play-state sync in onVisibilityChanged, so a new clock starts
                 // playing only when a landscape is present.
                 if (clockController.enabled != hasLandscape) {
-                    ClockAnimator animator = clockController.animator;
-                    if (animator.playing != hasLandscape) {
-                        animator.playing = hasLandscape;
-                        animator.invalidate();
-                        animator.timer.setPaused(!hasLandscape);
-                        PlayListener listener = animator.listener;
+                    ChimeScheduler animator = clockController.clockSound;
+                    if (animator.active != hasLandscape) {
+                        animator.active = hasLandscape;
+                        animator.updateTimerState();
+                        animator.soundPlayer.setPaused(!hasLandscape);
+                        ChimeAlarmTask listener = animator.currentChime;
                         if (listener != null) {
-                            listener.onPlayingChanged(animator.playing);
+                            listener.setEnabled(animator.active);
                         }
                     }
                     clockController.enabled = hasLandscape;

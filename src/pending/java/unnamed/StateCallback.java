@@ -22,28 +22,28 @@ public final class StateCallback implements ScopeInitializer {
          case 0: {
             // registers or unregisters the owner's listeners
             boolean active = (Boolean) arg;
-            StateTracker tracker = owner.tracker;
+            DayChangeWatcher tracker = owner.dayCache;
             EventHandler5 signalListener = owner.changeHandler;
             StateCallback stateCallback = owner.stageListener;
-            WeatherSource source = owner.source;
-            StateProvider provider = source.provider;
+            LandscapeInfoHolder source = owner.context;
+            TimeState provider = source.moment;
             // The tracker and snapshot are created lazily on first call, whichever way active is
             // set.
             if (tracker == null) {
-               tracker = new StateTracker(provider);
+               tracker = new DayChangeWatcher(provider);
                owner.snapshot = provider.snapshot();
-               owner.tracker = tracker;
+               owner.dayCache = tracker;
             }
-            Signal signal = tracker.signal;
-            ListenerHost host = source.host;
+            Signal signal = tracker.dayChangeSignal;
+            WeatherModel host = source.location;
             // Add and remove use the same listener objects, so a later false call undoes a true
             // call.
             if (!active) {
-               ListenerList listeners = host.listeners;
+               Signal listeners = host.changeEvents;
                listeners.remove(stateCallback);
                signal.remove(signalListener);
             } else {
-               ListenerList listeners = host.listeners;
+               Signal listeners = host.changeEvents;
                listeners.add(stateCallback);
                signal.add(signalListener);
             }

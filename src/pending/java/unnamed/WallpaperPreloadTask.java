@@ -123,12 +123,12 @@ public final class WallpaperPreloadTask extends CompositeTask {
         // Applies the debug season and debug weather to the live moment model.
         settings.seasonIdValue.setValue(MomentWeather.propertyDelegates[1], debugSeasonId);
         engine.getGlModel().momentModel.weatherController.setDebugWeather(YoModel.debugWeather);
-        SurfaceHost surfaceHost = engine.getSurfaceHost();
-        FrameController frameController = new FrameController();
-        frameController.listener = new DispatchListener(frameController, 27);
-        frameController.paused = false;
-        frameController.host = surfaceHost;
-        surfaceHost.frameController = frameController;
+        WallpaperController surfaceHost = engine.getController();
+        TickerDialogHost frameController = new TickerDialogHost();
+        frameController.host = new DispatchListener(frameController, 27);
+        frameController.active = false;
+        frameController.entries = surfaceHost;
+        surfaceHost.renderer = frameController;
         GroupActor landscapeContainer = engine.getView().getLayers().landscapeContainer;
         Stage stage = ((AndroidPixiRenderer) engine.getView().view).getStage();
         stage.setName("Wallpaper stage");

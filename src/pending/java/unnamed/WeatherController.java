@@ -43,15 +43,15 @@ public final class WeatherController implements Renderer {
      * Type 3: caches one bitmap per text string, drawn with the controller's canvas, text paint
      * and background paint; timer holds a reusable Rect for measuring.
      */
-    public WeatherController(TextRenderer renderer) {
+    public WeatherController(StyleGlyphs renderer) {
         this.type = 3;
         this.eventBus = renderer;
         this.tag = new HashMap();
-        Controller controller = renderer.controller;
-        this.state = (Canvas) controller.maskNode;
+        LanternController controller = renderer.paintHolder;
+        this.state = (Canvas) controller.overlay;
         this.timer = new Rect();
-        this.secondTimer = (TextPaint) controller.lanternNode;
-        this.listenerSlot = (Paint) controller.lightState;
+        this.secondTimer = (TextPaint) controller.target;
+        this.listenerSlot = (Paint) controller.motion;
     }
 
     @Override public String toString() {
@@ -313,7 +313,7 @@ public final class WeatherController implements Renderer {
                 float myX_ = -b.left;
                 float myY_ = -b.top;
                 canvas.drawText(text, 0, length, myX_, myY_, myTextPaint_);
-                b.handle = ((TextRenderer) eventBus).controller.register(b);
+                b.handle = ((StyleGlyphs) eventBus).paintHolder.register(b);
                 ((HashMap)this.tag).put(text, b);
             } else {
                 DebugLog.i("bitmapW=" + bitmapW + ", bitmapH=" + my_height + ", myText=" + text + " bitmap width and hight must be > 0");
