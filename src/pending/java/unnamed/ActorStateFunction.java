@@ -44,7 +44,7 @@ public final class ActorStateFunction implements ScopeInitializer {
                 cat.setWorldX(cat.getWorldX() + 350.0F);
                 ((CatActor) actor.getActor()).setDirection(2);
                 ((CatActor) actor.getActor()).setAnimationFrame(0, 0, "idle/default");
-                actor.runScript(new SceneScriptStep(4), null);
+                actor.runScript(new DogBehavior(4), null);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -21,6 +21,8 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     public TopCoverRenderable bottomShade;
     /** The keyboard focus chain over the panels, as on the tablet twin; built in initLayout. */
     public FocusController focusController;
+    /** The location button's tap listener: opens the location search (added in onValidate when the button is interactive). */
+    public final TapListener locationTapListener = new TapListener(this);
 
     public final FocusController getFocusController() {
         FocusController controller = this.focusController;

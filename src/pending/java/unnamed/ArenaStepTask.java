@@ -20,7 +20,7 @@ public final class ArenaStepTask extends Script {
             case 4:
                 this.payload = new ArrayList<>();
                 new TaskListener(this, 16);
-                new TaskRunnable(this, 10);
+                new ActionDispatcher3(this, 10);
                 return;
             default:
                 return;

@@ -22,8 +22,8 @@ public final class BadmintonScene extends InteractionPartner {
         return 51;
     }
 
-    public final PackedOffsetState getGroundPlan() {
-        return ((Player) getActor()).getStage().groundLayout.getCurrent().getNode(getSpriteIndex()).offset;
+    public final Vector2 getGroundPlan() {
+        return ((Player) getActor()).getScene().navigation.getGraph().getNode(getSpriteIndex()).position;
     }
 
     public final DogPart getArenaView() {
@@ -97,7 +97,7 @@ public final class BadmintonScene extends InteractionPartner {
         this.cycleCount = na;
         if (na == 1) {
             this.post(new BadmintonAction(this, 0));
-            this.runChild(new BadmintonIntroTask(this), null);
+            this.runChild(new TailSequenceTask(this), null);
             this.runChild(new BadmintonAnimationController(this, 2), null);
             return;
         }

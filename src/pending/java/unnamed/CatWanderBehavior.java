@@ -234,9 +234,9 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                   nextTarget = null;
                }
             } else if (this.getPlaceType() == tree) {
-               GrandmaTarget grandmaTarget = new GrandmaTarget(this);
+               CatPetSpawner grandmaTarget = new CatPetSpawner((CatBase) this);
                nextTarget = grandmaTarget;
-               if (!grandmaTarget.isAvailable()) {
+               if (!grandmaTarget.isValid()) {
                   nextTarget = null;
                }
             } else {

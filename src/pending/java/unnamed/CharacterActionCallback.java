@@ -50,7 +50,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
             }
             default: {
                 scope2.getClass();
-                commandSink.addScript(new NamedActionScript("sosiska"), null);
+                commandSink.addScript(new SayCommand("sosiska"), null);
                 DogPart character = host.view;
                 character.mouthState = ShapeKind.SAUSAGE;
                 character.setDirection(DirectionUtils.flipDirection(character.getDirection()));

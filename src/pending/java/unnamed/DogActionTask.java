@@ -113,7 +113,7 @@ public final class DogActionTask extends DogScript {
                 CatPose sit = CatPose.SIT;
                 if (sitNow != 0) {
                     ((DogPart) this.getActor()).setPose(sit);
-                    new SpawnOption(eatingAnimal).apply((DogPart) this.getActor());
+                    new ScriptedLevel(eatingAnimal).applyTo((DogPart) this.getActor());
                     ((DogPart) this.getActor()).applyPose();
                 } else {
                     this.submitAction(new DogCommand(sit, 4), null);

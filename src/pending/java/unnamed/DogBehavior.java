@@ -292,7 +292,7 @@ public final class DogBehavior extends ActorBehavior {
                 ((NoArgAction) new GradientBuilder(new ObjectPair(valueOf5, new SniffAction(this, 0)), new ObjectPair(valueOf6, new SniffAction(this, 1)), new ObjectPair(valueOf7, new SniffAction(this, 2))).build()).invoke();
                 return;
             case 12:
-                ScriptArenaActor childScript = new ChildScript(this);
+                ScriptArenaActor childScript = new GrandmaScript(this);
                 // The child script inherits this script's flags.
                 childScript.flags = this.flags;
                 submitScript(childScript, null);

@@ -249,7 +249,7 @@ public final class DogStickPlay extends DogEatingAnimal {
     }
 
     public final void placeStick() {
-        StickSprite stick = this.view.stick;
+        AppleTreeActor stick = this.stage.stickSprite;
         // The stick is detached from its parent, then placed in world space, mirrored by facing:
         // it sits 55 units from the base X on the facing side and 2 units past the base Z.
         stick.setParentNode(null);

@@ -78,7 +78,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             // actor's ground scale, and 1 unit past it in z, then queues the callbacks and the jaw
             // animation and runs the queue.
             float dz = gf.getDirectionSign() * -27.1F;
-            float scale = ((ScaledActor) this.getActor()).getGroundScale();
+            float scale = ((Player) this.getActor()).getScale();
             float x = dx + dz * scale;
             float z = gf.getWorldZ() + 1.0F;
             Vector2 walkTarget = new Vector2(x, z);

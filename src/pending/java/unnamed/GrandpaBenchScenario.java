@@ -133,8 +133,8 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                         int result = 0;
 
                         if (script != null) {
-                            if (script instanceof PetScript
-                                    && CollectionUtils.contains(ArrayExtensions.asList(ClassRefs.getOrCreateKotlinClass(DogOwner.class)), script.getCommands().currentType)
+                            if (script instanceof GrandmaBenchScript
+                                    && CollectionUtils.contains(ArrayExtensions.asList(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(DoorTrackHandler.class)}), script.getCommands().currentType)
                                     || script instanceof GrandmaCoffeeScene) {
                                 ScriptAction currentAction = getCommands().current;
 

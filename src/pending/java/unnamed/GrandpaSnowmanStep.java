@@ -112,7 +112,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 				}
 
 				this.addAction(new ActionHandler(this, 22));
-				this.addCommand(new ScriptStartCommand(this), null);
+				this.addCommand(new SayCommand(this), null);
 				this.addCommand(new DoorTrackHandler(this, "part_1"), null);
 				this.addCommand(new DoorTrackHandler(this, "part_2"), null);
 				this.addCommand(new DoorTrackHandler(this, "part_3"), null);

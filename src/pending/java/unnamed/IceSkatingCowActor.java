@@ -149,7 +149,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
          int leg = ((CowActor)this.getActor()).resolveLeg(2);
          this.submitCallback(new SkateAction(this, 2));
          this.playSkateSound("skates/end");
-         this.submitCallback(new ActorIndexCallback(leg, 4, this));
+         this.submitCallback(new SwitchFunction1(leg, 4, this));
          CommandGo go = new CommandGo();
          if (go.leadingLeg != leg) {
             go.leadingLeg = leg;

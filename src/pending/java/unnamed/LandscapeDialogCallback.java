@@ -26,7 +26,7 @@ public final class LandscapeDialogCallback implements Callback2 {
             case 0: {
                 ((PendingResponse) obj).getClass();
                 YoWindowApp yoWindowApp = controller.context;
-                ShowcaseEntry entry = yoWindowApp.getLandscapeHost().getLandscape();
+                ActionCategories entry = yoWindowApp.getLandscapeHost().getLandscape();
                 LandscapeInfoHolder infoHolder = (LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder;
                 infoHolder.lockUpdates();
                 TimeState timeState = infoHolder.timeState;

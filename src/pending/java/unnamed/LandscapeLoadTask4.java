@@ -242,7 +242,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 WallpaperController j = sessionHolder.getController();
                 j.started = true;
                 AuthorLandscapeState a6 = AuthorLandscapeState.INSTANCE;
-                ((ConcurrentSignal) AuthorLandscapeState.getEvents().value).subscribe(j.sizeCallback);
+                ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).subscribe(j.sizeCallback);
                 SessionHolder a7 = j.host;
                 ThreadBoundObject eq = a7.getActiveScene();
                 // Tasks start before the sleep request, so a paused engine sleeps straight after

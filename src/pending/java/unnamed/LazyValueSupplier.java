@@ -170,7 +170,7 @@ public final class LazyValueSupplier implements NoArgAction {
                     // Wires the controller to host, weather, remote config and options changes
                     // after it is started; each call adds listeners again.
                     AuthorLandscapeState.changeSignal.add(controller.onHostChange);
-                    ((WeatherState) hostModel.weather).onChange.add(controller.onWeatherChange);
+                    ((WidgetInfos) hostModel.widgetInfos).changeNotifier.add(controller.onWeatherChange);
                     YoModel model = YoModel.INSTANCE;
                     model.getRemoteConfig().onChange.add(controller.onRemoteConfigChange);
                     model.getOptions().changeSignal.addListener(controller.onOptionsChange);

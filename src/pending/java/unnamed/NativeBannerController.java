@@ -36,6 +36,9 @@ public final class NativeBannerController {
     /** Raised while the live date is copied into the panel's (ModelEventHandler4 kind 0), so the
      *  panel-side listener does not copy it back. */
     public boolean updating;
+    /** Wallpaper role: the stage-resize listener that LandscapeLoadTask4 subscribes once the wallpaper
+     *  screen (pendingScreen) has been sized; it resizes and lays out that screen on each resize. */
+    public final Object changeListener = new LandscapeChangeListener(this);
 
     /**
      * Kind 1 prepares the game-host role; any other kind prepares the forecast-panel role with

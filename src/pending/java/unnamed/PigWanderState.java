@@ -107,18 +107,18 @@ public final class PigWanderState extends LandscapeActor2 {
                 } else
                 if (((MomentWeather) lazy.getValue()).isWeatherType(7) && !this.getTimeState().isDark() && ((ActorModel) this.getActor()).weatherScriptCount < 4) {
                     ((ActorModel) this.getActor()).weatherScriptCount++;
-                    TargetedWalkScript cs = new PigTargetedWalkScript();
+                    PigActorBase cs = new PigScript();
                     if (((ActorModel) this.getActor()).weatherScriptCount <= 2) {
                         Labeled[] localTypes = ParkLevels.roadSideTypes;
                         localTypes.getClass();
-                        cs.targetTypes = localTypes;
+                        cs.animations = localTypes;
                     }
                     runChild(cs, null);
                     // A random pause of up to ten seconds follows each weather walk.
                     delay(CollectionUtils2.roundToLong(RandomGenerator.PROVIDER2.nextFloat2() * 10000.0F));
                 } else
                 if (RandomGenerator.PROVIDER2.nextFloat2() < 0.1F) {
-                    runChild(new PigRandomScript(), null);
+                    runChild(new ScriptWalkAway(), null);
                 } else {
                     if (!Checks.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
 
@@ -187,7 +187,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         animalState.flags = script.flags;
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {
-                        runChild(new PigSideScene(), null);
+                        runChild(new PigOffCurtainScene(), null);
                     } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscape().getContext().model.conditions.has(6)
                             || now - ((ActorModel) this.getActor()).lastRocketLaunchTime <= 3600000L) {
                         delay(60000L);

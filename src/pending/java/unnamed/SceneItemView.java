@@ -30,7 +30,7 @@ public final class SceneItemView extends BaseScene {
             case 7:
                 // Both layers in stage 7 are lifted by the same 425 on Y, so the booth and the
                 // plane layer stay level; only the plane layer is kept in item.
-                BaseScene subCounter2 = new PlainBooth();
+                BaseScene subCounter2 = new BeaconLightView();
                 subCounter2.setVectorY(425.0f);
                 addChild2(subCounter2);
                 BaseScene subCounter3 = new PlaneLayer();
@@ -688,7 +688,7 @@ public final class SceneItemView extends BaseScene {
                 }
                 ClockController clockController = (ClockController) obj;
                 RsTimer ticker = clockController.minuteTimer;
-                clockController.clockSound.stop();
+                clockController.listener.detach();
                 clockController.context.onChange.removeCallback(clockController.minuteListener);
                 ArrayList parts = clockController.handles;
                 int size = parts.size();
@@ -707,7 +707,7 @@ public final class SceneItemView extends BaseScene {
                     ticker.onTick.removeCallback(clockController.handleListener);
                     ticker.stop();
                 }
-                clockController.animator.dispose();
+                clockController.clockSound.stop();
                 return;
             }
             case 10:

@@ -42,7 +42,7 @@ public final class ScriptTrackTask extends ContainerBase {
                 Script stop = ((HorseTrackController) getActor()).createStopTrack();
                 stop.setStateListener(new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25));
                 queue.add(stop, null);
-                queue.add(new HorseIdleScript((HorseTrackController) getActor()), null);
+                queue.add(new IdleScriptTask((HorseTrackController) getActor()), null);
                 this.stopping = false;
                 runSubScript(queue, null);
             }
@@ -75,7 +75,7 @@ public final class ScriptTrackTask extends ContainerBase {
         }
 
         Script stop = new ArenaStepTask(4);
-        stop.add(new QueueStepScript((HorseTrackController) getActor()), null);
+        stop.add(new WalkAnimationState((HorseTrackController) getActor()), null);
         HorseStepScript reset = new HorseStepScript((HorseTrackController) getActor());
         reset.stepCount = 100;
         reset.direction = -1;

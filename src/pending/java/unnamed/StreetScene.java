@@ -279,7 +279,7 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(mountainDecoration);
 
         // Backdrop
-        Backdrop backdrop = new Backdrop(0);
+        TownObject backdrop = new TownObject(0);
         backdrop.setParallaxDistance(700.0f);
         landscapeRoot.addChild(backdrop);
 
@@ -297,8 +297,8 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(treeDecoration);
 
         // Additional decorations
-        landscapeRoot.addChild(new Windmill());
-        landscapeRoot.addChild(new Fence(2));
+        landscapeRoot.addChild(new WaterPumpScene());
+        landscapeRoot.addChild(new TownObject(2));
 
         // Airplane spawner
         AirplaneSpawnerScript airplaneSpawner = new AirplaneSpawnerScript();

@@ -466,7 +466,7 @@ public final class WanderScript extends WalkActor {
                                             // ActorCounter(18) fills the map with counts per key.
                                             // The count of key 25 decides between the single
                                             // action and feeding chickens.
-                                            q1.getStage().getActors().forEachActor(new ActorCounter(map, 18));
+                                            q1.requireArena().getChickenFlock().forEachChicken(new ActorCounter(map, 18));
                                             if (!map.isEmpty()) {
                                                 Iterator iterator = map.entrySet().iterator();
                                                 if (iterator.hasNext()) {
