@@ -65,7 +65,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             // Barriers keep start, loop and finish animations of the lead and counterpart scripts
             // in step.
             script.addCommand(new CommandBarrier(), null);
-            script.submitCallback(new SequenceAction(this, 0));
+            script.submitCallback(new PlayVisibilityFunction(this, 0));
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, "start"));
             script.addCommand(new CommandBarrier(), null);
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, "loop"));
@@ -91,7 +91,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             script.addCommand(new CommandBarrier(), null);
             ScriptArenaActor.runAction(script, buildAnimationPath(actor, abductionEnabled ? "abduction" : "end"));
             if (abductionEnabled) {
-                script.submitCallback(new SequenceAction(this, 1));
+                script.submitCallback(new PlayVisibilityFunction(this, 1));
                 // After an abduction, the counterpart waits until outside control is released.
                 script.addCommand(new FlyThroughScene("wait_external_control_release", 6), null);
             } else {

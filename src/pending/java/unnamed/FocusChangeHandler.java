@@ -47,12 +47,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.getClass();
                 // The work is posted so it runs after the focus change completes. A null view
                 // throws at the check above.
-                view.post(new FocusPostRunnable(dialog, z, view, 0));
+                view.post(new SoftInputRunnable(dialog, z, view, 0));
                 return;
             case 3:
                 MultiPanelController loopHelper = (MultiPanelController) obj;
                 view.getClass();
-                view.post(new FocusPostRunnable(loopHelper, z, view, 1));
+                view.post(new SoftInputRunnable(loopHelper, z, view, 1));
                 return;
             case 4:
                 ((LocationSearchResultHolder) obj).textView.setSelected(z);

@@ -19,11 +19,11 @@ public final class GrandpaSingleAction extends ControllerScript {
         this.enabled = true;
         this.actionsByType = new TypeFactoryRegistry(0);
         this.rotationAnimations = new String[]{"mini_scene/shake_ones_fist", "feed_chicken", "schaman", "mini_scene/go_out_with_a_gun", "mini_scene/peep_out", "mini_scene/peep_out_candle"};
-        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), new GrandpaActionFactory(this, 0));
-        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SayCommand.class), new GrandpaActionFactory(this, 1));
-        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(GunScene.class), new GrandpaActionFactory(this, 2));
-        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), new GrandpaActionFactory(this, 3));
-        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SnowScript.class), new GrandpaActionFactory(this, 4));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), new ProviderFactory4(this, 0));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SayCommand.class), new ProviderFactory4(this, 1));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(GunScene.class), new ProviderFactory4(this, 2));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), new ProviderFactory4(this, 3));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SnowScript.class), new ProviderFactory4(this, 4));
     }
 
     @Override

@@ -145,7 +145,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         this.locationList.setScrollEnabled(true);
         if (doRun) {
             // The focus search is deferred until the model has finished its pending work.
-            YoModel.runWhenFinished(new FocusSearchListener(this));
+            YoModel.runWhenFinished(new StringResourceRunnable(this));
         }
     }
 

@@ -17,13 +17,13 @@ import rs.core.RsError;
 public final class LocationProvider extends LocationSource {
     public boolean isRequesting;
     public final LocationManager locationManager;
-    public final LocationUpdateListener listener;
+    public final PureAndroidLocationListener listener;
 
     public LocationProvider(Context context) {
         Object systemService = context.getSystemService(Context.LOCATION_SERVICE);
         this.locationManager = (LocationManager) systemService;
 
-        this.listener = new LocationUpdateListener(this);
+        this.listener = new PureAndroidLocationListener(this);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class LocationProvider extends LocationSource {
             return;
         }
 
-        LocationUpdateListener listener = this.listener;
+        PureAndroidLocationListener listener = this.listener;
 
         try {
             if (hasPassiveProvider) {

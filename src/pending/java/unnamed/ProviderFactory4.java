@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds one of five objects around the same source, chosen by type.
  */
-public final class ProviderFactory4 implements ScopeInitializer {
+public final class ProviderFactory4 implements Callback2 {
     public final int type;
     public final GrandpaSingleAction source;
 

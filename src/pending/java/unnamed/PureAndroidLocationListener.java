@@ -8,6 +8,8 @@ import rs.core.MpLoggerKt;
 
 public final class PureAndroidLocationListener implements LocationListener {
     public final LocationProvider owner;
+    /** The last fix published, which a new fix must beat (LocationProvider.isBetterLocation). */
+    public LocationHolder lastLocation;
 
     public PureAndroidLocationListener(LocationProvider owner) {
         this.owner = owner;
@@ -34,7 +36,7 @@ public final class PureAndroidLocationListener implements LocationListener {
         builder.append(")");
         MpLoggerKt.p(builder.toString());
         LocationHolder holder = new LocationHolder(location);
-        LocationUpdateListener monitor = this.owner.listener;
+        PureAndroidLocationListener monitor = this.owner.listener;
         // Only a better fix replaces the last known location
         if (!LocationProvider.isBetterLocation(holder, monitor.lastLocation)) {
             MpLoggerKt.p("NOT better location");

@@ -107,11 +107,11 @@ public abstract class Stage extends GroupActor {
         this.leaveSignal = new Signal(false);
         this.dropSignal = new Signal(false);
         this.colorRgb = new float[]{0.0F, 0.0F, 0.0F};
-        this.interactionLazy = new LazyValue(new StageLazyFactory(stage, 0));
-        this.treeUpdaterLazy = new LazyValue(new StageLazyFactory(stage, 1));
+        this.interactionLazy = new LazyValue(new ProviderFactory2((ResourceIds) stage, 0));
+        this.treeUpdaterLazy = new LazyValue(new ProviderFactory2((ResourceIds) stage, 1));
         this.treeUpdater = this.treeUpdaterLazy;
-        this.selectionLazy = new LazyValue(new StageLazyFactory(stage, 2));
-        this.scaleProviderLazy = new LazyValue(new StageLazyFactory(stage, 3));
+        this.selectionLazy = new LazyValue(new ProviderFactory2((ResourceIds) stage, 2));
+        this.scaleProviderLazy = new LazyValue(new ProviderFactory2((ResourceIds) stage, 3));
         // The dispatcher stays on the timer's tick signal until doDispose detaches it and stops
         // the timer.
         RsTimer stageTimer = new RsTimer(43200000L, 0);

@@ -30,7 +30,7 @@ public final class TimelineStep implements HeadlineContent {
         TimelineSource source = this.source;
         LazyImpl converter = source.getSource();
         Object current = source.getCurrent();
-        StepCallback callback = new StepCallback(this.ease, 1);
+        ResetFlagAction callback = new ResetFlagAction(this.ease, 1);
         // The same frame time fills both time positions of the new entry.
         SubscriptionEntry subscriptionEntry = new SubscriptionEntry(this.target, converter, this.curve, time, current, time, callback);
         ResultUtils.updateFrame(subscriptionEntry, time, this.scale, source, this.ease, this.onComplete);

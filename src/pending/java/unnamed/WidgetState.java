@@ -18,7 +18,7 @@ public final class WidgetState {
    public final Lazy2 lazyTrustFlag$delegate;
 
    public WidgetState(Response response) {
-      LazyMetadataInit metadataInit = new LazyMetadataInit(this);
+      RequestCacheControlProvider metadataInit = new RequestCacheControlProvider(this);
       ThreadSafetyMode mode = ThreadSafetyMode.NONE;
       // NONE thread safety means the lazy values must be read from a single thread.
       this.lazyMetadata$delegate = AnalyticsHolder.lazy(mode, metadataInit);
@@ -30,7 +30,7 @@ public final class WidgetState {
    }
 
    public WidgetState(TextSource source) {
-      LazyMetadataInit metadataInit = new LazyMetadataInit(this);
+      RequestCacheControlProvider metadataInit = new RequestCacheControlProvider(this);
       ThreadSafetyMode mode = ThreadSafetyMode.NONE;
       this.lazyMetadata$delegate = AnalyticsHolder.lazy(mode, metadataInit);
       this.lazyTrustFlag$delegate = AnalyticsHolder.lazy(mode, new LazyTrustFlagInit(this));
