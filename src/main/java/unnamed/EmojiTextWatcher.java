@@ -9,7 +9,7 @@ import android.widget.EditText;
 public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     public boolean enabled;
-    public SpanWatcher spanWatcher;
+    public ShowKeyboardRunnable spanWatcher;
 
     public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
@@ -62,7 +62,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             // In modes 0 and 3 a single shared span watcher is registered and reused; mode 1
             // processes only the changed range.
             if (mode == 0 || mode == 3) {
-                androidx.emoji2.text.EmojiCompat.get().registerInitCallback(this.spanWatcher == null ? (this.spanWatcher = new SpanWatcher(editText)) : this.spanWatcher);
+                androidx.emoji2.text.EmojiCompat.get().registerInitCallback(this.spanWatcher == null ? (this.spanWatcher = new ShowKeyboardRunnable(editText)) : this.spanWatcher);
             } else if (mode == 1) {
                 androidx.emoji2.text.EmojiCompat.get().process((Spannable) charSequence, start, start + count);
             }

@@ -67,8 +67,8 @@ public class BaseScene {
         this.path = str;
         this.anchor = str2;
         this.detachSignal = new Signal(false);
-        this.lazyLandscapeView = new LazyValue(new ViewProvider(this, 0));
-        this.lazyView = new LazyValue(new ViewProvider(this, 1));
+        this.lazyLandscapeView = new LazyValue(new ViewModelAccessor(this, 0));
+        this.lazyView = new LazyValue(new ViewModelAccessor(this, 1));
         this.children = new ArrayList();
         this.priority = -1L;
         // NaN means "unset" for every float property, and each reader tests for it with

@@ -685,7 +685,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         this.kind = 29;
         this.secondary = connectivityManager;
         this.tertiary = pumpCallback;
-        NetworkCallbackImpl callback = new NetworkCallbackImpl(this);
+        NetworkAvailabilityCallback callback = new NetworkAvailabilityCallback(this);
         this.primary = callback;
         NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
         connectivityManager.registerNetworkCallback(request, callback);
@@ -705,7 +705,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     @Override
     public void shutdown() {
         ConnectivityManager con = ((ConnectivityManager) this.secondary);
-        NetworkCallbackImpl back = (NetworkCallbackImpl) this.primary;
+        NetworkAvailabilityCallback back = (NetworkAvailabilityCallback) this.primary;
         con.unregisterNetworkCallback(back);
     }
 

@@ -673,7 +673,7 @@ public abstract class CrashReporter {
       target.startRestartGroup(1439843069);
       int flags = (target.changedInstance(provider) ? 4 : 2) | changedFlags | (target.changedInstance(content) ? 32 : 16) | (target.changed(index) ? 256 : 128) | (target.changedInstance(key) ? 2048 : 1024);
       if (target.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
-         ((SaveableStateHolder) content).SaveableStateProvider(key, BitmapUtils.composableLambda(980966366, new SlotItemLambda(index, provider, key), target), target, 48);
+         ((SaveableStateHolder) content).SaveableStateProvider(key, BitmapUtils.composableLambda(980966366, new ItemContentLambda(index, provider, key), target), target, 48);
       } else {
          target.skipToGroupEnd();
       }

@@ -770,8 +770,10 @@ public final class DispatchListener implements EventListener2 {
                     EventWrapper changeEvents = (EventWrapper) event;
                     DebugLog.log("BackgroundUpdate.onMomentModelChange()");
                     Platform.getModel().getBackground().update();
-                    Object controller = ((TickerDialogHost) target).controller;
-                    ((WallpaperController) controller).renderer.surfaceView.requestRender();
+                    // target is the wallpaper's moment listener host: its entries hold the WallpaperController, and
+                    // the frame is requested on that controller's GL surface view.
+                    Object controller = ((TickerDialogHost) target).entries;
+                    ((WallpaperController) controller).host.getGlSurfaceView().requestRender();
                     return;
                 }
             case 28:

@@ -138,7 +138,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                                     || script instanceof GrandmaCoffeeScene) {
                                 ScriptAction currentAction = getCommands().current;
 
-                                if ((currentAction instanceof PlayBenchAnimation && Checks.equalsNullSafe(((PlayBenchAnimation) currentAction).name, "bench/bench_sleep_start"))
+                                if ((currentAction instanceof PlayBenchAnimation && Checks.equalsNullSafe(((PlayBenchAnimation) currentAction).action, "bench/bench_sleep_start"))
                                         || currentAction instanceof SleepBenchAction) {
                                     result = 1;
                                 }

@@ -7,4 +7,11 @@ package unnamed;
  */
 public final class LandscapeInspector {
     public LandscapePresenter landscapeNest;
+
+    /**
+     * The inspector panel WallpaperViewController builds from the nest's moment model on its first
+     * layout pass with the inspector on (a PhoneInspectorPanel or a WeatherInspector, by layout mode)
+     * and caches here; later passes only toggle its visibility.
+     */
+    public Object second;
 }

@@ -219,7 +219,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                         LoadTask2 loadTask2 = new LoadTask2(orNull, 5);
                         // The listener is added once before start(), so it cannot miss the finish
                         // signal.
-                        loadTask2.onFinishSignal.addOnce(new LandscapeLoadedListener(this.fragment, loadTask2, request));
+                        loadTask2.onFinishSignal.addOnce(new ActivityResultListener(this.fragment, loadTask2, request));
                         loadTask2.start();
                         break;
                     case 7:

@@ -67,7 +67,7 @@ public final class LazyItemProvider {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart block lets Compose re-run this item with the same arguments.
-            scope.updateScope(new ScopeUpdateAdapter(new ComposableLambdaImpl(this, i, obj, i2)));
+            scope.updateScope(new ScopeUpdateAdapter(new ItemContentLambda(this, i, obj, i2)));
         }
     }
 

@@ -37,13 +37,13 @@ public final class LocalDataDao extends DatabaseScope {
 		switch(kind) {
 			case 1: {
 				ResponseCache database = (ResponseCache)this.driver;
-				database.get(-818840608, "INSERT OR REPLACE INTO json_map(\n    id,\n    json\n) VALUES(\n    ?,?\n)", new StringBinder(id, json, 1));
+				database.get(-818840608, "INSERT OR REPLACE INTO json_map(\n    id,\n    json\n) VALUES(\n    ?,?\n)", new StringPairBinder(id, json, 1));
 				this.notifyChanged(-818840608, new LandscapeEventFunction(9));
 				break;
 			}
 			default:{
 				ResponseCache database = (ResponseCache)this.driver;
-				database.get(736958039, "INSERT OR REPLACE INTO location(locationId, json) VALUES(?,?)", new StringBinder(id, json, 2));
+				database.get(736958039, "INSERT OR REPLACE INTO location(locationId, json) VALUES(?,?)", new StringPairBinder(id, json, 2));
 				this.notifyChanged(736958039, tables -> ((ScopeInitializer) tables).invoke("location"));
 			}
 		}

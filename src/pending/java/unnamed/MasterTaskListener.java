@@ -1,26 +1,38 @@
 package unnamed;
 
 /**
- * FileDownloadTask3's listeners on its master download (added in doStart, removed in doFinish):
- * kind 0 on the master's onErrorSignal passes the master's error event on as this task's own
- * (retranslateOnError, as doStart does for a master that has already failed); kind 1 on the
- * master's onFinishSignal takes the master's outcome (FileDownloadTask3.onMasterTaskFinish).
+ * mode 0 retranslates on error; any other mode handles the response normally. Always returns
+ * UnitValue.
  */
-public final class MasterTaskListener implements OnErrorListener {
-    public final FileDownloadTask3 task;
-    public final int kind;
+public final class MasterTaskListener implements ScopeInitializer, OnErrorListener {
+  public final int switching_field;
+  public final FileDownloadTask3 translator;
 
-    public MasterTaskListener(FileDownloadTask3 task, int kind) {
-        this.task = task;
-        this.kind = kind;
+  @Override
+  public Object invoke(Object obj) {
+    switch (switching_field) {
+      case 0:
+        PendingResponse pendingResponse = (PendingResponse) obj;
+        this.translator.retranslateOnError(pendingResponse);
+        break;
+      default:
+        FileDownloadTask3.onMasterTaskFinish(this.translator, (PendingResponse) obj);
+        break;
     }
+    return UnitValue.INSTANCE;
+  }
 
-    @Override
-    public void onEvent(Object event) {
-        if (this.kind == 0) {
-            this.task.retranslateOnError((PendingResponse) event);
-            return;
-        }
-        FileDownloadTask3.onMasterTaskFinish(this.task, (PendingResponse) event);
-    }
+  /**
+   * FileDownloadTask3 keeps these as its OnErrorListener fields on the master's signals; an event
+   * heard that way is handled as invoke handles it.
+   */
+  @Override
+  public void onEvent(Object event) {
+    invoke(event);
+  }
+
+  public MasterTaskListener(FileDownloadTask3 translator, int mode) {
+    this.switching_field = mode;
+    this.translator = translator;
+  }
 }

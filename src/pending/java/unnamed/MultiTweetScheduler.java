@@ -5,7 +5,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
      * Variant 5 is left out; it is picked only by the rare branch below.
      */
     public static final int[] VARIANT_INDICES = {1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14};
-    public TweetSound currentTweet;
+    public PoolPlayTask currentTweet;
     public float lastValue = Float.NaN;
 
     public MultiTweetScheduler(ModelSnapshot soundContext) {
@@ -62,7 +62,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
                 }
             }
         }
-        TweetSound tweetSound = new TweetSound(jNextFraction2, this, str, extraCount);
+        PoolPlayTask tweetSound = new PoolPlayTask(jNextFraction2, this, str, extraCount);
         SoundQueue timerQueue = soundContext.overlayEffect;
         if (timerQueue == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
@@ -112,7 +112,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
         // removes the pending tweet each time, which stays harmless.
         if (this.lastValue != f) {
             this.lastValue = f;
-            TweetSound tweetSound = this.currentTweet;
+            PoolPlayTask tweetSound = this.currentTweet;
             if (tweetSound != null) {
                 SoundQueue timerQueue = this.soundContext.overlayEffect;
                 if (timerQueue == null) {

@@ -45,11 +45,11 @@ public final class PhotoTextureLoadTask extends TextureHolder {
         // A session is started before the first load step runs.
         Session session = (Session) this.getContext().app.sessionProvider.get();
         session.start();
-        this.startNewCoroutineTask(new PhotoLoadStep(this, 0));
+        this.startNewCoroutineTask(new ErrorReportingTask(this, 0));
     }
 
     @Override
     public final void doRetry(boolean byUser) {
-        this.startNewCoroutineTask(new PhotoLoadStep(this, 1));
+        this.startNewCoroutineTask(new ErrorReportingTask(this, 1));
     }
 }

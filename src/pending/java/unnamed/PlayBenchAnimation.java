@@ -1,36 +1,56 @@
 package unnamed;
 
-/**
- * Grandpa bench step: plays one named bench animation (bench/..., guitar/..., balalayika/...,
- * reading/...) once on track 0 and finishes when that track's animation ends. The scenario
- * queues these one after another and reads {@link #name} to tell which one is running (e.g.
- * "bench/bench_sleep_start" while he dozes off).
- */
-public final class PlayBenchAnimation extends ScopedSceneTask {
-    public final GrandpaBenchScenario scene;
-    public final String name;
-    public final String label;
+public final class PlayBenchAnimation extends BaseScript {
+    public final String action;
+    public final String description;
+    public final GrandpaBenchScenario scenario;
 
-    public PlayBenchAnimation(GrandpaBenchScenario scene, String name) {
-        this.scene = scene;
-        this.name = name;
-        this.label = StringConcat.concat("action(", name, ")");
+    /**
+     * A null action throws at once from getClass, before any field uses it.
+     */
+    public PlayBenchAnimation(GrandpaBenchScenario grandpaBenchScenario, String str) {
+        this.scenario = grandpaBenchScenario;
+        str.getClass();
+        this.action = str;
+        this.description = StringUtils.concat("action(", str, ")");
     }
 
     @Override
     public final String describe() {
-        return this.label;
+        return this.description;
     }
 
     @Override
-    public final void onStart() {
-        this.scene.getLazySpineController().play(0, this.name, false, false);
+    public final void onResume() {
+        String str = this.action;
+        boolean c = ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_start");
+        GrandpaBenchScenario grandpaBenchScenario = this.scenario;
+        // Start clips only queue the music label; the loop itself begins with the playing clip.
+        if (c || ObjectChecks.equalsNullSafe(str, "guitar/guitar_start")) {
+            grandpaBenchScenario.getLandscape().timers.schedule(new LabelSpec("music_play", grandpaBenchScenario, 0, 20), 0);
+        }
+        // The && binds before ||, so guitar/guitar2 starts a loop even when one is already playing
+        // and replaces the handle.
+        if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "guitar/guitar") || ObjectChecks.equalsNullSafe(str, "guitar/guitar2")) {
+            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "village_guitar_loop.ogg", true);
+        } else if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "balalayika/balalayka")) {
+            grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "balalaika.ogg", true);
+        } else if (ObjectChecks.equalsNullSafe(str, "guitar/guitar_finish") || ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_finish")) {
+                grandpaBenchScenario.getLandscape().timers.remove("music_play");
+                SoundStream soundTrack = grandpaBenchScenario.musicHandle;
+                if (soundTrack != null) {
+                    soundTrack.stop();
+                }
+        }
+        // Every action, music or not, is played as an animation on track 0.
+        grandpaBenchScenario.getLazySpineController().playAnimation(0, new AnimationRequest(this.action, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
     }
 
     @Override
-    public final void update2(float dt) {
-        // Same stepping as the bench's ReactionAnimationAction: move by the animation's progress
-        // and finish once track 0 has played out.
-        animateAndThen(dt, new DefaultProviderFactory(9));
+    public final void update2(float f) {
+        // Idle ticking runs every frame alongside the script step.
+        animateAndThen(f, new DefaultProviderFactory(9));
+        String[] strArr = GrandpaBenchScenario.IDLE_ANIMATIONS;
+        this.scenario.updatePose(f);
     }
 }

@@ -147,7 +147,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         Boolean immMode = AppSettings.isImmersiveMode();
         ObservableValue2<Boolean> observable3 = switchItem3.valueState;
         observable3.setValue(immMode);
-        SwitchValueListener<Boolean> collectorListener2 = new SwitchValueListener<>(switchItem3, 1);
+        ImmersiveModeAction collectorListener2 = new ImmersiveModeAction(switchItem3, 1);
         observable3.getClass();
         observable3.addListener(collectorListener2);
         viewButton.subscribe(switchItem3);

@@ -224,7 +224,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          // old timeout can be told apart.
          long shownAt = this.toastShownAt = System.currentTimeMillis();
          if (durationMs > 0L) {
-            this.handler.postDelayed(new HintTimeoutRunnable(this, shownAt), durationMs);
+            this.handler.postDelayed(new DelayedCheck(this, shownAt), durationMs);
          }
       }
    }

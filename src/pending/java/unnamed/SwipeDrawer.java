@@ -100,7 +100,7 @@ public final class SwipeDrawer extends SizedControl {
             return;
         }
         this.transitioning = true;
-        getSwipeController().onFling.addOnce(new SwipeFinishListener(this, z));
+        getSwipeController().onFling.addOnce(new VisibilityEventHandler2(this, z));
         if (!z) {
             // Closing flings at -340 dp per second, scaled by screen density.
             getSwipeController().fling(-340.0f * density);

@@ -84,7 +84,7 @@ public final class VillageDoorController extends BaseScene {
         } else {
             onComplete.invoke(0, "");
             Signal onEvent = entry.getOnEvent();
-            TrackEndForwarder forwarder = new TrackEndForwarder(0, onComplete);
+            ForwardingFunction forwarder = new ForwardingFunction(0, onComplete);
             onEvent.add(forwarder);
         }
         // A zero-time update applies the first frame right away.

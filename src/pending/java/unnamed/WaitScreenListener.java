@@ -1,43 +1,62 @@
 package unnamed;
 
-/**
- * The wait screen's listeners; kind picks the job: 0 and 2 check again whether the wait is over
- * (the indicator's progress state, the wait source's progress), 1 follows the stage's size, 3 is a
- * tick of the fade, which takes alphaFactor seconds from startAlpha to targetAlpha and then reports
- * success.
- */
 public final class WaitScreenListener implements EventHandler5 {
-    public final WaitScreenWidget owner;
-    public final int kind;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ WaitScreenWidget target;
 
-    public WaitScreenListener(WaitScreenWidget owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
+    public /* synthetic */ WaitScreenListener(WaitScreenWidget waitScreenWidget, int i) {
+        this.kind = i;
+        this.target = waitScreenWidget;
     }
 
-    @Override
-    public final void onEvent(Object event) {
-        WaitScreenWidget owner = this.owner;
-        switch (this.kind) {
-            case 1: {
-                Stage stage = owner.requireStage();
-                owner.setSize(stage.stageWidth, stage.stageHeight);
-                return;
-            }
-            case 3: {
-                float duration = owner.alphaFactor * 1000.0F;
-                float fraction = Math.min(1.0F, (System.currentTimeMillis() - owner.animationStart) / duration);
-                owner.setAlpha(owner.startAlpha + (owner.targetAlpha - owner.startAlpha) * fraction);
-                if (fraction >= 1.0F) {
-                    owner.isAnimating = false;
-                    owner.fadeTimer.stop();
-                    owner.fadeTimer.tickSignal.remove(this);
-                    owner.notifyFinished(true);
+    @Override // unnamed.EventHandler5
+    public final void onEvent(Object obj) {
+        int i = this.kind;
+        WaitScreenWidget waitScreenWidget = this.target;
+        switch (i) {
+            case 0:
+                break;
+            case 1:
+                if (waitScreenWidget.isVisible()) {
+                    Stage stage = waitScreenWidget.getStage();
+                    if (stage != null) {
+                        waitScreenWidget.setSize(stage.width, stage.height);
+                        waitScreenWidget.validate();
+                        return;
+                    }
+                    ThrowHelpers.throwIllegalState("Required value was null.");
                 }
                 return;
-            }
+            case 2:
+                break;
             default:
-                owner.updateFinished();
+                long currentTimeMillis = System.currentTimeMillis();
+                long j = waitScreenWidget.animationStart;
+                if (currentTimeMillis < j) {
+                    j = currentTimeMillis;
+                    waitScreenWidget.animationStart = currentTimeMillis;
+                }
+                float f2 = ((float) (currentTimeMillis - j)) / (waitScreenWidget.alphaFactor * 1000.0f);
+                float f;
+                boolean z = false;
+                if (f2 > 1.0f) {
+                    f = 1.0f;
+                    z = true;
+                } else {
+                    f = f2;
+                }
+                float f3 = waitScreenWidget.startAlpha;
+                waitScreenWidget.setAlpha(f3 + ((waitScreenWidget.targetAlpha - f3) * f));
+                if (z) {
+                    waitScreenWidget.isAnimating = false;
+                    RsTimer rsTimer2 = waitScreenWidget.fadeTimer;
+                    rsTimer2.stop();
+                    rsTimer2.tickSignal.removeListener(waitScreenWidget.fadeTask);
+                    waitScreenWidget.notifyFinished(true);
+                    return;
+                }
+                return;
         }
+        waitScreenWidget.updateFinished();
     }
 }

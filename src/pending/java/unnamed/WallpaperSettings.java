@@ -12,7 +12,7 @@ public final class WallpaperSettings extends JsonTreeNode {
     public static final WallpaperSettings WALLPAPER = new WallpaperSettings("wallpaper");
     public static final BooleanPreference PARALLAX = new BooleanPreference("parallax", 5);
     public static final VolumeProperty SOUND = new VolumeProperty("sound", 1);
-    public static final ShiftPreference SHIFT = new ShiftPreference("shift");
+    public static final FullScreenWallpaperSettings SHIFT = new FullScreenWallpaperSettings("shift");
     public static final BooleanPreference INSPECTOR = new BooleanPreference("inspector", 4);
     public static boolean dynamicEnabled = true;
     public static boolean centeredEnabled = true;

@@ -110,14 +110,14 @@ public final class WallpaperViewController extends ValidatingBox {
                     float inspectorPane = this.topInset + margin + 56.25f * density;
 
                     boolean inspectorEnabled = WallpaperSettings.INSPECTOR.enabled;
-                    WidgetTask inspectorTask = (WidgetTask) this.inspectorController;
+                    LandscapeInspector inspectorTask = (LandscapeInspector) this.inspectorController;
                     if (inspectorTask == null) Checks.throwUninitialized("inspectorController");
                     PhoneInspectorPanel inspector = (PhoneInspectorPanel) inspectorTask.second;
 
                     // The inspector is built once and cached in inspectorTask.second. Later passes
                     // only toggle its visibility.
                     if (inspectorEnabled && inspector == null) {
-                        LiveMomentModel model = (LiveMomentModel) ((WidgetTask) inspectorTask.first).second;
+                        LiveMomentModel model = inspectorTask.landscapeNest.landscapeContext.liveModel;
                         inspector = new PhoneInspectorPanel(model);
                         inspector.setName("background");
                         inspector.isTransparent = true;
@@ -292,12 +292,12 @@ public final class WallpaperViewController extends ValidatingBox {
                     float topMargin = 2.5f * density;
 
                     boolean inspectorEnabled = WallpaperSettings.INSPECTOR.enabled;
-                    WidgetTask inspectorTask = (WidgetTask) this.inspectorController;
+                    LandscapeInspector inspectorTask = (LandscapeInspector) this.inspectorController;
                     if (inspectorTask == null) Checks.throwUninitialized("inspectorController");
                     WeatherInspector inspector = (WeatherInspector) inspectorTask.second;
 
                     if (inspectorEnabled && inspector == null) {
-                        LiveMomentModel model = (LiveMomentModel) ((WidgetTask) inspectorTask.first).second;
+                        LiveMomentModel model = inspectorTask.landscapeNest.landscapeContext.liveModel;
                         inspector = new WeatherInspector(model);
                         inspector.setName("background");
                         inspector.isTransparent = true;

@@ -33,7 +33,7 @@ public final class WeatherOptionsAction implements ScopeInitializer {
                 LazyGridScope scope = (LazyGridScope) p0;
                 List weatherTypes = this.model.weatherTypes;
                 int size = weatherTypes.size();
-                WeatherTypeItemContent itemContent = new WeatherTypeItemContent(weatherTypes, this.model, this.selector, this.weatherSelector);
+                TabContentLambda itemContent = new TabContentLambda(weatherTypes, this.model, this.selector, this.weatherSelector);
                 // One grid item per weather type.
                 scope.items(size, null, null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1229287273, true, itemContent));
                 return UnitValue.INSTANCE;

@@ -22,7 +22,7 @@ public final class WidgetState {
       ThreadSafetyMode mode = ThreadSafetyMode.NONE;
       // NONE thread safety means the lazy values must be read from a single thread.
       this.lazyMetadata$delegate = AnalyticsHolder.lazy(mode, metadataInit);
-      this.lazyTrustFlag$delegate = AnalyticsHolder.lazy(mode, new LazyTrustFlagInit(this));
+      this.lazyTrustFlag$delegate = AnalyticsHolder.lazy(mode, new ContentTypeLambda(this));
       this.sentRequestMillis = response.sentRequestAtMillis();
       this.receivedResponseMillis = response.receivedResponseAtMillis();
       this.hasHandshake = response.handshake() != null;
@@ -33,7 +33,7 @@ public final class WidgetState {
       RequestCacheControlProvider metadataInit = new RequestCacheControlProvider(this);
       ThreadSafetyMode mode = ThreadSafetyMode.NONE;
       this.lazyMetadata$delegate = AnalyticsHolder.lazy(mode, metadataInit);
-      this.lazyTrustFlag$delegate = AnalyticsHolder.lazy(mode, new LazyTrustFlagInit(this));
+      this.lazyTrustFlag$delegate = AnalyticsHolder.lazy(mode, new ContentTypeLambda(this));
       this.sentRequestMillis = Long.parseLong(source.readLine(Long.MAX_VALUE));
       this.receivedResponseMillis = Long.parseLong(source.readLine(Long.MAX_VALUE));
       boolean handshake;

@@ -28,7 +28,7 @@ import unnamed.BasePreferenceFragment;
 import unnamed.BaseToolbarActivity;
 import unnamed.ThrowHelpers;
 import unnamed.SerialNames;
-import unnamed.ShiftPreference;
+import unnamed.FullScreenWallpaperSettings;
 import unnamed.SoundManager;
 import unnamed.WallpaperSettings;
 import unnamed.StringUtil;
@@ -144,14 +144,14 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
 
                 SwitchPreferenceCompat fullScreen = (SwitchPreferenceCompat) findPreference("full_screen");
                 if (fullScreen != null) {
-                    ShiftPreference shift = WallpaperSettings.SHIFT;
+                    FullScreenWallpaperSettings shift = WallpaperSettings.SHIFT;
                     // The switch shows full screen, which is stored inverted as the shift value.
                     boolean shifted = !fullScreen.isChecked();
                     // Written only when the value differs, so an unchanged shift does not
                     // invalidate.
                     if (shift.isEnabled() != shifted) {
-                        shift.valueSet = true;
-                        shift.value = shifted;
+                        shift.enabledOverridden = true;
+                        shift.enabled = shifted;
                         shift.invalidate();
                     }
                 }

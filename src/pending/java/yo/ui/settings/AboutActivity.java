@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AboutChromeClient;
+import unnamed.AboutWebChromeClient;
 import unnamed.AboutJsApi;
 import unnamed.BaseActivity;
 import unnamed.CharsetHolder;
@@ -86,7 +86,7 @@ public final class AboutActivity extends BaseActivity {
         } catch (IOException e4) {
             e4.printStackTrace();
         }
-        webView.setWebChromeClient(new AboutChromeClient(this));
+        webView.setWebChromeClient(new AboutWebChromeClient(this));
         getApplicationContext();
         AboutJsApi jsApi = new AboutJsApi(this);
         WebSettings settings = webView.getSettings();

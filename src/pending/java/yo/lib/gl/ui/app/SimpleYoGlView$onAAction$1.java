@@ -5,6 +5,7 @@ import unnamed.EventHandler5;
 import unnamed.LabeledButton;
 import unnamed.NumberFormats;
 import unnamed.UnitValue;
+import unnamed.ViewActionCallback;
 
 /**
  * Press listener for the A button. It does not call doAAction directly; it posts a ViewCallback
@@ -36,6 +37,6 @@ public final class SimpleYoGlView$onAAction$1 implements EventHandler5 {
     }
 
     public void onEvent(LabeledButton button) {
-        EngineLocator.main().cancelPost(new GlViewAction(owner, 1));
+        EngineLocator.main().cancelPost(new ViewActionCallback(owner, 1));
     }
 }

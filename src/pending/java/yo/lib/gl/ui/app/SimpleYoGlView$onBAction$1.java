@@ -5,6 +5,7 @@ import unnamed.EventHandler5;
 import unnamed.LabeledButton;
 import unnamed.NumberFormats;
 import unnamed.UnitValue;
+import unnamed.ViewActionCallback;
 
 /**
  * Press listener for the B button. It does not call doBAction directly; it posts a ViewCallback
@@ -36,6 +37,6 @@ public final class SimpleYoGlView$onBAction$1 implements EventHandler5 {
     }
 
     public void onEvent(LabeledButton button) {
-        EngineLocator.main().cancelPost(new GlViewAction(owner, 2));
+        EngineLocator.main().cancelPost(new ViewActionCallback(owner, 2));
     }
 }

@@ -34,6 +34,7 @@ import unnamed.TextureAtlasLoadTask;
 import unnamed.TypographyStyles;
 import unnamed.UiAtlasLoadTask;
 import unnamed.UnitValue;
+import unnamed.ViewActionCallback;
 
 /**
  * Base GL view that runs a named preload task on surface creation, then builds an optional button
@@ -151,7 +152,7 @@ public abstract class SimpleYoGlView extends AppGlSurface {
         // work.
         if (monitorTextView != null) {
             EngineLocator.main()
-                    .cancelPost(new GlViewAction(this, 0));
+                    .cancelPost(new ViewActionCallback(this, 0));
         }
     }
 

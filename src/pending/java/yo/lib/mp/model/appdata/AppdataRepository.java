@@ -9,7 +9,7 @@ import unnamed.NumberFormats;
 import unnamed.ResponseCache;
 import unnamed.ScopedExecutionTask;
 import unnamed.ScopeInitializer;
-import unnamed.StringBinder;
+import unnamed.StringPairBinder;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
 
@@ -85,7 +85,7 @@ public final class AppdataRepository {
             .execute(
                -1021061042,
                "INSERT OR REPLACE INTO appdata_files(\n    file_path,\n    expiration_gmt\n) VALUES(\n    ?,?\n)",
-               new StringBinder(filePath, expirationGmt, 0)
+               new StringPairBinder(filePath, expirationGmt, 0)
             );
          // Uses the same key as the execute call just above, so this follow-up step is tied to
          // that statement.

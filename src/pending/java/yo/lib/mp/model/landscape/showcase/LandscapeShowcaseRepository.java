@@ -34,7 +34,7 @@ import unnamed.Registry;
 import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.SelectQuery;
-import unnamed.ShowcaseBinder;
+import unnamed.RecordSerializer;
 import unnamed.ShowcaseMapper;
 import unnamed.Signal;
 import unnamed.ThrowHelpers;
@@ -111,7 +111,7 @@ public final class LandscapeShowcaseRepository {
             // is_first_load is always written as 0 by this path.
             showcaseDriver.execute(-1631238956,
                     "INSERT OR REPLACE INTO landscape_showcase(\n    id,\n    timestamp,\n    group_count,\n    is_first_load,\n    version_check_timestamp,\n    server_json\n) VALUES(\n    ?,?,?,?,?,?\n)",
-                    new ShowcaseBinder(id, groupCount, versionCheckTimestamp, timestamp, serverJson));
+                    new RecordSerializer(id, groupCount, versionCheckTimestamp, timestamp, serverJson));
             showcaseHandler.notifyChanged(-1631238956, new LandscapeEventFunction(23));
             Iterator<LandscapeGroupInfo> it = writeTask.groupEntities.iterator();
             while (it.hasNext()) {
