@@ -16,7 +16,7 @@ import yo.lib.mp.model.options.UiOptions;
 public final class AppPhoneScreen extends LandscapeViewScreen {
     public float bottomOffset;
     public boolean layoutEnabled = true;
-    public final ScreenListener screenListener = new ScreenListener(this, 19);
+    public final TaskEventHandler screenListener = new TaskEventHandler(this, 19);
     /** The 82-unit shade over the bottom of the scene while the horizon game shows; made on first use. */
     public TopCoverRenderable bottomShade;
     /** The keyboard focus chain over the panels, as on the tablet twin; built in initLayout. */

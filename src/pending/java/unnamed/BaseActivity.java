@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 this.restoredFragment = fragment;
             }
 
-            MultiTaskDispatcher onActivityReadyListener = new MultiTaskDispatcher(this, 24);
+            SceneHolder onActivityReadyListener = new SceneHolder(this, 24);
             if (isTaskReady) {
                 onActivityReadyListener.run();
             } else {

@@ -107,7 +107,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
             transaction.remove(fragment);
             transaction.commitNow();
         }
-        MultiTaskDispatcher multiTaskDispatcher = new MultiTaskDispatcher(this, 3);
+        SceneHolder multiTaskDispatcher = new SceneHolder(this, 3);
         // When ready, the dispatcher runs at once. Otherwise it runs later through whenReady.
         if (ready) {
             multiTaskDispatcher.run();

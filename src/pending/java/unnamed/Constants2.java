@@ -29,9 +29,6 @@ import kotlinx.coroutines.Job;
  */
 public final class Constants2 implements WindowRectProvider, Transformer, DisplayScaleProvider, TimedLayoutContext, LayoutDirectionProvider, ContextKey {
     public static DefaultProvider sDefaultProvider;
-    // The undefined arena level: an actor or target on no level, whose depth is free.
-    public static final UndefinedValueProvider UNDEFINED = new UndefinedValueProvider();
-    public static final UndefinedValueProvider NO_LEVEL = UNDEFINED;
     /**
      * Bias components run from -1 to 1. The first is horizontal (start to end), the second
      * vertical (top to bottom).
@@ -106,6 +103,11 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static final Constants2 SIZE = new Constants2(24);
     public static final Constants2 OFFSET = new Constants2(25);
     public static final UndefinedValueProvider DEFAULT_SHAPE = new UndefinedValueProvider();
+    // The undefined arena level: an actor or target on no level, whose depth is free. It is the
+    // level id that DEFAULT_SHAPE holds (SkiScript and the dog's actions set it to leave their
+    // level; ArenaPropertyCallback leaves depth alone for it), declared after it so that it is set.
+    public static final UndefinedValueProvider UNDEFINED = DEFAULT_SHAPE;
+    public static final UndefinedValueProvider NO_LEVEL = UNDEFINED;
     public static final Constants2 CONSTRAINTS = new Constants2(29);
     public final int kind;
 

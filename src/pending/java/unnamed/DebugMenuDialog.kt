@@ -98,7 +98,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
 
         // The focus listener is set after show() and just before requestFocus(), so it sees that
         // focus request.
-        editText.onFocusChangeListener = InputFocusListener(this, 2)
+        editText.onFocusChangeListener = FocusChangeHandler(this, 2)
 
         editText.requestFocus()
     }

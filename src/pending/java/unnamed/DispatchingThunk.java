@@ -438,7 +438,7 @@ public final class DispatchingThunk implements NoArgAction {
                 }
             case 22:
                 {
-                    ScriptAction script = (GiftShowScript) payload;
+                    ScriptAction script = (ScriptAction) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
                     SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {
@@ -459,7 +459,7 @@ public final class DispatchingThunk implements NoArgAction {
                 }
             case 23:
                 {
-                    ScriptAction script = (GiftHideScript) payload;
+                    ScriptAction script = (ScriptAction) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
                     SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
                     if (entry != null) {

@@ -47,10 +47,10 @@ public final class FootballBallSprite extends SwitchablePart {
         setMinHeight(50.0F * scale);
         setMinWidth(50.0F * scale);
         addChild(ball);
-        FontInfo font = scaleProvider.getFontProvider().getDefaultFont();
+        SelectionHolder font = scaleProvider.getFontManager();
         HashMap styles = TextStyleRegistry.styles;
         TextStyle textStyle = AngleMath.getTheme().getTextStyle();
-        TextField hintLabel = new TextField(textStyle, font);
+        TextField hintLabel = new TextField(font, textStyle);
         hintLabel.setText("?");
         hintLabel.alignment = 0;
         ShadowOffset offset = new ShadowOffset();

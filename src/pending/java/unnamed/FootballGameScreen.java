@@ -86,7 +86,7 @@ public final class FootballGameScreen extends GameScreen {
       this.startReveal = new DobSlideController(this.startButton);
       this.bottomPanel = new ValidatingBox();
       this.bottomPanel.setName("bottomLeft");
-      TextStyle style = this.host.getRenderer().getUiManager().getSkin().getDefaultStyle();
+      TextStyle style = this.host.getRenderer().getUiManager().getLandscape().getFontStyle();
       HashMap scoreCache = Stage.cache;
       SelectionHolder scoreHolder = FontRegistry.getInstance().getDefaultFont();
       TextField scoreText = new TextField(scoreHolder, style);
@@ -557,7 +557,7 @@ public final class FootballGameScreen extends GameScreen {
    }
 
    public final HeroLabel createMessage() {
-      Skin skin = this.host.getRenderer().getUiManager().getSkin();
+      TypographyStyles skin = this.host.getRenderer().getUiManager().getLandscape();
       HeroLabel heroLabel = new HeroLabel(skin, this);
       heroLabel.targetWidth = this.width / 2.0F;
       heroLabel.targetHeight = this.height / 2.0F;

@@ -22,14 +22,11 @@ public final class GestureCallback implements GestureDetector.OnGestureListener 
         if (event == null) {
             return false;
         }
-        ScrollEvent scroll = new ScrollEvent(event, new MotionEventTouch(MotionEvent.obtain(e2)), distanceX, distanceY);
-        this.host.queueEvent(() -> {
-            Stage stage = this.host.getStage();
-            if (stage != null) {
-                stage.scrollSignal.dispatch(scroll);
-            }
-            ((MotionEvent) scroll.position.getNativeEvent()).recycle();
-        });
+        MotionEvent copy = MotionEvent.obtain(e2);
+        ScrollEvent scroll = new ScrollEvent(event, new MotionEventTouch(copy), distanceX, distanceY);
+        // RunnableTask 6 (the first commit's GL-thread step): the stage's scroll signal gets the
+        // event, then the copied MotionEvent is recycled.
+        this.host.queueEvent(new RunnableTask(this.host, 6, scroll, copy));
         return true;
     }
 

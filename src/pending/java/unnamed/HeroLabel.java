@@ -21,7 +21,7 @@ public final class HeroLabel {
     public final ClickHandler timerListener;
     public long transitionFrameDuration;
 
-    public HeroLabel(HostContainer launcher, ValidatingBox container) {
+    public HeroLabel(TypographyStyles launcher, ValidatingBox container) {
         this.container = container;
         this.fadeIn = new Signal(false);
         this.fadeOut = new Signal(false);
@@ -35,7 +35,7 @@ public final class HeroLabel {
         this.transitionFrameDuration = 1000L;
         this.minScale = 1.0f;
         this.maxScale = 2.0f;
-        TextStyle textStyle = launcher.getTextStyle();
+        TextStyle textStyle = launcher.getFontStyle();
         HashMap map = Stage.variables;
         TextField textField = new TextField(AngleMath.getInstance().getSelection(), textStyle);
         textField.setInteractive(false);

@@ -1219,7 +1219,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         }
         dialog.setOnCancelListener(DialogCancelListener(cancelAction, 5))
         dialog.setOnShowListener(ShowListener(dialog, editText, this, 0))
-        editText.setOnFocusChangeListener(InputFocusListener(this, 3))
+        editText.setOnFocusChangeListener(FocusChangeHandler(this, 3))
         editText.requestFocus()
         return dialog
     }

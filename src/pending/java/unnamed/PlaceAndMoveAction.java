@@ -13,9 +13,9 @@ public final class PlaceAndMoveAction extends ComposableLambdaBase implements No
     public final ItemKey point;
     public final int direction;
     public final float speed;
-    public final Target target;
+    public final ArenaTarget target;
 
-    public PlaceAndMoveAction(LayoutNode arena, ItemKey point, AnimalActor animal, long delay, Target target, int direction, boolean flag, float speed, boolean enabled) {
+    public PlaceAndMoveAction(LayoutNode arena, ItemKey point, AnimalActor animal, long delay, ArenaTarget target, int direction, boolean flag, float speed, boolean enabled) {
         super(0);
         this.arena = arena;
         this.point = point;

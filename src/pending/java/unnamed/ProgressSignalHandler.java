@@ -47,9 +47,9 @@ public final class ProgressSignalHandler implements Callback2 {
                   task.start();
                } else {
                   LandscapeImportTask loader = owner.createLandscapeLoader(uri);
-                  EventSource queue = owner.getWindowController().getEventQueue();
+                  ThreadBoundObject queue = owner.getWindowController().getGlThreadController();
                   ParseResult event = new ParseResult(14, owner, loader);
-                  ((EventQueue)queue).dispatchEvent(event);
+                  ((GlSurfaceEventQueue)queue).dispatchEvent(event);
                }
             }
             return UnitValue.INSTANCE;
@@ -65,9 +65,9 @@ public final class ProgressSignalHandler implements Callback2 {
             // progress view is still hidden.
             if (!owner.isDisposed) {
                LandscapeImportTask loader = owner.createLandscapeLoader(uri);
-               EventSource queue = owner.getWindowController().getEventQueue();
+               ThreadBoundObject queue = owner.getWindowController().getGlThreadController();
                ParseResult event = new ParseResult(14, owner, loader);
-               ((EventQueue)queue).dispatchEvent(event);
+               ((GlSurfaceEventQueue)queue).dispatchEvent(event);
             }
             return UnitValue.INSTANCE;
          }

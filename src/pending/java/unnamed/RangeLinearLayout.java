@@ -153,7 +153,7 @@ public final class RangeLinearLayout extends SequenceCursor {
 
       // Fills backward down to the host's minIndex and stops once the end edge is near or after
       // one forced item.
-      int minIndex = ((GridHost)this.callback.owner).minIndex;
+      int minIndex = ((LayoutManagerHost)this.callback.target).mPositionDeltaInPreLayout;
       int index = this.getPreviousIndex();
 
       boolean filled = false;

@@ -174,9 +174,9 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 return unit;
             }
             case 20: {
-                ((ScriptTask) value).getClass();
+                ((Script) value).getClass();
                 ScriptHolder scriptHolder = (ScriptHolder) this.receiver;
-                ScriptTask pendingScript = scriptHolder.pendingScript;
+                Script pendingScript = scriptHolder.pendingScript;
                 pendingScript.getClass();
                 // A cancelled script does nothing. Otherwise it is unlinked, and the parent script
                 // stops when count exceeds the number of children.

@@ -17,7 +17,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
     /**
      * This constructor always selects the default case (7), which renders a temperature label.
      */
-    public RowAlignedLambda(TemperatureLabelData style, ComposableContent content, int changedFlags) {
+    public RowAlignedLambda(TextStyleSpec style, kotlin.jvm.functions.Function2 content, int changedFlags) {
         super(2);
         this.caseIndex = 7;
         this.captured = style;
@@ -149,7 +149,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                         return unit;
                     }
                 }
-                TemperatureTextKt.TemperatureLabel(((Typography) captured).bodyLarge, (ComposableContent) receiver, composer, 0);
+                TemperatureTextKt.TemperatureLabel(((Typography) captured).bodyLarge, (kotlin.jvm.functions.Function2) receiver, composer, 0);
                 return unit;
             }
             case 5: {
@@ -190,7 +190,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
             default: {
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                TemperatureTextKt.TemperatureLabel((TemperatureLabelData) captured, (ComposableContent) receiver, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                TemperatureTextKt.TemperatureLabel((TextStyleSpec) captured, (kotlin.jvm.functions.Function2) receiver, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

@@ -888,7 +888,7 @@ public final class SantaAppearance extends PersonAvatar {
     }
 
     if (palm != null) {
-      ShoulderTemplate template = null;
+      TextureSource template = null;
       armColor = cachedTint;
       if (sleeveState == 1) armColor = sleeveColor;
 
@@ -901,7 +901,7 @@ public final class SantaAppearance extends PersonAvatar {
         SpriteBinding tree = palm.tree;
         if (tree != null) {
           GroupActor container = (GroupActor) tree.root;
-          template = (ShoulderTemplate) ((HashMap) ((StateHolder) container.data).slotTemplates.getValue()).get("shoulder");
+          template = (TextureSource) ((HashMap) ((SpriteState) container.data).lazyNodes.getValue()).get("shoulder");
         }
 
         if (template != null) {

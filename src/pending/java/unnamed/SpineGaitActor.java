@@ -106,32 +106,32 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.isEnabled = true;
       this.attachedSkeletons = new HashMap<>();
       ArenaActor arenaActor = (ArenaActor) this;
-      this.gaitNameState = new ObservableValue(12, "walk", new UnitCallbackAdapter(0, (ScopeInitializer) v -> UnitValue.INSTANCE /* change handler lost; getCurrentGait() reads the name on each call */));
+      this.gaitNameState = new ObservableValue(12, "walk", new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 6)));
       this.gaits = new LinkedHashMap<>();
-      this.walkGaitState = new ObservableValue(12, new SettingEntry("walk"), new UnitCallbackAdapter(0, (ScopeInitializer) v -> { SettingEntry g = (SettingEntry) v; this.gaits.put(g.key, g); return UnitValue.INSTANCE; } /* guess: keep the gait map in step, as the constructor does */));
+      this.walkGaitState = new ObservableValue(12, new SettingEntry("walk"), new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 7)));
       SettingEntry runGait = new SettingEntry("run");
       runGait.scale = 1.0F;
-      this.runGaitState = new ObservableValue(12, runGait, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { SettingEntry g = (SettingEntry) v; this.gaits.put(g.key, g); return UnitValue.INSTANCE; }));
+      this.runGaitState = new ObservableValue(12, runGait, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 8)));
       this.maxSpeed = 100.0F;
       this.defaultScale = 1.0F;
       this.directionCount = 2;
       this.lazyValue = new LazyValue(new ArenaSupplier(arenaActor, 3));
-      this.skinState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { arenaActor.applySkinAndPose(); return UnitValue.INSTANCE; } /* guess: a new skin is applied at once */));
+      this.skinState = new ObservableValue(12, null, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 9)));
       this.walkSpeed = 100.0F;
       this.runSpeed = 200.0F;
       this.trotSpeed = 50.0F;
       this.defaultSize = 35.0F;
       this.sideOffset = 20.0F;
-      this.diagonalViewSpeedState = new ObservableValue(12, Float.NaN, new UnitCallbackAdapter(0, (ScopeInitializer) v -> UnitValue.INSTANCE /* change handler lost */));
+      this.diagonalViewSpeedState = new ObservableValue(12, Float.NaN, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 10)));
       this.diagonalDistance = Float.NaN;
       this.overrides = Maps.EMPTY;
       this.animationMode = AnimationMode.BY_DIRECTION;
       this.trackEntries = new SpineTrackEntry[]{null, null, null, null, null};
       this.trackNames = new String[]{"", "", "", "", ""};
-      this.activityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
-      this.goingActivityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
+      this.activityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 2)));
+      this.goingActivityState = new ObservableValue(12, null, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 3)));
       Boolean notFinished = Boolean.FALSE;
-      this.activityFinishedState = new ObservableValue(12, notFinished, new UnitCallbackAdapter(0, (ScopeInitializer) v -> { this.flushIfIdle(); return UnitValue.INSTANCE; }));
+      this.activityFinishedState = new ObservableValue(12, notFinished, new UnitCallbackAdapter(0, new ArenaPropertyCallback(arenaActor, 4)));
       this.pendingCallbackFlag = new ObservableValue2(notFinished);
       this.lightSlots = new LazyValue(new ArenaSupplier(arenaActor, 2));
       this.savedPlacements = new LinkedHashMap<>();
@@ -141,7 +141,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.toDisposeOnExit = false;
       this.setHitRect(new ArenaBounds(arenaActor, 1));
       Signal boundsChange = this.getBounds().observers;
-      boundsChange.add((ScopeInitializer) v -> { arenaActor.updateHitRectView(); return UnitValue.INSTANCE; }); // the hit rect (ArenaBounds) follows the bounds
+      boundsChange.add(new ArenaPropertyCallback(arenaActor, 5));
    }
 
    public static void showAnimationFrame(SpineGaitActor actor, String animName) {

@@ -111,11 +111,11 @@ public final class StarBackdrop extends ActivatableSprite {
             Object object;
 
             object = event.data;
-            SkyChangeDelta flags = (SkyChangeDelta)object;
+            DirtyFlags2 flags = (DirtyFlags2)object;
             // A full or moment change recomputes visibility, which also updates alpha. A
             // weather-only change just refreshes alpha.
-            if (!flags.all && !flags.momentChanged) {
-                WeatherChangeFlags weather = flags.weather;
+            if (!flags.all && (flags.contextDelta == null || flags.contextDelta.momentDelta == null)) {
+                WeatherChangeFlags weather = flags.contextDelta;
                 if (weather != null && weather.weatherChanged) {
                     this.updateAlpha();
                 }

@@ -21,7 +21,7 @@ public final class StateUpdateAction2 implements NoArgAction {
         switch (caseId) {
             case 0: {
                 Object model = target; // OptionsModel
-                ((OptionsModel) model).flagDelegate.setValue(OptionsModel.delegatedProperties[3], value);
+                ((FocusState) model).windowFocusValue.setValue(FocusState.$$delegatedProperties[3], value);
                 return UnitValue.INSTANCE;
             }
             case 1: {

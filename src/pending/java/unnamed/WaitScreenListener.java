@@ -30,6 +30,7 @@ public final class WaitScreenListener implements EventHandler5 {
             case 2:
                 break;
             default:
+                int token = CompilerDirectives.token;
                 long currentTimeMillis = System.currentTimeMillis();
                 long j = waitScreenWidget.animationStart;
                 if (currentTimeMillis < j) {

@@ -16,7 +16,7 @@ import unnamed.Checks;
 import unnamed.CommonHelpers;
 import unnamed.DisplayObject;
 import unnamed.EngineLocator;
-import unnamed.FontStyleSet;
+import unnamed.TextStyle;
 import unnamed.GroupActor;
 import unnamed.HighlightableItem;
 import unnamed.LabeledButton;
@@ -90,12 +90,12 @@ public final class SkyEdgePage extends GlPage {
         button.setName("action-button");
         button.initControl();
         ((HighlightableItem) button.getDefaultSkin()).defaultColorOverride = 5280357;
-        FontStyleSet item = getHost().getWin().getUiManager().getFontManager().getStyles().buttonFonts;
+        TextStyle item = getHost().getWin().getUiManager().getLandscape().getFontStyle();
         if (item == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
         } else {
-            button.fontStyle = item.getDefaultFontStyle();
+            button.fontStyle = item;
             return button;
         }
     }
