@@ -84,7 +84,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 }
                 button.dispose();
             }
-            EngineLocator.main().post(new ScreenTask(this, 0));
+            EngineLocator.main().post(new ActionInvoker5(this, 0));
             // The menu button is also created lazily. It is cleared so that a later layout would
             // build a fresh one.
             LabeledButton menu = menuButton;
@@ -111,7 +111,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             debug = true;
         }
         layoutEnabled = debug;
-        getThreadController().post(new ScreenTask(this, 1));
+        getThreadController().post(new ActionInvoker5(this, 1));
     }
 
     /**
@@ -958,6 +958,6 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         int visible = UiOptions.hud.isVisible() ? 1 : 0;
         drawer.getSwipeController().setState(visible ^ 1);
         drawer.getSwipeController().open = visible != 0;
-        EngineLocator.main().post(new ScreenTask(this, 2));
+        EngineLocator.main().post(new ActionInvoker5(this, 2));
     }
 }

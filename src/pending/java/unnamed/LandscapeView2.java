@@ -58,7 +58,7 @@ public class LandscapeView2 extends BaseScene {
     public final Vector2 tmpPoint = new Vector2();
     public final Vector2 panMargin = new Vector2(40.0f, 10.0f);
     public final Vector2 lastAngle = new Vector2(0.0f, 0.0f);
-    public final SceneAction animationTick = new SceneAction(this, 18);
+    public final ClickHandler animationTick = new ClickHandler(this, 18);
 
     /** The view's size: the photo's size times pixelScale (the photo scale). */
     public final float getWidth() {

@@ -24,7 +24,7 @@ public final class LightningController {
      * The ignite timer's tick reaches this listener; startThunder ends by re-arming that timer
      * with a random delay, so each tick can start a new series.
      */
-    public final ActorDisposeListener timerListener = new ActorDisposeListener(this, 6);
+    public final DispatchListener timerListener = new DispatchListener(this, 6);
     public final ThunderboltListener boltFinishedListener = new ThunderboltListener(this, 2);
     public final ThunderboltListener boltFadeListener = new ThunderboltListener(this, 1);
     public final ThunderboltListener boltDisposeListener = new ThunderboltListener(this, 0);

@@ -3,7 +3,7 @@ package unnamed;
 import yo.lib.mp.model.YoModel;
 
 /**
- * Work that TabletScreenController posts to the main thread, by kind, as its twins ScreenTask (the
+ * Work that TabletScreenController posts to the main thread, by kind, as its twins ActionInvoker5 (the
  * phone screen) and ModelTask (the app's tablet screen) do: 0 (on dispose) stops listening to the
  * options, any other kind (after initLayout) listens to them unless the screen is disposed by then.
  * The options listener is the screen's mainListener, which no other signal holds.

@@ -245,7 +245,7 @@ public final class WeatherController implements Renderer {
                 this.state = new HashMap<>();
                 // Type 4: state maps a resolved location id to its load task; the sun calculator
                 // is created lazily on first use.
-                Producer producer = new Producer(29);
+                SwitchSupplier producer = new SwitchSupplier(29);
                 this.timer = new LazyValue(producer);
                 this.secondTimer = new WeatherListener(this, 0);
                 this.listenerSlot = new WeatherListener(this, 1);

@@ -20,6 +20,7 @@ import unnamed.EngineLocator;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;
 import unnamed.MultiTaskDispatcher;
+import unnamed.SceneHolder;
 import unnamed.MultiTaskEventHandler;
 import unnamed.NumberFormats;
 import unnamed.TaggedDispatcher;
@@ -145,7 +146,7 @@ public final class WeatherDownloadWorker extends ListenableWorker {
             // getCompleter.
             this.completer = futureOwner;
             AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
-            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new MultiTaskDispatcher(this, 20));
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new SceneHolder(this, 20));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
