@@ -16,6 +16,15 @@ public final class ActionRunner implements NoArgAction {
         this.owner = dogWalkBehavior;
     }
 
+    /**
+     * The dog walk's step at its buried bone (DogPart's boneLocation): kind 0, which digs it up
+     * (DogActionTask with no target digs a bone). Like the PlaceRef form, the location is not kept.
+     */
+    public ActionRunner(DogWalkBehavior dogWalkBehavior, BoneLocationValue boneLocation) {
+        this.kind = 0;
+        this.owner = dogWalkBehavior;
+    }
+
     @Override
     public final Object invoke() {
         int i = this.kind;

@@ -3,7 +3,6 @@ package unnamed;
 /**
  * A listener that hands an event on to its owner; kind picks the owner and what it does:
  * 3, the tablet screen lays itself out again;
- * 6, the lightning's ignite timer ticked, so a thunder series starts;
  * 8, the theme changed, so the cursor shape takes its colours again;
  * 14, the HUD swipe tutorial (InstanceHolderController's guide) reported its end on the GL thread,
  *     so the guide finishes on the main thread if it is still running;
@@ -24,9 +23,6 @@ public final class ActorDisposeListener implements EventHandler5 {
         switch (this.kind) {
             case 3:
                 ((AppTabletScreenController) this.owner).onValidate();
-                return;
-            case 6:
-                ((LightningController) this.owner).startThunder();
                 return;
             case 8:
                 ((CursorShape) this.owner).updateColors();

@@ -551,9 +551,9 @@ public final class DispatchListener implements EventListener2 {
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     // The color scheme is invalidated for any weather change except one that
                     // touches only the current wind.
-                    if (!flags.allChanged && !flags.sky && !flags.precipitation && !flags.location && !flags.forecast && !flags.temperature) {
+                    if (!flags.allChanged && !flags.otherChanged && !flags.weatherChanged && !flags.airChanged && !flags.dayChanged && !flags.lightChanged) {
                         ShowFlags showFlags = flags.momentDelta;
-                        if (showFlags != null && !showFlags.all && !showFlags.temperature && !showFlags.precipitation && !showFlags.clouds && showFlags.wind) {
+                        if (showFlags != null && !showFlags.all && !showFlags.moment && !showFlags.astro && !showFlags.day && showFlags.weather) {
                             return;
                         }
                     }

@@ -182,8 +182,10 @@ public final class DispatchingThunk implements NoArgAction {
                     // The host's dialog state is dismissed before the alert itself, so both are
                     // closed.
                     Dialog dialog = (AlertDialog)extra;
-                    Object state = menu.getHostActivity().dialogState.getValue();
-                    ((DialogController)state).dismiss();
+                    // The debug menu's "TimeSwipeTutorial" item: the state is the window's time-swipe
+                    // tutorial controller (as SwipeReminderAction reads it), which is started.
+                    Object state = menu.getHostActivity().timeSwipeController.getValue();
+                    ((TutorialTimeSwipeController)state).start();
                     dialog.dismiss();
                     return unit;
                 }
@@ -316,7 +318,8 @@ public final class DispatchingThunk implements NoArgAction {
                     return descriptor;
                 }
             case 14:
-                ((BitmapBackupManager) payload).addLabel((LabelSpec) extra,0);
+                // The village arena's event bus (VillageArena.timers) takes the spec at once.
+                ((ArenaEventBus) payload).schedule((LabelSpec) extra,0);
                 return unit;
             case 15:
                 ((ValueHolder3) payload).value = AnimatableOps.interpolate((CommentPoller)extra, SkyColorKeys.colorKey);

@@ -89,9 +89,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                 this.submitCallback(task);
                 return true;
             } else if (RandomGenerator.PROVIDER.nextFloat2() < 0.1f) {
-                PlaceRef pref = (PlaceRef) ((DogPart) this.getActor()).lastPlaceDelegate.value;
+                BoneLocationValue pref = ((DogPart) this.getActor()).getBoneLocation();
                 if (pref != null) {
-                    this.walkTo(pref.location, ((AnimalActor) ((ArenaActor) this.getActor())).getDirection(), new ActionRunner(this, pref));
+                    this.walkTo(pref.levelId, ((AnimalActor) ((ArenaActor) this.getActor())).getDirection(), new ActionRunner(this, pref));
                 } else {
                     this.walkTo(PlaceType.ABOVE_ROAD, ((AnimalActor) ((ArenaActor) this.getActor())).getDirection(), new ActionRunner(this, 1));
                 }
@@ -220,7 +220,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        condition = (Boolean) this.getLandscape().getContext().specialEventFlag.value;
+        condition = (Boolean) this.getLandscape().getContext().halloween.value;
         // During the special event there is a 20% chance per step to reset and finish the
         // controller.
         if (condition && RandomGenerator.PROVIDER.nextFloat2() < 0.2f) {

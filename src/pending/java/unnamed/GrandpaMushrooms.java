@@ -46,7 +46,7 @@ public final class GrandpaMushrooms extends ControllerScript {
     @Override
     public final boolean isIdle() {
         // Idle only in summer or autumn, and only while conditions are not blocking.
-        return !getConditions().isBlocking() && (Objects.equals(this.getSeasonId(), "summer") || Objects.equals(this.getSeasonId(), "autumn"));
+        return !getLazyMovement().isStormy() && (Objects.equals(this.getSeasonId(), "summer") || Objects.equals(this.getSeasonId(), "autumn"));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GrandpaMushrooms extends ControllerScript {
         // Start mode 1 skips the entry tasks and places the actor at x = 0, 200 units short of the
         // back zone z.
         if (this.hasFlag(1)) {
-            applyStartMode(1);
+            setHomeState(1);
             this.setWorldPosition2(new Vector2(0.0f, getArena().zones.back.z - 200.0f));
         } else {
             // Queued tasks run in this order, ending with a turn to direction 0.

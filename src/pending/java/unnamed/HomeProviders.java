@@ -690,15 +690,15 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     // must run first or an uninitialized error is thrown.
                     if (mainTask.isSuccess()) {
                         TrackHolder bitmapTask = (TrackHolder) this.secondary;
-                        BitmapLoader loader = bitmapTask.loader;
+                        Renderer2 loader = bitmapTask.texture;
                         String bitmapPath = bitmapTask.localPath;
                         if (bitmapPath == null) {
                             Checks.throwUninitialized("bitmapPath");
                             throw null;
                         }
-                        BitmapOptions options = bitmapTask.options;
-                        BitmapDecodeTask decodeTask = new BitmapDecodeTask(loader, bitmapPath, options);
-                        decodeTask.params = bitmapTask.params;
+                        Metrics options = ((TextureHolder) bitmapTask).texture;
+                        TextureLoadTask decodeTask = new TextureLoadTask(loader, bitmapPath, options);
+                        decodeTask.priority = bitmapTask.priority;
                         decodeTask.setOnFinishCallbackFun(new TaskCallback(bitmapTask, 5));
                         CompositeTask loadTask = bitmapTask.loadTask;
                         if (loadTask != null) {

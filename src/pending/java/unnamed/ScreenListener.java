@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A landscape screen's change listener, by kind: 0 the location's moment changed, so the
- * precipitation chance row (WeatherPrecipitationController) is updated; 19 the options changed,
- * so the phone screen re-reads its debug mode (AppPhoneScreen).
+ * precipitation chance row (WeatherPrecipitationController) is updated.
  */
 public final class ScreenListener implements EventHandler5, EventCallback {
     public final Object owner;
@@ -21,10 +20,6 @@ public final class ScreenListener implements EventHandler5, EventCallback {
 
     @Override
     public final void onEvent() {
-        if (this.kind == 19) {
-            ((AppPhoneScreen) this.owner).updateDebugMode();
-        } else {
-            ((WeatherPrecipitationController) this.owner).updatePrecipitationChance();
-        }
+        ((WeatherPrecipitationController) this.owner).updatePrecipitationChance();
     }
 }

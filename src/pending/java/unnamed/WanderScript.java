@@ -150,7 +150,7 @@ public final class WanderScript extends WalkActor {
                         // milk the cow at most every 12 hours
                         if (Clock2.getCurrentTime() - ((ArenaActor) getActor()).getLandscapeInfo().getTimestamp("cow_milking_timestamp") > 43200000L
                                 && getLandscape().getCow().getLocation() == getLandscape().world.farm.cowPlace
-                                && !getLandscape().getCow().away) {
+                                && !getLandscape().getCow().hidden) {
                             GrandmaCharacter actor2 = (GrandmaCharacter) getActor();
                             CowActor cow = getLandscape().getCow();
                             CowScene ea = new CowScene(actor2, cow);
@@ -372,7 +372,7 @@ public final class WanderScript extends WalkActor {
                                     // Shared activities are offered only when the player character
                                     // is not away. Each entry rolls in turn and the first hit
                                     // starts that activity on the named actor.
-                                    if (!getPlayerCharacter().away) {
+                                    if (!getPlayerCharacter().hidden) {
                                         if (random.nextFloat() < 0.05f) {
                                             ArenaOwner activities = getLandscape().activities;
                                             activities.landscape.getGrandma().runAction(new ArenaActivityAction(activities, 0, 4));
@@ -432,7 +432,7 @@ public final class WanderScript extends WalkActor {
                                             submitScript(new GrandpaSingleAction(2), null);
                                             break;
                                         }
-                                        if (!getActorModel().away && random.nextFloat() < 0.1f) {
+                                        if (!getActorModel().hidden && random.nextFloat() < 0.1f) {
                                             ActorModel main = getActorModel();
                                             submitScript(new GrandpaSledPullScript(main), null);
                                             break;
@@ -500,7 +500,7 @@ public final class WanderScript extends WalkActor {
                                             break;
                                         }
                                     }
-                                    if (random.nextFloat() < 0.05f && !getActorModel().away) {
+                                    if (random.nextFloat() < 0.05f && !getActorModel().hidden) {
                                         WalkActor.replaceActor(this, new GrandpaVisitScene());
                                         break;
                                     }
@@ -724,7 +724,7 @@ public final class WanderScript extends WalkActor {
     public final void onStartRequest() {
         switch (variant) {
             case 0:
-                if (((HandTrackedArenaActor) getActor()).away) {
+                if (((HandTrackedArenaActor) getActor()).hidden) {
                     queueIdleAction();
                 } else {
                     scheduleWait();
@@ -739,7 +739,7 @@ public final class WanderScript extends WalkActor {
                         && !getLandscape().getUfo().hasGoingOrActivity()) {
                     getLandscape().getUfo().setActivity("ufo_grandpa_abduction");
                     startUfoAbduction();
-                } else if (((Player) getActor()).away) {
+                } else if (((Player) getActor()).hidden) {
                     queueIdleAction();
                 } else {
                     scheduleWait();

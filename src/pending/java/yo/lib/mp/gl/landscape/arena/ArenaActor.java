@@ -985,7 +985,7 @@ public class ArenaActor extends SpineGaitActor {
         this.onFinishQueued();
     }
 
-    /** Set when an arena action hides the actor without finishing its script (ArenaActionHandler cases 23 and 25); nothing in the tree reads it yet. */
+    /** Set when an arena action hides the actor without finishing its script (ArenaActionHandler cases 23 and 25); WanderScript reads it as the actor being away. */
     public boolean hidden;
 
     /** The actor's normal move speed: ChickenBehavior runs at three times it to catch up and sets speed back to it; nothing in the tree sets it yet. */
