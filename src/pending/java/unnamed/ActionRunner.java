@@ -11,16 +11,7 @@ public final class ActionRunner implements NoArgAction {
     /**
      * This constructor always selects kind 0; the context argument is not kept.
      */
-    public ActionRunner(DogWalkBehavior dogWalkBehavior, PlaceRef dogContext) {
-        this.kind = 0;
-        this.owner = dogWalkBehavior;
-    }
-
-    /**
-     * The dog walk's step at its buried bone (DogPart's boneLocation): kind 0, which digs it up
-     * (DogActionTask with no target digs a bone). Like the PlaceRef form, the location is not kept.
-     */
-    public ActionRunner(DogWalkBehavior dogWalkBehavior, BoneLocationValue boneLocation) {
+    public ActionRunner(DogWalkBehavior dogWalkBehavior, BoneLocationValue dogContext) {
         this.kind = 0;
         this.owner = dogWalkBehavior;
     }

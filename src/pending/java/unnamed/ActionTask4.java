@@ -25,7 +25,7 @@ public final class ActionTask4 implements NoArgAction {
             case 0: {
                 boolean disposed = owner.isDisposed();
                 if (!disposed) {
-                    AbstractHost host = owner.gameContext.screen.getHost();
+                    AbstractHost host = owner.host.app.getHost();
                     ((AppHost) host).getActivity().setRequestedOrientation(2);
                 }
                 return unitValue;
@@ -40,7 +40,7 @@ public final class ActionTask4 implements NoArgAction {
                     if (model.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable() && !football.isPrizeGranted()) {
                         football.setPrizeGranted(true);
                         model.getLicenseManager().resetTrialStart();
-                        AlertBuilder alert = owner.gameContext.screen.getHost().createAlert();
+                        AlertBuilder alert = owner.host.app.getHost().createAlert();
                         alert.title = LocaleManager.translate("Football");
                         alert.message = TextFormat.trimIndent("\n            " + LocaleManager.translate("You won!") + "\n            \n            ");
                         // The reward line is added only if the license is still free with ads
@@ -59,9 +59,9 @@ public final class ActionTask4 implements NoArgAction {
             // controller are alive.
             case 2: {
                 boolean disposed = owner.isDisposed();
-                GameContext gameContext = owner.gameContext;
+                YoWindowApp gameContext = owner.host.app;
                 if (!disposed && !((ThreadBoundObject) gameContext.getThreadController()).isDisposed()) {
-                    AppHost app = (AppHost) gameContext.screen.getHost();
+                    AppHost app = (AppHost) gameContext.getHost();
                     app.getActivity().setRequestedOrientation(1);
                 }
                 return unitValue;
@@ -80,7 +80,7 @@ public final class ActionTask4 implements NoArgAction {
                 String shareMessage = StringBuilderUtils.appendAndBuild(messageBuilder, " ", shareUrl);
 
                 boolean disableSharing = DeviceQuirks.shareDisabled;
-                AbstractHost host = owner.gameContext.screen.getHost();
+                AbstractHost host = owner.host.app.getHost();
                 String title1 = LocaleManager.translate("YoWindow Weather");
 
                 ScreenshotSharer shareController = ((MainFragment) ((AppHost) host).controller.getMainFragment()).shareController;
@@ -88,11 +88,11 @@ public final class ActionTask4 implements NoArgAction {
                     Checks.throwUninitializedProperty("shareController");
                     throw null;
                 }
-                AbstractHost sharerHost = shareController.owner.getScreen().getHost();
+                AbstractHost sharerHost = shareController.fragment.getWindowController().getHost();
                 int quality = shareController.captureMode;
                 MethodCallback callback = new MethodCallback(0, shareController, ScreenshotSharer.class, "paintScreenshotStage", "paintScreenshotStage()V", 0, 18);
                 AppHost app = (AppHost) sharerHost;
-                ScreenshotTask sharer = new ScreenshotTask(app.context, "cache://yowindow_screenshot.jpg", quality, callback);
+                LoadTask4 sharer = new LoadTask4(app.controller, "cache://yowindow_screenshot.jpg", quality, callback);
                 sharer.silent = true;
                 Scene creatureContext = new Scene(shareController, 5, title1, shareMessage);
                 sharer.onFinishCallback = creatureContext;

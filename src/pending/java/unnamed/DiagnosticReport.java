@@ -206,7 +206,7 @@ public final class DiagnosticReport {
             message = message + " !t";
         }
         AuthorLandscapeState rsAndroidContext = AuthorLandscapeState.current;
-        if (AuthorLandscapeState.h()) {
+        if (AuthorLandscapeState.isInProgress()) {
             message = message + " w";
         }
         long memory = ClientInfo.a();
@@ -316,7 +316,7 @@ public final class DiagnosticReport {
         String recipient = name.concat("@vendor.example");
         String report = describeEnvironment("Android detailed report");
         YoWindowApp controller = this.controller;
-        DisplayInfo landscape = controller.n().e().i();
+        ScaleProvider landscape = controller.getGlView().getStage().getUiManager();
         LocationManager2 weatherManager = YoModel.INSTANCE.getLocationManager();
         String locationId = ((WeatherModel) controller.getGlView().model.location).getResolvedId();
         if (locationId == null) {
@@ -330,7 +330,7 @@ public final class DiagnosticReport {
         String serverInfo = ServerConfig2.buildServerUrl(null);
         float density = DeviceQuirks.getDensity();
         int densityDpi = DeviceQuirks.getDensityDpi();
-        String dpiId = ArrayExtensions.o[landscape.d().a];
+        String dpiId = DpiLevels.uiDpiIds[landscape.getDpi().index];
         int screenX = DeviceQuirks.getScreenWidth();
         int screenY = DeviceQuirks.getScreenHeight();
         String clientId = ServerConfig2.getClientId();
@@ -382,7 +382,7 @@ public final class DiagnosticReport {
         HashMap child = new HashMap<>();
         OptionsManager.l.writeJson(child);
         log = settingsLog + JsonUtils.jsonObjectToString(new JsonObject(child));
-        String array = "\n            LocationManager...\n            " + weatherManager.d.c() + "\n            ";
+        String array = "\n            LocationManager...\n            " + weatherManager.store.buildJson() + "\n            ";
         array = StringMargins.trimMarginIndent(array);
         log = log + array;
         LocationInfoCache locations = LocationInfoCache.a;
@@ -396,7 +396,7 @@ public final class DiagnosticReport {
         CrashlyticsReporter.setCustomKey("clientId", ServerConfig2.getClientId());
         CrashlyticsReporter.setCustomKey("subject", report);
         CrashlyticsReporter.logException(new IllegalStateException("report"));
-        Platform.b().g(new StateFactory(4));
+        Platform.getMainThread().post(new StateFactory(4));
     }
 
 }

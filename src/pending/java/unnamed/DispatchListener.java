@@ -210,10 +210,12 @@ public final class DispatchListener implements EventListener2 {
             case 9:
                 {
                     TutorialScreen screen = (TutorialScreen) target;
-                    YmValue value = (YmValue) screen.host.model.timeSwipeTutorial.getValue();
-                    MpLoggerKt.info("onTimeSwipeTutorialFinish(), complete=" + value.complete);
+                    // Runs on the tutorial gate of the window's time-swipe controller (bound in
+                    // SwipeReminderAction 0), which stop() dispatches; finished tells a completed swipe.
+                    TutorialTimeSwipeController value = (TutorialTimeSwipeController) screen.host.host.timeSwipeController.getValue();
+                    MpLoggerKt.info("onTimeSwipeTutorialFinish(), complete=" + value.finished);
                     EngineLocator.main().post(new DispatchingTask(20, screen, value));
-                    if (!value.complete) {
+                    if (!value.finished) {
 
                         EngineLocator.main().post(new SwipeReminderAction(screen, 1));
 

@@ -461,10 +461,11 @@ public final class DispatchingTask implements NoArgAction {
             }
             case 20: {
                 TutorialScreen tutorialScreen = (TutorialScreen) first;
-                YmValue event5 = (YmValue) second;
+                TutorialTimeSwipeController event5 = (TutorialTimeSwipeController) second;
+                // hideReason 1: the tutorial timed out (TutorialTimeSwipeController.update).
                 // The reminder count grows only after the reminder was shown and the swipe
                 // completed or reached state 1.
-                if (tutorialScreen.swipeReminderShown && (event5.complete || event5.state == 1)) {
+                if (tutorialScreen.swipeReminderShown && (event5.finished || event5.hideReason == 1)) {
                     JsonTreeNode generalGroup = AppSettings.generalGroup;
                     int counter = AppSettings.screenSwipeGuideRemindCounter;
                     int value = counter + 1;

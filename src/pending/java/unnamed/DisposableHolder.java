@@ -56,27 +56,27 @@ public final class DisposableHolder extends CatBase {
 
                 // The cat sits one unit below the bounds value of its seat, taken from the anchor
                 // index.
-                float armchairMinY = arena.seating.getSeats().getSpawnPos(((CatPetSpawner)this.result).index).bounds.values[1] - 1.0F;
+                float armchairMinY = arena.navigation.getGraph().getNode(((CatPetSpawner)this.result).nodeId).position.values[1] - 1.0F;
                 cat.setPseudoZ(armchairMinY);
 
-                boolean hasAnimation = this.hasAnimationAt(1);
+                boolean hasAnimation = this.hasFlag(1);
                 CatPose sit = CatPose.SIT;
                 if (hasAnimation) {
                     ((CatActor)this.getActor()).setPose(sit);
                 } else {
-                    this.setPriority(sit);
+                    this.goTo(sit);
                 }
 
                 if (((CatActor)this.getActor()).getGoingActivity() != null) {
                     // Needs a going activity; otherwise this only reports a failure and queues
                     // nothing.
-                    this.enqueueCallback(new CallbackDispatcher5(this, 25));
+                    this.submitCallback(new CallbackDispatcher5(this, 25));
                 } else {
                     Checks.fail("cat has no goingActivity");
                 }
                 return;
             default:
-                SoundStream sound = this.getScene().getSoundManager().load("village/cat_scream.ogg");
+                SoundStream sound = this.getLandscape().getTicker().getOrCreateItem("village/cat_scream.ogg");
                 sound.reset();
                 this.result = sound;
                 WidgetGroup group = this.getLandscape().widgets;
@@ -89,7 +89,7 @@ public final class DisposableHolder extends CatBase {
                 // Queued in order: open animation, fish task, then the closing callback.
                 this.enqueue(openAnimation, null);
                 this.enqueue(new WaitingTask(((CatActor)this.getActor()).fishActor.loadSpine(null)), null);
-                this.enqueueCallback(new OpenCallback(this, 1));
+                this.submitCallback(new OpenCallback(this, 1));
                 this.finish();
                 return;
         }
@@ -112,9 +112,9 @@ public final class DisposableHolder extends CatBase {
                         throw new NullPointerException();
                     }
 
-                    float zoneY = arena.landscape.getPlace(PlaceType.BENCH).y;
+                    float zoneY = arena.landscapeTracker.requireLevel(PlaceType.BENCH).z;
                     Vector2 target = new Vector2(targetX, zoneY);
-                    this.enqueueCommand(new CommandGo(target), null);
+                    this.submitScript(new CommandGo(target), null);
                     this.finish();
                 } else {
                     if (KotlinHelpers.areEqual(((CatActor)this.getActor()).getActivity(), "activity_knit")) {

@@ -252,7 +252,7 @@ public final class DogStickPlay extends DogEatingAnimal {
         AppleTreeActor stick = this.stage.stickSprite;
         // The stick is detached from its parent, then placed in world space, mirrored by facing:
         // it sits 55 units from the base X on the facing side and 2 units past the base Z.
-        stick.setParentNode(null);
+        stick.parent = null;
         float baseX = getBaseX();
         float sign = Directions.sign(this.variant);
         Vector2 position = STICK_POSITION;

@@ -299,7 +299,7 @@ public final class ForecastWidgetController {
                 // A height limit of 75dp applies only when the time row is hidden; -1 means no
                 // limit.
                 cell.dayIndex = cellRowVisible ? -1 : 75;
-                cell.textStyle = cellStyle.textStyle;
+                cell.textStyle = cellStyle.bold;
                 cell.layerIndex = cellStyle.textColor;
                 cell.iconName = cellStyle.iconTheme;
                 cell.selectedColor = layout.accentColor;
@@ -355,7 +355,7 @@ public final class ForecastWidgetController {
                     cell.dayNameText = DateFormats.format(dayTime, LocaleManager.getDatePattern(LocaleManager.locale));
                     extraTime = dayTime;
                 }
-                cell.dayStatus = model.getLocationInfo().getDayStatus(dayTime);
+                cell.useSelectedColor = model.getLocationInfo().isWinterSeason(dayTime);
                 float zoneOffset = model.getLocationInfo().getTimeZone();
                 WeatherLocationLoader weatherData = model.sunMoonHandler;
                 weather: {
@@ -431,7 +431,7 @@ public final class ForecastWidgetController {
                 } else {
                     footer.widgetHeight = R.drawable.widget_rect_background;
                 }
-                footer.textStyle = footerStyle.textStyle;
+                footer.textStyle = footerStyle.bold;
                 footer.alpha = footerStyle.backgroundAlpha;
                 footer.opacity = footerStyle.backgroundColor;
                 footer.widgetState = this.footerInfo;
@@ -542,7 +542,7 @@ public final class ForecastWidgetController {
                     } else {
                         button.widgetHeight = R.drawable.widget_rect_background;
                     }
-                    button.textStyle = buttonStyle.textStyle;
+                    button.textStyle = buttonStyle.bold;
                     BackgroundResolver.resolve(buttonStyle, true);
                     BackgroundInfo resolved = BackgroundResolver.result;
                     button.alpha = resolved.alpha;

@@ -46,7 +46,7 @@ public final class GrandpaMushrooms extends ControllerScript {
     @Override
     public final boolean isIdle() {
         // Idle only in summer or autumn, and only while conditions are not blocking.
-        return !getLazyMovement().isStormy() && (Objects.equals(this.getSeasonId(), "summer") || Objects.equals(this.getSeasonId(), "autumn"));
+        return !getConditions().isBlocking() && (Objects.equals(this.getSeasonId(), "summer") || Objects.equals(this.getSeasonId(), "autumn"));
     }
 
     @Override

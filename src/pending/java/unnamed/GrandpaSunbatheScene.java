@@ -76,7 +76,8 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     @Override
     public final float getBaseSpeed() {
         // Speed is 2 normally and 10 when conditions are accelerated.
-        float baseSpeed = getConditions().isAccelerated() ? 5.0F : 1.0F;
+        // The 5:1 pick weight of the grandpa swim scripts (getBaseSpeed there): hot weather.
+        float baseSpeed = getLazyMovement().isHot() ? 5.0F : 1.0F;
         return baseSpeed * 2.0F;
     }
 

@@ -26,8 +26,8 @@ public final class LandscapeDialogCallback implements Callback2 {
             case 0: {
                 ((PendingResponse) obj).getClass();
                 YoWindowApp yoWindowApp = controller.context;
-                ActionCategories entry = yoWindowApp.getLandscapeHost().getLandscape();
-                LandscapeInfoHolder infoHolder = (LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder;
+                ActionCategories entry = yoWindowApp.getGlView().getLandscapeNest().landscape;
+                LandscapeInfoHolder infoHolder = (LandscapeInfoHolder) yoWindowApp.getGlView().model.liveModel;
                 infoHolder.lockUpdates();
                 TimeState timeState = infoHolder.timeState;
                 timeState.beginChange();
@@ -44,7 +44,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 }
                 entry.invalidate();
                 Map parsedData = (Map) controller.presetMap.getValue();
-                LandscapeEntry landscapeEntry = (LandscapeEntry) LocalTranslation.getValue(controller.presetId, parsedData);
+                LandscapeEntry landscapeEntry = (LandscapeEntry) MapFactory.getValue(controller.presetId, parsedData);
                 if (!GeoUtils.restricted) {
                     if (GeoUtils.premium) {
                         boolean premiumFlag = landscapeEntry.premiumFlag;
@@ -94,7 +94,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 // A key that has an entry first selects a fixed location and queues one task; the
                 // second task below is queued in every case.
                 if (((Map) controller.presetMap.getValue()).get(key) != null) {
-                    ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).location.openLandscape("2640729");
+                    ((LandscapeInfoHolder) yoWindowApp.getGlView().model.liveModel).location.openLandscape("2640729");
                     ThreadBoundObject threadController = yoWindowApp.getThreadController();
                     ShotAction task = new ShotAction(controller, key);
                     ((DelayedCallbackQueue) threadController).post(task);

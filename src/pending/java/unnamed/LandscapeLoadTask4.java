@@ -292,7 +292,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
         if (!sessionHolder.destroyed) {
             // the first active user starts the shared controller
             if (++AuthorLandscapeState.activeCount == 1) {
-                AuthorLandscapeState.controller.activate();
+                AuthorLandscapeState.changeSignal.dispatch(null);
             }
             SignalDispatcher stateB = AuthorLandscapeState.stateB;
             WallpaperEngineAction w = sessionHolder.stateBListener;

@@ -65,6 +65,40 @@ public final class LorrySymbol extends VehicleActor {
 
    }
 
+   /**
+    * Builds the decoration clip for the kind and style already chosen: the steps applyDecoration
+    * takes after its random picks. VillageScene's parked lorry sets its kind, picks one of that
+    * decoration's styles itself and then calls this.
+    */
+   public final void applyStyle() {
+      float scale = this.getLandscapeVectorScale() * 0.85F;
+      SpriteTree sprites = this.scene.getActorsSpriteTree();
+      LorryDecoration decoration = (LorryDecoration)DECORATIONS.get(this.decorationKind);
+      String name = decoration.name;
+      String capitalized;
+      if (name == null) {
+         capitalized = null;
+      } else {
+         String first = name.substring(0, 1).toUpperCase(Locale.ROOT);
+         capitalized = first.concat(name.substring(1));
+      }
+
+      this.decorationClip = sprites.getSprite("Lorry" + capitalized);
+      this.decorationClip.setX(decoration.x * scale);
+      this.decorationClip.setY(decoration.y * scale);
+      this.getContainer().addChild(this.decorationClip);
+      if (this.decorationKind == PIZZA) {
+         DisplayObject neonLogo = this.decorationClip.getChildByName("neonLogo");
+         RandomBase random = RandomGenerator.PROVIDER;
+         neonLogo.setVisible(random.nextDouble() < 0.5);
+         DisplayObject flag = this.decorationClip.getChildByName("flag");
+         flag.setVisible(random.nextDouble() < 0.5);
+         if (!flag.isVisible()) {
+            neonLogo.setY(8.0F * scale + neonLogo.getY());
+         }
+      }
+   }
+
    @Override
    public final void ensureSpeed() {
       // The decoration must be chosen before the base class continues.

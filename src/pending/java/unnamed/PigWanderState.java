@@ -178,12 +178,12 @@ public final class PigWanderState extends LandscapeActor2 {
                         script.setActor(actor);
                         // The puddle script runs on the actor itself rather than as a child of
                         // this state.
-                        actor.setLevelId(new DefaultAnimation(script).levelId);
+                        actor.setLevelId(script.getDefaultPlan().levelId);
                         actor.updateWorldXForDirection();
                         actor.setPose(CatPose.STAND);
                         actor.setGaitName("fun");
                         script.setActor(actor);
-                        ScriptArenaActor animalState = new GoTargetAnimalTask(new DefaultAnimation(script));
+                        ScriptArenaActor animalState = new GoTargetAnimalTask(script.getDefaultPlan());
                         animalState.flags = script.flags;
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {

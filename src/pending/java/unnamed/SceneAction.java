@@ -1,7 +1,5 @@
 package unnamed;
 
-import yo.lib.mp.model.landscape.LandscapeTransform;
-
 /**
  * Scene steps handed on as actions; kind picks the step:
  * 22, the end of an alien visit, when the visitor is gone;

@@ -109,15 +109,17 @@ public final class VillageScene extends ActionCategories {
         // keep the descriptor object.
         actorDescriptor2.x = 220.0f * scale;
         actorDescriptor2.marker = lanes[0];
-        TrafficVehicle trafficVehicle = new TrafficVehicle(this.getStreetLife());
-        trafficVehicle.styleIndex = TrafficVehicle.defaultStyleIndex;
-        Object styleObj = TrafficVehicle.styles.get(trafficVehicle.styleIndex);
+        // A street lorry (LorrySymbol, as its applyDecoration picks): the decoration kind is set, one
+        // of that decoration's styles is picked at random, and then its clip is built.
+        LorrySymbol trafficVehicle = new LorrySymbol(this.getStreetLife());
+        trafficVehicle.decorationKind = TrafficVehicle.defaultStyleIndex;
+        Object styleObj = LorrySymbol.DECORATIONS.get(trafficVehicle.decorationKind);
         styleObj.getClass();
-        HatStyle[] hats = ((StyleSet) styleObj).hats;
+        LorryStyle[] hats = ((LorryDecoration) styleObj).styles;
         // A null pick, such as from an empty hat list, throws an illegal state error.
         Object hat = RandomPicks.pickRandom(Arrays.copyOf(hats, hats.length));
         if (hat != null) {
-            trafficVehicle.hatStyle = (HatStyle) hat;
+            trafficVehicle.style = (LorryStyle) hat;
         } else {
             Checks.throwIllegalState("Required value was null.");
         }
@@ -184,11 +186,13 @@ public final class VillageScene extends ActionCategories {
             this.getStreetLife().addActor(dog);
         }
         // A missing garland set is an illegal state; at least two garlands are expected.
-        GarlandSet garlandSet = this.getStreetLife().garlandSet;
+        // The set is the street cafe (StreetLife.vaseController): two of its chairs get a sitting
+        // visitor, as in StreetScene.
+        Room garlandSet = this.getStreetLife().vaseController;
         if (garlandSet != null) {
-            Garland[] garlands = garlandSet.getGarlands();
-            menController.register(garlands[0]);
-            menController.register(garlands[1]);
+            Chair[] garlands = garlandSet.getPairOfChairs();
+            menController.spawnCafeVisitor(garlands[0]);
+            menController.spawnCafeVisitor(garlands[1]);
             if (holiday.equals("6")) {
                 LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getSkyPlane().moonLayer;
 

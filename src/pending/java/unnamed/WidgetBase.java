@@ -17,6 +17,8 @@ public abstract class WidgetBase {
     public int layerIndex;
     public boolean visible;
     public boolean dirty;
+    /** Whether the widget's text is drawn bold (the widget style's bold setting, SystemSettingsSnapshot.bold). */
+    public boolean textStyle;
 
     public WidgetBase() {
         RsSystemContext creatureContext = RsSystemContext.instance;
