@@ -10,9 +10,9 @@ import android.os.Looper;
  */
 public final class ActivityCallback extends FunctionBase2 implements NoArgAction {
    public final int caseId;
-   public final ActivityHost activity;
+   public final androidx.activity.ComponentActivity activity;
 
-   public ActivityCallback(ActivityHost activity, int caseId) {
+   public ActivityCallback(androidx.activity.ComponentActivity activity, int caseId) {
       super(0);
       this.caseId = caseId;
       this.activity = activity;
@@ -30,8 +30,8 @@ public final class ActivityCallback extends FunctionBase2 implements NoArgAction
       case 2:
          return new androidx.activity.FullyDrawnReporter(this.activity.reportFullyDrawnExecutor, () -> { new ActivityCallback(this.activity, 1).invoke(); return kotlin.Unit.INSTANCE; });
       default:
-         BackPressHandler handler = new BackPressHandler(new BackInvokerCallback(this.activity, 1));
-         ActivityHost host = this.activity;
+         BackPressHandler handler = new BackPressHandler(new DeferredMenuAction(this.activity, 1));
+         androidx.activity.ComponentActivity host = this.activity;
          // Observer registration is done only on API 33 and up, always on the main thread, posting
          // to it when called from another thread.
          if (Build.VERSION.SDK_INT >= 33) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import rs.lib.mp.spine.SpineTrackEntry;
-import yo.lib.mp.gl.landscape.arena.ArenaLandscape;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**
  * Deferred action selected by kind. A kind of 0 builds a DefaultAnimation for the host. Any other
@@ -25,13 +25,13 @@ public final class AnimationIdleTask implements NoArgAction {
          case 0:
             return new DefaultAnimation(host);
          case 1: {
-            SpineTrackEntry landscapeEntry = ((ArenaLandscape)host.getLandscape()).trackEntries[0];
-            SpineTrackEntry ownEntry = host.getSpineActor().getCurrentTrack(0);
+            SpineTrackEntry landscapeEntry = ((ArenaActor)host.getActor()).trackEntries[0];
+            SpineTrackEntry ownEntry = host.getArenaActor().getTrackEntry(0);
             // Switch to the idle loop only once both tracks have finished
             if ((landscapeEntry == null || landscapeEntry.isComplete()) && (ownEntry == null || ownEntry.isComplete())) {
                // Track 0 is replaced by the looping "idle" animation, and its speed is pinned to 1
                // so it plays at normal rate.
-               SpineTrackEntry idleEntry = host.getSpineActor().animationState.setAnimation(0, "idle", true, false);
+               SpineTrackEntry idleEntry = host.getArenaActor().setAnimation(0, "idle", true, false);
                boolean flag = ClockFlags.enabled;
                idleEntry.setTimeScale(1.0F);
                started = true;
@@ -42,10 +42,10 @@ public final class AnimationIdleTask implements NoArgAction {
             return started;
          }
          default: {
-            SpineTrackEntry landscapeEntry = ((ArenaLandscape)host.getLandscape()).trackEntries[0];
-            SpineTrackEntry ownEntry = host.getSpineActor().getCurrentTrack(0);
+            SpineTrackEntry landscapeEntry = ((ArenaActor)host.getActor()).trackEntries[0];
+            SpineTrackEntry ownEntry = host.getArenaActor().getTrackEntry(0);
             if ((landscapeEntry == null || landscapeEntry.isComplete()) && (ownEntry == null || ownEntry.isComplete())) {
-               SpineTrackEntry idleEntry = host.getSpineActor().animationState.setAnimation(0, "idle", true, false);
+               SpineTrackEntry idleEntry = host.getArenaActor().setAnimation(0, "idle", true, false);
                boolean flag = ClockFlags.enabled;
                idleEntry.setTimeScale(1.0F);
                started = true;

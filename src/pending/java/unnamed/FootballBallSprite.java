@@ -30,7 +30,7 @@ public final class FootballBallSprite extends SwitchablePart {
         motionTracker = new MotionTracker();
         ActionTask2 tapAction = new ActionTask2(this, 4);
         int stable = ResourceIds.stable;
-        TickerDialogHost textureStore = MemoryUtils.getInstance().getTextureStore();
+        TickerDialogHost textureStore = MemoryUtils.getInstance().getUiAtlas();
         ScaleProvider scaleProvider = hud.getUiContext().getScaleProvider();
         float scale = scaleProvider.getScale();
         Object companion = ScalableDisplayObject.Companion;
@@ -48,7 +48,7 @@ public final class FootballBallSprite extends SwitchablePart {
         setMinWidth(50.0F * scale);
         addChild(ball);
         SelectionHolder font = scaleProvider.getFontManager();
-        HashMap styles = TextStyleRegistry.styles;
+        HashMap styles = Stage.instancesByThread;
         TextStyle textStyle = AngleMath.getTheme().getTextStyle();
         TextField hintLabel = new TextField(font, textStyle);
         hintLabel.setText("?");

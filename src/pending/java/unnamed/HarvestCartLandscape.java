@@ -21,7 +21,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
    public final void onStartRequest() {
       // Claims the road while the actor is on it. onDispose releases the claim.
       if (this.getArenaActor().getLevelId() == PlaceType.ROAD) {
-         this.getLandscape().actorModel.road.occupant = this.getArenaActor();
+         this.getLandscape().sportActor = this.getArenaActor();
       }
 
       this.prepareActors();
@@ -147,7 +147,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    @Override
    public final void onDispose() {
-      this.getLandscape().actorModel.road.occupant = null;
+      this.getLandscape().sportActor = null;
       HorseDrawnActor cart = this.cart;
       if (cart == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cart");
@@ -155,8 +155,8 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       }
 
       SpineObject spineObject = cart.spineObject;
-      if ((Boolean)this.getHomeActor().attached.value) {
-         this.getHomeActor().detach();
+      if ((Boolean)this.getHomeActor().externalControlled.value) {
+         this.getHomeActor().releaseControl();
       }
 
       Script script = this.getHomeActor().getScript();

@@ -70,7 +70,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         Cell geoLocationCell = dialogHost.findItem("geo-location-arrow");
         geoLocationIcon = new ScalableDisplayObject(geoLocationCell, false);
         container.addChild(geoLocationIcon);
-        StateLambda textStyles = scaleProvider.getTextStyles();
+        TypographyStyles textStyles = scaleProvider.getLandscape();
         VerticalLayout locationLayout = new VerticalLayout();
         locationLayout.setSpacing(scale * -2.0F);
         locationLayout.setAlignment(4);

@@ -183,7 +183,7 @@ public final class InspectorHudController implements ActionOwner {
         LandscapeInfoHolder source = this.locationSource;
         source.changeSignal.addListener(this.locationListener);
         ScrollableWidget inspectorView = this.inspectorView;
-        inspectorView.visibilityFlag.addListener(this.inspectorListener);
+        inspectorView.motionSignal.addListener(this.inspectorListener);
         inspectorView.motionHelper.signal.addListener(this.hudListener);
         this.updateLayers();
 
@@ -233,7 +233,7 @@ public final class InspectorHudController implements ActionOwner {
         if (this.inspectorView.tabletMode) {
             this.inspectorView.motionHelper.signal.removeListener(this.hudListener);
         }
-        this.inspectorView.visibilityFlag.removeListener(this.inspectorListener);
+        this.inspectorView.motionSignal.removeListener(this.inspectorListener);
         panel.dispose();
     }
 

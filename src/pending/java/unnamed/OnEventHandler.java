@@ -7,6 +7,9 @@ import rs.core.MpLoggerKt;
  * time state becoming ready, 3 to touches, and any other value re-lays out the view.
  */
 public final class OnEventHandler implements EventListener2 {
+    // The same kinds as the listeners TimeBarView builds (TimeBarListener(this, kind)): 0 its
+    // weather model's change events, 1 its refresh timer, 2 its time state, 3 its touches, 4 its
+    // stage's scale changes.
     public final int kind;
     public final TimeBarView controller;
 
@@ -35,7 +38,7 @@ public final class OnEventHandler implements EventListener2 {
                 RsTimer gameTimer = (RsTimer) it;
                 // Ticks are ignored until the view is on a stage.
                 if (this.controller.getStage() != null) {
-                    this.controller.updateContent();
+                    this.controller.invalidate();
                     this.controller.updateVolume();
                 }
                 return;
@@ -44,9 +47,11 @@ public final class OnEventHandler implements EventListener2 {
 
                 ((TimeState) it).getClass();
                 TimeBarView timeBarView = this.controller;
-                timeBarView.timeLine.initialized = true;
-                timeBarView.timeLine.refresh();
-                timeBarView.updateContent();
+                // As StageRunnable's last case: the time axis is marked initialized and laid out
+                // again, and the bar's content layers with it.
+                timeBarView.timeAxis.initialized3 = true;
+                timeBarView.timeAxis.invalidate();
+                timeBarView.invalidate();
                 // The manual flag is copied into the delegated property after the content update.
                 boolean isManual = timeBarView.timeState.isManual();
                 timeBarView.isTodayProp.setValue(TimeBarView.delegatedProperties[0], isManual);
@@ -159,7 +164,7 @@ public final class OnEventHandler implements EventListener2 {
                 return;
             }
             default:
-                this.controller.updateLayout();
+                this.controller.validate();
                 return;
         }
     }

@@ -20,6 +20,11 @@ public abstract class ScrollableWidget extends SizedControl {
     public int spacing;
     public float alpha;
     public int color;
+    /**
+     * Set by WallpaperViewController on the inspector it shows over the wallpaper (both layout
+     * modes). The drawing that honours it is not in the tree; nothing here reads it yet.
+     */
+    public boolean isTransparent;
 
     public final ClickHandler styleListener;
 

@@ -15,7 +15,9 @@ public abstract class StyleAlphaMap {
       ObjectPair2 opaqueSecond = new ObjectPair2(key, 1.0F);
       key = CollectionUtils2.OPAQUE_THIRD_KEY;
       ObjectPair2 opaqueThird = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.FAINT_KEY;
+      // The 0.01 key is the Float converter: its users pair FloatVectorConverter.defaultConverter
+      // with the same 0.01 threshold (CommenterJsonMapper, StateHolder5).
+      key = FloatVectorConverter.defaultConverter;
       ObjectPair2 faint = new ObjectPair2(key, 0.01F);
       key = CollectionUtils2.OPAQUE_FOURTH_KEY;
       ObjectPair2 opaqueFourth = new ObjectPair2(key, 1.0F);

@@ -208,7 +208,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                 if (window.paused) {
                     return unit;
                 }
-                YoModel.INSTANCE.getLocationManager().j.d();
+                YoModel.INSTANCE.getLocationManager().tracker.resume();
                 return unit;
             case 13:
                 MpLoggerKt.p("onRandomLandscapeChange(), currentId=" + YoModel.INSTANCE.getLandscapeManager().getRandomController().getCurrentId());

@@ -10,7 +10,7 @@ public class WalkState extends AbstractPanel {
         this.contentView = bystander;
         // NaN means no target, which disables both facing and clamping.
         this.targetX = Float.NaN;
-        this.loopHelper = new MultiPanelController(bystander, bystander.getDisplay());
+        this.loopHelper = new MultiPanelController(bystander, bystander.getBody());
     }
 
     /**
@@ -24,14 +24,14 @@ public class WalkState extends AbstractPanel {
             if (body.getDirection() == 1) {
                 if (body.getWorldX() < this.targetX) {
                     body.setWorldX(this.targetX);
-                    this.stopMovement();
+                    this.finish();
                 }
                 return;
             }
 
             if (body.getWorldX() > this.targetX) {
                 body.setWorldX(this.targetX);
-                this.stopMovement();
+                this.finish();
             }
         }
     }
@@ -49,12 +49,12 @@ public class WalkState extends AbstractPanel {
     @Override
     public void onDispose() {
         MultiPanelController loopHelper = this.loopHelper;
-        ((ListenerRegistry) loopHelper.registry).removeGyroListener(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 4));
+        ((ActionDispatcher) loopHelper.first).removeTask(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 4));
         // A finished state leaves the animation holder's active flag untouched.
         // Finished means finished normally: a cancelled state still turns the holder off.
         if (this.isSuccess()) return;
 
-        AnimationTrackController holder = (AnimationTrackController) loopHelper.holder;
+        AnimationTrackController holder = (AnimationTrackController) loopHelper.second;
         holder.active = false;
     }
 
@@ -62,7 +62,7 @@ public class WalkState extends AbstractPanel {
     public final void onEnabledChanged(boolean enabled) {
         // A disposed bystander is left alone so its holder is not reactivated.
         if (this.contentView.isDisposed()) return;
-        AnimationTrackController holder = (AnimationTrackController) this.loopHelper.holder;
+        AnimationTrackController holder = (AnimationTrackController) this.loopHelper.second;
         holder.active = enabled;
         if (enabled) faceTarget();
     }
@@ -70,8 +70,8 @@ public class WalkState extends AbstractPanel {
     @Override
     public void onStartRequest() {
         MultiPanelController loopHelper = this.loopHelper;
-        EventDispatcher2 listener = (EventDispatcher2) loopHelper.listener;
-        AnimationTrackController holder = (AnimationTrackController) loopHelper.holder;
+        Object listener = loopHelper.fourth;
+        AnimationTrackController holder = (AnimationTrackController) loopHelper.second;
 
         // Detach the listener from any previous armature before selecting "Profile", so it is
         // never registered twice.
@@ -97,7 +97,7 @@ public class WalkState extends AbstractPanel {
         this.faceTarget();
         // Playback follows the current enabled flag; onEnabledChanged keeps it in step later.
         holder.active = this.enabled;
-        ((ListenerRegistry) loopHelper.registry).addGyroListener(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 5));
+        ((ActionDispatcher) loopHelper.first).addTask(new MethodCallback(0, WalkState.this, WalkState.class, "onLoopComplete", "onLoopComplete()V", 0, 5));
     }
 
     @Override
