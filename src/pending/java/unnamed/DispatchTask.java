@@ -473,14 +473,14 @@ public final class DispatchTask implements NoArgAction {
             case 12:
                 return OneTapBottomSheetAnalytics.f((VKIDAuthParams.Theme) first, (OneTapScenario) second, (Context) third);
             case 13: {
-                ListAnchor anchor = (ListAnchor) first;
+                ActionSubject anchor = (ActionSubject) first;
                 ActionSink sink = (ActionSink) second;
                 ActionEvent event = (ActionEvent) third;
                 if (anchor != null) {
-                    sink.scrollBy(sink.indexOf(anchor) - sink.offset);
+                    sink.advanceBy(sink.anchorIndex(anchor) - sink.currentGroup);
                 }
 
-                List entries = AppUtilsKt.collectEntries(sink, null, sink.offset, null);
+                List entries = AppUtilsKt.collectSlots(sink, null, sink.currentGroup, null);
                 ClockSettingsItem lastEntry = (ClockSettingsItem) kotlin.collections.CollectionsKt.lastOrNull(entries);
                 Integer key;
                 if (lastEntry != null) {

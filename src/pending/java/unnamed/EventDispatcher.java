@@ -36,10 +36,10 @@ public final class EventDispatcher implements EventCallback {
                 return;
             case 3:
                 NativeBannerController nWidgetController = (NativeBannerController) events;
-                LandscapeViewScreen jLandscapeView = nWidgetController.getScreen();
-                jLandscapeView.getTopPanel().setShown(true);
-                jLandscapeView.getBottomPanel().setExpanded(true);
-                jLandscapeView.getCenterPanel().setVisible(true);
+                LandscapeViewScreen jLandscapeView = ((HudScreenBase) nWidgetController.host).getLandscapeView();
+                jLandscapeView.getEventBox().setEnabled(true);
+                jLandscapeView.getHud().animateTo(true);
+                jLandscapeView.getCopyrightBar().setVisible(true);
                 LabeledButton menuButton = jLandscapeView.menuButton;
                 UiWindow topWindow = jLandscapeView.requireStage().getUiManager().windowStack.top;
                 // The menu button is dimmed whenever any window is on the UI stack.

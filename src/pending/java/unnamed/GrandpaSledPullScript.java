@@ -39,7 +39,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
         }
 
         ((unnamed.Player) this.getActor()).setGaitName("walk");
-        ((unnamed.Player) this.getActor()).getBounds().setSize(((unnamed.Player) this.getActor()).getHeight());
+        ((unnamed.Player) this.getActor()).getBounds().assignFrom(((unnamed.Player) this.getActor()).getSkinBounds());
         this.finishStep();
     }
 
@@ -48,7 +48,7 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
         ((ArenaActor) this.getActor()).prepare();
         ((unnamed.Player) this.getActor()).setGait(new SettingEntry("sled"));
         ((unnamed.Player) this.getActor()).setAnimationFrame(0, 0, "sled/0");
-        ((unnamed.Player) this.getActor()).getBounds().setSize(((unnamed.Player) this.getActor()).getWidth());
+        ((unnamed.Player) this.getActor()).getBounds().assignFrom(((unnamed.Player) this.getActor()).getSledBounds());
         ((unnamed.Player) this.getActor()).setSpeed(this.getLandscape().config.settings.speed);
         ((unnamed.Player) this.getActor()).setDirection(RandomSource2.PROVIDER.nextBoolean2() ? 1 : 2);
         ((unnamed.Player) this.getActor()).setWorldX(ArenaActor

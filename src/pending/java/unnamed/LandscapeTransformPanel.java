@@ -110,10 +110,10 @@ public final class LandscapeTransformPanel {
             changeEvent.getClass();
             changeEvent.remove(signal);
         }
-        BooleanHolder holder = this.getPresenter().redrawSignal;
+        ActionDispatcher holder = this.getPresenter().onDataModeChange;
         ViewStateAction2 panSignal = this.panStateHandler;
         if (holder.hasListener(panSignal)) {
-            Signal redrawSignal = this.getPresenter().redrawSignal;
+            ActionDispatcher redrawSignal = this.getPresenter().onDataModeChange;
             redrawSignal.getClass();
             redrawSignal.remove(panSignal);
         }
@@ -219,7 +219,7 @@ public final class LandscapeTransformPanel {
             this.isActive = enabled;
             owner.requestLayout();
             LandscapePresenter presenter = host.getPresenter();
-            BooleanHolder redrawSignal = presenter.redrawSignal;
+            ActionDispatcher redrawSignal = presenter.onDataModeChange;
             Signal changeEvent = presenter.changeEvent;
             ViewStateAction2 panSignal = this.panStateHandler;
             LandscapeTransformPanel thisObj = this;

@@ -275,7 +275,7 @@ public final class LanternController {
         boolean enabled = part.getContext().eggHunt.isEnabled();
         boolean hidden = false;
         int eggShown;
-        if (enabled && part.getContext().eggsVisible && egg != null) {
+        if (enabled && part.getContext().valid && egg != null) {
             eggShown = 1;
         } else {
             eggShown = 0;

@@ -7,14 +7,14 @@ import rs.lib.mp.spine.TrackEvent;
  * With kind 0, it subscribes a kind-1 copy to a track entry's events; with kind 1, it handles
  * those events and plays howl sounds.
  */
-public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 {
+public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1, ScopeInitializer {
     public final int kind;
 
-    public final DogActor dogTracks;
+    public final SpineTrackController dogTracks;
 
-    public final DogPart viewDelegate;
+    public final DogHowlSound viewDelegate;
 
-    public SpineEventHandler3(DogActor dogTracks, DogPart viewDelegate, int kind) {
+    public SpineEventHandler3(SpineTrackController dogTracks, DogHowlSound viewDelegate, int kind) {
         this.kind = kind;
         this.dogTracks = dogTracks;
         this.viewDelegate = viewDelegate;
@@ -34,7 +34,7 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                 TrackEvent event = (TrackEvent) o;
                 // Only event type 5 triggers sounds; all other track events are ignored.
                 if (event.getType() == 5) {
-                    String eventName = (String) dogTracks.animationName;
+                    String eventName = event.getName();
                     String soundName = null;
                     if ("howl_start".equals(eventName)) {
                         soundName = "dog_howl_start";
@@ -45,9 +45,9 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 
                     }
 
                     if (soundName != null) {
-                        SoundUtil.play(viewDelegate.getSoundManager(), soundName, 1.0f, 2);
+                        SpritePlacer.playFile(viewDelegate.getSoundPlayer(), soundName, 1.0f, 2);
                         // Each sound is paired with a dog_bark scene event at the dog's position.
-                        viewDelegate.getScheduler().dispatch(new LabelSpec("dog_bark", (ScenePoint) dogTracks.getPosition(), 0, 28), 0);
+                        viewDelegate.getLandscape().timers.schedule(new LabelSpec("dog_bark", dogTracks.getTarget(), 0, 28), 0);
                     }
                 }
 

@@ -67,7 +67,7 @@ public final class SwitchFunction1 implements Callback2 {
                     // doing.
                     chicken.getActionQueue().clear();
                     chicken.submitAction(new ActionTask("run"), null);
-                    chicken.submitAction(new StepAction(), null);
+                    chicken.submitAction(new StartWalkAction(), null);
                     WalkLoop walkAction = new WalkLoop(i);
                     walkAction.offsetOrt = velocity;
                     walkAction.stopTrackOnExit = true;
@@ -103,8 +103,8 @@ public final class SwitchFunction1 implements Callback2 {
                 ((CowActor) skating.getActor()).setWorldX(worldX);
                 ((CowActor) skating.getActor()).setFacing(-1);
                 skating.setSkateAttachments();
-                ((CowActor) skating.getActor()).turning = false;
-                ((CowActor) skating.getActor()).setTrackIndex(i);
+                ((CowActor) skating.getActor()).turnPending = false;
+                ((CowActor) skating.getActor()).setLeadingLeg(i);
                 return unit;
             }
             default: {

@@ -73,7 +73,7 @@ public final class UfoAbductionScript implements ScopeInitializer {
                         walkLoop.stepFrames = 2;
                         behavior.submitAction(walkLoop, null);
                         ScriptArenaActor.runAction(behavior, "scene/abduction/busted");
-                        behavior.submitCallback(new ScriptTask1(behavior, 1));
+                        behavior.submitCallback(new ActorIdleAction(behavior, 1));
                         behavior.submitScript(new FlyThroughScene(4), null);
                     }
                 }
