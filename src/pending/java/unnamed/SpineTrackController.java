@@ -55,7 +55,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
         this.kind = 1;
         // For kind 1, target holds the track name rather than a scene, and getName returns it.
         this.target = "howl";
-        this.onEventCallback = new SpineEventHandler3(this, dogHowlSound, 0);
+        this.onStartCallback = new SpineEventHandler3(this, dogHowlSound, 0);
     }
 
     public SpineTrackController(PigSharkScene pigSharkScene, String str) {
