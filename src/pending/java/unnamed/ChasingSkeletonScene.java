@@ -50,7 +50,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
 
         skeleton.setScale(0.62499994F);
         skeleton.setInteractive(false);
-        skeleton.setSpeedScale(1.0F);
+        skeleton.setTimeScale(1.0F);
         skeleton.setAlpha(1.0F);
         skeleton.pinned = true;
         SettingEntry runAnimation = new SettingEntry("run");

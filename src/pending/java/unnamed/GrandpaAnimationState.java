@@ -29,7 +29,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             // In mode 0, while the idle track is current, the body part and the head use a clamped
             // scale and all other parts stay at 1.
             if (Intrinsics.areEqual((String) this.target, ((String[]) this.currentTrack)[0])) {
-               return (!trackName.equals(BodyParts.names[1]) && !trackName.equals("head")) ? 1.0F : RandomPicks.lerpRandom(7.0F, 14.0F, Float.NaN);
+               return (!trackName.equals(InputStreamSource.trackPaths[1]) && !trackName.equals("head")) ? 1.0F : RandomPicks.lerpRandom(7.0F, 14.0F, Float.NaN);
             }
       }
       return super.getMixDuration(trackName);
@@ -69,7 +69,7 @@ public final class GrandpaAnimationState extends ControllerScript {
             resetTrack();
             return;
          default:
-            SoundTrack mWolf = this.getContext().getSoundManager().getStream("village/yess");
+            SoundStream mWolf = ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).landscapeHost.getTicker().getOrCreateItem("village/yess");
             mWolf.reset();
             this.currentTrack = mWolf;
             GiftLandscapeActor gf = (GiftLandscapeActor) this.target;

@@ -46,7 +46,7 @@ public final class RadarOverlayView extends ItemKey {
     */
    public final void registerRectUpdate() {
       CallbackDispatcher4 callback = new CallbackDispatcher4(8, this, this.host);
-      ViewNode viewNode = IndexChecker.findNode(this);
+      LayoutHostNode viewNode = IndexChecker.requireLayoutNode(this);
       int id = viewNode.id;
       RenderScheduler rectManager = ((Owner)LayoutNodeKt.requireOwner(viewNode)).getRectManager();
       ThrottledUpdater updater = rectManager.animationState;

@@ -173,7 +173,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             }
             // The winter branch tests the landscape id, not getSeason(). Apples are hidden, and
             // apple actions are queued before action 2.
-            if (Checks.equalsNullSafe(((ArenaActor) getActor()).landscapeView.getRenderer().info.config.getLandscapeId(),
+            if (Checks.equalsNullSafe(((ArenaActor) getActor()).landscapeView.getLandscapeId(),
                     "winter")) {
                 getTreeController().model.setSlotAlpha("apple_1", 0.0F);
                 getTreeController().model.setSlotAlpha("apple_2", 0.0F);

@@ -38,7 +38,7 @@ public final class TimeBarCallback implements Callback2 {
             this.target.m();
             break;
          default:
-            this.target.updateStyle();
+            this.target.updateColors();
             this.target.background.refresh();
             this.target.temperatureLayer.refresh();
             this.target.hourGrid.refresh();
