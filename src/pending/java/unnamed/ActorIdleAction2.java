@@ -21,12 +21,12 @@ public final class ActorIdleAction2 implements NoArgAction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                target.pendingTask = null;
+                target.source = null;
                 return Unit.INSTANCE;
             case 2:
                 // -1 means nothing is scheduled.
-                if (target.scheduledId != -1) {
-                    target.runScheduled();
+                if (target.glTextureId != -1) {
+                    target.deleteGlTexture();
                 }
                 return Unit.INSTANCE;
             default:

@@ -52,7 +52,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 ChildContainer container = hostAccessor.getRenderer().moonLayer.createLightningSprite(5);
                 hostAccessor.getRenderer().moonLayer.addChild(container);
                 float f = hostAccessor.getActivity().getStage().getScaleProvider().getScale();
-                ValidatingBox bounds = hostAccessor.getActivity().getStage().landscape.getBounds();
+                ValidatingBox bounds = hostAccessor.getRenderer();
                 // Subtracting half the child width centres it on the mapped x.
                 container.setX(MathUtils.remapLinear(bounds.width, 1.0f, 2.0f, 50.0f * f) - container.child.getWidth() / 2.0f);
                 // Vertical offsets scale with pixel ratio so placement holds across screen

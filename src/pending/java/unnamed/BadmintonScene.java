@@ -45,7 +45,7 @@ public final class BadmintonScene extends InteractionPartner {
 
     public final void startCheck() {
         // The helper is sent only when it is away from the target and able to reach it.
-        if (!Intrinsics.areEqual(getArenaView().getLocation(), getTargetLocation()) && getArenaView().canMoveTo(getTargetLocation())) {
+        if (!Intrinsics.areEqual(getArenaView().getLocation(), this.arenaType) && getArenaView().canMoveTo(this.arenaType)) {
             InteractionPartner.assignAction(this, getArenaView(), new ScriptSetupAction(this, 1));
         }
     }
@@ -69,7 +69,7 @@ public final class BadmintonScene extends InteractionPartner {
         super.onStartRequest(); // InteractionPartner binds the partner activity first
         InteractionPartner.assignAction(this, getMapView(), new ScriptSetupAction(this, 0));
         startCheck();
-        getScene().actors = new ArenaActor[]{getArenaView()};
+        getPartnerState().holder = new ArenaActor[]{getArenaView()};
         // Prepare Badminton Game
         AnimationGroup liftoff = new AnimationGroup(new Script[0]);
         liftoff.addChild(new ArenaStepTask(getActorRoot()));

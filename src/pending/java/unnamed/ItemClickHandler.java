@@ -478,7 +478,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     }
                     PreferenceStore extras = new PreferenceStore();
                     extras.values.put("extra_location_id", locationPropertiesViewModel.getLocationId());
-                    locationPropertiesViewModel.navigator.navigate(new ErrorMessage(requestType, extras));
+                    locationPropertiesViewModel.errorSignal.dispatch(new TypeDescriptor2(requestType, extras));
                     return;
                 }
                 Checks.throwUninitialized("viewModel");
