@@ -179,11 +179,10 @@ public final class DispatchingThunk implements NoArgAction {
             case 3:
                 {
                     DebugMenuDialog menu = (DebugMenuDialog)payload;
-                    // The host's dialog state is dismissed before the alert itself, so both are
-                    // closed.
                     Dialog dialog = (AlertDialog)extra;
                     // The debug menu's "TimeSwipeTutorial" item: the state is the window's time-swipe
-                    // tutorial controller (as SwipeReminderAction reads it), which is started.
+                    // tutorial controller (as SwipeReminderAction reads it), which is started before
+                    // the alert is closed.
                     Object state = menu.getHostActivity().timeSwipeController.getValue();
                     ((TutorialTimeSwipeController)state).start();
                     dialog.dismiss();

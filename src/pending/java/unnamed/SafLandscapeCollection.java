@@ -9,24 +9,19 @@ import yo.lib.mp.model.storage.YoStorage;
 /**
  * A named landscape collection kept in a storage access framework folder (the SAF "recent"
  * collection that LazyValueSupplier case 21 makes when SAF storage is initialized; the file twin is
- * FileLandscapeCollection). The folder is the category's storage directory as
- * DocumentsLandscapeRepository.getCategoryDirType maps it ("author" is MY, "recent" is IMPORTED),
- * and, as in MyLandscapeChecker, a landscape is present when its .yla file is in that folder.
+ * FileLandscapeCollection). The folder is the "recent" category's storage directory as
+ * DocumentsLandscapeRepository.getCategoryDirType maps it (IMPORTED), and, as in
+ * MyLandscapeChecker, a landscape is present when its .yla file is in that folder.
  */
 public final class SafLandscapeCollection extends LandscapeCollection {
     public final DocumentFile dir;
 
     public SafLandscapeCollection(String name) {
         super(name);
-        LandscapeStorage.StorageDirType dirType;
-        if (name.equals("author")) {
-            dirType = LandscapeStorage.StorageDirType.MY;
-        } else if (name.equals("recent")) {
-            dirType = LandscapeStorage.StorageDirType.IMPORTED;
-        } else {
+        if (!name.equals("recent")) {
             throw new IllegalArgumentException("NOT supported " + name);
         }
-        DocumentFile found = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(dirType);
+        DocumentFile found = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.IMPORTED);
         if (found == null) {
             // As MyLandscapeChecker: a missing directory fails the constructor.
             throw new IllegalStateException("Problem accessing " + name + " dir");
