@@ -109,7 +109,7 @@ public final class AvatarDrawable extends PersonAvatar {
         // Head scale depends on how far host heat is from 12. At heat 12, f is 0 and the divisor
         // is exactly 1.
         float f = this.host.heat - 12.0f;
-        child.transform.scaleX = child.transform.scaleY = Scope.getScaleInverse(f, 0.16f, 8.0f, 1.0f) / (f * 0.4f / 8.0f + 1.0f);
+        child.transform.scaleX = child.transform.scaleY = FloatMath.scaleInverse(f, 0.16f, 8.0f, 1.0f) / (f * 0.4f / 8.0f + 1.0f);
         child.setChildColorLight(this.cachedTint, "skin");
         child.setChildColorLight(this.cachedTint, "face");
         // poseIndex is the head wear kind: any nonzero value is some hat, and hats suppress every

@@ -150,7 +150,7 @@ public final class FootballGameScreen extends GameScreen {
    }
 
    public final void playCoreSound(String filename, float pan, float v) {
-      SoundEffect2 effect = this.host.getEngine().getAudio().soundEffect;
+      SoundEffect2 effect = this.host.getLandscapeNest().landscapeContext.soundPlayer;
       if (effect == null) {
          return;
       }

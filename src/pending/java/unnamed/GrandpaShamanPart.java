@@ -88,7 +88,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         setState(2);
         startDrumAnimation(1);
         // Walk target is the walk area point at position 50.
-        Vector2 vector2 = new Vector2(getWalkArea().pointAt(50).components);
+        Vector2 vector2 = new Vector2(getNavGraph().getNode(50).position.components);
         // Already inside zone 1 means placing directly; otherwise the shaman walks there.
         if (isInZone(1)) {
             setWorldPosition2(vector2);

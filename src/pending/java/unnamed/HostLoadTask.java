@@ -46,9 +46,9 @@ public final class HostLoadTask extends CompositeTask {
                 handler.getClass();
                 // The handler-backed dispatcher is installed before the weather task is queued.
                 HandlerDispatcher.current = new HandlerDispatcher(1, handler);
-                Task4 weatherTask = new WeatherResponseParser("cache://weather/user_weather.json");
+                WeatherResponseParser weatherTask = new WeatherResponseParser("cache://weather/user_weather.json");
                 // Weather is read only from cache, never from the network.
-                weatherTask.request.cacheOnly = true;
+                weatherTask.file.enabled = true;
                 this.add(weatherTask);
                 return;
             }

@@ -94,7 +94,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
 
       ((CowActor)this.getActor()).setDirection(1);
       ((CowActor)this.getActor()).setVisible(false);
-      ((CowActor)this.getActor()).setVariant(-1);
+      ((CowActor)this.getActor()).setFacing(-1);
       // When facing right, the cow is only placed at the start point; the entry walk and start
       // sound are skipped.
       boolean facingRight = this.hasFlag(1);

@@ -53,7 +53,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                   adapter.notifyItemChanged(position);
                }
             } else if (change.removed) {
-               LandscapeItems.onRemoved((LandscapeViewItem) change.item);
+               Debug.checkItem((LandscapeViewItem) change.item);
                RecyclerView list = fragment.recyclerView;
                if (list == null) {
                   Intrinsics.throwUninitialized("list");

@@ -320,7 +320,7 @@ public final class LandscapeShotController {
 
         if (contextChanged) {
             contextChanged = false;
-            context.getGlView().getLandscapeNest().landscape.getRootView().getLandscapeContext().override = null;
+            context.getGlView().getLandscapeNest().landscape.getView().getSkyRenderState().modeProperty.setValue(SkyModel.PROPERTIES[9], null);
         }
 
     }

@@ -36,9 +36,9 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
         ((MigratoryBirdsArena) getActor()).updateDirectionFromSeason();
         getContainer().addChild((MigratoryBirdsArena) getActor());
         // The actor must be set up after setup(); otherwise illegalState is raised.
-        if (((MigratoryBirdsArena) getActor()).setupDone) {
+        if (((MigratoryBirdsArena) getActor()).lightingEnabled) {
             ((MigratoryBirdsArena) getActor()).setAnimation((String) MigratoryBirdsArena.SPAWN_WEIGHTS.getValue());
-            ((MigratoryBirdsArena) getActor()).getBounds().setX(((MigratoryBirdsArena) getActor()).x());
+            ((MigratoryBirdsArena) getActor()).getBounds().setX(((MigratoryBirdsArena) getActor()).getX());
             // Each start picks a new flap speed from the range.
             this.speed = RandomPicks.randomIn(FLAP_SPEED_RANGE);
             return;

@@ -64,7 +64,7 @@ public final class PedestrianCrossingTask extends Script {
             placement.marker = roadLanesActor.getLanes()[0];
             placement.anchor = 1;
             vehicle.placeOnStreet(placement);
-            vehicle.setStreet(animation);
+            vehicle.updatePoiStop(animation);
             vehicle.poiEvents.addListener(carFinishListener);
             vehicle.start();
         } else {

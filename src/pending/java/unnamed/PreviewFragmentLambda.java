@@ -351,7 +351,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     ErrorReports.report(new IllegalStateException("gmt is unexpected, skipped"));
                 }
                 model.apply();
-                landscapeContext.momentModel.apply();
+                landscapeContext.liveModel.apply();
                 landscapeContext.sky.updateColors();
                 int value = landscapeContext.state.value;
                 Activity activity = fragment.getActivity();

@@ -41,7 +41,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         Integer boxedValue = value;
         gift.indexDelegate.setValue(GiftLandscapeActor.PROPERTY_REFS[0], boxedValue);
         gift.state = UnwrapState.AIR;
-        gift.setLandingCallback(new ActorCallback(gift, 6, this, soundId));
+        gift.loadSpine(new SceneStepTask(gift, 6, this, soundId));
         this.getWorld().actors.add(gift);
     }
 

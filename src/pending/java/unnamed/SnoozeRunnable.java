@@ -43,12 +43,12 @@ public final class SnoozeRunnable implements Task2 {
                     // Starts transparent so the fade to alpha 1 below is visible.
                     layoutContainer.setAlpha(0.0f);
                     float gap = 8.0f * density;
-                    int defaultIcon = AppIcons.defaultIcon;
-                    IconSet iconSet = AppContainer.getInstance().getIconSet();
+                    int defaultIcon = ResourceIds.defaultId;
+                    TickerDialogHost iconSet = AppContainer.getInstance().getUiAtlas();
                     LabeledButton makeButton = AlarmButtonsController.makeButton();
                     makeButton.setGap(gap);
                     makeButton.setIconAlign(0);
-                    makeButton.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_snooze"), false));
+                    makeButton.setIcon(new ScalableDisplayObject(iconSet.getTexture("ic_snooze"), false));
                     TextField label = makeButton.ensureLabel();
                     label.setText(LocaleManager.translate("Snooze"));
                     DisplayObject displayObject = makeButton.getDefaultSkin();
@@ -60,7 +60,7 @@ public final class SnoozeRunnable implements Task2 {
                     makeButton2.markAsSecondary();
                     makeButton2.setGap(gap);
                     makeButton2.setIconAlign(0);
-                    makeButton2.setIcon(new ScalableDisplayObject(iconSet.getIcon("ic_alarm_off"), false));
+                    makeButton2.setIcon(new ScalableDisplayObject(iconSet.getTexture("ic_alarm_off"), false));
                     TextField label2 = makeButton2.ensureLabel();
                     label2.setText(LocaleManager.translate("Dismiss"));
                     DisplayObject displayObject2 = makeButton2.getDefaultSkin();

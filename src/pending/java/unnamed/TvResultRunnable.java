@@ -108,14 +108,14 @@ public final class TvResultRunnable implements Runnable {
                             builder.apply();
                             repository.save();
                             repository.dispatchChange();
-                            AppWindow window = fragment.win;
+                            YoWindowApp window = fragment.window;
                             WindowController controller = window.getController();
                             LandscapeSelectedRunnable selectedRunnable = new LandscapeSelectedRunnable(fragment, landscapeId, 0);
                             ((TvWindowController) controller).post(selectedRunnable);
                         }
                     }
 
-                    AppWindow win = fragment.win;
+                    YoWindowApp win = fragment.window;
                     // The pending window action runs for every request-code-2 result, even without
                     // a selection.
                     if (win.pendingAction != 0) {
