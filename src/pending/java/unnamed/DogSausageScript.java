@@ -34,7 +34,7 @@ public final class DogSausageScript extends DogEatingAnimal {
             // The barrier makes later steps wait until the eating actions finish.
             character.submitAction(new CommandBarrier(), null);
             character.submitAction(new TaskBehavior(3), null);
-            character.finishScript(new ScriptEndAction(character, 3));
+            character.setStateListener(new ArenaActionHandler(character, 3));
             return;
         }
         // Any character that is not a ScriptArenaActor is rejected.
@@ -49,7 +49,7 @@ public final class DogSausageScript extends DogEatingAnimal {
             character.submitScript(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
             this.buildGrandpaEatScript(character);
             character.submitAction(new CommandBarrier(), null);
-            character.finishScript(new ScriptEndAction(character, 4));
+            character.setStateListener(new ArenaActionHandler(character, 4));
             return;
         }
         AssertUtils.fail(character, "not ScriptDog, s=");

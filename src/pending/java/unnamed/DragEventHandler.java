@@ -13,7 +13,7 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
 
   public DragEventHandler() {
     rootNode = new ItemValue();
-    rootNode.startTime = 0;
+    rootNode.setTime(0);
     dragTargets = new ArraySet(0);
     this.dragListener = new SourceKey(this);
   }
@@ -46,24 +46,24 @@ public final class DragEventHandler implements View.OnDragListener, DragCallback
         // Every node in dragTargets gets endDrag before this start event returns.
         CollectionIterator iterator = new CollectionIterator(dragTargets);
         while (iterator.hasNext()) {
-          ((ItemValue) iterator.next()).endDrag();
+          ((ItemValue) iterator.next()).releaseFirst();
         }
         return value;
       }
       case DragEvent.ACTION_DRAG_ENTERED -> {
-        rootNode.onDragEntered();
+        rootNode.deactivate();
         return false;
       }
       case DragEvent.ACTION_DRAG_LOCATION -> {
-        rootNode.dragMoved(predicate);
+        rootNode.activate(predicate);
         return false;
       }
       case DragEvent.ACTION_DRAG_EXITED -> {
-        rootNode.onDragExited();
+        rootNode.deactivateAll();
         return false;
       }
       case DragEvent.ACTION_DROP -> {
-        return rootNode.onDrop();
+        return rootNode.containsLeft();
       }
       case DragEvent.ACTION_DRAG_ENDED -> {
         final TaskLambda endAction = new TaskLambda(predicate, 10);

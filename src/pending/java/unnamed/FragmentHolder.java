@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FragmentHolder {
 
-    public final androidx.fragment.app.p fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentHolder(final androidx.fragment.app.p fragment) {
+    public FragmentHolder(final androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,18 +14,18 @@ public final class HighlightPainter extends ItemKey implements Listenable {
      * A press draws a 30% alpha overlay and skips the lighter 10% focus or hover overlay.
      */
     @Override
-    public final void J(PaintScope painter) {
+    public final void setListener(ContentCanvas painter) {
         painter.drawContent();
-        PaintScope mr = painter;
+        ContentCanvas mr = painter;
         if (this.pressed) {
-            CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.3f), mr.getSize(), 0.0f, null, 122);
+            CommonHelpers.drawRectAt(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.3f), mr.getSize(), 0.0f, null, 122);
             return;
         }
         boolean isFocused = this.focused;
         if (!isFocused && !this.hovered) {
             return;
         }
-        CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.1f), mr.getSize(), 0.0f, null, 122);
+        CommonHelpers.drawRectAt(painter, LongFormatter.withAlpha(LongFormatter.BLACK, 0.1f), mr.getSize(), 0.0f, null, 122);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class HighlightPainter extends ItemKey implements Listenable {
     }
 
     @Override
-    public final void v() {
+    public final void reset() {
     }
 }

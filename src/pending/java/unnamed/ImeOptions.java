@@ -3,6 +3,8 @@ package unnamed;
 public final class ImeOptions {
    public static final int UNSET_HASH;
    public final Locales hintLocales;
+   /** The options with every setting at its default (Compose's ImeOptions.Default); an input session starts from it. */
+   public static final ImeOptions DEFAULT = new ImeOptions();
 
    static {
       UNSET_HASH = 0;

@@ -138,7 +138,7 @@ public final class PlatformWalkState extends ActorScript {
             // Reuses progress as the distance within which a selected placement counts as under
             // the actor: 30 units scaled by the landscape.
             progress = actor.getLandscapeVectorScale() * 30.0f;
-            ArrayList<?> a = node.placements;
+            ArrayList<?> a = node.points;
             if (a != null) {
                 int N = a.size();
                 for (int i = 0; i < N; i++) {

@@ -47,7 +47,7 @@ public final class TextInputSetup {
         if (clampedStart != start || textLength != end) {
             Platform.packRange(clampedStart, textLength);
         }
-        int currentInput = ImeDefaults.DEFAULT;
+        ImeOptions currentInput = ImeOptions.DEFAULT;
         
         new ArrayList<>();
         

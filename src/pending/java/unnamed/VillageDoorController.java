@@ -94,7 +94,7 @@ public final class VillageDoorController extends BaseScene {
 
     @Override
     public Task4 createPreloadTask() {
-        return getActor().loadSpine(new LoadCallbacks(13));
+        return getActor().loadSpine(new DispatchFunction2(13));
     }
 
     public final ArenaActor getActor() {
