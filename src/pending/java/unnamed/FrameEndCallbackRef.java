@@ -20,7 +20,7 @@ public final class FrameEndCallbackRef implements FunctionDelegateOwner, Functio
     }
 
     @Override
-    public CoroutineBody getFunctionDelegate() {
+    public Function1Base getFunctionDelegate() {
         // A new reference is built per call, so equality relies on its own equals, not identity.
         return new ClassFunctionReference(1, 0,
                 RenderBackend.class,

@@ -53,8 +53,8 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         bucket.skeletonFiles = new String[]{"bucket.skel"};
         bucket.defaultAnimation = "animation";
         bucket.setScale(1.0f);
-        bucket.loadAsync(
-            new ArenaCallback(
+        bucket.loadSpine(
+            new DispatchingLambda(
                 23,
                 this,
                 bucket

@@ -25,7 +25,7 @@ public final class JsonElementSerializer implements ElementSerializer {
         // Requires a JSON encoder, so this cannot be used with other formats.
         ViewBridge.requireJsonEncoder(annotationValueVisitor);
         if (element instanceof JsonPrimitive) {
-            annotationValueVisitor.visitEnum(JsonPrimitiveSerializer.INSTANCE, element);
+            annotationValueVisitor.visitEnum(new PrimitiveSerializerElement(JsonPrimitiveSerializer.INSTANCE), element);
         } else if (element instanceof JsonObject) {
             annotationValueVisitor.visitEnum(JsonObjectSerializer.INSTANCE, element);
         } else if (element instanceof JsonArray) {

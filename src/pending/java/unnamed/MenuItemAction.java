@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
  * Kind 0 forwards drags to an action menu item's popup; kind 1 forwards drags from a source image
  * to the target's overflow popup.
  */
-public final class MenuItemAction extends PopupForwardingListener {
+public final class MenuItemAction extends PopupTouchForwarder {
    public final int kind;
    public final View view;
 

@@ -26,7 +26,7 @@ public final class OceanLifeServerTask implements ScopeInitializer {
         PendingResponse response = (PendingResponse) obj;
         switch (kind) {
             case 0:
-                oceanVessels.getScheduler().submit(spriteTreeDownloadTask);
+                oceanVessels.getLandscape().addTask(spriteTreeDownloadTask);
                 return unitValue;
             default:
                 MpLoggerKt.p("OceanLifePart.serverTask finish");

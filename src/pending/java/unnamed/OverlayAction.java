@@ -43,7 +43,7 @@ public final class OverlayAction implements Callback2 {
             default:
                 Boolean visible = (Boolean) obj;
                 CarouselScrollController hostController = this.owner;
-                hostController.host.requireStage().getState().overlay.set(visible);
+                hostController.host.requireStage().getInteractionManager().scrollLockState.setValue(visible);
                 return UnitResult.INSTANCE;
         }
     }

@@ -64,7 +64,7 @@ public final class SitSadBehavior extends CatBase {
             }
             // Already at spot 1: face direction 2 and go straight to spot 3 without the entry
             // animations.
-            if (isPositionedAt(1)) {
+            if (hasFlag(1)) {
                 ((CatActor) getActor()).setDirection(2);
                 addAction(new ActorPositionAction(this, 3));
                 return;

@@ -72,7 +72,7 @@ public final class TvFragmentTask implements Task2 {
                                 ThrowHelpers.throwIllegalState("Required value was null.");
                             }
                         } else {
-                            landscapeViewScreen.getForecastPanelController().getLocationButton().setPressable(true);
+                            landscapeViewScreen.getForecastPanelController().getPanel().setPressable(true);
                         }
                     }
                 }

@@ -63,7 +63,7 @@ public final class WallpaperPreloader implements NoArgAction {
                         MpLoggerKt.p("Wallpaper.preloadLandscape(), landscapeId=".concat(landscapeId));
                         LandscapeLoader loader = AndroidUtils.createLandscapeTask(context, landscapeId);
                         loader.onFinishCallback = new LandscapeLoadTask4(owner, 2);
-                        LoadingPage loadingPage = engine.getView().getRoot().screen.loadingPage;
+                        LoadingPage loadingPage = engine.getView().getWaitScreenController().widget.locationTracker;
                         if (loadingPage != null) {
                            String locationId = context.model.location.getId();
                            if (locationId == null) {
