@@ -53,7 +53,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             getTimeBarController().dispose();
             getTimeIndicatorController().dispose();
             getInspectorFolderController().dispose();
-            getBottomPanelController().dispose();
+            getInfoFlowController().dispose();
             getLiveButtonController().dispose();
             Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).getOnVisibleChange();
             // The same bottomRemovedCallback is registered on both the precipitation state signal
@@ -669,15 +669,15 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 this.contentHeight = contentBottom;
             }
             float contentHeight = this.contentHeight;
-            SizedControl bottomPanel = (SizedControl) getBottomPanelController().view;
+            SizedControl bottomPanel = (SizedControl) getInfoFlowController().view;
             if (bottomPanel.parent == null) {
                 controls.addChild(bottomPanel);
             }
             bottomPanel.setVisible(isRegularMode());
             // The bottom panel starts at the content height, so panelBottom is its bottom edge
             // unless the nano monitor overrides it.
-            getBottomPanelController().setTop(contentHeight);
-            float panelBottom = ((SizedControl) getBottomPanelController().view).height + contentHeight;
+            getInfoFlowController().setTopY(contentHeight);
+            float panelBottom = ((SizedControl) getInfoFlowController().view).height + contentHeight;
             boolean nanoMonitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
             NanoMonitor nanoMonitor = this.nanoMonitor;
             if (nanoMonitor == null) {

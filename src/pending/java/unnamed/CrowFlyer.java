@@ -227,7 +227,7 @@ public final class CrowFlyer {
         float ratio = this.getPosition().z / depth;
         // Depth ratio is capped at 1 so a bird never scales above baseScale from z alone.
         float clampedRatio = ratio > 1.0F ? 1.0F : ratio;
-        float newScale = host.baseScale * clampedRatio;
+        float newScale = this.scale * clampedRatio;
         this.currentScale = newScale;
         // A negative z would give a negative scale, which would mirror the sprite, so its
         // magnitude is used.
@@ -235,7 +235,7 @@ public final class CrowFlyer {
             newScale = Math.abs(newScale);
             this.currentScale = newScale;
         }
-        if (newScale > host.baseScale * 2.0F) {
+        if (newScale > this.scale * 2.0F) {
             float positionZ = this.getPosition().z;
             float passed = this.wayPassedLengthSq;
             float total = this.wayLengthSq;

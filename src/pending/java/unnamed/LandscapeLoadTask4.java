@@ -236,7 +236,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 String d = b1.getLocationId();
                 EngineLocator.main().post(new DispatchingTask(sessionHolder, d, o2));
                 b1.thread.checkThread();
-                if (b1.needsUpdate) {
+                if (b1.weather.current.expired) {
                     EngineLocator.main().post(new WallpaperEngineAction(sessionHolder, 3));
                 }
                 WallpaperController j = sessionHolder.getController();

@@ -511,4 +511,14 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         }
         return controller;
     }
+
+    /**
+     * The info flow below the content (the phone and tablet layouts make it in initLayout and
+     * place it on their layout pass).
+     */
+    public InfoFlowController infoFlowController;
+
+    public final InfoFlowController getInfoFlowController() {
+        return required(this.infoFlowController, "infoFlowController");
+    }
 }

@@ -73,7 +73,7 @@ public final class MenuItemAction extends PopupTouchForwarder {
    }
 
    @Override
-   public boolean onForwardingStopped() {
+   public boolean dismissPopup() {
       switch (this.kind) {
          case 1:
             ClickListener listener = ((ClickableImageView)this.view).owner;
@@ -85,7 +85,7 @@ public final class MenuItemAction extends PopupTouchForwarder {
                return true;
             }
          default:
-            return super.onForwardingStopped();
+            return super.dismissPopup();
       }
    }
 }

@@ -41,6 +41,8 @@ public final class OverlayAction implements Callback2 {
                 snapController.onScroll.emit(null);
                 return UnitResult.INSTANCE;
             default:
+                // The carousel's dragged flag (draggedState) locks the stage's scrolling while it is
+                // dragged, as the time bar's drag does (TimeBarCallback 1).
                 Boolean visible = (Boolean) obj;
                 CarouselScrollController hostController = this.owner;
                 hostController.host.requireStage().getInteractionManager().scrollLockState.setValue(visible);

@@ -133,6 +133,14 @@ public abstract class Stage extends GroupActor {
     }
 
     /**
+     * Asks the stage's renderer for a redraw after the stage's content changed (as the landscape
+     * view does through its renderer when its pan margin changes).
+     */
+    public final void invalidate() {
+        this.renderer.requestRedraw();
+    }
+
+    /**
      * Routes a touch either to the pressed object or to the nearest interactive hit.
      */
     public final void dispatchTouch(TouchEvent event) {
