@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
 /**
  * One function type whose behavior and field meaning depend on kind.
  */
@@ -24,15 +26,15 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
             // Drag-and-drop search: stops at the first interested target containing the event
             // position and records it in captured.
             case 0: {
-                TraversableNode node = (TraversableNode) value;
-                DragAndDropTargetNode target = (DragAndDropTargetNode) node;
-                TraversalAction action;
-                if (((DragEventHandler) ((ComposeOwnerView) ViewBridge.requireOwner((DragAndDropTargetNode) this.scope)).getDragAndDropManager()).dragTargets.contains(target)
-                        && DragAndDropUtils.contains(target, ViewBridge.getPosition((DragAndDropEvent) this.callback))) {
+                ValueProvider node = (ValueProvider) value;
+                ItemValue target = (ItemValue) node;
+                TraverseDescendantsAction action;
+                if (((DragEventHandler) ((ComposeOwnerView) IndexChecker.requireOwner((ItemValue) this.scope)).getDragAndDropManager()).dragTargets.contains(target)
+                        && ViewBridge.isPointInBounds(target, ViewBridge.getPosition((Cache) this.callback))) {
                     ((ValueHolder3) this.captured).value = node;
-                    action = TraversalAction.CancelTraversal;
+                    action = TraverseDescendantsAction.CancelTraversal;
                 } else {
-                    action = TraversalAction.ContinueTraversal;
+                    action = TraverseDescendantsAction.ContinueTraversal;
                 }
 
                 return action;
@@ -41,13 +43,13 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 // Lookahead places at the target anchor's final position, otherwise at the current
                 // offset; only the axis of orientation moves.
                 LayoutAlignment place = (LayoutAlignment) value;
-                boolean lookingAhead = ((MeasureScopeImpl) this.captured).isLookingAhead();
-                DraggableAnchorsNode anchorsNode = (DraggableAnchorsNode) this.scope;
-                AnchoredDragState state = anchorsNode.state;
+                boolean lookingAhead = ((MeasureContext) this.captured).isLookingAhead();
+                StateFlowMapper anchorsNode = (StateFlowMapper) this.scope;
+                LandscapeItemRepository state = anchorsNode.stateStore;
                 float finalPosition = lookingAhead
-                        ? state.getAnchors().positionOf(((MutableStateImpl) anchorsNode.state.targetValue).getValue())
-                        : state.requireOffset();
-                Orientation orientation = anchorsNode.orientation;
+                        ? state.getState().positionOf(((androidx.compose.runtime.State) state.getCreateCategoryItem()).getValue())
+                        : state.getOffset();
+                Orientation orientation = anchorsNode.source;
                 float x = orientation == Orientation.Horizontal ? finalPosition : 0.0F;
                 float y = orientation == Orientation.Vertical ? finalPosition : 0.0F;
                 LayoutAlignment.placeAt(place, (SizedLayout) this.callback, CollectionUtils2.roundToInt(x), CollectionUtils2.roundToInt(y));
@@ -55,11 +57,11 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
             }
             case 2: {
                 // Missing states fall back to identity: alpha 1, scale 1, centered origin.
-                GraphicsLayerScope2 layerScope = (GraphicsLayerScope2) value;
+                LayerScope layerScope = (LayerScope) value;
                 ValueState scale = (ValueState) this.scope;
                 ValueState alpha = (ValueState) this.captured;
                 float alphaValue = alpha != null ? ((Number) alpha.getValue()).floatValue() : 1.0F;
-                LayerScopeImpl layer = (LayerScopeImpl) layerScope;
+                LayerScope layer = layerScope;
                 layer.setAlpha(alphaValue);
                 layer.setScaleX(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
                 layer.setScaleY(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
@@ -90,9 +92,9 @@ public final class ActionFunction extends FunctionBase2 implements ScopeInitiali
                 // Each drag delta launches a scroll coroutine; its completion runs the end handler
                 // with the given callback.
                 float delta = ((Number) value).floatValue();
-                DragState state = (DragState) this.scope;
+                SheetController state = (SheetController) this.scope;
                 CoroutineUtils.launchCoroutine((kotlinx.coroutines.CoroutineScope) this.captured, null, new DragScrollBlock(state, delta, null), 3)
-                        .invokeOnCompletion(new DragEndHandler(state, (NoArgAction) this.callback, 1));
+                        .invokeOnCompletion(new SheetCompletion(state, (NoArgAction) this.callback, 1));
                 return UnitValue.INSTANCE;
             }
         }

@@ -183,7 +183,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                 return;
             }
 
-            FloatRange leap = ((DogPart) this.getActor()).computeScreenBounds(Float.NaN);
+            FloatPair leap = ((DogPart) this.getActor()).computeScreenBounds(Float.NaN);
+            float low = leap.x;
+            float high = leap.y;
             x = ((DogPart) this.getActor()).getWorldX();
             // Looks 40 units ahead of the dog and clips the screen bounds on the side it faces, so
             // the random target lies behind that point. For direction 2 the low bound a is raised
@@ -192,14 +194,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             x += offset;
             condition = getDirection2() == 2;
             if (condition) {
-                if (x - leap.a > 0.0f) {
-                    leap.a = x;
+                if (x - low > 0.0f) {
+                    low = x;
                 }
-            } else if (leap.b - x > 0.0f) {
-                leap.b = x;
+            } else if (high - x > 0.0f) {
+                high = x;
             }
 
-            x = RandomPicks.randomIn(leap);
+            x = RandomPicks.randomIn(new FloatRange(low, high));
             Labeled loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);

@@ -91,7 +91,7 @@ public final class GrandpaActivity extends ControllerScript {
         super.onFinishQueued();
         switch (this.kind) {
             case 0:
-                ((Player) getActor()).onGoFinished();
+                ((Player) getActor()).updateActivityFinished();
                 return;
             // Swings always clear the playground owner, since init made the partner the owner.
             case 6:

@@ -40,7 +40,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             ((Choreographer)((CoroutineDelegate)this.receiver).getChoreographer()).removeFrameCallback((FrameResumer)this.argument);
             return Unit.INSTANCE;
          case 2:
-            PlacementScope.placeWithLayer((PlacementScope)value, (SizedLayout)this.receiver, ((BlockGraphicsLayerModifier)this.argument).block);
+            LayoutAlignment.placeWithPaint((LayoutAlignment)value, (SizedLayout)this.receiver, ((BlockGraphicsLayerModifier)this.argument).block);
             return Unit.INSTANCE;
          case 3: {
             Throwable error = (Throwable)value;
@@ -67,7 +67,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
          }
          case 4: {
             LayerScope scope = (LayerScope)value;
-            float offset = ((FloatValue)((ExpandingMenuState)this.receiver).layout.offset).getFloatValue();
+            float offset = ((FloatValue)((SheetController)this.receiver).dragState.getCurrentCategoryItem()).getFloatValue();
             float height = PackedSize.getHeight(scope.size);
             // Skipped when offset or height is NaN or height is zero, so the origin division by
             // height is defined.
@@ -140,7 +140,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             return Unit.INSTANCE;
          default: {
             ActivityHost host = (ActivityHost)value;
-            ComposableLambdaImpl2 content = (ComposableLambdaImpl2)this.argument;
+            ComposableContent content = (ComposableContent)this.argument;
             ComposeViewLifecycle viewLifecycle = (ComposeViewLifecycle)this.receiver;
             if (!viewLifecycle.disposed) {
                StateEvent owner = host.lifecycleOwner;

@@ -25,11 +25,11 @@ public final class SelectionListener extends ChildSelectedListener {
     Object obj = this.target;
     switch (kind) {
       case 0:
-        SelectionOwner owner = (SelectionOwner) obj;
+        BaseGridFragment owner = (BaseGridFragment) obj;
         // Selection changes that arrive while the owner's scroll state is busy are ignored.
-        if (!owner.scrollState.busy) {
+        if (!owner.lateSelectionObserver.selectionPending) {
           owner.selectedPosition = position;
-          owner.dispatchChildSelected(child, position, subposition);
+          owner.onChildSelected(child, position, subposition);
         }
         return;
       default:

@@ -239,7 +239,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                                             String contentType = responseBody.contentType;
                                                             // The body is decoded and logged before the status
                                                             // check, so error responses are logged too.
-                                                            String text = ByteText.decode(responseBody.bytes);
+                                                            String text = StringUtil.toUtf8String(responseBody.bytes);
                                                             uploader.trafficLogger.logResponse(contentType, text);
                                                             // Only 200 counts as success. Any other code,
                                                             // including other 2xx, becomes an IOException that
@@ -260,7 +260,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                                                     // attached, then rethrows it. Only an IOException is
                                                                     // kept for the log; any other throwable propagates
                                                                     // out of run.
-                                                                    InputStreamSource.closeFinally(response, e);
+                                                                    CommonHelpers.closeFinally(response, e);
                                                                     throw rethrown;
                                                                 } catch (IOException closeError) {
                                                                     failure = closeError;

@@ -550,6 +550,16 @@ public abstract class ViewBridge {
       return filters;
    }
 
+   /**
+    * The position of a drag and drop event in root coordinates (Compose's
+    * DragAndDropEvent.positionInRoot): the platform DragEvent that DragEventHandler wraps in the
+    * event (a Cache of kind 9) gives x and y, packed as an offset (x in the high 32 bits).
+    */
+   public static final long getPosition(Cache event) {
+      android.view.DragEvent dragEvent = (android.view.DragEvent) event.target;
+      return MemoryUtils.packOffset(dragEvent.getX(), dragEvent.getY());
+   }
+
    public static final boolean isPointInBounds(ItemValue item, long point) {
       if (item.node.attached) {
          ContentNodeLayer layer = IndexChecker.requireNode(item).layer.contentLayer;
