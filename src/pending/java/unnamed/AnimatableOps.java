@@ -193,4 +193,13 @@ public abstract class AnimatableOps {
     public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, LayoutMeasurer insets) {
         return modifier.then(new ValueModifierElement(insets));
     }
+
+    /**
+     * currentValueOf for a Compose runtime composition local (a ShapeAppearance key such as
+     * SkyColorKeys.colorKey). As in the StateProvider form, no provided values are seen, so the
+     * local is read against an empty map and gives its default value.
+     */
+    public static Object currentValueOf(Object node, androidx.compose.runtime.CompositionLocal local) {
+        return local.getDefaultValueHolder$runtime_release().readValue(androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf());
+    }
 }

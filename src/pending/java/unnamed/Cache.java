@@ -1067,7 +1067,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
          }
       }
 
-      return ((ContentColor)ColorUtils.currentValueOf(self, LocalContentColors.LOCAL_CONTENT_COLOR)).value;
+      return ((LongFormatter)AnimatableOps.currentValueOf(self, ContentColorKt.LocalContentColor)).packed;
    }
 
    public boolean removeNode(DepthNode node) {

@@ -575,7 +575,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
             case 24:
                 BaseScene baseScene = (BaseScene) first;
                 SpriteTreeDownloadTask spriteTreeDownloadTask = (SpriteTreeDownloadTask) second;
-                baseScene.getDownloadMonitor().onTaskFinish(spriteTreeDownloadTask);
+                baseScene.getLandscape().addTask(spriteTreeDownloadTask);
                 return unit;
             case 25:
                 List<ListItem> items = (List) first;

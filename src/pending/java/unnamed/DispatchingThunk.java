@@ -321,7 +321,7 @@ public final class DispatchingThunk implements NoArgAction {
                 ((ArenaEventBus) payload).schedule((LabelSpec) extra,0);
                 return unit;
             case 15:
-                ((ValueHolder3) payload).value = AnimatableOps.interpolate((CommentPoller)extra, SkyColorKeys.colorKey);
+                ((ValueHolder3) payload).value = AnimatableOps.currentValueOf((CommentPoller)extra, SkyColorKeys.colorKey);
                 return unit;
             case 16:
                 {

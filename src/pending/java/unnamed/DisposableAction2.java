@@ -25,9 +25,9 @@ public final class DisposableAction2 implements Disposable {
         // ahead of default.
         switch (this.kind) {
             case 0:
-                AnimationStateOwner animationStateOwner = (AnimationStateOwner) this.owner;
+                ComposeEffectHolder animationStateOwner = (ComposeEffectHolder) this.owner;
                 FloatAnimationState floatAnimationState = (FloatAnimationState) this.payload;
-                animationStateOwner.animations.unregister(floatAnimationState);
+                animationStateOwner.effects.remove(floatAnimationState);
                 return;
             case 1:
                 ((DecoratedNodeHolder) this.owner).decoratedNode.detach(this.payload);
@@ -51,7 +51,7 @@ public final class DisposableAction2 implements Disposable {
                 View view = (View) this.payload;
                 // Only the last detach clears the listeners
                 if (--viewAttachTracker.attachCount == 0) {
-                    WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
+                    WeakHashMap weakHashMap = ViewPropertyRegistry.views;
                     androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
                     androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(viewAttachTracker.attachListener);

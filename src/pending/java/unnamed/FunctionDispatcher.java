@@ -86,13 +86,13 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return config.properties.getValue(key);
                 }
                 case 2: {
-                    ModifierScope scope = (ModifierScope) param1;
-                    CompositionLocalKey dependencyLocal = AndroidCompositionLocals_androidKt.a;
-                    LocalConsumer consumer = (LocalConsumer) scope;
+                    androidx.compose.ui.node.CompositionLocalConsumerModifierNode scope = (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) param1;
+                    androidx.compose.runtime.CompositionLocal dependencyLocal = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+                    androidx.compose.ui.node.CompositionLocalConsumerModifierNode consumer = scope;
                     consumer.getClass();
-                    CompositionHelpers.currentValueOf(consumer, dependencyLocal);
-                    CompositionLocalKey contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
-                    return ((Context) CompositionHelpers.currentValueOf((LocalConsumer) scope, contextLocal)).getResources();
+                    androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(consumer, dependencyLocal);
+                    androidx.compose.runtime.CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
+                    return ((Context) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(scope, contextLocal)).getResources();
                 }
                 case 3: {
                     PropertyConfig config = ((SemanticsHolder) param1).getConfiguration();
@@ -118,20 +118,20 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return unitValue;
                 }
                 case 9: {
-                    TreeElement node = (TreeElement) param1;
-                    ComposeNode activeNode = null;
-                    if (node instanceof ComposeNode) {
-                        activeNode = (ComposeNode) node;
+                    androidx.compose.ui.node.ComposeUiNode node = (androidx.compose.ui.node.ComposeUiNode) param1;
+                    androidx.compose.ui.node.LayoutNode activeNode = null;
+                    if (node instanceof androidx.compose.ui.node.LayoutNode) {
+                        activeNode = (androidx.compose.ui.node.LayoutNode) node;
                     }
                     // Calling apply on a deactivated node is reported, not thrown, and the call
                     // still returns.
-                    if (activeNode != null && activeNode.isDeactivated) {
+                    if (activeNode != null && activeNode.isDeactivated()) {
                         DebugLog.reportError("Apply is called on deactivated node " + node);
                     }
                     return unitValue;
                 }
                 case 10:
-                    return !((ExtendedModifier) param1 instanceof WrappedModifier);
+                    return !androidx.compose.ui.ComposedModifierAccess.isComposed((androidx.compose.ui.Modifier) param1);
                 case 11:
                     return AppUtilsKt.format(param1);
                 case 12: {
@@ -189,7 +189,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     if (enabledChecker.isCancelled()) {
                         ObserverHost host = enabledChecker.host;
                         if (!host.isDisposed) {
-                            ScopeInitializer scopeInitializer = enabledChecker.sound.getBlock();
+                            ScopeInitializer scopeInitializer = enabledChecker.sound.getInitializer();
                             ObjectChunkArrays chunkArrays3 = host.p;
                             // With no block, every tracked entry is removed from the host and the
                             // table is cleared; otherwise observation starts again with the new
@@ -245,7 +245,7 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     SemanticsSetters.markFlag((EventListener3) param1);
                     return unitValue;
                 case 24: {
-                    MatchTarget target = (MatchTarget) param1;
+                    SheetState target = (SheetState) param1;
                     return Boolean.TRUE;
                 }
                 case 25: {

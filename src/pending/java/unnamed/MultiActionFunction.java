@@ -209,11 +209,11 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return descriptor.getElementName(intValue) + ": " + descriptor.getElementType(intValue).getName();
             }
             case 17: {
-                PolymorphicDescriptor poly = (PolymorphicDescriptor) target;
+                kotlinx.serialization.PolymorphicSerializer poly = (kotlinx.serialization.PolymorphicSerializer) target;
                 NamedElementRegistry registry = (NamedElementRegistry) o1;
                 registry.getClass();
                 NamedElementRegistry.register(registry, "type", StringSerializer.descriptor);
-                NamedElementRegistry.register(registry, "value", ResultUtils.createDescriptor("kotlinx.serialization.Polymorphic<" + poly.serializer.getSerialName() + ">", FixedSpec.DEFAULT, new TypeDescriptor[0]));
+                NamedElementRegistry.register(registry, "value", ResultUtils.createDescriptor("kotlinx.serialization.Polymorphic<" + poly.getBaseClass().getSimpleName() + ">", FixedSpec.DEFAULT, new TypeDescriptor[0]));
                 return UnitValue.INSTANCE;
             }
             case 18: {

@@ -75,7 +75,9 @@ public final class RunnableTask implements Runnable {
             return;
          }
          case 3:
-            EnhancedIntentService.a((EnhancedIntentService) this.obj1, (Intent) this.obj2, (TaskCompletionSource) this.obj3);
+            // The served library's lambda$processIntent$0: handle the intent, then always complete
+            // the task.
+            try { ((EnhancedIntentService) this.obj1).handleIntent((Intent) this.obj2); } finally { ((TaskCompletionSource) this.obj3).setResult(null); }
             return;
          case 4:
             Processor.c((Processor) this.obj1, (ListenableFuture) this.obj2, (WorkerWrapper) this.obj3);

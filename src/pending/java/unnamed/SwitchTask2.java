@@ -365,7 +365,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 26:
                 PainterModifier modifier = (PainterModifier) this.receiver;
                 LayoutDrawScope scope = (LayoutDrawScope) this.argument;
-                modifier.pendingPainter = modifier.painterFactory.create(scope.canvasScope.drawScope.getSize(), scope.getLayoutDirection(), scope);
+                modifier.pendingPainter = modifier.painter.createOutline(scope.canvasScope.drawScope.getSize(), scope.getLayoutDirection(), scope);
                 return UnitValue.INSTANCE;
             case 27:
                 ScopedSceneTask script = (ScopedSceneTask) this.receiver;
