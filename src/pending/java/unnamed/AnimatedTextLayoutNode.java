@@ -29,13 +29,13 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
       // packed "unspecified" size
       this.lastTargetSize = -9223372034707292160L;
       // The result of this call is discarded; only the offset listener created next is kept.
-      OffsetMath.b(0, 0, 15);
+      androidx.compose.ui.unit.ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
       this.offsetListener = new TransitionTrackFunction(this, 0);
       new TransitionTrackFunction(this, 1);
    }
 
    @Override
-   public final void resetLastSize() {
+   public final void onAttach() {
       // Clearing the target makes the next animated pass use the freshly measured size until a
       // look-ahead pass records a new one.
       this.lastTargetSize = -9223372034707292160L;
@@ -45,7 +45,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
    public final BiasAlignment resolveAlignment() {
       // Entering uses the enter side's alignment first; any other segment uses the exit side's
       // first. Null only when neither side has one.
-      TransitionSegment segment = this.timeSource.f();
+      Pair2 segment = this.timeSource.f();
       androidx.compose.animation.EnterExitState visible = androidx.compose.animation.EnterExitState.Visible;
       if (segment.matches(androidx.compose.animation.EnterExitState.PreEnter, visible)) {
          ChangeSizeData data = this.enterState.data.changeSize;
@@ -91,16 +91,16 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          this.resolvedStyle = alignment == null ? Constants2.ALIGN_TOP_START : alignment;
       }
 
-      boolean lookingAhead = scope.D();
+      boolean lookingAhead = scope.isLookingAhead();
       EmptyMap alignmentLines = EmptyMap.a;
       if (lookingAhead) {
-         PlacedBox placeable = measurable.o(constraints);
+         SizedLayout placeable = measurable.getFrameAt(constraints);
          // Width goes in the high 32 bits and height in the low 32; for example 100 by 40 packs to
          // 100 << 32 | 40.
-         long size = (long)placeable.a << 32 | placeable.b & 4294967295L;
+         long size = (long)placeable.width << 32 | placeable.height & 4294967295L;
          // Only the look-ahead pass records the target size that the animated passes read below.
          this.lastTargetSize = size;
-         return scope.r((int)(size >> 32), (int)(4294967295L & size), alignmentLines, new PlacementBlock(placeable, 4));
+         return scope.layout((int)(size >> 32), (int)(4294967295L & size), alignmentLines, new PlacementBlock(placeable, 4));
       }
 
       if ((Boolean)this.isActive.invoke()) {
@@ -109,7 +109,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          TransitionTimeline transition = shared.b;
          EnterTransition enter = shared.c;
          ExitTransition exit = shared.d;
-         ComputedValueBinding layerValue = layerAnimation != null ? layerAnimation.a(new ActionTrack(enter, exit, 0), new ActionTrack(enter, exit, 1)) : null;
+         ComputedValueBinding layerValue = layerAnimation != null ? layerAnimation.getOrCreate(new TransitionSelector(enter, exit, 0), new TransitionSelector(enter, exit, 1)) : null;
          if (transition.c() == androidx.compose.animation.EnterExitState.PreEnter) {
             TransitionData exitData = exit.a;
          } else {
@@ -117,8 +117,8 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          }
 
          ActionFunction layerBlock = new ActionFunction(layerValue, 2, null, null);
-         PlacedBox placeable = measurable.o(constraints);
-         long measuredSize = (long)placeable.a << 32 | placeable.b & 4294967295L;
+         SizedLayout placeable = measurable.getFrameAt(constraints);
+         long measuredSize = (long)placeable.width << 32 | placeable.height & 4294967295L;
          long targetSize;
          // Until a look-ahead pass has recorded a size, the current measurement stands in as the
          // target.
@@ -132,27 +132,27 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          ComputedValueBinding offsetValue;
          if (offsetConfig != null) {
             SeekOffsetLambda seekOffsetLambda = new SeekOffsetLambda(this, targetSize, 0);
-            offsetValue = offsetConfig.a(this.offsetListener, seekOffsetLambda);
+            offsetValue = offsetConfig.getOrCreate(this.offsetListener, seekOffsetLambda);
          } else {
             offsetValue = null;
          }
 
          // The reported size is the animated size when an offset animation exists, otherwise the
          // measured one, clamped to the constraints.
-         long layoutSize = OffsetMath.d(constraints, offsetValue != null ? ((PackedSize2)offsetValue.getValue()).a : measuredSize);
+         long layoutSize = OffsetMath.d(constraints, offsetValue != null ? ((PackedSize2)offsetValue.getValue()).packedSize : measuredSize);
          LazyComponentCache sizeConfig = this.sizeAnimation;
          long slideOffset = sizeConfig != null
-               ? ((PackedIntPair)sizeConfig.a(FunctionDispatcher.CASE_16, new SeekOffsetLambda(this, targetSize, 1)).getValue()).a
+               ? ((PackedIntPair)sizeConfig.getOrCreate(FunctionDispatcher.CASE_16, new SeekOffsetLambda(this, targetSize, 1)).getValue()).value
                : 0L;
          BiasAlignment alignment = this.resolvedStyle;
          // The alignment places the target size within the animated layout size, always computed
          // left to right.
          long offset = PackedIntPair.addPacked(alignment != null ? alignment.align(targetSize, layoutSize, LayoutDirection.Ltr) : 0L, 0L);
-         return scope.r((int)(layoutSize >> 32), (int)(layoutSize & 4294967295L), alignmentLines, new PositionAddAction(placeable, offset, slideOffset, layerBlock));
+         return scope.layout((int)(layoutSize >> 32), (int)(layoutSize & 4294967295L), alignmentLines, new PositionAddAction(placeable, offset, slideOffset, layerBlock));
       }
 
       // When inactive the child is placed at its own measured size with no animation.
-      PlacedBox placeable = measurable.o(constraints);
-      return scope.r(placeable.a, placeable.b, alignmentLines, new PlacementBlock(placeable, 5));
+      SizedLayout placeable = measurable.getFrameAt(constraints);
+      return scope.layout(placeable.width, placeable.height, alignmentLines, new PlacementBlock(placeable, 5));
    }
 }

@@ -8,7 +8,7 @@ import android.view.autofill.AutofillManager;
  * Forwards location-state changes to the Android autofill manager: leaving a node exits its
  * virtual view, and entering one schedules focus.
  */
-public final class AutofillFocusListener extends AutofillListenerBase implements DualStateListener {
+public final class AutofillFocusListener extends androidx.compose.ui.autofill.AutofillManager implements DualStateListener {
     public final AutofillId autofillId;
     public boolean attached;
     public final RenderScheduler focusController;
@@ -70,8 +70,20 @@ public final class AutofillFocusListener extends AutofillListenerBase implements
                 AutofillFocusRunnable runnable = new AutofillFocusRunnable(this, viewId);
                 // Focus is scheduled through the host with the view id rather than applied at
                 // once.
-                this.focusController.host.schedule(viewId, runnable);
+                this.focusController.rectCache.visitSpan(viewId, runnable);
             }
         }
+    }
+
+    /** Ends the autofill session, saving what was filled (the platform manager's commit). */
+    @Override
+    public final void commit() {
+        ((AutofillManager) this.owner.target).commit();
+    }
+
+    /** Ends the autofill session without saving (the platform manager's cancel). */
+    @Override
+    public final void cancel() {
+        ((AutofillManager) this.owner.target).cancel();
     }
 }

@@ -348,4 +348,13 @@ public abstract class CommonUtils {
             || node.unmergedConfig.attributes.containsKey(SemanticsKeys.HideFromAccessibility)
             || node.unmergedConfig.attributes.containsKey(SemanticsKeys.InvisibleToUser);
    }
+
+   /**
+    * Compose's Modifier.graphicsLayer(block): a layer whose properties (scale, transform origin
+    * and the rest) the block sets on the layer scope whenever the layer is updated (CallbackNode
+    * makes the BlockGraphicsLayerModifier that runs it).
+    */
+   public static Modifier graphicsLayer(Modifier modifier, ScopeInitializer block) {
+      return modifier.then(new CallbackNode(block));
+   }
 }

@@ -15,7 +15,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
         view.getClass();
         ContentCaptureSessionCompat contentCaptureSession = ((ComposeHostView) view).getContentCaptureManager$ui();
         contentCaptureSession.getClass();
-        contentCaptureSession.translateStatus = TranslateStatus.SHOW_ORIGINAL;
+        contentCaptureSession.translateStatus = DisplayMode2.SHOW_ORIGINAL;
         IntObjectMap semanticsNodes = contentCaptureSession.getCurrentSemanticsNodes();
 
         Object[] semanticsInfoList = semanticsNodes.values;
@@ -35,7 +35,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
                     for (int index = 0; index < numberOfSlots; index++) {
                         // a control byte below 0x80 marks an occupied slot
                         if ((l & 0xFFL) < 128L) {
-                            SemanticsPropertyMap config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.props;
+                            java.util.Map config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.attributes;
                             Object translatedSemantics = config.get(SemanticsKeys.isShowingTranslation);
                             // Any node that reports a translation state, shown or not, gets its
                             // clear action run.
@@ -72,7 +72,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
         view.getClass();
         ContentCaptureSessionCompat contentCaptureSession = ((ComposeHostView) view).getContentCaptureManager$ui();
         contentCaptureSession.getClass();
-        contentCaptureSession.translateStatus = TranslateStatus.SHOW_ORIGINAL;
+        contentCaptureSession.translateStatus = DisplayMode2.SHOW_ORIGINAL;
         IntObjectMap semanticsNodes = contentCaptureSession.getCurrentSemanticsNodes();
 
         Object[] semanticsInfoList = semanticsNodes.values;
@@ -88,7 +88,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
                     for (int index = 0; index < numberOfSlots; index++) {
                         // a control byte below 0x80 marks an occupied slot
                         if ((l & 0xFFL) < 128L) {
-                            SemanticsPropertyMap config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.props;
+                            java.util.Map config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.attributes;
                             Object translatedSemantics = config.get(SemanticsKeys.isShowingTranslation);
                             // Only nodes showing a translation are asked to go back to the
                             // original text.
@@ -125,7 +125,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
         view.getClass();
         ContentCaptureSessionCompat contentCaptureSession = ((ComposeHostView) view).getContentCaptureManager$ui();
         contentCaptureSession.getClass();
-        contentCaptureSession.translateStatus = TranslateStatus.SHOW_TRANSLATED;
+        contentCaptureSession.translateStatus = DisplayMode2.SHOW_TRANSLATED;
         IntObjectMap semanticsNodes = contentCaptureSession.getCurrentSemanticsNodes();
 
         Object[] semanticsInfoList = semanticsNodes.values;
@@ -141,7 +141,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
                     for (int index = 0; index < numberOfSlots; index++) {
                         // a control byte below 0x80 marks an occupied slot
                         if ((l & 0xFFL) < 128L) {
-                            SemanticsPropertyMap config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.props;
+                            java.util.Map config = ((SemanticsNodeEntry) semanticsInfoList[(i << 3) + index]).semanticsNode.unmergedConfig.attributes;
                             Object translatedSemantics = config.get(SemanticsKeys.isShowingTranslation);
                             // Only nodes that expose the key and are not yet translated get
                             // switched; nodes without the key are left alone.

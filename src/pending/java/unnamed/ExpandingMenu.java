@@ -44,7 +44,7 @@ public abstract class ExpandingMenu {
             } else {
                 // Default branch: window, alphas, content and offset are replaced, and
                 // cornerRadius becomes 640, which acts as the width cap in MenuButton.
-                window2 = ColorDefaults.getDefaultColor($composer2, 2);
+                window2 = TypographyLookup.getTypography($composer2, 2);
                 sheetContentAlpha = ColorUtils.animate(sheetContentColor, $composer2);
                 toggleButtonShaderOutput = LongFormatter.withAlpha(ColorUtils.alphaAt($composer2, 30), 0.32F);
                 $dirty3 = $dirty2 & 0xf1c71fff;
@@ -76,7 +76,7 @@ public abstract class ExpandingMenu {
             boolean invalid1 = actionBits == 4 | invalid;
             Object it$iv2 = $composer2.rememberedValue();
             if (invalid1 || it$iv2 == empty) {
-                it$iv2 = new ActionWrapper(state, 0, source2, menuAction);
+                it$iv2 = new ViewAttachCleanup(state, 0, source2, menuAction);
                 $composer2.updateRememberedValue(it$iv2);
             }
             NoArgAction action = (NoArgAction) it$iv2;
@@ -141,12 +141,12 @@ public abstract class ExpandingMenu {
         if (endRestartGroup != null) {
             // Registers a restart block so this group can recompose on its own with the same
             // arguments and the original $changed.
-            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ViewAttachCleanup(menuAction, modifier, state, cornerRadius, window2, sheetContentColor, sheetContentAlpha, toggleButtonShaderOutput, bottomSheetContent, toggleButtonContent2, cascadeOffset2, body, $changed)));
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ContentCallLambda(menuAction, modifier, state, cornerRadius, window2, sheetContentColor, sheetContentAlpha, toggleButtonShaderOutput, bottomSheetContent, toggleButtonContent2, cascadeOffset2, body, $changed)));
         }
     }
 
     public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, SheetController state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
-        AlignScope alignScope = AlignScope.INSTANCE;
+        androidx.compose.foundation.layout.BoxScopeInstance alignScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(-1676960531);
         int $dirty = $changed | ($composer2.changedInstance(active) ? 32 : 16) | ($composer2.changedInstance(source) ? 256 : 128) | ($composer2.changedInstance(menuAction) ? 2048 : 1024);
@@ -177,7 +177,7 @@ public abstract class ExpandingMenu {
             Object empty = ComposerConstants.EMPTY;
             if (invalid != 0 || it$iv == empty) {
                 RenderTransformFactory timing = AnimationTiming.DEFAULT_TIMING;
-                it$iv = new SheetScrollConnection(state, toggle);
+                it$iv = new NestedScrollDelegate(state, toggle);
                 $composer2.updateRememberedValue(it$iv);
             }
             Modifier scrolled = ScrollModifiers.nestedScroll(sized, (ScrollConnection) it$iv);
@@ -186,11 +186,11 @@ public abstract class ExpandingMenu {
             int invalid2 = stateBits > 1048576 && $composer2.changed(state) || ($dirty2 & 0x180000) == 1048576 ? 1 : 0;
             Object it$iv2 = $composer2.rememberedValue();
             if (invalid2 != 0 || it$iv2 == empty) {
-                it$iv2 = new StateLambda(state, 5);
+                it$iv2 = new ComposeLambda2(state, 5);
                 $composer2.updateRememberedValue(it$iv2);
             }
             Modifier anchored = CommonUtils.draggableAnchors(scrolled, repository, (BinaryFunction) it$iv2);
-            DragState dragState = (DragState) repository2.dragState;
+            androidx.compose.foundation.gestures.DraggableState dragState = (androidx.compose.foundation.gestures.DraggableState) repository2.dragState;
             boolean enabled = state.isEnabled();
             boolean dragging = ((androidx.compose.runtime.State) repository2.getItemRepositories()).getValue() != null;
             // Only a change in toggle (0x4000 bit) rebuilds the drag-stop handler; the other
@@ -198,7 +198,7 @@ public abstract class ExpandingMenu {
             int invalid3 = ($dirty2 & 0xe000) == 16384 ? 1 : 0;
             Object it$iv3 = $composer2.rememberedValue();
             if (invalid3 != 0 || it$iv3 == empty) {
-                it$iv3 = new DragStoppedHandler(toggle, null);
+                it$iv3 = new FloatSuspendLambda(toggle, null);
                 $composer2.updateRememberedValue(it$iv3);
             }
             Function3 onDragStopped = (Function3) it$iv3;
@@ -215,16 +215,16 @@ public abstract class ExpandingMenu {
                     | (($dirty2 & 0x70) == 32 || $composer2.changedInstance(active) ? 1 : unchanged);
             Object it$iv5 = $composer2.rememberedValue();
             if (invalid4 != 0 || it$iv5 == empty) {
-                it$iv5 = new IndexedCallback(4, state, active);
+                it$iv5 = new MultiCaseCallback(4, state, active);
                 $composer2.updateRememberedValue(it$iv5);
             }
-            Modifier placed = CommonUtils.onPlaced(described, (Callback2) it$iv5);
-            ComposableContent content = BitmapUtils.composableLambda(-692668920, new ButtonContentLambda(toggleButtonContent, active, bottomSheetContent, state, menuAction, source, body), $composer2);
+            Modifier placed = CommonUtils.graphicsLayer(described, (Callback2) it$iv5);
+            ComposableContent content = BitmapUtils.composableLambda(-692668920, new ComposeContentBlock(toggleButtonContent, active, bottomSheetContent, state, menuAction, source, body), $composer2);
             int shifted = $dirty2 >> 21;
             int shifted3 = $dirty3 << 9;
             // Shifts pass the window, color and alpha/elevation change bits into the slots
             // expected by surface.
-            Surfaces.surface(placed, window, sheetContentColor, sheetContentAlpha, elevation, content, $composer2,
+            SurfaceUtils.Surface(placed, window, sheetContentColor, sheetContentAlpha, elevation, content, $composer2,
                     shifted & 0x380 | (shifted & 0x70 | 0xc00000) | shifted3 & 0x1c00 | shifted3 & 0xe000, 96);
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
@@ -299,12 +299,12 @@ public abstract class ExpandingMenu {
                 boolean invalid2 = actionBits == 32 | $composer2.changed(label);
                 Object it$iv2 = $composer2.rememberedValue();
                 if (invalid2 || it$iv2 == empty) {
-                    it$iv2 = new IndexedCallback(5, label, onDismiss);
+                    it$iv2 = new MultiCaseCallback(5, label, onDismiss);
                     $composer2.updateRememberedValue(it$iv2);
                 }
                 Callback2 semantics = (Callback2) it$iv2;
-                AtomicInteger idCounter = Semantics.ID_COUNTER;
-                dismissModifier = pointerInput.then(new SemanticsElement(true, semantics));
+                AtomicInteger idCounter = ModifierHelper.idCounter;
+                dismissModifier = pointerInput.then(new PairKey2(true, semantics));
             } else {
                 dismissModifier = EmptyModifier.INSTANCE;
             }

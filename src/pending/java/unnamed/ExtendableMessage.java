@@ -4,6 +4,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLiteAccess;
+import androidx.datastore.preferences.protobuf.WireFormat.FieldType;
+
 /**
  * Holds extension-style fields in a SortedEntryMap; once isImmutable is set, makeImmutable returns
  * at once, so repeated calls are harmless.
@@ -41,7 +45,7 @@ public final class ExtendableMessage {
             output.writeTag(number, 4);
             return;
         }
-        output.writeTag(number, type.wireType);
+        output.writeTag(number, type.getWireType());
         // Cases follow the FieldType ordinal order, so reordering the enum changes which encoding
         // each type gets.
         switch (type.ordinal()) {
@@ -87,7 +91,7 @@ public final class ExtendableMessage {
                     androidx.datastore.preferences.protobuf.a target = message = (androidx.datastore.preferences.protobuf.a) value;
                     // The length prefix must be written before the content so a reader knows where
                     // the embedded message ends.
-                    output.writeUInt32(((androidx.datastore.preferences.protobuf.e) message).a(null));
+                    output.writeUInt32(((GeneratedMessageLite) message).getSerializedSize());
                     target.b(output);
                     return;
                 }
@@ -151,11 +155,11 @@ public final class ExtendableMessage {
         int size = map.entryList.size();
         for (int i = 0; i < size; i++) {
             Map.Entry entry = map.getArrayEntryAt(i);
-            if (entry.getValue() instanceof androidx.datastore.preferences.protobuf.e) {
-                androidx.datastore.preferences.protobuf.e value = (androidx.datastore.preferences.protobuf.e) entry.getValue();
-                SchemaRegistry registry = SchemaRegistry.INSTANCE;
+            if (entry.getValue() instanceof GeneratedMessageLite) {
+                GeneratedMessageLite value = (GeneratedMessageLite) entry.getValue();
+                MessageSchemaCache registry = MessageSchemaCache.INSTANCE;
                 registry.schemaFor(value.getClass()).makeImmutable(value);
-                value.h();
+                GeneratedMessageLiteAccess.markImmutable(value);
             }
         }
         // Checks both the array entries and the overflow entries, since a key can sit in either.

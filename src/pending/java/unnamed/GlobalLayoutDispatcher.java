@@ -45,7 +45,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 View view = spinner.anchor;
                 // The dropdown follows its anchor, repositioning while it is attached and visible
                 // and dismissing otherwise.
-                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(spinner.visibleRect)) {
+                if (view.isAttachedToWindow() && view.getGlobalVisibleRect(spinner.tempRect)) {
                     spinner.updateLayout();
                     spinner.show();
                 } else

@@ -2,26 +2,28 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.collection.MutableObjectList;
+
 /**
  * Groups the source entries by key into a map; an entry with a non-null value is keyed by value
  * and key together, otherwise by the key alone.
  */
 public final class KeyValueMapFactory implements NoArgAction {
-    public final uq1 source;
+    public final OffsetIndex source;
 
-    public KeyValueMapFactory(uq1 src) {
+    public KeyValueMapFactory(OffsetIndex src) {
         source = src;
     }
 
     @Override
     public Object invoke() {
-        ArrayList list = source.a;
+        ArrayList list = source.items;
         cc3 arrays = new cc3(list.size());
         for (Object entryObj : list) {
             jg2 entry = (jg2)entryObj;
             int key = entry.a;
             Object value = entry.b;
-            Object newKey = value != null ? (Object)new ae2(value, key) : key;
+            Object newKey = value != null ? (Object)new JoinedKey(value, key) : key;
 
             // A negative index means the key is absent, and its bitwise complement is the
             // insertion slot.
@@ -33,15 +35,15 @@ public final class KeyValueMapFactory implements NoArgAction {
             // A second entry for a key turns the slot into a list holding both; later entries
             // append to that list.
             if (existing != null) {
-                if (existing instanceof vb3) {
-                    vb3 buf = (vb3)existing;
-                    buf.a(entry);
+                if (existing instanceof MutableObjectList) {
+                    MutableObjectList buf = (MutableObjectList)existing;
+                    buf.add(entry);
                     valueToUse = buf;
                 } else {
                     Object[] arr = rg3.a;
-                    vb3 buf = new vb3(2);
-                    buf.a(existing);
-                    buf.a(entry);
+                    MutableObjectList buf = new MutableObjectList(2);
+                    buf.add(existing);
+                    buf.add(entry);
                     valueToUse = buf;
                 }
 
@@ -63,6 +65,6 @@ public final class KeyValueMapFactory implements NoArgAction {
             }
         }
 
-        return new eb3(arrays);
+        return new MultiValueMap(arrays);
     }
 }

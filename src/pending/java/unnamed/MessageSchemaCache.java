@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
 public final class MessageSchemaCache {
     public static final MessageSchemaCache INSTANCE = new MessageSchemaCache();
     public final ConcurrentHashMap messageInfos = new ConcurrentHashMap<>();
@@ -19,7 +21,7 @@ public final class MessageSchemaCache {
             Class clazz;
             // Rejects a class that extends neither message base; the full-runtime check only
             // applies when that class was loaded.
-            if (!androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)
+            if (!GeneratedMessageLite.class.isAssignableFrom(messageType)
                     && (clazz = androidx.datastore.preferences.protobuf.i.a) != null
                     && !clazz.isAssignableFrom(messageType)) {
                 ThrowHelpers.throwIllegalArgument("Message classes must extend GeneratedMessage or GeneratedMessageLite");
@@ -34,7 +36,7 @@ public final class MessageSchemaCache {
             ProtoSchema newSchema;
 
             if (isGeneratedParsedFlag) {
-                if (androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)) {
+                if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                     newSchema = new androidx.datastore.preferences.protobuf.h(
                             androidx.datastore.preferences.protobuf.i.c, ExtensionHandlers.lite, messageInfo.defaultInstance);
                 } else {
@@ -46,7 +48,7 @@ public final class MessageSchemaCache {
                     newSchema = new androidx.datastore.preferences.protobuf.h(
                             androidx.datastore.preferences.protobuf.i.b, messageSchemaHelper, messageInfo.defaultInstance);
                 }
-            } else if (androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)) {
+            } else if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                 newSchema = androidx.datastore.preferences.protobuf.g.s(messageInfo, InstanceFactories.lite, ListSchemas.lite,
                         androidx.datastore.preferences.protobuf.i.c,
                         ProtoEnums.syntaxIndex(messageInfo.getSyntax()) != 1 ? ExtensionHandlers.lite : null, MapSchemas.lite);

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException;
  * One Function1 class whose behaviour is chosen by caseId, with receiver and argument cast per
  * case.
  */
-public final class MultiCaseCallback extends ComposableLambdaBase implements Function1 {
+public final class MultiCaseCallback extends ComposableLambdaBase implements Function1, Callback2 {
    public final int caseId;
    public final Object receiver;
    public final Object argument;

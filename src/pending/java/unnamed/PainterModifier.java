@@ -22,23 +22,23 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
         this.lastLayoutDirection = null;
         this.lastPainter = null;
         this.cachedPainter = null;
-        AbstractState.clearState(this);
+        AbstractState.requestRedraw(this);
     }
 
     @Override
-    public final void setListener(DrawScope drawScope) {
+    public final void setListener(ContentCanvas drawScope) {
         DrawContext drawContext = drawScope.context;
 
         // With the default painter only a plain rect of the stored size is drawn, if that size is
         // specified.
         if (painter == LayerScope.RECTANGLE) {
-            if (!PackedSize.isSameSize(size, ColorDefaults.UNSPECIFIED)) {
-                DrawHelpers.drawRect(drawScope, size, 0L, 0.0F, null, 126);
+            if (!PackedSize.isSameSize(size, LongFormatter.UNSPECIFIED)) {
+                CommonHelpers.drawRectAt(drawScope, size, 0L, 0.0F, null, 126);
             }
         } else {
             DebugFlags3 painterNow;
 
-            if (!SizeMath.isSame(drawContext.size.packedSize(), lastSize)
+            if (!PackedSize.isSameSize(drawScope.getSize(), lastSize)
                     || drawScope.getLayoutDirection() != lastLayoutDirection
                     || !Checks.equalsNullSafe(cachedPainter, painter)) {
 
@@ -57,10 +57,10 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
             }
 
             lastPainter = painterNow;
-            lastSize = drawContext.size.packedSize();
+            lastSize = drawScope.getSize();
             lastLayoutDirection = drawScope.getLayoutDirection();
             cachedPainter = painter;
-            if (!PackedSize.isSameSize(size, ColorDefaults.UNSPECIFIED)) {
+            if (!PackedSize.isSameSize(size, LongFormatter.UNSPECIFIED)) {
                 long drawingSize = size;
                 if (painterNow instanceof KeyWrapper) {
                     Rect2 key = ((KeyWrapper) painterNow).key;
@@ -71,7 +71,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
                     float sizeValue = key.right - key.left;
                     float sizeValue2 = key.bottom - key.top;
                     long dstSize = (long) Float.floatToRawIntBits(sizeValue) << 32 | (long) Float.floatToRawIntBits(sizeValue2) & 4294967295L;
-                    drawScope.drawPackedRect(drawingSize, offset,
+                    drawScope.drawRect(drawingSize, offset,
                             dstSize, 1.0f, FillStyle.DEFAULT, null, 3);
                 } else if (painterNow instanceof BoundsHolder) {
                     BoundsHolder rectBoundsHolder = (BoundsHolder) painterNow;
@@ -85,7 +85,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
                         float rectLeft = roundRect.left;
                         // Only the x radius of the first corner is used, for both axes of every
                         // corner.
-                        float radius = Float.intBitsToFloat((int) (roundRect.radii >> 32));
+                        float radius = Float.intBitsToFloat((int) (roundRect.topLeftRadius >> 32));
                         long corner = (long) Float.floatToRawIntBits(rectLeft) << 32 | (long) Float.floatToRawIntBits(rectTop) & 4294967295L;
                         float width = roundRect.right - rectLeft;
                         float height = roundRect.bottom - rectTop;
@@ -123,12 +123,12 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
         }
 
         // Content is drawn after the outline in every branch except an unknown shape type.
-        drawScope.endDraw();
+        drawScope.drawContent();
     }
 
     @Override
     public final void setCallback(EventListener3 listener) {
-        ListenerUtils.attach(listener, painter);
+        ShapeSupport.applyShape(listener, painter);
     }
 
     @Override

@@ -68,6 +68,8 @@ public interface RenderTarget {
 
     float getCameraDistance();
 
+    void setCameraDistance(float f);
+
     void setSpotShadowColor(long j);
 
     long getAmbientShadowColor();

@@ -45,7 +45,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 ItemEvent event = (ItemEvent) p1;
                 EventImpl target = (EventImpl) receiver;
                 // Events whose key is filtered are dropped without notifying.
-                if (!((ItemFilter) captured).filteredKeys.contains(event.key)) {
+                if (!((FilteredKeySet) captured).filteredKeys.contains(event.key)) {
                     target.onItemEvent(index, event);
                     target.notifier.dispatch(unit);
                 }
@@ -66,11 +66,11 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 HorizontalArrangement arrangement = Arrangements.horizontal;
                 VerticalAlignment alignment = Constants2.centerVertically;
                 ComposableContent content = (ComposableContent) receiver;
-                RowPolicy policy = RowLayouts.rowPolicy(arrangement, alignment, composer, 54);
+                RowMeasurePolicy policy = HorizontalArrangements.rememberHorizontalArrangement(arrangement, alignment, composer, 54);
                 int keyHash = InputStreamSource.compositeKeyHash(composer);
                 CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
                 Modifier materialized = IdGenerator.materialize(composer, modifier);
-                UiNodeHost.COMPANION.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 NodeConstructor factory = UiNodeSetters.CONSTRUCTOR;
                 Composer impl = (Composer) composer;
                 impl.startNode();
@@ -86,11 +86,11 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
                 // The key hash is written only when it is new or has changed.
                 if (impl.getInserting() || !Checks.equalsNullSafe(impl.rememberedValue(), keyHash)) {
-                    NodeUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
+                    CompositionHelpers.applyKeyHash(keyHash, impl, keyHash, setKeyHash);
                 }
                 NodeUpdater.set(UiNodeSetters.SET_MODIFIER, composer, materialized);
                 Integer flags = 6;
-                content.invoke(RowScopeImpl.INSTANCE, composer, flags);
+                content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, flags);
                 impl.endNode();
                 return unit;
             }

@@ -39,9 +39,9 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
                      ThrowHelpers.throwNoWhenBranch();
                      return result;
                   }
-                  SlideTransform slide = node.exitState.data.slide;
+                  ChangeSizeData slide = node.exitState.data.changeSize;
                   if (slide != null) {
-                     ScopeInitializer slideOffset = slide.slideOffset;
+                     ScopeInitializer slideOffset = slide.size;
                      if (slideOffset != null) {
                         // With no slide or no slideOffset function, the original offset passes
                         // through unchanged.
@@ -50,9 +50,9 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
                   }
                }
             } else {
-               SlideTransform slide = node.enterState.data.slide;
+               ChangeSizeData slide = node.enterState.data.changeSize;
                if (slide != null) {
-                  ScopeInitializer slideOffset = slide.slideOffset;
+                  ScopeInitializer slideOffset = slide.size;
                   if (slideOffset != null) {
                      value = ((PackedSize2) slideOffset.invoke(new PackedSize2(value))).packedSize;
                   }
@@ -67,8 +67,8 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
             AnimatedTextLayoutNode node = (AnimatedTextLayoutNode) source;
             long delta;
             // A delta is computed only when both aligners exist and differ; otherwise it is zero.
-            if (node.shadowTextAnimation != null && node.resolveTextStyle() != null
-               && !Checks.equalsNullSafe(node.shadowTextAnimation, node.resolveTextStyle())) {
+            if (node.resolvedStyle != null && node.resolveAlignment() != null
+               && !Checks.equalsNullSafe(node.resolvedStyle, node.resolveAlignment())) {
                int ordinal = state.ordinal();
                // Only ordinal 2 (exit) yields a non-zero delta; ordinals 0 and 1 give zero.
                if (ordinal != 0 && ordinal != 1) {
@@ -76,14 +76,14 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
                      ThrowHelpers.throwNoWhenBranch();
                      return result;
                   }
-                  SlideTransform slide = node.exitState.data.slide;
+                  ChangeSizeData slide = node.exitState.data.changeSize;
                   if (slide != null) {
                      long size;
-                     long slideOffset = ((PackedSize2) slide.slideOffset.invoke(new PackedSize2(size = this.offset))).packedSize;
-                     Aligner current = node.resolveTextStyle();
+                     long slideOffset = ((PackedSize2) slide.size.invoke(new PackedSize2(size = this.offset))).packedSize;
+                     BiasAlignment current = node.resolveAlignment();
                      LayoutDirection direction = LayoutDirection.Ltr;
                      long currentPosition = current.align(size, slideOffset, direction);
-                     Aligner shadow = node.shadowTextAnimation;
+                     BiasAlignment shadow = node.resolvedStyle;
                      // The delta is current alignment minus shadow alignment, both placed at the
                      // same slid offset and always left-to-right.
                      delta = PackedIntPair.subtractPacked(currentPosition, shadow.align(size, slideOffset, direction));
@@ -101,7 +101,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
             return result;
          }
          default: {
-            FloatCanvas canvas = (FloatCanvas) p1;
+            DrawScope canvas = (DrawScope) p1;
             // Alpha is clamped to the range 0 to 1 before drawing, so a source value of 1.4 draws
             // fully opaque.
             float alpha = CommonKt.coerceIn(((Number) ((ValueSource) source).getValue()).floatValue(), 0.0F, 1.0F);

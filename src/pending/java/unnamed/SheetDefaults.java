@@ -8,10 +8,10 @@ public abstract class SheetDefaults {
    static {
       // Built once at class load; DEFAULTS is a fixed, empty layout info with vertical
       // orientation.
-      EmptyMeasureResult measureResult = new EmptyMeasureResult();
-      ScreenDensity density = DensityFactory.defaultDensity();
+      EmptyTileSource measureResult = new EmptyTileSource();
+      UnitDensity density = AppUtilsKt.queueHolder;
       ContextScope scope = ScopeFactory.create(EmptyContext.INSTANCE);
-      DEFAULTS = new SheetLayoutInfo(null, 0, false, 0.0F, measureResult, 0.0F, false, scope, density, 0, new SwitchFunction(28), new SwitchFunction(29), EmptyItemList.INSTANCE, 0, 0, 0, LayoutOrientation.Vertical, 0, 0);
+      DEFAULTS = new SheetLayoutInfo(null, 0, false, 0.0F, measureResult, 0.0F, false, scope, density, 0, new SwitchFunction(28), new SwitchFunction(29), EmptyItemList.INSTANCE, 0, 0, 0, Orientation.Vertical, 0, 0);
    }
 
    public static final SheetState rememberSheetState(Composer composer) {

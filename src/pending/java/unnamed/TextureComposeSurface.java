@@ -25,7 +25,7 @@ public final class TextureComposeSurface extends ComposeBase implements Refresha
          // Clears the current layer and requests a redraw before the layer goes back to the pool,
          // so drawLayer never touches a recycled layer.
          this.refresh();
-         FinishCallback2 viewCache = pool.viewCache;
+         LayerOwnerMap viewCache = pool.viewCache;
          ComposeLayer hostLayer = (ComposeLayer)((LinkedHashMap)viewCache.layersByOwner).get(this);
          if (hostLayer != null) {
             hostLayer.release();
@@ -48,14 +48,14 @@ public final class TextureComposeSurface extends ComposeBase implements Refresha
    public final void attachComposition(Page2 page, long packedDpiScale, float scaleFactor) {
       ViewPoolLayout pool = this.composition;
       if (pool == null) {
-         pool = ComposeHost.createPool(ComposeHost.createRoot((View)AnimatableOps.requireView(this, AndroidCompositionLocals_androidKt.getLocalView())));
+         pool = ComposeHost.createPool(ComposeHost.createRoot((View)AnimatableOps.currentValueOf(this, AndroidCompositionLocals_androidKt.getLocalView())));
          this.composition = pool;
       }
 
       // Obtained on every attach; an earlier layer for this owner is only returned by
       // detachComposition.
       ComposeLayer hostLayer = pool.obtain(this);
-      int crispScale = Renderer.pickCrispScale(scaleFactor);
+      int crispScale = kotlin.math.MathKt.roundToInt(scaleFactor);
       long packedSize = density.packedSize();
       alphaProvider.invoke();
       ComposeLayerClosure invalidateCallback = new ComposeLayerClosure(this, 1);
@@ -76,7 +76,7 @@ public final class TextureComposeSurface extends ComposeBase implements Refresha
          // Pivot and size are pushed on every draw, so the layer follows changes made after
          // attach.
          hostLayer.update(pivot, packedSize, 0.1F);
-         hostLayer.draw(CanvasWrappers.wrap(canvas));
+         hostLayer.draw(CanvasUtil.canvasOf(canvas));
       }
    }
 

@@ -65,7 +65,7 @@ public final class ViewLayer implements RenderTarget {
 
     public ViewLayer(NoLayoutViewGroup composeView) {
         LayerCanvasHolder holder = new LayerCanvasHolder();
-        DrawScopeState drawScope = new DrawScopeState();
+        DrawParamsHolder drawScope = new DrawParamsHolder();
         this.container = composeView;
         this.canvasHolder = holder;
         this.view = new LayerHostView(composeView, this.canvasHolder, drawScope);
@@ -85,7 +85,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public float getRotation() {
+    public float getRotationZ() {
         return this.rotation;
     }
 
@@ -100,7 +100,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public float getElevation() {
+    public float getShadowElevation() {
         return this.elevation;
     }
 
@@ -120,7 +120,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void draw(UnitConverter density, LayoutDirection layoutDirection, ParentLayer parentLayer, TaskLambda block) {
+    public void record(UnitConverter density, LayoutDirection layoutDirection, LayerState parentLayer, TaskLambda block) {
         LayerHostView composeView = this.view;
         ViewParent parentOrNull = composeView.getParent();
         NoLayoutViewGroup ownerView = this.container;
@@ -223,7 +223,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void setElevation(float f) {
+    public void setShadowElevation(float f) {
         this.elevation = f;
         this.view.setElevation(f);
     }
@@ -251,7 +251,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void setPivot(long j) {
+    public void setPivotOffset(long j) {
         View view = this.view;
         // an unspecified pivot means the center of the view
         if ((0x7fffffff7fffffffL & j) == 9205357640488583168L) {
@@ -316,12 +316,12 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public Matrix getMatrix() {
+    public Matrix calculateMatrix() {
         return this.view.getMatrix();
     }
 
     @Override
-    public void layout(int i, int i2, long j) {
+    public void setPosition(int i, int i2, long j) {
         // A size change relays out the view; a pure move only offsets it, which is cheaper.
         boolean sameSize = PackedSize2.sameSize(this.size, j);
         View view = this.view;
@@ -445,7 +445,7 @@ public final class ViewLayer implements RenderTarget {
             }
             view.setClipBounds(clipBounds);
         }
-        Canvas emptyCanvas = CanvasDefaults.EMPTY;
+        Canvas emptyCanvas = CanvasUtil.sharedCanvas;
         // The view is drawn only into hardware-accelerated canvases.
         if (((CanvasWrapper) canvas).internalCanvas.isHardwareAccelerated()) {
             this.container.drawCanvasChild(canvas, view, view.getDrawingTime());
