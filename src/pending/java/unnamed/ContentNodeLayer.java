@@ -11,7 +11,7 @@ public final class ContentNodeLayer extends NodeLayer {
    public ContentNodeLayer(TreeNode owner) {
       super(owner);
       TailNode node = new TailNode();
-      node.childKindSet = 0;
+      node.aggregateChildKindSet = 0;
       this.modifierNode = node;
       this.modifierNode.layer = this;
       this.delegate = owner.lookaheadScope != null ? new LookaheadLayer(this) : null;
@@ -45,7 +45,7 @@ public final class ContentNodeLayer extends NodeLayer {
       // Usage is cleared before the policy measures, so only children measured in this pass count
       // as used.
       for (int i = 0; i < size; ++i) {
-         ((TreeNode) elements[i]).layoutState.measurePass.usage = MeasureUsage.NotUsed;
+         ((TreeNode) elements[i]).layoutState.measurePass.usage = PlacementUsage.NotUsed;
       }
 
       this.setMeasureResult(node.measurePolicy.measure(this, node.layoutState.measurePass.getMeasurables(), constraints));
@@ -77,7 +77,7 @@ public final class ContentNodeLayer extends NodeLayer {
       // Records whether the line was read during measure or during placement. A dirty read during
       // measure forces a relayout.
       if (!pass.queryingLines) {
-         if (pass.host.state == LayoutPhase.Measuring) {
+         if (pass.host.state == NodeLayoutState.Measuring) {
             alignment.usedDuringMeasure = true;
             if (alignment.dirty) {
                pass.pendingLayout = true;
@@ -201,12 +201,12 @@ public final class ContentNodeLayer extends NodeLayer {
                            for (; current != null; current = current.child) {
                               if ((current.kindSet & 0x10) != 0) {
                                  ItemKey item = current;
-                                 ObjectArrayList stack = null;
+                                 ObjectArrayList2 stack = null;
                                  // Depth-first walk through delegates. A stack is used only when a
                                  // composite has more than one matching part.
                                  while (item != null) {
-                                    if (item instanceof PointerNode) {
-                                       if (((PointerNode) item).interceptsOutOfBounds()) {
+                                    if (item instanceof TrackPlayer) {
+                                       if (((TrackPlayer) item).isInterceptingOutOfBounds()) {
                                           hitTestResult.currentIndex = hitTestResult.entries.count - 1;
                                           intercepted = true;
                                           break search;
@@ -220,7 +220,7 @@ public final class ContentNodeLayer extends NodeLayer {
                                                 item = part;
                                              } else {
                                                 if (stack == null) {
-                                                   stack = new ObjectArrayList(new ItemKey[16]);
+                                                   stack = new ObjectArrayList2(new ItemKey[16]);
                                                 }
                                                 if (item != null) {
                                                    stack.add(item);
@@ -234,7 +234,7 @@ public final class ContentNodeLayer extends NodeLayer {
                                           continue;
                                        }
                                     }
-                                    item = UiHelpers.popLast(stack);
+                                    item = IndexChecker.popNode(stack);
                                  }
                               }
                            }

@@ -284,4 +284,22 @@ public class DebugFlags3 extends Debug {
         }
         return result instanceof ElementSerializer ? (ElementSerializer) result : null;
     }
+
+    /**
+     * The distance of a packed hit (Compose's DistanceAndFlags.distance): the float bits in the high
+     * 32 bits; below zero means the pointer hit inside the bounds.
+     */
+    public static float distance(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** Whether the packed hit was in a layer (DistanceAndFlags.isInLayer): bit 0. */
+    public static boolean isInLayer(long packed) {
+        return (packed & 1L) != 0L;
+    }
+
+    /** Whether the packed hit was only in expanded touch bounds (DistanceAndFlags.isInExpandedBounds): bit 1. */
+    public static boolean isExpanded(long packed) {
+        return (packed & 2L) != 0L;
+    }
 }

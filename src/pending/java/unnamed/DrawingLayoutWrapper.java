@@ -6,7 +6,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
     public RenderWrapper2 lookupNode;
 
     static {
-      PaintWrapper p = PaintFactory.create();
+      PaintWrapper p = Paints.create();
       p.setColorValue(LongFormatter.BLUE);
       p.paint.setStrokeWidth(1.0f);
       p.setPaintStyle(1);
@@ -29,7 +29,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
     @Override
     public final void drawContent(RenderCanvas canvas, DrawLayerHandle layer) {
       this.wrapped.draw(canvas, layer);
-      HostView host = (HostView) OwnerLookup.requireOwner(this.treeNode);
+      HostView host = (HostView) LayoutNodeKt.requireOwner(this.treeNode);
       if (host.getShowLayoutBounds()) {
         LayoutLayer virt = this.wrapped;
         if (virt != null) {
@@ -69,8 +69,8 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
     public final int getAlignmentLine(ScopeHolder alignmentLine) {
       LookaheadWrapper lookupNode = this.lookupNode;
       if (lookupNode != null) {
-        AlignmentMap map = lookupNode.alignmentLines;
-        int idx = map.indexOf(alignmentLine);
+        androidx.collection.MutableObjectIntMap map = lookupNode.cache;
+        int idx = map.findKeyIndex(alignmentLine);
         // With a lookahead node, a line it has not recorded reports Integer.MIN_VALUE instead of
         // being computed.
         if (idx >= 0) {

@@ -9,14 +9,14 @@ import java.util.Arrays;
  * Turns the current transition position into a spring animation, using velocity estimated from
  * recent position samples.
  */
-public final class FlingSpringController extends TransitionListenerBase implements TransitionObserver {
+public final class FlingSpringController extends SourceListener implements TransitionObserver {
     public SpringAnimator animation;
-    public final SceneTransition transition;
+    public final Source transition;
     public long currentValue;
     public int state;
     public final BufferingAction samples;
 
-    public FlingSpringController(SceneTransition transition2) {
+    public FlingSpringController(Source transition2) {
         this.transition = transition2;
         this.currentValue = -1L;
         this.state = 0;
@@ -166,6 +166,6 @@ public final class FlingSpringController extends TransitionListenerBase implemen
     }
 
     @Override
-    public final void onTransitionCancel(SceneTransition transition2) {
+    public final void onTransitionCancel(Source transition2) {
     }
 }

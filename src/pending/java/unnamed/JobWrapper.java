@@ -68,10 +68,10 @@ public final class JobWrapper extends AbstractCoroutine implements SearchListene
     }
 
     @Override
-    public final LiteralMatcher iterator() {
+    public final ChannelIterator iterator() {
         ChannelBuffer selector = delegate;
         selector.getClass();
-        return new LiteralMatcher(selector);
+        return new ChannelIterator(selector);
     }
 
     @Override

@@ -25,33 +25,33 @@ public final class LayoutBuilder {
     }
 
     // Measures every item of the given line and collects the results.
-    public MeasuredLine buildRow(int rowIndex) {
-        PageSource holder = (PageSource) source;
-        PageSlice newLayout = holder.loadPage(rowIndex);
-        int start = newLayout.start;
+    public PartSchedule buildRow(int rowIndex) {
+        PagedItemList holder = (PagedItemList) source;
+        IndexedList newLayout = holder.loadPage(rowIndex);
+        int start = newLayout.mode;
         List items = newLayout.items;
         int count = items.size();
         // Padding is applied only to a non-empty page whose end (start + count) differs from
         // firstIndex; an empty page or one ending exactly there gets 0.
         int paddingAfter = (count != 0 && start + count != firstIndex) ? padding : 0;
 
-        MeasuredItem[] children = new MeasuredItem[count];
+        LazyLayoutItem[] children = new LazyLayoutItem[count];
         int accumulated = 0;
         for (int i = 0; i < count; i++) {
-            int cols = (int) ((EdgeInsets) items.get(i)).MediaType;
+            int cols = (int) ((GridItemSpan) items.get(i)).packedValue;
             // accumulated is the column where this item begins, so each item is measured from the
             // sum of the spans before it.
             long widthRange = computeWidth(accumulated, cols);
-            MeasuredItem measured = ((ItemMeasurer) subtype).measure(
+            LazyLayoutItem measured = ((ItemMeasurer) subtype).measure(
                 start + i, accumulated, widthRange, cols, paddingAfter);
             accumulated += cols;
             children[i] = measured;
         }
-        return new MeasuredLine(rowIndex, children, (ParseResult) layout, items, paddingAfter);
+        return new PartSchedule(rowIndex, children, (PartSlots) layout, items, paddingAfter);
     }
 
     public long computeWidth(int col, int spans) {
-        ParseResult l = (ParseResult) type;
+        PartSlots l = (PartSlots) type;
 
         // Total width consumed by the `spans` columns starting at `col`: the size
         // of that one column, or the distance from the first column's start to
@@ -65,14 +65,14 @@ public final class LayoutBuilder {
         else {
             int lastCol = col + spans - 1;
             // Example: starts {0,40,90}, sizes {40,50,30}, col 0, spans 3 gives 90 + 30 - 0 = 120.
-            width = l.starts[lastCol] + l.sizes[lastCol] - l.starts[col];
+            width = l.offsets[lastCol] + l.sizes[lastCol] - l.offsets[col];
         }
 
         // clamp to a non-negative size
         width = Math.max(0, width);
         // Unreachable after the clamp above; kept as an explicit precondition check.
         if (width < 0) {
-            ArgumentChecks.fail("width must be >= 0");
+            ThrowHelpers.throwIllegalArgument("width must be >= 0");
         }
 
         // Fixed width (min equals max), with height from 0 up to Integer.MAX_VALUE.
@@ -140,7 +140,7 @@ public final class LayoutBuilder {
         String screen2 = (String) this.type;
         if (Intrinsics.equalsNullSafe(screen2, "openContainer")) {
             ArrayList i18n = MapPresets.terrainTypes;
-            this.layout = (String) i18n.get(CollectionPicks.pickIndex(i18n));
+            this.layout = (String) i18n.get(RandomPicks.randomIndexOfList(i18n));
         }
 
         if (Intrinsics.equalsNullSafe((String) this.type, "tank")) {

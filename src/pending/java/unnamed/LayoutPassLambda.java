@@ -81,7 +81,7 @@ public final class LayoutPassLambda extends FunctionBase2 implements NoArgAction
 							// A child left at Integer.MAX_VALUE was not placed in this pass, so
 							// its pending lookahead is dropped and its scope is marked dirty.
 							if (child.getPlaceIndex() == Integer.MAX_VALUE) {
-								if (childState.measurePending || Logger2.isLookaheadPending(child)) {
+								if (childState.measurePassActive || Logger2.isLookaheadPending(child)) {
 									LookaheadDelegate lookahead = childState.lookaheadDelegate;
 									lookahead.getClass();
 									lookahead.setPending(false);

@@ -76,14 +76,14 @@ public final class LayoutPassState {
             NodeOwner node = layoutPassState.layoutNode;
             layoutPassState.lookaheadLayoutPending = false;
             lookaheadDelegate.lookaheadSize = lookaheadSize;
-            AndroidComposeView owner = (AndroidComposeView) LayoutNodeKt.requireOwner(node);
+            HostView owner = (HostView) LayoutNodeKt.requireOwner(node);
             OwnerSnapshotObserver owlSnapshotObserver = owner.getSnapshotObserver();
             MeasureBlock measureBlock = lookaheadDelegate.measureBlock;
             LambdaDispatcher block = LambdaDispatcher.LOOKAHEAD_MEASURE;
             owlSnapshotObserver.getClass();
             // Measuring runs under the snapshot observer so that state read in the measure block
             // can trigger a later remeasure.
-            owlSnapshotObserver.observer.observe(node, block, measureBlock);
+            owlSnapshotObserver.observer.observeReads(node, block, measureBlock);
             layoutPassState.lookaheadMeasured = true;
             layoutPassState.lookaheadPlaced = true;
             // A lookahead root marks itself for both placements; any other node only marks that a

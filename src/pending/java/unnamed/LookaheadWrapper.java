@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * measure, while density and direction come from the wrapped node.
  */
 public abstract class LookaheadWrapper extends PlaceableNode implements FrameProvider {
-    public final ObjectIntTable cache = new ObjectIntTable();
+    public final androidx.collection.MutableObjectIntMap cache = new androidx.collection.MutableObjectIntMap();
     public long position;
     public MeasuredTarget measureResult;
     public final CoordinatorNode wrapped;
@@ -37,7 +37,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
     }
 
     @Override // unnamed.PlaceableNode
-    public final PackedPosition getCoordinates() {
+    public final Coordinates getCoordinates() {
         return this.lookupNode;
     }
 

@@ -210,7 +210,7 @@ public final class MeasureCache {
     public final void refreshValues() {
         HashMap<AlignmentKey, Integer> values = this.values;
         values.clear();
-        ChildAlignmentCollector collector = new ChildAlignmentCollector(this, 0);
+        TaskLambda collector = new TaskLambda(this, 0);
         MeasureOwner owner = this.nodeRef;
         owner.forEachChildOwner(collector);
         values.putAll(getAlignmentMap(owner.getInnerCoordinator()));

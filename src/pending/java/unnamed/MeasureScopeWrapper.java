@@ -97,7 +97,7 @@ public final class MeasureScopeWrapper implements ComposableListFactory, LayoutR
         }
         MutableScatterMap approachHandles = layoutNode.approachHandles;
         MutableScatterMap approachNodes = layoutNode.approachNodes;
-        ObjectListBuffer approachSlotIds = layoutNode.approachSlotIds;
+        MutableVector approachSlotIds = layoutNode.approachSlotIds;
         // approachIndex may equal the list size, which means append, but must never exceed it.
         if (approachSlotIds.size < layoutNode.approachIndex) {
             Check.fail("Error: currentApproachIndex cannot be greater than the size of theapproachComposedSlotIds list.");

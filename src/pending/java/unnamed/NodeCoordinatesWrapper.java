@@ -5,16 +5,16 @@ package unnamed;
  * root.
  */
 public final class NodeCoordinatesWrapper implements Coordinates {
-    public final NodeCoordinator coordinator;
+    public final LookaheadWrapper coordinator;
 
 
-    public NodeCoordinatesWrapper(NodeCoordinator coordinator) {
+    public NodeCoordinatesWrapper(LookaheadWrapper coordinator) {
         super();
         this.coordinator = coordinator;
     }
 
     @Override
-    public final BoundsRect localBoundingBoxOf(Coordinates coordinates, boolean clipBounds) {
+    public final Rect2 localBoundingBoxOf(Coordinates coordinates, boolean clipBounds) {
         return this.coordinator.wrapped.localBoundingBoxOf(coordinates, clipBounds);
     }
 
@@ -38,7 +38,7 @@ public final class NodeCoordinatesWrapper implements Coordinates {
     }
 
     @Override
-    public final long size() {
+    public final long getSize() {
         final SizedLayout coordinator = this.coordinator;
         // Packs width into the high 32 bits and height into the low 32; the mask keeps the
         // height's sign from spilling into the width.
@@ -51,7 +51,7 @@ public final class NodeCoordinatesWrapper implements Coordinates {
     }
 
     @Override
-    public final Coordinates parentCoordinates() {
+    public final Coordinates getParentLayoutCoordinates() {
         // Reading the parent of a detached node fails through StateChecks.
         if (!this.isAttached()) {
             StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
@@ -59,6 +59,25 @@ public final class NodeCoordinatesWrapper implements Coordinates {
         final LayoutNode parent = this.coordinator.wrapped.layoutNode.nodes.outerCoordinator.parentCoordinator;
         if (parent != null) {
             final NodeCoordinator lookahead = parent.getLookaheadCoordinator();
+            if (lookahead != null) {
+                return lookahead.lookupNode;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lookahead coordinates of the coordinator that wraps this one (the enclosing layout
+     * modifier or layout node), found as LookaheadWrapper.getParent finds its parent; null at the
+     * root.
+     */
+    @Override
+    public final Coordinates getParentCoordinates() {
+        if (!this.isAttached()) {
+            StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
+        }
+        if (this.coordinator.wrapped.outer != null) {
+            final LookaheadWrapper lookahead = this.coordinator.wrapped.outer.getLookahead();
             if (lookahead != null) {
                 return lookahead.lookupNode;
             }

@@ -60,18 +60,18 @@ final class NodeFactory extends ModifierNodeElement {
         PageState state = (PageState) node;
         PageOwner owner = state.pageOwner;
         boolean changed;
-        if (Checks.equalsNullSafe(state.channel, this.channel)) {
+        if (Checks.equalsNullSafe(state.lastSource, this.channel)) {
             changed = false;
         }
         else {
             // The old channel is released before the new one replaces it.
-            state.releaseChannel();
-            state.channel = this.channel;
-            state.activeChannel = this.channel;
+            state.disposeRipples();
+            state.lastSource = this.channel;
+            state.interactionSource = this.channel;
             changed = true;
         }
-        if (!Checks.equalsNullSafe(state.lookup, this.lookup)) {
-            state.lookup = this.lookup;
+        if (!Checks.equalsNullSafe(state.indicationFactory, this.lookup)) {
+            state.indicationFactory = this.lookup;
             changed = true;
         }
         // Enabling attaches to the owner; disabling detaches and also releases the channel.
@@ -81,20 +81,20 @@ final class NodeFactory extends ModifierNodeElement {
             }
             else {
                 state.detach(owner);
-                state.releaseChannel();
+                state.disposeRipples();
             }
-            SharedHelpers.invalidateNode(state);
+            AngleMath.invalidateSemantics(state);
             state.enabled = this.enabled;
         }
         if (!Checks.equalsNullSafe(state.indication, this.payload)) {
             state.indication = this.payload;
-            SharedHelpers.invalidateNode(state);
+            AngleMath.invalidateSemantics(state);
         }
-        state.action = this.action;
+        state.onClick = this.action;
         // Tracks null-ness of the channel so a newly present channel with no job forces a rebuild.
-        boolean channelNull = state.channel == null;
-        if (state.channelNull != channelNull) {
-            state.channelNull = channelNull;
+        boolean channelNull = state.lastSource == null;
+        if (state.wasSourceNull != channelNull) {
+            state.wasSourceNull = channelNull;
             // A channel appeared while no job exists yet: force the job to be rebuilt.
             if (!channelNull && state.job == null) {
                 changed = true;
@@ -109,7 +109,7 @@ final class NodeFactory extends ModifierNodeElement {
                     state.detach(job);
                 }
                 state.job = null;
-                state.resetState();
+                state.ensureIndication();
             }
         }
         // The owner is rebound every update, even when nothing changed.

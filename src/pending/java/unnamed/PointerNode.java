@@ -350,12 +350,12 @@ public final class PointerNode extends TaskGroup {
         }
 
         ItemKey validMod = this.modifier;
-        LayoutNode layoutCoord = validMod.coordinator;
+        NodeCoordinates layoutCoord = validMod.coordinator;
         boolean layoutPerceivesActive = false;
         // The modifier and its coordinator's host must both be attached; otherwise the round is
         // simply closed.
-        if (validMod.attached && layoutCoord != null && layoutCoord.host != null) {
-            layoutPerceivesActive = layoutCoord.host.isAttached();
+        if (validMod.attached && layoutCoord != null && layoutCoord.layoutNode != null) {
+            layoutPerceivesActive = layoutCoord.layoutNode.isAttached();
         }
 
         if (!layoutPerceivesActive) {

@@ -7,7 +7,7 @@ import java.util.Set;
  * only what they need.
  */
 public abstract class RenderBackend {
-    public abstract EffectContext getStatus();
+    public abstract kotlin.coroutines.CoroutineContext getStatus();
 
     public abstract boolean isPaused();
 
@@ -50,7 +50,7 @@ public abstract class RenderBackend {
 
     public abstract void setListener(EventListener2 listener);
 
-    public BinaryFunctionDefault getInputSource() {
+    public PersistentMap getInputSource() {
         // Returns the shared default style unless a subclass overrides it.
         return GameConstants.DEFAULT_STYLE;
     }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The modifier node at the tail of a layout node's chain (Compose's TailModifierNode): the
+ * innermost layer's own node, standing after every modifier's node. Its owner clears its
+ * aggregate child kinds, since nothing follows it.
+ */
+public final class TailNode extends ItemKey {
+    @Override
+    public String toString() {
+        return "<tail>";
+    }
+}
