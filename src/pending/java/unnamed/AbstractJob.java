@@ -6,7 +6,7 @@ import sun.misc.Unsafe;
  * A job list node. It never has a child list of its own and always reports itself as active.
  */
 public abstract class AbstractJob extends LinkedListNode implements Disposable2, ScopeProvider {
-    public JobStateHolder job;
+    public JobSupportBase job;
 
     @Override
     public final kotlinx.coroutines.NodeList getScope() {
@@ -15,9 +15,9 @@ public abstract class AbstractJob extends LinkedListNode implements Disposable2,
 
     @Override
     public final void dispose() {
-        JobStateHolder stateHolder = this.getState();
+        JobSupportBase stateHolder = this.getState();
         while (true) {
-            Object state = stateHolder.getStateValue();
+            Object state = stateHolder.getState();
             // Once the job state is a list rather than this node, this node is removed from that
             // list.
             if (!(state instanceof AbstractJob)) {
@@ -78,7 +78,7 @@ public abstract class AbstractJob extends LinkedListNode implements Disposable2,
         }
     }
 
-    public JobHandle getParent() {
+    public CoroutineJob getParent() {
         return this.getState();
     }
 
@@ -91,8 +91,8 @@ public abstract class AbstractJob extends LinkedListNode implements Disposable2,
 
     public abstract void onCompletionInternal(Throwable th);
 
-    public final JobStateHolder getState() {
-        JobStateHolder state = this.job;
+    public final JobSupportBase getState() {
+        JobSupportBase state = this.job;
         if (state == null) {
             // job must be assigned before use; an unassigned job throws.
             Intrinsics.throwUninitialized("job");

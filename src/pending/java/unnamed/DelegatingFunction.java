@@ -27,14 +27,14 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
       case 0:
         // true resets the pages; false releases every page and then empties the map.
         if (((Boolean) obj).booleanValue()) {
-          ((PageState) this.receiver).resetPages();
+          ((PageState) this.receiver).ensureIndication();
         } else {
           PageState pageState = (PageState) this.receiver;
           // Only launches release coroutines when cachedTop is set; the map is cleared either way.
-          if (pageState.cachedTop != null) {
-            PageMap pageMap = pageState.pages;
-            Object[] keys = pageMap.keys;
-            long[] controls = pageMap.controls;
+          if (pageState.interactionSource != null) {
+            androidx.collection.MutableLongObjectMap pageMap = pageState.activeRipples;
+            Object[] keys = pageMap.values;
+            long[] controls = pageMap.metadata;
             int length = controls.length - 2;
             // Walk the occupied slots of the open-addressing table, eight control bytes per word.
             if (length >= 0) {
@@ -69,7 +69,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
                 i++;
               }
             }
-            Page2 activePage = pageState.activePage;
+            Page2 activePage = pageState.pendingHover;
             if (activePage != null) {
               CoroutineUtils.launchCoroutine(
                   pageState.getCoroutineScope(),
@@ -82,8 +82,8 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
                   3);
             }
           }
-          pageState.pages.clear();
-          pageState.activePage = null;
+          pageState.activeRipples.clear();
+          pageState.pendingHover = null;
         }
         return unit;
       case 1:

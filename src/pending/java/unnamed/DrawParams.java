@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class DrawParams extends LayoutNode2 implements PlayerControl {
-    public NodeConfig host;
+    public EventSource host;
     public final DrawingModifierNode renderer;
     public BorderCache gesture;
     public SolidColorBrush scene;
     public float zoom = 1.0f;
 
-    public DrawParams(SolidColorBrush layoutNodeHost, NodeConfig config) {
+    public DrawParams(SolidColorBrush layoutNodeHost, EventSource config) {
         this.scene = layoutNodeHost;
         this.host = config;
         RenderCallback callback = new RenderCallback(this, 11);
@@ -16,7 +16,7 @@ public final class DrawParams extends LayoutNode2 implements PlayerControl {
         // The drawing node is attached during construction and kept as renderer. Its callback is
         // given this instance.
         DrawingModifierNode node = new DrawingModifierNode(density, callback);
-        attachModifier(node);
+        delegateTo(node);
         this.renderer = node;
     }
 
@@ -43,6 +43,6 @@ public final class DrawParams extends LayoutNode2 implements PlayerControl {
     @Override
     public final void setCallback(EventListener3 handler) {
         // The handler is registered on the host held at call time, not on this node.
-        Callbacks.register(handler, this.host);
+        ShapeSupport.applyShape(handler, this.host);
     }
 }

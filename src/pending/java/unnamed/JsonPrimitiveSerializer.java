@@ -41,7 +41,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 		// JsonNull goes to its own serializer; every other primitive is cast to JsonLiteralValue,
 		// which fails for any other subtype.
 		if (value instanceof JsonNull) {
-			encoder.encodeSerializableValue(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
+			encoder.encodeSerializableValue(kotlinx.serialization.json.JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
 		} else {
 			encoder.encodeSerializableValue(JsonLiteralSerializer.INSTANCE, (JsonLiteralValue) value);
 		}
@@ -51,5 +51,5 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 	 * Descriptor name is the public JsonPrimitive name, with no element descriptors.
 	 */
 	public static final SerialDescriptor descriptor =
-			SerialDescriptors.createDescriptor("kotlinx.serialization.json.JsonPrimitive", DescriptorKinds.INSTANCE, new SerialDescriptor[0]);
+			SerialDescriptors.createDescriptor("kotlinx.serialization.json.JsonPrimitive", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE, new SerialDescriptor[0]);
 }

@@ -83,7 +83,7 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
                 return unit;
             case 7:
                 // Kinds 7, 8 and 12 accept their argument and do nothing.
-                ShaderTarget shaderTarget = (ShaderTarget) obj;
+                LayerScope shaderTarget = (LayerScope) obj;
                 return unit;
             case 8:
                 PaintScope it4 = (PaintScope) obj;
@@ -115,7 +115,7 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
             // The arity-only constructor uses kind 16, which falls here and reads the state value.
             default:
                 StateValue stateValue = (StateValue) obj;
-                return stateValue.readValue();
+                return stateValue.getFocusState();
         }
     }
 

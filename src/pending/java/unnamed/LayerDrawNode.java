@@ -23,7 +23,7 @@ public final class LayerDrawNode implements DrawLayer {
     public boolean inverseDirty;
     public long pivot;
     public LayerState state;
-    public final LayerFactory layerConfig;
+    public final GraphicsLayerProvider layerConfig;
     public boolean isAttached;
     public long size;
     public boolean inverseValid;
@@ -31,7 +31,7 @@ public final class LayerDrawNode implements DrawLayer {
     public boolean isReleased;
     public int revision;
 
-    public LayerDrawNode(LayerState state, LayerFactory layerConfig, OwnerView view, BinaryFunction measureScope, NoArgAction density) {
+    public LayerDrawNode(LayerState state, GraphicsLayerProvider layerConfig, OwnerView view, BinaryFunction measureScope, NoArgAction density) {
         super();
         this.state = state;
         this.layerConfig = layerConfig;
@@ -42,7 +42,7 @@ public final class LayerDrawNode implements DrawLayer {
         // until setPosition stores a real size.
         this.size = 9223372034707292159L;
         this.matrix = new float[]{1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
-        this.graphicsContext = JsonUtils.defaultScale();
+        this.graphicsContext = new DensityImpl(1.0f, 1.0f);
         this.layoutDirection = LayoutDirection.Ltr;
         this.dirtyRegion = new CanvasScope();
         this.pivot = TransformOrigin.CENTER;

@@ -46,9 +46,9 @@ public final class MeasureCache {
                         {
                             LayerHandle layer = coordinator.layer;
                             if (layer != null) {
-                                MatrixLayer matrixLayer = (MatrixLayer) layer;
+                                LayerDrawNode matrixLayer = (LayerDrawNode) layer;
                                 float[] matrix = matrixLayer.getMatrix();
-                                if (!matrixLayer.isIdentity) {
+                                if (!matrixLayer.inverseValid) {
                                     packed = MatrixMath.mapPoint(matrix, packed);
                                 }
                             }
@@ -61,7 +61,7 @@ public final class MeasureCache {
                             delegate.getClass();
                             long offset = delegate.position;
                             long offsetX = Float.floatToRawIntBits((int) (offset >> 32));
-                            packed = PointMath.add(Float.floatToRawIntBits((int) (offset & 0xffffffffL)) & 0xffffffffL | offsetX << 32, packed);
+                            packed = OffsetMath.add(Float.floatToRawIntBits((int) (offset & 0xffffffffL)) & 0xffffffffL | offsetX << 32, packed);
                             break;
                         }
                 }

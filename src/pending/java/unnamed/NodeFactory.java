@@ -58,7 +58,7 @@ final class NodeFactory extends ModifierNodeElement {
     @Override 
     public final void updateNode(ItemKey node) {
         PageState state = (PageState) node;
-        PageOwner owner = state.pageOwner;
+        CommentPoller owner = state.pressDelegate;
         boolean changed;
         if (Checks.equalsNullSafe(state.lastSource, this.channel)) {
             changed = false;
@@ -77,10 +77,10 @@ final class NodeFactory extends ModifierNodeElement {
         // Enabling attaches to the owner; disabling detaches and also releases the channel.
         if (state.enabled != this.enabled) {
             if (this.enabled) {
-                state.attach(owner);
+                state.delegateTo(owner);
             }
             else {
-                state.detach(owner);
+                state.undelegate(owner);
                 state.disposeRipples();
             }
             AngleMath.invalidateSemantics(state);
@@ -96,23 +96,23 @@ final class NodeFactory extends ModifierNodeElement {
         if (state.wasSourceNull != channelNull) {
             state.wasSourceNull = channelNull;
             // A channel appeared while no job exists yet: force the job to be rebuilt.
-            if (!channelNull && state.job == null) {
+            if (!channelNull && state.rippleInstance == null) {
                 changed = true;
             }
         }
         if (changed) {
-            ActiveJob job = state.job;
+            LayoutTransform job = state.rippleInstance;
             // Reset happens only when there is a job to drop or a channel to rebuild from; with
             // neither, nothing is done.
             if (job != null || !channelNull) {
                 if (job != null) {
-                    state.detach(job);
+                    state.undelegate(job);
                 }
-                state.job = null;
+                state.rippleInstance = null;
                 state.ensureIndication();
             }
         }
         // The owner is rebound every update, even when nothing changed.
-        owner.bindChannel(state.activeChannel);
+        owner.bindSource(state.interactionSource);
     }
 }

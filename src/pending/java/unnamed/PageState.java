@@ -97,7 +97,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     		this.pressDelegate.setCallback(config);
 		}
       	else {
-            config.add(SemanticsProperties.disabled, UnitValue.INSTANCE);
+            config.add(SemanticsKeys.Hidden, UnitValue.INSTANCE);
         }
     }
     
@@ -182,7 +182,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 for (int i = 0; i < count; ++i) {
                     if (!AnalyticsHolder.changedToUp((PointerChange) list.get(i))) {
                         // A pointer is still down: drop the press once one is consumed or leaves the touch bounds
-                        final long touchTarget = ((ViewConfig) LocalValues.current(this, LocalKeys.viewConfiguration)).minimumTouchTargetSize();
+                        final long touchTarget = (Long) ComposeHelpers.call(ComposeHelpers.find(androidx.compose.ui.platform.ViewConfiguration.class, "getMinimumTouchTargetSize-MYxV2XQ"), AnimatableOps.currentValueOf(this, androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration()));
                         final long targetSize = IndexChecker.requireLayoutNode(this).density.toLongUnits(touchTarget);
                         // Half of how far the minimum touch target exceeds the node. Example: a 48
                         // target on a 40 wide node gives 4 on each side. A node larger than the
@@ -382,7 +382,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 }
                 if (page2 != null) {
                 	final CancelMarker pressEnd = new CancelMarker(page2);
-                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)((ScopeHolder)this.getCoroutineScope()).context.get(Constants2.IMAGE);
+                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)this.getCoroutineScope().getCoroutineContext().get(Constants2.IMAGE);
                     if (coroutineJob2 != null) {
                         // The job's completion handler is passed to CoroutineTask along with the
                         // end.
@@ -452,9 +452,9 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             // walk is skipped.
             WeatherUtils.visitAncestors(this, EmptyStateProvider.DEFAULT_STATE, new StateVisitor(ref, 17));
             if (!ref.enabled) {
-                final int default_DELAY = RippleConfig.DEFAULT_DELAY;
+                final int default_DELAY = (int) TapTimeout.tapTimeout;
                 // The press shows at once unless an ancestor view delays its children's pressed state
-                ViewParent viewParent = ViewLookup.requireView(this).getParent();
+                ViewParent viewParent = ((android.view.View) IndexChecker.requireOwner(this)).getParent();
                 while (true) {
                     if (viewParent == null || !(viewParent instanceof ViewGroup)) {
                         // The pending press is stored before launching, so a later end can find
@@ -531,7 +531,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                     		// Moving the first entry beyond touchSlop from the start drops the
                     		// press. Any entry that is active and pressing stops the scan.
                     		final long minus = PackedOffset.minus(((TimerState)list.get(0)).time, time);
-                        	final float speed = ((ViewConfig)LocalValues.current(debugTitle, LocalKeys.viewConfiguration)).touchSlop();
+                        	final float speed = ((androidx.compose.ui.platform.ViewConfiguration)AnimatableOps.currentValueOf(debugTitle, androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration())).getTouchSlop();
                         	if (Math.abs(PackedOffset.getDistance(minus)) > speed) {
                             	dragState.clearTask();
 							}

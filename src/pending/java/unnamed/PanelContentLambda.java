@@ -34,7 +34,7 @@ public final class PanelContentLambda extends ComposableLambdaBase implements Bi
         ((Number) obj2).intValue();
         // Forces bit 0 of the changed mask so the restarted group recomposes with the stored
         // arguments; the incoming int is ignored.
-        int $changed = yw3.G(this.changed | 1);
+        int $changed = ComposeFlags.updateChangedFlags(this.changed | 1);
         MathUtils.Panel(this.state, this.onEvent, this.modifier, this.style, this.contentPadding, this.content, this.options, $composer, $changed);
         return UnitValue.INSTANCE;
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class PointerNode extends TaskGroup {
     public final androidx.collection.LongSparseArray<PointerChange> hitNodes;
-    public LayoutNode layoutCoordinator;
+    public NodeCoordinates layoutCoordinator;
     public final ItemKey modifier;
     public final PooledBuffer pointerIds;
     public TouchEventClassifier previousHitResult;
@@ -49,7 +49,7 @@ public final class PointerNode extends TaskGroup {
             if (validMod instanceof TrackPlayer) {
                 // Each TrackPlayer met overwrites the coordinator, so the last one in the walk
                 // wins.
-                this.layoutCoordinator = IndexChecker.findLayoutNodeOf((TrackPlayer)validMod, 16);
+                this.layoutCoordinator = IndexChecker.requireCoordinator((TrackPlayer)validMod, 16);
             } else if ((validMod.kindSet & (long)16) != 0 && validMod instanceof LayoutNode2) {
                 ItemKey child = ((LayoutNode2)validMod).delegateHead;
                 int found = 0;
@@ -112,14 +112,14 @@ public final class PointerNode extends TaskGroup {
                             // pointer itself is kept.
                             if (((verP & 0x7fffffff7fffffffL) + 36028792732385279L & 0x8000000080000000L) == 0L) {
                                 transHist.add(new PointerHistoryEntry(histPoint.uptime,
-                                        this.layoutCoordinator.toLocalPosition(coordinates, verP),
+                                        this.layoutCoordinator.localPositionOf(coordinates, verP),
                                         histPoint.factor, histPoint.delta, histPoint.rawPosition));
                             }
                         }
 
                         // Positionen des Eintrags in lokale Koordinaten umrechnen
-                        long u = this.layoutCoordinator.toLocalPosition(coordinates, pDown);
-                        long t = this.layoutCoordinator.toLocalPosition(coordinates, pratio);
+                        long u = this.layoutCoordinator.localPositionOf(coordinates, pDown);
+                        long t = this.layoutCoordinator.localPositionOf(coordinates, pratio);
 
                         // Only the current and previous positions and the history are replaced;
                         // all other fields are copied over unchanged.
@@ -196,8 +196,8 @@ public final class PointerNode extends TaskGroup {
             } else if (this.isHovering || (!pressed && !activePointerNode.previousPressed)) {
                 isInside = this.isHovering;
             } else {
-                SizedLayout dim = this.layoutCoordinator;
-                long sized = dim.packedSize;
+                Coordinates dim = this.layoutCoordinator;
+                long sized = dim.getSize();
                 long position = activePointerNode.position;
                 float xVec = Float.intBitsToFloat((int)(position >> 32));
                 float yVec = Float.intBitsToFloat((int)(position & 4294967295L));
@@ -369,9 +369,9 @@ public final class PointerNode extends TaskGroup {
         // Throws NullPointerException when dispatchAll never stored a classification.
         windowArea.getClass();
 
-        SizedLayout hasLayoutSize = this.layoutCoordinator;
+        Coordinates hasLayoutSize = this.layoutCoordinator;
         // Non-null here, since hitNodes is only non-empty after dispatchAll found a coordinator.
-        long rSize = hasLayoutSize.packedSize;
+        long rSize = hasLayoutSize.getSize();
 
         ItemKey deferredNodes = validMod;
         ObjectArrayList2 deferredCollection = null;
@@ -437,11 +437,11 @@ public final class PointerNode extends TaskGroup {
         if (!validMod.attached) {
             return false;
         }
-        LayoutNode layoutCoord = validMod.coordinator;
+        NodeCoordinates layoutCoord = validMod.coordinator;
         boolean layoutPerceivesActive = false;
 
-        if (layoutCoord != null && layoutCoord.host != null) {
-            layoutPerceivesActive = layoutCoord.host.isAttached();
+        if (layoutCoord != null && layoutCoord.layoutNode != null) {
+            layoutPerceivesActive = layoutCoord.layoutNode.isAttached();
         }
 
         if (!layoutPerceivesActive) {
@@ -451,8 +451,8 @@ public final class PointerNode extends TaskGroup {
         TouchEventClassifier eventJury = this.previousHitResult;
         eventJury.getClass();
 
-        SizedLayout hasLayoutSize = this.layoutCoordinator;
-        long rSize = hasLayoutSize.packedSize;
+        Coordinates hasLayoutSize = this.layoutCoordinator;
+        long rSize = hasLayoutSize.getSize();
 
         ItemKey deferredNodes = validMod;
         ObjectArrayList2 deferredCollection = null;

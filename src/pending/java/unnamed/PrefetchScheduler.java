@@ -26,7 +26,7 @@ public final class PrefetchScheduler {
             boolean isAndroidExecutor = executor instanceof AndroidPrefetchExecutor;
             BitmapBackupManager queue = this.prefetchQueue;
             PrefetchRequest request = new PrefetchRequest(localComposer, itemIndex, queue, precacheState);
-            request.deadline = new LongValue2(timeNanos);
+            request.deadline = new PackedValue(timeNanos);
             if (isAndroidExecutor) {
                 // Queue the request and post the executor once until it runs.
                 AndroidPrefetchExecutor androidExecutor = (AndroidPrefetchExecutor) executor;

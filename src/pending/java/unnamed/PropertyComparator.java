@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaverScope;
+
 final public class PropertyComparator extends ComposableLambdaBase implements BinaryFunction {
     public static final PropertyComparator FLOAT_COMPARATOR;
     public static final PropertyComparator VALUE_PROVIDER;
@@ -32,7 +35,7 @@ final public class PropertyComparator extends ComposableLambdaBase implements Bi
             }
         }
         // Reached for any caseIndex other than 0.
-        HostScope scope = (HostScope) obj0;
-        return (ScriptState) ((MutableValue) ((StateHolder) obj1).node.state).getValue();
+        SaverScope scope = (SaverScope) obj0;
+        return (SheetState) ((State) ((SheetController) obj1).dragState.getCategoryToken()).getValue();
     }
 }

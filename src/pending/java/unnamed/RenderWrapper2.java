@@ -18,7 +18,7 @@ public final class RenderWrapper2 extends LookaheadWrapper {
     public final int measureWith(ScopeHolder line) {
         int theWord = AnalyticsHolder.computeAlignment(this, line);
         // Each computed alignment line is cached by line.
-        alignments.put(line, theWord);
+        cache.put(line, theWord);
         return theWord;
     }
 

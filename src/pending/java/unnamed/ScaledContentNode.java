@@ -42,7 +42,7 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
     }
 
     @Override
-    public final boolean isOpaque() {
+    public final boolean isLocked() {
         return false;
     }
 
@@ -73,7 +73,7 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
             long factor = ResultUtils.packSize(width_factor, height_factor);
 
             long scaled_size = this.contentScale.computeScaleFactor(factor, src_size);
-            int stability = ScaleFactorInfo.stability;
+            int stability = ScaleFactorDefaults.DEFAULT;
             float scaled_width = Float.intBitsToFloat((int) (scaled_size >> 32));
             float scaled_height = Float.intBitsToFloat((int) (scaled_size & 0xffffffffL));
 
@@ -169,7 +169,7 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
             constraints = insets;
         }
 
-        MeasuredPlaceable placeable = measurable.measure(constraints);
+        SizedLayout placeable = measurable.getFrameAt(constraints);
         int width = placeable.width;
         int height = placeable.height;
         PlaceableCallback placement = new PlaceableCallback(placeable, 3);

@@ -104,7 +104,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
             DrawScope canvas = (DrawScope) p1;
             // Alpha is clamped to the range 0 to 1 before drawing, so a source value of 1.4 draws
             // fully opaque.
-            float alpha = CommonKt.coerceIn(((Number) ((ValueSource) source).getValue()).floatValue(), 0.0F, 1.0F);
+            float alpha = Platform.coerceIn(((Number) ((ValueSource) source).getValue()).floatValue(), 0.0F, 1.0F);
             CommonHelpers.drawRectAt(canvas, this.offset, 0L, alpha, null, 118);
             return UnitValue.INSTANCE;
          }

@@ -35,13 +35,13 @@ public final class SubscriptionManager {
 			if (target.attached) {
 				target.onChanged = new ActionLambda(7, this, target);
 				
-				Subscription subscription = null;
+				PointerNode subscription = null;
 				if (first) {
 					ObjectArrayList2 children = current.children;
 					Object[] elements = children.elements;
 					int count = children.size;
 					for (int k = 0; k < count; ++k) {
-						Subscription elem = (Subscription) elements[k];
+						PointerNode elem = (PointerNode) elements[k];
 						if (elem.target.equals(target)) {
 							subscription = elem;
 							break;
@@ -66,7 +66,7 @@ public final class SubscriptionManager {
 					}
 				}
 				
-				subscription = new Subscription(target);
+				subscription = new PointerNode(target);
 				subscription.timeline.bump(time);
 				if (capture) {
 					androidx.collection.MutableObjectList list;
@@ -109,7 +109,7 @@ public final class SubscriptionManager {
 								length = children.size;
 								for (int k = 0; k < length; ++k) {
 									Object child = elements[k];
-									((Subscription) child).applyBucket(key, targetList);
+									((PointerNode) child).applyBucket(key, targetList);
 								}
 							}
 							v >>= 8;
@@ -140,8 +140,8 @@ public final class SubscriptionManager {
 		Object[] elements = children.elements;
 		int length = children.size;
 		for (int i = 0; i < length; ++i) {
-			Subscription subscription = (Subscription) elements[i];
-			if (subscription.dispatch(request, deep)) {
+			PointerNode subscription = (PointerNode) elements[i];
+			if (subscription.dispatchInitialAndMainPass(request, deep)) {
 				childrenActive = true;
 			}
 		}
@@ -151,7 +151,7 @@ public final class SubscriptionManager {
 		elements = children.elements;
 		length = children.size;
 		for (int i = 0; i < length; ++i) {
-			Subscription subscription = (Subscription) elements[i];
+			PointerNode subscription = (PointerNode) elements[i];
 			if (subscription.isDone(request)) {
 				rootDone = true;
 			}
@@ -196,7 +196,7 @@ public final class SubscriptionManager {
 		Object[] elements = children.elements;
 		int length = children.size;
 		for (int i = 0; i < length; ++i) {
-			Subscription item = (Subscription) elements[i];
+			PointerNode item = (PointerNode) elements[i];
 			item.release();
 		}
 
@@ -227,7 +227,7 @@ public final class SubscriptionManager {
 			// Remove children that match target, queue the others for traversal
 			int i = 0;
 			while (i < group.children.size) {
-				Subscription subscription = (Subscription) group.children.elements[i];
+				PointerNode subscription = (PointerNode) group.children.elements[i];
 				if (subscription.target.equals(target)) {
 					// The index does not move after a removal, because the next child has shifted
 					// into this slot.

@@ -60,10 +60,10 @@ public abstract class SurfaceUtils {
      * it is.
      */
     public static final long blendElevation(long color, float elevation, Composer composer) {
-        ShapeAppearance shape = ColorLocals.colors;
+        ShapeAppearance shape = ColorSchemeKt.LocalColorScheme;
         Composer composerImpl = (Composer) composer;
-        ColorPalette defaults = (ColorPalette) composerImpl.consume(shape);
-        boolean booleanValue = (Boolean) composerImpl.consume(ColorLocals.tonalElevationEnabled);
+        ThemeColorScheme defaults = (ThemeColorScheme) composerImpl.consume(shape);
+        boolean booleanValue = (Boolean) composerImpl.consume(ColorSchemeKt.tonalElevationEnabled);
         long background = defaults.surface;
         int colorFlags = LongFormatter.STABILITY;
         if ((color == background) && booleanValue) {

@@ -20,7 +20,7 @@ public final class SwitchFunction2 implements BinaryFunction {
         Integer num = null;
         switch (i) {
             case 0:
-                SaveScope scope = (SaveScope) obj;
+                ScriptState scope = (ScriptState) obj;
                 ValueEntry entry = (ValueEntry) obj2;
                 return CollectionUtils2.listOfTwo(RuleTable.resolveOrFalse(new IndexValue(entry.index), EmptyContainers.DEFAULT, scope), entry.extra);
             case 1:

@@ -467,6 +467,17 @@ public abstract class ViewBridge {
             "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
    }
 
+   // The served-Encoder form of the check above, for serializers written against kotlinx Encoder.
+   public static final void requireJsonEncoder(Encoder encoder) {
+      encoder.getClass();
+      if (encoder instanceof kotlinx.serialization.json.JsonEncoder) {
+         return;
+      }
+
+      SerializationErrors.throwUnexpectedType(ClassRefs.getOrCreateKotlinClass(encoder.getClass()),
+            "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+   }
+
    // Finds the index of the range whose start is the last one not after position.
    public static final int binarySearchKey(int position, ObjectArrayList2 list) {
       // The search assumes ranges sorted by startIndex; an empty list returns 0.

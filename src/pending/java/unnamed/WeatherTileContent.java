@@ -55,8 +55,8 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       // the surface.
       Modifier keyed = background.then(new PairKey2(false, dispatcher));
       ChoreographerFrameCoroutine frame = new ChoreographerFrameCoroutine(2, null, 2);
-      TouchEventClassifier classifier = PressDefaults.classifier;
-      Modifier pressable = keyed.then(new PressModifier(unit, null, new PressHandler(frame), 6));
+      TouchEventClassifier classifier = DefaultsHolder4.defaultSound;
+      Modifier pressable = keyed.then(new PointerInputElement(unit, null, new PointerInputHandler(frame), 6));
       LayoutPolicy policy = BoxRenderer.createPolicy(Constants2.defaultAlignment, true);
       int keyHash = ComposeEffects.currentCompositeKeyHash(runtime);
       CompositionLocalMap localMap = runtime.getCurrentCompositionLocalMap();
@@ -71,15 +71,15 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
          runtime.useNode();
       }
 
-      CommonKt.updateProperty(ArenaStyles.setMeasurePolicy, runtime, policy);
-      CommonKt.updateProperty(ArenaStyles.setLocalMap, runtime, localMap);
+      NodeUpdater.set(ArenaStyles.setMeasurePolicy, runtime, policy);
+      NodeUpdater.set(ArenaStyles.setLocalMap, runtime, localMap);
       KeyHashSetter setKeyHash = ArenaStyles.setKeyHash;
       // The key hash is written only on insert or when it differs from the remembered value.
       if (runtime.getInserting() || !Checks.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
          MathUtils.bindTo(keyHash, runtime, keyHash, setKeyHash);
       }
 
-      CommonKt.updateProperty(ArenaStyles.setModifier, runtime, materialized);
+      NodeUpdater.set(ArenaStyles.setModifier, runtime, materialized);
       Integer zero = 0;
       // Content runs inside the node, with 0 as its changed flags, before the node is closed.
       this.content.invoke(runtime, zero);
