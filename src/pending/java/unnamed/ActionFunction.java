@@ -5,7 +5,7 @@ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAct
 /**
  * One function type whose behavior and field meaning depend on kind.
  */
-public final class ActionFunction extends FunctionBase2 implements ScopeInitializer {
+public final class ActionFunction extends FunctionBase2 implements Callback2 {
     public final int kind;
 
     public final Object captured;

@@ -47,8 +47,8 @@ public final class AutofillFocusListener extends androidx.compose.ui.autofill.Au
         // Exit is reported for the old state before focus is scheduled for the new one, so the old
         // node is left before the next is entered.
         if (state != null) {
-            LocationNode node = IndexChecker.findLocation(state);
-            if (node != null && (data = node.getConfig()) != null) {
+            LayoutHostNode node = IndexChecker.requireLayoutNode(state);
+            if (node != null && (data = node.getSemanticsConfig()) != null) {
                 ChunkArrays flags = data.flags;
                 // Only nodes flagged high-accuracy or low-power take part; other nodes are ignored
                 // on either side.
@@ -60,8 +60,8 @@ public final class AutofillFocusListener extends androidx.compose.ui.autofill.Au
         }
 
         if (state2 != null) {
-            LocationNode node = IndexChecker.findLocation(state2);
-            if (node != null && (data = node.getConfig()) != null) {
+            LayoutHostNode node = IndexChecker.requireLayoutNode(state2);
+            if (node != null && (data = node.getSemanticsConfig()) != null) {
                 ChunkArrays flags = data.flags;
                 if (!flags.contains(LocationFlags.HIGH_ACCURACY) && !flags.contains(LocationFlags.LOW_POWER)) {
                     return;

@@ -291,4 +291,19 @@ public class CommenterJsonMapper {
         result.commenters = list;
         return result;
     }
+
+    /**
+     * Fails when a scrollable container is measured with an unbounded maximum on its scroll axis
+     * (Compose's checkScrollableContainerConstraints), as happens when it is nested in another
+     * container scrolling the same way.
+     */
+    public static void checkScrollable(long constraints, Orientation orientation) {
+        if (orientation == Orientation.Vertical) {
+            if (PackedConstraints.maxHeight(constraints) == Integer.MAX_VALUE) {
+                throw new IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed.");
+            }
+        } else if (PackedConstraints.maxWidth(constraints) == Integer.MAX_VALUE) {
+            throw new IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed.");
+        }
+    }
 }

@@ -4,13 +4,13 @@ package unnamed;
  * Binds a Compose content to a host view and disposes it when the lifecycle reports ON_DESTROY.
  */
 public final class ComposeViewLifecycle implements CompositionHandle, EventHandler8 {
-    public final CompositionOwner ownerView;
+    public final CompositionHandle ownerView;
     public final ComposeHostView view;
     public ComposableContent content;
     public boolean disposed;
     public AbstractSchedule lifecycleOwner;
 
-    public ComposeViewLifecycle(ComposeHostView view, CompositionOwner ownerView) {
+    public ComposeViewLifecycle(ComposeHostView view, CompositionHandle ownerView) {
         this.view = view;
         this.ownerView = ownerView;
         this.content = DefaultContent.EMPTY;

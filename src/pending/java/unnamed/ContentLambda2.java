@@ -15,7 +15,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
     public final SheetController sheetState;
     public final AnimatedValueState valueState;
     public final NpSource source;
-    public final ScopeInitializer initializer;
+    public final Callback2 initializer;
     public final Modifier modifier;
     public final float elevation;
     public final EventSource eventSource;
@@ -23,11 +23,11 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
     public final long anchorB;
     public final BinaryFunction content;
     public final BinaryFunction footer;
-    public final ScopeHolder scope;
+    public final ComposableContent scope;
 
     public ContentLambda2(long containerColor, NoArgAction state, SheetController sheetState, AnimatedValueState valueState,
-            NpSource source, ScopeInitializer initializer, Modifier modifier, float elevation, EventSource eventSource,
-            long anchorA, long anchorB, BinaryFunction content, BinaryFunction footer, ScopeHolder scope) {
+            NpSource source, Callback2 initializer, Modifier modifier, float elevation, EventSource eventSource,
+            long anchorA, long anchorB, BinaryFunction content, BinaryFunction footer, ComposableContent scope) {
         super(2);
         this.containerColor = containerColor;
         this.state = state;
@@ -56,7 +56,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
         } else {
             Modifier boxModifier = ModifierChains.then(ModifierFactory.withElement(ArrangementModifiers.both, new ValueConverter2(13)),
                     ModifierElements.base);
-            BoxRenderer measurePolicy = BoxMeasurePolicies.create(Alignments.start, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, false);
             int compositeKeyHash = InputStreamSource.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);

@@ -125,24 +125,24 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                         springAnimation.running = false;
                         for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                             if (arrayList2.get(i2) != null) {
-                                MotionEndListener endListener = (MotionEndListener) arrayList2.get(i2);
+                                Wrapper endListener = (Wrapper) arrayList2.get(i2);
                                 float f2 = springAnimation.value;
-                                SeekEndListener seekEndListener = (SeekEndListener) endListener;
-                                SeekState seekState = seekEndListener.controller;
-                                TransitionNode transition = seekState.transition;
+                                WrapperHolder seekEndListener = (WrapperHolder) endListener;
+                                FlingSpringController seekState = seekEndListener.wrapped;
+                                Source transition = seekState.transition;
 
                                 LayerRenderer endEvent = TransitionEvents.ON_END;
                                 // Below 1 the seek ended short of the end, so the transition jumps
                                 // to full duration before the clone parent is told it ended.
                                 if (f2 < 1.0f) {
                                     long j4 = transition.getTotalDurationMillis();
-                                    TransitionNode firstChild = ((TransitionGroup) transition).getTransitionAt(0);
-                                    TransitionNode cloneParent = firstChild.mCloneParent;
+                                    Source firstChild = ((TransitionGroup) transition).getTransitionAt(0);
+                                    Source cloneParent = firstChild.mCloneParent;
                                     firstChild.mCloneParent = null;
                                     transition.setCurrentPlayTimeMillis(-1L, seekState.currentValue);
                                     transition.setCurrentPlayTimeMillis(j4, -1L);
                                     seekState.currentValue = j4;
-                                    transition.mAnimators.clear();
+                                    transition.animators.clear();
 
                                     if (cloneParent != null) {
                                         cloneParent.notifyListeners(endEvent, true);

@@ -21,6 +21,11 @@ public final class ItemLayoutPlanner {
    public final ChunkArrays pinnedItems;
    public final Modifier modifier;
    public ActivityResultController currentPolicy;
+   /**
+    * The node that shows this planner's disappearing items while attached; DisappearingItemsElement
+    * clears it when it moves the node to another planner.
+    */
+   public DisappearingItemsNode layoutReference;
 
    /**
     * Adds item.startOffset to each lane from contentPadding for mainAxisSize lanes and returns the

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LazyListBeyondBoundsNode extends ItemKey implements MeasureHost {
     public static final BeyondBoundsDefaults beyondBoundsDefaults = new BeyondBoundsDefaults();
-    public LazyListStateHolder state;
+    public androidx.compose.foundation.lazy.LazyListBeyondBoundsState state;
     public PendingRequests prefetchState;
     public Orientation orientation;
 
@@ -39,7 +39,7 @@ public final class LazyListBeyondBoundsNode extends ItemKey implements MeasureHo
 
         // Going backward there is more while the range ends before the last item; going forward
         // there is more while it starts after index 0.
-        return this.isBackwardDirection(direction) ? range.end < this.state.state.getLayoutInfo().totalItemsCount - 1 : range.start > 0;
+        return this.isBackwardDirection(direction) ? range.end < this.state.getState().getLayoutInfo().getTotalItemsCount() - 1 : range.start > 0;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class LazyListBeyondBoundsNode extends ItemKey implements MeasureHo
 
     @Override
     public final MeasuredTarget measure(MeasureContext kz, FrameProvider measurable, long constraints) {
-        MeasuredPlaceable placeable = measurable.measure(constraints);
+        SizedLayout placeable = measurable.getFrameAt(constraints);
         int width = placeable.width;
         int height = placeable.height;
         return kz.layout(

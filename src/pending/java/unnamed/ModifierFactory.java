@@ -13,10 +13,10 @@ public abstract class ModifierFactory {
         if (spec == null) {
             return EmptyModifier.INSTANCE;
         }
-        if (spec instanceof ElementModifierSpec) {
-            return new SpecElementModifier(state, (ElementModifierSpec) spec);
+        if (spec instanceof ValueLookup) {
+            return new WeatherLocationElement(state, (ValueLookup) spec);
         }
-        SpecModifierLambda lambda = new SpecModifierLambda(0, spec, state);
-        return new LambdaModifier(lambda);
+        TypefaceLambda lambda = new TypefaceLambda(0, spec, state);
+        return ComposedModifiers.composed(lambda);
     }
 }

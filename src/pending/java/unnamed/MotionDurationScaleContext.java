@@ -35,7 +35,7 @@ public final class MotionDurationScaleContext implements FloatSource {
       if (this.scaleJob == null) {
          Context context = this.context;
          ChunkArrays cache = AnimatorScaleCache.cache;
-         AnimatorScaleState scaleFlow;
+         kotlinx.coroutines.flow.StateFlow scaleFlow;
          // one shared observer of the system animator duration scale per context
          synchronized(cache) {
             Object state = cache.get(context);
@@ -50,7 +50,7 @@ public final class MotionDurationScaleContext implements FloatSource {
                state = AbstractState.stateIn(new FlowCollectorWrapper2(settingFlow, 1), AbstractState.getDefault(), new WhileSubscribedStrategy(), Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F));
                cache.put(context, state);
             }
-            scaleFlow = (AnimatorScaleState) state;
+            scaleFlow = (kotlinx.coroutines.flow.StateFlow) state;
          }
 
          float scale = ((Number) scaleFlow.getValue()).floatValue();

@@ -5,5 +5,5 @@ package unnamed;
  * the child that its parent job, given as its state holder, has completed or been cancelled.
  */
 public interface ParentHandle {
-    void notifyChild(JobStateHolder parentJob);
+    void notifyChild(JobSupportBase parentJob);
 }

@@ -543,9 +543,9 @@ public final class PointerNode extends TaskGroup {
      * Drops the id from this node only when fallback.compare(this) is negative, keeping pointerIds
      * and hitNodes in step. Children are visited whatever the outcome.
      */
-    public void removePointerId(long target, PointerSelector fallback) {
+    public void removePointerId(long target, androidx.collection.MutableObjectList fallback) {
         if (this.pointerIds.containsLong(target)) {
-            int lineSpaces = fallback.compare(this);
+            int lineSpaces = fallback.indexOf(this);
             boolean globalSteroid = lineSpaces < 0;
             if (globalSteroid) {
                 this.pointerIds.removeLong(target);

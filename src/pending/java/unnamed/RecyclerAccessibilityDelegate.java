@@ -10,26 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * position.
  */
 public final class RecyclerAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
-    public final AccessibilityHolder holder;
+    public final PreferenceRecyclerViewAccessibilityDelegate holder;
 
-    public RecyclerAccessibilityDelegate(AccessibilityHolder accessibilityHolder) {
+    public RecyclerAccessibilityDelegate(PreferenceRecyclerViewAccessibilityDelegate accessibilityHolder) {
         super();
         this.holder = accessibilityHolder;
     }
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-        AccessibilityHolder holder = this.holder;
+        PreferenceRecyclerViewAccessibilityDelegate holder = this.holder;
         holder.itemDelegate.onInitializeAccessibilityNodeInfo(host, info);
         RecyclerView rv = holder.recyclerView;
         // The position is looked up after the item delegate has filled in the info.
         int childAdapterPosition = rv.getChildAdapterPosition(host);
         RecyclerView.Adapter adapter = rv.getAdapter();
         // Adapters without position support get only the item delegate's info.
-        if (!(adapter instanceof PositionAwareAdapter)) {
+        if (!(adapter instanceof androidx.preference.PreferenceGroupAdapter)) {
             return;
         }
-        ((PositionAwareAdapter) adapter).onItemNodeInfo(childAdapterPosition);
+        ((androidx.preference.PreferenceGroupAdapter) adapter).getItem(childAdapterPosition);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
     @Override
     public final Object invoke(Object event) {
         EventListener3 viewEvents = (EventListener3) event;
-        CallbackLambda dragEndEvent = new CallbackLambda(1, this.callback);
+        ActionAdapter dragEndEvent = new ActionAdapter(2, this.callback);
         Property2[] tags = SemanticsReceiverProperties.delegatedProperties;
 
         // Collapse is offered in every sheet state; the label comes from the collapsed tag passed
         // in.
-        viewEvents.put(SheetSemanticsActions.collapseAction, new AccessibilityAction(collapsedTag, dragEndEvent));
+        viewEvents.set(SheetSemanticsActions.collapseAction, new AccessibilityAction(collapsedTag, dragEndEvent));
 
         SheetController viewModel = this.viewModel;
         LandscapeItemRepository draggableState = viewModel.dragState;
@@ -40,10 +40,10 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
         // expand is added only if a partially expanded anchor exists.
         if (value == SheetState.PartiallyExpanded) {
             ViewAttachCleanup partialCallback = new ViewAttachCleanup(viewModel, 1, dragState, viewModel);
-            viewEvents.put(SheetSemanticsActions.partialExpandAction, new AccessibilityAction(partialTag, partialCallback));
+            viewEvents.set(SheetSemanticsActions.partialExpandAction, new AccessibilityAction(partialTag, partialCallback));
         } else if (draggableState.getState().anchors.containsKey(SheetState.PartiallyExpanded)) {
             ActionLambda expandedCallback = new ActionLambda(9, viewModel, dragState);
-            viewEvents.put(SheetSemanticsActions.expandAction, new AccessibilityAction(expandedTag, expandedCallback));
+            viewEvents.set(SheetSemanticsActions.expandAction, new AccessibilityAction(expandedTag, expandedCallback));
         }
 
         return Unit.INSTANCE;

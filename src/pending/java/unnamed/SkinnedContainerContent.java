@@ -47,9 +47,9 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             Composer composerImpl = (Composer) composer;
             // Spacing is given in dp and turned into pixels with the current density before it
             // reaches the background modifier.
-            float spacingPx = ((PixelDensity) composerImpl.consume(UiLocals.density)).toPx(this.$ctaSpacingDp);
+            float spacingPx = ((UnitConverter) composerImpl.consume(LocalValues.localDensity)).fromDp(this.$ctaSpacingDp);
             modifier = SurfaceUtils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
-            SurfaceIndication indication = Compose.rememberIndication(0, composerImpl, 7);
+            androidx.compose.foundation.Indication indication = RippleFactory.rememberRipple(0, composerImpl, 7);
             modifier = AppUtilsKt.withClickable(modifier, this.$eventFlow, indication, this.$enabled, null, this.$ctaContent, 24);
             MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
             int compositeKey = InputStreamSource.currentCompositeKey(composerImpl);

@@ -27,6 +27,21 @@ public abstract class Source implements Cloneable {
     public boolean paused;
     public boolean mEnded;
 
+    /** The transition this one was cloned from (clone() sets it); a seek that ends short tells it of the end. */
+    public Source mCloneParent;
+
+    /**
+     * The time the transition runs in all, in ms: the longest of its running animators, start
+     * delay included.
+     */
+    public long getTotalDurationMillis() {
+        long total = 0L;
+        for (Animator animator : this.currentAnimators) {
+            total = Math.max(total, animator.getTotalDuration());
+        }
+        return total;
+    }
+
     public abstract void captureStartValues(TransitionValues2 values);
 
     public abstract void captureEndValues(TransitionValues2 values);
@@ -205,6 +220,7 @@ public abstract class Source implements Cloneable {
             copy.startValues = new HashMap<>();
             copy.endValues = new HashMap<>();
             copy.numInstances = 0;
+            copy.mCloneParent = this;
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);

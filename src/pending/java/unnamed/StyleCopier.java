@@ -5,22 +5,22 @@ public abstract class StyleCopier {
     public static final long defaultMask = PackedUnit.DEFAULT;
 
     // Returns base itself when no argument differs from it, otherwise a copy where every set argument replaces base's value
-    public static final TextStyleSpec copyWith(TextStyleSpec base, int fontFlags, int fontWeight, long color,
-            TextIndent textIndent, SharedInstances fontFamily, TextDecoration textDecoration,
-            int textAlign, int textDirection, Shadow textShadow) {
+    public static final ParagraphStyle copyWith(ParagraphStyle base, int fontFlags, int fontWeight, long color,
+            TextIndent textIndent, PlatformParagraphOptions fontFamily, LineHeightStyle textDecoration,
+            int textAlign, int textDirection, TextMotion textShadow) {
 
         // A color without type bits counts as unset
-        boolean hasDefaultFlags = fontFlags == 0 || fontFlags == base.fontFlags;
+        boolean hasDefaultFlags = fontFlags == 0 || fontFlags == base.textAlign;
         // A color counts as unset when its bits masked by 0xff00000000 are zero, matching how
-        // resultColor falls back to base.color.
-        boolean hasDefaultColor = (color & 0xff00000000L) == 0L || PackedUnit.equal(color, base.color);
+        // resultColor falls back to base.lineHeight.
+        boolean hasDefaultColor = (color & 0xff00000000L) == 0L || TextUnit.equalsImpl0(color, base.lineHeight);
         boolean hasDefaultIndent = textIndent == null || textIndent.equals(base.textIndent);
-        boolean hasDefaultWeight = fontWeight == 0 || fontWeight == base.fontWeight;
-        boolean hasDefaultFont = fontFamily == null || fontFamily.equals(base.fontFamily);
-        boolean hasDefaultDecoration = textDecoration == null || textDecoration.equals(base.textDecoration);
-        boolean hasDefaultAlign = textAlign == 0 || textAlign == base.textAlign;
-        boolean hasDefaultDirection = textDirection == 0 || textDirection == base.textDirection;
-        boolean hasDefaultShadow = textShadow == null || textShadow.equals(base.textShadow);
+        boolean hasDefaultWeight = fontWeight == 0 || fontWeight == base.textDirection;
+        boolean hasDefaultFont = fontFamily == null || fontFamily.equals(base.platformStyle);
+        boolean hasDefaultDecoration = textDecoration == null || textDecoration.equals(base.lineHeightStyle);
+        boolean hasDefaultAlign = textAlign == 0 || textAlign == base.lineBreak;
+        boolean hasDefaultDirection = textDirection == 0 || textDirection == base.hyphens;
+        boolean hasDefaultShadow = textShadow == null || textShadow.equals(base.textMotion);
 
         if (hasDefaultFlags && hasDefaultColor && hasDefaultIndent && hasDefaultWeight
                 && hasDefaultFont && hasDefaultDecoration && hasDefaultAlign && hasDefaultDirection
@@ -31,19 +31,19 @@ public abstract class StyleCopier {
 
         // Zero for an int argument and null for an object argument mean keep base's value, so zero
         // can never be set explicitly.
-        long resultColor = (color & 0xff00000000L) == 0L ? base.color : color;
+        long resultColor = (color & 0xff00000000L) == 0L ? base.lineHeight : color;
         TextIndent resultIndent = textIndent == null ? base.textIndent : textIndent;
-        int resultFlags = fontFlags == 0 ? base.fontFlags : fontFlags;
-        int resultWeight = fontWeight == 0 ? base.fontWeight : fontWeight;
-        SharedInstances baseFont = base.fontFamily;
+        int resultFlags = fontFlags == 0 ? base.textAlign : fontFlags;
+        int resultWeight = fontWeight == 0 ? base.textDirection : fontWeight;
+        PlatformParagraphOptions baseFont = base.platformStyle;
         // When both are null the result is null; otherwise a given family wins and a missing one
         // keeps base's.
-        SharedInstances resultFont = baseFont != null && fontFamily == null ? baseFont : fontFamily;
-        TextDecoration resultDecoration = textDecoration == null ? base.textDecoration : textDecoration;
-        int resultAlign = textAlign == 0 ? base.textAlign : textAlign;
-        int resultDirection = textDirection == 0 ? base.textDirection : textDirection;
-        Shadow resultShadow = textShadow == null ? base.textShadow : textShadow;
-        return new TextStyleSpec(resultFlags, resultWeight, resultColor, resultIndent, resultFont,
+        PlatformParagraphOptions resultFont = baseFont != null && fontFamily == null ? baseFont : fontFamily;
+        LineHeightStyle resultDecoration = textDecoration == null ? base.lineHeightStyle : textDecoration;
+        int resultAlign = textAlign == 0 ? base.lineBreak : textAlign;
+        int resultDirection = textDirection == 0 ? base.hyphens : textDirection;
+        TextMotion resultShadow = textShadow == null ? base.textMotion : textShadow;
+        return new ParagraphStyle(resultFlags, resultWeight, resultColor, resultIndent, resultFont,
                 resultDecoration, resultAlign, resultDirection, resultShadow);
     }
 }

@@ -42,14 +42,14 @@ public final class SubscriptionManager {
 					int count = children.size;
 					for (int k = 0; k < count; ++k) {
 						PointerNode elem = (PointerNode) elements[k];
-						if (elem.target.equals(target)) {
+						if (elem.modifier.equals(target)) {
 							subscription = elem;
 							break;
 						}
 					}
 					if (subscription != null) {
-						subscription.pending = true;
-						subscription.timeline.bump(time);
+						subscription.isHovering = true;
+						subscription.pointerIds.addLong(time);
 						if (capture) {
 							androidx.collection.MutableObjectList list;
 							list = (androidx.collection.MutableObjectList) subscriptionsByTime.get(time);
@@ -67,7 +67,7 @@ public final class SubscriptionManager {
 				}
 				
 				subscription = new PointerNode(target);
-				subscription.timeline.bump(time);
+				subscription.pointerIds.addLong(time);
 				if (capture) {
 					androidx.collection.MutableObjectList list;
 					list = (androidx.collection.MutableObjectList) subscriptionsByTime.get(time);
@@ -109,7 +109,7 @@ public final class SubscriptionManager {
 								length = children.size;
 								for (int k = 0; k < length; ++k) {
 									Object child = elements[k];
-									((PointerNode) child).applyBucket(key, targetList);
+									((PointerNode) child).removePointerId(key, targetList);
 								}
 							}
 							v >>= 8;
@@ -197,7 +197,7 @@ public final class SubscriptionManager {
 		int length = children.size;
 		for (int i = 0; i < length; ++i) {
 			PointerNode item = (PointerNode) elements[i];
-			item.release();
+			item.resetNodes();
 		}
 
 		// While a clear is pending, the children are released but not removed from the list.
@@ -228,11 +228,11 @@ public final class SubscriptionManager {
 			int i = 0;
 			while (i < group.children.size) {
 				PointerNode subscription = (PointerNode) group.children.elements[i];
-				if (subscription.target.equals(target)) {
+				if (subscription.modifier.equals(target)) {
 					// The index does not move after a removal, because the next child has shifted
 					// into this slot.
 					group.children.remove(subscription);
-					subscription.release();
+					subscription.resetNodes();
 				} else {
 					scratch.add(subscription);
 					++i;

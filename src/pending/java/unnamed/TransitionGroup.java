@@ -38,6 +38,19 @@ public class TransitionGroup extends Source {
         return this;
     }
 
+    /**
+     * Children played together take as long as the longest; one after another, the sum.
+     */
+    @Override
+    public long getTotalDurationMillis() {
+        long total = 0L;
+        for (Source child : this.transitions) {
+            long childDuration = child.getTotalDurationMillis();
+            total = this.playTogether ? Math.max(total, childDuration) : total + childDuration;
+        }
+        return total;
+    }
+
     public final Source getTransitionAt(int index) {
         if (index < 0 || index >= this.transitions.size()) {
             return null;

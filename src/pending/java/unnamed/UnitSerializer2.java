@@ -11,7 +11,7 @@ public final class UnitSerializer2 implements ElementSerializer {
     public final LazyValue2 lazyDescriptor;
 
     public UnitSerializer2() {
-        IndexedLambda initializer = new IndexedLambda(this, 14);
+        StateFactory initializer = new StateFactory(this, 14);
         // The descriptor is built lazily on first use; PUBLICATION mode lets concurrent callers
         // race but publish one value.
         this.lazyDescriptor = AnalyticsHolder.lazy(ThreadSafetyMode.PUBLICATION, initializer);
