@@ -343,6 +343,34 @@ public abstract class AbstractState {
     }
 
     /**
+     * A scope for work on the main thread (kotlinx.coroutines MainScope()): a SupervisorJob and the
+     * Main dispatcher, so one failed child does not cancel the others.
+     */
+    public static kotlinx.coroutines.CoroutineScope getDefault() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    }
+
+    /**
+     * Shares the tree's flow as a StateFlow started in scope (kotlinx.coroutines Flow.stateIn):
+     * initialValue is the value until the flow emits, and started tells when the upstream is
+     * collected (the animator duration scale observer passes WhileSubscribed).
+     */
+    public static kotlinx.coroutines.flow.StateFlow stateIn(DataFlow flow, kotlinx.coroutines.CoroutineScope scope,
+            kotlinx.coroutines.flow.SharingStarted started, Object initialValue) {
+        kotlinx.coroutines.flow.Flow upstream = (collector, continuation) -> {
+            // Each value the tree's flow emits goes on to the collector that stateIn gives.
+            ValueEmitter emitter = collector instanceof ValueEmitter ? (ValueEmitter) collector : new ValueEmitter() {
+                @Override
+                public Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+                    return ((kotlinx.coroutines.flow.FlowCollector<Object>) collector).emit(value, completion);
+                }
+            };
+            return flow.collect(emitter, BaseContinuation.of(continuation));
+        };
+        return kotlinx.coroutines.flow.FlowKt.stateIn(upstream, scope, started, initialValue);
+    }
+
+    /**
      * Asks for a drawing node to be drawn again (Compose's DrawModifierNode.invalidateDraw), as
      * AndroidUtils.startWhenFlagged does: only an attached node asks its layout node again.
      */

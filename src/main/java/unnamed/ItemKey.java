@@ -35,6 +35,11 @@ public abstract class ItemKey implements LayoutTransform {
      * node counts as detached.
      */
     private kotlinx.coroutines.CoroutineScope coroutineScope;
+    /**
+     * Run when the node's detach lifecycle runs, before its onDetach (Compose's
+     * Modifier.Node.detachedListener); a pointer input dispatcher sets it to drop the node.
+     */
+    public NoArgAction onChanged;
 
     public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
         kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
@@ -79,6 +84,10 @@ public abstract class ItemKey implements LayoutTransform {
     // The reset of a reused layout node runs in three passes over its attached chain nodes: each
     // node stops its work, then resets its state, then counts as detached.
     public final void beforeReset() {
+        NoArgAction listener = this.onChanged;
+        if (listener != null) {
+            listener.invoke();
+        }
         onDetach();
     }
 

@@ -84,6 +84,12 @@ public abstract class MathUtils implements ConfigResultListener {
     }
 
     /**
+     * The active empty state of a job (kotlinx JobSupport's EMPTY_ACTIVE): a job takes it when its
+     * only completion handler is removed.
+     */
+    public static final EmptyState emptyState = new EmptyState(true);
+
+    /**
      * The integers 1 to 48 in order.
      */
     public static final int[] sequence = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48};

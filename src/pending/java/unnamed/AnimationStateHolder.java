@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnimationStateHolder implements ValueHolder7 {
+public final class AnimationStateHolder implements ValueHolder7, ValueSource {
    public final LazyImpl typeConverter;
    public final androidx.compose.runtime.MutableState valueState;
    public Measurer velocityVector;

@@ -39,7 +39,7 @@ public final class BlockGraphicsLayerModifier extends ItemKey implements Measure
         EmptyMap emptyMap = EmptyMap.INSTANCE;
         int i = frameAt.width;
         int i2 = frameAt.height;
-        return measureContext.layout(i, i2, emptyMap, new MultiCaseCallback(2, frameAt, this));
+        return measureContext.layout(i, i2, emptyMap, (kotlin.jvm.functions.Function1) new MultiCaseCallback(2, frameAt, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class ComposeStateHelper {
     public static final ScaledValueFactory emptyState = CommenterJsonMapper.createSpring(7, null);
 
     static {
-        Map thresholds = ThresholdTable.entries;
+        Map thresholds = androidx.compose.animation.core.VisibilityThresholdsKt.getVisibilityThresholdMap();
         Float.floatToRawIntBits(1.0F);
         Float.floatToRawIntBits(1.0F);
         Float.floatToRawIntBits(1.0F);

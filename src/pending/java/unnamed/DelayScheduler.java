@@ -11,6 +11,6 @@ public interface DelayScheduler {
     /** Resumes the continuation with Unit once timeMillis have passed. */
     void scheduleResumeAfterDelay(long timeMillis, SuspendingContinuation continuation);
 
-    /** Runs the task once timeMillis have passed; the handle cancels it. */
-    CancelHandle scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext context);
+    /** Runs the task once timeMillis have passed; disposing the handle cancels it. */
+    Disposable2 scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext context);
 }

@@ -26,7 +26,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
      */
     public final StateRecord peekRecord() {
         StateSnapshot transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
-        return calculateRecord((StateRecord) GlobalRegistry.readable(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, false, this.scope);
+        return calculateRecord((StateRecord) GlobalRegistry.current(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, false, this.scope);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Value
             readObserver.invoke(this);
         }
         StateSnapshot transition2CurrentSnapshot = GlobalRegistry.currentSnapshot();
-        return calculateRecord((StateRecord) GlobalRegistry.readable(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, true, this.scope).value;
+        return calculateRecord((StateRecord) GlobalRegistry.current(this.currentRecord, transition2CurrentSnapshot), transition2CurrentSnapshot, true, this.scope).value;
     }
 
     /**

@@ -39,7 +39,7 @@ implements DelayScheduler {
     }
 
     @Override
-    public final CancelHandle scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext normalizedContext) {
+    public final Disposable2 scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext normalizedContext) {
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         ScheduledFuture scheduledFuture = null;

@@ -31,7 +31,7 @@ public final class FallbackDelay implements DelayScheduler {
     }
 
     @Override
-    public CancelHandle scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext context) {
+    public Disposable2 scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext context) {
         return this.dispatcher.scheduleResume(timeMillis, task, context);
     }
 }

@@ -32,12 +32,12 @@ public final class FlagPreloadNode extends BaseScene {
     * Pixel height comes from the node's vector Y times the stage dpi scale, truncated toward zero.
     */
    public final int getFlagHeightPx() {
-      float dpiScale = this.stage().dpiScale;
+      float dpiScale = this.getStage().getScaleProvider().getDpiScale();
       return (int)(this.getVectorY() * dpiScale);
    }
 
    public final int getBorderOffsetPx() {
-      float dpiScale = this.stage().dpiScale;
+      float dpiScale = this.getStage().getScaleProvider().getDpiScale();
       return (int)(this.scale * dpiScale);
    }
 
@@ -46,7 +46,7 @@ public final class FlagPreloadNode extends BaseScene {
     */
    @Override
    public final void onLandscapeUpdate(WeatherChangeFlags flags) {
-      if (this.renderer == null || !flags.allChanged && !flags.forecast && !flags.params) {
+      if (this.renderer == null || !flags.allChanged && !flags.weatherChanged && !flags.lightChanged) {
          return;
       }
 
@@ -69,7 +69,7 @@ public final class FlagPreloadNode extends BaseScene {
 
    public final void addFlagImage(Metrics atlas) {
       GroupActor container = this.getContainer2();
-      float dpiScale = this.stage().dpiScale;
+      float dpiScale = this.getStage().getScaleProvider().getDpiScale();
       BoundedShape border = new BoundedShape();
       // Border and flag both start at borderOffset minus flagHeight, so they share one top edge.
       border.setY((float)this.getBorderOffsetPx() - this.getFlagHeightPx());

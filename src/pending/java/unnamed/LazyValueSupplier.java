@@ -195,7 +195,7 @@ public final class LazyValueSupplier implements NoArgAction {
                 }
                 return collection;
             case 22:
-                return DefaultSerializer.descriptor;
+                return ConstantFactory.INSTANCE;
             case 23:
                 return null;
             case 24:

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Kind 0 forwards drags to an action menu item's popup; kind 1 forwards drags from a source image
@@ -27,11 +28,11 @@ public final class MenuItemAction extends PopupTouchForwarder {
    @Override
    public final DialogHandle getPopup() {
       int kind = this.kind;
-      PopupHandle popup = null;
+      DialogHandle popup = null;
       View view = this.view;
       switch (kind) {
          case 0: {
-            MenuPopupCallback callback = ((ActionMenuItemView)view).mPopupCallback;
+            ActionMenuItemView.PopupCallback callback = ((ActionMenuItemView)view).mPopupCallback;
             if (callback != null) {
                HandleProvider provider = ((PresenterPopupCallback)callback).owner.actionButtonPopup;
                if (provider != null) {
@@ -56,8 +57,8 @@ public final class MenuItemAction extends PopupTouchForwarder {
       switch (kind) {
          case 0: {
             ActionMenuItemView itemView = (ActionMenuItemView)view;
-            MenuItemInvoker invoker = itemView.mItemInvoker;
-            if (invoker != null && invoker.accept(itemView.getItemData())) {
+            MenuBuilder.ItemInvoker invoker = itemView.mItemInvoker;
+            if (invoker != null && invoker.invokeItem(itemView.getItemData())) {
                DialogHandle popup = this.getPopup();
                if (popup != null && popup.isShowing()) {
                   return started;

@@ -101,7 +101,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             return state;
          }
          case 10:
-            return new androidx.fragment.app.v(parcel);
+            return androidx.fragment.app.FragmentStateAccess.createFromParcel(parcel);
          case 11: {
             BundleState bundleState = new BundleState();
             // The empty bundle is only a placeholder; it is replaced as soon as the id has been
@@ -312,7 +312,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             array = new FragmentManagerSavedState[size];
             break;
          case 10:
-            array = new androidx.fragment.app.v[size];
+            array = androidx.fragment.app.FragmentStateAccess.newArray(size);
             break;
          case 11:
             array = new BundleState[size];

@@ -43,8 +43,8 @@ public abstract class PrimitiveTypeMap {
             }
             // Reading the field forces class loading here, so a missing class fails inside the
             // try.
-            Providers provider = ExtraTypes.provider;
-            adapterMap.put(ClassRefs.getOrCreateKotlinClass(ExtraTypes.class), ExtraTypeSerializer.INSTANCE);
+            kotlin.time.Duration.Companion provider = kotlin.time.Duration.Companion;
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(kotlin.time.Duration.class), kotlinx.serialization.internal.DurationSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 

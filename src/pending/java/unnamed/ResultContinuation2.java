@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ResultContinuation2 extends ContinuationImpl2 {
-    public SuspendRunner delegate;
+    public SuspendTarget delegate;
     public Object savedValue;
     public SuspendState savedState;
     public Object savedItem;
     public Object result;
     public int label;
-    public final SuspendRunner owner;
+    public final SuspendTarget owner;
 
-    public ResultContinuation2(SuspendRunner owner, ContinuationImpl2 continuationImpl2) {
+    public ResultContinuation2(SuspendTarget owner, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);
         this.owner = owner;
     }

@@ -36,6 +36,16 @@ class SuspendBlock2(
             val boundsProvider = captured2 as NoArgAction?
             return (suspend { FlowRunners.run(node, boundsProvider) }).startCoroutineUninterceptedOrReturn(continuation)
         }
+        if (kind == 18) {
+            // Kind 18 keeps the motion duration scale current (Compose's window recomposer:
+            // durationScaleStateFlow.collect { durationScale.scaleFactor = it }): each value of the
+            // animator-duration-scale flow is set on the context's scale state. A StateFlow never
+            // completes, so the job runs until its scope is cancelled.
+            @Suppress("UNCHECKED_CAST")
+            val scaleFlow = captured as kotlinx.coroutines.flow.StateFlow<Float>
+            val scaleContext = captured2 as MotionDurationScaleContext
+            return (suspend { scaleFlow.collect { scaleContext.scaleState.set(it) } }).startCoroutineUninterceptedOrReturn(continuation)
+        }
         return (suspend { load(captured as DownloadFlowHolder) }).startCoroutineUninterceptedOrReturn(continuation)
     }
 

@@ -8,10 +8,10 @@ public final class SuspendContinuation6 extends ContinuationImpl2 {
    public int label;
    public Object result;
    public Continuation2 completion;
-   public final SuspendingWorker function;
-   public SuspendingWorker sourceFunction;
+   public final SuspendTarget function;
+   public SuspendTarget sourceFunction;
 
-   public SuspendContinuation6(SuspendingWorker function, ContinuationImpl2 completion) {
+   public SuspendContinuation6(SuspendTarget function, ContinuationImpl2 completion) {
       super(completion);
       this.function = function;
    }
@@ -21,6 +21,6 @@ public final class SuspendContinuation6 extends ContinuationImpl2 {
       this.result = result;
       // marks this call as a resumption
       label |= Integer.MIN_VALUE;
-      return function.execute(null, this);
+      return function.run(null, this);
    }
 }

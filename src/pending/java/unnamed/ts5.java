@@ -40,7 +40,7 @@ public abstract class ts5 {
                     // over as one.
                     if (55296 <= c1 && c1 <= 57343) {
                         if (Character.codePointAt(text, index) < 65536) {
-                            throw new ss5(index, fullLength);
+                            throw new UnpairedSurrogateException(index, fullLength);
                         }
 
                         ++index;
