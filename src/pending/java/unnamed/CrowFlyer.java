@@ -225,7 +225,7 @@ public final class CrowFlyer {
             MpLoggerKt.severe(StringMargins.trimMarginIndent("\n                     WARNING: m_vecPosition.z=" + positionZ + "\n                     m_start.z=" + fromZ + ", m_finish.z=" + toZ + ", m_wayPassedLengthSq=" + passed + ", m_wayLengthSq=" + total + "\n                     "));
         }
         float ratio = this.getPosition().z / depth;
-        // Depth ratio is capped at 1 so a bird never scales above baseScale from z alone.
+        // Depth ratio is capped at 1 so a bird never scales above its scale from z alone.
         float clampedRatio = ratio > 1.0F ? 1.0F : ratio;
         float newScale = this.scale * clampedRatio;
         this.currentScale = newScale;

@@ -30,7 +30,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
           ((PageState) this.receiver).ensureIndication();
         } else {
           PageState pageState = (PageState) this.receiver;
-          // Only launches release coroutines when cachedTop is set; the map is cleared either way.
+          // Only launches release coroutines when interactionSource is set; the map is cleared either way.
           if (pageState.interactionSource != null) {
             androidx.collection.MutableLongObjectMap pageMap = pageState.activeRipples;
             Object[] keys = pageMap.values;

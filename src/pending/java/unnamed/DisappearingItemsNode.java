@@ -7,4 +7,17 @@ package unnamed;
  */
 final class DisappearingItemsNode extends ItemKey {
     public ItemLayoutPlanner animator;
+
+    /** Once attached, the planner knows this node as the one showing its items. */
+    @Override
+    public void onAttach() {
+        this.animator.layoutReference = this;
+    }
+
+    /** On detach the planner's items are released, as the element does for a replaced planner. */
+    @Override
+    public void onDetach() {
+        this.animator.disposeItems();
+        this.animator.layoutReference = null;
+    }
 }

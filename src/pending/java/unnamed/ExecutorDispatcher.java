@@ -52,7 +52,7 @@ implements DelayScheduler {
             }
         }
         if (scheduledFuture != null) {
-            return new FutureDisposable(scheduledFuture);
+            return new ScheduledFutureHandle(scheduledFuture);
         }
         return FallbackDelay.instance.scheduleResume(timeMillis, task, normalizedContext);
     }

@@ -42,7 +42,7 @@ public final class FlagPreloadNode extends BaseScene {
    }
 
    /**
-    * Recolours only when a flag is shown and the change touches all, forecast or params flags.
+    * Recolours only when a flag is shown and the change touches all, weather or light flags.
     */
    @Override
    public final void onLandscapeUpdate(WeatherChangeFlags flags) {

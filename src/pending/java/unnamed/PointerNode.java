@@ -540,7 +540,7 @@ public final class PointerNode extends TaskGroup {
     }
 
     /**
-     * Drops the id from this node only when fallback.compare(this) is negative, keeping pointerIds
+     * Drops the id from this node only when fallback.indexOf(this) is negative, keeping pointerIds
      * and hitNodes in step. Children are visited whatever the outcome.
      */
     public void removePointerId(long target, androidx.collection.MutableObjectList fallback) {

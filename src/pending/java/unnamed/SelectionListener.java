@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Holds a kind code and one target object: kind 0 tracks selection for a SelectionOwner, any other
+ * Holds a kind code and one target object: kind 0 tracks selection for a BaseGridFragment, any other
  * kind updates a date picker column.
  */
 public final class SelectionListener extends ChildSelectedListener {
@@ -26,7 +26,7 @@ public final class SelectionListener extends ChildSelectedListener {
     switch (kind) {
       case 0:
         BaseGridFragment owner = (BaseGridFragment) obj;
-        // Selection changes that arrive while the owner's scroll state is busy are ignored.
+        // Selection changes that arrive while the owner's late selection is pending are ignored.
         if (!owner.lateSelectionObserver.selectionPending) {
           owner.selectedPosition = position;
           owner.onChildSelected(child, position, subposition);

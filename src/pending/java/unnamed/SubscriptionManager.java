@@ -152,7 +152,7 @@ public final class SubscriptionManager {
 		length = children.size;
 		for (int i = 0; i < length; ++i) {
 			PointerNode subscription = (PointerNode) elements[i];
-			if (subscription.isDone(request)) {
+			if (subscription.dispatchFinalPass(request)) {
 				rootDone = true;
 			}
 		}
