@@ -27,6 +27,15 @@ public final class CategoryItemsViewModel extends ViewModelBase {
     public final ActionModeController actionModeController = new ActionModeController();
     /** Opens the landscape editor for an item (as the organizer's view model has its own). */
     public final LandscapeEditController editController = new LandscapeEditController();
+    /**
+     * The landscape item repository the fragment's start wires to this view model (its item change
+     * signal feeds CategoryItemsEventHandler kind 0), built as LandscapeOrganizerViewModel builds
+     * its own: the name is the organizer's log prefix, so the repository logs as
+     * "LandscapeOrganizer::ViewItemRepository" beside this view model's
+     * "LandscapeOrganizer::CategoryItemsViewModel". It registers listeners on the shared author,
+     * recent and showcase repositories, so onDispose disposes it.
+     */
+    public final LandscapeItemRepository repository = new LandscapeItemRepository("LandscapeOrganizer");
     /** A landscape unlocked from this screen (the fragment's result "landscape_unlocked"). */
     public final Signal unlockSignal = new Signal(false);
     /** A landscape that came back from its editor, after refreshItem. */
@@ -168,6 +177,8 @@ public final class CategoryItemsViewModel extends ViewModelBase {
 
     @Override
     public void onDispose() {
-        // Nothing here holds a listener or a task yet.
+        // As LandscapeOrganizerViewModel.onDispose: the repository drops its listeners on the
+        // shared repositories.
+        this.repository.dispose();
     }
 }

@@ -9,9 +9,9 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class ContinuationDelegate implements ResumableJob, OnItemListener {
     public final CallbackResetter owner;
-    public final CoroutineContinuation delegate;
+    public final kotlinx.coroutines.CancellableContinuationImpl delegate;
 
-    public ContinuationDelegate(CallbackResetter owner, CoroutineContinuation delegate) {
+    public ContinuationDelegate(CallbackResetter owner, kotlinx.coroutines.CancellableContinuationImpl delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -42,17 +42,17 @@ public final class ContinuationDelegate implements ResumableJob, OnItemListener 
         // Cleared before resuming, so the callback is gone by the time the continuation runs.
         CallbackResetter.updater.set(this.owner, null);
         MultiActionFunction releaseAction = new MultiActionFunction(this.owner, this);
-        CoroutineContinuation deferredCoroutine = this.delegate;
+        kotlinx.coroutines.CancellableContinuationImpl deferredCoroutine = this.delegate;
         int i = deferredCoroutine.resumeMode;
         TaggedLambda onCancel = new TaggedLambda(releaseAction, 1);
         // Resumes with the continuation's own resume mode; the release action runs if the resume
         // is cancelled.
-        deferredCoroutine.resumeWithMode(UnitValue.INSTANCE, i, onCancel);
+        deferredCoroutine.resumeImpl$kotlinx_coroutines_core(UnitValue.INSTANCE, i, onCancel);
     }
 
     @Override
     public final CoroutineContext getContext() {
-        return this.delegate.context;
+        return this.delegate.getContext();
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class ContinuationDelegate implements ResumableJob, OnItemListener 
     @Override
     public final boolean isActive() {
         // Active only while the delegate has not completed.
-        return this.delegate.getState() instanceof kotlinx.coroutines.Incomplete;
+        return this.delegate.getState$kotlinx_coroutines_core() instanceof kotlinx.coroutines.Incomplete;
     }
 
     @Override
     public final void completeWith(Object obj) {
-        this.delegate.completeWith(obj);
+        this.delegate.completeResume(obj);
     }
 
     @Override

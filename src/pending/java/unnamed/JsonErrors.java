@@ -167,4 +167,26 @@ public class JsonErrors {
             return null;
         }
     }
+    /**
+     * Maps rect through a 4x4 matrix in Compose's layout, as Compose's Matrix.map(MutableRect)
+     * does: the four corners are mapped (MatrixMath.mapPoint) and rect becomes their bounds.
+     */
+    public static void mapRect(float[] matrix, MutableRect rect) {
+        long topLeft = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.left, rect.top));
+        long bottomLeft = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.left, rect.bottom));
+        long topRight = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.r, rect.top));
+        long bottomRight = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.r, rect.bottom));
+        float x0 = Float.intBitsToFloat((int) (topLeft >> 32));
+        float x1 = Float.intBitsToFloat((int) (bottomLeft >> 32));
+        float x2 = Float.intBitsToFloat((int) (topRight >> 32));
+        float x3 = Float.intBitsToFloat((int) (bottomRight >> 32));
+        float y0 = Float.intBitsToFloat((int) (topLeft & 0xffffffffL));
+        float y1 = Float.intBitsToFloat((int) (bottomLeft & 0xffffffffL));
+        float y2 = Float.intBitsToFloat((int) (topRight & 0xffffffffL));
+        float y3 = Float.intBitsToFloat((int) (bottomRight & 0xffffffffL));
+        rect.left = Math.min(Math.min(x0, x1), Math.min(x2, x3));
+        rect.top = Math.min(Math.min(y0, y1), Math.min(y2, y3));
+        rect.r = Math.max(Math.max(x0, x1), Math.max(x2, x3));
+        rect.bottom = Math.max(Math.max(y0, y1), Math.max(y2, y3));
+    }
 }

@@ -437,7 +437,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 CategoryItemsEventHandler handler = new CategoryItemsEventHandler(categoryItemsViewModel, 0);
                 EventDispatcher2 eventObserver = new EventDispatcher2(handler, 20);
                 repo.selectionSignal.observe(eventObserver);
-                ((Signal) item.loadState).observe(eventObserver);
+                ((Signal) item.getItemChangeSignal()).observe(eventObserver);
                 // The load is started before the change and loaded handlers are attached.
                 item.start(new LoadRequest());
                 SignalDispatcher signal = (Signal) item.itemsChangedSignal;

@@ -19,7 +19,7 @@ public final class RenderScheduler {
     public long nextFrameTime;
     public boolean hasPendingUpdates;
 
-    public final FloatBounds scratchRect;
+    public final MutableRect scratchRect;
 
     public boolean treeDirty;
     public boolean needsReorder;
@@ -40,7 +40,7 @@ public final class RenderScheduler {
         // posting.
         this.nextFrameTime = -1L;
         this.frameRunnable = new Listener3(this, 16);
-        this.scratchRect = new FloatBounds();
+        this.scratchRect = new MutableRect();
     }
 
     /**
@@ -381,10 +381,10 @@ public final class RenderScheduler {
         int width = lookahead.getMeasuredWidth();
         int height = lookahead.getMeasuredHeight();
 
-        FloatBounds worldRect = this.scratchRect;
+        MutableRect worldRect = this.scratchRect;
         worldRect.left = 0.0F;
         worldRect.top = 0.0F;
-        worldRect.right = width;
+        worldRect.r = width;
         worldRect.bottom = height;
 
         for (; ancestor != null; ancestor = ancestor.wrappedBy) {
@@ -396,7 +396,7 @@ public final class RenderScheduler {
                 if (!PackedIntPair.equalPacked(offset, 9223372034707292159L)) {
                     // The cached offset holds ints; it is converted to float bits for the packed
                     // offset of FloatBounds.
-                    worldRect.offsetBy((long) Float.floatToRawIntBits((int) (offset >> 32)) << 32
+                    worldRect.translate((long) Float.floatToRawIntBits((int) (offset >> 32)) << 32
                             | Float.floatToRawIntBits((int) (offset & 0xffffffffL)) & 0xffffffffL);
                     break;
                 }
@@ -412,13 +412,13 @@ public final class RenderScheduler {
 
             long position = ancestor.position;
             long x = Float.floatToRawIntBits((int) (position >> 32));
-            worldRect.offsetBy(0xffffffffL & Float.floatToRawIntBits((int) (position & 0xffffffffL)) | x << 32);
+            worldRect.translate(0xffffffffL & Float.floatToRawIntBits((int) (position & 0xffffffffL)) | x << 32);
         }
 
         // Rectangle edges are truncated to ints when stored.
         int left = (int) worldRect.left;
         int top = (int) worldRect.top;
-        int right = (int) worldRect.right;
+        int right = (int) worldRect.r;
         int bottom = (int) worldRect.bottom;
         int nodeId = node.id;
         boolean alreadyCached = node.inRectList;

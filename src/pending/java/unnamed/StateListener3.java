@@ -41,9 +41,9 @@ public final class StateListener3 implements EventHandler5 {
             }
             case 2: {
                 EngineLocator.main().checkThread();
-                RenderDelegate renderDelegate = ((HudScreenBase) lanternController.host).getRenderDelegate();
+                CallbackScheduler renderDelegate = ((HudScreenBase) lanternController.host).getRenderDelegate();
                 LanternCallback callback = new LanternCallback(lanternController, 2);
-                ((AbstractRenderDelegate) renderDelegate).cancelPost(callback);
+                ((ThreadBoundObject) renderDelegate).cancelPost(callback);
                 return;
             }
             default: {

@@ -96,7 +96,7 @@ public final class TaskCallback implements NoArgAction {
                 LandscapeOrganizerResult organizerResult = (LandscapeOrganizerResult) obj;
                 // Nothing starts once the host has finished.
                 if (!((HostState) app.getHost()).isFinished()) {
-                    LandscapeView landscape = app.getEngine().getScene().getLandscape();
+                    ActionCategories landscape = app.getEngine().getScreen().getLandscape();
                     String surpriseId = organizerResult.surpriseId;
                     // The surprise is only started when it is not already running, so repeated
                     // calls do not restart it.
@@ -110,7 +110,7 @@ public final class TaskCallback implements NoArgAction {
                 YoWindowApp app = (YoWindowApp) obj2;
                 String id = (String) obj;
                 if (!((HostState) app.getHost()).isFinished()) {
-                    LandscapeView landscape = app.getEngine().getScene().getLandscape();
+                    ActionCategories landscape = app.getEngine().getScreen().getLandscape();
                     if (!landscape.isSurpriseRunning(id)) {
                         landscape.surpriseController.startSurprise(id);
                     }

@@ -45,8 +45,8 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
       Object result;
       switch (caseIndex) {
          case 0: {
-            MeasureContext owner = (MeasureContext) input;
-            AlignmentLines lines = (AlignmentLines) argument;
+            MeasureOwner owner = (MeasureOwner) input;
+            MeasureCache lines = (MeasureCache) argument;
             // Owners whose order is Integer.MAX_VALUE are skipped entirely, so none of their
             // alignment lines are merged.
             if (owner.getOrder() != Integer.MAX_VALUE) {
@@ -57,7 +57,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                }
 
                for (Map.Entry entry : (Set<Map.Entry>) owner.getAlignmentLines().lineMap.entrySet()) {
-                  lines.addLine((ScopeHolder) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.getInnerCoordinator());
+                  lines.addAlignmentValue((AlignmentKey) entry.getKey(), ((Number) entry.getValue()).intValue(), owner.getInnerCoordinator());
                }
 
                // Walks outward through wrapping coordinators until the receiving owner's inner
@@ -66,9 +66,9 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                coordinator.getClass();
                // Fails with NullPointerException if the chain ends before reaching the owner's
                // inner coordinator.
-               while (!coordinator.equals(lines.owner.getInnerCoordinator())) {
-                  for (ScopeHolder line : (Set<ScopeHolder>) lines.getLineMap(coordinator).keySet()) {
-                     lines.addLine(line, lines.getPosition(coordinator, line), coordinator);
+               while (!coordinator.equals(lines.nodeRef.getInnerCoordinator())) {
+                  for (AlignmentKey line : (Set<AlignmentKey>) lines.getAlignmentMap(coordinator).keySet()) {
+                     lines.addAlignmentValue(line, lines.getAlignmentValue(coordinator, line), coordinator);
                   }
 
                   coordinator = coordinator.wrappedBy;
