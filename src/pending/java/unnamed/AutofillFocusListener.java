@@ -42,14 +42,14 @@ public final class AutofillFocusListener extends androidx.compose.ui.autofill.Au
 
     @Override
     public final void onPairChanged(StateValue state, StateValue state2) {
-        LocationData data;
+        androidx.compose.ui.semantics.SemanticsConfiguration data;
 
         // Exit is reported for the old state before focus is scheduled for the new one, so the old
         // node is left before the next is entered.
         if (state != null) {
             LayoutHostNode node = IndexChecker.requireLayoutNode(state);
             if (node != null && (data = node.getSemanticsConfig()) != null) {
-                ChunkArrays flags = data.flags;
+                androidx.collection.MutableScatterMap flags = data.getProps$ui_release();
                 // Only nodes flagged high-accuracy or low-power take part; other nodes are ignored
                 // on either side.
                 if (flags.contains(LocationFlags.HIGH_ACCURACY) || flags.contains(LocationFlags.LOW_POWER)) {
@@ -62,7 +62,7 @@ public final class AutofillFocusListener extends androidx.compose.ui.autofill.Au
         if (state2 != null) {
             LayoutHostNode node = IndexChecker.requireLayoutNode(state2);
             if (node != null && (data = node.getSemanticsConfig()) != null) {
-                ChunkArrays flags = data.flags;
+                androidx.collection.MutableScatterMap flags = data.getProps$ui_release();
                 if (!flags.contains(LocationFlags.HIGH_ACCURACY) && !flags.contains(LocationFlags.LOW_POWER)) {
                     return;
                 }

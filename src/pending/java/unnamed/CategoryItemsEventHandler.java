@@ -11,7 +11,7 @@ import yo.lib.mp.model.YoModel;
  * One handler shared by several view-model events; kind selects which event the argument is cast
  * to and handled as.
  */
-public final class CategoryItemsEventHandler implements ScopeInitializer {
+public final class CategoryItemsEventHandler implements Callback2 {
     public final int kind;
     public final CategoryItemsViewModel viewModel;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * Wraps a continuation so that a resume also clears the owner's pending callback; every other call
  * is passed on unchanged.
  */
-public final class ContinuationDelegate implements ResumableJob, OnItemListener {
+public final class ContinuationDelegate implements ResumableJob, kotlinx.coroutines.Waiter {
     public final CallbackResetter owner;
     public final kotlinx.coroutines.CancellableContinuationImpl delegate;
 
@@ -17,8 +17,8 @@ public final class ContinuationDelegate implements ResumableJob, OnItemListener 
     }
 
     @Override
-    public final void dispatchCancel(QueueSegment segment, int i) {
-        this.delegate.dispatchCancel(segment, i);
+    public final void invokeOnCancellation(kotlinx.coroutines.internal.Segment<?> segment, int i) {
+        this.delegate.invokeOnCancellation(segment, i);
     }
 
     @Override

@@ -80,15 +80,17 @@ public final class ItemValue extends ItemKey implements ValueProvider, TimedPlay
     /**
      * Keeps the current left child if it still matches the cache key. Otherwise it searches the
      * subtree, but only when DrawingViewCallback.enabled is set, and finds nothing when it is not.
+     * That flag is this node's own attachment (Compose's firstDescendantOrNull finds nothing from an
+     * unattached node; visitSubtreeByModifier fails on one).
      */
     public final void activate(Cache cache) {
         ItemValue current = this.left;
         ItemValue old1;
-        if (current != null && ViewBridge.isPointInBounds(current, IndexChecker.keyOf(cache))) {
+        if (current != null && ViewBridge.isPointInBounds(current, ViewBridge.getPosition(cache))) {
             old1 = current;
         } else {
             ValueProvider found;
-            if (!DrawingViewCallback.enabled) {
+            if (!this.node.attached) {
                 found = null;
             } else {
                 ValueHolder3 res = new ValueHolder3();

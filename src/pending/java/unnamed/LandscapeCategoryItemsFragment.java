@@ -443,7 +443,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 SignalDispatcher signal = (Signal) item.itemsChangedSignal;
                 CategoryItemsEventHandler handler4 = new CategoryItemsEventHandler(categoryItemsViewModel, 4);
                 signal.add(handler4);
-                item.onLoaded = new CategoryItemsEventHandler(categoryItemsViewModel, 5);
+                item.onCategoryStateChanged = new CategoryItemsEventHandler(categoryItemsViewModel, 5);
                 Signal modeState = repo.menuState;
                 CategoryItemsEventHandler handler6 = new CategoryItemsEventHandler(categoryItemsViewModel, 6);
                 modeState.observe(new EventDispatcher2(handler6, 20));

@@ -81,8 +81,8 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
    }
 
    @Override
-   public final void drawEntries(DrawTarget ctx) {
-      CanvasState that = ctx.a;
+   public final void drawEntries(DrawInput ctx) {
+      PaintScope that = ctx.scope;
       this.E.invoke();
       if (0.1F != 0.0F) {
          ChunkArrays table = this.entries;
@@ -110,7 +110,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
                         // The start radius is set lazily to 30% of the larger canvas side, e.g.
                         // 1000x600 gives 300.
                         if (entry.d == null) {
-                           long scaleTop = ctx.c();
+                           long scaleTop = ctx.getSize();
                            entry.d = Math.max(PackedSize.getWidth(scaleTop), PackedSize.getHeight(scaleTop)) * 0.3F;
                         }
 
@@ -122,7 +122,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
 
                         if (entry.e == null) {
                            // The target is the canvas center, e.g. (500, 300) for 1000x600.
-                           entry.e = new PackedOffset(MemoryUtils.packOffset(PackedSize.getWidth(ctx.c()) / 2.0F, PackedSize.getHeight(ctx.c()) / 2.0F));
+                           entry.e = new PackedOffset(MemoryUtils.packOffset(PackedSize.getWidth(ctx.getSize()) / 2.0F, PackedSize.getHeight(ctx.getSize()) / 2.0F));
                         }
 
                         // A removed entry that is not yet flagged by j draws at full strength;
@@ -144,21 +144,21 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
                         // Bounded entries are clipped to the canvas. The finally block restores
                         // clip and offset even if drawing throws.
                         if (entry.c) {
-                           float clipWidth = PackedSize.getWidth(ctx.c());
-                           float clipHeight = PackedSize.getHeight(ctx.c());
-                           GlobalRegistry registry = that.b;
-                           long prevOffset = registry.r();
-                           registry.p().f();
+                           float clipWidth = PackedSize.getWidth(ctx.getSize());
+                           float clipHeight = PackedSize.getHeight(ctx.getSize());
+                           Scissor registry = that.scissor;
+                           long prevOffset = registry.saveState();
+                           registry.getRenderer().save();
 
                            try {
-                              ((GlobalRegistry)((ActionModeController)registry.c).b).p().k(0.0F, 0.0F, clipWidth, clipHeight, 1);
-                              StringUtils.j(ctx, color, radius, centerPosition, 120);
+                              ((Scissor)((TaggedDispatcher)registry.owner).payload).getRenderer().clipRect(0.0F, 0.0F, clipWidth, clipHeight, 1);
+                              CommonHelpers.drawCircleAt(ctx, color, radius, centerPosition, 120);
                            } finally {
-                              registry.p().m();
-                              registry.M(prevOffset);
+                              registry.getRenderer().restore();
+                              registry.restoreState(prevOffset);
                            }
                         } else {
-                           StringUtils.j(ctx, color, radius, centerPosition, 120);
+                           CommonHelpers.drawCircleAt(ctx, color, radius, centerPosition, 120);
                         }
                      }
 

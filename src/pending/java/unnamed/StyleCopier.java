@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class StyleCopier {
     public static final int ZERO = 0;
-    public static final long defaultMask = PackedUnit.DEFAULT;
+    public static final long defaultMask = TextUnit.UNSPECIFIED;
 
     // Returns base itself when no argument differs from it, otherwise a copy where every set argument replaces base's value
     public static final ParagraphStyle copyWith(ParagraphStyle base, int fontFlags, int fontWeight, long color,

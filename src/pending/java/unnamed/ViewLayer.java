@@ -154,7 +154,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public ColorFilterHolder getColorFilterHolder() {
+    public ColorFilterHolder getColorFilter() {
         return null;
     }
 
@@ -164,7 +164,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public int getLayerType() {
+    public int getCompositingStrategy() {
         return this.layerType;
     }
 
@@ -229,7 +229,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void setLayerType(int i) {
+    public void setCompositingStrategy(int i) {
         this.layerType = i;
         updateLayerType();
     }
@@ -385,7 +385,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void removeFromContainer() {
+    public void discardContent() {
         this.container.removeViewInLayout(this.view);
     }
 
