@@ -52,17 +52,17 @@ public final class ComposeValueConverter implements Callback2 {
             case 7: {
                 // The value read here is not used afterwards.
                 final int i2 = OverscrollSupport.level;
-                CompositionLocalKey staticCompositionLocalOf = AndroidCompositionLocals_androidKt.b;
-                LocalValuesMap locals = (LocalValuesMap) obj;
+                androidx.compose.runtime.ProvidableCompositionLocal staticCompositionLocalOf = AndroidCompositionLocals_androidKt.getLocalContext();
+                LoadContext locals = (LoadContext) obj;
                 Context context2 = (Context) CompositionLocalReads.read(locals, staticCompositionLocalOf);
-                DensityInfo density2 = (DensityInfo) CompositionLocalReads.read(locals, UiCompositionLocals.localDensity);
+                UnitConverter density2 = (UnitConverter) CompositionLocalReads.read(locals, LocalValues.localDensity);
                 final OverscrollParams overscroll = (OverscrollParams) CompositionLocalReads.read(locals, OverscrollLocals.localOverscrollConfig);
                 // With no overscroll configuration in the locals, no effect is built and null is
                 // returned.
                 if (overscroll != null) {
                     long j = overscroll.glowColor;
                     PaddingSpec padding = overscroll.drawPadding;
-                    return new EdgeOverscrollEffect(context2, density2, j, padding);
+                    return new CacheKey2(context2, density2, j, padding);
                 }
                 return null;
             }

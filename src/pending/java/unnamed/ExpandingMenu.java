@@ -190,7 +190,7 @@ public abstract class ExpandingMenu {
                 $composer2.updateRememberedValue(it$iv2);
             }
             Modifier anchored = CommonUtils.draggableAnchors(scrolled, repository, (BinaryFunction) it$iv2);
-            androidx.compose.foundation.gestures.DraggableState dragState = (androidx.compose.foundation.gestures.DraggableState) repository2.dragState;
+            androidx.compose.foundation.gestures.DraggableState dragState = (androidx.compose.foundation.gestures.DraggableState) repository2.getLogTag();
             boolean enabled = state.isEnabled();
             boolean dragging = ((androidx.compose.runtime.State) repository2.getItemRepositories()).getValue() != null;
             // Only a change in toggle (0x4000 bit) rebuilds the drag-stop handler; the other
@@ -250,7 +250,7 @@ public abstract class ExpandingMenu {
         }
         int $dirty = $changed & 0x70 | ($changed & 0xe | 0x180);
         RenderTransformFactory easing = AnimationTiming.DEFAULT_TIMING;
-        CompositionLocalKey localDensity = CompositionLocals.LOCAL_DENSITY;
+        ShapeAppearance localDensity = LocalValues.localDensity;
         Composer $composer2 = (Composer) $composer;
         UnitConverter density = (UnitConverter) $composer2.consume(localDensity);
         // These inputs key rememberSaveable, so a change to any of them discards the saved state.

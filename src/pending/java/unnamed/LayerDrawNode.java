@@ -245,14 +245,14 @@ public final class LayerDrawNode implements DrawLayer {
         if(attached != this.isAttached) {
             this.isAttached = attached;
             OwnerView owner = this.view;
-            LayerList dirtyLayers = owner.dirtyLayers;
+            java.util.List dirtyLayers = owner.dirtyLayers;
             // Detaching while the owner is drawing changes only the flag and leaves both lists as
             // they are.
             if(owner.isDrawing) {
                 if(attached) {
-                    LayerList postponed = owner.postponedDirtyLayers;
+                    java.util.List postponed = owner.postponedDirtyLayers;
                     if(postponed == null) {
-                        postponed = new LayerList();
+                        postponed = new java.util.ArrayList();
                         owner.postponedDirtyLayers = postponed;
                     }
 
@@ -264,7 +264,7 @@ public final class LayerDrawNode implements DrawLayer {
             }
             else {
                 dirtyLayers.remove(this);
-                LayerList postponed = owner.postponedDirtyLayers;
+                java.util.List postponed = owner.postponedDirtyLayers;
                 if(postponed != null) {
                     postponed.remove(this);
                 }

@@ -111,7 +111,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
     }
 
     public void placeChildren() {
-        getMeasureResult().place();
+        getMeasureResult().refresh();
     }
 
     public final void updatePosition(long j) {

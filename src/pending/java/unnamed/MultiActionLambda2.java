@@ -170,7 +170,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                     }
                     lazyPagingItems.store = keyIndexMap;
                 }
-                return new EmitContinuation7(modifierState, scopeBlock, lazyPagingItems);
+                return new LazyItemProvider(modifierState, scopeBlock, lazyPagingItems);
             }
             case 5: {
                 EntrySource entrySource = (EntrySource) firstArg;

@@ -117,7 +117,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
                         if (entry.a == null) {
                            // The start offset is taken once from the canvas state on the first
                            // draw.
-                           entry.a = new PackedOffset(that.N());
+                           entry.a = new PackedOffset(that.getCenter());
                         }
 
                         if (entry.e == null) {

@@ -35,8 +35,8 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 float x = ((Number) p0).floatValue();
                 float y = ((Number) p1).floatValue();
                 OffsetState state = ((OffsetAnimation) captured).state;
-                ((FloatStateHolder) state.x).setValue(x);
-                ((FloatStateHolder) state.y).setValue(y);
+                ((FloatValue) state.x).setValue(x);
+                ((FloatValue) state.y).setValue(y);
                 ((FloatHolder) receiver).value = x;
                 return unit;
             }

@@ -69,7 +69,7 @@ public final class ViewCompositionHelper implements GraphicsLayerProvider {
                 target = new Api29RenderTarget();
             } else if (fallbackEnabled) {
                 try {
-                    target = new LegacyRenderTarget(this.view, new LayerCanvas(), new DrawParamsHolder());
+                    target = new LegacyRenderTarget(this.view, new LayerCanvasHolder(), new DrawParamsHolder());
                 } catch (Throwable e) {
                     // Static, so one failure switches all instances to the container-backed
                     // ViewLayer for the rest of the process.
