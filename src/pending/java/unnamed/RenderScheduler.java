@@ -395,7 +395,7 @@ public final class RenderScheduler {
                 long offset = this.getCachedBounds(ancestorModifierHost);
                 if (!PackedIntPair.equalPacked(offset, 9223372034707292159L)) {
                     // The cached offset holds ints; it is converted to float bits for the packed
-                    // offset of FloatBounds.
+                    // offset of MutableRect.translate.
                     worldRect.translate((long) Float.floatToRawIntBits((int) (offset >> 32)) << 32
                             | Float.floatToRawIntBits((int) (offset & 0xffffffffL)) & 0xffffffffL);
                     break;

@@ -104,37 +104,16 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                     Boolean value = (Boolean) ((VisibilityState) captured).visible.getValue();
                     boolean booleanValue = value;
                     BinaryFunction content = (BinaryFunction) receiver;
-                    impl.startReusableGroup(value);
+                    impl.startReusableGroup(207, value);
                     boolean groupChanged = impl.changed(booleanValue);
                     if (booleanValue) {
                         content.invoke(impl, 0);
                     } else {
                         // Deactivating a group is invalid once nodes have been emitted in it.
-                        if (impl.emittedNodes != 0) {
-                            ComposeErrors.raise("No nodes can be emitted before calling deactivateToEndGroup");
-                        }
-                        if (!impl.getInserting()) {
-                            if (!groupChanged) {
-                                impl.skipToGroupEnd();
-                            } else {
-                                SlotReader reader = impl.reader;
-                                int start = reader.currentGroup;
-                                int end = reader.currentEnd;
-                                ChangeWriter writer = impl.changeWriter;
-                                writer.getClass();
-                                writer.realizeOperations(false);
-                                writer.changeList.ops.push(OpCodes.DEACTIVATE);
-                                ComposeUtils.removeRange(impl.invalidations, start, end);
-                                impl.reader.skipGroupRemainder();
-                            }
-                        }
+                        impl.deactivateToEndGroup(groupChanged);
                     }
                     // leave reuse mode once the reused group has been closed
-                    if (impl.reusing && impl.reader.parent == impl.reusingGroup) {
-                        impl.reusingGroup = -1;
-                        impl.reusing = false;
-                    }
-                    impl.endReplaceGroup();
+                    impl.endReusableGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
