@@ -54,14 +54,14 @@ public final class ComposeValueConverter implements Callback2 {
                 final int i2 = OverscrollSupport.level;
                 androidx.compose.runtime.ProvidableCompositionLocal staticCompositionLocalOf = AndroidCompositionLocals_androidKt.getLocalContext();
                 LoadContext locals = (LoadContext) obj;
-                Context context2 = (Context) CompositionLocalReads.read(locals, staticCompositionLocalOf);
-                UnitConverter density2 = (UnitConverter) CompositionLocalReads.read(locals, LocalValues.localDensity);
-                final OverscrollParams overscroll = (OverscrollParams) CompositionLocalReads.read(locals, OverscrollLocals.localOverscrollConfig);
+                Context context2 = (Context) AnimatableOps.currentValueOf(locals, staticCompositionLocalOf);
+                UnitConverter density2 = (UnitConverter) AnimatableOps.currentValueOf(locals, LocalValues.localDensity);
+                final OverscrollParams overscroll = (OverscrollParams) AnimatableOps.currentValueOf(locals, OverscrollLocals.localOverscrollConfig);
                 // With no overscroll configuration in the locals, no effect is built and null is
                 // returned.
                 if (overscroll != null) {
                     long j = overscroll.glowColor;
-                    PaddingSpec padding = overscroll.drawPadding;
+                    ValueKey padding = overscroll.drawPadding;
                     return new CacheKey2(context2, density2, j, padding);
                 }
                 return null;

@@ -120,7 +120,7 @@ public final class ContentNodeLayer extends NodeLayer {
 
       // The packed size holds width in the high 32 bits and height in the low 32 bits. The 0.5
       // inset keeps the 1-pixel stroke inside the bounds.
-      if (((OwnerView) owner).getShowLayoutBounds()) {
+      if (((HostView) owner).getShowLayoutBounds()) {
          long packedSize = this.packedSize;
          canvas.drawRect(0.5F, 0.5F, (int) (packedSize >> 32) - 0.5F, (int) (packedSize & 0xffffffffL) - 0.5F, strokePaint);
       }

@@ -117,7 +117,7 @@ public abstract class ExpandingMenu {
             NoArgAction showAction = (NoArgAction) it$iv5;
             AnimatedValueState active2;
             long scrimColor;
-            ComposableContent content = BitmapUtils.composableLambda(-314673510,
+            kotlin.jvm.functions.Function2 content = BitmapUtils.composableLambda(-314673510,
                     new ContentLambda2(scrimColor = toggleButtonShaderOutput, action, state, active2 = active, source2, toggle, modifier, cornerRadius, window2, sheetContentColor, sheetContentAlpha, bottomSheetContent, toggleButtonContent2, body), $composer2);
             // The effect receives the show action, offset, animated value and content; 3632 is the
             // packed changed mask for those arguments.
@@ -257,7 +257,7 @@ public abstract class ExpandingMenu {
         Object[] inputs = {isGrabbing, isPortraitOrientation, Boolean.FALSE};
         PropertyComparator valueProvider = PropertyComparator.VALUE_PROVIDER;
         WrappingFunction wrappingFunction = new WrappingFunction(isGrabbing, density, isPortraitOrientation);
-        FinishCallback2 saver = new FinishCallback2(13, valueProvider, wrappingFunction);
+        Mapper saver = new LazyImpl(13, valueProvider, wrappingFunction);
         boolean invalid = (($dirty & 0xe ^ 6) > 4 && $composer2.changed(isGrabbing) || ($dirty & 6) == 4) | $composer2.changed(density)
                 | ((($dirty & 0x70 ^ 0x30) <= 32 || !$composer2.changed(isPortraitOrientation)) && ($dirty & 0x30) != 32 ? false : z) | $composer2.changed(false);
         Object value$iv = $composer2.rememberedValue();

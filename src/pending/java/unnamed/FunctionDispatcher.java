@@ -155,8 +155,10 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return new PackedValue(0L);
                 }
                 case 16: {
-                    ScopeEntry scopeEntry = (ScopeEntry) param1;
-                    return EmptyValues.EMPTY;
+                    // The offset animation's spec for any transition segment (Compose's
+                    // DefaultOffsetAnimationSpec, as TransitionTrackFunction's default case returns).
+                    Pair2 scopeEntry = (Pair2) param1;
+                    return DefaultFlows.blackColorFlow;
                 }
                 case 17: {
                     File file = (File) param1;

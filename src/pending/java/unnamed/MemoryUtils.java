@@ -270,4 +270,20 @@ public final class MemoryUtils {
         builder.setPositiveButton(LocaleManager.translate("Uninstall"), new DialogActionListener(activity, 0));
         return builder.create();
     }
+
+    /**
+     * Compose's rememberSaveable for a tree saver (a Mapper whose applyWith saves and apply
+     * restores, such as LazyImpl kind 13): the value is remembered under the inputs and saved in
+     * the current SaveableStateRegistry. The saver runs in a ScriptState over that registry, which
+     * allows what the registry can save, as Compose's own saver scope does. The last two
+     * arguments are Compose's changed and default masks (default bit 4: no explicit key).
+     */
+    public static Object rememberSaveable(Object[] inputs, Mapper saver, NoArgAction init, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        final androidx.compose.runtime.saveable.SaveableStateRegistry registry = (androidx.compose.runtime.saveable.SaveableStateRegistry) composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+        androidx.compose.runtime.saveable.Saver<Object, Object> librarySaver = androidx.compose.runtime.saveable.SaverKt.Saver(
+                (scope, value) -> saver.applyWith(new ScriptState(registry), value),
+                saved -> saver.apply(saved));
+        kotlin.jvm.functions.Function0<Object> factory = init::invoke;
+        return androidx.compose.runtime.saveable.RememberSaveableKt.<Object>rememberSaveable(inputs, librarySaver, null, factory, composer, changed, defaults);
+    }
 }

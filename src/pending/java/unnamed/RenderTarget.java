@@ -92,6 +92,25 @@ public interface RenderTarget {
 
     void setShadowElevation(float f);
 
+    /*
+     * The members below are the ones ViewLayer marks @Override without the interface declaring
+     * them: visibility, rotation about z, clearing the colour filter, and putting translation and
+     * rotation about x and y back to zero.
+     */
+    boolean isVisible();
+
+    void setRotation(float f);
+
+    void clearColorFilter();
+
+    void resetTranslationX();
+
+    void resetTranslationY();
+
+    void resetRotationX();
+
+    void resetRotationY();
+
     /**
      * Shared default constant for implementers.
      */
