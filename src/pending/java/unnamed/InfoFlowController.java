@@ -7,11 +7,9 @@ package unnamed;
  * disposes it with the other controllers before its children go.
  */
 public final class InfoFlowController {
-    public final LandscapeViewScreen screen;
     public final SizedControl view;
 
     public InfoFlowController(LandscapeViewScreen screen) {
-        this.screen = screen;
         LayoutContainer container = new LayoutContainer(new VerticalLayout());
         container.setName("infoFlow");
         this.view = container;
