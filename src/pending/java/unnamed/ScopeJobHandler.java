@@ -14,7 +14,7 @@ public final class ScopeJobHandler extends AbstractJob implements FailureHandler
    @Override
    public final boolean canHandle(Throwable cause) {
       // Whether a failure is handled is decided by the scope job, not by this node.
-      return this.getState().handlesException(cause);
+      return this.getState().childCancelled(cause);
    }
 
    @Override

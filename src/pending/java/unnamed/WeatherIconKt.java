@@ -79,7 +79,7 @@ public abstract class WeatherIconKt {
             } else {
                 baseModifier = defaultIconModifier;
             }
-            BoxRenderer.render(BitmapUtils.paint(modifier.then(baseModifier), painter, SdkLevels.API_LEVEL_25, 0.0F, colorFilter, 22).then(semanticsModifier), composerImpl, 0);
+            BoxRenderer.render(modifier.then(baseModifier).then(new PainterElement(painter, Constants2.ALIGN_CENTER, SdkLevels.API_LEVEL_25, 1.0F, colorFilter)).then(semanticsModifier), composerImpl, 0);
         }
         // The restart block re-runs this function with the same arguments when recomposition is
         // needed.
