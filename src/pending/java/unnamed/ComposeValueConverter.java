@@ -51,7 +51,7 @@ public final class ComposeValueConverter implements Callback2 {
                 return OneTapBottomSheetKt.m((VKIDGroupSubscriptionFail) obj);
             case 7: {
                 // The value read here is not used afterwards.
-                final int i2 = OverscrollSupport.level;
+                final int i2 = RuntimeFlags.level;
                 androidx.compose.runtime.ProvidableCompositionLocal staticCompositionLocalOf = AndroidCompositionLocals_androidKt.getLocalContext();
                 LoadContext locals = (LoadContext) obj;
                 Context context2 = (Context) AnimatableOps.currentValueOf(locals, staticCompositionLocalOf);

@@ -219,7 +219,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 }
 
                 actor.setX(startX);
-                ((ActorModel)this.getActor()).setY(this.getLandscapeCamera().getFloorY());
+                ((ActorModel)this.getActor()).setY(this.getLandscapeCamera().getHorizonY());
                 ((ActorModel)this.getActor()).spineObject.setBoneScale("calendar_swap", new Vector2(((ActorModel)this.getActor()).getDirectionSign(), 1.0F));
                 ((ActorModel)this.getActor()).setPose(CatPose.STAND);
                 ScriptArenaActor.runAction(this, "scene/big_screen/calendar");

@@ -48,9 +48,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Position -1 is skipped. Any other position makes the list selection visible
                 // again.
                 if (position != -1) {
-                    DropDownList list = ((PopupListWindow) this.target).dropDownList;
+                    android.widget.ListView list = ((androidx.appcompat.widget.ListPopupWindow) this.target).getListView();
                     if (list != null) {
-                        list.setListSelectionHidden(false);
+                        androidx.appcompat.widget.ListPopupWindowAccess.setListSelectionHidden(list, false);
                     }
                 }
                 break;
