@@ -19,7 +19,7 @@ public final class HeifBitmapLoader extends RsBitmap {
     }
 
     @Override
-    public final void load(int format, byte[] data) {
+    public final void load(int format, byte[] data) throws RsError {
         try {
             // Bytes 4..7 spell "ftyp", the box that starts an ISO media (HEIF) file
             if (data.length >= 8 && data[4] == 102 && data[5] == 116 && data[6] == 121 && data[7] == 112) {
