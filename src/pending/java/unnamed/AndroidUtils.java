@@ -975,7 +975,7 @@ public abstract class AndroidUtils {
     * A DOM exception of the prototype's kind carrying the given error and message; a prototype of
     * another kind cannot be rebuilt and fails as a parsing error.
     */
-   private static Exception createDomException(DomError domError, String msg, Exception prototype) {
+   private static Exception createDomException(DomError domError, String msg, Exception prototype) throws FrameworkClassParsingException {
       if (prototype instanceof GetPublicKeyCredentialDomException) {
          return new GetPublicKeyCredentialDomException(domError, msg);
       }

@@ -30,7 +30,7 @@ public final class ByteArrayResponseCallback extends HttpTask {
     }
 
     @Override // unnamed.HttpTask
-    public final void onResponse(Response response) {
+    public final void onResponse(Response response) throws java.io.IOException {
 
         int kind = this.kind;
         ResponseBase target = this.target;

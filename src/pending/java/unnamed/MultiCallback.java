@@ -403,7 +403,7 @@ public final class MultiCallback implements SuccessContinuation, Deferred.Deferr
 
     @Override
     public Object then(Task task) throws FirebaseAppDistributionException, InterruptedException, ExecutionException,
-            JSONException {
+            JSONException, Exception {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -20,7 +20,7 @@ public final class MultipartRequestBodyWrapper extends RequestBody {
       }
 
       @Override
-       public long contentLength() {
+       public long contentLength() throws IOException {
          return this.body.contentLength();
       }
 

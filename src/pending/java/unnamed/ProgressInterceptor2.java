@@ -16,7 +16,7 @@ public final class ProgressInterceptor2 implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         chain.getClass();
         Response response = chain.proceed(chain.request());
         ResponseBody body = response.body();

@@ -15,7 +15,7 @@ public final class ResponseBodyInterceptor implements Interceptor {
      * Wraps every response body so reading it reports to the DownloadProgress.
      */
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         chain.getClass();
         Response response = chain.proceed(chain.request());
         ResponseBody body = response.body();
