@@ -26,14 +26,14 @@ public final class AboutWebChromeClient extends WebChromeClient {
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
-                    Checks.throwUninitialized("progressDialog");
+                    AppUtilsKt.throwUninitialized("progressDialog");
                     throw null;
                 }
             }
             super.onProgressChanged(webView, i);
             return;
         }
-        Checks.throwUninitialized("progressDialog");
+        AppUtilsKt.throwUninitialized("progressDialog");
         throw null;
     }
 }

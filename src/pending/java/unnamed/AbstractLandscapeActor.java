@@ -209,7 +209,7 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
     public final AnimationTrackController getBody() {
         AnimationTrackController current = this.body;
         if (current == null) {
-            Checks.throwUninitialized("_body");
+            AppUtilsKt.throwUninitialized("_body");
             throw null;
         }
 

@@ -242,7 +242,7 @@ public abstract class ActionCategories extends GroupActor {
    public final LandscapeContext getContext() {
       LandscapeContext context = this.context;
       if (context == null) {
-         Checks.throwUninitialized("context");
+         AppUtilsKt.throwUninitialized("context");
          throw null;
       }
       return context;
@@ -283,7 +283,7 @@ public abstract class ActionCategories extends GroupActor {
          this.getLandscapeInfo().getOnChange().removeListener(this.onChangeListener);
          BaseScene precipPart = this.precipPart;
          if (precipPart == null) {
-            Checks.throwUninitialized("precipPart");
+            AppUtilsKt.throwUninitialized("precipPart");
             throw null;
          }
          precipPart.dispose2();

@@ -119,7 +119,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 float carSpeed = carLightsSprite.getView().pixelRatio;
                 ArrayList lights = (ArrayList) carLightsSprite.data;
                 if (lights == null) {
-                    Checks.throwUninitialized("carLights");
+                    AppUtilsKt.throwUninitialized("carLights");
                     throw null;
                 }
                 // The size is read once, so the list must not change length while this loop runs.
@@ -127,7 +127,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 for (int index = 0; index < size; index++) {
                     ArrayList currentLights = (ArrayList) carLightsSprite.data;
                     if (currentLights == null) {
-                        Checks.throwUninitialized("carLights");
+                        AppUtilsKt.throwUninitialized("carLights");
                         throw null;
                     }
                     Object item = currentLights.get(index);
@@ -345,7 +345,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     ladybug.setRotation(ladybug.getRotation() + rotationStep);
                     return;
                 } else {
-                    Checks.throwUninitialized("ladybug");
+                    AppUtilsKt.throwUninitialized("ladybug");
                     throw null;
                 }
             }
@@ -797,7 +797,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 StationItem stationItem = null;
                 for (int i = 0; i < loadedCount; i++) {
                     StationItem candidate = (StationItem) loaded.get(i);
-                    if (Checks.equalsNullSafe(candidate.id, defaultId)) {
+                    if (AppUtilsKt.equalsNullSafe(candidate.id, defaultId)) {
                         stationItem = candidate;
                         break;
                     }
@@ -823,7 +823,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                             // A station matching the default item's station updates that item in
                             // place instead of adding a second entry. Stations that StationParser
                             // cannot parse are dropped.
-                            if (stationItem == null || observationStation == null || !Checks.equalsNullSafe(observationStation.stationId, fromJson.stationId)) {
+                            if (stationItem == null || observationStation == null || !AppUtilsKt.equalsNullSafe(observationStation.stationId, fromJson.stationId)) {
                                 parseStation.station = fromJson;
                                 loaded.add(parseStation);
                             } else {

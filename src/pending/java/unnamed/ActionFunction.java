@@ -75,10 +75,10 @@ public final class ActionFunction extends FunctionBase2 implements Callback2 {
                 StateValue next = (StateValue) value;
                 Boolean result = null;
                 boolean found;
-                if (Checks.equalsNullSafe(next, (StateValue) this.captured)) {
+                if (AppUtilsKt.equalsNullSafe(next, (StateValue) this.captured)) {
                     found = false;
                 } else {
-                    if (Checks.equalsNullSafe(next, (StateValue) ((FocusOwner2) this.scope).rootNode)) {
+                    if (AppUtilsKt.equalsNullSafe(next, (StateValue) ((FocusOwner2) this.scope).rootNode)) {
                         ThrowHelpers.throwIllegalState("Focus search landed at the root.");
                         return result;
                     }

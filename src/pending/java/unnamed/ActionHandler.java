@@ -70,7 +70,7 @@ implements ScopeInitializer {
                     ((ArenaActor)exitEvent.getActor()).setScriptPaused(false);
                     break;
                 }
-                if (type != 5 || !Checks.equalsNullSafe(((TrackEvent)object).getName(), "flip")) break;
+                if (type != 5 || !AppUtilsKt.equalsNullSafe(((TrackEvent)object).getName(), "flip")) break;
                 ((ArenaActor)exitEvent.getActor()).setScriptPaused(false);
                 break;
             }

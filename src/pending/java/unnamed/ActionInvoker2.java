@@ -23,7 +23,7 @@ public final class ActionInvoker2 implements Callback2 {
             if (bucket == null) {
                // A null bucket means the target was never set up; the helper throws, so the throw
                // after it is never reached.
-               Checks.throwUninitialized("bucket");
+               AppUtilsKt.throwUninitialized("bucket");
                throw null;
             }
 

@@ -19,7 +19,7 @@ public final class ActionInvoker3 implements NoArgAction {
             return UnitValue.INSTANCE;
          default:
             if (this.owner.resolver == null) {
-               Checks.throwUninitialized("normalTask");
+               AppUtilsKt.throwUninitialized("normalTask");
                throw null;
             }
 

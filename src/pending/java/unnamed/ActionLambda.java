@@ -237,7 +237,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 LayerScope props = LayoutNode.sharedLayerScope;
                 initializer.invoke(props);
                 LayoutNode layoutNode = (LayoutNode) arg;
-                boolean equal = Checks.equalsNullSafe(layoutNode.layerShape, props.shape);
+                boolean equal = AppUtilsKt.equalsNullSafe(layoutNode.layerShape, props.shape);
                 boolean fixShadowChanged = layoutNode.layerClip != props.clip;
                 // Layer fields are updated only on a change. The owner is told only after the
                 // first initialization, and only if clip changed or a clipped shape changed.
@@ -270,7 +270,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 Object compareTo = state.payload;
                 // When the payload differs from the state's payload, items matching it are removed
                 // and the current listener is detached from its scope.
-                if (!Checks.equalsNullSafe(payload, compareTo)) {
+                if (!AppUtilsKt.equalsNullSafe(payload, compareTo)) {
                     ArrayList tasks = state.items;
                     CollectionUtils3.removeAllMatching(new DescriptorInit(payload, 1), tasks);
                     EventListener2 existingTask = state.listener;

@@ -66,7 +66,7 @@ public final class ActionRunnable2 implements Runnable {
                 LightingColorFilter filter = new LightingColorFilter(i2, 0);
                 PreviewPhotoView previewView = editorPreviewFragment.previewView;
                 if (previewView == null) {
-                    Checks.throwUninitialized("previewView");
+                    AppUtilsKt.throwUninitialized("previewView");
                     throw null;
                 }
                 previewView.setColorFilter(filter);

@@ -377,15 +377,15 @@ public final class ActionTask extends BaseScript {
                                                 CrashlyticsReporter.logException(ex);
                                                 break;
                                             } else {
-                                                Checks.throwUninitialized("trackMoonwalk");
+                                                AppUtilsKt.throwUninitialized("trackMoonwalk");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitialized("trackMoonwalk");
+                                            AppUtilsKt.throwUninitialized("trackMoonwalk");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitialized("trackMoonwalk");
+                                        AppUtilsKt.throwUninitialized("trackMoonwalk");
                                         throw null;
                                     }
                                 } else {
@@ -393,16 +393,16 @@ public final class ActionTask extends BaseScript {
                                     break;
                                 }
                             } else {
-                                Checks.throwUninitialized("trackMoonwalk");
+                                AppUtilsKt.throwUninitialized("trackMoonwalk");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("trackMoonwalk");
+                            AppUtilsKt.throwUninitialized("trackMoonwalk");
                             throw null;
                         }
                     }
                 } else {
-                    Checks.throwUninitialized("trackMoonwalk");
+                    AppUtilsKt.throwUninitialized("trackMoonwalk");
                     throw null;
                 }
             case 0:

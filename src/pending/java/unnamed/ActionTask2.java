@@ -95,7 +95,7 @@ public final class ActionTask2 extends AngleMath {
                Egg nextEgg = widget.getModel().findNextMissingEgg(currentId);
                // The task's last argument depends on whether the next missing egg is in another
                // landscape (0) or in this one or none (2).
-               if (nextEgg != null && !Checks.equalsNullSafe(nextEgg.landscapeId, currentId)) {
+               if (nextEgg != null && !AppUtilsKt.equalsNullSafe(nextEgg.landscapeId, currentId)) {
                   String id = owner.getScreen().getLandscape().getInfo().getId();
                   Egg missingEgg = widget.getModel().findNextMissingEgg(id);
                   if (missingEgg != null) {
@@ -245,7 +245,7 @@ public final class ActionTask2 extends AngleMath {
             TaskEventHandler frameTick = flagActor.frameTick;
             DisplayObject flag = flagActor.flag;
             if (flag == null) {
-               Checks.throwUninitialized("flag");
+               AppUtilsKt.throwUninitialized("flag");
                throw null;
             }
 
@@ -305,7 +305,7 @@ public final class ActionTask2 extends AngleMath {
          case 12: {
             LandscapePart clip = (CafeLightsClip)task;
             SkyScene scene = (SkyScene)clip.getLandscape();
-            boolean isTvTower = Checks.equalsNullSafe(clip.name, "tvTower_mc");
+            boolean isTvTower = AppUtilsKt.equalsNullSafe(clip.name, "tvTower_mc");
             SceneItemView runaway = scene.world;
             PlaneLayer layer;
             // The "tvTower_mc" clip runs qKeyAction on the plane layer; every other clip runs
@@ -315,7 +315,7 @@ public final class ActionTask2 extends AngleMath {
                   layer = (PlaneLayer)runaway.item;
                   layer.runIfAssetsLoaded(layer.qKeyAction);
                } else {
-                  Checks.throwUninitialized("runaway");
+                  AppUtilsKt.throwUninitialized("runaway");
                   throw null;
                }
             } else {
@@ -323,7 +323,7 @@ public final class ActionTask2 extends AngleMath {
                   layer = (PlaneLayer)runaway.item;
                   layer.runIfAssetsLoaded(layer.wKeyAction);
                } else {
-                  Checks.throwUninitialized("runaway");
+                  AppUtilsKt.throwUninitialized("runaway");
                   throw null;
                }
             }
@@ -402,7 +402,7 @@ public final class ActionTask2 extends AngleMath {
 
             RsTimer resetTimer = part.resetPressCountTimer;
             if (resetTimer == null) {
-               Checks.throwUninitialized("resetPressCountTimer");
+               AppUtilsKt.throwUninitialized("resetPressCountTimer");
                throw null;
             }
 
@@ -444,7 +444,7 @@ public final class ActionTask2 extends AngleMath {
                   horse.runNextScript(flyTask);
                   RsTimer exitTimer = part.exitTimer;
                   if (exitTimer == null) {
-                     Checks.throwUninitialized("exitTimer");
+                     AppUtilsKt.throwUninitialized("exitTimer");
                      throw null;
                   }
 

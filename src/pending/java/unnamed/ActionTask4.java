@@ -85,7 +85,7 @@ public final class ActionTask4 implements NoArgAction {
 
                 ScreenshotSharer shareController = ((MainFragment) ((AppHost) host).controller.getMainFragment()).shareController;
                 if (shareController == null) {
-                    Checks.throwUninitializedProperty("shareController");
+                    AppUtilsKt.throwUninitializedProperty("shareController");
                     throw null;
                 }
                 AbstractHost sharerHost = shareController.fragment.getWindowController().getHost();

@@ -42,7 +42,7 @@ public final class ActivityIntentParser {
             return;
          }
 
-         if (Checks.equalsNullSafe(action, "android.intent.action.VIEW") && dataString != null && !dataString.equals("error")) {
+         if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.VIEW") && dataString != null && !dataString.equals("error")) {
             JSONObject json;
             if (this.locationId == null) {
                try {
@@ -146,7 +146,7 @@ public final class ActivityIntentParser {
                AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                String currentLocationId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getCurrentLocationId();
                // A notification naming the current location is treated as home.
-               if (Checks.equalsNullSafe(this.locationId, currentLocationId)) {
+               if (AppUtilsKt.equalsNullSafe(this.locationId, currentLocationId)) {
                   this.locationId = "#home";
                }
             }

@@ -64,7 +64,7 @@ public final class AlertButtonAction implements NoArgAction {
             default:
                 // Skipped when the owner is disposed or already at this level, which avoids a
                 // redundant refresh.
-                if (!owner.isDisposed() && !Checks.equalsNullSafe(owner.currentLevel, actionId)) {
+                if (!owner.isDisposed() && !AppUtilsKt.equalsNullSafe(owner.currentLevel, actionId)) {
                     owner.currentLevel = actionId;
                     owner.refreshState();
                 }

@@ -31,43 +31,43 @@ public abstract class AndroidCompat {
     * Maps a key to a platform color space; unknown plain keys fall back to sRGB.
     */
    public static final ColorSpace toColorSpace(ColorSpaceKey key) {
-      if (Checks.equalsNullSafe(key, ColorSpaceIds.SRGB)) {
+      if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.SRGB)) {
          return ColorSpace.get(ColorSpace.Named.SRGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.ACES)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ACES)) {
          return ColorSpace.get(ColorSpace.Named.ACES);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.ACESCG)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ACESCG)) {
          return ColorSpace.get(ColorSpace.Named.ACESCG);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.ADOBE_RGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ADOBE_RGB)) {
          return ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.BT2020)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020)) {
          return ColorSpace.get(ColorSpace.Named.BT2020);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.BT709)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT709)) {
          return ColorSpace.get(ColorSpace.Named.BT709);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.CIE_LAB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.CIE_LAB)) {
          return ColorSpace.get(ColorSpace.Named.CIE_LAB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.CIE_XYZ)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.CIE_XYZ)) {
          return ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.DCI_P3)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.DCI_P3)) {
          return ColorSpace.get(ColorSpace.Named.DCI_P3);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.DISPLAY_P3)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.DISPLAY_P3)) {
          return ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.EXTENDED_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.EXTENDED_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.LINEAR_EXTENDED_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.LINEAR_EXTENDED_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.LINEAR_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.LINEAR_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.NTSC_1953)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.NTSC_1953)) {
          return ColorSpace.get(ColorSpace.Named.NTSC_1953);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.PRO_PHOTO_RGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.PRO_PHOTO_RGB)) {
          return ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-      } else if (Checks.equalsNullSafe(key, ColorSpaceIds.SMPTE_C)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.SMPTE_C)) {
          return ColorSpace.get(ColorSpace.Named.SMPTE_C);
       } else if (Build.VERSION.SDK_INT >= 34) {
          ColorSpace colorSpace = null;
-         if (Checks.equalsNullSafe(key, ColorSpaceIds.BT2020_HLG)) {
+         if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020_HLG)) {
             colorSpace = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
-         } else if (Checks.equalsNullSafe(key, ColorSpaceIds.BT2020_PQ)) {
+         } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020_PQ)) {
             colorSpace = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
          }
 

@@ -190,7 +190,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
             Stage stage = getStage();
             HashMap stagesByThread = Stage.instancesByThread;
             // The stage must be registered under its old thread id before it is moved.
-            if (!Checks.equalsNullSafe(stagesByThread.get(Long.valueOf(stage.threadId)), stage)) {
+            if (!AppUtilsKt.equalsNullSafe(stagesByThread.get(Long.valueOf(stage.threadId)), stage)) {
                 Checks.fail("Check failed.");
                 return;
             }

@@ -52,7 +52,7 @@ public final class AnimatedRect implements LayoutMeasurer {
             return false;
         }
         // Equality compares only the rects, while hashCode uses only the name.
-        return Checks.equalsNullSafe(this.getRect(), ((AnimatedRect) other).getRect());
+        return AppUtilsKt.equalsNullSafe(this.getRect(), ((AnimatedRect) other).getRect());
     }
 
     public final void setRect(InsetValues rect) {

@@ -96,8 +96,8 @@ public final class AnimatedValueState {
         Measurer lowerB = this.lowerBoundB;
         Measurer upperB = this.upperBoundB;
 
-        if (Checks.equalsNullSafe(lowerB, lowerA)
-          && Checks.equalsNullSafe(upperB, upperA)) {
+        if (AppUtilsKt.equalsNullSafe(lowerB, lowerA)
+          && AppUtilsKt.equalsNullSafe(upperB, upperA)) {
             return value;
         } else {
             LazyImpl converter = this.store;

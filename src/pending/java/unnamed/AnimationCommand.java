@@ -92,7 +92,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 SpineGaitActor gaitActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
                 String gaitName = gaitActor.getGaitName();
                 String str = (String) this.value;
-                if (Checks.equalsNullSafe(str, gaitName)) {
+                if (AppUtilsKt.equalsNullSafe(str, gaitName)) {
                     finish();
                     return;
                 }
@@ -128,7 +128,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 if ((Boolean) headDown.value) {
                     String[] strArr = cattleActorAction.animGrazeHeadEatUp;
                     if (strArr == null) {
-                        Checks.throwUninitialized("animGrazeHeadEatUp");
+                        AppUtilsKt.throwUninitialized("animGrazeHeadEatUp");
                         throw null;
                     }
                     Object picked = RandomPicks.pickRandom(Arrays.copyOf(strArr, strArr.length));
@@ -233,10 +233,10 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                     // Updating with zero time applies the new default pose at once, before the
                     // next frame.
                     spineObject.update(0.0f);
-                    if (Checks.equalsNullSafe(str, "walk")) {
+                    if (AppUtilsKt.equalsNullSafe(str, "walk")) {
                         arenaActor.setGaitName("walk");
                         return;
-                    } else if (Checks.equalsNullSafe(str, "run")) {
+                    } else if (AppUtilsKt.equalsNullSafe(str, "run")) {
                         arenaActor.setGaitName("run");
                         return;
                     } else {
@@ -261,7 +261,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "skate_long": {
                             SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.longSkateSound == null) {
-                                Checks.throwUninitialized("longSound");
+                                AppUtilsKt.throwUninitialized("longSound");
                                 throw null;
                             }
                             SpritePlacer.placeActor$default(placer, skateSoundPlayer.longSkateSound, 1.0f, 2);
@@ -270,7 +270,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "skate_turn": {
                             SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.turnSound == null) {
-                                Checks.throwUninitialized("turnSound");
+                                AppUtilsKt.throwUninitialized("turnSound");
                                 throw null;
                             }
                             SpritePlacer.placeActor$default(placer, skateSoundPlayer.turnSound, 0.0f, 6);
@@ -293,7 +293,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         case "clap": {
                             SpritePlacer placer = ((ScriptArenaActor) getScript()).getLazyHelper();
                             if (skateSoundPlayer.clapSound == null) {
-                                Checks.throwUninitialized("clapSound");
+                                AppUtilsKt.throwUninitialized("clapSound");
                                 throw null;
                             }
                             SpritePlacer.placeActor$default(placer, skateSoundPlayer.clapSound, 2.0f, 2);

@@ -66,7 +66,7 @@ public abstract class AnimationTrackController {
         var selected = this.current;
         // Asking for the current name returns it unchanged, without re-adding it or firing
         // listeners.
-        if (Checks.equalsNullSafe(selected != null ? selected.name : null, name)) {
+        if (AppUtilsKt.equalsNullSafe(selected != null ? selected.name : null, name)) {
             return this.current;
         } else {
             var prev = this.current;

@@ -36,7 +36,7 @@ public final class ApplySettingsAction implements NoArgAction {
         LandscapeController2 landscape2 = this.model;
         // Nothing is written when the model has already started or its home name already equals
         // the captured name; only the callback runs.
-        if (landscape2.started || Checks.equalsNullSafe(landscape2.getHomeName(), this.currentName)) {
+        if (landscape2.started || AppUtilsKt.equalsNullSafe(landscape2.getHomeName(), this.currentName)) {
             this.callback.invoke();
             return UnitValue.INSTANCE;
         }

@@ -30,7 +30,7 @@ public final class ApproachData {
         }
         ApproachData that = (ApproachData) other;
         if (!actorName.equals(that.actorName)
-                || !Checks.equalsNullSafe(cachedActor, that.cachedActor)
+                || !AppUtilsKt.equalsNullSafe(cachedActor, that.cachedActor)
                 || Float.compare(dist, that.dist) != 0
                 || approachCount != that.approachCount
                 || isInside != that.isInside) {

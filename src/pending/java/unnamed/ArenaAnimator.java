@@ -28,7 +28,7 @@ public final class ArenaAnimator extends TimedArenaComponent {
                 scriptMc.addCallback(new CallbackAdapter2(this, 6));
                 String animRelease = ((UfoReleaseCowState) scriptMc).statusText;
                 if (animRelease == null) {
-                    Checks.throwUninitialized("animRelease");
+                    AppUtilsKt.throwUninitialized("animRelease");
                     throw null;
                 }
                 ScriptArenaActor.runAction(scriptMc, animRelease);

@@ -42,7 +42,7 @@ public final class ArenaEventHandler implements EventHandler5 {
                 if (carouselScrollController == null) {
                     // throwUninitialized is expected to throw; the throw null only satisfies the
                     // compiler's flow analysis.
-                    Checks.throwUninitialized("swipeController");
+                    AppUtilsKt.throwUninitialized("swipeController");
                     throw null;
                 }
                 // Flooring keeps the container on whole pixels.

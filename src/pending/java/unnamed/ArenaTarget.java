@@ -38,12 +38,12 @@ public class ArenaTarget {
 
     public final void applyTo(ArenaActor arena) {
         Labeled labeled = this.levelId;
-        if (!Checks.equalsNullSafe(labeled, Constants2.UNDEFINED)) {
+        if (!AppUtilsKt.equalsNullSafe(labeled, Constants2.UNDEFINED)) {
             arena.setLevelId(this.levelId);
         }
         // Placement is resolved when direct placement is off and any of node, x, z or level is
         // set. Otherwise only direction and direct placement are applied.
-        if (!this.useDirectPlacement && (this.nodeId != -1 || !Float.isNaN(this.targetX) || !Float.isNaN(this.targetZ) || !Checks.equalsNullSafe(this.levelId, Constants2.UNDEFINED))) {
+        if (!this.useDirectPlacement && (this.nodeId != -1 || !Float.isNaN(this.targetX) || !Float.isNaN(this.targetZ) || !AppUtilsKt.equalsNullSafe(this.levelId, Constants2.UNDEFINED))) {
             ObjectPair2 objectPair2ResolvePlacement = resolvePlacement(arena);
             Vector2 vector2 = (Vector2) objectPair2ResolvePlacement.first;
             arena.setWorldX(vector2.components[0]);
@@ -155,7 +155,7 @@ public class ArenaTarget {
         }
         float f = this.targetZ;
         if (Float.isNaN(f)) {
-            if (Checks.equalsNullSafe(this.levelId, Constants2.UNDEFINED)) {
+            if (AppUtilsKt.equalsNullSafe(this.levelId, Constants2.UNDEFINED)) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return 0.0f;
             }
@@ -176,10 +176,10 @@ public class ArenaTarget {
         UndefinedValueProvider undefinedValueProvider = Constants2.UNDEFINED;
         // With no level of its own, the target falls back to the actor's level. Having any level
         // yields NaN, and having none throws.
-        if (Checks.equalsNullSafe(labeled, undefinedValueProvider)) {
+        if (AppUtilsKt.equalsNullSafe(labeled, undefinedValueProvider)) {
             labeled = arena.getLevelId();
         }
-        if (!Checks.equalsNullSafe(labeled, undefinedValueProvider)) {
+        if (!AppUtilsKt.equalsNullSafe(labeled, undefinedValueProvider)) {
             return Float.NaN;
         }
         ThrowHelpers.throwIllegalState("No way to resolve z");

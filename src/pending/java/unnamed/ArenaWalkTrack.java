@@ -30,7 +30,7 @@ public final class ArenaWalkTrack extends ViewBridge {
 
       // Reached when arenaActor is still null, because onTrackEvent has not run yet; the throw
       // follows.
-      Checks.throwUninitialized("actor");
+      AppUtilsKt.throwUninitialized("actor");
       throw null;
    }
 

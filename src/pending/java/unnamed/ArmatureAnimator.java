@@ -32,7 +32,7 @@ public final class ArmatureAnimator {
     public final TimelinePlayer startAnimation(int loops, String name) {
         ArrayList clips = this.clips;
         if (clips == null) {
-            Checks.throwUninitialized("animationDataList");
+            AppUtilsKt.throwUninitialized("animationDataList");
             throw null;
         }
         int size = clips.size();
@@ -40,13 +40,13 @@ public final class ArmatureAnimator {
         for (int i = 0; i < size; i++) {
             ArrayList currentClips = this.clips;
             if (currentClips == null) {
-                Checks.throwUninitialized("animationDataList");
+                AppUtilsKt.throwUninitialized("animationDataList");
                 throw null;
             }
             NamedChildGroup candidate = (NamedChildGroup) currentClips.get(i);
             String candidateName = candidate.name;
             if (candidateName == null) {
-                Checks.throwUninitialized("name");
+                AppUtilsKt.throwUninitialized("name");
                 throw null;
             }
             if (candidateName.equals(name)) {
@@ -99,7 +99,7 @@ public final class ArmatureAnimator {
         player.curve = animationData;
         String clipName = animationData.name;
         if (clipName == null) {
-            Checks.throwUninitialized("name");
+            AppUtilsKt.throwUninitialized("name");
             throw null;
         }
         player.animationName = clipName;
@@ -115,7 +115,7 @@ public final class ArmatureAnimator {
             StateHolder4 timeline = (StateHolder4) timelines.get(i);
             DisplayObjectGroup playerArmature = player.armature;
             if (playerArmature == null) {
-                Checks.throwUninitialized("armature");
+                AppUtilsKt.throwUninitialized("armature");
                 throw null;
             }
             if (playerArmature.findValueByName(timeline.name) == null) {
@@ -124,7 +124,7 @@ public final class ArmatureAnimator {
         }
         NamedChildGroup clip = player.curve;
         if (clip == null) {
-            Checks.throwUninitialized("clip");
+            AppUtilsKt.throwUninitialized("clip");
             throw null;
         }
         ArrayList items = clip.timelines;
@@ -135,7 +135,7 @@ public final class ArmatureAnimator {
             String itemName = ((ItemInfo) items.get(i)).name;
             DisplayObjectGroup playerArmature = player.armature;
             if (playerArmature == null) {
-                Checks.throwUninitialized("armature");
+                AppUtilsKt.throwUninitialized("armature");
                 throw null;
             }
             SpriteNode spriteNode = playerArmature.findValueByName(itemName);
@@ -151,7 +151,7 @@ public final class ArmatureAnimator {
                         timeline.rightRef = right;
                         NamedChildGroup currentClip = player.curve;
                         if (currentClip == null) {
-                            Checks.throwUninitialized("clip");
+                            AppUtilsKt.throwUninitialized("clip");
                             throw null;
                         }
                         ItemInfo itemInfo = currentClip.findTimeline(itemName);
@@ -188,7 +188,7 @@ public final class ArmatureAnimator {
                         Checks.illegalState("Required value was null.");
                         return null;
                     }
-                    if (Checks.equalsNullSafe(((StateHolder4) timelines.get(j)).name, itemName)) {
+                    if (AppUtilsKt.equalsNullSafe(((StateHolder4) timelines.get(j)).name, itemName)) {
                         break;
                     }
                     j++;

@@ -137,7 +137,7 @@ public final class AuthorLandscapeState {
     public static AlarmController getAlarmController() {
         AlarmController alarmController2 = alarmController;
         if (alarmController2 == null) {
-            Checks.throwUninitialized("alarmController");
+            AppUtilsKt.throwUninitialized("alarmController");
             throw null;
         }
         return alarmController2;
@@ -155,7 +155,7 @@ public final class AuthorLandscapeState {
     public static YoWindowApplication getApplication() {
         YoWindowApplication yoWindowApplication = application;
         if (yoWindowApplication == null) {
-            Checks.throwUninitialized("application");
+            AppUtilsKt.throwUninitialized("application");
             throw null;
         }
         return yoWindowApplication;
@@ -164,7 +164,7 @@ public final class AuthorLandscapeState {
     public static HostModel getModel() {
         HostModel hostModel = model;
         if (hostModel == null) {
-            Checks.throwUninitialized("model");
+            AppUtilsKt.throwUninitialized("model");
             throw null;
         }
         return hostModel;
@@ -207,7 +207,7 @@ public final class AuthorLandscapeState {
     public static WeatherController getWidgetSelectionController() {
         WeatherController weatherController = widgetSelectionController;
         if (weatherController == null) {
-            Checks.throwUninitialized("widgetSelectionController");
+            AppUtilsKt.throwUninitialized("widgetSelectionController");
             throw null;
         }
         return weatherController;

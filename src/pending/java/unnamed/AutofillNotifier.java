@@ -62,7 +62,7 @@ public final class AutofillNotifier {
                     owner.notifyChanged(autofillView, virtualId, true);
                 } else if (dataPrevious == null) {
                     owner.notifyChanged(autofillView, virtualId, false);
-                } else if (Checks.equalsNullSafe(
+                } else if (AppUtilsKt.equalsNullSafe(
                         (AndroidContentDataType) Platform.readAttribute(targetRoot, AutofillKeys.dataType),
                         Constants2.DATA_TYPE_TEXT)) {
                     // Text is capped at 5000 chars before being sent.
@@ -98,7 +98,7 @@ public final class AutofillNotifier {
                     owner.notifyChanged(autofillView, virtualId, true);
                 } else if (dataNextToggle == null) {
                     owner.notifyChanged(autofillView, virtualId, false);
-                } else if (Checks.equalsNullSafe(
+                } else if (AppUtilsKt.equalsNullSafe(
                         (AndroidContentDataType) Platform.readAttribute(targetRoot, AutofillKeys.dataType),
                         Constants2.DATA_TYPE_TOGGLE)) {
                     int ordinal = dataNextToggle.ordinal();
@@ -132,7 +132,7 @@ public final class AutofillNotifier {
             } else {
                 sourceContent = null;
             }
-            if (!Checks.equalsNullSafe(targetContent, sourceContent)) {
+            if (!AppUtilsKt.equalsNullSafe(targetContent, sourceContent)) {
                 if (targetContent == null) {
                     owner.notifyChanged(autofillView, virtualId, true);
                 } else if (sourceContent == null) {

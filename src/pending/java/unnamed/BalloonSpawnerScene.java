@@ -28,7 +28,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         int resourceId = ResourceIds.DEFAULT_ID;
         SpriteTreeDiskLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
         if (aircraftsTask == null) {
-            Checks.throwUninitialized("aircraftsTask");
+            AppUtilsKt.throwUninitialized("aircraftsTask");
         }
 
         SpriteTree tree = aircraftsTask.spriteTree;
@@ -36,7 +36,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
             GroupActor balloon = tree.findSprite("YoBalloon");
 
             if (this.balloonFactory == null) {
-                Checks.throwUninitialized("balloonFactory");
+                AppUtilsKt.throwUninitialized("balloonFactory");
             }
 
             int[] colors = BalloonFactory.COLORS;

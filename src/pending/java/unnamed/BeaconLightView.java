@@ -22,7 +22,7 @@ public final class BeaconLightView extends BaseScene {
         if (physicsBodyActor != null) {
             return physicsBodyActor;
         }
-        Checks.throwUninitialized("actor");
+        AppUtilsKt.throwUninitialized("actor");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public final class BeaconLightView extends BaseScene {
         if (hueRotator != null) {
             hueRotator.dispose();
         } else {
-            Checks.throwUninitialized("beaconLight");
+            AppUtilsKt.throwUninitialized("beaconLight");
             throw null;
         }
     }
@@ -111,7 +111,7 @@ public final class BeaconLightView extends BaseScene {
         applyGround(getActor().content, 200.0F);
         HueRotator hueRotator = this.beaconLight;
         if (hueRotator == null) {
-            Checks.throwUninitialized("beaconLight");
+            AppUtilsKt.throwUninitialized("beaconLight");
             throw null;
         }
         float[] colorMatrix = hueRotator.colorMatrix;
@@ -126,7 +126,7 @@ public final class BeaconLightView extends BaseScene {
             hueRotator2.applyColorMatrix();
             return;
         }
-        Checks.throwUninitialized("beaconLight");
+        AppUtilsKt.throwUninitialized("beaconLight");
         throw null;
     }
 

@@ -29,7 +29,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     // property.
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
     }
 
     soundLoop.dispose();
@@ -41,7 +41,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     if (this.started) {
       SoundStream soundLoop = this.soundLoop;
       if (soundLoop == null) {
-        Checks.throwUninitialized("soundLoop");
+        AppUtilsKt.throwUninitialized("soundLoop");
       }
 
       soundLoop.setPaused(!this.enabled);
@@ -68,7 +68,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     stream.onPause();
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
     }
 
     soundLoop.setPaused(!this.enabled);
@@ -165,7 +165,7 @@ public final class BicycleRideBehavior extends ControllerScript {
         this.trackTimer = -1L;
         String animName = this.trackAnimName;
         if (animName == null) {
-          Checks.throwUninitialized("bodyAnimName");
+          AppUtilsKt.throwUninitialized("bodyAnimName");
         }
 
         SpineGaitActor.playAnimation((Player) this.getActor(), 1, animName, false, false, 0.0F, 0.3F, 92);
@@ -178,7 +178,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     SpritePlacer placer = this.getLazyHelper();
     SoundStream soundLoop = this.soundLoop;
     if (soundLoop == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
     }
 
     // Sound parallax scales with the current gait's scale, so faster gaits shift it more.

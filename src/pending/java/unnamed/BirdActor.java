@@ -43,7 +43,7 @@ public final class BirdActor extends ArenaActor {
         String second = (String) pair1.second;
         // Flap level follows the skeleton, not the species: magpie shares crow's 5, the small
         // birds all get 2.
-        flapLevel = Checks.areEqual(first, "crow") ? 5 : (Checks.areEqual(first, "pigeon") ? 3 : 2);
+        flapLevel = AppUtilsKt.areEqual(first, "crow") ? 5 : (AppUtilsKt.areEqual(first, "pigeon") ? 3 : 2);
         setSkin(second);
         setName(species);
         setInteractive(false);

@@ -42,7 +42,7 @@ public final class BlockSwayController {
         for (int i = 0; i < numChildren; i++) {
             DisplayObject c = block.getChildAt(i);
             boolean isBlock = (c == displayObject);
-            boolean isPart = Checks.equalsNullSafe(c.getName(), "p_mc");
+            boolean isPart = AppUtilsKt.equalsNullSafe(c.getName(), "p_mc");
             if (!isBlock && !isPart) {
                 list.add(c);
             }

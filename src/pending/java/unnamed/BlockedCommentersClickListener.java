@@ -22,7 +22,7 @@ public final class BlockedCommentersClickListener implements View.OnClickListene
                 // viewModel is set later; clicking before that throws as an uninitialized
                 // property.
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("viewModel");
+                    AppUtilsKt.throwUninitializedProperty("viewModel");
                     throw null;
                 }
                 viewModel.loadCommenters();

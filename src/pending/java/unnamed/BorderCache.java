@@ -16,7 +16,7 @@ public final class BorderCache {
         }
         if (other instanceof BorderCache) {
             BorderCache that = (BorderCache) other;
-            if (Checks.equalsNullSafe(this.image, that.image) && Checks.equalsNullSafe(this.canvas, that.canvas) && Checks.equalsNullSafe(this.canvasDrawScope, that.canvasDrawScope) && Checks.equalsNullSafe(this.borderPath, that.borderPath)) {
+            if (AppUtilsKt.equalsNullSafe(this.image, that.image) && AppUtilsKt.equalsNullSafe(this.canvas, that.canvas) && AppUtilsKt.equalsNullSafe(this.canvasDrawScope, that.canvasDrawScope) && AppUtilsKt.equalsNullSafe(this.borderPath, that.borderPath)) {
                 return true;
             }
             return false;

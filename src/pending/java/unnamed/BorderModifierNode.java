@@ -32,11 +32,11 @@ public final class BorderModifierNode extends ModifierNodeElement {
             borderNode.width = 1.0f;
             drawingModifierNode.invalidateDraw();
         }
-        if (!Checks.areEqual(borderNode.brush, brush)) {
+        if (!AppUtilsKt.areEqual(borderNode.brush, brush)) {
             borderNode.brush = brush;
             drawingModifierNode.invalidateDraw();
         }
-        if (!Checks.areEqual(borderNode.shape, shape)) {
+        if (!AppUtilsKt.areEqual(borderNode.shape, shape)) {
             borderNode.shape = shape;
             drawingModifierNode.invalidateDraw();
             // A new shape can change the outline, so more than the draw is invalidated.

@@ -252,7 +252,7 @@ public final class BottomMenuModel extends ViewModelBase {
         // locationInfo has to be set before the build; a missing value throws here, after part of
         // the menu has already been filled.
         if (info == null) {
-            Checks.throwUninitialized("locationInfo");
+            AppUtilsKt.throwUninitialized("locationInfo");
             throw null;
         }
 
@@ -265,14 +265,14 @@ public final class BottomMenuModel extends ViewModelBase {
 
         LocationInfo info2 = locationInfo;
         if (info2 == null) {
-            Checks.throwUninitialized("locationInfo");
+            AppUtilsKt.throwUninitialized("locationInfo");
             throw null;
         }
         String radarLabel = rc.findRadarLabel(info2);
 
         LocationInfo info3 = locationInfo;
         if (info3 == null) {
-            Checks.throwUninitialized("locationInfo");
+            AppUtilsKt.throwUninitialized("locationInfo");
             throw null;
         }
         String radarIconId = rc.findRadarIconId(info3);

@@ -31,7 +31,7 @@ public final class BucketStateHandler implements ScopeInitializer {
             owner.startTime = System.currentTimeMillis();
             AppleTreeActor bucket = owner.bucketFrame;
             if (bucket == null) {
-               Checks.throwUninitialized("bucket");
+               AppUtilsKt.throwUninitialized("bucket");
                throw null;
             }
 
@@ -53,7 +53,7 @@ public final class BucketStateHandler implements ScopeInitializer {
          default: {
             SpineGaitActor bucket = owner.bucketFrame;
             if (bucket == null) {
-               Checks.throwUninitialized("bucket");
+               AppUtilsKt.throwUninitialized("bucket");
                throw null;
             }
             bucket.setAnimationFrame(0, 0, "empty");

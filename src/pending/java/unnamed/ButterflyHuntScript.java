@@ -30,7 +30,7 @@ public final class ButterflyHuntScript extends CatBase { // ScriptCatButterflyHu
     public final InsectActor getButterfly() {
         InsectActor fly = this.butterfly;
         if (fly == null) {
-            Checks.throwUninitialized("fly");
+            AppUtilsKt.throwUninitialized("fly");
             throw null;
         }
         return fly;

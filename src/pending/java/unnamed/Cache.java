@@ -103,7 +103,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       if (viewModel == null) {
          // The uninitialized view model is reported, and the throw keeps execution from falling
          // through.
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       } else {
          viewModel.selectItem((LandscapeViewItem)viewModel.items.get(index));
@@ -119,7 +119,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
    public void reset() {
       CategoryItemsViewModel viewModel = ((LandscapeCategoryItemsFragment)this.target).viewModel;
       if (viewModel == null) {
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       } else {
          viewModel.resetSelection();
@@ -166,7 +166,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                // doubles.
                Location2 request = new Location2((float)lat, (float)lon);
                if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                  Checks.throwUninitialized("applicationBackgroundMonitor");
+                  AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
                   throw null;
                }
                request.background = ApplicationBackgroundMonitor.isInBackground();
@@ -215,7 +215,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
                if (clientId != null) {
                   Location2 myLoc = new Location2(resolvedId);
                   if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                     Checks.throwUninitialized("applicationBackgroundMonitor");
+                     AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
                      throw null;
                   }
                   myLoc.background = ApplicationBackgroundMonitor.isInBackground();

@@ -24,7 +24,7 @@ public final class CachedSession {
         if (str != null) {
             return str;
         }
-        Checks.throwUninitialized("id");
+        AppUtilsKt.throwUninitialized("id");
         throw null;
     }
 

@@ -75,7 +75,7 @@ public final class CallbackAdapter2 implements Callback2 {
                if (soundInfo2 == null) {
                   // Reaching the hit script before the sound is set is an error; the throw only
                   // makes the branch end.
-                  Checks.throwUninitialized("sound");
+                  AppUtilsKt.throwUninitialized("sound");
                   throw null;
                }
                SpritePlacer actor2 = actor;

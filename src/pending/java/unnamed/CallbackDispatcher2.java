@@ -177,7 +177,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 LandscapeInfo mainInfo = landscapeController.getMainInfo();
                 // Only picture landscapes with a local id can be shared as a file. A non-picture,
                 // a null id, or an id that starts with "http" ends in an IllegalStateException.
-                if (Checks.equalsNullSafe(mainInfo.getManifest().getType(), "picture")) {
+                if (AppUtilsKt.equalsNullSafe(mainInfo.getManifest().getType(), "picture")) {
                     String id = mainInfo.getId();
                     if (id != null) {
                         if (!StringUtil.startsWith(id, "http", false)) {
@@ -273,7 +273,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                     // Reaching here without it is treated as an uninitialized-property error.
                     String commenterToken = (String) multiModeLoadTask.input;
                     if (commenterToken == null) {
-                        Checks.throwUninitialized("commenterToken");
+                        AppUtilsKt.throwUninitialized("commenterToken");
                         throw null;
                     }
                     Map input = Collections.singletonMap("commenterToken", JsonElements.jsonPrimitive(commenterToken));
@@ -357,7 +357,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 if (success5) {
                     kotlinx.serialization.json.JsonObject responseJson = signInWithIdTokenTask.responseJson;
                     if (responseJson == null) {
-                        Checks.throwUninitialized("jsonObject");
+                        AppUtilsKt.throwUninitialized("jsonObject");
                         throw null;
                     }
                     String message = JsonUtils.getJsonString(responseJson, "message");
@@ -373,7 +373,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         MpLoggerKt.p("SignInWithIdTokenTask", "downloadCommenterInfo: ...");
                         String commenterToken2 = commenterTokenTask.commenterToken;
                         if (commenterToken2 == null) {
-                            Checks.throwUninitialized("commenterToken");
+                            AppUtilsKt.throwUninitialized("commenterToken");
                             throw null;
                         }
                         Map input2 = Collections.singletonMap("commenterToken", JsonElements.jsonPrimitive(commenterToken2));
@@ -510,7 +510,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 int eraserFlags = SkyEraserActivity.DEFAULT_FLAG;
                 View view = skyEraserActivity.progressView;
                 if (view == null) {
-                    Checks.throwUninitialized("progressView");
+                    AppUtilsKt.throwUninitialized("progressView");
                     throw null;
                 }
                 // 8 is View.GONE. The progress view is hidden before the result is inspected, so
@@ -535,7 +535,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         if (!entry.locked && entry.builtIn) {
                             EraserViewModel eraserViewModel = skyEraserActivity.viewModel;
                             if (eraserViewModel == null) {
-                                Checks.throwUninitialized("viewModel");
+                                AppUtilsKt.throwUninitialized("viewModel");
                                 throw null;
                             }
                             PhotoData photoData = new PhotoData();
@@ -548,7 +548,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                         } else {
                             EraserViewModel eraserViewModel2 = skyEraserActivity.viewModel;
                             if (eraserViewModel2 == null) {
-                                Checks.throwUninitialized("viewModel");
+                                AppUtilsKt.throwUninitialized("viewModel");
                                 throw null;
                             }
                             PhotoData photoData2 = new PhotoData(landscapeInfo3, entry.imageUri);

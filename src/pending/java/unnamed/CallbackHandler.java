@@ -48,7 +48,7 @@ public final class CallbackHandler implements ScopeInitializer {
                         SoundStream soundYess = (SoundStream) owner.currentTrack;
                         // soundYess must be set before a "yes" event arrives, or this throws.
                         if (soundYess == null) {
-                            Checks.throwUninitializedProperty("soundYess");
+                            AppUtilsKt.throwUninitializedProperty("soundYess");
                             throw null;
                         }
                         SpritePlacer.play(spritePlacer, soundYess, 0.0f, 6);

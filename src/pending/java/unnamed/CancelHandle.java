@@ -21,7 +21,7 @@ public final class CancelHandle implements Cancelable, Cancellable {
         taskDeque.remove(listener);
         // The current callback is cleared only when it is this holder, so the other active
         // callbacks remain.
-        if (Checks.equalsNullSafe(handler.currentCallback, listener)) {
+        if (AppUtilsKt.equalsNullSafe(handler.currentCallback, listener)) {
 
             handler.currentCallback = null;
         }

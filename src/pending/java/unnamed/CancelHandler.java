@@ -107,7 +107,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                 Dialog dialog = storagePermissionWizard.dialog;
                 if (dialog == null) {
                     // An unset dialog reports an uninitialized property and throws.
-                    Checks.throwUninitialized("dialog");
+                    AppUtilsKt.throwUninitialized("dialog");
                     throw null;
                 }
                 dialog.cancel();

@@ -24,7 +24,7 @@ public final class CargoCarHolder {
 	public final GroupActor getContainer() {
 		GroupActor container = this.container;
 		if (container == null) {
-			Checks.throwUninitialized("container");
+			AppUtilsKt.throwUninitialized("container");
 			throw null;
 		}
 		return container;

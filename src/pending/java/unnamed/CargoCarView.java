@@ -31,7 +31,7 @@ public final class CargoCarView extends LandscapeActor3 {
 		String cargoType = this.cargoType;
 
 		// a "random" cargo takes its type from the car data when there is one
-		if (Checks.equalsNullSafe(cargoType, "random")) {
+		if (AppUtilsKt.equalsNullSafe(cargoType, "random")) {
 			LayoutBuilder carData = this.carData;
 			if (carData != null && carData.type != null) {
 				cargoType = (String) carData.type;
@@ -111,42 +111,42 @@ public final class CargoCarView extends LandscapeActor3 {
 						tint = ((Number) color).intValue();
 					}
 
-					if (Checks.equalsNullSafe(subtype, "horizon")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "horizon")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "horizon");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "chinese")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "chinese")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "chinese");
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "sunrise")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "sunrise")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "sunrise");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "colombos")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "colombos")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "colombos");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "wheat")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "wheat")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "wheat");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "bananas")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "bananas")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "bananas");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
 					}
 
-					if (Checks.equalsNullSafe(subtype, "green")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "green")) {
 						DisplayObject decor = this.assetFactory.getChild(container, "green");
 						decor.setAlpha(0.8F);
 						decor.data = "mirror";
@@ -219,7 +219,7 @@ public final class CargoCarView extends LandscapeActor3 {
 					top.applyColorTransform();
 					DisplayObject label = this.assetFactory.getChild(van, "label");
 					label.setAlpha(0.5F);
-					if (Checks.equalsNullSafe(subtype, "post")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "post")) {
 						// For the post subtype the horn child is only looked up; its result goes
 						// unused.
 						this.assetFactory.getChild(van, "horn");
@@ -249,11 +249,11 @@ public final class CargoCarView extends LandscapeActor3 {
 
 					// sprite drawn over the tank as a logo, if any
 					String logoName = null;
-					if (Checks.equalsNullSafe(subtype, "milk")) {
+					if (AppUtilsKt.equalsNullSafe(subtype, "milk")) {
 						GroupActor milk = this.assetFactory.getChild(tank, "milk");
 						DisplayObject label = milk.getChildByNameOrNull("label");
 						label.data = "mirror";
-					} else if (Checks.equalsNullSafe(subtype, "chem")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "chem")) {
 						if (tint == -1) {
 							tint = ((Number) MapPresets.vegetationPresets.pick()).intValue();
 						}
@@ -278,7 +278,7 @@ public final class CargoCarView extends LandscapeActor3 {
 
 						DisplayObject label = this.assetFactory.getChild(decor, "label");
 						label.data = "mirror";
-					} else if (Checks.equalsNullSafe(subtype, "sulfuric")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "sulfuric")) {
 						GroupActor decor = this.assetFactory.getChemNode(tank);
 						DisplayObject biohazard = this.assetFactory.getChild(decor, "biohazard");
 						biohazard.setColor(14791525);
@@ -291,16 +291,16 @@ public final class CargoCarView extends LandscapeActor3 {
 						DisplayObject label = sulfuric.getChildByNameOrNull("label");
 						label.data = "mirror";
 						tint = 6842471;
-					} else if (Checks.equalsNullSafe(subtype, "propane")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "propane")) {
 						GroupActor decor = this.assetFactory.getChemNode(tank);
 						DisplayObject propane = this.assetFactory.getChild(decor, "propane");
 						DisplayObject plateRight = this.assetFactory.getChild(decor, "plateRight");
 						plateRight.setColor(5592405);
 						propane.data = "mirror";
-					} else if (Checks.equalsNullSafe(subtype, "alcohol")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "alcohol")) {
 						DisplayObject alcohol = this.assetFactory.getChild(tank, "alcohol");
 						alcohol.data = "mirror";
-					} else if (Checks.equalsNullSafe(subtype, "oink")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "oink")) {
 						if (tint == -1) {
 							// An oink tank with no tint is white or dark with even odds.
 							if (RandomGenerator.shared.nextFloat() < 0.5) {
@@ -333,7 +333,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						if (labelTint != -1) {
 							plateLabel.setColor(labelTint);
 						}
-					} else if (Checks.equalsNullSafe(subtype, "vegOil")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "vegOil")) {
 						GroupActor vegOil = this.assetFactory.getChild(tank, "vegOil");
 						DisplayObject label = vegOil.getChildByNameOrNull("label");
 						label.data = "mirror";
@@ -341,7 +341,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						plateLabel.data = "mirror";
 						// leaves the tank untinted
 						break;
-					} else if (Checks.equalsNullSafe(subtype, "water")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "water")) {
 						GroupActor water = this.assetFactory.getChild(tank, "water");
 						DisplayObject label = water.getChildByNameOrNull("label");
 						label.data = "mirror";
@@ -349,14 +349,14 @@ public final class CargoCarView extends LandscapeActor3 {
 						plateLabel.data = "mirror";
 						// leaves the tank untinted
 						break;
-					} else if (Checks.equalsNullSafe(subtype, "oil")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "oil")) {
 						rails.setVisible(true);
 						tint = 4604218;
 						logoName = "Oil";
-					} else if (Checks.equalsNullSafe(subtype, "well")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "well")) {
 						tint = 16768107;
 						logoName = "WellLogo";
-					} else if (Checks.equalsNullSafe(subtype, "empty")) {
+					} else if (AppUtilsKt.equalsNullSafe(subtype, "empty")) {
 						tint = 4604218;
 					}
 
@@ -366,7 +366,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						logo.setY(MapPresets.chinaRegion.components[1] * this.getLandscapeVectorScale());
 						// Only the oil logo is faded to 15 percent alpha; the well logo stays
 						// opaque.
-						if (Checks.equalsNullSafe(subtype, "oil")) {
+						if (AppUtilsKt.equalsNullSafe(subtype, "oil")) {
 							logo.setAlpha(0.15F);
 						}
 

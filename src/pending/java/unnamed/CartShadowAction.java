@@ -75,7 +75,7 @@ public final class CartShadowAction implements ScopeInitializer {
                             // The scene owns only one composite skin at a time. The previous one
                             // is destroyed when it is replaced, and it is left alone when it is
                             // the same skin.
-                            if (!Checks.equalsNullSafe(tractorScene.skin, cppSpineCompositeSkin)) {
+                            if (!AppUtilsKt.equalsNullSafe(tractorScene.skin, cppSpineCompositeSkin)) {
                                 CppSpineCompositeSkin cppSpineCompositeSkin2 = tractorScene.skin;
                                 if (cppSpineCompositeSkin2 != null) {
                                     cppSpineCompositeSkin2.destroy();

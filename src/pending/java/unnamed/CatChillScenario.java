@@ -44,7 +44,7 @@ public final class CatChillScenario extends CatBase {
         // out in the winter season.
         ArrayList rules = CollectionUtils2.mutableListOf(new ObjectPair[]{new ObjectPair(weight, first)});
         ScriptArenaActor gaff = this;
-        if (!Checks.equalsNullSafe(gaff.getSeasonId(), "winter")) {
+        if (!AppUtilsKt.equalsNullSafe(gaff.getSeasonId(), "winter")) {
             CatChillAction second = new CatChillAction(this, 1);
             rules.add(new ObjectPair(weight, second));
         }

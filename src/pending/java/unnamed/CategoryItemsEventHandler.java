@@ -36,7 +36,7 @@ public final class CategoryItemsEventHandler implements Callback2 {
                 String groupData = vm.getCategory().id;
                 boolean sameGroup = true;
                 // Events for another category are ignored entirely, including the signal dispatch.
-                if (!Checks.equalsNullSafe(payloadCat, groupData)) sameGroup = false;
+                if (!AppUtilsKt.equalsNullSafe(payloadCat, groupData)) sameGroup = false;
                 if (sameGroup) {
                     boolean updated = eventObj.updated;
                     if (updated) {
@@ -80,7 +80,7 @@ public final class CategoryItemsEventHandler implements Callback2 {
 
                 LandscapeViewItem currentSelected = (LandscapeViewItem) active;
                 String currentId = currentSelected != null ? currentSelected.landscapeId : null;
-                boolean equal = Checks.equalsNullSafe(currentId, newLandId);
+                boolean equal = AppUtilsKt.equalsNullSafe(currentId, newLandId);
 
                 // Selection moves only when the selected location's landscape differs; without a
                 // matching item the selection is reset.
@@ -93,7 +93,7 @@ public final class CategoryItemsEventHandler implements Callback2 {
                         localIdx++;
                         LandscapeViewItem candItem = (LandscapeViewItem) cand;
                         String candId = candItem.landscapeId;
-                        if (Checks.equalsNullSafe(candId, newLandId)) {
+                        if (AppUtilsKt.equalsNullSafe(candId, newLandId)) {
                             found = cand;
                             break;
                         }

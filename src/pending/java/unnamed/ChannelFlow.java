@@ -56,7 +56,7 @@ public abstract class ChannelFlow implements ItemFactory {
 
         // The same instance comes back when nothing changed, so identical requests allocate
         // nothing.
-        return Checks.equalsNullSafe(newContext, this.context) && newCapacity == this.capacity && newOnBufferOverflow == this.onBufferOverflow
+        return AppUtilsKt.equalsNullSafe(newContext, this.context) && newCapacity == this.capacity && newOnBufferOverflow == this.onBufferOverflow
                 ? this
                 : this.withContext(newContext, newCapacity, newOnBufferOverflow);
     }

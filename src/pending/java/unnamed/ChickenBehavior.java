@@ -91,11 +91,11 @@ public final class ChickenBehavior extends ScriptArenaActor implements ResultCal
     DisplayObject target = te.cachedActor;
     if (target != null) {
       String name = target.getName();
-      boolean isCat = Checks.equalsNullSafe(name, "cat");
+      boolean isCat = AppUtilsKt.equalsNullSafe(name, "cat");
       if (isCat) {
         runAway2();
       }
-      boolean isDog = Checks.equalsNullSafe(name, "dog");
+      boolean isDog = AppUtilsKt.equalsNullSafe(name, "dog");
       if (isDog) {
         runAway2();
       }

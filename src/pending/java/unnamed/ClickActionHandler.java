@@ -81,7 +81,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                 // A viewModel not yet set fails with the field name instead of a plain null
                 // pointer error.
                 if (landscapeOrganizerViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 final ObservableValue2 observableValue2 = landscapeOrganizerViewModel.currentLandscapeState;

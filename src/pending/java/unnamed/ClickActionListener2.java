@@ -29,7 +29,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (vm == null) {
                     // throwUninitialized always throws; the throw null only tells the compiler
                     // this path ends.
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 MpLoggerKt.p("LocationPropertiesViewModel", "onLandscapeClick");
@@ -42,7 +42,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 2: {
                 LocationPropertiesViewModel vm = this.owner.viewModel;
                 if (vm == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // Action 2 and any unknown id both dispatch the default event.
@@ -53,7 +53,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             default: {
                 LocationPropertiesViewModel vm = this.owner.viewModel;
                 if (vm == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 vm.signal.dispatch(vm.defaultEvent);

@@ -165,13 +165,13 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				if (item instanceof StationItem) {
 					CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 					if (viewController == null) {
-						Checks.throwUninitialized("viewModel");
+						AppUtilsKt.throwUninitialized("viewModel");
 						throw null;
 					}
 					StationItem stationItem = (StationItem) item;
 					WeatherProviderListController resultsController = viewController.stationListController;
 					if (resultsController == null) {
-						Checks.throwUninitialized("stationListController");
+						AppUtilsKt.throwUninitialized("stationListController");
 						throw null;
 					}
 					HashMap tasks = resultsController.resultsById;
@@ -223,7 +223,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				stationPriceId.getClass();
 				CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 				if (viewController == null) {
-					Checks.throwUninitialized("viewModel");
+					AppUtilsKt.throwUninitialized("viewModel");
 					throw null;
 				}
 				MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onLinkClick");
@@ -238,7 +238,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 				stationListItem.getClass();
 				CurrentWeatherSettingsViewModel viewController = launchActivityJob.viewModel;
 				if (viewController == null) {
-					Checks.throwUninitialized("viewModel");
+					AppUtilsKt.throwUninitialized("viewModel");
 					throw null;
 				}
 				MpLoggerKt.p("CurrentWeatherSettingsViewModel", "onStationMapButtonClick");

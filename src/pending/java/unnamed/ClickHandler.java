@@ -168,7 +168,7 @@ public final class ClickHandler implements EventHandler5 {
                RotationAnimator stick = lantern.stick;
                // stick must be initialised before the first event, or this throws.
                if (stick == null) {
-                  Checks.throwUninitialized("stick");
+                  AppUtilsKt.throwUninitialized("stick");
                   throw null;
                }
                stick.setSpeed(speed);

@@ -48,7 +48,7 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
             if (itemId == 1) {
                 CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                 if (commentsViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 DispatchingLambda commentClickAction = commentsViewModel.commentClickAction;
@@ -71,7 +71,7 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                             }
                         }
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                 } else if (itemId == 4) {
@@ -86,7 +86,7 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                             }
                         }
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                 }
@@ -115,14 +115,14 @@ public final class ClickHandler2 implements ViewCallback, androidx.core.view.acc
                     }
                 } else {
                     // Each view-model branch throws if the view model is unset.
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
             }
         } else {
             CommentsViewModel commentsViewModel5 = commentsFragment.viewModel;
             if (commentsViewModel5 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             List<CommentItem> list5 = (List) commentsViewModel5.comments.value;

@@ -114,7 +114,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 AppCompatDialog dialog = rateAppHelper.dialog;
                 if (dialog == null) {
-                    Checks.throwUninitialized("dialog");
+                    AppUtilsKt.throwUninitialized("dialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -129,7 +129,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     dialog2.dismiss();
                     return;
                 } else {
-                    Checks.throwUninitialized("dialog");
+                    AppUtilsKt.throwUninitialized("dialog");
                     throw null;
                 }
             case 5:
@@ -149,7 +149,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ItemCategory copy = category.items.size() > 500 ? new ItemCategory(category.id, category.title) : category.copy();
                 LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel._landscapeOrganizerParams;
                 if (organizerParams == null) {
-                    Checks.throwUninitialized("_landscapeOrganizerParams");
+                    AppUtilsKt.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
                 }
                 // Both reads need organizerParams to be set; otherwise throwUninitialized is
@@ -157,7 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String id = organizerParams.resolveLocationInfo().getId();
                 LandscapeOrganizerParams organizerParams2 = landscapeOrganizerViewModel._landscapeOrganizerParams;
                 if (organizerParams2 == null) {
-                    Checks.throwUninitialized("_landscapeOrganizerParams");
+                    AppUtilsKt.throwUninitialized("_landscapeOrganizerParams");
                     throw null;
                 }
                 boolean z = organizerParams2.geoLocationHome;
@@ -280,7 +280,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 newLandscapeFragment.selectionPending = false;
                 NewLandscapeViewModel newLandscapeViewModel = newLandscapeFragment.viewModel;
                 if (newLandscapeViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 newLandscapeViewModel.selectionFlow.setValue(landscapeViewItem2);
@@ -317,7 +317,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 StationItem stationItem = (StationItem) argument;
                 EditorModel editorModel = stationsMapFragment.viewModel;
                 if (editorModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 String str3 = stationItem.identifier;
@@ -352,7 +352,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PropertyViewState propertyViewState = (PropertyViewState) argument;
                 WeatherInfoPanel weatherInfoPanel = weatherSettingsActivity.viewModel;
                 if (weatherInfoPanel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 int i5 = propertyViewState.id;

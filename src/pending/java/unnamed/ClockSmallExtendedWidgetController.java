@@ -156,7 +156,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             String homeId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.
-            boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !Checks.equalsNullSafe(locationId, homeId);
+            boolean highlighted = MemoryUtils.matches(locationId, fixedLocationId) && !AppUtilsKt.equalsNullSafe(locationId, homeId);
             float backgroundAlpha = clock.getViewConfiguration().backgroundAlpha;
             int textColor = clock.getViewConfiguration().textColor;
             if (highlighted) {

@@ -60,7 +60,7 @@ public final class ClockSmallViewController {
         if (systemSettingsSnapshot != null) {
             return systemSettingsSnapshot;
         }
-        Checks.throwUninitialized("viewConfiguration");
+        AppUtilsKt.throwUninitialized("viewConfiguration");
         throw null;
     }
 

@@ -114,7 +114,7 @@ public abstract class CoffeeBreakActor extends WalkActor {
         String spineAnimationAction = (String) new GradientBuilder(Arrays.copyOf(animations, animations.length)).pick();
 
         // Only the snack animation submits ArenaAction 1 first.
-        if (Checks.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
+        if (AppUtilsKt.equalsNullSafe(spineAnimationAction, "coffee/idle_eat_snack")) {
             submitCallback(new ArenaAction(this, 1));
         }
         ScriptArenaActor.runAction(this, spineAnimationAction);

@@ -273,10 +273,10 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             locationUpdaterIfCreated.forecastProviderId = JsonUtils.getJsonString(geoLocationLocation, "forecastProviderId");
                             // An empty provider id is stored as null so later code only has to
                             // check for null.
-                            if (Checks.equalsNullSafe(locationUpdaterIfCreated.currentProviderId, "")) {
+                            if (AppUtilsKt.equalsNullSafe(locationUpdaterIfCreated.currentProviderId, "")) {
                                 locationUpdaterIfCreated.currentProviderId = null;
                             }
-                            if (Checks.equalsNullSafe(locationUpdaterIfCreated.forecastProviderId, "")) {
+                            if (AppUtilsKt.equalsNullSafe(locationUpdaterIfCreated.forecastProviderId, "")) {
                                 locationUpdaterIfCreated.forecastProviderId = null;
                             }
                             if (lastGeoLocationLocation != null) {
@@ -320,7 +320,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             }
                             String jsonDBStringProperty = JsonUtils.getJsonString(geoLocationLocation, "seasonId");
                             locationUpdaterIfCreated.ensureReady();
-                            if (!Checks.equalsNullSafe(locationUpdaterIfCreated.seasonId, jsonDBStringProperty)) {
+                            if (!AppUtilsKt.equalsNullSafe(locationUpdaterIfCreated.seasonId, jsonDBStringProperty)) {
                                 locationUpdaterIfCreated.seasonId = jsonDBStringProperty;
                                 locationUpdaterIfCreated.markChanged();
                             }

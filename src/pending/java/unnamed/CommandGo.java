@@ -591,9 +591,9 @@ public final class CommandGo extends ScriptArenaActor {
                   String currentTrackGait = SerialNames.firstSegment(((ArenaActor)this.getActor()).trackNames[0], '/');
                   if (!Checks.equalsNullSafe(currentMotion, currentTrackGait.length() == 0 ? ((ArenaActor)this.getActor()).getGaitName() : currentTrackGait)) {
                      String motion = ((ArenaActor)this.getActor()).getGaitName();
-                     if (Checks.equalsNullSafe(motion, "walk")) {
+                     if (AppUtilsKt.equalsNullSafe(motion, "walk")) {
                         this.addTask(new SpineAnimationAction("run/to_walk"), null);
-                     } else if (Checks.equalsNullSafe(motion, "run")) {
+                     } else if (AppUtilsKt.equalsNullSafe(motion, "run")) {
                         this.addTask(new SpineAnimationAction("run/from_walk"), null);
                      }
                   }

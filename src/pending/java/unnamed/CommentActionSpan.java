@@ -41,7 +41,7 @@ public final class CommentActionSpan extends ClickableSpan {
                     MpLoggerKt.log("CommentsFragment", "onReply: pos=" + position + ", item=" + item);
                     CommentsViewModel viewModel = ((CommentsFragment) taggedDispatcher.payload).viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     List list = (List) viewModel.comments.value;
@@ -74,7 +74,7 @@ public final class CommentActionSpan extends ClickableSpan {
                     MpLoggerKt.log("CommentsFragment", "onLike: pos=" + position + ", item=" + item + ", liked=" + liked);
                     CommentsViewModel viewModel = ((CommentsFragment) taggedDispatcher.payload).viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     int likedState = item.liked;

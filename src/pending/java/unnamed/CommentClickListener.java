@@ -39,7 +39,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     CommentsFragment commentsFragment = (CommentsFragment) taggedDispatcher.payload;
                     CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                     if (commentsViewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     commentsViewModel.onShowCommentActionsPopup = new PopupAction(bindingAdapterPosition, popupMode, commentsFragment, view, commentItem);
@@ -83,7 +83,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                     PopupAction popupAction = commentsViewModel.onShowCommentActionsPopup;
                     if (popupAction == null) {
-                        Checks.throwUninitialized("onShowCommentActionsPopup");
+                        AppUtilsKt.throwUninitialized("onShowCommentActionsPopup");
                         throw null;
                     }
                     popupAction.invoke(arrayList);
@@ -102,13 +102,13 @@ public final class CommentClickListener implements View.OnClickListener {
                     CommentsFragment commentsFragment2 = (CommentsFragment) taggedDispatcher2.payload;
                     androidx.recyclerview.widget.RecyclerView.Adapter adapter = commentsFragment2.commentsAdapter;
                     if (adapter == null) {
-                        Checks.throwUninitialized("commentsAdapter");
+                        AppUtilsKt.throwUninitialized("commentsAdapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(bindingAdapterPosition2);
                     CommentsViewModel commentsViewModel2 = commentsFragment2.viewModel;
                     if (commentsViewModel2 == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     ShowMoreCallback callback = new ShowMoreCallback(listItem2, commentsFragment2, bindingAdapterPosition2);

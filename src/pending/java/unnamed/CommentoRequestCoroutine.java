@@ -80,7 +80,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 CommentoService service = commentoWebClient.webService;
                 // An unset webService throws instead of sending.
                 if (service == null) {
-                    Checks.throwUninitialized("webService");
+                    AppUtilsKt.throwUninitialized("webService");
                     throw null;
                 }
                 // Blocking execute; this must run off the main thread.

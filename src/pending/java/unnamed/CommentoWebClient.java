@@ -38,7 +38,7 @@ public final class CommentoWebClient {
         if (domainId == null) {
             CommentoService current = this.webService;
             if (current == null) {
-                Checks.throwUninitialized("webService");
+                AppUtilsKt.throwUninitialized("webService");
                 throw null;
             }
 

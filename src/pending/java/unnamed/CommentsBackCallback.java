@@ -12,7 +12,7 @@ public final class CommentsBackCallback implements BackPressListener {
         // Fails if the comments view model was never set on the host.
         CommentsViewModel commentsViewModel = this.host.commentsViewModel;
         if (commentsViewModel == null) {
-            Checks.throwUninitialized("commentsViewModel");
+            AppUtilsKt.throwUninitialized("commentsViewModel");
             throw null;
         }
         commentsViewModel.handleBack();

@@ -42,20 +42,20 @@ implements ScopeInitializer {
                     break;
                 }
                 // The send button must be initialised; otherwise this throws.
-                Checks.throwUninitialized("send");
+                AppUtilsKt.throwUninitialized("send");
                 throw null;
             }
             case 2: {
                 FeedbackFragment feedbackFragment = this.fragment;
                 View view = feedbackFragment.sendButton;
                 if (view == null) {
-                    Checks.throwUninitialized("send");
+                    AppUtilsKt.throwUninitialized("send");
                     throw null;
                 }
                 view.setEnabled(true);
                 view = feedbackFragment.editor;
                 if (view == null) {
-                    Checks.throwUninitialized("editor");
+                    AppUtilsKt.throwUninitialized("editor");
                     throw null;
                 }
                 view.requestFocus();
@@ -70,7 +70,7 @@ implements ScopeInitializer {
                 InputMethodManager imm = (InputMethodManager)systemService;
                 EditText editText = feedbackFragment.editor;
                 if (editText == null) {
-                    Checks.throwUninitialized("editor");
+                    AppUtilsKt.throwUninitialized("editor");
                     throw null;
                 }
                 // The editor gets focus first so the soft keyboard opens on it.
@@ -80,7 +80,7 @@ implements ScopeInitializer {
                     textView.setOnEditorActionListener(new EditorActionListener(feedbackFragment));
                     break;
                 }
-                Checks.throwUninitialized("editor");
+                AppUtilsKt.throwUninitialized("editor");
                 throw null;
             }
             case 3: {
@@ -120,7 +120,7 @@ implements ScopeInitializer {
                     CoroutineUtils.launchCoroutine(AbstractState.createScope(ViewBridge.combineContext(errorHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, googleSignInCoroutine, 3);
                     break;
                 }
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             default: {
@@ -134,7 +134,7 @@ implements ScopeInitializer {
                     case 1: {
                         view = feedbackFragment.editor;
                         if (view == null) {
-                            Checks.throwUninitialized("editor");
+                            AppUtilsKt.throwUninitialized("editor");
                             throw null;
                         }
                         view.setEnabled(false);
@@ -143,7 +143,7 @@ implements ScopeInitializer {
                     case 3: {
                         view = feedbackFragment.editor;
                         if (view == null) {
-                            Checks.throwUninitialized("editor");
+                            AppUtilsKt.throwUninitialized("editor");
                             throw null;
                         }
                         view.setEnabled(true);
@@ -152,19 +152,19 @@ implements ScopeInitializer {
                     default: {
                         view = feedbackFragment.editor;
                         if (view == null) {
-                            Checks.throwUninitialized("editor");
+                            AppUtilsKt.throwUninitialized("editor");
                             throw null;
                         }
                         view.setEnabled(true);
                         EditText editText = feedbackFragment.editor;
                         if (editText == null) {
-                            Checks.throwUninitialized("editor");
+                            AppUtilsKt.throwUninitialized("editor");
                             throw null;
                         }
                         editText.getText().clear();
                         view = feedbackFragment.editor;
                         if (view == null) {
-                            Checks.throwUninitialized("editor");
+                            AppUtilsKt.throwUninitialized("editor");
                             throw null;
                         }
                         view.clearFocus();

@@ -26,7 +26,7 @@ public final class CommentsSnackbarCallback extends Snackbar.Callback {
         }
         CommentsViewModel commentsViewModel = commentsFragment.viewModel;
         if (commentsViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         // The job is kept on the view model so it can be tracked after this callback returns.

@@ -44,7 +44,7 @@ public final class CompletionCommand implements HeadlineContent, ScopeInitialize
                 TrackEvent trackEvent = (TrackEvent) obj;
                 // Only an event of type 5 with this exact name moves the actor. Every other event
                 // is ignored.
-                if (trackEvent.getType() == 5 && Checks.equalsNullSafe(trackEvent.getName(), "after_candy_pass")) {
+                if (trackEvent.getType() == 5 && AppUtilsKt.equalsNullSafe(trackEvent.getName(), "after_candy_pass")) {
                     this.stage.getActor().setPseudoZ(((ArenaActor) this.arena.getScriptB().getActor()).getWorldZ() - 1.0f);
                 }
                 return UnitResult.INSTANCE;

@@ -27,7 +27,7 @@ public final class ComposeViewAction extends LambdaBase implements ScopeInitiali
                 FocusTarget before = focusController.getActiveTarget();
                 Boolean f = focusController.moveFocus(focusDirection, ownerView.getEmbeddedViewFocusRect(), new FocusResultCallback(holder, focusDirection));
                 // the callback's result is read but not used
-                if ((!Checks.areEqual(f, Boolean.TRUE) || before == focusController.getActiveTarget()) && f != null && holder.value != null && f) {
+                if ((!AppUtilsKt.areEqual(f, Boolean.TRUE) || before == focusController.getActiveTarget()) && f != null && holder.value != null && f) {
                     ((Boolean) holder.value).getClass();
                 }
                 break;

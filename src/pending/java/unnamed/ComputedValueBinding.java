@@ -32,7 +32,7 @@ public final class ComputedValueBinding implements ValueSource {
         }
         ComputedValue componentValue = (ComputedValue) this.valueFn.invoke(args);
         // Skips the update if still waiting with a null key, or if the key is unchanged and idle.
-        if (state.awaitingValue && Checks.equalsNullSafe(key, null) || Checks.equalsNullSafe(stampState.getValue(), key) && progress.getFloat() == -1.0F) {
+        if (state.awaitingValue && AppUtilsKt.equalsNullSafe(key, null) || AppUtilsKt.equalsNullSafe(stampState.getValue(), key) && progress.getFloat() == -1.0F) {
             return;
         }
         stampState.setValue(key);

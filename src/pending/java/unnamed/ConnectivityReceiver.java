@@ -19,7 +19,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
       switch(kind){
          case 0: {
             String action = intent.getAction();
-            if (Checks.equalsNullSafe(action, "android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (AppUtilsKt.equalsNullSafe(action, "android.net.conn.CONNECTIVITY_CHANGE")) {
                NetworkConnectivity.connectivityState.fireEmpty();
             }
 
@@ -27,7 +27,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
          }
          case 1: {
             String action = intent.getAction();
-            if (Checks.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
+            if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
                // SCREEN_ON is checked against the device's interactive state, so a stale broadcast
                // cannot flip the state wrongly.
                boolean interactive = ScreenUtils.isScreenOn(context);
@@ -48,9 +48,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
          }
          default: {
             String action = intent.getAction();
-            if (Checks.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
+            if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
                ScreenEvents.changed.fireEmpty();
-            } else if (Checks.equalsNullSafe(action, "android.intent.action.SCREEN_OFF")) {
+            } else if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_OFF")) {
                ScreenEvents.changed.fireEmpty();
             }
 

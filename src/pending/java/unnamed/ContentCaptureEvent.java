@@ -25,7 +25,7 @@ public final class ContentCaptureEvent {
         // eventType is compared by reference. structureCompat may be null.
         return this.eventId == event.eventId && this.timestamp == event.timestamp
                 && this.eventType == event.eventType
-                && Checks.equalsNullSafe(this.structureCompat, event.structureCompat);
+                && AppUtilsKt.equalsNullSafe(this.structureCompat, event.structureCompat);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ContentModeTracker {
         } else {
             // Hidden locations and the location with id "630336" get NONE; otherwise day without
             // night gives DAY, any night gives NIGHT, and everything else gives DUSK.
-            if (locationObject.isHidden() || Checks.equalsNullSafe(locationObject.getId(), "630336")) {
+            if (locationObject.isHidden() || AppUtilsKt.equalsNullSafe(locationObject.getId(), "630336")) {
                 targetMode = FeatureFlags.NONE;
             } else {
                 boolean debugLogged = AnalyticsAsserts.debugLogged;

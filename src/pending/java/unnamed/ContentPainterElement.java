@@ -52,8 +52,8 @@ public final class ContentPainterElement extends ModifierNodeElement {
         // Painters compare by identity; alignment and content scale compare by value. Alpha is
         // fixed at 1.0, so the last test is always true.
         if (this.painter != that.painter) return false;
-        if (!Checks.equalsNullSafe(this.alignment, that.alignment)) return false;
-        if (!Checks.equalsNullSafe(this.contentScale, that.contentScale)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.alignment, that.alignment)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.contentScale, that.contentScale)) return false;
         return Float.compare(1.0f, 1.0f) == 0;
     }
 

@@ -80,11 +80,11 @@ extends SizedControl {
                 return;
             }
             String string2 = "providerLabel";
-            Checks.throwUninitialized(string2);
+            AppUtilsKt.throwUninitialized(string2);
             throw null;
         }
         String string3 = "leftLabel";
-        Checks.throwUninitialized(string3);
+        AppUtilsKt.throwUninitialized(string3);
         throw null;
     }
 
@@ -135,15 +135,15 @@ extends SizedControl {
                     return;
                 }
                 String string2 = "landscape";
-                Checks.throwUninitialized(string2);
+                AppUtilsKt.throwUninitialized(string2);
                 throw null;
             }
             String string3 = "location";
-            Checks.throwUninitialized(string3);
+            AppUtilsKt.throwUninitialized(string3);
             throw null;
         }
         String string4 = "leftLabel";
-        Checks.throwUninitialized(string4);
+        AppUtilsKt.throwUninitialized(string4);
         throw null;
     }
 
@@ -163,7 +163,7 @@ extends SizedControl {
         ActionCategories landscape = this.landscape;
         if (landscape == null) {
             String string5 = "landscape";
-            Checks.throwUninitialized(string5);
+            AppUtilsKt.throwUninitialized(string5);
             throw null;
         }
         landscape.layoutTrigger.addListener(this.landscapeListener);
@@ -216,7 +216,7 @@ extends SizedControl {
         this.labelPadding = (int)(4.0f * scale);
         TextStyle style = this.fontStyle;
         if (style == null) {
-            Checks.throwUninitialized("fontStyle");
+            AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
         HashMap fontCache = FontRegistry.cache;
@@ -238,7 +238,7 @@ extends SizedControl {
         float f15 = overlayContainer.offsetX = 12.0f * scale;
         TextStyle style2 = this.fontStyle;
         if (style2 == null) {
-            Checks.throwUninitialized("fontStyle");
+            AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
         SelectionHolder styleContext2 = AngleMath.getRenderContext().getStyleContext();
@@ -275,7 +275,7 @@ extends SizedControl {
         float f10 = this.requireStage().getOverlay().getScale();
         OverlayContainer leftLabel = this.leftLabel;
         if (leftLabel == null) {
-            Checks.throwUninitialized("leftLabel");
+            AppUtilsKt.throwUninitialized("leftLabel");
             throw null;
         }
         float f11 = 0.0f * f10;
@@ -295,7 +295,7 @@ extends SizedControl {
         // For picture landscapes with a photo author, the author replaces the brand, the icon is
         // dropped and the photo URL becomes the link. pixabay and pexels links are hidden for a
         // Russian account estimate or the Sber store.
-        if (Checks.equalsNullSafe(landscapeInfo.getManifest().getType(), "picture")) {
+        if (AppUtilsKt.equalsNullSafe(landscapeInfo.getManifest().getType(), "picture")) {
             LandscapeViewManifest manifest = landscape.getView().info.getManifest();
             String photoAuthor = manifest.getPhotoAuthor();
             if (photoAuthor != null) {
@@ -337,13 +337,13 @@ extends SizedControl {
         }
         OverlayContainer providerLabel = this.providerLabel;
         if (providerLabel == null) {
-            Checks.throwUninitialized("providerLabel");
+            AppUtilsKt.throwUninitialized("providerLabel");
             throw null;
         }
         float f13 = this.requireStage().getOverlay().getScale();
         LandscapeController2 location = this.location;
         if (location == null) {
-            Checks.throwUninitialized("location");
+            AppUtilsKt.throwUninitialized("location");
             throw null;
         }
         String providerName = location.sunMoonHandler.forecast.provider;
@@ -351,13 +351,13 @@ extends SizedControl {
         String sourceText = WeatherUtils.getForecastSourceText(providerName == null ? "default" : providerName);
         OverlayContainer sourceLabel = this.providerLabel;
         if (sourceLabel == null) {
-            Checks.throwUninitialized("providerLabel");
+            AppUtilsKt.throwUninitialized("providerLabel");
             throw null;
         }
         sourceLabel.setLabel(sourceText);
         LandscapeController2 location2 = this.location;
         if (location2 == null) {
-            Checks.throwUninitialized("location");
+            AppUtilsKt.throwUninitialized("location");
             throw null;
         }
         HourMinuteFormat format = location2.sunMoonHandler.forecast.weatherStats;
@@ -367,7 +367,7 @@ extends SizedControl {
         }
         DisplayObject displayObject = this.providerLabel;
         if (displayObject == null) {
-            Checks.throwUninitialized("providerLabel");
+            AppUtilsKt.throwUninitialized("providerLabel");
             throw null;
         }
         // the provider label is clickable only when the provider has a link
@@ -376,26 +376,26 @@ extends SizedControl {
             CopyrightMotionListener listener = this.rightMotionListener;
             if (bl6) {
                 if (motionTarget == null) {
-                    Checks.throwUninitialized("providerLabel");
+                    AppUtilsKt.throwUninitialized("providerLabel");
                     throw null;
                 }
                 motionTarget.getOnMotion().addListener(listener);
             } else {
                 if (motionTarget == null) {
-                    Checks.throwUninitialized("providerLabel");
+                    AppUtilsKt.throwUninitialized("providerLabel");
                     throw null;
                 }
                 motionTarget.getOnMotion().removeListener(listener);
             }
             DisplayObject interactiveTarget = this.providerLabel;
             if (interactiveTarget == null) {
-                Checks.throwUninitialized("providerLabel");
+                AppUtilsKt.throwUninitialized("providerLabel");
                 throw null;
             }
             interactiveTarget.setInteractive(bl6);
             OverlayContainer buttonTarget = this.providerLabel;
             if (buttonTarget == null) {
-                Checks.throwUninitialized("providerLabel");
+                AppUtilsKt.throwUninitialized("providerLabel");
                 throw null;
             }
             buttonTarget.buttonMode = bl6;
@@ -408,7 +408,7 @@ extends SizedControl {
             }
             DisplayObject colorTarget = this.providerLabel;
             if (colorTarget == null) {
-                Checks.throwUninitialized("providerLabel");
+                AppUtilsKt.throwUninitialized("providerLabel");
                 throw null;
             }
             colorTarget.setMultColor(n13);

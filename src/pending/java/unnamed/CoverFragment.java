@@ -52,7 +52,7 @@ public final class CoverFragment extends Fragment {
         MpLoggerKt.p("CoverFragment", "applyCoverImageWithTransformation");
         ImageView imageView = this.landscapeCover;
         if (imageView == null) {
-            Checks.throwUninitialized("landscapeCover");
+            AppUtilsKt.throwUninitialized("landscapeCover");
             throw null;
         }
         imageView.setImageBitmap(bitmap);
@@ -78,7 +78,7 @@ public final class CoverFragment extends Fragment {
             LandscapeInfo.Companion companion = LandscapeInfo.Companion;
             CoverViewModel coverViewModel = this.viewModel;
             if (coverViewModel == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             if (companion.isNative(coverViewModel.getLandscapeItem().landscapeId)) {
@@ -93,7 +93,7 @@ public final class CoverFragment extends Fragment {
         }
         ImageView imageView2 = this.landscapeCover;
         if (imageView2 == null) {
-            Checks.throwUninitialized("landscapeCover");
+            AppUtilsKt.throwUninitialized("landscapeCover");
             throw null;
         }
         // The matrix set next only takes effect with the MATRIX scale type, so the type is set
@@ -101,7 +101,7 @@ public final class CoverFragment extends Fragment {
         imageView2.setScaleType(ImageView.ScaleType.MATRIX);
         ImageView imageView3 = this.landscapeCover;
         if (imageView3 == null) {
-            Checks.throwUninitialized("landscapeCover");
+            AppUtilsKt.throwUninitialized("landscapeCover");
             throw null;
         }
         imageView3.setImageMatrix(matrix);
@@ -110,14 +110,14 @@ public final class CoverFragment extends Fragment {
         // called on it and the method ends there.
         if (showTransition) {
             if (imageView4 == null) {
-                Checks.throwUninitialized("landscapeCover");
+                AppUtilsKt.throwUninitialized("landscapeCover");
                 throw null;
             }
             LayoutInflaters.setVisibleAnimated(imageView4, true);
             return;
         }
         if (imageView4 == null) {
-            Checks.throwUninitialized("landscapeCover");
+            AppUtilsKt.throwUninitialized("landscapeCover");
             throw null;
         }
         new EditorSession(imageView4).fadeOut();
@@ -169,13 +169,13 @@ public final class CoverFragment extends Fragment {
         Picasso.get().cancelRequest(this.imageTarget);
         CoverViewModel coverViewModel = this.viewModel;
         if (coverViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         coverViewModel.hasManifest.removeListener(this.updateListener);
         CoverViewModel coverViewModel2 = this.viewModel;
         if (coverViewModel2 == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         CoverViewModel coverViewModel3 = coverViewModel2;

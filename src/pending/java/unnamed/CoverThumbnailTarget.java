@@ -28,7 +28,7 @@ public final class CoverThumbnailTarget implements Target {
         if (coverViewModel != null) {
             coverViewModel.setIsLoading(false);
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class CoverThumbnailTarget implements Target {
                         LandscapeInfo.Companion companion = LandscapeInfo.Companion;
                         CoverViewModel coverViewModel2 = coverFragment.viewModel;
                         if (coverViewModel2 == null) {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         } else if (companion.isNative(coverViewModel2.getLandscapeItem().landscapeId)) {
                             // Centered horizontally but shifted up by the full overflow, so the
@@ -84,11 +84,11 @@ public final class CoverThumbnailTarget implements Target {
                                     it2.setImageMatrix(matrix);
                                     return;
                                 } else {
-                                    Checks.throwUninitialized("landscapeThumbnailCover");
+                                    AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("landscapeThumbnailCover");
+                                AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                                 throw null;
                             }
                         }
@@ -103,22 +103,22 @@ public final class CoverThumbnailTarget implements Target {
                             it3.setImageMatrix(matrix);
                             return;
                         } else {
-                            Checks.throwUninitialized("landscapeThumbnailCover");
+                            AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("landscapeThumbnailCover");
+                        AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("landscapeThumbnailCover");
+                    AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                     throw null;
                 }
             } else {
                 return;
             }
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
     }

@@ -95,7 +95,7 @@ public abstract class CrashReporter {
     * null action from throwing.
     */
    public static final boolean isFirebaseNotificationIntent(Intent intent) {
-      return "android.intent.action.MAIN".equals(intent.getAction()) && Checks.equalsNullSafe(intent.getStringExtra("origin"), "firebase-notification");
+      return "android.intent.action.MAIN".equals(intent.getAction()) && AppUtilsKt.equalsNullSafe(intent.getStringExtra("origin"), "firebase-notification");
    }
 
    /**
@@ -888,7 +888,7 @@ public abstract class CrashReporter {
          String authority = ResultUtils.fileProviderAuthority;
          if (authority == null) {
             // fileProviderAuthority must be set before the first call on API 24 and later.
-            Checks.throwUninitializedProperty("fileProviderAuthority");
+            AppUtilsKt.throwUninitializedProperty("fileProviderAuthority");
             throw null;
          }
 

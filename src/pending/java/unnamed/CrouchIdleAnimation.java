@@ -55,7 +55,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     public String getAnimName() {
         final String animName = (String) this.payload;
         if (animName == null) {
-            Checks.throwUninitialized("animName");
+            AppUtilsKt.throwUninitialized("animName");
             throw null;
         }
         return animName;

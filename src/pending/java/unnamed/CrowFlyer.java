@@ -68,7 +68,7 @@ public final class CrowFlyer {
         float depth = host.flyHeight;
         MixedVector finish = this.finish;
         if (finish == null) {
-            Checks.throwUninitialized("finish");
+            AppUtilsKt.throwUninitialized("finish");
             throw null;
         }
         float dx = finish.x - this.getPosition().x;
@@ -76,13 +76,13 @@ public final class CrowFlyer {
         offset.x = dx;
         finish = this.finish;
         if (finish == null) {
-            Checks.throwUninitialized("finish");
+            AppUtilsKt.throwUninitialized("finish");
             throw null;
         }
         offset.y = finish.y - this.getPosition().y;
         finish = this.finish;
         if (finish == null) {
-            Checks.throwUninitialized("finish");
+            AppUtilsKt.throwUninitialized("finish");
             throw null;
         }
         offset.z = finish.z - this.getPosition().z;
@@ -98,7 +98,7 @@ public final class CrowFlyer {
         if (!this.firstStep) {
             MixedVector step = this.step;
             if (step == null) {
-                Checks.throwUninitialized("step2dVector");
+                AppUtilsKt.throwUninitialized("step2dVector");
                 throw null;
             }
             step.normalize();
@@ -107,7 +107,7 @@ public final class CrowFlyer {
         if (delta != 0.0F) {
             MixedVector step = this.step;
             if (step == null) {
-                Checks.throwUninitialized("step2dVector");
+                AppUtilsKt.throwUninitialized("step2dVector");
                 throw null;
             }
             step.x *= delta;
@@ -116,7 +116,7 @@ public final class CrowFlyer {
         }
         MixedVector step = this.step;
         if (step == null) {
-            Checks.throwUninitialized("step2dVector");
+            AppUtilsKt.throwUninitialized("step2dVector");
             throw null;
         }
         step.x += offset.x;
@@ -126,7 +126,7 @@ public final class CrowFlyer {
         float positionX = position.x;
         step = this.step;
         if (step == null) {
-            Checks.throwUninitialized("step2dVector");
+            AppUtilsKt.throwUninitialized("step2dVector");
             throw null;
         }
         position.x = positionX + step.x;
@@ -134,7 +134,7 @@ public final class CrowFlyer {
         float positionY = position.y;
         step = this.step;
         if (step == null) {
-            Checks.throwUninitialized("step2dVector");
+            AppUtilsKt.throwUninitialized("step2dVector");
             throw null;
         }
         position.y = positionY + step.y;
@@ -142,14 +142,14 @@ public final class CrowFlyer {
         float currentX = this.getPosition().x;
         MixedVector start = this.start;
         if (start == null) {
-            Checks.throwUninitialized("start");
+            AppUtilsKt.throwUninitialized("start");
             throw null;
         }
         offset.x = currentX - start.x;
         float currentY = this.getPosition().y;
         start = this.start;
         if (start == null) {
-            Checks.throwUninitialized("start");
+            AppUtilsKt.throwUninitialized("start");
             throw null;
         }
         offset.y = currentY - start.y;
@@ -157,7 +157,7 @@ public final class CrowFlyer {
         offset.z = 0.0F;
         MixedVector direction = this.direction2d;
         if (direction == null) {
-            Checks.throwUninitialized("direction2d");
+            AppUtilsKt.throwUninitialized("direction2d");
             throw null;
         }
         // projection of the travelled offset onto the flight direction
@@ -177,13 +177,13 @@ public final class CrowFlyer {
         position = this.getPosition();
         start = this.start;
         if (start == null) {
-            Checks.throwUninitialized("start");
+            AppUtilsKt.throwUninitialized("start");
             throw null;
         }
         float startZ = start.z;
         finish = this.finish;
         if (finish == null) {
-            Checks.throwUninitialized("finish");
+            AppUtilsKt.throwUninitialized("finish");
             throw null;
         }
         position.z = FloatMath.scaleOffset(finish.z, startZ, progress, startZ);
@@ -192,13 +192,13 @@ public final class CrowFlyer {
             float positionZ = this.getPosition().z;
             start = this.start;
             if (start == null) {
-                Checks.throwUninitialized("start");
+                AppUtilsKt.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                Checks.throwUninitialized("finish");
+                AppUtilsKt.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -210,13 +210,13 @@ public final class CrowFlyer {
             float positionZ = this.getPosition().z;
             start = this.start;
             if (start == null) {
-                Checks.throwUninitialized("start");
+                AppUtilsKt.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                Checks.throwUninitialized("finish");
+                AppUtilsKt.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -241,13 +241,13 @@ public final class CrowFlyer {
             float total = this.wayLengthSq;
             start = this.start;
             if (start == null) {
-                Checks.throwUninitialized("start");
+                AppUtilsKt.throwUninitialized("start");
                 throw null;
             }
             float fromZ = start.z;
             finish = this.finish;
             if (finish == null) {
-                Checks.throwUninitialized("finish");
+                AppUtilsKt.throwUninitialized("finish");
                 throw null;
             }
             float toZ = finish.z;
@@ -264,7 +264,7 @@ public final class CrowFlyer {
     public final MixedVector getPosition() {
         MixedVector position = this.position;
         if (position == null) {
-            Checks.throwUninitialized("position");
+            AppUtilsKt.throwUninitialized("position");
             throw null;
         }
         return position;
@@ -381,7 +381,7 @@ public final class CrowFlyer {
         this.lastRight = secondSide;
         MixedVector direction = this.direction2d;
         if (direction == null) {
-            Checks.throwUninitialized("direction2d");
+            AppUtilsKt.throwUninitialized("direction2d");
             throw null;
         }
         direction.normalize();
@@ -410,7 +410,7 @@ public final class CrowFlyer {
             this.duration = (float) Math.floor(FloatMath.scaleOffset(maxDuration, minDuration, durationRandom, minDuration));
             MixedVector direction1 = this.direction2d;
             if (direction1 == null) {
-                Checks.throwUninitialized("direction2d");
+                AppUtilsKt.throwUninitialized("direction2d");
                 throw null;
             }
             this.step = new MixedVector(direction1.x, direction1.y, direction1.z, 3);
@@ -427,7 +427,7 @@ public final class CrowFlyer {
             // rotate the step vector by the turn angle
             MixedVector step = this.step;
             if (step == null) {
-                Checks.throwUninitialized("step2dVector");
+                AppUtilsKt.throwUninitialized("step2dVector");
                 throw null;
             }
             float stepX = step.x;
@@ -441,7 +441,7 @@ public final class CrowFlyer {
             step.x = (float) (cosX - Math.sin(radians) * y);
             MixedVector step1 = this.step;
             if (step1 == null) {
-                Checks.throwUninitialized("step2dVector");
+                AppUtilsKt.throwUninitialized("step2dVector");
                 throw null;
             }
             double sinX = Math.sin(radians) * x;
@@ -459,7 +459,7 @@ public final class CrowFlyer {
         SeagullSounds sounds = this.trail;
         sounds.interval = SeagullSounds.LONG_PAUSE_RANGE;
         // Seagulls chirp at shorter intervals than the other skins.
-        if (Checks.equalsNullSafe(sounds.environment.skin, "seagull")) {
+        if (AppUtilsKt.equalsNullSafe(sounds.environment.skin, "seagull")) {
             sounds.interval = SeagullSounds.SHORT_PAUSE_RANGE;
         }
 

@@ -50,7 +50,7 @@ public final class CrumbBar extends SizedControl {
                     if (this.selectedIndex < this.crumbCount) {
                         ScalableDisplayObject selected = this.selectedCrumb;
                         if (selected == null) {
-                            Checks.throwUninitialized("selectedCrumb");
+                            AppUtilsKt.throwUninitialized("selectedCrumb");
                             throw null;
                         }
                         // The selected crumb is attached here when it has no parent yet.
@@ -69,7 +69,7 @@ public final class CrumbBar extends SizedControl {
                             if (this.selectedIndex == index) {
                                 crumb = this.selectedCrumb;
                                 if (crumb == null) {
-                                    Checks.throwUninitialized("selectedCrumb");
+                                    AppUtilsKt.throwUninitialized("selectedCrumb");
                                     throw null;
                                 }
                             } else {
@@ -88,7 +88,7 @@ public final class CrumbBar extends SizedControl {
                         }
                         ScalableDisplayObject selectedAfter = this.selectedCrumb;
                         if (selectedAfter == null) {
-                            Checks.throwUninitialized("selectedCrumb");
+                            AppUtilsKt.throwUninitialized("selectedCrumb");
                             throw null;
                         }
                         // Height is the selected crumb's height plus the 4 dp offset and 2 more.

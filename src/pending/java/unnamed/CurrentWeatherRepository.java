@@ -146,7 +146,7 @@ public final class CurrentWeatherRepository {
 
         // A change signal fires only when the report really changes; an equal report, including
         // null to null, dispatches nothing.
-        if (!Checks.equalsNullSafe(helper.provider, provider)) {
+        if (!AppUtilsKt.equalsNullSafe(helper.provider, provider)) {
             helper.provider = provider;
             helper.changeSignal.dispatch(provider);
         }
@@ -173,7 +173,7 @@ public final class CurrentWeatherRepository {
 
     public final void setMetarData(kotlinx.serialization.json.JsonObject value) {
         // Equal METAR data is ignored, which stops repeated parse-and-post work.
-        if (Checks.equalsNullSafe(this.metarData, value)) return;
+        if (AppUtilsKt.equalsNullSafe(this.metarData, value)) return;
 
         this.metarData = value;
 

@@ -75,7 +75,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          String provider = this.getCurrentProvider();
          // "default" is resolved to the source currently in effect so the prompt names a real
          // service rather than the word default.
-         String sourceName = WeatherRequestCache.getMappedSource(Checks.equalsNullSafe(provider, "default") ? WeatherRequestCache.resolveSourceOrDefault("current") : provider);
+         String sourceName = WeatherRequestCache.getMappedSource(AppUtilsKt.equalsNullSafe(provider, "default") ? WeatherRequestCache.resolveSourceOrDefault("current") : provider);
          String displayName = sourceName == null ? "" : sourceName;
 
          LocationInfo location = (LocationInfo)store.second;
@@ -231,7 +231,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       if (controller != null) {
          return (String)controller.progressCallback;
       } else {
-         Checks.throwUninitialized("providerListController");
+         AppUtilsKt.throwUninitialized("providerListController");
          throw null;
       }
    }
@@ -268,7 +268,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
       if (controller != null) {
          return (ArrayList)controller.items;
       } else {
-         Checks.throwUninitialized("stationListController");
+         AppUtilsKt.throwUninitialized("stationListController");
          throw null;
       }
    }
@@ -390,11 +390,11 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
             stations.progressCallback = null;
             stations.itemCallback = null;
          } else {
-            Checks.throwUninitialized("stationListController");
+            AppUtilsKt.throwUninitialized("stationListController");
             throw null;
          }
       } else {
-         Checks.throwUninitialized("providerListController");
+         AppUtilsKt.throwUninitialized("providerListController");
          throw null;
       }
    }

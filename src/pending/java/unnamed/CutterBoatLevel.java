@@ -87,7 +87,7 @@ final public class CutterBoatLevel extends LandscapePart {
 
             this.motorFloat = null;
         } else {
-            Checks.throwUninitialized("motorSoundLoop");
+            AppUtilsKt.throwUninitialized("motorSoundLoop");
         }
     }
 
@@ -96,7 +96,7 @@ final public class CutterBoatLevel extends LandscapePart {
         if (boat != null) {
             return boat;
         } else {
-            Checks.throwUninitialized("boat");
+            AppUtilsKt.throwUninitialized("boat");
             return null;
         }
     }
@@ -134,7 +134,7 @@ final public class CutterBoatLevel extends LandscapePart {
             task.volumeScale = nearestZ * nearestZ / (worldZ * worldZ) * 0.5F;
             SoundStream sound = this.motorSound;
             if (sound == null) {
-                Checks.throwUninitialized("motorSoundLoop");
+                AppUtilsKt.throwUninitialized("motorSoundLoop");
                 return;
             }
             task.sound = sound;

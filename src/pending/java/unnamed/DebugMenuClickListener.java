@@ -168,7 +168,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     // throwUninitialized always throws. The "throw null" that follows is never
                     // reached.
                     if (rainNotificationController == null) {
-                        Checks.throwUninitialized("rainNotificationController");
+                        AppUtilsKt.throwUninitialized("rainNotificationController");
                         throw null;
                     }
                     if (!rainNotificationController.started) {
@@ -213,7 +213,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     AuthorLandscapeState authorLandscapeState2 = AuthorLandscapeState.INSTANCE;
                     LeapNotificationController leapNotificationController = AuthorLandscapeState.temperatureLeapNotificationController;
                     if (leapNotificationController == null) {
-                        Checks.throwUninitialized("temperatureLeapNotificationController");
+                        AppUtilsKt.throwUninitialized("temperatureLeapNotificationController");
                         throw null;
                     }
                     if (!leapNotificationController.started) {

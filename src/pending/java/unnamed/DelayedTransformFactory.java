@@ -23,7 +23,7 @@ public final class DelayedTransformFactory implements ProviderFactory3 {
     public final boolean equals(Object obj) {
         if (obj instanceof DelayedTransformFactory) {
             DelayedTransformFactory other = (DelayedTransformFactory) obj;
-            return other.delayNanos == this.delayNanos && Checks.equalsNullSafe(other.source, this.source);
+            return other.delayNanos == this.delayNanos && AppUtilsKt.equalsNullSafe(other.source, this.source);
         }
         return false;
     }

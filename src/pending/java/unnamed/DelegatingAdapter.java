@@ -107,7 +107,7 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
 
       // Reached whenever win is null at any of the three checks; throwUninitialized throws, so the
       // throw null line is never reached.
-      Checks.throwUninitialized("win");
+      AppUtilsKt.throwUninitialized("win");
       throw null;
    }
 

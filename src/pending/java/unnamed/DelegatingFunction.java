@@ -161,7 +161,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
           textView.setText(String.valueOf(10L - rewardedVideoDialog.viewModel.getWaitedSeconds()));
           return unit;
         }
-        Checks.throwUninitialized("progressText");
+        AppUtilsKt.throwUninitialized("progressText");
         throw null;
       case 14:
         RewardedVideoDialog rewardedVideoDialog2 = (RewardedVideoDialog) this.receiver;
@@ -183,7 +183,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
           textView2.setText(String.valueOf(10L - rewardedVideoDialog4.viewModel.getWaitedSeconds()));
           return unit;
         }
-        Checks.throwUninitialized("progressText");
+        AppUtilsKt.throwUninitialized("progressText");
         throw null;
       case 17:
         RewardedVideoDialog rewardedVideoDialog5 = (RewardedVideoDialog) this.receiver;

@@ -31,7 +31,7 @@ public final class DescriptorInit extends FunctionBase2 implements Callback2 {
                 return UnitValue.INSTANCE;
             default:
                 // Returns a boxed Boolean because invoke must return an Object.
-                return Boolean.valueOf(Checks.equalsNullSafe(((FadeAnimationItem) obj).key, schemaOwner));
+                return Boolean.valueOf(AppUtilsKt.equalsNullSafe(((FadeAnimationItem) obj).key, schemaOwner));
         }
     }
 }

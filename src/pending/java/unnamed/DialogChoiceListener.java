@@ -27,7 +27,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                 if (commentsViewModel == null) {
                     // An uninitialized view model is a hard error, not a silent no-op.
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 List items = (List) commentsViewModel.comments.value;
@@ -46,7 +46,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             default:
                 CommentsViewModel commentsViewModel2 = commentsFragment.viewModel;
                 if (commentsViewModel2 == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 List items2 = (List) commentsViewModel2.comments.value;

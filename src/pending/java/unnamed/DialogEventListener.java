@@ -78,7 +78,7 @@ public final class DialogEventListener implements EventHandler5 {
                                     return;
                                 }
 
-                                if (Checks.equalsNullSafe(candidate.id, category)) {
+                                if (AppUtilsKt.equalsNullSafe(candidate.id, category)) {
                                     found = candidate;
                                     break;
                                 }
@@ -88,7 +88,7 @@ public final class DialogEventListener implements EventHandler5 {
                                 ThrowHelpers.throwIllegalState("Required value was null.");
                             } else {
                                 // Marks whether the selection came from the "newww" category.
-                                controller.newCategorySelected = Checks.equalsNullSafe(found.id, "newww");
+                                controller.newCategorySelected = AppUtilsKt.equalsNullSafe(found.id, "newww");
                                 controller.update();
                             }
                         } else {

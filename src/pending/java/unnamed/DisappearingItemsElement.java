@@ -20,7 +20,7 @@ final class DisappearingItemsElement extends ModifierNodeElement {
       ItemLayoutPlanner sdkAnimator = disappearingItemsNode.animator;
       // The animator is swapped only when it changed and the node is attached; the old one is
       // cancelled and detached first.
-      if (!Checks.equalsNullSafe(sdkAnimator, this.animator) && disappearingItemsNode.node.attached) {
+      if (!AppUtilsKt.equalsNullSafe(sdkAnimator, this.animator) && disappearingItemsNode.node.attached) {
         ItemLayoutPlanner animator = disappearingItemsNode.animator;
         animator.disposeItems();
         animator.layoutReference = null;

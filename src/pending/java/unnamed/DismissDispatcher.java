@@ -90,7 +90,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 if (landscapeCardViewModel == null) {
                     // Reports the missing viewModel; the throw after it only tells the compiler
                     // the branch ends.
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 landscapeCardViewModel.getGeoBindingViewModel().getShow().setValue(false);

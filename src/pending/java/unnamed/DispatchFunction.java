@@ -102,7 +102,7 @@ public final class DispatchFunction implements BinaryFunction {
                 return aValue < bValue ? 1 : aValue == bValue ? 0 : -1;
             }
             case 8:
-                return Checks.equalsNullSafe(arg1, arg2);
+                return AppUtilsKt.equalsNullSafe(arg1, arg2);
             case 9: {
                 String key = (String) arg1;
                 String value = (String) arg2;

@@ -112,7 +112,7 @@ public final class DispatchListener implements EventListener2 {
                                 if (handler == null) {
                                     // throwUninitialized is expected to throw; the throw null
                                     // after it only marks the path as ending for the compiler.
-                                    Checks.throwUninitialized("handler");
+                                    AppUtilsKt.throwUninitialized("handler");
                                     throw null;
                                 }
                                 handler.handle(touch);
@@ -583,71 +583,71 @@ public final class DispatchListener implements EventListener2 {
                     boolean lightsOn = landscapeContext.lightRig.isDark();
                     DisplayObject onView = holder.bodyView;
                     if (onView == null) {
-                        Checks.throwUninitialized("on");
+                        AppUtilsKt.throwUninitialized("on");
                         throw null;
                     }
                     onView.setVisible(lightsOn);
                     DisplayObject glowView = holder.labelView;
                     if (glowView == null) {
-                        Checks.throwUninitialized("glow");
+                        AppUtilsKt.throwUninitialized("glow");
                         throw null;
                     }
                     glowView.setVisible(lightsOn);
                     DisplayObject offView = holder.topView;
                     if (offView == null) {
-                        Checks.throwUninitialized("off");
+                        AppUtilsKt.throwUninitialized("off");
                         throw null;
                     }
                     offView.setVisible(!lightsOn);
                     if (lightsOn) {
                         DisplayObject onSource = holder.bodyView;
                         if (onSource == null) {
-                            Checks.throwUninitialized("on");
+                            AppUtilsKt.throwUninitialized("on");
                             throw null;
                         }
                         float[] colorTransform = onSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
                         DisplayObject onTarget = holder.bodyView;
                         if (onTarget == null) {
-                            Checks.throwUninitialized("on");
+                            AppUtilsKt.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.setColorTransform(colorTransform);
                         onTarget = holder.bodyView;
                         if (onTarget == null) {
-                            Checks.throwUninitialized("on");
+                            AppUtilsKt.throwUninitialized("on");
                             throw null;
                         }
                         onTarget.applyColorTransform();
                         DisplayObject glowTarget = holder.labelView;
                         if (glowTarget == null) {
-                            Checks.throwUninitialized("glow");
+                            AppUtilsKt.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.setColorTransform(colorTransform);
                         glowTarget = holder.labelView;
                         if (glowTarget == null) {
-                            Checks.throwUninitialized("glow");
+                            AppUtilsKt.throwUninitialized("glow");
                             throw null;
                         }
                         glowTarget.applyColorTransform();
                     } else {
                         DisplayObject offSource = holder.topView;
                         if (offSource == null) {
-                            Checks.throwUninitialized("off");
+                            AppUtilsKt.throwUninitialized("off");
                             throw null;
                         }
                         float[] colorTransform = offSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
                         DisplayObject offTarget = holder.topView;
                         if (offTarget == null) {
-                            Checks.throwUninitialized("off");
+                            AppUtilsKt.throwUninitialized("off");
                             throw null;
                         }
                         offTarget.setColorTransform(colorTransform);
                         offTarget = holder.topView;
                         if (offTarget == null) {
-                            Checks.throwUninitialized("off");
+                            AppUtilsKt.throwUninitialized("off");
                             throw null;
                         }
                         offTarget.applyColorTransform();

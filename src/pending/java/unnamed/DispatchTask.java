@@ -283,7 +283,7 @@ public final class DispatchTask implements NoArgAction {
                 // The dialog is set elsewhere; reaching here without it is reported as an
                 // uninitialized property.
                 if (dialog == null) {
-                    Checks.throwUninitialized("dialog");
+                    AppUtilsKt.throwUninitialized("dialog");
                     throw null;
                 }
 

@@ -91,14 +91,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // A null editor means the view was never created; throwUninitialized always
                 // throws, and the following throw null only marks the branch as ending.
                 if (editorView == null) {
-                    Checks.throwUninitialized("editor");
+                    AppUtilsKt.throwUninitialized("editor");
                     throw null;
                 }
                 // A hidden editor is animated first; a visible one submits right away.
                 if (editorView.getVisibility() == 8) {
                     EditText editor = fragment.editor;
                     if (editor == null) {
-                        Checks.throwUninitialized("editor");
+                        AppUtilsKt.throwUninitialized("editor");
                         throw null;
                     }
                     // Listeners are attached before fadeOut so they cannot miss events that the
@@ -234,7 +234,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SearchOverlayFragment fragment = (SearchOverlayFragment)this.target;
                 ReplyBinding binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 Editable text = binding.getEditText().getText();

@@ -241,7 +241,7 @@ public final class DispatchingTask implements NoArgAction {
                     String actionName = event.actionName;
                     // Only the "down" and "up_catch_bird" tree actions flip the facing; others
                     // keep it.
-                    if (Checks.equalsNullSafe(actionName, "scene/tree/down") || Checks.equalsNullSafe(actionName, "scene/tree/up_catch_bird")) {
+                    if (AppUtilsKt.equalsNullSafe(actionName, "scene/tree/down") || AppUtilsKt.equalsNullSafe(actionName, "scene/tree/up_catch_bird")) {
                         treeActor.setArenaDirection(DirectionUtils.flipDirection(treeActor.getDirection2()));
                     }
 
@@ -255,7 +255,7 @@ public final class DispatchingTask implements NoArgAction {
                 GrandpaWinterFishingScene scene2 = (GrandpaWinterFishingScene) second;
                 // Only the finish action puts the bucket down; other fishing events are ignored
                 // here.
-                if (Checks.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
+                if (AppUtilsKt.equalsNullSafe(e.actionName, "fishing/winter/finish")) {
                     HandTrackedArenaActor.setCarryDefault((HandTrackedArenaActor) (ArenaActor) scene2.getActor(), 2, 2, "bucket", null,
                             new Vector2(0.0F, -40.0F), null, 896);
                 }
@@ -628,7 +628,7 @@ public final class DispatchingTask implements NoArgAction {
                     RandomLandscapeController randomController = landscapeManager.getRandomController();
                     // A random landscape is followed only while the engine is held, and the switch
                     // callback is connected once.
-                    if (Checks.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
+                    if (AppUtilsKt.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
                         randomController.seeCurrent();
                         if (!randomController.onSwitch.hasListener(switchCallback)) {
                             ActionDispatcher onSwitch = randomController.onSwitch;
@@ -678,7 +678,7 @@ public final class DispatchingTask implements NoArgAction {
                 String label = namedTask.label;
                 // A new location is selected only when the label matches neither the home nor the
                 // current name; any pending switch is cancelled first.
-                if (!Checks.equalsNullSafe(homeName, label) && !Checks.equalsNullSafe(landscapeController.getCurrentName(), label)) {
+                if (!AppUtilsKt.equalsNullSafe(homeName, label) && !AppUtilsKt.equalsNullSafe(landscapeController.getCurrentName(), label)) {
                     Task4 pendingSwitch = wallpaperController.pendingSwitch;
                     if (pendingSwitch != null) {
                         pendingSwitch.cancel();

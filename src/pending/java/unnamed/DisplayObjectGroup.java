@@ -48,7 +48,7 @@ public final class DisplayObjectGroup extends Behavior2 {
                 }
                 size = i;
             } else {
-                Checks.throwUninitialized("_display");
+                AppUtilsKt.throwUninitialized("_display");
                 throw null;
             }
         }
@@ -136,7 +136,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             // Throws NullPointerException on a null entry, so the list must not hold nulls.
             obj.getClass();
             SpriteNode node = (SpriteNode) obj;
-            if (Checks.equalsNullSafe(node.name, name)) {
+            if (AppUtilsKt.equalsNullSafe(node.name, name)) {
                 return node;
             }
         }

@@ -63,7 +63,7 @@ public final class DobSlideController {
             if (validatingBox == null) {
                 // throwUninitialized is expected to throw; the throw null only ends this branch
                 // for the compiler.
-                Checks.throwUninitialized("box");
+                AppUtilsKt.throwUninitialized("box");
                 throw null;
             }
             if (validatingBox.height - (displayObject.getY() + (is ? ((Sizable) displayObject).getHeight() : 0.0f)) < width) {
@@ -81,7 +81,7 @@ public final class DobSlideController {
                 } else {
                     ValidatingBox bottomBox = this.box;
                     if (bottomBox == null) {
-                        Checks.throwUninitialized("box");
+                        AppUtilsKt.throwUninitialized("box");
                         throw null;
                     }
                     toY = bottomBox.height;
@@ -94,7 +94,7 @@ public final class DobSlideController {
         } else {
             ValidatingBox rightBox = this.box;
             if (rightBox == null) {
-                Checks.throwUninitialized("box");
+                AppUtilsKt.throwUninitialized("box");
                 throw null;
             }
             // Right: moves by the box width past the current x. For example, x=30 in a box 200

@@ -232,7 +232,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             return;
         }
 
-        condition = Checks.areEqual(this.getSeasonId(), "winter");
+        condition = AppUtilsKt.areEqual(this.getSeasonId(), "winter");
         if (condition && ((DogPart) this.getActor()).getLocation() != PlaceType.BENCH) {
             DogPart dog = (DogPart) this.getActor();
             float edgeX = dog.getEdgeWorldCoordinate(Float.NaN, dog.getDirection());
@@ -344,10 +344,10 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
             if (!leavesBench) {
                 // The second comparison repeats the first one.
-                boolean condition1 = Checks.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
+                boolean condition1 = AppUtilsKt.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
 
                 if (!condition1) {
-                    condition1 = Checks.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
+                    condition1 = AppUtilsKt.areEqual(this.getLocation(), Constants.SPECIAL_LOCATION);
                 }
 
                 // already past the walk range edge in the current direction
@@ -358,14 +358,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     if (getDirection2() == 2) {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
-                            Checks.throwUninitialized("walkRange");
+                            AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
                         scopedValue = expression.max;
                     } else {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
-                            Checks.throwUninitialized("walkRange");
+                            AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
                         scopedValue = expression.min;
@@ -387,14 +387,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     if (getDirection2() == 2) {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
-                            Checks.throwUninitialized("walkRange");
+                            AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
                         edge = expression.max;
                     } else {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
-                            Checks.throwUninitialized("walkRange");
+                            AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
                         edge = expression.min;

@@ -41,7 +41,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 // Chickens are fed once per start, and only after the feeding animation passes its
                 // halfway point. A missing track entry keeps feedPending set, so the check repeats
                 // on the next tick.
-                if (Checks.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
+                if (AppUtilsKt.equalsNullSafe(this.actionId, "bench/bench_idle_feed_chicken") && feedingScript.feedPending) {
                     if (spineTrackEntry != null && spineTrackEntry.getTrackTime() / spineTrackEntry.getTrackDuration() > 0.5f) {
                         FlockManager flockManager = feedingScript.getLandscape().getChickenFlock();
                         Vector2 position = flockManager.landscape.navigation.getGraph().getNode(34).position;
@@ -109,7 +109,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 grandmaBenchScript.getLazySpineController().play(0, this.actionId, false, false);
                 // An interaction is requested only during bench idle, and only while fewer than
                 // two interactions have happened.
-                if (Checks.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
+                if (AppUtilsKt.equalsNullSafe(this.actionId, "bench/idle") && grandmaBenchScript.interactionCount < 2) {
                     grandmaBenchScript.getLandscape().timers.schedule(new LabelSpec("interaction_request", grandmaBenchScript, grandmaBenchScript.flags, 24), 0);
                     return;
                 }
@@ -139,7 +139,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
             case 2:
                 DogScript dogScript = (DogScript) this.target;
                 // The petting animations first stop the dog actor's running actions.
-                if (Checks.equalsNullSafe(this.actionId, "lie/petting_grandpa") || Checks.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
+                if (AppUtilsKt.equalsNullSafe(this.actionId, "lie/petting_grandpa") || AppUtilsKt.equalsNullSafe(this.actionId, "lie/petting_grandma")) {
                     ((ArenaActor) dogScript.getLazySpineController().owner.getActor()).stopActions();
                 }
                 getArena().setVisible(true);
@@ -158,7 +158,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                     grandpaArtist.isWaiting = false;
                     grandpaArtist.setArenaDirection(DirectionUtils.flipDirection(grandpaArtist.getDirection2()));
                 }
-                grandpaArtist.isWaiting = Checks.equalsNullSafe(this.actionId, "artist/monalisa/start");
+                grandpaArtist.isWaiting = AppUtilsKt.equalsNullSafe(this.actionId, "artist/monalisa/start");
                 grandpaArtist.getLazySpineController().play(0, this.actionId, false, false);
                 return;
             case 4:

@@ -36,11 +36,11 @@ public final class DrawableItem extends DescriptorSource {
         if (this == other) return true;
         if (!(other instanceof DrawableItem)) return false;
         DrawableItem that = (DrawableItem) other;
-        if (!Checks.equalsNullSafe(drawable, that.drawable)) return false;
-        if (!Checks.equalsNullSafe(dataSource, that.dataSource)) return false;
+        if (!AppUtilsKt.equalsNullSafe(drawable, that.drawable)) return false;
+        if (!AppUtilsKt.equalsNullSafe(dataSource, that.dataSource)) return false;
         if (style != that.style) return false;
-        if (!Checks.equalsNullSafe(padding, that.padding)) return false;
-        if (!Checks.equalsNullSafe(label, that.label)) return false;
+        if (!AppUtilsKt.equalsNullSafe(padding, that.padding)) return false;
+        if (!AppUtilsKt.equalsNullSafe(label, that.label)) return false;
         if (enabled != that.enabled) return false;
         return clipped == that.clipped;
     }

@@ -30,7 +30,7 @@ public final class DrawableLoadResult extends DescriptorSource {
                 DrawableLoadResult result = (DrawableLoadResult)other;
                 // source and error are dereferenced directly, so equals and hashCode need both
                 // non-null; only the drawable may be null.
-                if(!Checks.equalsNullSafe((Object)this.drawable, (Object)result.drawable) || !Checks.equalsNullSafe(this.source, result.source) || !this.error.equals(result.error)) {
+                if(!AppUtilsKt.equalsNullSafe((Object)this.drawable, (Object)result.drawable) || !AppUtilsKt.equalsNullSafe(this.source, result.source) || !this.error.equals(result.error)) {
                     return false;
                 }
 

@@ -94,7 +94,7 @@ public final class EditorSession {
             throw new IllegalStateException("editor is closed");
          }
 
-         if (Checks.equalsNullSafe(((DiskLruEntry)this.counts).currentEditor, this)) {
+         if (AppUtilsKt.equalsNullSafe(((DiskLruEntry)this.counts).currentEditor, this)) {
             editor.completeEdit(this, success);
          }
 

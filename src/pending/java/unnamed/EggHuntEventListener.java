@@ -26,7 +26,7 @@ public final class EggHuntEventListener implements EventHandler5 {
             Egg egg = widget.getModel().findNextMissingEgg(landscapeId);
             // Only acts when the next missing egg is in a different landscape than the current
             // one.
-            if (egg != null && !Checks.equalsNullSafe(egg.landscapeId, landscapeId)) {
+            if (egg != null && !AppUtilsKt.equalsNullSafe(egg.landscapeId, landscapeId)) {
                String currentId = widget.owner.getScreen().getLandscape().getInfo().getId();
                Egg nextEgg = widget.getModel().findNextMissingEgg(currentId);
                String targetId;

@@ -43,11 +43,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
             if (rightController != null) {
                 rightController.update(bodyTransform, lightTransform);
             } else {
-                Checks.throwUninitialized("rightLamp");
+                AppUtilsKt.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("leftLamp");
+            AppUtilsKt.throwUninitialized("leftLamp");
             throw null;
         }
     }
@@ -64,11 +64,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
             if (rightController != null) {
                 ((RotationAnimator) rightController.motion).setSpeed(f);
             } else {
-                Checks.throwUninitialized("rightLamp");
+                AppUtilsKt.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("leftLamp");
+            AppUtilsKt.throwUninitialized("leftLamp");
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class EggHuntLampsSprite extends LandscapePart {
             refreshColors();
             return;
         }
-        Checks.throwUninitialized("rightLamp");
+        AppUtilsKt.throwUninitialized("rightLamp");
         throw null;
     }
 
@@ -126,11 +126,11 @@ public final class EggHuntLampsSprite extends LandscapePart {
                     rightParent.removeChild(rightMask);
                 }
             } else {
-                Checks.throwUninitialized("rightLamp");
+                AppUtilsKt.throwUninitialized("rightLamp");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("leftLamp");
+            AppUtilsKt.throwUninitialized("leftLamp");
             throw null;
         }
     }

@@ -55,7 +55,7 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
                 try {
                     // A context still current on this thread is unbound first, so the destroy does
                     // not act on a bound context.
-                    if (Checks.equalsNullSafe(egl.eglGetCurrentContext(), context)) {
+                    if (AppUtilsKt.equalsNullSafe(egl.eglGetCurrentContext(), context)) {
                         EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
                         egl.eglMakeCurrent(display, noSurface, noSurface, noContext);
                     }

@@ -28,7 +28,7 @@ public final class ErrorResult extends ResultState {
         }
         ErrorResult result = (ErrorResult) other;
         // The painter is compared null-safely, while result is expected to be non-null.
-        return Checks.equalsNullSafe(this.painter, result.painter)
+        return AppUtilsKt.equalsNullSafe(this.painter, result.painter)
             && this.result.equals(result.result);
     }
 

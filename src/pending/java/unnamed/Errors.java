@@ -58,10 +58,10 @@ public abstract class Errors {
     public static final boolean isAndroidAssetUri(Uri isValidUri) {
         String side = isValidUri.getScheme();
         String scheme = "file";
-        if (Checks.equalsNullSafe(side, scheme)) {
+        if (AppUtilsKt.equalsNullSafe(side, scheme)) {
             List<String> size = isValidUri.getPathSegments();
             // True only for a file URI whose first path segment is android_asset.
-            if (Checks.equalsNullSafe((String) CollectionUtils.firstOrNull(size), "android_asset")) {
+            if (AppUtilsKt.equalsNullSafe((String) CollectionUtils.firstOrNull(size), "android_asset")) {
                 return true;
             }
         }

@@ -59,7 +59,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     wheel.setRotation(wheel.getRotation() + delta);
                     return;
                 } else {
-                    Checks.throwUninitialized("wheel");
+                    AppUtilsKt.throwUninitialized("wheel");
                     throw null;
                 }
             case 3:
@@ -136,7 +136,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     spinnerWheel.setRotation(spinnerWheel.getRotation() + spinnerDelta);
                     return;
                 } else {
-                    Checks.throwUninitialized("wheel");
+                    AppUtilsKt.throwUninitialized("wheel");
                     throw null;
                 }
             case 7:
@@ -156,7 +156,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     return;
                 } else {
                     // The failure message names "wheel" even though this branch rotates the body.
-                    Checks.throwUninitialized("wheel");
+                    AppUtilsKt.throwUninitialized("wheel");
                     throw null;
                 }
             case 10:

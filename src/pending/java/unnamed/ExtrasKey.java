@@ -31,7 +31,7 @@ public final class ExtrasKey implements Parcelable {
         if (this == obj) {
             return true;
         }
-        return obj instanceof ExtrasKey && Checks.equalsNullSafe(this.key, ((ExtrasKey) obj).key) && Checks.equalsNullSafe(this.extras, ((ExtrasKey) obj).extras);
+        return obj instanceof ExtrasKey && AppUtilsKt.equalsNullSafe(this.key, ((ExtrasKey) obj).key) && AppUtilsKt.equalsNullSafe(this.extras, ((ExtrasKey) obj).extras);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FetcherFactory implements Creator {
                 return new DrawableFetcher((ByteBuffer) obj, imageOptions, 1);
             case 3:
                 Uri uri2 = (Uri) obj;
-                if (Checks.equalsNullSafe(uri2.getScheme(), "content")) {
+                if (AppUtilsKt.equalsNullSafe(uri2.getScheme(), "content")) {
                     return new UriFetcher(uri2, imageOptions, 1);
                 }
                 return null;
@@ -44,7 +44,7 @@ public final class FetcherFactory implements Creator {
                 return new FileMediaFetcher((File) obj);
             default:
                 Uri uri3 = (Uri) obj;
-                if (Checks.equalsNullSafe(uri3.getScheme(), "android.resource")) {
+                if (AppUtilsKt.equalsNullSafe(uri3.getScheme(), "android.resource")) {
                     return new UriFetcher(uri3, imageOptions, 2);
                 }
                 return null;

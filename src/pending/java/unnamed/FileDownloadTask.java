@@ -59,7 +59,7 @@ public class FileDownloadTask extends CompositeTask {
         if (cacheFile != null) {
             return cacheFile;
         }
-        Checks.throwUninitialized("dir");
+        AppUtilsKt.throwUninitialized("dir");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public class FileDownloadTask extends CompositeTask {
         if (str != null) {
             return str;
         }
-        Checks.throwUninitialized("url");
+        AppUtilsKt.throwUninitialized("url");
         throw null;
     }
 

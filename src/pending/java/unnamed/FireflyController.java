@@ -154,7 +154,7 @@ public final class FireflyController extends BaseScene {
         long now = moment.getTime();
         LocationModel previous = this.lastMoment;
         if (previous == null) {
-            Checks.throwUninitialized("lastMoment");
+            AppUtilsKt.throwUninitialized("lastMoment");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class FireflyController extends BaseScene {
         if (elapsed > 1200000L) {
             LocationModel last = this.lastMoment;
             if (last == null) {
-                Checks.throwUninitialized("lastMoment");
+                AppUtilsKt.throwUninitialized("lastMoment");
                 throw null;
             }
 

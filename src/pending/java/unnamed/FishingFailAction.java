@@ -31,7 +31,7 @@ public final class FishingFailAction extends SpineAnimationAction {
         String value;
 
         // The cola asset always shows cola; any other asset takes the first listed drink name.
-        if (Checks.equalsNullSafe(this.assetName, "fishing/winter/fail_cola")) {
+        if (AppUtilsKt.equalsNullSafe(this.assetName, "fishing/winter/fail_cola")) {
             value = "cola";
         } else {
             Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;

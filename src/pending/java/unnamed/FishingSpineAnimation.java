@@ -62,7 +62,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
                 super.onFinishing();
                 String drinkName;
                 // The cola-fail animation always gives cola; otherwise a random drink is chosen.
-                if (Checks.equalsNullSafe(this.animationName, "fishing/summer/fail_cola")) {
+                if (AppUtilsKt.equalsNullSafe(this.animationName, "fishing/summer/fail_cola")) {
                     drinkName = "cola";
                 } else {
                     Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;

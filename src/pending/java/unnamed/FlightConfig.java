@@ -83,7 +83,7 @@ public final class FlightConfig extends ValidatingBox {
                     crowFlyer.host.removeChild(crowFlyer.sprite);
                     crowFlyer.trail.getClass();
                 } else {
-                    Checks.throwUninitialized("birds");
+                    AppUtilsKt.throwUninitialized("birds");
                     throw null;
                 }
             }
@@ -91,11 +91,11 @@ public final class FlightConfig extends ValidatingBox {
             if (arrayList3 != null) {
                 arrayList3.clear();
             } else {
-                Checks.throwUninitialized("birds");
+                AppUtilsKt.throwUninitialized("birds");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("birds");
+            AppUtilsKt.throwUninitialized("birds");
             throw null;
         }
     }
@@ -126,10 +126,10 @@ public final class FlightConfig extends ValidatingBox {
                 crowFlyer.pickNewPath();
                 return;
             }
-            Checks.throwUninitialized("birds");
+            AppUtilsKt.throwUninitialized("birds");
             throw null;
         }
-        Checks.throwUninitialized("birds");
+        AppUtilsKt.throwUninitialized("birds");
         throw null;
     }
 
@@ -149,10 +149,10 @@ public final class FlightConfig extends ValidatingBox {
                 }
                 return;
             }
-            Checks.throwUninitialized("timer");
+            AppUtilsKt.throwUninitialized("timer");
             throw null;
         }
-        Checks.throwUninitialized("timer");
+        AppUtilsKt.throwUninitialized("timer");
         throw null;
     }
 
@@ -175,7 +175,7 @@ public final class FlightConfig extends ValidatingBox {
             if (rsTimer != null) {
                 rsTimer.start();
             } else {
-                Checks.throwUninitialized("timer");
+                AppUtilsKt.throwUninitialized("timer");
                 throw null;
             }
         } else {
@@ -183,7 +183,7 @@ public final class FlightConfig extends ValidatingBox {
             if (rsTimer2 != null) {
                 rsTimer2.stop();
             } else {
-                Checks.throwUninitialized("timer");
+                AppUtilsKt.throwUninitialized("timer");
                 throw null;
             }
         }
@@ -197,13 +197,13 @@ public final class FlightConfig extends ValidatingBox {
                     obj.getClass();
                     ((CrowFlyer) obj).setPerched(z);
                 } else {
-                    Checks.throwUninitialized("birds");
+                    AppUtilsKt.throwUninitialized("birds");
                     throw null;
                 }
             }
             return;
         }
-        Checks.throwUninitialized("birds");
+        AppUtilsKt.throwUninitialized("birds");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class FloatKeyframeProperty extends KeyframeTrack {
         // setFloatValues must run first; until then interpolation throws an uninitialized-property
         // error.
         if (keyframes == null) {
-            Checks.throwUninitialized("floatKeyframeSet");
+            AppUtilsKt.throwUninitialized("floatKeyframeSet");
             throw null;
         }
         this.currentValue = keyframes.interpolate(fraction);

@@ -192,7 +192,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                         Field field = null;
                         boolean z = false;
                         for (Field field2 : declaredFields) {
-                            if (Checks.equalsNullSafe(field2.getName(), "INSTANCE") && Checks.equalsNullSafe(field2.getType(), cls) && Modifier.isStatic(field2.getModifiers())) {
+                            if (AppUtilsKt.equalsNullSafe(field2.getName(), "INSTANCE") && AppUtilsKt.equalsNullSafe(field2.getType(), cls) && Modifier.isStatic(field2.getModifiers())) {
                                 // A second matching INSTANCE field makes the match ambiguous, and
                                 // the search then counts it as having found none.
                                 if (z) {
@@ -210,10 +210,10 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                             Method method = null;
                             boolean z2 = false;
                             for (Method method2 : methods) {
-                                if (Checks.equalsNullSafe(method2.getName(), "serializer")) {
+                                if (AppUtilsKt.equalsNullSafe(method2.getName(), "serializer")) {
                                     Class[] parameterTypes = method2.getParameterTypes();
                                     parameterTypes.getClass();
-                                    if (parameterTypes.length == 0 && Checks.equalsNullSafe(method2.getReturnType(), ElementSerializer.class)) {
+                                    if (parameterTypes.length == 0 && AppUtilsKt.equalsNullSafe(method2.getReturnType(), ElementSerializer.class)) {
                                         // More than one matching serializer() method is treated
                                         // the same as none.
                                         if (z2) {
@@ -677,7 +677,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 StackTraceElement stackTraceElement = stackTraceElementArr[0];
                 int length = stackTraceElementArr.length;
                 for (; i3 < length; i3++) {
-                    if (Checks.equalsNullSafe(stackTraceElement, stackTraceElementArr[i3])) {
+                    if (AppUtilsKt.equalsNullSafe(stackTraceElement, stackTraceElementArr[i3])) {
                         break findRepeat;
                     }
                 }
@@ -844,7 +844,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             i3 = next;
         }
         if (i == 0) {
-            return Checks.equalsNullSafe(SerialNames.trim(str.substring(1, str.length() - 1)).toString(), str2);
+            return AppUtilsKt.equalsNullSafe(SerialNames.trim(str.substring(1, str.length() - 1)).toString(), str2);
         }
         return false;
     }
@@ -942,7 +942,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         String title = alert.title;
         String str2 = null;
         if (title == null) {
-            Checks.throwUninitialized("title");
+            AppUtilsKt.throwUninitialized("title");
             throw null;
         }
         textView.setText(title);
@@ -1092,7 +1092,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     public static final int commonTailLength(StackTraceElement[] stackTraceElementArr, StackTraceElement[] stackTraceElementArr2) {
         int i = stackTraceElementArr.length - 1;
         int i2 = stackTraceElementArr2.length - 1;
-        while (i >= 0 && i2 >= 0 && Checks.equalsNullSafe(stackTraceElementArr[i], stackTraceElementArr2[i2])) {
+        while (i >= 0 && i2 >= 0 && AppUtilsKt.equalsNullSafe(stackTraceElementArr[i], stackTraceElementArr2[i2])) {
             i--;
             i2--;
         }

@@ -64,7 +64,7 @@ public final class FootballScript extends ControllerScript {
             float duration = 1.0f;
             switch (eventName) {
                 case "header":
-                    if (!Checks.equalsNullSafe(currentAnimationName, "football/space_kick/end")) {
+                    if (!AppUtilsKt.equalsNullSafe(currentAnimationName, "football/space_kick/end")) {
                         duration = 0.1f;
                     }
                     break;
@@ -75,7 +75,7 @@ public final class FootballScript extends ControllerScript {
                     break;
             }
             // A header during space_kick/end swaps to the hard-hit sprite instead.
-            if (Checks.equalsNullSafe(currentAnimationName, "football/space_kick/end") && eventName.equals("header")) {
+            if (AppUtilsKt.equalsNullSafe(currentAnimationName, "football/space_kick/end") && eventName.equals("header")) {
                 spriteName = "village/snowball_hit_hard";
             }
             SpritePlacer.showSprite(getArena().eventHandler, spriteName, duration, 2);

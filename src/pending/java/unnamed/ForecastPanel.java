@@ -175,7 +175,7 @@ public final class ForecastPanel extends SizedControl {
     public final TimeBarView getTimeBar() {
         TimeBarView var10000 = this.timeBar;
         if (var10000 == null) {
-            Checks.throwUninitializedPropertyAccessException("timeBar");
+            AppUtilsKt.throwUninitializedPropertyAccessException("timeBar");
             throw null;
         }
 
@@ -231,21 +231,21 @@ public final class ForecastPanel extends SizedControl {
                 SizedControl content = topBar.contentParent;
                 BoundedShape top = topBar.timeTop;
                 if (top == null) {
-                    Checks.throwUninitializedPropertyAccessException("timeTop");
+                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
                 top.setX(0.0F);
                 top = topBar.timeTop;
                 if (top == null) {
-                    Checks.throwUninitializedPropertyAccessException("timeTop");
+                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
                 top.setWidth(content.contentWidth);
                 BoundedShape timePeriodText = topBar.timeTop;
                 if (timePeriodText == null) {
-                    Checks.throwUninitializedPropertyAccessException("timeTop");
+                    AppUtilsKt.throwUninitializedPropertyAccessException("timeTop");
                     throw null;
                 }
 
@@ -304,7 +304,7 @@ public final class ForecastPanel extends SizedControl {
         if (index != -1) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -347,7 +347,7 @@ public final class ForecastPanel extends SizedControl {
             if (index == -1) {
                 var10000 = this.swipeController;
                 if (var10000 == null) {
-                    Checks.throwUninitializedPropertyAccessException("swipeController");
+                    AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                     throw null;
                 }
 
@@ -371,7 +371,7 @@ public final class ForecastPanel extends SizedControl {
 
                 var10000 = this.swipeController;
                 if (var10000 == null) {
-                    Checks.throwUninitializedPropertyAccessException("swipeController");
+                    AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                     throw null;
                 }
 
@@ -393,7 +393,7 @@ public final class ForecastPanel extends SizedControl {
 
             RsTimer var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -404,14 +404,14 @@ public final class ForecastPanel extends SizedControl {
             long delayMillis = Clock2.truncateToDay(nowMillis) + 86401000L - nowMillis;
             var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
             var13.setDelay(delayMillis);
             var13 = this.liveDateChangeTimer;
             if (var13 == null) {
-                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -519,7 +519,7 @@ public final class ForecastPanel extends SizedControl {
                     var12.isSelectedState = false;
                     DisplayObject underline = var12.selectionUnderline;
                     if (underline == null) {
-                        Checks.throwUninitializedPropertyAccessException("selectionUnderline");
+                        AppUtilsKt.throwUninitializedPropertyAccessException("selectionUnderline");
                         throw null;
                     }
 
@@ -533,7 +533,7 @@ public final class ForecastPanel extends SizedControl {
                         newS.isSelectedState = true;
                         DisplayObject underline = newS.selectionUnderline;
                         if (underline == null) {
-                            Checks.throwUninitializedPropertyAccessException("selectionUnderline");
+                            AppUtilsKt.throwUninitializedPropertyAccessException("selectionUnderline");
                             throw null;
                         }
 
@@ -608,42 +608,42 @@ public final class ForecastPanel extends SizedControl {
         if (this.initialized) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.onScroll.remove(this.swipeListener);
             var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.onDragEnd.remove(this.swipeChangeListener);
             var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.detach();
             var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var10000.release();
             RsTimer var1 = this.liveDateChangeTimer;
             if (var1 == null) {
-                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
             var1.tickSignal.remove(this.liveTimerListener);
             var1 = this.liveDateChangeTimer;
             if (var1 == null) {
-                Checks.throwUninitializedPropertyAccessException("liveDateChangeTimer");
+                AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
                 throw null;
             }
 
@@ -668,14 +668,14 @@ public final class ForecastPanel extends SizedControl {
         (this.swipeController = new CarouselScrollController(this)).onDragEnd.add(this.swipeChangeListener);
         CarouselScrollController var1 = this.swipeController;
         if (var1 == null) {
-            Checks.throwUninitializedPropertyAccessException("swipeController");
+            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
         var1.onScroll.add(this.swipeListener);
         var1 = this.swipeController;
         if (var1 == null) {
-            Checks.throwUninitializedPropertyAccessException("swipeController");
+            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
@@ -687,7 +687,7 @@ public final class ForecastPanel extends SizedControl {
         var1.sideGapState.setValue(CarouselScrollController.PROPERTIES[7], var2);
         var1 = this.swipeController;
         if (var1 == null) {
-            Checks.throwUninitializedPropertyAccessException("swipeController");
+            AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
             throw null;
         }
 
@@ -763,7 +763,7 @@ public final class ForecastPanel extends SizedControl {
         if (this.allowHit) {
             CarouselScrollController var10000 = this.swipeController;
             if (var10000 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -913,21 +913,21 @@ public final class ForecastPanel extends SizedControl {
             var11.setX(LocaleManager.rtl ? this.contentWidth : 0.0F);
             CarouselScrollController var23 = this.swipeController;
             if (var23 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var23.setCellCount(this.visibleCellCount);
             var23 = this.swipeController;
             if (var23 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
             var23.setCellWidth(this.cellWidth);
             var23 = this.swipeController;
             if (var23 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 
@@ -935,7 +935,7 @@ public final class ForecastPanel extends SizedControl {
             var23.setEdgeWidth(var6);
             var23 = this.swipeController;
             if (var23 == null) {
-                Checks.throwUninitializedPropertyAccessException("swipeController");
+                AppUtilsKt.throwUninitializedPropertyAccessException("swipeController");
                 throw null;
             }
 

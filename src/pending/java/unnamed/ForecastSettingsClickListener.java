@@ -28,7 +28,7 @@ public final class ForecastSettingsClickListener implements DialogInterface.OnCl
                 // If throwUninitialized ever returns, the throw null that follows raises a
                 // NullPointerException, so a missing viewModel always ends the click.
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 viewModel.applyChanges(true);
@@ -43,7 +43,7 @@ public final class ForecastSettingsClickListener implements DialogInterface.OnCl
             default: {
                 ForecastWeatherSettingsViewModel viewModel = forecastWeatherSettingsActivity.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 viewModel.applyChanges(false);

@@ -98,7 +98,7 @@ public final class GhostController extends StreetActorController {
     public final void doStart() {
         MixedVector[] mixedVectorArr = this.vectorPoints;
         if (mixedVectorArr == null) {
-            Checks.throwUninitialized("vectorPoints");
+            AppUtilsKt.throwUninitialized("vectorPoints");
             throw null;
         }
         // One slot per vector point; a null slot means the point is free.
@@ -125,24 +125,24 @@ public final class GhostController extends StreetActorController {
     public final void releasePoint(GhostableActor ghostableActor) {
         GhostableActor[] ghostableActorArr = this.pointsTaken;
         if (ghostableActorArr == null) {
-            Checks.throwUninitialized("pointsTaken");
+            AppUtilsKt.throwUninitialized("pointsTaken");
             throw null;
         }
         int length = ghostableActorArr.length;
         for (int i = 0; i < length; i++) {
             GhostableActor[] ghostableActorArr2 = this.pointsTaken;
             if (ghostableActorArr2 == null) {
-                Checks.throwUninitialized("pointsTaken");
+                AppUtilsKt.throwUninitialized("pointsTaken");
                 throw null;
             }
             // Clears only the first slot held by this actor.
-            if (Checks.equalsNullSafe(ghostableActor, ghostableActorArr2[i])) {
+            if (AppUtilsKt.equalsNullSafe(ghostableActor, ghostableActorArr2[i])) {
                 GhostableActor[] ghostableActorArr3 = this.pointsTaken;
                 if (ghostableActorArr3 != null) {
                     ghostableActorArr3[i] = null;
                     return;
                 } else {
-                    Checks.throwUninitialized("pointsTaken");
+                    AppUtilsKt.throwUninitialized("pointsTaken");
                     throw null;
                 }
             }
@@ -152,7 +152,7 @@ public final class GhostController extends StreetActorController {
     public final MixedVector takePoint(GhostableActor ghostableActor) {
         MixedVector[] mixedVectorArr = this.vectorPoints;
         if (mixedVectorArr == null) {
-            Checks.throwUninitialized("vectorPoints");
+            AppUtilsKt.throwUninitialized("vectorPoints");
             throw null;
         }
         // A random start point spreads the actors out; the scan below visits each point at most
@@ -160,7 +160,7 @@ public final class GhostController extends StreetActorController {
         int g = RandomPicks.randomIndex(mixedVectorArr);
         MixedVector[] mixedVectorArr2 = this.vectorPoints;
         if (mixedVectorArr2 == null) {
-            Checks.throwUninitialized("vectorPoints");
+            AppUtilsKt.throwUninitialized("vectorPoints");
             throw null;
         }
         int length = mixedVectorArr2.length;
@@ -169,7 +169,7 @@ public final class GhostController extends StreetActorController {
         for (int i2 = 0; i2 < length; i2++) {
             GhostableActor[] ghostableActorArr = this.pointsTaken;
             if (ghostableActorArr == null) {
-                Checks.throwUninitialized("pointsTaken");
+                AppUtilsKt.throwUninitialized("pointsTaken");
                 throw null;
             }
             if (ghostableActorArr[i] == null) {
@@ -182,7 +182,7 @@ public final class GhostController extends StreetActorController {
         }
         GhostableActor[] ghostableActorArr2 = this.pointsTaken;
         if (ghostableActorArr2 == null) {
-            Checks.throwUninitialized("pointsTaken");
+            AppUtilsKt.throwUninitialized("pointsTaken");
             throw null;
         }
         // When the scan ends on a taken slot, every point is taken.
@@ -194,13 +194,13 @@ public final class GhostController extends StreetActorController {
         }
         MixedVector[] mixedVectorArr3 = this.vectorPoints;
         if (mixedVectorArr3 == null) {
-            Checks.throwUninitialized("vectorPoints");
+            AppUtilsKt.throwUninitialized("vectorPoints");
             throw null;
         }
         MixedVector mixedVector = mixedVectorArr3[i];
         GhostableActor[] ghostableActorArr3 = this.pointsTaken;
         if (ghostableActorArr3 == null) {
-            Checks.throwUninitialized("pointsTaken");
+            AppUtilsKt.throwUninitialized("pointsTaken");
             throw null;
         }
         // Only reachable if a slot becomes taken between the scan and this check.
@@ -212,7 +212,7 @@ public final class GhostController extends StreetActorController {
             ghostableActorArr4[i] = ghostableActor;
             return mixedVector;
         }
-        Checks.throwUninitialized("pointsTaken");
+        AppUtilsKt.throwUninitialized("pointsTaken");
         throw null;
     }
 

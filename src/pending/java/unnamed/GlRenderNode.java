@@ -53,7 +53,7 @@ public abstract class GlRenderNode extends DisplayObject {
          return renderer;
       } else {
          // throwUninitialized throws, so the null return is never reached.
-         Checks.throwUninitialized("renderer");
+         AppUtilsKt.throwUninitialized("renderer");
          throw null;
       }
    }

@@ -32,7 +32,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         getMotion();
 
         // assert we have way to resolve z
-        if (Float.isNaN(target.targetZ) && Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
+        if (Float.isNaN(target.targetZ) && AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
             ThrowHelpers.throwIllegalState("No way to resolve z");
         }
     }
@@ -51,7 +51,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         if (animationName != null) {
             SpineGaitActor.playAnimationDefault((AnimalActor) task.getActor(), animationName, false, 30);
         }
-        if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+        if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
             ((AnimalActor) task.getActor()).setLevelId(target.levelId);
         }
         ((AnimalActor) task.getActor()).setVisible(true);
@@ -174,7 +174,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 }
                 ((AnimalActor) getActor()).setDirection(direction);
 
-                if (!Checks.equalsNullSafe(target.levelId, noLevel)) {
+                if (!AppUtilsKt.equalsNullSafe(target.levelId, noLevel)) {
                     ((AnimalActor) getActor()).setLevelId(target.levelId);
                 }
                 ((AnimalActor) getActor()).updateWorldXForDirection();
@@ -379,7 +379,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 getCommands().processIfIdle();
                 return;
             }
-            if (!Checks.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+            if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
                 ArenaActor actor = (ArenaActor) getActor();
                 AnimalActor animal;
                 if (actor instanceof AnimalActor) {

@@ -59,7 +59,7 @@ public final class GrandmaMilkingScript extends ExitEvent {
          owner.bucketFrame = bucket;
          // The bucket must exist once the script begins.
          if (bucket == null) {
-            Checks.throwUninitialized("bucket");
+            AppUtilsKt.throwUninitialized("bucket");
             throw null;
          }
 

@@ -50,7 +50,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
             // Direction is either 1 or 2, chosen with equal odds.
             int direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
             getActor().setDirection(direction);
-        } else if (Checks.equalsNullSafe(getLandscape().sportActor, getPlayer())) {
+        } else if (AppUtilsKt.equalsNullSafe(getLandscape().sportActor, getPlayer())) {
             getActor().setLevelId(getPlayer().getLevelId());
             getActor().setDirection(getPlayer().getDirection());
             // Walk up the script chain to the enclosing sport run scenario

@@ -68,7 +68,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         // for an actor named "grandma".
         SpineGaitActor grandmaActor = approach.cachedActor;
         if (grandmaActor != null) {
-            if (Checks.equalsNullSafe(grandmaActor.getName(), "grandma")) {
+            if (AppUtilsKt.equalsNullSafe(grandmaActor.getName(), "grandma")) {
                 this.moveToTarget(grandmaActor);
             }
         } else {
@@ -86,7 +86,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 if (actor != null) {
                     // When a tractor appears, the arena actor carries it as a target, in TARGET
                     // order.
-                    if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
+                    if (AppUtilsKt.equalsNullSafe(actor.getArenaActor().getName(), "tractor")) {
                         HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getArena();
                         ArenaActor actorTarget = actor.getArenaActor();
                         HandTrackedArenaActor.setHeadMode(actor2, PlayOrderMode.TARGET, actorTarget, 4);
@@ -100,7 +100,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 if (actor != null) {
                     // Carrying is only reset when the disappearing tractor is the target that is
                     // being carried right now.
-                    if (Checks.equalsNullSafe(actor.getArenaActor().getName(), "tractor")
+                    if (AppUtilsKt.equalsNullSafe(actor.getArenaActor().getName(), "tractor")
                             && Checks.equalsNullSafe(((HandTrackedArenaActor) getArena()).lookTarget, actor.getArenaActor()))
                         HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) getArena(), PlayOrderMode.RANDOM, null, 6);
                     return;

@@ -44,25 +44,25 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
         if (soundStream != null) {
             soundStream.onResume();
         } else {
-            Checks.throwUninitialized("duckSound");
+            AppUtilsKt.throwUninitialized("duckSound");
             throw null;
         }
         SoundStream soundStream3 = this.splashSound;
         if (soundStream3 != null) {
             soundStream3.onResume();
         } else {
-            Checks.throwUninitialized("splashSound");
+            AppUtilsKt.throwUninitialized("splashSound");
             throw null;
         }
         SettingEntry walk = this.defaultWalk;
         if (walk == null) {
-            Checks.throwUninitialized("defaultWalk");
+            AppUtilsKt.throwUninitialized("defaultWalk");
             throw null;
         }
         ((Player) getActor()).setGaitWalk(walk);
         SettingEntry run = this.defaultRun;
         if (run == null) {
-            Checks.throwUninitialized("defaultRun");
+            AppUtilsKt.throwUninitialized("defaultRun");
             throw null;
         }
         ((Player) getActor()).setGaitRun(run);

@@ -28,7 +28,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
     @Override
     public final boolean isAvailable() {
         // Requires both a non-empty spine state and the winter season.
-        return !getSpineState().isEmpty() && Checks.equalsNullSafe(getSeason(), "winter");
+        return !getSpineState().isEmpty() && AppUtilsKt.equalsNullSafe(getSeason(), "winter");
     }
 
     /**
@@ -67,7 +67,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
 
         // Comparing null with "jump" never matches, so this branch is never taken and the else
         // branch always runs.
-        if (Checks.equalsNullSafe(null, "jump")) {
+        if (AppUtilsKt.equalsNullSafe(null, "jump")) {
             ArenaActor arenaActor = (ArenaActor) getArena().arena.getActor();
             arenaActor.updateScene();
 

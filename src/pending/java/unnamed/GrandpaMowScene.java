@@ -62,8 +62,8 @@ public final class GrandpaMowScene extends ControllerScript implements ResultCal
             return false;
         }
 
-        return Checks.equalsNullSafe(getSeasonId(), "summer") ||
-               Checks.equalsNullSafe(getSeasonId(), "autumn");
+        return AppUtilsKt.equalsNullSafe(getSeasonId(), "summer") ||
+               AppUtilsKt.equalsNullSafe(getSeasonId(), "autumn");
     }
 
     @Override

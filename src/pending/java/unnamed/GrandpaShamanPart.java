@@ -60,7 +60,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         SoundStream soundStream = this.sound;
         if (soundStream == null) {
             // The sound is created in onStart, so pausing before start fails here.
-            Checks.throwUninitializedProperty("sound");
+            AppUtilsKt.throwUninitializedProperty("sound");
             throw null;
         }
         soundStream.onResume();

@@ -39,7 +39,7 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 			case 0:
 				// The snowman runs only in winter while the environment is inactive; a null season
 				// fails the null-safe check.
-				return !this.getEnvironment().isActive() && Checks.equalsNullSafe(this.getSeasonId(), "winter");
+				return !this.getEnvironment().isActive() && AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter");
 			default:
 				return super.isAvailable();
 		}

@@ -68,7 +68,7 @@ public final class GrandpaSunbatheScene extends ControllerScript implements Resu
     @Override
     public final float getSpeedFor(int unused, String animationName) {
         for (String state : this.sunbatheStates) {
-            if (Checks.equalsNullSafe(state, animationName)) return this.idleScale;
+            if (AppUtilsKt.equalsNullSafe(state, animationName)) return this.idleScale;
         }
         return super.getSpeedFor(unused, animationName);
     }

@@ -54,7 +54,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       if (this.hasFlag(1)) {
          Integer[] points = this.points;
          if (points == null) {
-            Checks.throwUninitializedProperty("points");
+            AppUtilsKt.throwUninitializedProperty("points");
             throw null;
          }
          ScriptArenaActor.teleportToNode(this, ((Number) ArrayUtil.random(points)).intValue());
@@ -83,7 +83,7 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       }
       Integer[] points = this.points;
       if (points == null) {
-         Checks.throwUninitializedProperty("points");
+         AppUtilsKt.throwUninitializedProperty("points");
          throw null;
       }
       DirectionHandler walk = new DirectionHandler(-1, null, 6);

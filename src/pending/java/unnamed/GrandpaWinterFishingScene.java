@@ -124,7 +124,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            Checks.throwUninitialized("soundDrinkingCola");
+            AppUtilsKt.throwUninitialized("soundDrinkingCola");
             throw null;
         }
 
@@ -132,7 +132,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            Checks.throwUninitialized("soundFishBucket");
+            AppUtilsKt.throwUninitialized("soundFishBucket");
             throw null;
         }
 
@@ -140,7 +140,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
         if (stream != null)
             stream.stop();
         else {
-            Checks.throwUninitialized("soundCan");
+            AppUtilsKt.throwUninitialized("soundCan");
             throw null;
         }
     }

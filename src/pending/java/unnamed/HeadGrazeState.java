@@ -27,7 +27,7 @@ public final class HeadGrazeState extends AbstractNamedItem {
         // animGrazeHeadEat must be set before this state begins, otherwise it throws.
         String[] animations = grazeState.animGrazeHeadEat;
         if (animations == null) {
-            Checks.throwUninitialized("animGrazeHeadEat");
+            AppUtilsKt.throwUninitialized("animGrazeHeadEat");
             throw null;
         }
 

@@ -225,7 +225,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
             text = LocaleManager.translate("Tap to search for a location");
         }
 
-        if (!Checks.equalsNullSafe(locationLabel.text, text)) {
+        if (!AppUtilsKt.equalsNullSafe(locationLabel.text, text)) {
             locationLabel.setText(text);
         }
 

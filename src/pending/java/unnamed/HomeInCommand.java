@@ -72,7 +72,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
         // The track time counts only for the listed animations or the saved animState name.
         // Otherwise it is 0, so the pseudo-Z threshold can't fire.
-        if (ArrayUtil.contains(animations, animationName) || Checks.equalsNullSafe(animationName, this.animState != null ? (String) this.animState.first : null)) {
+        if (ArrayUtil.contains(animations, animationName) || AppUtilsKt.equalsNullSafe(animationName, this.animState != null ? (String) this.animState.first : null)) {
             trackTime = spineTrackEntry.getTrackTime();
         } else {
             trackTime = 0f;

@@ -32,7 +32,7 @@ public final class HorseLoadListener implements EventHandler5 {
                 multiTaskDispatcher.getClass();
                 HorseSource[] horseSourceArr = walkingHorsesPart.sources;
                 if (horseSourceArr == null) {
-                    Checks.throwUninitialized("horseSources");
+                    AppUtilsKt.throwUninitialized("horseSources");
                     throw null;
                 }
                 HorseSource horseSource = horseSourceArr[i2];
@@ -43,7 +43,7 @@ public final class HorseLoadListener implements EventHandler5 {
                 }
                 TextureAtlasLoadTask[] baseLoadTaskArr = walkingHorsesPart.atlasTasks;
                 if (baseLoadTaskArr == null) {
-                    Checks.throwUninitialized("horseAtlasTasks");
+                    AppUtilsKt.throwUninitialized("horseAtlasTasks");
                     throw null;
                 }
                 TextureAtlasLoadTask baseLoadTask = baseLoadTaskArr[i2];

@@ -256,7 +256,7 @@ public final class HouseScene extends LandscapePart {
             case 1: {
                 Seating seating = (Seating) this.house;
                 if (seating == null) {
-                    Checks.throwUninitialized("bench");
+                    AppUtilsKt.throwUninitialized("bench");
                     throw null;
                 }
                 return seating;
@@ -264,7 +264,7 @@ public final class HouseScene extends LandscapePart {
             case 2: {
                 Seating seating = (Seating) this.bench;
                 if (seating == null) {
-                    Checks.throwUninitialized("bench");
+                    AppUtilsKt.throwUninitialized("bench");
                     throw null;
                 }
                 return seating;
@@ -272,7 +272,7 @@ public final class HouseScene extends LandscapePart {
             case 3: {
                 Seating seating = (Seating) this.bench;
                 if (seating == null) {
-                    Checks.throwUninitialized("bench");
+                    AppUtilsKt.throwUninitialized("bench");
                     throw null;
                 }
                 return seating;
@@ -280,7 +280,7 @@ public final class HouseScene extends LandscapePart {
             default: {
                 Seating seating = (Seating) this.house;
                 if (seating == null) {
-                    Checks.throwUninitialized("bench");
+                    AppUtilsKt.throwUninitialized("bench");
                     throw null;
                 }
                 return seating;
@@ -291,7 +291,7 @@ public final class HouseScene extends LandscapePart {
     public RoomLayoutScene getHouse() {
         RoomLayoutScene result = (RoomLayoutScene) this.house;
         if (result == null) {
-            Checks.throwUninitialized("house");
+            AppUtilsKt.throwUninitialized("house");
             throw null;
         }
         return result;
@@ -302,7 +302,7 @@ public final class HouseScene extends LandscapePart {
         // house during onInit even though it is named as the sprite.
         RoomLayoutScene result = (RoomLayoutScene) this.house;
         if (result == null) {
-            Checks.throwUninitialized("house");
+            AppUtilsKt.throwUninitialized("house");
             throw null;
         }
         return result;
@@ -311,7 +311,7 @@ public final class HouseScene extends LandscapePart {
     public void scheduleLightSwitch() {
         RsTimer timer = (RsTimer) this.switchLightTimer;
         if (timer == null) {
-            Checks.throwUninitialized("switchLightTimer");
+            AppUtilsKt.throwUninitialized("switchLightTimer");
             throw null;
         }
         // whole seconds between one and three minutes
@@ -319,7 +319,7 @@ public final class HouseScene extends LandscapePart {
         timer.setDelay(delay);
         RsTimer timerLocal = (RsTimer) this.switchLightTimer;
         if (timerLocal == null) {
-            Checks.throwUninitialized("switchLightTimer");
+            AppUtilsKt.throwUninitialized("switchLightTimer");
             throw null;
         }
         timerLocal.stop();
@@ -416,7 +416,7 @@ public final class HouseScene extends LandscapePart {
         events.add(new RealHourEvent("", wakeHour));
         SleepMonitor sleepMonitor = (SleepMonitor) this.sleepMonitor;
         if (sleepMonitor == null) {
-            Checks.throwUninitialized("sleepMonitor");
+            AppUtilsKt.throwUninitialized("sleepMonitor");
             throw null;
         }
         sleepMonitor.setEvents(events);
@@ -436,13 +436,13 @@ public final class HouseScene extends LandscapePart {
         RsTimer timer = (RsTimer) this.switchLightTimer;
         if (lightLocal) {
             if (timer == null) {
-                Checks.throwUninitialized("switchLightTimer");
+                AppUtilsKt.throwUninitialized("switchLightTimer");
                 throw null;
             }
             timer.start();
         } else {
             if (timer == null) {
-                Checks.throwUninitialized("switchLightTimer");
+                AppUtilsKt.throwUninitialized("switchLightTimer");
                 throw null;
             }
             timer.stop();
@@ -462,11 +462,11 @@ public final class HouseScene extends LandscapePart {
         if (systemEnabled) {
             SleepMonitor sleepMonitor = (SleepMonitor) this.sleepMonitor;
             if (sleepMonitor == null) {
-                Checks.throwUninitialized("sleepMonitor");
+                AppUtilsKt.throwUninitialized("sleepMonitor");
                 throw null;
             }
 
-            if (!Checks.equalsNullSafe(sleepMonitor.getCurrentEvent(), "sleep")) {
+            if (!AppUtilsKt.equalsNullSafe(sleepMonitor.getCurrentEvent(), "sleep")) {
                 lightsEnabled = true;
             }
         }
@@ -481,7 +481,7 @@ public final class HouseScene extends LandscapePart {
                 timer.stop();
                 return;
             } else {
-                Checks.throwUninitialized("switchLightTimer");
+                AppUtilsKt.throwUninitialized("switchLightTimer");
                 throw null;
             }
         } else {
@@ -543,20 +543,20 @@ public final class HouseScene extends LandscapePart {
 
                 RoadSegment street = (RoadSegment) this.bench;
                 if (street == null) {
-                    Checks.throwUninitialized("street");
+                    AppUtilsKt.throwUninitialized("street");
                     throw null;
                 }
 
                 Seating bench = getBench();
                 DoorSpawnTask doorLocation = (DoorSpawnTask) this.dateChangeMonitor;
                 if (doorLocation == null) {
-                    Checks.throwUninitialized("doorLocation");
+                    AppUtilsKt.throwUninitialized("doorLocation");
                     throw null;
                 }
 
                 StreetArea gateLocation0 = (StreetArea) this.switchLightTimer;
                 if (gateLocation0 == null) {
-                    Checks.throwUninitialized("gateLocation");
+                    AppUtilsKt.throwUninitialized("gateLocation");
                     throw null;
                 }
 
@@ -582,18 +582,18 @@ public final class HouseScene extends LandscapePart {
                 view0.addObject(getBench());
                 RoadSegment segment1 = (RoadSegment) this.switchLightTimer;
                 if (segment1 == null) {
-                    Checks.throwUninitialized("street");
+                    AppUtilsKt.throwUninitialized("street");
                     throw null;
                 }
                 Seating seat = getBench();
                 DoorSpawnTask door0 = (DoorSpawnTask) this.sleepMonitor;
                 if (door0 == null) {
-                    Checks.throwUninitialized("doorLocation");
+                    AppUtilsKt.throwUninitialized("doorLocation");
                     throw null;
                 }
                 StreetArea area1 = (StreetArea) this.dateChangeMonitor;
                 if (area1 == null) {
-                    Checks.throwUninitialized("gateLocation");
+                    AppUtilsKt.throwUninitialized("gateLocation");
                     throw null;
                 }
                 float location = 860.0f * getView().scale;
@@ -616,18 +616,18 @@ public final class HouseScene extends LandscapePart {
                 view0.addObject(getBench());
                 RoadSegment segment0 = (RoadSegment) this.switchLightTimer;
                 if (segment0 == null) {
-                    Checks.throwUninitialized("street");
+                    AppUtilsKt.throwUninitialized("street");
                     throw null;
                 }
                 Seating seat = getBench();
                 DoorSpawnTask door0 = (DoorSpawnTask) this.sleepMonitor;
                 if (door0 == null) {
-                    Checks.throwUninitialized("doorLocation");
+                    AppUtilsKt.throwUninitialized("doorLocation");
                     throw null;
                 }
                 StreetArea area1 = (StreetArea) this.dateChangeMonitor;
                 if (area1 == null) {
-                    Checks.throwUninitialized("gateLocation");
+                    AppUtilsKt.throwUninitialized("gateLocation");
                     throw null;
                 }
                 float location = getView().scale * 860.0f;
@@ -650,18 +650,18 @@ public final class HouseScene extends LandscapePart {
                 view0.addObject(getBench());
                 RoadSegment segment0 = (RoadSegment) this.bench;
                 if (segment0 == null) {
-                    Checks.throwUninitialized("street");
+                    AppUtilsKt.throwUninitialized("street");
                     throw null;
                 }
                 Seating seat = getBench();
                 DoorSpawnTask door0 = (DoorSpawnTask) this.dateChangeMonitor;
                 if (door0 == null) {
-                    Checks.throwUninitialized("doorLocation");
+                    AppUtilsKt.throwUninitialized("doorLocation");
                     throw null;
                 }
                 StreetArea target = (StreetArea) this.switchLightTimer;
                 if (target == null) {
-                    Checks.throwUninitialized("gateLocation");
+                    AppUtilsKt.throwUninitialized("gateLocation");
                     throw null;
                 }
                 float location = 860.0f * getView().scale;
@@ -680,7 +680,7 @@ public final class HouseScene extends LandscapePart {
                 refreshSleepSchedule();
                 SleepMonitor sleep = (SleepMonitor) this.sleepMonitor;
                 if (sleep == null) {
-                    Checks.throwUninitialized("sleepMonitor");
+                    AppUtilsKt.throwUninitialized("sleepMonitor");
                     throw null;
                 }
                 // The schedule is set before the listener is attached and then the initial state
@@ -689,7 +689,7 @@ public final class HouseScene extends LandscapePart {
 
                 DayChangeWatcher dateWatcher = (DayChangeWatcher) this.dateChangeMonitor;
                 if (dateWatcher == null) {
-                    Checks.throwUninitialized("dateChangeMonitor");
+                    AppUtilsKt.throwUninitialized("dateChangeMonitor");
                     throw null;
                 }
 
@@ -709,7 +709,7 @@ public final class HouseScene extends LandscapePart {
             case 0: {
                 SleepMonitor sleep = (SleepMonitor) this.sleepMonitor;
                 if (sleep == null) {
-                    Checks.throwUninitialized("sleepMonitor");
+                    AppUtilsKt.throwUninitialized("sleepMonitor");
                     throw null;
                 }
                 // Mirrors onAttachShallow so that listeners do not pile up across attach cycles.
@@ -717,14 +717,14 @@ public final class HouseScene extends LandscapePart {
 
                 RsTimer timer = (RsTimer) this.switchLightTimer;
                 if (timer == null) {
-                    Checks.throwUninitialized("switchLightTimer");
+                    AppUtilsKt.throwUninitialized("switchLightTimer");
                     throw null;
                 }
                 timer.stop();
 
                 changeWatcher = (DayChangeWatcher) this.dateChangeMonitor;
                 if (changeWatcher == null) {
-                    Checks.throwUninitialized("dateChangeMonitor");
+                    AppUtilsKt.throwUninitialized("dateChangeMonitor");
                     throw null;
                 }
                 changeWatcher.dayChangeSignal.remove((EventForwarder5) this.view);
@@ -742,14 +742,14 @@ public final class HouseScene extends LandscapePart {
                 if (started) {
                     SleepMonitor sleep = (SleepMonitor) this.sleepMonitor;
                     if (sleep == null) {
-                        Checks.throwUninitialized("sleepMonitor");
+                        AppUtilsKt.throwUninitialized("sleepMonitor");
                         throw null;
                     }
                     sleep.dispose();
 
                     DayChangeWatcher dateWatcher = (DayChangeWatcher) this.dateChangeMonitor;
                     if (dateWatcher == null) {
-                        Checks.throwUninitialized("dateChangeMonitor");
+                        AppUtilsKt.throwUninitialized("dateChangeMonitor");
                         throw null;
                     }
                     dateWatcher.dispose();
@@ -759,7 +759,7 @@ public final class HouseScene extends LandscapePart {
                         timer.tickSignal.remove((EventForwarder5) this.houseSprite);
                         break;
                     } else {
-                        Checks.throwUninitialized("switchLightTimer");
+                        AppUtilsKt.throwUninitialized("switchLightTimer");
                         throw null;
                     }
                 }

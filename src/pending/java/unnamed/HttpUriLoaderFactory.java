@@ -16,7 +16,7 @@ public final class HttpUriLoaderFactory implements Creator {
     public final ImageFetcher create(Object obj, ImageOptions2 options) {
         Uri uri = (Uri) obj;
         // Handles only http and https URIs; null tells the caller to try another factory.
-        if (Checks.equalsNullSafe(uri.getScheme(), "http") || Checks.equalsNullSafe(uri.getScheme(), "https")) {
+        if (AppUtilsKt.equalsNullSafe(uri.getScheme(), "http") || AppUtilsKt.equalsNullSafe(uri.getScheme(), "https")) {
             String url = uri.toString();
             Lazy client = this.clientFactory;
             Lazy cache = this.cacheFactory;

@@ -94,7 +94,7 @@ public abstract class HudScreenBase {
     public final EggHuntWindow getLandscapeController() {
         EggHuntWindow egghuntwindow = landscapeController;
         if (egghuntwindow == null) {
-            Checks.throwUninitialized("landscapeController");
+            AppUtilsKt.throwUninitialized("landscapeController");
             throw null;
         }
         return egghuntwindow;
@@ -103,7 +103,7 @@ public abstract class HudScreenBase {
     public final LandscapePresenter getLandscapeNest() {
         LandscapePresenter landscapepresenter = landscapeNest;
         if (landscapepresenter == null) {
-            Checks.throwUninitialized("landscapeNest");
+            AppUtilsKt.throwUninitialized("landscapeNest");
             throw null;
         }
         return landscapepresenter;
@@ -112,7 +112,7 @@ public abstract class HudScreenBase {
     public final LandscapeViewScreen getScreen() {
         LandscapeViewScreen landscapeviewscreen = screen;
         if (landscapeviewscreen == null) {
-            Checks.throwUninitialized("screen");
+            AppUtilsKt.throwUninitialized("screen");
             throw null;
         }
         return landscapeviewscreen;
@@ -121,7 +121,7 @@ public abstract class HudScreenBase {
     public final DeviceType getScreenLayout() {
         DeviceType deviceType = screenLayout;
         if (deviceType == null) {
-            Checks.throwUninitialized("screenLayout");
+            AppUtilsKt.throwUninitialized("screenLayout");
             throw null;
         }
         return deviceType;
@@ -142,7 +142,7 @@ public abstract class HudScreenBase {
     public final TargetInfo getWaitScreenController() {
         TargetInfo waitController = waitScreenController;
         if (waitController == null) {
-            Checks.throwUninitialized("waitScreenController");
+            AppUtilsKt.throwUninitialized("waitScreenController");
             throw null;
         }
         return waitController;

@@ -70,7 +70,7 @@ public final class IcebergView extends DuckActor {
         DuckActor duckActor = this.iceberg;
         if (duckActor == null) {
             // Throws when the iceberg is read before it has been assigned.
-            Checks.throwUninitialized("iceberg");
+            AppUtilsKt.throwUninitialized("iceberg");
             throw null;
         }
         return duckActor;

@@ -68,7 +68,7 @@ public final class IcebergWingController extends WaveMotionTask {
         Vector2 vector2 = this.backInitPos;
         // Set in onStart, so this must not run before the task starts.
         if (vector2 == null) {
-            Checks.throwUninitialized("backInitPos");
+            AppUtilsKt.throwUninitialized("backInitPos");
             throw null;
         }
         Vector2 backPos = vector2.plus(c);
@@ -79,7 +79,7 @@ public final class IcebergWingController extends WaveMotionTask {
         bodyParts[1].setRotation(f6);
         Vector2 vector22 = this.backLightsInitPos;
         if (vector22 == null) {
-            Checks.throwUninitialized("backLightsInitPos");
+            AppUtilsKt.throwUninitialized("backLightsInitPos");
             throw null;
         }
         float[] fArr2 = vector22.plus(c).rotate(degrees).components;

@@ -189,7 +189,7 @@ public abstract class IconNode extends SkinnedContainer {
             ActionCategories current = this.landscape;
             Exception constructionStack = error.trace;
             if (constructionStack == null) {
-                Checks.throwUninitialized("constructionStack");
+                AppUtilsKt.throwUninitialized("constructionStack");
                 throw null;
             }
             String trace = MpLoggerKt.formatStackTrace(constructionStack);

@@ -26,10 +26,10 @@ public final class ImageOptions {
         if (!(other instanceof ImageOptions)) return false;
         ImageOptions that = (ImageOptions) other;
 
-        if (!Checks.equalsNullSafe(this.memoryCachePolicy, that.memoryCachePolicy)) return false;
-        if (!Checks.equalsNullSafe(this.diskCachePolicy, that.diskCachePolicy)) return false;
-        if (!Checks.equalsNullSafe(this.networkCachePolicy, that.networkCachePolicy)) return false;
-        if (!Checks.equalsNullSafe(this.resultCachePolicy, that.resultCachePolicy)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.memoryCachePolicy, that.memoryCachePolicy)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.diskCachePolicy, that.diskCachePolicy)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.networkCachePolicy, that.networkCachePolicy)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.resultCachePolicy, that.resultCachePolicy)) return false;
         // This compares the Precision singleton with itself, so it always passes and never affects
         // equality.
         if (!Precision.INSTANCE.equals(Precision.INSTANCE)) return false;

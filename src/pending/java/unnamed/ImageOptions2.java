@@ -50,8 +50,8 @@ public final class ImageOptions2 {
             if (other instanceof ImageOptions2) {
                 ImageOptions2 o = (ImageOptions2) other;
 
-                boolean sameContext = Checks.equalsNullSafe(this.context, o.context);
-                if (sameContext && this.config == o.config && (Build.VERSION.SDK_INT < 26 || Checks.equalsNullSafe(this.colorSpace, o.colorSpace)) && Checks.equalsNullSafe(this.resolver, o.resolver) && this.fitMode == o.fitMode && this.allowInexact == o.allowInexact && this.allowConversion == o.allowConversion && this.requireExact == o.requireExact && Checks.equalsNullSafe(this.key, o.key) && Checks.equalsNullSafe(this.headers, o.headers) && Checks.equalsNullSafe(this.transformation, o.transformation) && Checks.equalsNullSafe(this.memoryPolicy, o.memoryPolicy) && this.placeholder == o.placeholder && this.error == o.error && this.fallback == o.fallback) {
+                boolean sameContext = AppUtilsKt.equalsNullSafe(this.context, o.context);
+                if (sameContext && this.config == o.config && (Build.VERSION.SDK_INT < 26 || AppUtilsKt.equalsNullSafe(this.colorSpace, o.colorSpace)) && AppUtilsKt.equalsNullSafe(this.resolver, o.resolver) && this.fitMode == o.fitMode && this.allowInexact == o.allowInexact && this.allowConversion == o.allowConversion && this.requireExact == o.requireExact && AppUtilsKt.equalsNullSafe(this.key, o.key) && AppUtilsKt.equalsNullSafe(this.headers, o.headers) && AppUtilsKt.equalsNullSafe(this.transformation, o.transformation) && AppUtilsKt.equalsNullSafe(this.memoryPolicy, o.memoryPolicy) && this.placeholder == o.placeholder && this.error == o.error && this.fallback == o.fallback) {
                     return true;
                 }
             }

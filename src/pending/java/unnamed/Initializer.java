@@ -389,7 +389,7 @@ public final class Initializer implements NoArgAction
             TextStyle textStyle = ((TextWidgetItem)this.target).getTheme().fontStyle;
             if (textStyle == null) {
                 // This branch always ends by throwing; a missing style never yields a text field.
-                Checks.throwUninitialized("temperatureFontStyle");
+                AppUtilsKt.throwUninitialized("temperatureFontStyle");
                 throw null;
             }
             SelectionHolder fontFace = Engine.getInstance().getDefaultFont();
@@ -398,7 +398,7 @@ public final class Initializer implements NoArgAction
         case 28: {
             TextStyle textStyle = ((DetailTextTile)this.target).getHost().fontStyle;
             if (textStyle == null) {
-                Checks.throwUninitialized("hugeFontStyle");
+                AppUtilsKt.throwUninitialized("hugeFontStyle");
                 throw null;
             }
             SelectionHolder fontFace = Engine.getInstance().getDefaultFont();

@@ -383,7 +383,7 @@ public abstract class InputStreamSource {
                 // Scale NONE uses the shared fixed size holder. Any other scale gets a
                 // ModifierStateHolder remembered at this position, which the ImageBox call below
                 // chains into the modifier.
-                if (Checks.equalsNullSafe(contentScale, ImageScaleDefaults.NONE)) {
+                if (AppUtilsKt.equalsNullSafe(contentScale, ImageScaleDefaults.NONE)) {
                     sizeProvider = SharedDefaults2.defaultHolder;
                 } else {
                     composerImpl.startReplaceGroup(-679565452);

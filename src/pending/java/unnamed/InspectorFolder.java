@@ -59,7 +59,7 @@ public final class InspectorFolder extends SizedControl {
         HighlightableItem skin = this.skin;
         if (skin == null) {
             // Fails when skin is read before it has been assigned; doInit depends on this.
-            Checks.throwUninitialized("skin");
+            AppUtilsKt.throwUninitialized("skin");
             throw null;
         }
 
@@ -69,7 +69,7 @@ public final class InspectorFolder extends SizedControl {
     public final SizedControl getView() {
         SizedControl view = this.view;
         if (view == null) {
-            Checks.throwUninitialized("view");
+            AppUtilsKt.throwUninitialized("view");
             throw null;
         }
 
@@ -227,7 +227,7 @@ public final class InspectorFolder extends SizedControl {
         if (!phone.isDisposed()) {
             GroupActor parent = phone.parent;
             // A phone view held by some other parent is rejected instead of being disposed.
-            if (parent != null && !Checks.equalsNullSafe(parent, phone)) {
+            if (parent != null && !AppUtilsKt.equalsNullSafe(parent, phone)) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return;
             }

@@ -303,7 +303,7 @@ public final class InspectorHudController implements ActionOwner {
 
         LayoutInfo transition = panel.layoutInfo;
         if (transition == null) {
-            Checks.throwUninitialized("skinRectangleTransition");
+            AppUtilsKt.throwUninitialized("skinRectangleTransition");
             // Never reached; the call above always throws, and the throw only tells the compiler
             // this branch ends.
             throw null;
@@ -390,7 +390,7 @@ public final class InspectorHudController implements ActionOwner {
 
             LayoutInfo transition = panel.layoutInfo;
             if (transition == null) {
-                Checks.throwUninitialized("skinRectangleTransition");
+                AppUtilsKt.throwUninitialized("skinRectangleTransition");
                 throw null;
             }
             float xStart = panel.getSkin().getX();
@@ -464,7 +464,7 @@ public final class InspectorHudController implements ActionOwner {
 
             LayoutInfo transition = panel.layoutInfo;
             if (transition == null) {
-                Checks.throwUninitialized("skinRectangleTransition");
+                AppUtilsKt.throwUninitialized("skinRectangleTransition");
                 throw null;
             }
             float xStart = panel.getSkin().getX();

@@ -60,7 +60,7 @@ public final class InspectorTaskLambda implements NoArgAction {
             // handling.
             if(model.enabled && "foreca-nowcasting".equals(sourceName)) {
                ForecastEntry nowcast = controller.findNowcastEntry();
-               if(!Checks.equalsNullSafe(null, nowcast) && nowcast != null) {
+               if(!AppUtilsKt.equalsNullSafe(null, nowcast) && nowcast != null) {
                   controller.useNowcast(nowcast);
                }
 

@@ -8,7 +8,7 @@ public final class IntegerToColorMapper implements ScopeInitializer {
         long color;
         // A Boolean false input maps to the unspecified colour; any other value must be an
         // Integer, or the cast fails.
-        if (Checks.equalsNullSafe(value, false)) {
+        if (AppUtilsKt.equalsNullSafe(value, false)) {
             color = LongFormatter.UNSPECIFIED;
         } else {
             int rgba = ((Integer) value);

@@ -144,7 +144,7 @@ public final class ItemCategory {
             return false;
          } else if (this.updatedAt != ((ItemCategory)other).updatedAt) {
             return false;
-         } else if (!Checks.equalsNullSafe(this.note, ((ItemCategory)other).note)) {
+         } else if (!AppUtilsKt.equalsNullSafe(this.note, ((ItemCategory)other).note)) {
             return false;
          } else if (this.starred != ((ItemCategory)other).starred) {
             return false;
@@ -169,7 +169,7 @@ public final class ItemCategory {
 
                // Items are compared in order, so equal items in a different order make the
                // categories unequal.
-               if (!Checks.equalsNullSafe(item, ((ItemCategory)other).items.get(index))) {
+               if (!AppUtilsKt.equalsNullSafe(item, ((ItemCategory)other).items.get(index))) {
                   return false;
                }
             }

@@ -47,7 +47,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 LocationWeatherSettingsActivity locationWeatherSettingsActivity = (LocationWeatherSettingsActivity) this.target;
                 WeatherSummaryWidget weatherSummaryWidget = locationWeatherSettingsActivity.viewModel;
                 if (weatherSummaryWidget == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // Only rows 0 and 1 exist; any other index throws before a request is built.
@@ -65,7 +65,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 ErrorMessage request = new ErrorMessage(requestType, extras);
                 SettingsCallback onActivityOpen = weatherSummaryWidget.presenter;
                 if (onActivityOpen == null) {
-                    Checks.throwUninitialized("onActivityOpen");
+                    AppUtilsKt.throwUninitialized("onActivityOpen");
                     throw null;
                 }
                 // Throws if onActivityOpen was never assigned, so the listener must be wired
@@ -88,14 +88,14 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 YoWindowApp windowController = mainFragment.getWindowController();
                 // The radar and store_shots checks run before the switch below and do not return,
                 // so those ids still fall through the later checks.
-                if (Checks.equalsNullSafe(str, "radar")) {
+                if (AppUtilsKt.equalsNullSafe(str, "radar")) {
                     RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                     if (analytics3 != null) {
                         analytics3.logEvent2("radar_menu_action", null);
                     }
                     ((AppController) mainFragment.getWindowController().getNativeUi()).getUiController().openRadar();
                 }
-                if (Checks.equalsNullSafe(str, "store_shots")) {
+                if (AppUtilsKt.equalsNullSafe(str, "store_shots")) {
                     // The shots controller is created lazily on first use and cached on the window
                     // controller for later clicks.
                     LandscapeShotController shotsController = windowController.rateController;
@@ -217,7 +217,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     case "help": {
                         HelpDialogController helpController = mainFragment.helpController;
                         if (helpController == null) {
-                            Checks.throwUninitialized("helpController");
+                            AppUtilsKt.throwUninitialized("helpController");
                             throw null;
                         }
                         // The close action is registered before the help window opens, so it fires
@@ -227,7 +227,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         mainFragment.onBeforeNativeWindowOpen2();
                         HelpDialogController helpController2 = mainFragment.helpController;
                         if (helpController2 == null) {
-                            Checks.throwUninitialized("helpController");
+                            AppUtilsKt.throwUninitialized("helpController");
                             throw null;
                         }
                         RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
@@ -251,7 +251,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         weatherMismatchPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
                         TitledNode parent = helpController2.rootPage;
                         if (parent == null) {
-                            Checks.throwUninitialized("rootPage");
+                            AppUtilsKt.throwUninitialized("rootPage");
                             throw null;
                         }
                         // Each child is linked both ways, added to the parent's children and given
@@ -267,7 +267,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         forecastPage.icon = R.drawable.ic_cloud_queue_grey_24dp;
                         TitledNode parent2 = helpController2.rootPage;
                         if (parent2 == null) {
-                            Checks.throwUninitialized("rootPage");
+                            AppUtilsKt.throwUninitialized("rootPage");
                             throw null;
                         }
                         parent2.children.add(forecastPage);
@@ -283,7 +283,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             locationPage.icon = 2131231074;
                             TitledNode parent3 = helpController2.rootPage;
                             if (parent3 == null) {
-                                Checks.throwUninitialized("rootPage");
+                                AppUtilsKt.throwUninitialized("rootPage");
                                 throw null;
                             }
                             parent3.children.add(locationPage);
@@ -299,7 +299,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             widgetPage.subtitle = "\u0412\u0438\u0434\u0436\u0435\u0442 \u043d\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u044f\u0435\u0442\u0441\u044f";
                             TitledNode parent3 = helpController2.rootPage;
                             if (parent3 == null) {
-                                Checks.throwUninitialized("rootPage");
+                                AppUtilsKt.throwUninitialized("rootPage");
                                 throw null;
                             }
                             parent3.children.add(widgetPage);
@@ -314,7 +314,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         TitledNode page = helpController2.rootPage;
                         if (page == null) {
-                            Checks.throwUninitialized("rootPage");
+                            AppUtilsKt.throwUninitialized("rootPage");
                             throw null;
                         }
                         helpController2.openPage(page);
@@ -349,7 +349,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                         }
                         ScreenshotSharer shareController = mainFragment.shareController;
                         if (shareController == null) {
-                            Checks.throwUninitialized("shareController");
+                            AppUtilsKt.throwUninitialized("shareController");
                             throw null;
                         }
                         MainFragment shareFragment = shareController.fragment;
@@ -481,7 +481,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     locationPropertiesViewModel.errorSignal.dispatch(new TypeDescriptor2(requestType, extras));
                     return;
                 }
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
         }

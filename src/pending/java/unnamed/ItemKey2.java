@@ -16,7 +16,7 @@ public final class ItemKey2 {
         if (this != other) {
             if (other instanceof ItemKey2) {
                 ItemKey2 o = (ItemKey2) other;
-                if (this.position == o.position && this.category.equals(o.category) && Checks.equalsNullSafe(this.orientation, o.orientation)) {
+                if (this.position == o.position && this.category.equals(o.category) && AppUtilsKt.equalsNullSafe(this.orientation, o.orientation)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ public class ItemMap implements Map, ReadOnlyCollection {
         if (collection.isEmpty()) return false;
         Iterator iterator = collection.iterator();
         while (iterator.hasNext()) {
-            if (Checks.equalsNullSafe(((Map.Entry) iterator.next()).getValue(), value)) return true;
+            if (AppUtilsKt.equalsNullSafe(((Map.Entry) iterator.next()).getValue(), value)) return true;
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class ItemMap implements Map, ReadOnlyCollection {
                 Object other2 = this.get(key);
                 // A null from get can mean a missing key or a stored null, so containsKey tells
                 // them apart.
-                if (!Checks.equalsNullSafe(value, other2) || (other2 == null && !this.containsKey(key))) {
+                if (!AppUtilsKt.equalsNullSafe(value, other2) || (other2 == null && !this.containsKey(key))) {
                     return false;
                 }
             }

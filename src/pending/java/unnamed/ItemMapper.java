@@ -42,7 +42,7 @@ public final class ItemMapper implements ScopeInitializer {
                                 ItemCategory item = (ItemCategory) currentValue.get(i);
                                 if (!item.starred) {
                                     String id = item.id;
-                                    if (!Checks.equalsNullSafe(id, "banner")) {
+                                    if (!AppUtilsKt.equalsNullSafe(id, "banner")) {
                                         arrayList.add(item);
                                     }
                                 }

@@ -56,9 +56,9 @@ public final class ItemStateUpdater extends ModifierNodeElement {
         }
 
         String previousFontDirectory = modifier.options.text;
-        boolean fontChanged = !Checks.equalsNullSafe(previousFontDirectory, options.text);
+        boolean fontChanged = !AppUtilsKt.equalsNullSafe(previousFontDirectory, options.text);
 
-        boolean optionsSizeChanged = !Checks.equalsNullSafe(modifier.options.spans, options.spans);
+        boolean optionsSizeChanged = !AppUtilsKt.equalsNullSafe(modifier.options.spans, options.spans);
 
         boolean optionsChanged = fontChanged || optionsSizeChanged;
 
@@ -86,7 +86,7 @@ public final class ItemStateUpdater extends ModifierNodeElement {
             modifier.enabled = enabled;
             shouldInvalidate = true;
         }
-        if (!Checks.equalsNullSafe(modifier.region, region)) {
+        if (!AppUtilsKt.equalsNullSafe(modifier.region, region)) {
             modifier.region = region;
             shouldInvalidate = true;
         }
@@ -160,8 +160,8 @@ public final class ItemStateUpdater extends ModifierNodeElement {
         // callback is compared by reference, which matches the update path treating any new
         // instance as a change.
         return options.equals(that.options) &&
-                Checks.equalsNullSafe(location, that.location) &&
-                Checks.equalsNullSafe(region, that.region) &&
+                AppUtilsKt.equalsNullSafe(location, that.location) &&
+                AppUtilsKt.equalsNullSafe(region, that.region) &&
                 callback == that.callback &&
                 pageSize == that.pageSize &&
                 enabled == that.enabled &&

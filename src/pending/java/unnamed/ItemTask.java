@@ -87,12 +87,12 @@ public final class ItemTask extends ScopedExecutionTask {
             String actionTitle = actionModeController.label;
             // When the deleted item's landscapeId matches actionTitle, its category is reported as
             // selected through the callback.
-            if (Checks.equalsNullSafe(landscapeId, actionTitle)) {
+            if (AppUtilsKt.equalsNullSafe(landscapeId, actionTitle)) {
                 LandscapeCategoryState landscapeCategoryState = new LandscapeCategoryState(categoryViewItem.id);
                 landscapeCategoryState.selected = true;
                 LandscapeOrganizerCallback onCategoryStateChanged = actionModeController.host;
                 if (onCategoryStateChanged == null) {
-                    Checks.throwUninitialized("onCategoryStateChanged");
+                    AppUtilsKt.throwUninitialized("onCategoryStateChanged");
                     throw null;
                 }
                 onCategoryStateChanged.invoke(landscapeCategoryState);
@@ -134,7 +134,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     // that item and the earlier items stay deleted.
                     ScopeInitializer callback = controller.callback;
                     if (callback == null) {
-                        Checks.throwUninitialized("onDeleteItemCallback");
+                        AppUtilsKt.throwUninitialized("onDeleteItemCallback");
                         throw null;
                     }
                     // The callback's Boolean sorts each item: true goes to the deleted list, false
@@ -191,7 +191,7 @@ public final class ItemTask extends ScopedExecutionTask {
                     // The parser name is checked after the stream is read, so a missing parser
                     // still opens and closes the stream.
                     if (parserName == null) {
-                        Checks.throwUninitialized("parser");
+                        AppUtilsKt.throwUninitialized("parser");
                         throw null;
                     }
                     BufferReader parser = (BufferReader) TypeRegistry.factories.get(parserName);

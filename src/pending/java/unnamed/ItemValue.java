@@ -120,7 +120,7 @@ public final class ItemValue extends ItemKey implements ValueProvider, TimedPlay
 
             current.deactivateAll();
         }
-        else if (!Checks.equalsNullSafe(old1, current)) {
+        else if (!AppUtilsKt.equalsNullSafe(old1, current)) {
             if (old1 != null) {
                 old1.deactivate();
                 old1.activate(cache);

@@ -11,7 +11,7 @@ public final class JsonLoadPhase extends LoadTask2 {
         // Each step rereads jsonLoadTask and throws if it is still unset.
         JsonDiskLoad loadTask = (JsonDiskLoad) this.data;
         if (loadTask == null) {
-            Checks.throwUninitialized("jsonLoadTask");
+            AppUtilsKt.throwUninitialized("jsonLoadTask");
             throw null;
         }
         task = new LocationConfigTask(loadTask.json, 0);
@@ -21,7 +21,7 @@ public final class JsonLoadPhase extends LoadTask2 {
         }
         loadTask = (JsonDiskLoad) this.data;
         if (loadTask == null) {
-            Checks.throwUninitialized("jsonLoadTask");
+            AppUtilsKt.throwUninitialized("jsonLoadTask");
             throw null;
         }
         task = new LocationConfigTask(loadTask.json, 1);
@@ -31,7 +31,7 @@ public final class JsonLoadPhase extends LoadTask2 {
         if (AppSettings.getInstallVersionCode() < 1184) {
             loadTask = (JsonDiskLoad) this.data;
             if (loadTask == null) {
-                Checks.throwUninitialized("jsonLoadTask");
+                AppUtilsKt.throwUninitialized("jsonLoadTask");
                 throw null;
             }
             task = new LocationConfigTask(loadTask.json, 2);

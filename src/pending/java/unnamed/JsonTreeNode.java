@@ -49,13 +49,13 @@ public abstract class JsonTreeNode {
 
    public final <T> void invalidateOnChange(PropertyRef property, T oldValue, T newValue) {
       property.getClass();
-      if (!Checks.equalsNullSafe(newValue, oldValue)) {
+      if (!AppUtilsKt.equalsNullSafe(newValue, oldValue)) {
          this.invalidate();
       }
    }
 
    public final <T> void invalidateOnChange(T oldValue, T newValue) {
-      if (!Checks.equalsNullSafe(newValue, oldValue)) {
+      if (!AppUtilsKt.equalsNullSafe(newValue, oldValue)) {
          this.invalidate();
       }
    }

@@ -114,7 +114,7 @@ public final class JumpState extends ScopedSceneTask {
                     if (splashSound != null) {
                         SpritePlacer.placeActorAt(placer, splashSound, 0.0f, 6);
                     } else {
-                        Checks.throwUninitialized("splashSound");
+                        AppUtilsKt.throwUninitialized("splashSound");
                         throw null;
                     }
                 }
@@ -130,11 +130,11 @@ public final class JumpState extends ScopedSceneTask {
                         finish();
                     }
                 } else {
-                    Checks.throwUninitialized("track");
+                    AppUtilsKt.throwUninitialized("track");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("track");
+                AppUtilsKt.throwUninitialized("track");
                 throw null;
             }
 
@@ -180,31 +180,31 @@ public final class JumpState extends ScopedSceneTask {
                                             if (splashActor != null) {
                                                 splashActor.spineObject.getState().setAnimation(0, "animation", false);
                                             } else {
-                                                Checks.throwUninitialized("splash");
+                                                AppUtilsKt.throwUninitialized("splash");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitialized("splash");
+                                            AppUtilsKt.throwUninitialized("splash");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitialized("splash");
+                                        AppUtilsKt.throwUninitialized("splash");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("splashSound");
+                                    AppUtilsKt.throwUninitialized("splashSound");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("splash");
+                                AppUtilsKt.throwUninitialized("splash");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("splash");
+                            AppUtilsKt.throwUninitialized("splash");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("splash");
+                        AppUtilsKt.throwUninitialized("splash");
                         throw null;
                     }
                 }
@@ -217,11 +217,11 @@ public final class JumpState extends ScopedSceneTask {
                         finish();
                     }
                 } else {
-                    Checks.throwUninitialized("track");
+                    AppUtilsKt.throwUninitialized("track");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("track");
+                AppUtilsKt.throwUninitialized("track");
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ public final class KennelScene extends RoomsLandscapePart {
         if (houseActor != null) {
             return houseActor;
         }
-        Checks.throwUninitialized("house");
+        AppUtilsKt.throwUninitialized("house");
         // Unreachable; throwUninitialized throws before this line.
         throw null;
     }
@@ -32,7 +32,7 @@ public final class KennelScene extends RoomsLandscapePart {
         if (adaptiveArena != null) {
             return adaptiveArena;
         }
-        Checks.throwUninitialized("kennel");
+        AppUtilsKt.throwUninitialized("kennel");
         throw null;
     }
 

@@ -25,7 +25,7 @@ public abstract class KeyframeTrack {
         if (keyframeList != null) {
             return keyframeList;
         }
-        Checks.throwUninitialized("keyframeSet");
+        AppUtilsKt.throwUninitialized("keyframeSet");
         throw null;
     }
 

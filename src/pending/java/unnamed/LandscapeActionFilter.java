@@ -26,7 +26,7 @@ public final class LandscapeActionFilter {
         if (culture != null) {
             return culture;
         }
-        Checks.throwUninitialized("currentCulture");
+        AppUtilsKt.throwUninitialized("currentCulture");
         throw null;
     }
 
@@ -35,7 +35,7 @@ public final class LandscapeActionFilter {
         if (seasonId != null) {
             return seasonId;
         }
-        Checks.throwUninitialized("currentSeasonId");
+        AppUtilsKt.throwUninitialized("currentSeasonId");
         throw null;
     }
 
@@ -76,18 +76,18 @@ public final class LandscapeActionFilter {
                 // except winter, and scythe only in summer or autumn.
                 if ((!ArrayUtil.contains(this.winterActions, landscapeAction.getId()) || getSeasonId().equals("winter"))
                         && (!ArrayUtil.contains(this.summerActions, landscapeAction.getId()) || !getSeasonId().equals("winter"))
-                        && (!Checks.equalsNullSafe(landscapeAction.getId(), "scythe") || getSeasonId().equals("summer") || getSeasonId().equals("autumn"))) {
-                    boolean babaYaga = Checks.equalsNullSafe(landscapeAction.getId(), "baba_yaga");
+                        && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "scythe") || getSeasonId().equals("summer") || getSeasonId().equals("autumn"))) {
+                    boolean babaYaga = AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "baba_yaga");
                     FeatureFlags slavic = FeatureFlags.SLAVIC;
                     // baba_yaga, gorynych, back_to_school, sep_3 and moroz require the SLAVIC
                     // culture, while witch and dragon are hidden under it.
-                    if ((!babaYaga || getCulture() == slavic) && (!Checks.equalsNullSafe(landscapeAction.getId(), "witch") || getCulture() != slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "gorynych") || getCulture() == slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "dragon") || getCulture() != slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "back_to_school") || getCulture() == slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "sep_3") || getCulture() == slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "moroz") || getCulture() == slavic)
-                            && (!Checks.equalsNullSafe(landscapeAction.getId(), "moroz") && !Checks.equalsNullSafe(landscapeAction.getId(), "santa")
+                    if ((!babaYaga || getCulture() == slavic) && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "witch") || getCulture() != slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "gorynych") || getCulture() == slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "dragon") || getCulture() != slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "back_to_school") || getCulture() == slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "sep_3") || getCulture() == slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "moroz") || getCulture() == slavic)
+                            && (!AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "moroz") && !AppUtilsKt.equalsNullSafe(landscapeAction.getId(), "santa")
                             || (getSeasonId().equals("winter") || getSeasonId().equals("naked")) && (!getSeasonId().equals("naked") || outsideWindow != 0))) {
                         hidden = false;
                     } else {

@@ -81,7 +81,7 @@ public final class LandscapeActionsPanel extends ScrollableContentContainer {
                 if (i2 >= length) {
                     i2 = -1;
                     break;
-                } else if (Checks.equalsNullSafe(categories[i2].getId(), landscapeActionsPanel2.currentCategoryId)) {
+                } else if (AppUtilsKt.equalsNullSafe(categories[i2].getId(), landscapeActionsPanel2.currentCategoryId)) {
                     break;
                 } else {
                     i2++;

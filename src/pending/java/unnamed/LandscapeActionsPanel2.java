@@ -168,7 +168,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         str.getClass();
         // Setting the same category again is a no-op. The UI is only refreshed while the panel is
         // on a stage.
-        if (!Checks.equalsNullSafe(this.currentCategoryId, str)) {
+        if (!AppUtilsKt.equalsNullSafe(this.currentCategoryId, str)) {
             this.currentCategoryId = str;
             if (getStage() != null) {
                 ((LandscapeActionsPanel) this.toolbarHolder.getValue()).selectCategory();

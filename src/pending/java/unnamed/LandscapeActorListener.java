@@ -35,7 +35,7 @@ public final class LandscapeActorListener implements EventHandler5 {
                     airplaneSpawnerScript.rollDelay();
                     return;
                 }
-                Checks.throwUninitialized("delayScript");
+                AppUtilsKt.throwUninitialized("delayScript");
                 throw null;
             default:
                 DisplayEvent displayEvent = (DisplayEvent) obj;

@@ -58,7 +58,7 @@ public final class LandscapeAdapter extends RecyclerView.Adapter {
                 imageViewLoader.loadInto(i, landscapeViewItem, imageView);
             } else {
                 // An unset loader throws; the throw null after it is never reached.
-                Checks.throwUninitialized("landscapeThumbnailLoader");
+                AppUtilsKt.throwUninitialized("landscapeThumbnailLoader");
                 throw null;
             }
         }

@@ -85,7 +85,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                     SelectLocationTask selectTask = app.selectTask;
                     // Compares against the location being selected, or the home name when no
                     // selection is running. A different location triggers a full location switch.
-                    if (!Checks.equalsNullSafe(selectTask != null ? selectTask.locationId : homeName, locationId)) {
+                    if (!AppUtilsKt.equalsNullSafe(selectTask != null ? selectTask.locationId : homeName, locationId)) {
                         app.atomicSelectLocation(locationId, notify);
                     } else if (app.selectTask == null) {
                         String id = app.getGlView().getMainScreen().getLandscape().getInfo().getId();
@@ -100,7 +100,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                         // Unless forced, nothing is reloaded when the normalized ids match.
                         if (!force) {
                             LandscapeInfo.Companion companion = LandscapeInfo.Companion;
-                            if (Checks.equalsNullSafe(companion.normalizeId(id), companion.normalizeId(landscapeId))) {
+                            if (AppUtilsKt.equalsNullSafe(companion.normalizeId(id), companion.normalizeId(landscapeId))) {
                                 return unitResult;
                             }
                         }

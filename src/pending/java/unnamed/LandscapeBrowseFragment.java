@@ -40,7 +40,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       LandscapeOrganizerViewModel viewModel = this.viewModel;
       if (viewModel == null) {
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       } else {
          // RESULT_OK becomes 10, RESULT_CANCELED becomes 11, other codes pass through
@@ -140,7 +140,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
             LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(prefs);
             LandscapeOrganizerViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-               Checks.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             } else {
                viewModel.onViewCreated2(params, prefs);

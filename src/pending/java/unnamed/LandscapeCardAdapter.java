@@ -111,7 +111,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
             // Each throwUninitialized call throws, so the throw null after it is never reached; it
             // only ends the branch for the compiler.
             if (viewModel == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             LandscapeViewItem item = (LandscapeViewItem) viewModel.landscapeItem.value;
@@ -138,7 +138,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     activity.setSupportActionBar(toolbar);
                     Toolbar toolbarRef = fragment.toolbar;
                     if (toolbarRef == null) {
-                        Checks.throwUninitialized("toolbar");
+                        AppUtilsKt.throwUninitialized("toolbar");
                         throw null;
                     }
                     toolbarRef.setNavigationOnClickListener(new ClickDispatcher(activity));
@@ -147,7 +147,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         int color = androidx.core.content.ContextCompat.getColor(activity, 2131100579);
                         View coloredToolbar = fragment.toolbar;
                         if (coloredToolbar == null) {
-                            Checks.throwUninitialized("toolbar");
+                            AppUtilsKt.throwUninitialized("toolbar");
                             throw null;
                         }
                         coloredToolbar.setBackgroundColor(color);
@@ -169,7 +169,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                 EventDispatcher2 shareActionObserver = fragment.shareActionObserver;
                 CoverViewModel coverViewModel = fragment.coverViewModel;
                 if (coverViewModel == null) {
-                    Checks.throwUninitialized("coverViewModel");
+                    AppUtilsKt.throwUninitialized("coverViewModel");
                     throw null;
                 }
                 // The share observer is removed before it may be added again once the new cover
@@ -196,7 +196,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     }
                     LandscapeCardViewModel viewModel1 = fragment.viewModel;
                     if (viewModel1 == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     LandscapeViewItem item1 = (LandscapeViewItem) viewModel1.landscapeItem.value;
@@ -222,7 +222,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         coverView.getClass();
                         CoverViewModel coverModel = coverFragment.viewModel;
                         if (coverModel == null) {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         }
                         // The update listener is attached before the cover view references are set
@@ -243,13 +243,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         coverFragment.landscapeCover = imageView1;
                         View thumbnailCover = coverFragment.coverImage;
                         if (thumbnailCover == null) {
-                            Checks.throwUninitialized("landscapeThumbnailCover");
+                            AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                             throw null;
                         }
                         imageView1.setLayoutParams(thumbnailCover.getLayoutParams());
                         ImageView imageView1Ref = coverFragment.landscapeCover;
                         if (imageView1Ref == null) {
-                            Checks.throwUninitialized("landscapeCover");
+                            AppUtilsKt.throwUninitialized("landscapeCover");
                             throw null;
                         }
                         // The landscape cover starts as GONE with an empty thumbnail, and only
@@ -257,7 +257,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         imageView1Ref.setVisibility(8);
                         ImageView imageView2 = coverFragment.coverImage;
                         if (imageView2 == null) {
-                            Checks.throwUninitialized("landscapeThumbnailCover");
+                            AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                             throw null;
                         }
                         imageView2.setImageDrawable(null);
@@ -265,7 +265,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         coverArguments.getClass();
                         CoverViewModel coverModel1 = coverFragment.viewModel;
                         if (coverModel1 == null) {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         }
                         LinkedHashMap orCreate = BundleUtils.toMap(coverArguments);
@@ -308,7 +308,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                 }
                                 CoverViewModel coverViewModel1 = fragment.coverViewModel;
                                 if (coverViewModel1 == null) {
-                                    Checks.throwUninitialized("coverViewModel");
+                                    AppUtilsKt.throwUninitialized("coverViewModel");
                                     throw null;
                                 }
                                 // This pairs with the removal made earlier, so the share observer
@@ -316,7 +316,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                 coverViewModel1.isLoading.add(shareActionObserver);
                                 CoverViewModel coverViewModel2 = fragment.coverViewModel;
                                 if (coverViewModel2 == null) {
-                                    Checks.throwUninitialized("coverViewModel");
+                                    AppUtilsKt.throwUninitialized("coverViewModel");
                                     throw null;
                                 }
                                 coverViewModel2.hasManifest.add(fragment.shareStateObserver);
@@ -331,7 +331,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                 }
                 LandscapeCardViewModel viewModel1 = fragment.viewModel;
                 if (viewModel1 == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 Object landscapeItem = viewModel1.landscapeItem.value;
@@ -350,7 +350,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                             title = title1;
                         }
                     } else {
-                        if (Checks.equalsNullSafe(landscapeItem1.category, "random")) {
+                        if (AppUtilsKt.equalsNullSafe(landscapeItem1.category, "random")) {
                             String title1 = LocaleManager.translate("Random landscape");
                             title = title1;
                         } else {
@@ -362,7 +362,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     activity2.setTitle((CharSequence) title);
                     LandscapeCardViewModel viewModel2 = fragment.viewModel;
                     if (viewModel2 == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     fragment.updateLandscapePropertiesSection((LandscapeViewItem) viewModel2.landscapeItem.value);
@@ -400,13 +400,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     }
                     CommentsViewModel commentsViewModel = fragment.commentsViewModel;
                     if (commentsViewModel == null) {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     }
                     commentsViewModel.onNameRequired = new LandscapeCardCallback(fragment, 15);
                     CommentsViewModel commentsViewModel1 = fragment.commentsViewModel;
                     if (commentsViewModel1 == null) {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     }
                     SignalDispatcher dispatcher = commentsViewModel1.signedInState;
@@ -420,7 +420,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     }
                     CommentsViewModel commentsViewModel2 = fragment.commentsViewModel;
                     if (commentsViewModel2 == null) {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     } else {
                         CommentsViewModel commentsViewModel3 = commentsViewModel2;
@@ -429,7 +429,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     }
                     CommentsViewModel commentsViewModel4 = fragment.commentsViewModel;
                     if (commentsViewModel4 == null) {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     } else {
                         commentsViewModel4.itemState.observe(fragment.shareStateObserver);
@@ -448,7 +448,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                             fragment.bindingProperty = propertyView;
                             LandscapeCardViewModel viewModel4 = fragment.viewModel;
                             if (viewModel4 == null) {
-                                Checks.throwUninitialized("viewModel");
+                                AppUtilsKt.throwUninitialized("viewModel");
                                 throw null;
                             } else {
                                 // The geo binding row is filled in only for geo-location items;
@@ -458,47 +458,47 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     int topBottomPadding = fragment.getResources().getDimensionPixelSize(2131165292);
                                     PropertyView bindingProperty = fragment.bindingProperty;
                                     if (bindingProperty == null) {
-                                        Checks.throwUninitialized("bindingProperty");
+                                        AppUtilsKt.throwUninitialized("bindingProperty");
                                         throw null;
                                     }
                                     bindingProperty.setTopBottomPadding(topBottomPadding);
                                     PropertyView bindingProperty1 = fragment.bindingProperty;
                                     if (bindingProperty1 == null) {
-                                        Checks.throwUninitialized("bindingProperty");
+                                        AppUtilsKt.throwUninitialized("bindingProperty");
                                         throw null;
                                     }
                                     LandscapeCardViewModel viewModel5 = fragment.viewModel;
                                     if (viewModel5 == null) {
-                                        Checks.throwUninitialized("viewModel");
+                                        AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
                                     bindingProperty1.setTitle(viewModel5.getGeoBindingViewModel().getTitle());
                                     PropertyView bindingProperty2 = fragment.bindingProperty;
                                     if (bindingProperty2 == null) {
-                                        Checks.throwUninitialized("bindingProperty");
+                                        AppUtilsKt.throwUninitialized("bindingProperty");
                                         throw null;
                                     }
                                     LandscapeCardViewModel viewModel6 = fragment.viewModel;
                                     if (viewModel6 == null) {
-                                        Checks.throwUninitialized("viewModel");
+                                        AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
                                     EasingBase.setVisible(bindingProperty2, viewModel6.isGeoLocation());
                                     LandscapeCardViewModel viewModel7 = fragment.viewModel;
                                     if (viewModel7 == null) {
-                                        Checks.throwUninitialized("viewModel");
+                                        AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
                                     ChoiceItem2 selectedItem = viewModel7.getGeoBindingViewModel().findSelectedItem();
                                     PropertyView bindingProperty3 = fragment.bindingProperty;
                                     if (bindingProperty3 == null) {
-                                        Checks.throwUninitialized("bindingProperty");
+                                        AppUtilsKt.throwUninitialized("bindingProperty");
                                         throw null;
                                     } else {
                                         bindingProperty3.setSummary(selectedItem.title);
                                         PropertyView bindingProperty4 = fragment.bindingProperty;
                                         if (bindingProperty4 == null) {
-                                            Checks.throwUninitialized("bindingProperty");
+                                            AppUtilsKt.throwUninitialized("bindingProperty");
                                             throw null;
                                         }
                                         bindingProperty4.setOnClickListener(new ActionClickListener(fragment, 8));
@@ -507,7 +507,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                 LandscapeCardViewModel cardViewModel = fragment.viewModel;
                                 Object currentItem = null;
                                 if (cardViewModel == null) {
-                                    Checks.throwUninitialized("viewModel");
+                                    AppUtilsKt.throwUninitialized("viewModel");
                                     throw null;
                                 }
                                 Object currentLandscapeItem = cardViewModel.landscapeItem.value;
@@ -541,7 +541,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         serverInfoFragment.rootView = viewGroup3;
                                         LandscapeLikeController likeController = serverInfoFragment.viewModel;
                                         if (likeController == null) {
-                                            Checks.throwUninitialized("viewModel");
+                                            AppUtilsKt.throwUninitialized("viewModel");
                                             throw null;
                                         }
                                         Bundle serverArguments = serverInfoFragment.requireArguments();
@@ -599,7 +599,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             View serverContentView = serverInfoFragment.getMainSection();
                                             LandscapeLikeController likeController1 = serverInfoFragment.viewModel;
                                             if (likeController1 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             EasingBase.setVisible(serverContentView, likeController1.hasServerInfo());
@@ -623,7 +623,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         if (activity1 != null) {
                                             SignInViewModel signInModel2 = feedbackFragment.signInViewModel;
                                             if (signInModel2 == null) {
-                                                Checks.throwUninitialized("signInViewModel");
+                                                AppUtilsKt.throwUninitialized("signInViewModel");
                                                 throw null;
                                             }
                                             // The client access has to be initialised before a
@@ -631,13 +631,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // code throws instead of building a client that could
                                             // not work.
                                             if (ResultUtils.signInClientAccess == null) {
-                                                Checks.throwUninitialized("signInClientAccess");
+                                                AppUtilsKt.throwUninitialized("signInClientAccess");
                                                 throw null;
                                             }
                                             signInModel2.signInClient = Providers.Companion.createSignInProvider(activity1);
                                             SignInViewModel signInModel3 = feedbackFragment.signInViewModel;
                                             if (signInModel3 == null) {
-                                                Checks.throwUninitialized("signInViewModel");
+                                                AppUtilsKt.throwUninitialized("signInViewModel");
                                                 throw null;
                                             }
                                             signInModel3.launchCallback = new DispatchingLambda2(activity1, 3);
@@ -647,7 +647,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             signInModel3.errorCallback = loginCallback;
                                             CommentsViewModel feedbackViewModel = feedbackFragment.viewModel;
                                             if (feedbackViewModel == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             feedbackViewModel.editCallback = new SignInAction(feedbackFragment, 1);
@@ -657,7 +657,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             feedbackViewModel.hasComments.observe(feedbackFragment.observer);
                                             View rootViewRef1 = feedbackFragment.rootView;
                                             if (rootViewRef1 == null) {
-                                                Checks.throwUninitialized("rootView");
+                                                AppUtilsKt.throwUninitialized("rootView");
                                                 throw null;
                                             }
                                             View findViewById3 = rootViewRef1.findViewById(2131362019);
@@ -667,7 +667,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             sendView.setOnClickListener(new DispatchingClickListener(feedbackFragment, 5));
                                             View sendButton = feedbackFragment.sendButton;
                                             if (sendButton == null) {
-                                                Checks.throwUninitialized("send");
+                                                AppUtilsKt.throwUninitialized("send");
                                                 throw null;
                                             }
                                             // Send starts disabled; the text watcher added below
@@ -675,7 +675,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             sendButton.setEnabled(false);
                                             View rootViewRef2 = feedbackFragment.rootView;
                                             if (rootViewRef2 == null) {
-                                                Checks.throwUninitialized("rootView");
+                                                AppUtilsKt.throwUninitialized("rootView");
                                                 throw null;
                                             }
                                             View findViewById4 = rootViewRef2.findViewById(2131362233);
@@ -686,7 +686,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             editTextField.setHint(translation4);
                                             EditText editor1 = feedbackFragment.editor;
                                             if (editor1 == null) {
-                                                Checks.throwUninitialized("editor");
+                                                AppUtilsKt.throwUninitialized("editor");
                                                 throw null;
                                             }
                                             MultiTextWatcher watcher = new MultiTextWatcher(feedbackFragment, 0);
@@ -695,7 +695,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     }
                                     LandscapeCardViewModel viewModel3 = fragment.viewModel;
                                     if (viewModel3 == null) {
-                                        Checks.throwUninitialized("viewModel");
+                                        AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
                                     LandscapeViewItem item2 = (LandscapeViewItem) viewModel3.landscapeItem.value;
@@ -746,7 +746,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             progressSignal.observe(commentsFragment.loadingStateObserver);
                                             CommentsViewModel viewModel7 = commentsFragment.viewModel;
                                             if (viewModel7 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             SignalDispatcher loadingSignal = viewModel7.errorText;
@@ -754,13 +754,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             loadingSignal.add(loadingCallback);
                                             CommentsViewModel viewModel8 = commentsFragment.viewModel;
                                             if (viewModel8 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             viewModel8.itemState.observe(commentsFragment.itemStateObserver);
                                             CommentsViewModel viewModel9 = commentsFragment.viewModel;
                                             if (viewModel9 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             CallbackDispatcher3 listCallback = new CallbackDispatcher3(commentsFragment, 4);
@@ -768,7 +768,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             viewModel9.comments.observe(commentsFragment.commentsObserver);
                                             CommentsViewModel viewModel11 = commentsFragment.viewModel;
                                             if (viewModel11 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             DialogAndMailActions itemCallback = new DialogAndMailActions(commentsFragment, 2);
@@ -778,7 +778,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             if (!viewModel11.signedInState.hasListener(callbackDispatcher3)) {
                                                 CommentsViewModel viewModel12 = commentsFragment.viewModel;
                                                 if (viewModel12 == null) {
-                                                    Checks.throwUninitialized("viewModel");
+                                                    AppUtilsKt.throwUninitialized("viewModel");
                                                     throw null;
                                                 }
                                                 SignalDispatcher signal5 = viewModel12.signedInState;
@@ -787,7 +787,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             }
                                             CommentsViewModel viewModel13 = commentsFragment.viewModel;
                                             if (viewModel13 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             DialogAndMailActions hideDeletedCallback = new DialogAndMailActions(commentsFragment, 3);
@@ -796,7 +796,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             commentsArguments.getClass();
                                             CommentsViewModel viewModel14 = commentsFragment.viewModel;
                                             if (viewModel14 == null) {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
                                             LinkedHashMap map = BundleUtils.toMap(commentsArguments);
@@ -841,7 +841,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                     }
                                     LandscapeCardViewModel viewModel6 = fragment.viewModel;
                                     if (viewModel6 == null) {
-                                        Checks.throwUninitialized("viewModel");
+                                        AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
                                     // Runs last, after every view and callback above has been
@@ -853,11 +853,11 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                 }
                             }
                         } else {
-                            Checks.throwUninitialized("signInViewModel");
+                            AppUtilsKt.throwUninitialized("signInViewModel");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     }
                 } else {

@@ -66,7 +66,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 if (MpLogger.INSTANCE.getRd()) {
                     CommentsViewModel commentsViewModel = landscapeCardFragment.commentsViewModel;
                     if (commentsViewModel == null) {
-                        Checks.throwUninitialized("commentsViewModel");
+                        AppUtilsKt.throwUninitialized("commentsViewModel");
                         throw null;
                     }
                     if (!((Boolean) commentsViewModel.loadingState.value).booleanValue()) {
@@ -139,7 +139,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                         }
                     }
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 return unitValue;
@@ -286,7 +286,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                                     coverViewModel.load();
                                 }
                             } else {
-                                Checks.throwUninitialized("coverViewModel");
+                                AppUtilsKt.throwUninitialized("coverViewModel");
                                 throw null;
                             }
                         } else {
@@ -377,7 +377,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                                 landscapeEditController.getClass();
                                 String landscapeDirectory = landscapeEditController.landscapeDirectory;
                                 LandscapeScreen2 landscapeScreen = LandscapeScreen2.SKY_EDITOR;
-                                if (landscapeDirectory == null || !Checks.equalsNullSafe(landscapeId, landscapeDirectory)) {
+                                if (landscapeDirectory == null || !AppUtilsKt.equalsNullSafe(landscapeId, landscapeDirectory)) {
                                     landscapeEditController.openEraserActivity(landscapeId, landscapeScreen);
                                 } else {
                                     landscapeDirectory = landscapeEditController.landscapeDirectory;
@@ -393,7 +393,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                     }
                     return unitValue;
                 }
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             // Kind 22: a disabled state hides the button and leaves its label and listener
             // untouched. An enabled state clears the icon.
@@ -425,7 +425,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 str5.getClass();
                 CommentsViewModel commentsViewModel2 = landscapeCardFragment.commentsViewModel;
                 if (commentsViewModel2 == null) {
-                    Checks.throwUninitialized("commentsViewModel");
+                    AppUtilsKt.throwUninitialized("commentsViewModel");
                     throw null;
                 }
                 MpLoggerKt.p("CommentsViewModel", "updateNameAndFinishSignIn: ".concat(str5));
@@ -488,13 +488,13 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                                 if (coverViewModel2 != null) {
                                     coverViewModel2.populateLandscapeInfo(landscapeInfo2);
                                 } else {
-                                    Checks.throwUninitialized("coverViewModel");
+                                    AppUtilsKt.throwUninitialized("coverViewModel");
                                     throw null;
                                 }
                             }
                         }
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                 }

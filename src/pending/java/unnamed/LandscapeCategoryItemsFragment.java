@@ -65,7 +65,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         // Reaching here without a view model means onCreateView never ran; otherwise back presses
         // are never consumed here.
         if (this.viewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         return false;
@@ -115,13 +115,13 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            Checks.throwUninitialized("list");
+            AppUtilsKt.throwUninitialized("list");
             throw null;
         }
         recyclerView.setVisibility(0);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            Checks.throwUninitialized("list");
+            AppUtilsKt.throwUninitialized("list");
             throw null;
         }
         recyclerView2.setAdapter(new ItemsAdapter(this));
@@ -140,7 +140,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         int i3 = i / d;
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            Checks.throwUninitialized("list");
+            AppUtilsKt.throwUninitialized("list");
             throw null;
         }
         this.getActivity();
@@ -164,14 +164,14 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             this.viewModel.progressState.observe(listObserver);
             CategoryItemsViewModel categoryItemsViewModel = this.viewModel;
             if (categoryItemsViewModel == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             ListObserver listObserver2 = new ListObserver(this, 1);
             categoryItemsViewModel.itemsState.observe(listObserver2);
             CategoryItemsViewModel categoryItemsViewModel2 = this.viewModel;
             if (categoryItemsViewModel2 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal = categoryItemsViewModel2.itemChangedSignal;
@@ -179,7 +179,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal.observe(new EventDispatcher2(callback, 20));
             CategoryItemsViewModel categoryItemsViewModel3 = this.viewModel;
             if (categoryItemsViewModel3 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal2 = categoryItemsViewModel3.actionSignal;
@@ -187,7 +187,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal2.observe(new EventDispatcher2(callback2, 20));
             CategoryItemsViewModel categoryItemsViewModel4 = this.viewModel;
             if (categoryItemsViewModel4 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             Signal signal3 = categoryItemsViewModel4.requestSignal;
@@ -195,7 +195,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             signal3.observe(new EventDispatcher2(callback3, 20));
             CategoryItemsViewModel categoryItemsViewModel5 = this.viewModel;
             if (categoryItemsViewModel5 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             SignalDispatcher signal4 = categoryItemsViewModel5.layoutSignal;
@@ -205,7 +205,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             // in this method.
             BitmapBackupManager bitmapBackupManager = this.statUiController;
             if (bitmapBackupManager == null) {
-                Checks.throwUninitialized("myActionModelStatUiController");
+                AppUtilsKt.throwUninitialized("myActionModelStatUiController");
                 throw null;
             }
             bitmapBackupManager.tertiary = new FragmentActions(this, 29);
@@ -217,7 +217,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             loader.targetSize = new Size2(f, f2);
             LandscapeThumbnailLoader imageLoader = this.thumbnailLoader;
             if (imageLoader == null) {
-                Checks.throwUninitialized("thumbnailLoader");
+                AppUtilsKt.throwUninitialized("thumbnailLoader");
                 throw null;
             }
             Signal bitmapState = imageLoader.onChange;
@@ -241,11 +241,11 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 thumbnailLoader2.setEnabled(false);
                 return;
             } else {
-                Checks.throwUninitialized("thumbnailLoader");
+                AppUtilsKt.throwUninitialized("thumbnailLoader");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("myActionModelStatUiController");
+            AppUtilsKt.throwUninitialized("myActionModelStatUiController");
             throw null;
         }
     }
@@ -342,7 +342,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 return;
             }
         }
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
         throw null;
     }
 
@@ -366,7 +366,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             super.onDestroyView();
             return;
         }
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
         throw null;
     }
 
@@ -483,7 +483,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
         throw null;
     }
 }

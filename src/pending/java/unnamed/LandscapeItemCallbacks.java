@@ -32,7 +32,7 @@ public final class LandscapeItemCallbacks {
                 } else {
                     // Throws when the loader has not been assigned yet; the throw null below is
                     // never reached.
-                    Checks.throwUninitialized("thumbnailLoader");
+                    AppUtilsKt.throwUninitialized("thumbnailLoader");
                     throw null;
                 }
             case 1:
@@ -43,7 +43,7 @@ public final class LandscapeItemCallbacks {
                     thumbnailLoader2.loadInto(position, item, view);
                     return;
                 } else {
-                    Checks.throwUninitialized("thumbnailLoader");
+                    AppUtilsKt.throwUninitialized("thumbnailLoader");
                     throw null;
                 }
             default:
@@ -60,7 +60,7 @@ public final class LandscapeItemCallbacks {
                 item.getClass();
                 CategoryItemsViewModel categoryItemsViewModel = ((LandscapeCategoryItemsFragment) this.host).viewModel;
                 if (categoryItemsViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // Only selected items are posted; unselected ones are ignored.
@@ -72,7 +72,7 @@ public final class LandscapeItemCallbacks {
                 item.getClass();
                 LandscapeOrganizerViewModel viewModel = ((LandscapeBrowseFragment) this.host).viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 if (item.isSelected) {
@@ -101,7 +101,7 @@ public final class LandscapeItemCallbacks {
                 item.getClass();
                 CategoryItemsViewModel categoryItemsViewModel = ((LandscapeCategoryItemsFragment) host).viewModel;
                 if (categoryItemsViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 MpLoggerKt.p("LandscapeOrganizer::CategoryItemsViewModel", "onItemClick: " + item);
@@ -119,7 +119,7 @@ public final class LandscapeItemCallbacks {
                 navigationRequest.flags = 1;
                 PreferenceStore args = categoryItemsViewModel.args;
                 if (args == null) {
-                    Checks.throwUninitialized("args");
+                    AppUtilsKt.throwUninitialized("args");
                     throw null;
                 }
                 String locationId = args.getString("locationId");
@@ -134,7 +134,7 @@ public final class LandscapeItemCallbacks {
                         categoryItemsViewModel.requestSignal.dispatch(navigationRequest);
                         return;
                     }
-                    Checks.throwUninitialized("args");
+                    AppUtilsKt.throwUninitialized("args");
                     throw null;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");
@@ -143,7 +143,7 @@ public final class LandscapeItemCallbacks {
                 item.getClass();
                 LandscapeOrganizerViewModel viewModel = ((LandscapeBrowseFragment) host).viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 viewModel.onItemClick(position, item);

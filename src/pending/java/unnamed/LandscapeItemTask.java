@@ -143,7 +143,7 @@ public final class LandscapeItemTask extends ResultTask {
                         break;
                     }
                     objNextEntry = it.next();
-                    if (Checks.equalsNullSafe(((SortableEntry) objNextEntry).item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
+                    if (AppUtilsKt.equalsNullSafe(((SortableEntry) objNextEntry).item.landscapeId, ((LandscapeViewItem) this.owner).landscapeId)) {
                         break;
                     }
                 }
@@ -190,7 +190,7 @@ public final class LandscapeItemTask extends ResultTask {
                             // nextEntry ends up null and no info is made.
                             do {
                                 nextEntry = zipInputStream.getNextEntry();
-                            } while (nextEntry != null && !Checks.equalsNullSafe(nextEntry.getName(), "landscape.ywlj"));
+                            } while (nextEntry != null && !AppUtilsKt.equalsNullSafe(nextEntry.getName(), "landscape.ywlj"));
                             if (nextEntry != null) {
                                 LandscapeManifest manifestLoadJson = LandscapeManifestIo.loadJson(zipInputStream);
                                 landscapeInfoLoadJson = new LandscapeInfo(Objects.requireNonNull(uriI2.toString()));
@@ -277,7 +277,7 @@ public final class LandscapeItemTask extends ResultTask {
                             lowerCaseExtension = null;
                         }
                         String expectedExtension = "yla".toLowerCase(Locale.ROOT);
-                        if (!Checks.equalsNullSafe(lowerCaseExtension, expectedExtension)) {
+                        if (!AppUtilsKt.equalsNullSafe(lowerCaseExtension, expectedExtension)) {
                             Diagnostics.logError("Unexpected landscape file, path=", path);
                             this.items = null;
                             return;

@@ -90,7 +90,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 itemCategoryCopy.items.clear();
                 LandscapeViewItemKt.updateItemIdSequence();
                 MpLoggerKt.p((String) landscapeItemRepository.getLogTag(), "updateCategoryViewItem: " + id);
-                if (Checks.equalsNullSafe(id, "author")) {
+                if (AppUtilsKt.equalsNullSafe(id, "author")) {
                     if ((LandscapeRepository2) providers.get("author") != null) {
                         itemCategoryCopy.checked = true;
                         itemCategoryCopy.stub = false;
@@ -116,7 +116,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             Iterator iterator = pendingItems.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                if (Checks.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.currentLandscape.selectedLandscapeId)) {
+                                if (AppUtilsKt.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.currentLandscape.selectedLandscapeId)) {
                                     match = next;
                                     break;
                                 }
@@ -136,7 +136,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             itemCategoryCopy.locked = false;
                         }
                     }
-                } else if (Checks.equalsNullSafe(id, "recent")) {
+                } else if (AppUtilsKt.equalsNullSafe(id, "recent")) {
                     Object provider = providers.get("recent");
                     if (provider == null) {
                         // The recent category has no fallback: without a registered provider it
@@ -154,7 +154,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         itemCategoryCopy.items = copiedItems;
                         LandscapeOrganizerParams landscapeOrganizerParams = (LandscapeOrganizerParams) landscapeItemRepository.getMyLandscapeOrganizerParams();
                         if (landscapeOrganizerParams == null) {
-                            Checks.throwUninitialized("landscapeOrganizerParams");
+                            AppUtilsKt.throwUninitialized("landscapeOrganizerParams");
                             throw null;
                         }
                         if (landscapeOrganizerParams.selectedLandscapeId != null) {
@@ -167,10 +167,10 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                                 // a null check is made on every pass.
                                 LandscapeOrganizerParams currentParams = (LandscapeOrganizerParams) landscapeItemRepository.getMyLandscapeOrganizerParams();
                                 if (currentParams == null) {
-                                    Checks.throwUninitialized("landscapeOrganizerParams");
+                                    AppUtilsKt.throwUninitialized("landscapeOrganizerParams");
                                     throw null;
                                 }
-                                if (Checks.equalsNullSafe(landscapeId, currentParams.selectedLandscapeId)) {
+                                if (AppUtilsKt.equalsNullSafe(landscapeId, currentParams.selectedLandscapeId)) {
                                     match = next;
                                     break;
                                 }
@@ -210,7 +210,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             // the match in the list.
                             i = -1;
                             break;
-                        } else if (Checks.equalsNullSafe(((ItemCategory) iterator.next()).id, this.path)) {
+                        } else if (AppUtilsKt.equalsNullSafe(((ItemCategory) iterator.next()).id, this.path)) {
                             break;
                         } else {
                             i++;
@@ -222,7 +222,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 }
                 Callback2 callback2 = landscapeItemRepository.onCategoryStateChanged;
                 if (callback2 == null) {
-                    Checks.throwUninitialized("onCategoryStateChanged");
+                    AppUtilsKt.throwUninitialized("onCategoryStateChanged");
                     throw null;
                 }
                 // The callback is required and runs even when the list was changed in neither
@@ -318,7 +318,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                                         zipInputStream.close();
                                         break;
                                     }
-                                } while (!Checks.equalsNullSafe(nextEntry.getName(), parts.get(1)));
+                                } while (!AppUtilsKt.equalsNullSafe(nextEntry.getName(), parts.get(1)));
                                 if (nextEntry != null) {
                                     inputStream = zipInputStream;
                                 }
@@ -438,7 +438,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 MpLoggerKt.p(logTag, "startReloadTask: doRun");
                 MpLoggerKt.p(logTag, "loadCategoryItems: " + path);
                 ArrayList items;
-                if (Checks.equalsNullSafe(path, "author")) {
+                if (AppUtilsKt.equalsNullSafe(path, "author")) {
                     Object provider = providers.get("author");
                     if (provider == null) {
                         Checks.fail("Required value was null.");
@@ -463,7 +463,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     pendingItems.clear();
                     pendingItems.addAll(items);
                     MpLoggerKt.p("AuthorLandscapeRepository", "loadInfoAndViewItems: finished with " + items.size() + " items in " + (System.currentTimeMillis() - startTime) + " ms");
-                } else if (Checks.equalsNullSafe(path, "recent")) {
+                } else if (AppUtilsKt.equalsNullSafe(path, "recent")) {
                     Object provider = providers.get("recent");
                     if (provider == null) {
                         Checks.fail("Required value was null.");
@@ -485,7 +485,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         String landscapeId = landscapeViewItem.landscapeId;
                         LandscapeOrganizerParams organizerParams = RecentItemsProvider.params;
                         if (organizerParams == null) {
-                            Checks.throwUninitialized("organizerParams");
+                            AppUtilsKt.throwUninitialized("organizerParams");
                             throw null;
                         }
                         // Selection is set here on every recent item, matched against

@@ -118,7 +118,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
         } else if (itemId == 1048576) {
             LandscapeOrganizerViewModel.finishWithResult$lambda$1(landscapeOrganizerViewModel2, 17);
             return true;
-        } else if (itemId == 268435456 && Checks.equalsNullSafe(landscapeViewItem2.category, "author")) {
+        } else if (itemId == 268435456 && AppUtilsKt.equalsNullSafe(landscapeViewItem2.category, "author")) {
             LandscapeInfo landscapeInfo3 = landscapeViewItem2.landscapeInfo;
             if (landscapeInfo3 == null) {
                 return true;

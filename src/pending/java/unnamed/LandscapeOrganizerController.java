@@ -112,7 +112,7 @@ public final class LandscapeOrganizerController {
         resultPending = false;
         RsFirebaseAnalytics analytics = AuthorLandscapeState.analytics;
         if (analytics == null) {
-            Checks.throwUninitialized("analytics");
+            AppUtilsKt.throwUninitialized("analytics");
             throw null;
         }
         MainFragment mainFragment = this.mainFragment;

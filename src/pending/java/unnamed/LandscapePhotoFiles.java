@@ -111,7 +111,7 @@ public final class LandscapePhotoFiles {
                break;
             }
 
-            if(Checks.equalsNullSafe(entry.getName(), fileName)) {
+            if(AppUtilsKt.equalsNullSafe(entry.getName(), fileName)) {
                return zis;
             }
          }

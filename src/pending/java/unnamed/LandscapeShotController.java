@@ -347,7 +347,7 @@ public final class LandscapeShotController {
         }
 
         // updateMode runs only when the mode actually changes.
-        if (!Checks.equalsNullSafe(locationListener.pendingMode, meta)) {
+        if (!AppUtilsKt.equalsNullSafe(locationListener.pendingMode, meta)) {
             locationListener.pendingMode = meta;
             locationListener.updateMode();
         }

@@ -34,7 +34,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         this.clipContainer = new GroupActor();
         SpriteTree spriteTree = host.spriteTree;
         if (spriteTree == null) {
-            Checks.throwUninitializedPropertyAccessException("spriteTree");
+            AppUtilsKt.throwUninitializedPropertyAccessException("spriteTree");
             throw null;
         }
         GroupActor foundSprite = spriteTree.findSprite(linkage);
@@ -76,7 +76,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         // The reflection drawn on the water is 40 percent opaque.
         displayAlphaHolder.alpha = 0.4f;
         if (this.reflection == null) {
-            Checks.throwUninitializedPropertyAccessException("reflection");
+            AppUtilsKt.throwUninitializedPropertyAccessException("reflection");
             throw null;
         }
         ((OceanLandscape) this.host.getLandscape())
@@ -87,19 +87,19 @@ public final class LandscapeSplashActor extends LandscapeActor {
         this.splash2 = new AnimatedActor(this);
         AnimatedActor addedSplash0 = this.splash0;
         if (addedSplash0 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash0");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
         addChild(addedSplash0);
         AnimatedActor addedSplash1 = this.splash1;
         if (addedSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         addChild(addedSplash1);
         AnimatedActor addedSplash2 = this.splash2;
         if (addedSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         addChild(addedSplash2);
@@ -107,37 +107,37 @@ public final class LandscapeSplashActor extends LandscapeActor {
         // speed.
         AnimatedActor speedSplash0 = this.splash0;
         if (speedSplash0 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash0");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
         speedSplash0.getParticles().speedFactor = speedSplash0.speed * 0.7f;
         AnimatedActor speedSplash1 = this.splash1;
         if (speedSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         speedSplash1.getParticles().speedFactor = speedSplash1.speed * 1.0f;
         AnimatedActor speedSplash2 = this.splash2;
         if (speedSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         speedSplash2.getParticles().speedFactor = speedSplash2.speed * 0.7f;
         AnimatedActor sizeSplash2 = this.splash2;
         if (sizeSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         sizeSplash2.getParticles().sizeFactor = 1.5f;
         AnimatedActor alphaSplash2 = this.splash2;
         if (alphaSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         alphaSplash2.getParticles().alphaFactor = alphaSplash2.scale * 1.9f;
         AnimatedActor angleSplash0 = this.splash0;
         if (angleSplash0 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash0");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
         // The first emitter's wind angle follows the sign of the horizontal speed, so the spray
@@ -145,19 +145,19 @@ public final class LandscapeSplashActor extends LandscapeActor {
         angleSplash0.getParticles().setWindAngles(Math.signum(this.animal.jumpWidth) * 45.0f, 30.0f);
         AnimatedActor angleSplash1 = this.splash1;
         if (angleSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         angleSplash1.getParticles().setWindAngles(0.0f, 70.0f);
         AnimatedActor angleSplash2 = this.splash2;
         if (angleSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         angleSplash2.getParticles().setWindAngles(0.0f, 20.0f);
         AnimatedActor minScaleSplash1 = this.splash1;
         if (minScaleSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         // The second emitter's minimum scale must be set first, because the other two take half of
@@ -165,25 +165,25 @@ public final class LandscapeSplashActor extends LandscapeActor {
         minScaleSplash1.getParticles().minScale = 0.75f;
         AnimatedActor minScaleSplash0 = this.splash0;
         if (minScaleSplash0 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash0");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
         ParticleSystem splash0Particles = minScaleSplash0.getParticles();
         AnimatedActor baseSplash = this.splash1;
         if (baseSplash == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         splash0Particles.minScale = baseSplash.getParticles().minScale * 0.5f;
         AnimatedActor minScaleSplash2 = this.splash2;
         if (minScaleSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         ParticleSystem splash2Particles = minScaleSplash2.getParticles();
         AnimatedActor sourceSplash = this.splash1;
         if (sourceSplash == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         splash2Particles.minScale = 0.5f * sourceSplash.getParticles().minScale;
@@ -191,25 +191,25 @@ public final class LandscapeSplashActor extends LandscapeActor {
         float width = this.sprite.getWidth() / getScale();
         AnimatedActor offsetSplash1 = this.splash1;
         if (offsetSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         offsetSplash1.setX(width * this.animal.splashDistance);
         AnimatedActor alignedSplash2 = this.splash2;
         if (alignedSplash2 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash2");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash2");
             throw null;
         }
         AnimatedActor anchorSplash1 = this.splash1;
         if (anchorSplash1 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash1");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash1");
             throw null;
         }
         // The third emitter shares the second's x, so it must run after the second is placed.
         alignedSplash2.setX(anchorSplash1.getX());
         AnimatedActor enabledSplash0 = this.splash0;
         if (enabledSplash0 == null) {
-            Checks.throwUninitializedPropertyAccessException("splash0");
+            AppUtilsKt.throwUninitializedPropertyAccessException("splash0");
             throw null;
         }
         // Only the first emitter is turned on here.
@@ -223,7 +223,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
                         "onLandscapeContextChange", "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 28));
         super.doStageRemoved();
         if (this.reflection == null) {
-            Checks.throwUninitializedPropertyAccessException("reflection");
+            AppUtilsKt.throwUninitializedPropertyAccessException("reflection");
             throw null;
         }
         ((OceanLandscape) this.host.getLandscape())

@@ -19,7 +19,7 @@ public abstract class LandscapeTask extends CompositeTask {
     public final ActionCategories getLandscape() {
         ActionCategories actionCategories = this.landscape;
         if (actionCategories == null) {
-            Checks.throwUninitialized("landscape");
+            AppUtilsKt.throwUninitialized("landscape");
             throw null;
         }
         return actionCategories;

@@ -70,7 +70,7 @@ public final class LandscapeTask3 implements NoArgAction {
                         if (spriteTree != null) {
                             String sparkSymbol = animator.sparkSymbol;
                             if (sparkSymbol == null) {
-                                Checks.throwUninitialized("sparkSymbol");
+                                AppUtilsKt.throwUninitialized("sparkSymbol");
                                 throw null;
                             }
                             GroupActor sprite = spriteTree.findSprite(sparkSymbol);
@@ -91,7 +91,7 @@ public final class LandscapeTask3 implements NoArgAction {
                                 TimingState ticker = animator.scene.renderer.ticker;
                                 animator.ticker = ticker;
                                 if (ticker == null) {
-                                    Checks.throwUninitialized("ticker");
+                                    AppUtilsKt.throwUninitialized("ticker");
                                     throw null;
                                 }
                                 ticker.onTick.add(animator.stopTask);

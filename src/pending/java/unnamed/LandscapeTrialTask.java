@@ -117,7 +117,7 @@ public final class LandscapeTrialTask extends BaseGuide {
          }
 
          target.assertThread();
-         if (Checks.equalsNullSafe(target.landscapeId, landscapeId)) {
+         if (AppUtilsKt.equalsNullSafe(target.landscapeId, landscapeId)) {
             target.setLandscapeId("com.yowindow.village");
             target.apply();
             // The change is marked on the home record as well, so its listeners notice the new
@@ -129,7 +129,7 @@ public final class LandscapeTrialTask extends BaseGuide {
          LocationInfo3 settings = manager.geoLocationInfo;
          // The settings must be ready before the current landscape is compared and replaced.
          settings.ensureReady();
-         if (Checks.equalsNullSafe(settings.landscape, landscapeId)) {
+         if (AppUtilsKt.equalsNullSafe(settings.landscape, landscapeId)) {
             settings.setLandscape("com.yowindow.village");
             settings.dispatchPendingUpdate();
          }

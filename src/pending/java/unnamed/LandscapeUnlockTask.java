@@ -67,7 +67,7 @@ public final class LandscapeUnlockTask implements NoArgAction {
                     Object child = children.get(i);
                     i++;
                     DisplayObject displayObject = (DisplayObject) child;
-                    if (Checks.equalsNullSafe(displayObject.getName(), id)) {
+                    if (AppUtilsKt.equalsNullSafe(displayObject.getName(), id)) {
                         button = (StateIconWidget) displayObject;
                         break;
                     }

@@ -28,7 +28,7 @@ public final class LandscapeUpdateAction extends FunctionBase2 implements Binary
                 MeasurePolicyWrapper policy = new MeasurePolicyWrapper(state, (BinaryFunction) argument);
                 // A new wrapper is built on every call, so the result depends on the wrapper's
                 // equality; measurements are invalidated only when it differs.
-                if (!Checks.equalsNullSafe(node.measurePolicy, policy)) {
+                if (!AppUtilsKt.equalsNullSafe(node.measurePolicy, policy)) {
                     node.measurePolicy = policy;
                     node.invalidateMeasurements();
                 }

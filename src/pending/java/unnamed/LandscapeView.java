@@ -583,7 +583,7 @@ public final class LandscapeView extends LandscapeView2 {
 		LandscapeServer landscape2 = LandscapeServer.INSTANCE;
 		String landscapeUrl = landscape.landscapeUrl;
 		if (landscapeUrl == null) {
-			Checks.throwUninitialized("landscapeUrl");
+			AppUtilsKt.throwUninitialized("landscapeUrl");
 			throw null;
 		}
 		FileDownloadTask task = landscape2.createFileDownloadTask(landscapeUrl, name, null);

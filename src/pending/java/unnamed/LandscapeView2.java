@@ -215,7 +215,7 @@ public class LandscapeView2 extends BaseScene {
             landscapeTransform.getPan().components[0] = computeHorizontalPanLimit;
         }
         float f3 = 0.0f;
-        if (Checks.equalsNullSafe(manifest.getType(), "plugin") && !Float.isNaN(manifest.getYMinPan()) && !MpLogger.INSTANCE.getRd()) {
+        if (AppUtilsKt.equalsNullSafe(manifest.getType(), "plugin") && !Float.isNaN(manifest.getYMinPan()) && !MpLogger.INSTANCE.getRd()) {
             f3 = manifest.getYMinPan() * this.pixelScale * f;
         }
         Vector2 vector2 = this.panMargin;

@@ -138,11 +138,11 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!Checks.equalsNullSafe(this.category, item.category)) {
+      if (!AppUtilsKt.equalsNullSafe(this.category, item.category)) {
          return false;
       }
 
-      if (!Checks.equalsNullSafe(this.title, item.title)) {
+      if (!AppUtilsKt.equalsNullSafe(this.title, item.title)) {
          return false;
       }
 
@@ -154,7 +154,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!Checks.equalsNullSafe(this.thumbnailUrl, item.thumbnailUrl)) {
+      if (!AppUtilsKt.equalsNullSafe(this.thumbnailUrl, item.thumbnailUrl)) {
          return false;
       }
 
@@ -166,7 +166,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      if (!Checks.equalsNullSafe(landscapeId, otherId)) {
+      if (!AppUtilsKt.equalsNullSafe(landscapeId, otherId)) {
          return false;
       }
 
@@ -178,7 +178,7 @@ public class LandscapeViewItem {
             String id = info.getId();
             LandscapeInfo otherInfo = item.landscapeInfo;
             if (otherInfo != null) {
-               return Checks.equalsNullSafe(id, otherInfo.getId());
+               return AppUtilsKt.equalsNullSafe(id, otherInfo.getId());
             }
 
             Checks.illegalState("Required value was null.");
@@ -189,7 +189,7 @@ public class LandscapeViewItem {
          return false;
       }
 
-      return Checks.equalsNullSafe(landscapeId, otherId);
+      return AppUtilsKt.equalsNullSafe(landscapeId, otherId);
    }
 
    @Override

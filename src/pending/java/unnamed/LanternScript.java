@@ -19,7 +19,7 @@ public final class LanternScript extends LandscapePart {
       stick.setFactor((random.nextFloat2() * 0.3F + 0.7F) * 8.0F);
       stick = this.stick;
       if (stick == null) {
-         Checks.throwUninitialized("stick");
+         AppUtilsKt.throwUninitialized("stick");
          throw null;
       }
 
@@ -34,7 +34,7 @@ public final class LanternScript extends LandscapePart {
       float speed = -((HouseWithLantern)parent).swayAmount;
       stick = this.stick;
       if (stick == null) {
-         Checks.throwUninitialized("stick");
+         AppUtilsKt.throwUninitialized("stick");
          throw null;
       }
 
@@ -45,7 +45,7 @@ public final class LanternScript extends LandscapePart {
    public final void onDetachHook() {
       RotationAnimator stick = this.stick;
       if (stick == null) {
-         Checks.throwUninitialized("stick");
+         AppUtilsKt.throwUninitialized("stick");
          throw null;
       }
 

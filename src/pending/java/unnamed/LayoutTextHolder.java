@@ -63,7 +63,7 @@ public final class LayoutTextHolder {
             Object part = ((Object[]) this.items)[i];
             if (part instanceof TypeDescriptor) {
                 TypeDescriptor md = (TypeDescriptor) part;
-                if (Checks.equalsNullSafe(md.getKind(), IntConstantKind.SECONDARY)) {
+                if (AppUtilsKt.equalsNullSafe(md.getKind(), IntConstantKind.SECONDARY)) {
                     int index = ((int[]) this.view)[i];
                     // -1 means no element index yet, and no brackets are written.
                     if (index != -1) {

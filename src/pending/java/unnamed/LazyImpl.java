@@ -744,7 +744,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
     public void setIfChanged(PropertyRef propertyRef, Object obj) {
         propertyRef.getClass();
         // The callback runs only on a real change and receives the old and the new value.
-        if (!Checks.equalsNullSafe(this.primary, obj)) {
+        if (!AppUtilsKt.equalsNullSafe(this.primary, obj)) {
             Object obj2 = this.primary;
             this.primary = obj;
             this.value = obj;

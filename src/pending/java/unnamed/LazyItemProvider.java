@@ -81,7 +81,7 @@ public final class LazyItemProvider {
         }
         // Equality and hash use only the intervals, so two providers with the same intervals
         // compare equal.
-        return Checks.equalsNullSafe(this.intervals, ((LazyItemProvider) obj).intervals);
+        return AppUtilsKt.equalsNullSafe(this.intervals, ((LazyItemProvider) obj).intervals);
     }
 
     @Override

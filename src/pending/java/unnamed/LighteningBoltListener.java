@@ -88,7 +88,7 @@ public final class LighteningBoltListener implements EventHandler5 {
                         kclass2.validateLayout();
                         return;
                     }
-                    Checks.throwUninitialized("atlas");
+                    AppUtilsKt.throwUninitialized("atlas");
                     throw null;
                 }
                 return;

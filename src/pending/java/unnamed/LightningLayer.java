@@ -36,7 +36,7 @@ public final class LightningLayer extends ActivatableSprite {
     public final ChildContainer createLightningSprite(int id) {
         TickerDialogHost lightenings = atlas;
         if (lightenings == null) {
-            Checks.throwUninitialized("atlas");
+            AppUtilsKt.throwUninitialized("atlas");
             throw null;
         }
         String name = "lightening_".concat(CommonHelpers.intToString(id));

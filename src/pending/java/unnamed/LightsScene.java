@@ -48,7 +48,7 @@ public final class LightsScene extends LandscapePart {
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);
         } else {
-            Checks.throwUninitialized("lights");
+            AppUtilsKt.throwUninitialized("lights");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class LightsScene extends LandscapePart {
         if (sunTwilightController != null) {
             sunTwilightController.setSpectrum(colors);
         } else {
-            Checks.throwUninitialized("lights");
+            AppUtilsKt.throwUninitialized("lights");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class LightsScene extends LandscapePart {
                     sunTwilightController.setPlay(z);
                     return;
                 } else {
-                    Checks.throwUninitialized("lights");
+                    AppUtilsKt.throwUninitialized("lights");
                     throw null;
                 }
             default:
@@ -112,7 +112,7 @@ public final class LightsScene extends LandscapePart {
                     sunTwilightController2.setPlay(z);
                     return;
                 } else {
-                    Checks.throwUninitialized("lights");
+                    AppUtilsKt.throwUninitialized("lights");
                     throw null;
                 }
         }
@@ -131,7 +131,7 @@ public final class LightsScene extends LandscapePart {
                 GroupActor container = getContainer2();
                 SunTwilightController sunTwilightController2 = this.lights;
                 if (sunTwilightController2 == null) {
-                    Checks.throwUninitialized("lights");
+                    AppUtilsKt.throwUninitialized("lights");
                     throw null;
                 }
                 container.addChild(sunTwilightController2);
@@ -165,11 +165,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet2.addWindow(x3, y3, (float) Math.ceil(w6), (float) Math.ceil(h6), roomIndex);
                                 x3 = w6 + incx + x3;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -196,11 +196,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet4.addWindow(x32, y23, (float) Math.ceil(w22), (float) Math.ceil(h22), roomIndex2);
                                 x32 += w22 + incx2;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -228,11 +228,11 @@ public final class LightsScene extends LandscapePart {
                                 float x5 = f + w4;
                                 f = x5 + 0.0f;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -268,11 +268,11 @@ public final class LightsScene extends LandscapePart {
                                 float x9 = f2 + w5;
                                 f2 = x9 + 0.0f;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -306,21 +306,21 @@ public final class LightsScene extends LandscapePart {
                                         float x13 = f3 + w8;
                                         f3 = x13 + 0.0f;
                                     } else {
-                                        Checks.throwUninitialized("sheet");
+                                        AppUtilsKt.throwUninitialized("sheet");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("sheet");
+                                    AppUtilsKt.throwUninitialized("sheet");
                                     throw null;
                                 }
                             }
                             y9 = h8 + incy5 + y9;
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("sheet");
+                        AppUtilsKt.throwUninitialized("sheet");
                         throw null;
                     }
                 }
@@ -344,11 +344,11 @@ public final class LightsScene extends LandscapePart {
                                 float x18 = x17 + w9;
                                 x17 = x18 + 0.0f;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -374,11 +374,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet16.addWindow(f4, y13, (float) Math.ceil(w10), (float) Math.ceil(h10), roomIndex8);
                                 f4 = w10 + incx7 + f4;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -402,11 +402,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet18.addWindow(f5, y16, (float) Math.ceil(w11), (float) Math.ceil(h11), roomIndex9);
                                 f5 = w11 + incx8 + f5;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -430,11 +430,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet20.addWindow(f6, y19, (float) Math.ceil(w12), (float) Math.ceil(h12), roomIndex10);
                                 f6 = w12 + incx9 + f6;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -461,11 +461,11 @@ public final class LightsScene extends LandscapePart {
                                 float x32 = x31 + w13;
                                 x31 = x32 + 0.0f;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -479,7 +479,7 @@ public final class LightsScene extends LandscapePart {
                     updateOzerki();
                     return;
                 } else {
-                    Checks.throwUninitialized("sheet");
+                    AppUtilsKt.throwUninitialized("sheet");
                     throw null;
                 }
             default:
@@ -514,11 +514,11 @@ public final class LightsScene extends LandscapePart {
                                 buildingWindowSheet25.roomCount++;
                                 i18 = i20 + 1;
                             } else {
-                                Checks.throwUninitialized("sheet");
+                                AppUtilsKt.throwUninitialized("sheet");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("sheet");
+                            AppUtilsKt.throwUninitialized("sheet");
                             throw null;
                         }
                     }
@@ -533,15 +533,15 @@ public final class LightsScene extends LandscapePart {
                             updateVillage();
                             return;
                         } else {
-                            Checks.throwUninitialized("lights");
+                            AppUtilsKt.throwUninitialized("lights");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("sheet");
+                        AppUtilsKt.throwUninitialized("sheet");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("lights");
+                    AppUtilsKt.throwUninitialized("lights");
                     throw null;
                 }
         }
@@ -563,7 +563,7 @@ public final class LightsScene extends LandscapePart {
                     this.dob = null;
                     return;
                 }
-                Checks.throwUninitialized("lights");
+                AppUtilsKt.throwUninitialized("lights");
                 throw null;
             default:
                 GroupActor container = getContainer2();
@@ -575,11 +575,11 @@ public final class LightsScene extends LandscapePart {
                         sunTwilightController3.dispose();
                         return;
                     } else {
-                        Checks.throwUninitialized("lights");
+                        AppUtilsKt.throwUninitialized("lights");
                         throw null;
                     }
                 }
-                Checks.throwUninitialized("lights");
+                AppUtilsKt.throwUninitialized("lights");
                 throw null;
         }
     }
@@ -598,11 +598,11 @@ public final class LightsScene extends LandscapePart {
                 updateSnowLights();
                 return;
             } else {
-                Checks.throwUninitialized("lights");
+                AppUtilsKt.throwUninitialized("lights");
                 throw null;
             }
         }
-        Checks.throwUninitialized("lights");
+        AppUtilsKt.throwUninitialized("lights");
         throw null;
     }
 
@@ -616,11 +616,11 @@ public final class LightsScene extends LandscapePart {
                 updateWinterLights();
                 return;
             } else {
-                Checks.throwUninitialized("lights");
+                AppUtilsKt.throwUninitialized("lights");
                 throw null;
             }
         }
-        Checks.throwUninitialized("lights");
+        AppUtilsKt.throwUninitialized("lights");
         throw null;
     }
 }

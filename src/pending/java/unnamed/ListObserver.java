@@ -46,7 +46,7 @@ public final class ListObserver implements EventHandler5 {
 
                 } else {
 
-                    Checks.throwUninitialized("progress");
+                    AppUtilsKt.throwUninitialized("progress");
                     throw null;
 
                 }
@@ -59,7 +59,7 @@ public final class ListObserver implements EventHandler5 {
                     CategoryItemsViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
 
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
 
                     }
@@ -69,7 +69,7 @@ public final class ListObserver implements EventHandler5 {
                     fragment.requireActivity().setTitle(title);
                     recyclerView = fragment.recyclerView;
                     if (recyclerView == null) {
-                        Checks.throwUninitialized("list");
+                        AppUtilsKt.throwUninitialized("list");
                         throw null;
                     }
 
@@ -85,7 +85,7 @@ public final class ListObserver implements EventHandler5 {
 
                     ViewGroup lay = fragment.recyclerView;
                     if (lay == null) {
-                        Checks.throwUninitialized("list");
+                        AppUtilsKt.throwUninitialized("list");
                         throw null;
                     }
                     lay.scheduleLayoutAnimation();

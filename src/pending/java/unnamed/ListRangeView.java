@@ -132,7 +132,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          }
 
          index = (Integer) iterator.next();
-      } while (!Checks.equalsNullSafe(element, this.list.get(index)));
+      } while (!AppUtilsKt.equalsNullSafe(element, this.list.get(index)));
 
       // Returns a window-relative index, not a list index.
       return index - start;
@@ -154,7 +154,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
       int count = this.count;
       int start = this.mode;
       for (int index = count + start - 1; index >= start; index--) {
-         if (Checks.equalsNullSafe(element, this.list.get(index))) {
+         if (AppUtilsKt.equalsNullSafe(element, this.list.get(index))) {
             return index - start;
          }
       }
@@ -235,7 +235,7 @@ public final class ListRangeView implements List, kotlin.jvm.internal.markers.KM
          builder.subList(start, end).retainAll(elements);
          PersistentList updated = builder.build();
          // Nothing to retain out means no write and the view stays untouched.
-         if (Checks.equalsNullSafe(updated, current)) {
+         if (AppUtilsKt.equalsNullSafe(updated, current)) {
             break;
          }
 

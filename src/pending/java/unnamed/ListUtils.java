@@ -534,7 +534,7 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
             case 9:
                 return equalsByPolicy == f;
             default:
-                return Checks.equalsNullSafe(equalsByPolicy, f);
+                return AppUtilsKt.equalsNullSafe(equalsByPolicy, f);
         }
     }
 

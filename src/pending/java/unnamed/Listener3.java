@@ -62,7 +62,7 @@ public final class Listener3 {
         // Uri builds the File from its full string.
         if (path.length() > 0 && ViewModelScope.startsWith(path.charAt(0), '/', false)
                 && (String) CollectionUtils.firstOrNull(data.getPathSegments()) != null) {
-            if (Checks.equalsNullSafe(data.getScheme(), "file")) {
+            if (AppUtilsKt.equalsNullSafe(data.getScheme(), "file")) {
                 String filePath = data.getPath();
                 return filePath != null ? new File(filePath) : null;
             }
@@ -89,7 +89,7 @@ public final class Listener3 {
     }
 
     private Uri mapResourceUri(Uri data, ImageOptions2 options) throws PackageManager.NameNotFoundException {
-        boolean isAndroidResourceUri = Checks.equalsNullSafe(data.getScheme(), "android.resource");
+        boolean isAndroidResourceUri = AppUtilsKt.equalsNullSafe(data.getScheme(), "android.resource");
         if (!isAndroidResourceUri) {
             return null;
         }

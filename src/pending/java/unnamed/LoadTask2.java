@@ -75,12 +75,12 @@ public class LoadTask2 extends CompositeTask {
                 String localeId = (String) this.value;
                 // value is set in doInit, so a null here means doInit did not run for this task.
                 if (localeId == null) {
-                    Checks.throwUninitialized("localeId");
+                    AppUtilsKt.throwUninitialized("localeId");
                     throw null;
                 }
                 LocaleManager.deviceLocale = localeId;
                 if (localeId == null) {
-                    Checks.throwUninitialized("localeId");
+                    AppUtilsKt.throwUninitialized("localeId");
                     throw null;
                 }
                 LocaleManager.setLocale(localeId);

@@ -81,7 +81,7 @@ public final class LoadingPage extends ProgressOverlay {
             TextField subtitleLabel1 = subtitleLabel;
             String subtitleText = subtitleLabel1.text;
             // An empty subtitle takes no vertical space.
-            if (!Checks.equalsNullSafe(subtitleText, "")) {
+            if (!AppUtilsKt.equalsNullSafe(subtitleText, "")) {
                 subtitleLabel1.setX((float)Math.floor(width / 2 - subtitleLabel1.getWidth() / 2));
                 y = y + padding;
                 subtitleLabel1.setY((float)Math.floor(y));

@@ -30,7 +30,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                   if (locationId != null) {
                      LocationInfo info = LocationInfoCache.get(locationId);
                      if (info != null) {
-                        if (!Checks.equalsNullSafe(controller.getHomeLandscape(), info)) {
+                        if (!AppUtilsKt.equalsNullSafe(controller.getHomeLandscape(), info)) {
                            // Move the listener from the previous home landscape to the new one
                            LocationInfo previous = controller.getHomeLandscape();
                            if (previous != null) {

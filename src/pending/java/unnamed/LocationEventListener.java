@@ -94,7 +94,7 @@ public final class LocationEventListener implements EventListener2 {
                     // With no names queued, the task is cleared, validation is scheduled and the
                     // write queue is marked done.
                     if (repository.pendingNames.size() == 0) {
-                        if (!Checks.equalsNullSafe(repository.task, null)) {
+                        if (!AppUtilsKt.equalsNullSafe(repository.task, null)) {
                             repository.task = null;
                             repository.scheduleValidation();
                         }
@@ -108,7 +108,7 @@ public final class LocationEventListener implements EventListener2 {
                         // afterwards go to the following batch. If no task is built, the names
                         // stay queued and repository.task keeps the finished task.
                         repository.pendingNames = new ArrayList<>();
-                        if (!Checks.equalsNullSafe(repository.task, nextTask)) {
+                        if (!AppUtilsKt.equalsNullSafe(repository.task, nextTask)) {
                             repository.task = nextTask;
                             repository.scheduleValidation();
                         }

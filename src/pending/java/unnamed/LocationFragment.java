@@ -50,7 +50,7 @@ public final class LocationFragment extends BaseFragment {
   public final boolean onBackPressed() {
     LocationPropertiesViewModel viewModel = this.viewModel;
     if (viewModel == null) {
-      Checks.throwUninitialized("viewModel");
+      AppUtilsKt.throwUninitialized("viewModel");
       throw null;
     }
     MpLoggerKt.printWithTag("LocationPropertiesViewModel", "onBackPressed");
@@ -68,7 +68,7 @@ public final class LocationFragment extends BaseFragment {
       LocationInfo3 locationInfo = locationManager.geoLocationInfo;
       String seasonId = selectedSeasonId;
       locationInfo.ensureReady();
-      if (!Checks.equalsNullSafe(locationInfo.seasonId, seasonId)) {
+      if (!AppUtilsKt.equalsNullSafe(locationInfo.seasonId, seasonId)) {
         locationInfo.seasonId = seasonId;
         locationInfo.markChanged();
       }
@@ -92,7 +92,7 @@ public final class LocationFragment extends BaseFragment {
     locationPropertiesChangeEvent.homeChanged = viewModel.initialized & viewModel.isHome;
     String str = viewModel._locationId;
     if (str == null) {
-      Checks.throwUninitialized("_locationId");
+      AppUtilsKt.throwUninitialized("_locationId");
       throw null;
     }
     locationId = str;
@@ -223,7 +223,7 @@ public final class LocationFragment extends BaseFragment {
                                     signalDispatcher15.connect(callback15);
                                     ViewGroup viewR3 = this.rootView;
                                     if (viewR3 == null) {
-                                      Checks.throwUninitialized("rootView");
+                                      AppUtilsKt.throwUninitialized("rootView");
                                       throw null;
                                     }
                                     Assert contentListener = new Assert(6);
@@ -232,64 +232,64 @@ public final class LocationFragment extends BaseFragment {
                                     androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(viewR3, contentListener);
                                     View viewR4 = this.rootView;
                                     if (viewR4 == null) {
-                                      Checks.throwUninitialized("rootView");
+                                      AppUtilsKt.throwUninitialized("rootView");
                                       throw null;
                                     }
                                     return viewR4;
                                   }
-                                  Checks.throwUninitialized("viewModel");
+                                  AppUtilsKt.throwUninitialized("viewModel");
                                   throw null;
                                 }
-                                Checks.throwUninitialized("viewModel");
+                                AppUtilsKt.throwUninitialized("viewModel");
                                 throw null;
                               }
-                              Checks.throwUninitialized("viewModel");
+                              AppUtilsKt.throwUninitialized("viewModel");
                               throw null;
                             }
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                           }
-                          Checks.throwUninitialized("viewModel");
+                          AppUtilsKt.throwUninitialized("viewModel");
                           throw null;
                         }
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                       }
-                      Checks.throwUninitialized("viewModel");
+                      AppUtilsKt.throwUninitialized("viewModel");
                       throw null;
                     }
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                   }
-                  Checks.throwUninitialized("viewModel");
+                  AppUtilsKt.throwUninitialized("viewModel");
                   throw null;
                 }
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
               }
-              Checks.throwUninitialized("viewModel");
+              AppUtilsKt.throwUninitialized("viewModel");
               throw null;
             }
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
           }
-          Checks.throwUninitialized("viewModel");
+          AppUtilsKt.throwUninitialized("viewModel");
           throw null;
         }
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
         throw null;
       }
-      Checks.throwUninitialized("viewModel");
+      AppUtilsKt.throwUninitialized("viewModel");
       throw null;
     }
-    Checks.throwUninitialized("rootView");
+    AppUtilsKt.throwUninitialized("rootView");
     throw null;
   }
 
   public final SwitchCompat getSwitchView() {
     View viewR = this.rootView;
     if (viewR == null) {
-      Checks.throwUninitialized("rootView");
+      AppUtilsKt.throwUninitialized("rootView");
       throw null;
     }
     // Throws if the view is absent or is not a SwitchCompat.
@@ -322,7 +322,7 @@ public final class LocationFragment extends BaseFragment {
         resolvedLocation.apply();
         viewModel.loadLandscapeManifest();
       } else {
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
         throw null;
       }
     }
@@ -375,7 +375,7 @@ public final class LocationFragment extends BaseFragment {
       homeItem.setVisible(settingsState.enabled);
       return;
     }
-    Checks.throwUninitialized("viewModel");
+    AppUtilsKt.throwUninitialized("viewModel");
     throw null;
   }
 
@@ -404,7 +404,7 @@ public final class LocationFragment extends BaseFragment {
       super.onDestroyView();
       return;
     }
-    Checks.throwUninitialized("viewModel");
+    AppUtilsKt.throwUninitialized("viewModel");
     throw null;
   }
 
@@ -421,7 +421,7 @@ public final class LocationFragment extends BaseFragment {
         LocationManager2 locationManager2 = model.getLocationManager();
         String u = viewModel._locationId;
         if (u == null) {
-          Checks.throwUninitialized("_locationId");
+          AppUtilsKt.throwUninitialized("_locationId");
           throw null;
         }
         locationManager2.setHomeLocationId(u);
@@ -438,7 +438,7 @@ public final class LocationFragment extends BaseFragment {
         viewModel.settingsSignal.setValue(locationPropertiesUiState);
         return true;
       }
-      Checks.throwUninitialized("viewModel");
+      AppUtilsKt.throwUninitialized("viewModel");
       throw null;
     }
     if (item.getItemId() == R.id.actionRename) {
@@ -451,7 +451,7 @@ public final class LocationFragment extends BaseFragment {
         viewModel.renameSignal.dispatch(name);
         return true;
       }
-      Checks.throwUninitialized("viewModel");
+      AppUtilsKt.throwUninitialized("viewModel");
       throw null;
     }
     return super.onOptionsItemSelected(item);
@@ -533,7 +533,7 @@ public final class LocationFragment extends BaseFragment {
               if (AnalyticsAsserts.debugLogged) {
                 logicalLocationId = viewModel.resolvedLocationId;
                 if (logicalLocationId == null) {
-                  Checks.throwUninitialized("resolvedLocationId");
+                  AppUtilsKt.throwUninitialized("resolvedLocationId");
                   throw null;
                 }
               }
@@ -557,16 +557,16 @@ public final class LocationFragment extends BaseFragment {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
           }
-          Checks.throwUninitialized("viewModel");
+          AppUtilsKt.throwUninitialized("viewModel");
           throw null;
         }
       }
       else {
-        Checks.throwUninitialized("rootView");
+        AppUtilsKt.throwUninitialized("rootView");
         throw null;
       }
     } else {
-      Checks.throwUninitialized("rootView");
+      AppUtilsKt.throwUninitialized("rootView");
       throw null;
     }
   }

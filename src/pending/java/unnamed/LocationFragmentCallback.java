@@ -123,19 +123,19 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 // rootView is re-read and null-checked before each use; each check throws if the
                 // view has not been created yet.
                 if (rootView == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 ((TextView) rootView.findViewById(2131362440)).setText(LocaleManager.translate("Landscape"));
                 View rootView2 = locationFragment.rootView;
                 if (rootView2 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 ((TextView) rootView2.findViewById(2131362434)).setText(string);
                 View rootView3 = locationFragment.rootView;
                 if (rootView3 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 rootView3.findViewById(2131362438).setOnClickListener(new ClickActionListener(locationFragment, 1));
@@ -146,7 +146,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 string.getClass();
                 LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // The view model is marked dirty only if the name actually changed; setting the
@@ -165,7 +165,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 seasonState.getClass();
                 View rootView = locationFragment.rootView;
                 if (rootView == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 // The row is shown only when asserts are enabled; 0 and 8 are View.VISIBLE and
@@ -173,7 +173,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 rootView.findViewById(2131362843).setVisibility(AnalyticsAsserts.assertsEnabled ? 0 : 8);
                 View rootView2 = locationFragment.rootView;
                 if (rootView2 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 TextView titleView = (TextView) rootView2.findViewById(2131363018);
@@ -181,7 +181,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 titleView.setOnClickListener(new ClickActionListener(locationFragment, 2));
                 View rootView3 = locationFragment.rootView;
                 if (rootView3 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 TextView seasonView = (TextView) rootView3.findViewById(2131362842);
@@ -196,13 +196,13 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 boolean enabled = seasonState.seasonSelected;
                 View rootView4 = locationFragment.rootView;
                 if (rootView4 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 rootView4.findViewById(2131363018).setEnabled(enabled);
                 View rootView5 = locationFragment.rootView;
                 if (rootView5 == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 rootView5.findViewById(2131362842).setEnabled(enabled);
@@ -251,7 +251,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 ((List) object).getClass();
                 LocationPropertiesViewModel locationPropertiesViewModel = locationFragment.viewModel;
                 if (locationPropertiesViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // The empty check reads viewModel.seasons, not the List passed in.
@@ -259,7 +259,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 boolean bl2 = !bl;
                 View rootView = locationFragment.rootView;
                 if (rootView == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 TextView weatherTitle = (TextView) rootView.findViewById(2131363128);
@@ -280,7 +280,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     weatherTitle.setText(LocaleManager.translate("Weather"));
                     LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     String locationId = viewModel.getLocationId();
@@ -304,7 +304,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 configEntry.getClass();
                 View rootView = locationFragment.rootView;
                 if (rootView == null) {
-                    Checks.throwUninitialized("rootView");
+                    AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
                 View panel = rootView.findViewById(2131362514);
@@ -313,7 +313,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 if (configEntry.enabled) {
                     View rootView2 = locationFragment.rootView;
                     if (rootView2 == null) {
-                        Checks.throwUninitialized("rootView");
+                        AppUtilsKt.throwUninitialized("rootView");
                         throw null;
                     }
                     TextView labelView = (TextView) rootView2.findViewById(2131362515);
@@ -321,19 +321,19 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     // label and value are required only when the entry is enabled; a disabled
                     // entry just hides the panel.
                     if (label == null) {
-                        Checks.throwUninitialized("label");
+                        AppUtilsKt.throwUninitialized("label");
                         throw null;
                     }
                     labelView.setText(label);
                     View rootView3 = locationFragment.rootView;
                     if (rootView3 == null) {
-                        Checks.throwUninitialized("rootView");
+                        AppUtilsKt.throwUninitialized("rootView");
                         throw null;
                     }
                     TextView valueView = (TextView) rootView3.findViewById(2131362513);
                     String string = configEntry.value;
                     if (string == null) {
-                        Checks.throwUninitialized("text");
+                        AppUtilsKt.throwUninitialized("text");
                         throw null;
                     }
                     valueView.setText(string);
@@ -350,7 +350,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 ((GeoState) object).getClass();
                 LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 Object value = viewModel.geoState.value;
@@ -363,7 +363,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     MpLoggerKt.log(tag, "updateHomeSection: " + state);
                     View rootView = locationFragment.rootView;
                     if (rootView == null) {
-                        Checks.throwUninitialized("rootView");
+                        AppUtilsKt.throwUninitialized("rootView");
                         throw null;
                     }
                     View section = rootView.findViewById(2131362363);
@@ -412,12 +412,12 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 } else if (n == 12) {
                     LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     String resolvedLocationId = viewModel.resolvedLocationId;
                     if (resolvedLocationId == null) {
-                        Checks.throwUninitialized("resolvedLocationId");
+                        AppUtilsKt.throwUninitialized("resolvedLocationId");
                         throw null;
                     }
                     Intent intent = new Intent("yo.lib.mp.ui.ACTION_PICK_LANDSCAPE");

@@ -62,7 +62,7 @@ public final class LocationInfoLoadFragment extends MessageFragment {
       int containerId = R.id.search_fragment;
       LocationInfoLoadFragment.SpinnerFragment spinner = this.spinnerFragment;
       if (spinner == null) {
-         Checks.throwUninitialized("spinnerFragment");
+         AppUtilsKt.throwUninitialized("spinnerFragment");
          throw null;
       } else {
          transaction.add(containerId, spinner, null);

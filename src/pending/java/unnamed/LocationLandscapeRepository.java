@@ -24,7 +24,7 @@ public final class LocationLandscapeRepository implements ListTransformer {
         LocationInfo li = this.myLocationInfo;
         // myLocationInfo must be set before transform runs, otherwise this throws.
         if (li == null) {
-            Checks.throwUninitialized("myLocationInfo");
+            AppUtilsKt.throwUninitialized("myLocationInfo");
             throw null;
         }
         Location4 location = li.getLocation();
@@ -52,7 +52,7 @@ public final class LocationLandscapeRepository implements ListTransformer {
                 for (String category : categories) {
                     // The view is marked as having a night view if any category equals the night
                     // id.
-                    if (Checks.equalsNullSafe(category, nightId)) {
+                    if (AppUtilsKt.equalsNullSafe(category, nightId)) {
                         b = true;
                         break;
                     }

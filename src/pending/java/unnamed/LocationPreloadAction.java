@@ -41,7 +41,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   eggHunt.setEnabled(enabled);
                   String landscapeId = task.resolvedLandscapeId;
                   if (landscapeId == null) {
-                     Checks.throwUninitialized("landscapeId");
+                     AppUtilsKt.throwUninitialized("landscapeId");
                      throw null;
                   }
 
@@ -51,7 +51,7 @@ public final class LocationPreloadAction implements NoArgAction {
                      LandscapeIndex landscapes = task.getLandscapeContext().landscapeIndex;
                      String currentId = task.resolvedLandscapeId;
                      if (currentId == null) {
-                        Checks.throwUninitialized("landscapeId");
+                        AppUtilsKt.throwUninitialized("landscapeId");
                         throw null;
                      }
 
@@ -63,7 +63,7 @@ public final class LocationPreloadAction implements NoArgAction {
 
                   String resolvedId = task.resolvedLandscapeId;
                   if (resolvedId == null) {
-                     Checks.throwUninitialized("landscapeId");
+                     AppUtilsKt.throwUninitialized("landscapeId");
                      throw null;
                   }
 
@@ -76,7 +76,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   task.getModel().landscapeLoading = true;
                   Task4 preloadTask = task.glPreloadTask;
                   if (preloadTask == null) {
-                     Checks.throwUninitialized("glPreloadTask");
+                     AppUtilsKt.throwUninitialized("glPreloadTask");
                      throw null;
                   }
 
@@ -85,14 +85,14 @@ public final class LocationPreloadAction implements NoArgAction {
                   if (preloadTask.isRunning()) {
                      CompositeTask preloadGroup = task.glPreloadTask;
                      if (preloadGroup == null) {
-                        Checks.throwUninitialized("glPreloadTask");
+                        AppUtilsKt.throwUninitialized("glPreloadTask");
                         throw null;
                      }
 
                      preloadGroup.add(loader, true);
                      Task4 waitTask = task.glWaitLocationSelection;
                      if (waitTask == null) {
-                        Checks.throwUninitialized("glWaitLocationSelection");
+                        AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                         throw null;
                      }
 

@@ -74,7 +74,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         }
         // throwUninitialized always throws; the trailing throw only satisfies the compiler's
         // return check.
-        Checks.throwUninitialized("_locationId");
+        AppUtilsKt.throwUninitialized("_locationId");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         if (str != null) {
             return LocationInfoCache.get(str);
         }
-        Checks.throwUninitialized("resolvedLocationId");
+        AppUtilsKt.throwUninitialized("resolvedLocationId");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 }
             }
         } else {
-            Checks.throwUninitialized("_locationId");
+            AppUtilsKt.throwUninitialized("_locationId");
             throw null;
         }
     }
@@ -136,7 +136,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             // means a fixed location.
             return constantBoolean.value && YoModel.INSTANCE.getLocationManager().isGeoLocationEnabled();
         } else {
-            Checks.throwUninitialized("params");
+            AppUtilsKt.throwUninitialized("params");
             throw null;
         }
     }
@@ -158,7 +158,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             }
             this.landscapeName.setValue(name);
         } else {
-            Checks.throwUninitialized("_locationId");
+            AppUtilsKt.throwUninitialized("_locationId");
             throw null;
         }
     }
@@ -213,7 +213,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         AppLocationManager locationManager = model.getLocationManager();
         String str = this._locationId;
         if (str == null) {
-            Checks.throwUninitialized("_locationId");
+            AppUtilsKt.throwUninitialized("_locationId");
             throw null;
         }
         // The stored id is first resolved to a location info id; in active geo mode it is replaced

@@ -75,7 +75,7 @@ public final class LocationProvider extends LocationSource {
         }
 
         // Check if the old and new location are from the same provider
-        boolean isFromSameProvider = Checks.equalsNullSafe(lv.getProvider(), lv2.getProvider());
+        boolean isFromSameProvider = AppUtilsKt.equalsNullSafe(lv.getProvider(), lv2.getProvider());
 
         // Determine location quality using a combination of timeliness and accuracy
         if (isMoreAccurate) {

@@ -359,7 +359,7 @@ public final class LocationSearchController {
         LocationManager2 store1 = this.getLocationStore();
         LocationManager2.checkMainThread();
         // The selected location is shown right after 'Home' unless it is a favorite.
-        if (!Checks.equalsNullSafe(home, store1.selectedId)) {
+        if (!AppUtilsKt.equalsNullSafe(home, store1.selectedId)) {
 
             LocationManager2 store3 = this.getLocationStore();
             LocationManager2 store4 = this.getLocationStore();
@@ -370,7 +370,7 @@ public final class LocationSearchController {
             if (CollectionUtils.indexOf(store3.recents, selected) != -1) {
                 LocationManager2 store5 = this.getLocationStore();
                 LocationManager2.checkMainThread();
-                if (!Checks.equalsNullSafe(store5.selectedId, "#home")) {
+                if (!AppUtilsKt.equalsNullSafe(store5.selectedId, "#home")) {
                     LocationManager2 store6 = this.getLocationStore();
                     LocationManager2 store7 = this.getLocationStore();
                     LocationManager2.checkMainThread();
@@ -410,8 +410,8 @@ public final class LocationSearchController {
             } else {
                 // 'Home' and the selected item already placed above are skipped, so no id appears
                 // twice in the list.
-                if (!Checks.equalsNullSafe(id, this.getLocationStore().getHomeId())
-                        && (fixedItem == null || !Checks.equalsNullSafe(fixedItem.id, id))) {
+                if (!AppUtilsKt.equalsNullSafe(id, this.getLocationStore().getHomeId())
+                        && (fixedItem == null || !AppUtilsKt.equalsNullSafe(fixedItem.id, id))) {
                     LocationItem item = new LocationItem(id);
                     String name = info.getName();
                     item.title = name;
@@ -585,7 +585,7 @@ public final class LocationSearchController {
                 ListEntry entry = (ListEntry) iterator.next();
                 boolean equals;
                 if (entry instanceof LocationItem) {
-                    equals = Checks.equalsNullSafe(((LocationItem) entry).id, itemId);
+                    equals = AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, itemId);
                 } else {
                     equals = false;
                 }
@@ -669,7 +669,7 @@ public final class LocationSearchController {
         // Items are matched by getLabel against the recent id, so the returned index counts the ad
         // unit and 'Home' too.
         for (Object entry : (Iterable) this.itemsState.value) {
-            if (Checks.equalsNullSafe(((ListEntry) entry).getLabel(), locationId)) {
+            if (AppUtilsKt.equalsNullSafe(((ListEntry) entry).getLabel(), locationId)) {
                 return index;
             }
             index++;
@@ -695,7 +695,7 @@ public final class LocationSearchController {
                 break;
             }
             ListEntry entry = (ListEntry) iterator.next();
-            if (entry instanceof LocationItem ? Checks.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
+            if (entry instanceof LocationItem ? AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
                 break;
             }
             oldIndex++;
@@ -704,7 +704,7 @@ public final class LocationSearchController {
         this.updateItemList();
         int index = 0;
         for (Object entry : (List) listMutable.value) {
-            if (entry instanceof LocationItem ? Checks.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
+            if (entry instanceof LocationItem ? AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, locationId) : false) {
                 newIndex = index;
                 break;
             }
@@ -1036,7 +1036,7 @@ public final class LocationSearchController {
 
         LocationManager2 store = this.getLocationStore();
         LocationManager2.checkMainThread();
-        boolean isCurrent = Checks.equalsNullSafe(store.selectedId, item.id);
+        boolean isCurrent = AppUtilsKt.equalsNullSafe(store.selectedId, item.id);
 
         String movedId = item.id;
         if (movedId == null) {
@@ -1124,7 +1124,7 @@ public final class LocationSearchController {
                 ListEntry entry = (ListEntry) list.get(j);
                 boolean equal;
                 if (entry instanceof LocationItem) {
-                    equal = Checks.equalsNullSafe(((LocationItem) entry).id, movedId);
+                    equal = AppUtilsKt.equalsNullSafe(((LocationItem) entry).id, movedId);
                 } else {
                     equal = false;
                 }

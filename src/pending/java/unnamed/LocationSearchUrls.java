@@ -48,7 +48,7 @@ public abstract class LocationSearchUrls {
         }
         String buildVersion = LocationSearchUrls.buildVersion;
         // Empty values for build, citem and cid are left out of the query.
-        if (!Checks.equalsNullSafe(buildVersion, "")) {
+        if (!AppUtilsKt.equalsNullSafe(buildVersion, "")) {
             builder.append("&build=");
             builder.append(buildVersion);
         }

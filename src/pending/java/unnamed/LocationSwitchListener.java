@@ -27,7 +27,7 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                 compoundButton.getClass();
                 LocationPropertiesViewModel locationPropertiesViewModel = owner.viewModel;
                 if (locationPropertiesViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 // Turning it on dispatches the label to show: the translated current location text
@@ -47,7 +47,7 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                 compoundButton.getClass();
                 LocationPropertiesViewModel locationPropertiesViewModel = owner.viewModel;
                 if (locationPropertiesViewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 ObservableValue2 geoLocationState = locationPropertiesViewModel.geoState;

@@ -44,7 +44,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         // A missing view model is treated as a lifecycle error and thrown, not
                         // ignored.
                         if (viewModel == null) {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         }
                         ActionModeController host = viewModel.actionModeController;

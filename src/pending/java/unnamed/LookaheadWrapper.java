@@ -162,7 +162,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
         } else {
             setMeasuredSize(0L);
         }
-        if (!Checks.equalsNullSafe(this.measureResult, measuredTarget) && measuredTarget != null) {
+        if (!AppUtilsKt.equalsNullSafe(this.measureResult, measuredTarget) && measuredTarget != null) {
             Map alignmentLines = this.alignmentLines;
             // The tracker is notified only when the new lines differ and at least one side is
             // non-empty.

@@ -317,7 +317,7 @@ public abstract class MainActivity2 extends BaseScene {
         String seasonId = resolveSeasonId();
         String taskSeasonId = this.pendingSeasonId;
         if (taskSeasonId != null) {
-            if (Checks.areEqual(taskSeasonId, seasonId)) {
+            if (AppUtilsKt.areEqual(taskSeasonId, seasonId)) {
                 return;
             }
 
@@ -332,7 +332,7 @@ public abstract class MainActivity2 extends BaseScene {
         }
 
         String currentSeasonId = this.landscapeName;
-        if (Checks.areEqual(currentSeasonId, seasonId)) {
+        if (AppUtilsKt.areEqual(currentSeasonId, seasonId)) {
             return;
         }
 

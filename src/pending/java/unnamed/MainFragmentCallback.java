@@ -66,7 +66,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                                 && (SessionPrefs.getSessionCount() >= l || MpLogger.INSTANCE.getRd())) {
                             ExitAdController exitAdController = fragment.exitAdController;
                             if (exitAdController == null) {
-                                Checks.throwUninitialized("exitAdController");
+                                AppUtilsKt.throwUninitialized("exitAdController");
                                 throw null;
                             }
                             exitAdController.openDialog();

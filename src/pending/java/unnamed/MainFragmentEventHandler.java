@@ -69,7 +69,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     Intent intent = fragment.pendingIntent;
                     // While the app is not ready, the alarm is kept as pending unless the pending
                     // intent is already an alarm-triggered intent.
-                    if (intent == null || !Checks.equalsNullSafe(intent.getAction(), "com.trigg.alarmclock.ACTION_ALARM_TRIGGERED")) {
+                    if (intent == null || !AppUtilsKt.equalsNullSafe(intent.getAction(), "com.trigg.alarmclock.ACTION_ALARM_TRIGGERED")) {
                         MpLoggerKt.log("MainFragment", "onAlarmStarted: setting as pending");
                         fragment.pendingAlarm = alarm;
                     }
@@ -188,7 +188,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
 
                                 for (int index = 0, size = items.size(); index < size; ++index) {
                                     ListEntry item = (ListEntry) items.get(index);
-                                    if (item instanceof LocationItem && Checks.equalsNullSafe(resolvedId, ((LocationItem) item).locationId)) {
+                                    if (item instanceof LocationItem && AppUtilsKt.equalsNullSafe(resolvedId, ((LocationItem) item).locationId)) {
                                         selectedIndex = index;
                                         break;
                                     }
@@ -327,7 +327,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 if (fragment.appReady) {
                     RsTimer timer = fragment.hideSystemUiTimer;
                     if (timer == null) {
-                        Checks.throwUninitialized("hideSystemUiTimer");
+                        AppUtilsKt.throwUninitialized("hideSystemUiTimer");
                         throw null;
                     } else {
                         timer.restart();
@@ -342,7 +342,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 // only.
                 HelpDialogController dialogController = fragment.helpController;
                 if (dialogController == null) {
-                    Checks.throwUninitialized("helpController");
+                    AppUtilsKt.throwUninitialized("helpController");
                     throw null;
                 } else {
                     dialogController.dismissSignal.removeListener(this);

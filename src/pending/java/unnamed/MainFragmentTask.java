@@ -329,14 +329,14 @@ public final class MainFragmentTask implements NoArgAction {
 					AndroidPixiRenderer rr = fragment.getWindowController().getWindowHolder().view.renderer;
 					RsTimer hideSystemUiTimer = fragment.hideSystemUiTimer;
 					if (hideSystemUiTimer == null) {
-						Checks.throwUninitialized("hideSystemUiTimer");
+						AppUtilsKt.throwUninitialized("hideSystemUiTimer");
 						throw null;
 					}
 
 					hideSystemUiTimer.start();
 					ExitAdController exitAdController = fragment.exitAdController;
 					if (exitAdController == null) {
-						Checks.throwUninitialized("exitAdController");
+						AppUtilsKt.throwUninitialized("exitAdController");
 						throw null;
 					}
 
@@ -501,7 +501,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingAlarm) {
 							OverflowMenuController menuController = fragment.overflowMenuController;
 							if (menuController == null) {
-								Checks.throwUninitialized("overflowMenuController");
+								AppUtilsKt.throwUninitialized("overflowMenuController");
 								throw null;
 							}
 

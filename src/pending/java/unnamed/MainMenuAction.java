@@ -66,7 +66,7 @@ public final class MainMenuAction implements NoArgAction {
             case 1: {
                 OverflowMenuController overflowMenuController = ((MainFragment) ((YoApp) hudScreenBase.host.getApp()).mainHolder.getMainFragment()).overflowMenuController;
                 if (overflowMenuController == null) {
-                    Checks.throwUninitialized("overflowMenuController");
+                    AppUtilsKt.throwUninitialized("overflowMenuController");
                     throw null;
                 }
                 new OverflowMenuOpener(overflowMenuController).show();

@@ -55,7 +55,7 @@ public final class MenuFlagSet {
                     }
                     // Items are compared in order, so equal lists with a different order are not
                     // equal.
-                    if (!Checks.equalsNullSafe((TimeLabel) item, otherList.get(otherIndex))) {
+                    if (!AppUtilsKt.equalsNullSafe((TimeLabel) item, otherList.get(otherIndex))) {
                         return false;
                     }
                     otherIndex = nextIndex;

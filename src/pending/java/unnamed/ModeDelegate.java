@@ -60,7 +60,7 @@ public final class ModeDelegate extends TileBase {
                 LabeledButton panel = this.getPanel();
                 TextStyle lineStyle = this.getHost().secondaryFont;
                 if (lineStyle == null) {
-                    Checks.throwUninitialized("smallFontStyle");
+                    AppUtilsKt.throwUninitialized("smallFontStyle");
                     throw null;
                 }
                 panel.fontStyle = lineStyle;

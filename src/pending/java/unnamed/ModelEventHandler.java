@@ -63,7 +63,7 @@ public final class ModelEventHandler implements EventHandler5 {
                     }
                     // A task result is forwarded only when it still matches the current home and
                     // the "forecast" request; stale results are dropped.
-                    if (Checks.equalsNullSafe(homeId, weatherRequest.locationName) && language.equals("forecast")) {
+                    if (AppUtilsKt.equalsNullSafe(homeId, weatherRequest.locationName) && language.equals("forecast")) {
                         NewTaskCommand newTaskCommand = new NewTaskCommand(weatherLoadTask);
                         weatherForecast.updateEvents.dispatch(newTaskCommand);
                         return;

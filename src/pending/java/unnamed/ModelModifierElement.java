@@ -45,7 +45,7 @@ final class ModelModifierElement extends ModifierNodeElement {
         ModelModifierElement other = (ModelModifierElement) o;
         // The callback is compared by identity and the model by value.
         if (this.callback != other.callback) return false;
-        if (!Checks.areEqual(this.model, other.model)) return false;
+        if (!AppUtilsKt.areEqual(this.model, other.model)) return false;
         if (this.orientation != other.orientation) return false;
         if (this.enabled != other.enabled) return false;
         return true;

@@ -75,7 +75,7 @@ public final class MomentWeatherController {
             SerializableParams serializableParams2 = weatherInfo22.sky.clouds;
             // Cloud type cannot be blended, so when the type differs the target clouds are taken
             // in as a secondary layer at intensity f4.
-            if (!Checks.equalsNullSafe((String) serializableParams.value, (String) serializableParams2.value)) {
+            if (!AppUtilsKt.equalsNullSafe((String) serializableParams.value, (String) serializableParams2.value)) {
                 weatherInfo2.setIntensity(f4);
                 weatherInfo2.sky.secondaryClouds.copyFrom(serializableParams2);
             }

@@ -50,7 +50,7 @@ extends LandscapeScreen {
             soundStream.dispose();
         } else {
             String string = "soundLoop";
-            Checks.throwUninitialized(string);
+            AppUtilsKt.throwUninitialized(string);
             throw null;
         }
     }
@@ -67,7 +67,7 @@ extends LandscapeScreen {
     @Override
     public void onStartRequest() {
         this.refreshArena();
-        ((MorozActor)this.getActor()).setSkin(Checks.equalsNullSafe(this.getSeasonId(), "winter") ? "moroz" : "moroz_wheels");
+        ((MorozActor)this.getActor()).setSkin(AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter") ? "moroz" : "moroz_wheels");
         ArenaActor arenaActor = (MorozActor)this.getActor();
         boolean roadOnly = this.roadOnly;
         PlaceType road = PlaceType.ROAD;

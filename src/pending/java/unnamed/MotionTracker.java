@@ -40,7 +40,7 @@ public final class MotionTracker {
                 return;
             }
 
-            Checks.throwUninitialized("dob");
+            AppUtilsKt.throwUninitialized("dob");
             throw null;
         } else {
             DebugLog.warn("TapListener is not added yet");

@@ -285,7 +285,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 // The completer must be set before this runs; otherwise an uninitialized-property
                 // error is thrown.
                 if (completer == null) {
-                    Checks.throwUninitialized("myCompleter");
+                    AppUtilsKt.throwUninitialized("myCompleter");
                     throw null;
                 }
                 completer.set(result);

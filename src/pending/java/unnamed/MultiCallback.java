@@ -87,7 +87,7 @@ public final class MultiCallback implements SuccessContinuation, Deferred.Deferr
             for (Object entry : entries) {
                 boolean keep = true;
                 // only the first matching entry is dropped
-                if (!removed && Checks.equalsNullSafe(entry, registered)) {
+                if (!removed && AppUtilsKt.equalsNullSafe(entry, registered)) {
                     removed = true;
                     keep = false;
                 }

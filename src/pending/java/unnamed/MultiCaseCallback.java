@@ -96,7 +96,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
          case 6: {
             Unit result = Unit.INSTANCE;
             // Reacts only when the value names this file.
-            if (Checks.equalsNullSafe((String)value, ((File)this.receiver).getName())) {
+            if (AppUtilsKt.equalsNullSafe((String)value, ((File)this.receiver).getName())) {
                JobWrapper channel = (JobWrapper)(SearchListener)this.argument;
                Object sendResult = channel.trySend(result);
                // If the non-blocking send fails, it falls back to a blocking send.
@@ -150,7 +150,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                if (viewLifecycle.lifecycleOwner == null) {
                   // Observer registration must happen on the view's looper, so other threads post
                   // it.
-                  if (!Checks.equalsNullSafe(Looper.myLooper(), view.getHandler().getLooper())) {
+                  if (!AppUtilsKt.equalsNullSafe(Looper.myLooper(), view.getHandler().getLooper())) {
                      view.post(new DeferredRunnable(4, viewLifecycle, lifecycle));
                   } else {
                      viewLifecycle.lifecycleOwner = lifecycle;

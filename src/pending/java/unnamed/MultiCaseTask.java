@@ -98,7 +98,7 @@ public final class MultiCaseTask implements NoArgAction {
                     LocationInfo forLocation = LocationInfoCache.forLocation(locationManager.findLocation(locationId));
                     // The landscape is saved only when it differs from the one already resolved
                     // for the location; null-safe equality treats two nulls as equal.
-                    if (!Checks.equalsNullSafe(YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId(locationId), landscapeId)) {
+                    if (!AppUtilsKt.equalsNullSafe(YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId(locationId), landscapeId)) {
                         forLocation.setLandscapeId(landscapeId);
                         forLocation.apply();
                         locationManager.save();

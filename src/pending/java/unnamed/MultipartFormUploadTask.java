@@ -106,7 +106,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
 
         Call call = this.activeCall;
         if (call == null) {
-            Checks.throwUninitialized("call");
+            AppUtilsKt.throwUninitialized("call");
         }
         call.enqueue(new TaggedDispatcher(this, 9));
     }

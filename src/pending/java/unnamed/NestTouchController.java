@@ -109,13 +109,13 @@ public final class NestTouchController {
             VelocityMeter helper = inertiaScrollHelper;
             RsTimer scrollTimer;
             if (helper == null) {
-                Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+                AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
                 throw null;
             }
             helper.onScroll.removeListener(inertiaListener);
             helper = inertiaScrollHelper;
             if (helper == null) {
-                Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+                AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
                 throw null;
             }
             scrollTimer = helper.timer;
@@ -139,7 +139,7 @@ public final class NestTouchController {
                 }
                 return;
             }
-            Checks.throwUninitializedPropertyAccessException("detouchTimer");
+            AppUtilsKt.throwUninitializedPropertyAccessException("detouchTimer");
             throw null;
         }
         ErrorUtils.throwIllegalState("Check failed.");
@@ -241,7 +241,7 @@ public final class NestTouchController {
     public final void resetInertia() {
         VelocityMeter helper = inertiaScrollHelper;
         if (helper == null) {
-            Checks.throwUninitializedPropertyAccessException("inertiaScrollHelper");
+            AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
             throw null;
         }
         helper.velocity = 0.0f;
@@ -271,7 +271,7 @@ public final class NestTouchController {
         // When touch ends in "manifest" data mode, the landscape data is refreshed.
         if (!touched) {
             LandscapePresenter presenter = host;
-            if (Checks.equalsNullSafe(presenter.dataMode, "manifest")) {
+            if (AppUtilsKt.equalsNullSafe(presenter.dataMode, "manifest")) {
                 presenter.editTransform();
             }
         }

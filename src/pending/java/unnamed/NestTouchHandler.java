@@ -136,7 +136,7 @@ public final class NestTouchHandler implements EventHandler5 {
                 scrollEvent.getClass();
                 MotionEventTouch motionEventTouch = scrollEvent.position;
                 if (!((Boolean) nestTouchController.getLandscapeController().getInteractionManager().scrollLockState.value).booleanValue()
-                        && (motionEventTouch.getPhase() != 1 || Checks.equalsNullSafe(nestTouchController.getLandscapeController().getInteractionManager().pressedDob, nestTouchController.getLandscapeController()))
+                        && (motionEventTouch.getPhase() != 1 || AppUtilsKt.equalsNullSafe(nestTouchController.getLandscapeController().getInteractionManager().pressedDob, nestTouchController.getLandscapeController()))
                         && !nestTouchController.pendingDetouch) {
                     // A touch counts as on the landscape once it moves past phase 1 or when
                     // scrolling or landscape touch is already enabled.
@@ -187,7 +187,7 @@ public final class NestTouchHandler implements EventHandler5 {
                         nestTouchController.lastMovePoint = nestTouchController.lastTouchPoint;
                         VelocityMeter valueHolder6 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder6 == null) {
-                            Checks.throwUninitialized("inertiaScrollHelper");
+                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         // A new down stops any running inertia at once.
@@ -202,14 +202,14 @@ public final class NestTouchHandler implements EventHandler5 {
                         } else {
                             RsTimer rsTimer = nestTouchController.detouchTimer;
                             if (rsTimer == null) {
-                                Checks.throwUninitialized("detouchTimer");
+                                AppUtilsKt.throwUninitialized("detouchTimer");
                                 throw null;
                             }
                             nestTouchController.pendingFlag = rsTimer.running;
                         }
                         VelocityMeter valueHolder62 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder62 == null) {
-                            Checks.throwUninitialized("inertiaScrollHelper");
+                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         valueHolder62.begin(touchEvent);
@@ -218,7 +218,7 @@ public final class NestTouchHandler implements EventHandler5 {
                         }
                         RsTimer rsTimer2 = nestTouchController.detouchTimer;
                         if (rsTimer2 == null) {
-                            Checks.throwUninitialized("detouchTimer");
+                            AppUtilsKt.throwUninitialized("detouchTimer");
                             throw null;
                         }
                         // The detouch timer restarts on every down.
@@ -327,7 +327,7 @@ public final class NestTouchHandler implements EventHandler5 {
                                                 nestTouchController.setScrollLocked(true);
                                                 RsTimer rsTimer3 = nestTouchController.detouchTimer;
                                                 if (rsTimer3 == null) {
-                                                    Checks.throwUninitialized("detouchTimer");
+                                                    AppUtilsKt.throwUninitialized("detouchTimer");
                                                     throw null;
                                                 }
                                                 rsTimer3.stop();
@@ -349,7 +349,7 @@ public final class NestTouchHandler implements EventHandler5 {
                                             nestTouchController.scrollTime(f7);
                                             VelocityMeter valueHolder63 = nestTouchController.inertiaScrollHelper;
                                             if (valueHolder63 == null) {
-                                                Checks.throwUninitialized("inertiaScrollHelper");
+                                                AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                                                 throw null;
                                             }
                                             valueHolder63.move(touchEvent);
@@ -389,7 +389,7 @@ public final class NestTouchHandler implements EventHandler5 {
                             nestTouchController.setScrollLocked(false);
                         }
                         if (!nestTouchController.scrollBlocked && nestTouchController.inertiaScrollHelper == null) {
-                            Checks.throwUninitialized("inertiaScrollHelper");
+                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                     } else if (i2 == 6 && !nestTouchController.scrollBlocked) {
@@ -418,7 +418,7 @@ public final class NestTouchHandler implements EventHandler5 {
                 } else if (!nestTouchController.scrollBlocked) {
                     VelocityMeter valueHolder64 = nestTouchController.inertiaScrollHelper;
                     if (valueHolder64 == null) {
-                        Checks.throwUninitialized("inertiaScrollHelper");
+                        AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                         throw null;
                     }
                     if (nestTouchController.touchingLandscape) {
@@ -437,7 +437,7 @@ public final class NestTouchHandler implements EventHandler5 {
                     if (z8) {
                         VelocityMeter valueHolder65 = nestTouchController.inertiaScrollHelper;
                         if (valueHolder65 == null) {
-                            Checks.throwUninitialized("inertiaScrollHelper");
+                            AppUtilsKt.throwUninitialized("inertiaScrollHelper");
                             throw null;
                         }
                         // A cancel gesture hands off to inertia with its velocity capped at
@@ -468,7 +468,7 @@ public final class NestTouchHandler implements EventHandler5 {
                     if (nestTouchController.pendingFlag) {
                         RsTimer rsTimer4 = nestTouchController.detouchTimer;
                         if (rsTimer4 == null) {
-                            Checks.throwUninitialized("detouchTimer");
+                            AppUtilsKt.throwUninitialized("detouchTimer");
                             throw null;
                         }
                         if (rsTimer4.running) {

@@ -188,7 +188,7 @@ public final class NightViewFader extends BaseScene {
             long delay = 0L;
             // Above 1.5 degrees, or with no night view in the landscape info, any night view fades
             // out, else the default is shown.
-            if (info == null || !Checks.equalsNullSafe(info.getId(), LandscapeViewInfo.ID_NIGHT)) {
+            if (info == null || !AppUtilsKt.equalsNullSafe(info.getId(), LandscapeViewInfo.ID_NIGHT)) {
                LandscapeView currentNightView = this.nightView;
                if (currentNightView != null) {
                   this.setFadingView(currentNightView, 0L, false);

@@ -70,31 +70,31 @@ public final class NightWindowsPart extends RoomLight {
                 if (flowerProfileController != null) {
                     GroupActor displayContainer7 = this.nightHostBack;
                     if (displayContainer7 == null) {
-                        Checks.throwUninitialized("nightHostBackMc");
+                        AppUtilsKt.throwUninitialized("nightHostBackMc");
                         displayContainer7 = null;
                     }
                     displayContainer7.addChild(flowerProfileController);
                     DisplayObject displayObject = this.nightBack;
                     if (displayObject == null) {
-                        Checks.throwUninitialized("nightBackMc");
+                        AppUtilsKt.throwUninitialized("nightBackMc");
                         displayObject = null;
                     }
                     flowerProfileController.setX(displayObject.getX());
                     DisplayObject displayObject2 = this.nightBack;
                     if (displayObject2 == null) {
-                        Checks.throwUninitialized("nightBackMc");
+                        AppUtilsKt.throwUninitialized("nightBackMc");
                         displayObject2 = null;
                     }
                     flowerProfileController.setY(displayObject2.getY());
                     GroupActor displayContainer8 = this.nightBack;
                     if (displayContainer8 == null) {
-                        Checks.throwUninitialized("nightBackMc");
+                        AppUtilsKt.throwUninitialized("nightBackMc");
                         displayContainer8 = null;
                     }
                     float width = displayContainer8 instanceof Sizable ? ((Sizable) displayContainer8).getWidth() : 0.0f;
                     GroupActor displayContainer9 = this.nightBack;
                     if (displayContainer9 == null) {
-                        Checks.throwUninitialized("nightBackMc");
+                        AppUtilsKt.throwUninitialized("nightBackMc");
                         displayContainer9 = null;
                     }
                     flowerProfileController.setSize(width, displayContainer9 instanceof Sizable ? ((Sizable) displayContainer9).getHeight() : 0.0f);
@@ -124,7 +124,7 @@ public final class NightWindowsPart extends RoomLight {
         if (flowerProfileController != null) {
             GroupActor displayContainer = this.nightHostBack;
             if (displayContainer == null) {
-                Checks.throwUninitialized("nightHostBackMc");
+                AppUtilsKt.throwUninitialized("nightHostBackMc");
                 displayContainer = null;
             }
             displayContainer.removeChild(flowerProfileController);
@@ -182,7 +182,7 @@ public final class NightWindowsPart extends RoomLight {
             }
             DisplayObject displayObject3 = this.nightBack;
             if (displayObject3 == null) {
-                Checks.throwUninitialized("nightBackMc");
+                AppUtilsKt.throwUninitialized("nightBackMc");
                 displayObject3 = null;
             }
             displayObject3.setColorTransform(this.nightColorTransform);
@@ -220,7 +220,7 @@ public final class NightWindowsPart extends RoomLight {
         }
         DisplayObject displayObject3 = this.nightBack;
         if (displayObject3 == null) {
-            Checks.throwUninitialized("nightBackMc");
+            AppUtilsKt.throwUninitialized("nightBackMc");
             displayObject3 = null;
         }
         displayObject3.setVisible(z);
@@ -244,7 +244,7 @@ public final class NightWindowsPart extends RoomLight {
         if (flowerProfileController2 != null && this.attached) {
             GroupActor displayContainer = this.nightHostBack;
             if (displayContainer == null) {
-                Checks.throwUninitialized("nightHostBackMc");
+                AppUtilsKt.throwUninitialized("nightHostBackMc");
                 displayContainer = null;
             }
             displayContainer.removeChild(flowerProfileController2);
@@ -265,7 +265,7 @@ public final class NightWindowsPart extends RoomLight {
             }
             DisplayObject displayObject3 = this.nightBack;
             if (displayObject3 == null) {
-                Checks.throwUninitialized("nightBackMc");
+                AppUtilsKt.throwUninitialized("nightBackMc");
                 displayObject3 = null;
             }
             displayObject3.setInteractive(z);
@@ -281,7 +281,7 @@ public final class NightWindowsPart extends RoomLight {
                 }
                 GroupActor displayContainer = this.nightBack;
                 if (displayContainer == null) {
-                    Checks.throwUninitialized("nightBackMc");
+                    AppUtilsKt.throwUninitialized("nightBackMc");
                     displayContainer = null;
                 }
                 this.nightInteractions.attach(displayContainer, nightLightUpdater);

@@ -36,7 +36,7 @@ final class NodeFactory extends ModifierNodeElement {
         if (other != null && NodeFactory.class == other.getClass()) {
             NodeFactory that = (NodeFactory) other;
             // The action is compared by identity, the other fields by null-safe equality.
-            if (Checks.equalsNullSafe(this.channel, that.channel) && Checks.equalsNullSafe(this.lookup, that.lookup) && this.enabled == that.enabled && Checks.equalsNullSafe(this.payload, that.payload) && this.action == that.action) {
+            if (AppUtilsKt.equalsNullSafe(this.channel, that.channel) && AppUtilsKt.equalsNullSafe(this.lookup, that.lookup) && this.enabled == that.enabled && AppUtilsKt.equalsNullSafe(this.payload, that.payload) && this.action == that.action) {
                 return true;
             }
         }

@@ -19,7 +19,7 @@ public final class NullableValue {
     @Override
     public final boolean equals(Object obj) {
         // Two wrappers of null count as equal.
-        if (!(obj instanceof NullableValue) || !Checks.equalsNullSafe(this.value, ((NullableValue) obj).value)) {
+        if (!(obj instanceof NullableValue) || !AppUtilsKt.equalsNullSafe(this.value, ((NullableValue) obj).value)) {
             return false;
         }
         return true;

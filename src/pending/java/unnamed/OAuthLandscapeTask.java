@@ -54,7 +54,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                 }
                 // A location change is handled by selectLocation, and the landscape check below
                 // then does not run.
-                if (!Checks.equalsNullSafe(homeName, str)) {
+                if (!AppUtilsKt.equalsNullSafe(homeName, str)) {
                     wallpaperController.selectLocation(str, z);
                     return unitValue;
                 }
@@ -75,13 +75,13 @@ public final class OAuthLandscapeTask implements NoArgAction {
                     LandscapeInfo.Companion companion = LandscapeInfo.Companion;
                     // Ids are compared after normalization, and nothing loads while a location
                     // switch is still pending.
-                    if (Checks.equalsNullSafe(companion.normalizeId(id), companion.normalizeId(landscapeId)) || wallpaperController.pendingSwitch != null) {
+                    if (AppUtilsKt.equalsNullSafe(companion.normalizeId(id), companion.normalizeId(landscapeId)) || wallpaperController.pendingSwitch != null) {
                         return unitValue;
                     }
                     wallpaperController.loadLocation(landscapeId);
                     return unitValue;
                 }
-                Checks.throwUninitialized("landscapeNest");
+                AppUtilsKt.throwUninitialized("landscapeNest");
                 throw null;
             default:
                 WallpaperController controller = (WallpaperController) first;
@@ -91,7 +91,7 @@ public final class OAuthLandscapeTask implements NoArgAction {
                 }
                 LocationInfo locationInfo = controller.sceneHolder;
                 if (locationInfo == null) {
-                    Checks.throwUninitialized("locationInfo");
+                    AppUtilsKt.throwUninitialized("locationInfo");
                     throw null;
                 }
                 // The callback is removed from the old location first, so it is never watching two

@@ -98,7 +98,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements StateOwner,
         // Changes only when the style value differs (null-safe). The old layer is undelegated
         // before the field is cleared, so it never stays delegated once dropped. Then the layer is
         // rebuilt and the delegate updated.
-        if (!Checks.equalsNullSafe(cacheKey2, this.provider)) {
+        if (!AppUtilsKt.equalsNullSafe(cacheKey2, this.provider)) {
             this.provider = cacheKey2;
             this.rtlLayout = null;
             LayoutTransform layoutTransform = this.pendingLayer;
@@ -137,7 +137,7 @@ public final class ObservedLayoutNode extends LayoutNode2 implements StateOwner,
         if (z4) {
             this.mirrored = z;
         }
-        boolean z5 = !Checks.equalsNullSafe(this.ltrLayout, overscrollController);
+        boolean z5 = !AppUtilsKt.equalsNullSafe(this.ltrLayout, overscrollController);
         if (z5) {
             this.ltrLayout = overscrollController;
         }

@@ -36,7 +36,7 @@ public final class OceanEggPart extends BaseScene {
       if (actor != null) {
          return actor;
       } else {
-         Checks.throwUninitialized("actor");
+         AppUtilsKt.throwUninitialized("actor");
          throw null;
       }
    }
@@ -133,7 +133,7 @@ public final class OceanEggPart extends BaseScene {
       LandscapeReflection landscapeReflection = ((OceanLandscape) ((OceanLandscape) this.getLandscape()).getLife().getLandscape()).getReflection();
       DisplayAlphaHolder holder = this.reflection;
       if (holder == null) {
-         Checks.throwUninitialized("reflection");
+         AppUtilsKt.throwUninitialized("reflection");
          throw null;
       }
       landscapeReflection.reflectedActors.add(holder);
@@ -160,7 +160,7 @@ public final class OceanEggPart extends BaseScene {
       LandscapeReflection landscapeReflection = ((OceanLandscape) ((OceanLandscape) this.getLandscape()).getLife().getLandscape()).getReflection();
       DisplayAlphaHolder holder = this.reflection;
       if (holder == null) {
-         Checks.throwUninitialized("reflection");
+         AppUtilsKt.throwUninitialized("reflection");
          throw null;
       }
       landscapeReflection.reflectedActors.remove(holder);

@@ -25,7 +25,7 @@ public final class OverlayContainer extends LayoutContainer {
     * before the new one is inserted at index 0, so the label always stays last.
     */
    public final void setContent(ScalableDisplayObject content) {
-      if (!Checks.equalsNullSafe(this.content, content)) {
+      if (!AppUtilsKt.equalsNullSafe(this.content, content)) {
          ScalableDisplayObject previous = this.content;
          if (previous != null) {
             this.removeChild(previous);
@@ -47,7 +47,7 @@ public final class OverlayContainer extends LayoutContainer {
    public final void setLabel(String text) {
       // A null text is shown as an empty label, and layout is invalidated only when the text
       // actually changes.
-      if (!Checks.equalsNullSafe(this.label.text, text)) {
+      if (!AppUtilsKt.equalsNullSafe(this.label.text, text)) {
          String labelText = text;
          if (text == null) {
             labelText = "";

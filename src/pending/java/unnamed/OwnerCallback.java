@@ -25,7 +25,7 @@ public class OwnerCallback implements ScopeInitializer {
                     } else {
                         // soundScream must be set before the jump event arrives, or an
                         // uninitialized error is thrown.
-                        Checks.throwUninitialized("soundScream");
+                        AppUtilsKt.throwUninitialized("soundScream");
                         throw null;
                     }
                 }

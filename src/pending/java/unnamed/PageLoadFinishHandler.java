@@ -43,7 +43,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
         if (this.loadTask.locationId != null) {
             String str = this.loadTask.locationId;
             if (str == null) {
-                Checks.throwUninitialized("locationId");
+                AppUtilsKt.throwUninitialized("locationId");
                 throw null;
             }
             page.loadIcon(str);

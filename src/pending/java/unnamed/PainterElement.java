@@ -61,13 +61,13 @@ final class PainterElement extends ModifierNodeElement {
         if (this == other) return true;
         if (!(other instanceof PainterElement)) return false;
         PainterElement otherElement = (PainterElement) other;
-        if (!Checks.equalsNullSafe(painter, otherElement.painter)) return false;
-        if (!Checks.equalsNullSafe(alignment, otherElement.alignment)) return false;
-        if (!Checks.equalsNullSafe(contentScale, otherElement.contentScale)) return false;
+        if (!AppUtilsKt.equalsNullSafe(painter, otherElement.painter)) return false;
+        if (!AppUtilsKt.equalsNullSafe(alignment, otherElement.alignment)) return false;
+        if (!AppUtilsKt.equalsNullSafe(contentScale, otherElement.contentScale)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching the
         // float hashing below.
         if (Float.compare(alpha, otherElement.alpha) != 0) return false;
-        return Checks.equalsNullSafe(colorFilter, otherElement.colorFilter);
+        return AppUtilsKt.equalsNullSafe(colorFilter, otherElement.colorFilter);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
 
             if (!PackedSize.isSameSize(drawScope.getSize(), lastSize)
                     || drawScope.getLayoutDirection() != lastLayoutDirection
-                    || !Checks.equalsNullSafe(cachedPainter, painter)) {
+                    || !AppUtilsKt.equalsNullSafe(cachedPainter, painter)) {
 
                 // Recomputes under read observation; the result is picked up from pendingPainter.
                 SwitchTask2 task = new SwitchTask2(26, this, drawScope);

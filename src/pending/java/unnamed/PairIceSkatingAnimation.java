@@ -78,7 +78,7 @@ public final class PairIceSkatingAnimation extends Behavior {
                 return;
             }
             // Reached only if pickAnimation has not run yet.
-            Checks.throwUninitialized("animNameElement");
+            AppUtilsKt.throwUninitialized("animNameElement");
             throw null;
         }
         ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -111,7 +111,7 @@ public final class PairIceSkatingAnimation extends Behavior {
                 this.playAnimation(actor, name);
                 return;
             }
-            Checks.throwUninitialized("animNameElement");
+            AppUtilsKt.throwUninitialized("animNameElement");
             throw null;
         }
         ThrowHelpers.throwIllegalArgument("Failed requirement.");

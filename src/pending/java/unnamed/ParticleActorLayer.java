@@ -65,7 +65,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                 Object framebufferLocal = framebuffer;
                 FrameBuffer framebuffer2 = (FrameBuffer) framebufferLocal;
                 if (framebuffer2 == null) {
-                    Checks.throwUninitialized("framebuffer");
+                    AppUtilsKt.throwUninitialized("framebuffer");
                     return;
                 }
                 // Swap the ping-pong attachments so the previous state becomes the input
@@ -116,7 +116,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
             shader3.bind();
             float[] fArr = particles2.spawnOffset;
             if (fArr == null) {
-                Checks.throwUninitialized("transform");
+                AppUtilsKt.throwUninitialized("transform");
                 return;
             }
             GLES20.glUniformMatrix4fv(shader3.getUniformLocation2("transform"), 1, false, fArr, 0);
@@ -128,7 +128,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
             GLES20.glUniform4fv(shader3.getUniformLocation2("ct_add"), 1, copy_add, 0);
             FrameBuffer framebuffer3 = particles2.framebuffer;
             if (framebuffer3 == null) {
-                Checks.throwUninitialized("framebuffer");
+                AppUtilsKt.throwUninitialized("framebuffer");
                 return;
             }
             if (framebuffer3.colorAttachments[0] != null) {
@@ -178,7 +178,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
             particles.splashTexture = null;
             FrameBuffer framebuffer = particles.framebuffer;
             if (framebuffer == null) {
-                Checks.throwUninitialized("framebuffer");
+                AppUtilsKt.throwUninitialized("framebuffer");
                 return;
             }
             framebuffer.release();
@@ -200,7 +200,7 @@ public abstract class ParticleActorLayer extends GlRenderNode {
         if (particleSystem != null) {
             return particleSystem;
         }
-        Checks.throwUninitialized("particles");
+        AppUtilsKt.throwUninitialized("particles");
         return null;
     }
 }

@@ -230,7 +230,7 @@ public final class ParticleEmitter extends ActivatableSprite {
         drop.updateColor();
 
         ScalableDisplayObject trace = drop.trace;
-        if (trace == null) Checks.throwUninitialized("trace");
+        if (trace == null) AppUtilsKt.throwUninitialized("trace");
 
         float sx = Diagnostics.scaleOffset(RandomGenerator.PROVIDER, 400.0f, 100.0f);
         float sy = trace.getHeight();

@@ -155,7 +155,7 @@ public final class ParticleSystem {
         this.particleCount = size;
         FrameBuffer fb = this.framebuffer;
         if (fb == null) {
-            Checks.throwUninitialized("framebuffer");
+            AppUtilsKt.throwUninitialized("framebuffer");
             throw null;
         }
         fb.resize2(size, size);

@@ -34,7 +34,7 @@ final class PersistentStateFactory extends ModifierNodeElement {
             PersistentStateFactory element = (PersistentStateFactory)other;
             // settings and provider are compared by identity and holder by equals, so hashCode is
             // consistent as long as those types keep their default identity hash.
-            if (element.settings == this.settings && Checks.equalsNullSafe(element.primaryRef, this.primaryRef) && Checks.equalsNullSafe(element.secondaryRef, this.secondaryRef) && element.holder.equals(this.holder) && Checks.equalsNullSafe(element.source, this.source) && element.provider == this.provider && Checks.equalsNullSafe(element.context, this.context)) {
+            if (element.settings == this.settings && AppUtilsKt.equalsNullSafe(element.primaryRef, this.primaryRef) && AppUtilsKt.equalsNullSafe(element.secondaryRef, this.secondaryRef) && element.holder.equals(this.holder) && AppUtilsKt.equalsNullSafe(element.source, this.source) && element.provider == this.provider && AppUtilsKt.equalsNullSafe(element.context, this.context)) {
                 return true;
             }
             else {

@@ -90,7 +90,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final TextField createHeader() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            Checks.throwUninitialized("temperaturePart");
+            AppUtilsKt.throwUninitialized("temperaturePart");
             throw null;
         }
         return (TextField) temperaturePart.getView();
@@ -105,7 +105,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         }
         WindIndicator timePart = this.timePart;
         if (timePart == null) {
-            Checks.throwUninitialized("timePart");
+            AppUtilsKt.throwUninitialized("timePart");
             throw null;
         }
         return (ClockWidget) timePart.getDisplay();
@@ -115,13 +115,13 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final void onLayoutChanged() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            Checks.throwUninitialized("temperaturePart");
+            AppUtilsKt.throwUninitialized("temperaturePart");
             throw null;
         }
         temperaturePart.applyColorAndAlpha();
         WindIndicator windPart = this.windPart;
         if (windPart == null) {
-            Checks.throwUninitialized("windPart");
+            AppUtilsKt.throwUninitialized("windPart");
             throw null;
         }
         windPart.updateColors();
@@ -145,7 +145,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final TextField createFontLabel() {
         TextStyle fontStyle = this.fontStyle;
         if (fontStyle == null) {
-            Checks.throwUninitialized("fontStyle");
+            AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
         HashMap registry = Stage.instancesByThread;
@@ -189,13 +189,13 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final void refreshParts() {
         DetailTextTile temperaturePart = this.temperaturePart;
         if (temperaturePart == null) {
-            Checks.throwUninitialized("temperaturePart");
+            AppUtilsKt.throwUninitialized("temperaturePart");
             throw null;
         }
         temperaturePart.refreshLayout();
         WindIndicator windPart = this.windPart;
         if (windPart == null) {
-            Checks.throwUninitialized("windPart");
+            AppUtilsKt.throwUninitialized("windPart");
             throw null;
         }
         windPart.refreshLayout();
@@ -312,7 +312,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
             WindIndicator timePart = this.timePart;
             if (timePart == null) {
-                Checks.throwUninitialized("timePart");
+                AppUtilsKt.throwUninitialized("timePart");
                 throw null;
             }
             DisplayObject timeView = timePart.getDisplay();
@@ -331,7 +331,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             float halfWidth = width / 2.0F;
             DetailTextTile temperaturePart = this.temperaturePart;
             if (temperaturePart == null) {
-                Checks.throwUninitialized("temperaturePart");
+                AppUtilsKt.throwUninitialized("temperaturePart");
                 throw null;
             }
             float temperatureX = halfWidth - SizeUtil.widthOf(temperaturePart.getView()) / 2.0F;
@@ -341,7 +341,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             GroupActor temperatureParent = temperatureView.parent;
             SizedControl mainPage = this.mainPage;
             if (mainPage == null) {
-                Checks.throwUninitialized("mainPage");
+                AppUtilsKt.throwUninitialized("mainPage");
                 throw null;
             }
             // The temperature view is positioned only while it is still a child of mainPage.
@@ -352,7 +352,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
 
             WindIndicator windPart = this.windPart;
             if (windPart == null) {
-                Checks.throwUninitialized("windPart");
+                AppUtilsKt.throwUninitialized("windPart");
                 throw null;
             }
             SizedControl windPanel = windPart.getPanel();
@@ -449,7 +449,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                     // sunSet stay on the same page.
                     if (rowIndex != pageLimit || partIndex + 1 >= 13) {
                         int nextIndex = partIndex + 1;
-                        if (!Checks.equalsNullSafe(nextIndex < 13 ? detailKeys[nextIndex] : null, "sunRise")
+                        if (!AppUtilsKt.equalsNullSafe(nextIndex < 13 ? detailKeys[nextIndex] : null, "sunRise")
                                 || pageLimit * 2 - (rowIndex * 2 + indexInRow) >= 2) {
                             break pageBreak;
                         }

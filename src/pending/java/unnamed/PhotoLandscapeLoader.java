@@ -79,7 +79,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                 // aborts with an illegal-state error.
                 final LandscapeInfo baseInfo = landscapeTask.glInfo;
                 if (baseInfo == null) {
-                    Checks.throwUninitialized("glInfo");
+                    AppUtilsKt.throwUninitialized("glInfo");
                     throw null;
                 }
 
@@ -95,7 +95,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
 
                 LandscapeInfo glInfo2 = landscapeTask.glInfo;
                 if (glInfo2 == null) {
-                    Checks.throwUninitialized("glInfo");
+                    AppUtilsKt.throwUninitialized("glInfo");
                     throw null;
                 }
 
@@ -134,7 +134,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                         LandscapeViewInfo findNightView = fader.findNightView();
                         // A night view is used only when its id equals ID_NIGHT; otherwise the
                         // default view is the one shown.
-                        if (findNightView != null && Checks.equalsNullSafe(LandscapeViewInfo.ID_NIGHT, findNightView.getId())) {
+                        if (findNightView != null && AppUtilsKt.equalsNullSafe(LandscapeViewInfo.ID_NIGHT, findNightView.getId())) {
                             LandscapeView landscapeView = new LandscapeView(landscape, findNightView);
                             fader.nightView = landscapeView;
                             landscapeView.name = StringConcat.concat2("view.", findNightView.getId());

@@ -92,7 +92,7 @@ public final class PhotoPoseBehavior extends Behavior {
                 localeCharacter.enqueue(new CommandBarrier(), null);
                 String pauseName = this.animNamePause;
                 if (pauseName == null) {
-                    Checks.throwUninitialized("animNamePause");
+                    AppUtilsKt.throwUninitialized("animNamePause");
                     throw null;
                 }
                 ScriptArenaActor.runActionInstant(localeCharacter, pauseName);
@@ -103,7 +103,7 @@ public final class PhotoPoseBehavior extends Behavior {
             // The shoot, pose and pause names are only assigned by onTick. A turn handler that
             // runs before the first tick fails here.
             if (shootName == null) {
-                Checks.throwUninitialized("animNameShoot");
+                AppUtilsKt.throwUninitialized("animNameShoot");
                 throw null;
             }
             localeCharacter.enqueue(new FlashToggle(this, shootName), null);
@@ -141,7 +141,7 @@ public final class PhotoPoseBehavior extends Behavior {
                 localeCharacter.enqueue(new CommandBarrier(), null);
                 String pauseName = this.animNamePause;
                 if (pauseName == null) {
-                    Checks.throwUninitialized("animNamePause");
+                    AppUtilsKt.throwUninitialized("animNamePause");
                     throw null;
                 }
                 ScriptArenaActor.runActionInstant(localeCharacter, pauseName);
@@ -149,7 +149,7 @@ public final class PhotoPoseBehavior extends Behavior {
             localeCharacter.enqueue(new CommandBarrier(), null);
             String poseName = this.animNamePose;
             if (poseName == null) {
-                Checks.throwUninitialized("animNamePose");
+                AppUtilsKt.throwUninitialized("animNamePose");
                 throw null;
             }
             ScriptArenaActor.runActionInstant(localeCharacter, poseName);

@@ -34,7 +34,7 @@ public final class PhotoTextureLoader {
         // byte is zero in both cases.
         long color = 0x00FFFFFF;
         String id = landscapeInfo.getId();
-        if (Checks.equalsNullSafe(id, LandscapeViewInfo.ID_NIGHT)) {
+        if (AppUtilsKt.equalsNullSafe(id, LandscapeViewInfo.ID_NIGHT)) {
             color = 0x00000000;
         }
         this.transparentColor = color;
@@ -67,7 +67,7 @@ public final class PhotoTextureLoader {
             }
             return bitmap;
         } catch (RsError rv) {
-            if (Checks.equalsNullSafe(rv.errorId, "outOfMemory")) {
+            if (AppUtilsKt.equalsNullSafe(rv.errorId, "outOfMemory")) {
                 if (loader != null) loader.clear();
                 throw rv;
             } else {
@@ -345,7 +345,7 @@ public final class PhotoTextureLoader {
                 } catch (RsError rv) {
                     // Only out-of-memory errors are retried. Every other decode or mask error is
                     // final.
-                    if (Checks.equalsNullSafe(rv.errorId, "outOfMemory")) {
+                    if (AppUtilsKt.equalsNullSafe(rv.errorId, "outOfMemory")) {
                         RsBitmap pb = this.photoBitmap;
                         if (pb != null) pb.clear();
                         if (maskBitmap != null) maskBitmap.clear();

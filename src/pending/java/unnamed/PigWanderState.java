@@ -120,7 +120,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 if (RandomGenerator.PROVIDER2.nextFloat2() < 0.1F) {
                     runChild(new ScriptWalkAway(), null);
                 } else {
-                    if (!Checks.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
+                    if (!AppUtilsKt.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
 
                         // A shark actor already present raises the attack chance from 1% to 50%.
                         float sharkRate = this.getHost().sharkActor != null ? 0.5F : 0.01F;
@@ -134,7 +134,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     }
                     // Daily trips are checked only on an uncovered surface outside winter, with no
                     // arena target and an unprepared actor; grazing is checked before going home.
-                    if (!getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")
+                    if (!getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
                             && this.getHost().arena.state.target == null
                             && !((ActorModel) this.getActor()).isStarted) {
                         // go
@@ -153,7 +153,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     // chance from 1% to about 10%.
                     float ballRate = !this.getLandscape().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscape().getContext().viewMode != 4) ? 0.01F : 0.099999994F;
                     float roll = RandomGenerator.PROVIDER2.nextFloat2();
-                    if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !Checks.equalsNullSafe(getSeasonId(), "winter")) {
+                    if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
                         MpLoggerKt.p("pig before go to football");
                         ArenaTarget target = new ScriptedLevel((ActorModel) this.getActor());

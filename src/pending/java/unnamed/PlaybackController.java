@@ -49,7 +49,7 @@ public final class PlaybackController extends PlaybackBase {
     public final void onSeekTo(long time) {
         // Seeks are dispatched only while attached and when onSeek is not the default no-op, which
         // avoids launching empty coroutines.
-        if (this.attached && !Checks.equalsNullSafe(this.onSeek, SeekDefaults.DEFAULT_SEEK)) {
+        if (this.attached && !AppUtilsKt.equalsNullSafe(this.onSeek, SeekDefaults.DEFAULT_SEEK)) {
             kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedSuspendLambda(this, time, null));
         }
     }
@@ -58,7 +58,7 @@ public final class PlaybackController extends PlaybackBase {
     public final void onSelectItem(SelectionInfo info) {
         // Same gating as onSeekTo: only attached controllers with a non-default onSelect launch a
         // selection coroutine.
-        if (this.attached && !Checks.equalsNullSafe(this.onSelect, SeekDefaults.DEFAULT_SELECT)) {
+        if (this.attached && !AppUtilsKt.equalsNullSafe(this.onSelect, SeekDefaults.DEFAULT_SELECT)) {
             kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(this, info, null, 21));
         }
     }

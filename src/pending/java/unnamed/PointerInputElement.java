@@ -28,9 +28,9 @@ public final class PointerInputElement extends ModifierNodeElement {
 
         // Either key changing, or a handler of a different class, cancels the running pointer
         // input. A new handler of the same class is swapped in without cancelling.
-        boolean keyChanged = !Checks.equalsNullSafe(node1.key, key);
+        boolean keyChanged = !AppUtilsKt.equalsNullSafe(node1.key, key);
         node1.key = key;
-        boolean extraChanged = !Checks.equalsNullSafe(node1.keyExtra, extraKey);
+        boolean extraChanged = !AppUtilsKt.equalsNullSafe(node1.keyExtra, extraKey);
         node1.keyExtra = extraKey;
         boolean reset = extraChanged || keyChanged;
 
@@ -49,8 +49,8 @@ public final class PointerInputElement extends ModifierNodeElement {
         if (obj instanceof PointerInputElement) {
             PointerInputElement other = (PointerInputElement) obj;
             // Keys are compared by equality, but the handler only by identity.
-            if (Checks.equalsNullSafe(key, other.key) &&
-                    Checks.equalsNullSafe(extraKey, other.extraKey) && handler == other.handler) {
+            if (AppUtilsKt.equalsNullSafe(key, other.key) &&
+                    AppUtilsKt.equalsNullSafe(extraKey, other.extraKey) && handler == other.handler) {
                 return true;
             }
         }

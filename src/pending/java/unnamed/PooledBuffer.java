@@ -181,13 +181,13 @@ public final class PooledBuffer implements WeakBitmapCache {
                 if (animated) {
                     RadarTileOverlayController controller = fragment.tileOverlayController;
                     if (controller == null) {
-                        Checks.throwUninitialized("tileOverlayController");
+                        AppUtilsKt.throwUninitialized("tileOverlayController");
                         throw null;
                     }
                     TimeValue timeValue = (TimeValue) (controller.radarState.history.get(index));
                     controller = fragment.tileOverlayController;
                     if (controller == null) {
-                        Checks.throwUninitialized("tileOverlayController");
+                        AppUtilsKt.throwUninitialized("tileOverlayController");
                         throw null;
                     }
                     timeValue.getClass();
@@ -210,7 +210,7 @@ public final class PooledBuffer implements WeakBitmapCache {
                     RadarPlayButton button = fragment.playButton;
 
                     if (button == null) {
-                        Checks.throwUninitialized("playButton");
+                        AppUtilsKt.throwUninitialized("playButton");
                         throw null;
                     }
 
@@ -239,7 +239,7 @@ public final class PooledBuffer implements WeakBitmapCache {
 
 
         if (controller == null) {
-            Checks.throwUninitialized("tileOverlayController");
+            AppUtilsKt.throwUninitialized("tileOverlayController");
             throw null;
         }
 

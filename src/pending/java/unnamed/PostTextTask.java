@@ -105,7 +105,7 @@ public final class PostTextTask extends TextResponseTask {
         this.call = call;
 
         if (call == null) {
-            Checks.throwUninitialized("call");
+            AppUtilsKt.throwUninitialized("call");
             throw null;
         }
         Callback callback = new TaggedDispatcher(this, 8);

@@ -21,7 +21,7 @@ public final class PrecipitationAlertController extends BaseScene {
    public boolean matchesPath(String path) {
       // Path "w" triggers one extra level launch; it still returns true when no level could be
       // created.
-      if (Checks.equalsNullSafe(path, "w")) {
+      if (AppUtilsKt.equalsNullSafe(path, "w")) {
          CutterBoatLevel level = this.probeRainLevel();
          if (level != null) {
             level.launchFloat(false);

@@ -226,7 +226,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (landscapeContext != null) {
             return landscapeContext;
         }
-        Checks.throwUninitialized("landscapeContext");
+        AppUtilsKt.throwUninitialized("landscapeContext");
         throw null;
     }
 
@@ -249,7 +249,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (rsTimer != null) {
             return rsTimer;
         }
-        Checks.throwUninitialized("launchStuckTimer");
+        AppUtilsKt.throwUninitialized("launchStuckTimer");
         throw null;
     }
 
@@ -273,7 +273,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (task != null) {
             return task;
         }
-        Checks.throwUninitialized("uiAtlasTask");
+        AppUtilsKt.throwUninitialized("uiAtlasTask");
         throw null;
     }
 
@@ -297,7 +297,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         if (loadingView != null) {
             String str = this.locationId;
             if (str == null) {
-                Checks.throwUninitialized("locationId");
+                AppUtilsKt.throwUninitialized("locationId");
                 throw null;
             }
             loadingView.loadIcon(str);
@@ -308,7 +308,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
             // Loads weather for the location; the action runs when the load completes.
             weatherModel.load(str2, new LocationPreloadAction(this, 1));
         } else {
-            Checks.throwUninitialized("locationId");
+            AppUtilsKt.throwUninitialized("locationId");
             throw null;
         }
     }
@@ -399,7 +399,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         String findLandscapeIdForLocationId = landscapeManager.findLandscapeIdForLocationId(str);
         // A #random landscape marks the current random pick as seen before the id is resolved.
-        if (Checks.equalsNullSafe(findLandscapeIdForLocationId, "#random")) {
+        if (AppUtilsKt.equalsNullSafe(findLandscapeIdForLocationId, "#random")) {
             landscapeManager.getRandomController().seeCurrent();
         }
         String resolvedId = landscapeManager.resolveLandscapeId(findLandscapeIdForLocationId);

@@ -63,7 +63,7 @@ public final class PressureArrowWidget2 extends TileBase {
             String pState = TemperatureFormatter.getSettings().pressureLevel;
             // When the settings pressure level is "sea" the sea-level trend is used; otherwise the
             // station trend is used.
-            float trend = Checks.equalsNullSafe(pState, "sea") ? pressureData.seaLevelTrend : pressureData.trend;
+            float trend = AppUtilsKt.equalsNullSafe(pState, "sea") ? pressureData.seaLevelTrend : pressureData.trend;
             if (!Float.isNaN(trend)) {
                 hasPressureArrow = true;
                 // A trend with magnitude above 2/3 is highlighted: the arrow turns red at 0.7

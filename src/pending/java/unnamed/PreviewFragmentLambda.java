@@ -43,7 +43,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (!fragment.viewDestroyed) {
                     LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
-                        Checks.throwUninitialized("location");
+                        AppUtilsKt.throwUninitialized("location");
                         throw null;
                     }
                     // Continues with case 2 after the location is selected.
@@ -69,7 +69,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (!fragment.viewDestroyed) {
                     LandscapeController2 location = fragment.backgroundTask;
                     if (location == null) {
-                        Checks.throwUninitialized("location");
+                        AppUtilsKt.throwUninitialized("location");
                         throw null;
                     }
                     // The moment model is replaced on every call, so later reads of
@@ -79,7 +79,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         long offset = model.location.getInfo().getOffset();
                         LiveMomentModel model1 = fragment.pendingLoad;
                         if (model1 == null) {
-                            Checks.throwUninitialized("momentModel");
+                            AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
                         }
                         // In horizon-level mode, the time is set to local midnight plus the
@@ -87,13 +87,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         long localTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(model1.moment.timeZone)) + offset;
                         LiveMomentModel model2 = fragment.pendingLoad;
                         if (model2 == null) {
-                            Checks.throwUninitialized("momentModel");
+                            AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
                         }
                         model2.moment.setLocalTime(localTime);
                         LiveMomentModel model3 = fragment.pendingLoad;
                         if (model3 == null) {
-                            Checks.throwUninitialized("momentModel");
+                            AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
                         }
                         model3.moment.apply();
@@ -145,14 +145,14 @@ public final class PreviewFragmentLambda implements NoArgAction {
             case 7: {
                 View previewView = fragment.previewView;
                 if (previewView == null) {
-                    Checks.throwUninitialized("previewView");
+                    AppUtilsKt.throwUninitialized("previewView");
                     throw null;
                 }
                 // A width of zero means layout has not run yet, so no geometry is computed.
                 if (previewView.getWidth() != 0) {
                     PreviewPhotoView photoView = fragment.previewView;
                     if (photoView == null) {
-                        Checks.throwUninitialized("previewView");
+                        AppUtilsKt.throwUninitialized("previewView");
                         throw null;
                     }
                     Bitmap photo = photoView.getPhoto();
@@ -162,7 +162,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         RectF photoRect = new RectF(0.0F, 0.0F, photoWidth, photoHeight);
                         PreviewPhotoView photoView2 = fragment.previewView;
                         if (photoView2 == null) {
-                            Checks.throwUninitialized("previewView");
+                            AppUtilsKt.throwUninitialized("previewView");
                             throw null;
                         }
                         // Maps the photo bounds into view coordinates; the result decides whether
@@ -170,7 +170,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         photoView2.getPhotoToView().mapRect(photoRect);
                         View glView = fragment.glView;
                         if (glView == null) {
-                            Checks.throwUninitialized("glView");
+                            AppUtilsKt.throwUninitialized("glView");
                             throw null;
                         }
                         ViewGroup.LayoutParams layoutParams = glView.getLayoutParams();
@@ -183,19 +183,19 @@ public final class PreviewFragmentLambda implements NoArgAction {
                             layoutParams.width = view.getWidth();
                             View glView2 = fragment.glView;
                             if (glView2 == null) {
-                                Checks.throwUninitialized("glView");
+                                AppUtilsKt.throwUninitialized("glView");
                                 throw null;
                             }
                             glView2.setTranslationY(0.0F);
                             View glView3 = fragment.glView;
                             if (glView3 == null) {
-                                Checks.throwUninitialized("glView");
+                                AppUtilsKt.throwUninitialized("glView");
                                 throw null;
                             }
                             glView3.setTranslationX(0.0F);
                             View previewView2 = fragment.previewView;
                             if (previewView2 == null) {
-                                Checks.throwUninitialized("previewView");
+                                AppUtilsKt.throwUninitialized("previewView");
                                 throw null;
                             }
                             ViewGroup.LayoutParams previewParams = previewView2.getLayoutParams();
@@ -209,7 +209,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                             float rectWidth = photoRect.width();
                             View previewView3 = fragment.previewView;
                             if (previewView3 == null) {
-                                Checks.throwUninitialized("previewView");
+                                AppUtilsKt.throwUninitialized("previewView");
                                 throw null;
                             }
                             // photo narrower than the preview: fit the GL view to it and center it horizontally
@@ -218,12 +218,12 @@ public final class PreviewFragmentLambda implements NoArgAction {
                                 layoutParams.width = (int) photoRect.width();
                                 View glView4 = fragment.glView;
                                 if (glView4 == null) {
-                                    Checks.throwUninitialized("glView");
+                                    AppUtilsKt.throwUninitialized("glView");
                                     throw null;
                                 }
                                 View previewView4 = fragment.previewView;
                                 if (previewView4 == null) {
-                                    Checks.throwUninitialized("previewView");
+                                    AppUtilsKt.throwUninitialized("previewView");
                                     throw null;
                                 }
                                 // Example: preview width 1080 and photo width 800 give a
@@ -231,14 +231,14 @@ public final class PreviewFragmentLambda implements NoArgAction {
                                 glView4.setTranslationX((previewView4.getWidth() - (int) photoRect.width()) / 2.0F);
                                 View glView5 = fragment.glView;
                                 if (glView5 == null) {
-                                    Checks.throwUninitialized("glView");
+                                    AppUtilsKt.throwUninitialized("glView");
                                     throw null;
                                 }
                                 glView5.setTranslationY(0.0F);
                             }
                             View glView6 = fragment.glView;
                             if (glView6 == null) {
-                                Checks.throwUninitialized("glView");
+                                AppUtilsKt.throwUninitialized("glView");
                                 throw null;
                             }
                             glView6.setLayoutParams(layoutParams);
@@ -261,19 +261,19 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 DebugLog.debug(fragment.logTag, "glOnPreloadFinish");
                 SkyEraserView glView = fragment.glView;
                 if (glView == null) {
-                    Checks.throwUninitialized("glView");
+                    AppUtilsKt.throwUninitialized("glView");
                     throw null;
                 }
                 Stage stage = glView.getRenderer().getStage();
                 SkyEraserView glView2 = fragment.glView;
                 if (glView2 == null) {
-                    Checks.throwUninitialized("glView");
+                    AppUtilsKt.throwUninitialized("glView");
                     throw null;
                 }
                 Renderer2 renderer = glView2.getRenderer();
                 LiveMomentModel model = fragment.pendingLoad;
                 if (model == null) {
-                    Checks.throwUninitialized("momentModel");
+                    AppUtilsKt.throwUninitialized("momentModel");
                     throw null;
                 }
                 Context context = fragment.requireContext();
@@ -282,7 +282,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 LandscapeSupport.initialize(fragment.landscapeContext = new LandscapeContext(renderer, model, contextHolder));
                 LandscapeContext landscapeContext = fragment.landscapeContext;
                 if (landscapeContext == null) {
-                    Checks.throwUninitialized("landscapeContext");
+                    AppUtilsKt.throwUninitialized("landscapeContext");
                     throw null;
                 }
                 fragment.landscapeNest = new LandscapePresenter(landscapeContext);

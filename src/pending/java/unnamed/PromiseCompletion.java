@@ -25,7 +25,7 @@ public final class PromiseCompletion extends AbstractJob {
             while (true) {
                 Object current = Unsafe2.unsafe.getObjectVolatile(dispatched, offset);
                 LiteralMatcher claimed = InputStreamSource.reusableClaimed;
-                if (!Checks.equalsNullSafe(current, claimed)) {
+                if (!AppUtilsKt.equalsNullSafe(current, claimed)) {
                     // A throwable already stored means cancellation was recorded, so do nothing.
                     if (current instanceof Throwable) {
                         return;

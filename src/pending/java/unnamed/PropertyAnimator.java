@@ -268,11 +268,11 @@ public final class PropertyAnimator extends ListenerRegistry {
                 // The evaluator is picked by primitive type (int, long or float) and cached on the
                 // track. Any other type keeps the keyframe set's existing interpolator.
                 if (valueClass == null) {
-                    if (Checks.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Integer.TYPE))) {
+                    if (AppUtilsKt.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Integer.TYPE))) {
                         valueClass = KeyframeTrack.SMALL_POOL;
-                    } else if (Checks.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Long.TYPE))) {
+                    } else if (AppUtilsKt.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Long.TYPE))) {
                         valueClass = KeyframeTrack.LARGE_POOL;
-                    } else if (Checks.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Float.TYPE))) {
+                    } else if (AppUtilsKt.equalsNullSafe(trackInfo.valueType, ClassRefs.getOrCreateKotlinClass(Float.TYPE))) {
                         valueClass = KeyframeTrack.sharedInterpolator;
                     }
                     trackInfo.valueClass = valueClass;

@@ -46,13 +46,13 @@ public final class PumpkinDecoration extends LandscapePart {
             GroupActor container2 = getContainer2();
             SnowEffect2 snowEffect2 = this.sprite;
             if (snowEffect2 == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             container2.removeChild(snowEffect2);
             PhysicsBodyActor physicsBodyActor = this.sprite;
             if (physicsBodyActor == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             physicsBodyActor.dispose();
@@ -66,7 +66,7 @@ public final class PumpkinDecoration extends LandscapePart {
         MomentWeather effectFlags = model.day;
         boolean z = true;
         // Season id may be null; the null-safe compare keeps that case visible.
-        if (!effectFlags.isWeatherType(1) || !context.valid || Checks.equalsNullSafe(seasonId, "winter")) {
+        if (!effectFlags.isWeatherType(1) || !context.valid || AppUtilsKt.equalsNullSafe(seasonId, "winter")) {
             z = false;
         }
         // Returning on no change stops a second sprite being made or a disposed one being removed
@@ -81,19 +81,19 @@ public final class PumpkinDecoration extends LandscapePart {
             float f = getView().pixelRatio;
             PhysicsBodyActor physicsBodyActor = this.sprite;
             if (physicsBodyActor == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             physicsBodyActor.setWorldX(this.posX * f);
             PhysicsBodyActor physicsBodyActor2 = this.sprite;
             if (physicsBodyActor2 == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             physicsBodyActor2.setWorldY(this.posY * f);
             PhysicsBodyActor physicsBodyActor3 = this.sprite;
             if (physicsBodyActor3 == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             // Scale varies by up to plus or minus scale around 1; with scale 0.2 and sizeFactor 1
@@ -107,14 +107,14 @@ public final class PumpkinDecoration extends LandscapePart {
             }
             DisplayObject displayObject = this.sprite;
             if (displayObject == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             displayObject.setRotation(f2);
             GroupActor container22 = getContainer2();
             SnowEffect2 snowEffect22 = this.sprite;
             if (snowEffect22 == null) {
-                Checks.throwUninitialized("pumpkin");
+                AppUtilsKt.throwUninitialized("pumpkin");
                 throw null;
             }
             container22.addChild(snowEffect22);
@@ -125,7 +125,7 @@ public final class PumpkinDecoration extends LandscapePart {
         GroupActor container23 = getContainer2();
         SnowEffect2 snowEffect23 = this.sprite;
         if (snowEffect23 == null) {
-            Checks.throwUninitialized("pumpkin");
+            AppUtilsKt.throwUninitialized("pumpkin");
             throw null;
         }
         container23.removeChild(snowEffect23);
@@ -133,7 +133,7 @@ public final class PumpkinDecoration extends LandscapePart {
         if (physicsBodyActor4 != null) {
             physicsBodyActor4.dispose();
         } else {
-            Checks.throwUninitialized("pumpkin");
+            AppUtilsKt.throwUninitialized("pumpkin");
             throw null;
         }
     }

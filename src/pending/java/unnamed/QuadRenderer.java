@@ -531,7 +531,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
                         break;
                     default:
                         Uri u = (Uri) obj;
-                        if (Checks.equalsNullSafe(u.getScheme(), "android.resource")) {
+                        if (AppUtilsKt.equalsNullSafe(u.getScheme(), "android.resource")) {
                             String str2 = String.valueOf(u);
                             Configuration configuration = options.context.getResources().getConfiguration();
                             Bitmap.Config[] configArr = Errors.SUPPORTED_CONFIGS;
@@ -757,7 +757,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
                 if (!fragment.viewDestroyed) {
                     SkyEraserView glView = fragment.glView;
                     if (glView == null) {
-                        Checks.throwUninitialized("glView");
+                        AppUtilsKt.throwUninitialized("glView");
                         throw null;
                     }
                     ((GlSurfaceEventQueue) glView.getRenderer().getThreadController()).remove(new PreviewFragmentLambda(9, fragment));
@@ -829,7 +829,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
         if (arguments != null) {
             RadarSource source = fragment.viewModel;
             if (source == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             // These defaults apply when arguments exist but lack the coordinate keys.
@@ -839,7 +839,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
             if (string != null) {
                 RadarSource resolvedSource = fragment.viewModel;
                 if (resolvedSource == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 resolvedSource.label = string;
@@ -847,7 +847,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
         }
         RadarSource viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         YoModel model = YoModel.INSTANCE;

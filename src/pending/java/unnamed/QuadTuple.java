@@ -28,14 +28,14 @@ public final class QuadTuple {
         } else if (other != null && other instanceof QuadTuple) {
             QuadTuple that = (QuadTuple) other;
 
-            if (!Checks.equalsNullSafe(this.first, that.first)) {
+            if (!AppUtilsKt.equalsNullSafe(this.first, that.first)) {
                 return false;
-            } else if (!Checks.equalsNullSafe(this.second, that.second)) {
+            } else if (!AppUtilsKt.equalsNullSafe(this.second, that.second)) {
                 return false;
-            } else if (!Checks.equalsNullSafe(this.third, that.third)) {
+            } else if (!AppUtilsKt.equalsNullSafe(this.third, that.third)) {
                 return false;
             } else {
-                return Checks.equalsNullSafe(this.fourth, that.fourth);
+                return AppUtilsKt.equalsNullSafe(this.fourth, that.fourth);
             }
         } else {
             return false;

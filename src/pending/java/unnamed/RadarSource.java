@@ -45,7 +45,7 @@ public final class RadarSource {
     public final TimeValue getCurrentMoment() {
         TimeValue timeValue = this.currentMoment;
         if (timeValue == null) {
-            Checks.throwUninitialized("currentMoment");
+            AppUtilsKt.throwUninitialized("currentMoment");
             throw null;
         }
         return timeValue;
@@ -54,7 +54,7 @@ public final class RadarSource {
     public final LocationCategory getLocationCategory() {
         LocationCategory locationCategory = this.locationCategory;
         if (locationCategory == null) {
-            Checks.throwUninitialized("locationCategory");
+            AppUtilsKt.throwUninitialized("locationCategory");
             throw null;
         }
         return locationCategory;

@@ -315,7 +315,7 @@ public final class RadarTileOverlayController {
             for (int i = 0; i < size; i++) {
                 Object tv = history.get(i);
                 TimeValue timeValueNode = (TimeValue) tv;
-                if (!Checks.equalsNullSafe(timeValueNode, radarSource.getCurrentMoment()) && !isMomentLoaded(timeValueNode)) {
+                if (!AppUtilsKt.equalsNullSafe(timeValueNode, radarSource.getCurrentMoment()) && !isMomentLoaded(timeValueNode)) {
                     return (TimeValue) tv;
                 }
             }

@@ -107,7 +107,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
                 TextureLoadTask loader = MemoryUtils.getInstance().textures.rainbowTextureTask;
                 if (loader == null) {
-                    Checks.throwUninitialized("rainbowTextureTask");
+                    AppUtilsKt.throwUninitialized("rainbowTextureTask");
                     throw null;
                 }
 

@@ -66,7 +66,7 @@ public final class RainbowRenderer extends GlRenderNode {
                 GLES20.glBlendFunc(774, 0);
                 float[] vertices = this.vertices;
                 if (vertices == null) {
-                    Checks.throwUninitialized("vertices");
+                    AppUtilsKt.throwUninitialized("vertices");
                     throw null;
                 }
 
@@ -79,7 +79,7 @@ public final class RainbowRenderer extends GlRenderNode {
                 GLES20.glBlendFunc(1, 1);
                 float[] vertices2 = this.vertices;
                 if (vertices2 == null) {
-                    Checks.throwUninitialized("vertices");
+                    AppUtilsKt.throwUninitialized("vertices");
                     throw null;
                 }
 
@@ -126,7 +126,7 @@ public final class RainbowRenderer extends GlRenderNode {
             }
             float[] vertices = this.vertices;
             if (vertices == null) {
-                Checks.throwUninitialized("vertices");
+                AppUtilsKt.throwUninitialized("vertices");
                 throw null;
             }
 

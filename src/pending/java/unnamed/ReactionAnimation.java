@@ -60,7 +60,7 @@ public final class ReactionAnimation extends Script {
     public final DisplayObject getSprite() {
         final DisplayObject sprite = this.mc;
         if (sprite == null) {
-            Checks.throwUninitialized("mc");
+            AppUtilsKt.throwUninitialized("mc");
             throw null;
         } else {
             return sprite;

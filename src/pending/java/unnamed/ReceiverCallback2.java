@@ -57,7 +57,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 WaterAnimationLoadTask taskHolder = (WaterAnimationLoadTask) this.receiver;
                 Task4 task = taskHolder.resolver;
                 if (task == null) {
-                    Checks.throwUninitialized("normalTask");
+                    AppUtilsKt.throwUninitialized("normalTask");
                     throw null;
                 }
                 if (task.isSuccess()) {
@@ -125,7 +125,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 if (fetcher.cache.isReady() && fetcher.isBusy) {
                     WeatherRequest request = fetcher.request;
                     if (request == null) {
-                        Checks.throwUninitialized("request");
+                        AppUtilsKt.throwUninitialized("request");
                         throw null;
                     }
                     String x2 = request.language;

@@ -163,7 +163,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                     int i = SessionPrefs.version;
                     String str = (String) CountryCodes.byRegionId.get(info.getRegionId());
                     StoreFeatures.policy.getClass();
-                    if (!Checks.equalsNullSafe(GarbageMonitor.getString("last_home_country_code"), str)) {
+                    if (!AppUtilsKt.equalsNullSafe(GarbageMonitor.getString("last_home_country_code"), str)) {
                         GarbageMonitor.putString("last_home_country_code", str);
                     }
                 }
@@ -193,7 +193,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 task4.start();
                 // Validation is scheduled only when the task actually changes, so repeated calls
                 // with the same request do not schedule it twice.
-                if (!Checks.equalsNullSafe(locationStore.task, request)) {
+                if (!AppUtilsKt.equalsNullSafe(locationStore.task, request)) {
                     locationStore.task = request;
                     locationStore.scheduleValidation();
                 }

@@ -215,7 +215,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           if (window == null) {
               // throwUninitialized is expected to throw; the throw null only satisfies the
               // compiler's flow.
-              Checks.throwUninitialized("win");
+              AppUtilsKt.throwUninitialized("win");
               throw null;
           }
 
@@ -230,7 +230,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
 
           YoWindowApp window = service.win;
           if (window == null) {
-              Checks.throwUninitialized("win");
+              AppUtilsKt.throwUninitialized("win");
               throw null;
           }
 

@@ -17,7 +17,7 @@ public final class RefreshSwitch extends SizedControl {
         if (result != null) {
             return result;
         } else {
-            Checks.throwUninitialized("circle");
+            AppUtilsKt.throwUninitialized("circle");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class RefreshSwitch extends SizedControl {
         if (result != null) {
             return result;
         } else {
-            Checks.throwUninitialized("icon");
+            AppUtilsKt.throwUninitialized("icon");
             throw null;
         }
     }

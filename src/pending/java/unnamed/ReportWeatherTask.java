@@ -51,7 +51,7 @@ public final class ReportWeatherTask implements Task2 {
             Object value = entry.getValue();
             // Nulls, NaN floats or doubles, and "holdFor" are dropped, so later formatting never
             // sees them.
-            if (!(value == null || ((value instanceof Float) && Float.isNaN(((Number) value).floatValue())) || (((value instanceof Double) && Double.isNaN(((Number) value).doubleValue())) || Checks.equalsNullSafe(entry.getKey(), "holdFor")))) {
+            if (!(value == null || ((value instanceof Float) && Float.isNaN(((Number) value).floatValue())) || (((value instanceof Double) && Double.isNaN(((Number) value).doubleValue())) || AppUtilsKt.equalsNullSafe(entry.getKey(), "holdFor")))) {
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
@@ -147,7 +147,7 @@ public final class ReportWeatherTask implements Task2 {
             MpLoggerKt.printWithTag("ReportWeatherWorker", "send: InternetAccessLock");
             FutureOwner workerCompleter = worker.completer;
             if (workerCompleter == null) {
-                Checks.throwUninitialized("myCompleter");
+                AppUtilsKt.throwUninitialized("myCompleter");
                 throw null;
             }
             workerCompleter.set(ListenableWorker.Result.failure());

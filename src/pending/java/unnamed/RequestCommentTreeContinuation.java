@@ -62,7 +62,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
 
                 PreferenceStore bundle = this.repository.arguments;
                 if (bundle == null) {
-                    Checks.throwUninitialized("arguments");
+                    AppUtilsKt.throwUninitialized("arguments");
                     throw null;
                 }
                 // A domain argument is required; a missing one throws IllegalStateException.

@@ -30,7 +30,7 @@ public final class ResetLocationCallback implements Callback2 {
                 String str = (String) weatherController.tag;
                 LocationModel locationModel2 = (LocationModel) weatherController.state;
                 // Already on "#home" does nothing, so repeated calls fire no change event.
-                if (!Checks.equalsNullSafe(str, "#home")) {
+                if (!AppUtilsKt.equalsNullSafe(str, "#home")) {
                     weatherController.tag = "#home";
                     AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
                     String locationId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).resolveId((String) weatherController.tag);

@@ -25,7 +25,7 @@ public final class ResourceKey2 extends KeyBase {
             return false;
         }
         return source.equals(((ResourceKey2) o).source)
-                && Checks.equalsNullSafe(name, ((ResourceKey2) o).name)
+                && AppUtilsKt.equalsNullSafe(name, ((ResourceKey2) o).name)
                 && kind == ((ResourceKey2) o).kind;
     }
 

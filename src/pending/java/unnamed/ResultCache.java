@@ -45,7 +45,7 @@ public final class ResultCache {
     public final BinaryFunction getOrCreate(int index, Object key, Object contentType) {
         androidx.collection.MutableScatterMap entries = this.entries;
         CacheEntry cacheEntry = (CacheEntry) entries.get(key);
-        if (cacheEntry != null && cacheEntry.index == index && Checks.equalsNullSafe(cacheEntry.contentType, contentType)) {
+        if (cacheEntry != null && cacheEntry.index == index && AppUtilsKt.equalsNullSafe(cacheEntry.contentType, contentType)) {
             ComposableLambdaImpl2 result = cacheEntry.content;
             if (result != null) {
                 return result;

@@ -17,7 +17,7 @@ public class RoadLanesActor extends RoadSegment {
             return laneSectionArr;
         }
         // Null lanes always throw rather than return null.
-        Checks.throwUninitialized("lanes");
+        AppUtilsKt.throwUninitialized("lanes");
         throw null;
     }
 }

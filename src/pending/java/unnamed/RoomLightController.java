@@ -34,7 +34,7 @@ public final class RoomLightController {
         if (landscapeContext != null) {
             return landscapeContext;
         }
-        Checks.throwUninitialized("landscapeContext");
+        AppUtilsKt.throwUninitialized("landscapeContext");
         throw null;
     }
 

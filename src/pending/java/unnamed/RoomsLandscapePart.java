@@ -211,7 +211,7 @@ public class RoomsLandscapePart extends LandscapePart {
         DisplayObject snow = this.snowView;
         if (snow != null) {
             // Snow is shown only on the "winter" landscape, but its tint is recomputed either way.
-            boolean equals = Checks.equalsNullSafe(getLandscapeId(), "winter");
+            boolean equals = AppUtilsKt.equalsNullSafe(getLandscapeId(), "winter");
             snow.setVisible(equals);
             float[] snowColorTransform = snow.requestColorTransform();
             LandscapeContext.computeColorTransform(getContext2(), snowColorTransform, getDistance2(), "snow", 8);
@@ -239,7 +239,7 @@ public class RoomsLandscapePart extends LandscapePart {
         // Both children are optional, so either field can be null after attach.
         this.roomsLightLayer = (GroupActor) container.getChildByNameOrNull("rooms_light");
         DisplayObject snowView = container.getChildByNameOrNull("snow");
-        if (!Checks.equalsNullSafe(this.snowView, snowView)) {
+        if (!AppUtilsKt.equalsNullSafe(this.snowView, snowView)) {
             this.snowView = snowView;
         }
         Iterator<CafeRoom> it = this.rooms.iterator();

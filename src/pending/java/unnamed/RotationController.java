@@ -37,7 +37,7 @@ public final class RotationController {
       if (current != null) {
          Vector2 location = this.location;
          if (location == null) {
-            Checks.throwUninitialized("location");
+            AppUtilsKt.throwUninitialized("location");
             throw null;
          }
 
@@ -45,13 +45,13 @@ public final class RotationController {
          current.setX(value);
          current = this.target;
          if (current == null) {
-            Checks.throwUninitialized("dob");
+            AppUtilsKt.throwUninitialized("dob");
             throw null;
          }
 
          location = this.location;
          if (location == null) {
-            Checks.throwUninitialized("location");
+            AppUtilsKt.throwUninitialized("location");
             throw null;
          }
 
@@ -59,7 +59,7 @@ public final class RotationController {
          current.setY(value);
          current = this.target;
          if (current == null) {
-            Checks.throwUninitialized("dob");
+            AppUtilsKt.throwUninitialized("dob");
             throw null;
          }
 
@@ -72,7 +72,7 @@ public final class RotationController {
 
          current = this.target;
          if (current == null) {
-            Checks.throwUninitialized("dob");
+            AppUtilsKt.throwUninitialized("dob");
             throw null;
          }
 
@@ -130,28 +130,28 @@ public final class RotationController {
                   JsonUtils.scaleMatrix(transform, -((this.angle - 90.0F) / 90.0F), 1.0F);
                   Vector2 location = this.location;
                   if (location == null) {
-                     Checks.throwUninitialized("location");
+                     AppUtilsKt.throwUninitialized("location");
                      throw null;
                   }
 
                   float x = location.components[0];
                   DisplayObject object = this.target;
                   if (object == null) {
-                     Checks.throwUninitialized("dob");
+                     AppUtilsKt.throwUninitialized("dob");
                      throw null;
                   }
 
                   float pivotX = object.getPivotX();
                   location = this.location;
                   if (location == null) {
-                     Checks.throwUninitialized("location");
+                     AppUtilsKt.throwUninitialized("location");
                      throw null;
                   }
 
                   float y = location.components[1];
                   object = this.target;
                   if (object == null) {
-                     Checks.throwUninitialized("dob");
+                     AppUtilsKt.throwUninitialized("dob");
                      throw null;
                   }
 
@@ -164,7 +164,7 @@ public final class RotationController {
                   JsonUtils.scaleMatrix(transform, -((this.angle - 90.0F) / 90.0F), 1.0F);
                   Vector2 location = this.location;
                   if (location == null) {
-                     Checks.throwUninitialized("location");
+                     AppUtilsKt.throwUninitialized("location");
                      throw null;
                   }
 
@@ -172,21 +172,21 @@ public final class RotationController {
                   float x = location.components[0] + sizeComponents[0];
                   DisplayObject object = this.target;
                   if (object == null) {
-                     Checks.throwUninitialized("dob");
+                     AppUtilsKt.throwUninitialized("dob");
                      throw null;
                   }
 
                   float pivotX = object.getPivotX();
                   location = this.location;
                   if (location == null) {
-                     Checks.throwUninitialized("location");
+                     AppUtilsKt.throwUninitialized("location");
                      throw null;
                   }
 
                   float y = location.components[1];
                   object = this.target;
                   if (object == null) {
-                     Checks.throwUninitialized("dob");
+                     AppUtilsKt.throwUninitialized("dob");
                      throw null;
                   }
 
@@ -197,7 +197,7 @@ public final class RotationController {
                // signalled.
                current = this.target;
                if (current == null) {
-                  Checks.throwUninitialized("dob");
+                  AppUtilsKt.throwUninitialized("dob");
                   throw null;
                }
 

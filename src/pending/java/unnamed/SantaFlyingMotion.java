@@ -24,7 +24,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
     public final void onStart() {
         SpineTrackEntry spineTrackEntry = this.trackYEntry;
         if (spineTrackEntry == null) {
-            Checks.throwUninitializedPropertyAccessException("trackYMotion");
+            AppUtilsKt.throwUninitializedPropertyAccessException("trackYMotion");
             throw null;
         }
         spineTrackEntry.stop();
@@ -45,7 +45,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
         FloatRange range = this.giftTimerRange;
 
         if (range == null) {
-            Checks.throwUninitializedPropertyAccessException("giftTimerRange");
+            AppUtilsKt.throwUninitializedPropertyAccessException("giftTimerRange");
             throw null;
         }
         this.giftTimerMillis = (long) RandomPicks.randomInRange(range);
@@ -69,7 +69,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
         if (giftTimer != -1L && (this.giftTimerMillis = giftTimer - (long) (f * 1000.0f)) < 0L) {
             FloatRange range = this.giftTimerRange;
             if (range == null) {
-                Checks.throwUninitializedPropertyAccessException("giftTimerRange");
+                AppUtilsKt.throwUninitializedPropertyAccessException("giftTimerRange");
                 throw null;
             }
             // The gift timer restarts from the range each time, so gifts keep repeating.

@@ -106,15 +106,15 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
             case 2:
                 GrandmaSunbatheBehavior grandmaSunbatheBehavior = (GrandmaSunbatheBehavior) this.owner;
                 // Already in the wanted pose: the task ends without queuing any action.
-                if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, (String) this.data)) {
+                if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, (String) this.data)) {
                     finish();
                     return;
                 }
-                if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "sit")) {
+                if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "sit")) {
                     String poseAfterSit = (String) this.data;
-                    if (Checks.equalsNullSafe(poseAfterSit, "back")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterSit, "back")) {
                         ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
-                    } else if (Checks.equalsNullSafe(poseAfterSit, "belly")) {
+                    } else if (AppUtilsKt.equalsNullSafe(poseAfterSit, "belly")) {
                         // There is no direct sit to belly clip, so it goes through back; belly to
                         // sit below does the reverse.
                         ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
@@ -123,22 +123,22 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                         ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterSit));
                         return;
                     }
-                } else if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "back")) {
+                } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "back")) {
                     String poseAfterBack = (String) this.data;
-                    if (Checks.equalsNullSafe(poseAfterBack, "sit")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterBack, "sit")) {
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_sit");
-                    } else if (Checks.equalsNullSafe(poseAfterBack, "belly")) {
+                    } else if (AppUtilsKt.equalsNullSafe(poseAfterBack, "belly")) {
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
                         ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBack));
                         return;
                     }
-                } else if (Checks.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "belly")) {
+                } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "belly")) {
                     String poseAfterBelly = (String) this.data;
-                    if (Checks.equalsNullSafe(poseAfterBelly, "sit")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterBelly, "sit")) {
                         ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_sit");
-                    } else if (Checks.equalsNullSafe(poseAfterBelly, "back")) {
+                    } else if (AppUtilsKt.equalsNullSafe(poseAfterBelly, "back")) {
                         ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
                     } else {
                         ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBelly));
@@ -150,33 +150,33 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                 return;
             case 3:
                 YogaCharacter character = (YogaCharacter) this.owner;
-                if (Checks.equalsNullSafe(character.currentPose, (String) this.data)) {
+                if (AppUtilsKt.equalsNullSafe(character.currentPose, (String) this.data)) {
                     finish();
                     return;
                 }
-                if (Checks.equalsNullSafe(character.currentPose, "stand")) {
+                if (AppUtilsKt.equalsNullSafe(character.currentPose, "stand")) {
                     String poseAfterStand = (String) this.data;
                     // Lying is reached from standing only through sitting, so "lie" queues the sit
                     // start and then the lie start; the lie branch unwinds in reverse.
-                    if (Checks.equalsNullSafe(poseAfterStand, "sit") || Checks.equalsNullSafe(poseAfterStand, "lie")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterStand, "sit") || AppUtilsKt.equalsNullSafe(poseAfterStand, "lie")) {
                         ScriptArenaActor.runAction(this, "yoga/sit/start");
                     }
-                    if (Checks.equalsNullSafe(poseAfterStand, "lie")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterStand, "lie")) {
                         ScriptArenaActor.runAction(this, "yoga/lie/start");
                     }
-                } else if (Checks.equalsNullSafe(character.currentPose, "sit")) {
+                } else if (AppUtilsKt.equalsNullSafe(character.currentPose, "sit")) {
                     String poseAfterSeated = (String) this.data;
-                    if (Checks.equalsNullSafe(poseAfterSeated, "stand")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterSeated, "stand")) {
                         ScriptArenaActor.runAction(this, "yoga/sit/end");
-                    } else if (Checks.equalsNullSafe(poseAfterSeated, "lie")) {
+                    } else if (AppUtilsKt.equalsNullSafe(poseAfterSeated, "lie")) {
                         ScriptArenaActor.runAction(this, "yoga/lie/start");
                     }
-                } else if (Checks.equalsNullSafe(character.currentPose, "lie")) {
+                } else if (AppUtilsKt.equalsNullSafe(character.currentPose, "lie")) {
                     String poseAfterLie = (String) this.data;
-                    if (Checks.equalsNullSafe(poseAfterLie, "stand") || Checks.equalsNullSafe(poseAfterLie, "sit")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterLie, "stand") || AppUtilsKt.equalsNullSafe(poseAfterLie, "sit")) {
                         ScriptArenaActor.runAction(this, "yoga/lie/end");
                     }
-                    if (Checks.equalsNullSafe(poseAfterLie, "stand")) {
+                    if (AppUtilsKt.equalsNullSafe(poseAfterLie, "stand")) {
                         ScriptArenaActor.runAction(this, "yoga/sit/end");
                     }
                 }

@@ -66,7 +66,7 @@ public final class SceneEventHandler2 implements EventListener2 {
             // The foot reveal is set up lazily; reaching here before it exists throws rather than
             // sliding a missing controller.
             if (scene.footRevealController == null) {
-               Checks.throwUninitialized("footRevealController");
+               AppUtilsKt.throwUninitialized("footRevealController");
                throw null;
             }
 

@@ -27,7 +27,7 @@ public final class SceneEventHandler4 implements ScopeInitializer {
                 // A missing house means the scene began too early, so this throws.
                 KennelScene kennel = owner.getLandscape().kennelPart;
                 if (kennel == null) {
-                    Checks.throwUninitialized("house");
+                    AppUtilsKt.throwUninitialized("house");
                     throw null;
                 }
                 SignalDispatcher onEvent = SpineGaitActor.playAnimationDefault(kennel.getHouse(), "scene/cosmonaut/action_3", false, 30).getOnEvent();
@@ -49,7 +49,7 @@ public final class SceneEventHandler4 implements ScopeInitializer {
                 TrackEvent event = (TrackEvent) value;
                 // Only event type 5 triggers sounds; other types are ignored.
                 if (event.getType() == 5) {
-                    if (Checks.equalsNullSafe(event.getName(), "crane_fall")) {
+                    if (AppUtilsKt.equalsNullSafe(event.getName(), "crane_fall")) {
                         sound = "village/snowball_hit_hard";
                     }
 
@@ -64,9 +64,9 @@ public final class SceneEventHandler4 implements ScopeInitializer {
                 TrackEvent event = (TrackEvent) value;
                 // Countdown and chimney events each play their own sound; other names are silent.
                 if (event.getType() == 5) {
-                    if (Checks.equalsNullSafe(event.getName(), "countdown")) {
+                    if (AppUtilsKt.equalsNullSafe(event.getName(), "countdown")) {
                         SpritePlacer.showSprite(owner.getSoundContext(), "village/countdown-beep", 1.0F, 2);
-                    } else if (Checks.equalsNullSafe(event.getName(), "chimney")) {
+                    } else if (AppUtilsKt.equalsNullSafe(event.getName(), "chimney")) {
                         SpritePlacer.showSprite(owner.getSoundContext(), "village/door_open_2.ogg", 1.0F, 2);
                     }
                 }

@@ -68,7 +68,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
         serverInfo.assertThread();
         // Any difference from the cached server digest, including one side being null, triggers a
         // reload of that location's info with the reason tag shown.
-        if (!Checks.equalsNullSafe(serverInfo.digest, digest)) {
+        if (!AppUtilsKt.equalsNullSafe(serverInfo.digest, digest)) {
             serverInfo.assertThread();
             MpLoggerKt.p("Location digest mismatch digest=" + digest + ", serverInfo.digest=" + serverInfo.digest);
             LocationInfoLoader.requestLoad(locationId, "newDigestReceivedWithWeather");
@@ -122,7 +122,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
         // Only supported request ids are stored; any other id reaches Assert.fail. For a supported
         // id, save runs even when nothing changed, and dirty decides whether anything is written.
         if (WeatherRequest.requestTypes.contains(requestId)) {
-            if (!Checks.equalsNullSafe(homeProviders.getProviderId(requestId), serverProviderId)) {
+            if (!AppUtilsKt.equalsNullSafe(homeProviders.getProviderId(requestId), serverProviderId)) {
                 ((HashMap) homeProviders.secondary).put(requestId, serverProviderId);
                 WeatherRequestCache.dirty = true;
             }
@@ -175,7 +175,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
 
         ZipDownloadTask normalTask = loader.resolver;
         if (normalTask == null) {
-            Checks.throwUninitializedProperty("normalTask");
+            AppUtilsKt.throwUninitializedProperty("normalTask");
             throw null;
         }
         task.add(normalTask);
@@ -321,7 +321,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                 // finishes. A missing child throws the uninitialized-property error.
                 MultiModeLoadTask armatureFactoryCollectionLoadTask = (MultiModeLoadTask) collectionTask.holder;
                 if (armatureFactoryCollectionLoadTask == null) {
-                    Checks.throwUninitializedProperty("armatureFactoryCollectionLoadTask");
+                    AppUtilsKt.throwUninitializedProperty("armatureFactoryCollectionLoadTask");
                     throw null;
                 }
                 collectionTask.removeChild(armatureFactoryCollectionLoadTask);
@@ -563,7 +563,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                         // twice.
                         SuspendableListener startListener = activity2.activityStartListener;
                         if (startListener == null) {
-                            Checks.throwUninitializedProperty("onActivityStartListener");
+                            AppUtilsKt.throwUninitializedProperty("onActivityStartListener");
                             throw null;
                         }
 
@@ -663,41 +663,41 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                     RelativeLayout dockView = (RelativeLayout) service.findViewById(R.id.main_content);
                     DaydreamAdsController appWin = service.win;
                     if (appWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
                     appWin.container = dockView;
                     YoWindowApp startWin = service.win;
                     if (startWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     startWin.onStart.add(service.startListener);
                     YoWindowApp stopWin = service.win;
                     if (stopWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     stopWin.onStop.add(service.stopListener);
                     YoWindowApp actionWin = service.win;
                     if (actionWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     actionWin.onAction.add(service.actionListener);
                     DaydreamAdsController openWin = service.win;
                     if (openWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
                     openWin.createPreloadTask();
                     YoWindowApp taskWin = service.win;
                     if (taskWin == null) {
-                        Checks.throwUninitializedProperty("win");
+                        AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
@@ -711,7 +711,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, hudScreenBase);
                         YoWindowApp resumeWin = service.win;
                         if (resumeWin == null) {
-                            Checks.throwUninitializedProperty("win");
+                            AppUtilsKt.throwUninitializedProperty("win");
                             throw null;
                         }
 
@@ -722,7 +722,7 @@ public final class SceneHolder implements Listener, FinishListener, VectorAnimat
                         if (visible) {
                             YoWindowApp activeWin = service.win;
                             if (activeWin == null) {
-                                Checks.throwUninitializedProperty("win");
+                                AppUtilsKt.throwUninitializedProperty("win");
                                 throw null;
                             }
 

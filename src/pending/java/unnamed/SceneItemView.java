@@ -153,7 +153,7 @@ public final class SceneItemView extends BaseScene {
                 if (weatherChangeFlags.allChanged || weatherChangeFlags.momentDelta != null) {
                     Object obj = this.item;
                     if (obj == null) {
-                        Checks.throwUninitialized("clock");
+                        AppUtilsKt.throwUninitialized("clock");
                         throw null;
                     }
                     ClockController clockController = (ClockController) obj;
@@ -212,7 +212,7 @@ public final class SceneItemView extends BaseScene {
         if (obj != null) {
             return (SnowmanActor) obj;
         }
-        Checks.throwUninitialized("actor");
+        AppUtilsKt.throwUninitialized("actor");
         throw null;
     }
 
@@ -227,12 +227,12 @@ public final class SceneItemView extends BaseScene {
             int baseId = ResourceIds.BASE;
             TextureAtlasLoadTask textureAtlasLoadTask = (TextureAtlasLoadTask) AppContainer.getInstance().tasks.skyAtlasTask;
             if (textureAtlasLoadTask == null) {
-                Checks.throwUninitialized("skyAtlasTask");
+                AppUtilsKt.throwUninitialized("skyAtlasTask");
                 throw null;
             }
             TextureLoadTask textureLoadTask = (TextureLoadTask) AppContainer.getInstance().tasks.overcastTextureTask;
             if (textureLoadTask == null) {
-                Checks.throwUninitialized("overcastTextureTask");
+                AppUtilsKt.throwUninitialized("overcastTextureTask");
                 throw null;
             }
             ClassicSky classicSky = new ClassicSky(view, textureAtlasLoadTask, textureLoadTask);
@@ -268,7 +268,7 @@ public final class SceneItemView extends BaseScene {
                     clockController.refresh();
                 }
             } else {
-                Checks.throwUninitialized("clock");
+                AppUtilsKt.throwUninitialized("clock");
                 throw null;
             }
         } else if (i == 12) {
@@ -280,7 +280,7 @@ public final class SceneItemView extends BaseScene {
                 boolean playing = animation.active;
                 sockController.swingController.setEnabled(playing);
             } else {
-                Checks.throwUninitialized("windSock");
+                AppUtilsKt.throwUninitialized("windSock");
                 throw null;
             }
         }
@@ -294,7 +294,7 @@ public final class SceneItemView extends BaseScene {
         float signedWindSpeed = getContext2().signedWindSpeed();
         Object obj = this.item;
         if (obj == null) {
-            Checks.throwUninitialized("windSock");
+            AppUtilsKt.throwUninitialized("windSock");
             throw null;
         }
         SockController sockController = (SockController) obj;
@@ -341,10 +341,10 @@ public final class SceneItemView extends BaseScene {
                     return;
                 }
             }
-            Checks.throwUninitialized("txt");
+            AppUtilsKt.throwUninitialized("txt");
             throw null;
         }
-        Checks.throwUninitialized("txt");
+        AppUtilsKt.throwUninitialized("txt");
         throw null;
     }
 
@@ -356,14 +356,14 @@ public final class SceneItemView extends BaseScene {
         }
         // For the sky, two path names are handled here and nowhere else; "amelie" always matches,
         // even with no controller to play.
-        if (Checks.equalsNullSafe(str, "amelie")) {
+        if (AppUtilsKt.equalsNullSafe(str, "amelie")) {
             Controller controller = getSkyPlane().starLayer.getController().target;
             if (controller != null) {
                 controller.play(controller.pending);
             }
             z = true;
         } else {
-            z = Checks.equalsNullSafe(str, "debugSpawnPlane");
+            z = AppUtilsKt.equalsNullSafe(str, "debugSpawnPlane");
             if (z) {
                 getSkyPlane().cloudLayer.spawnDrop();
             }
@@ -539,7 +539,7 @@ public final class SceneItemView extends BaseScene {
                 }
                 ClockController clockController2 = (ClockController) this.item;
                 if (clockController2 == null) {
-                    Checks.throwUninitialized("clock");
+                    AppUtilsKt.throwUninitialized("clock");
                     throw null;
                 }
                 if (clockController2.lastActive) {
@@ -562,21 +562,21 @@ public final class SceneItemView extends BaseScene {
                     float scale = 18.0f * getView().pixelScale / fontSize;
                     TextField textField = (TextField) this.item;
                     if (textField == null) {
-                        Checks.throwUninitialized("txt");
+                        AppUtilsKt.throwUninitialized("txt");
                         throw null;
                     }
                     textField.alignment = 2;
                     textField.setScaleX(scale);
                     TextField textField2 = (TextField) this.item;
                     if (textField2 == null) {
-                        Checks.throwUninitialized("txt");
+                        AppUtilsKt.throwUninitialized("txt");
                         throw null;
                     }
                     textField2.setScaleY(scale);
                     GroupActor container = getContainer2();
                     TextField textField3 = (TextField) this.item;
                     if (textField3 == null) {
-                        Checks.throwUninitialized("txt");
+                        AppUtilsKt.throwUninitialized("txt");
                         throw null;
                     }
                     container.addChild(textField3);
@@ -683,7 +683,7 @@ public final class SceneItemView extends BaseScene {
             case 5: {
                 Object obj = this.item;
                 if (obj == null) {
-                    Checks.throwUninitialized("clock");
+                    AppUtilsKt.throwUninitialized("clock");
                     throw null;
                 }
                 ClockController clockController = (ClockController) obj;
@@ -716,7 +716,7 @@ public final class SceneItemView extends BaseScene {
             case 11: {
                 Object obj2 = this.item;
                 if (obj2 == null) {
-                    Checks.throwUninitialized("box");
+                    AppUtilsKt.throwUninitialized("box");
                     throw null;
                 }
                 ((BoxView) obj2).dispose();
@@ -725,7 +725,7 @@ public final class SceneItemView extends BaseScene {
             case 12: {
                 Object obj3 = this.item;
                 if (obj3 == null) {
-                    Checks.throwUninitialized("windSock");
+                    AppUtilsKt.throwUninitialized("windSock");
                     throw null;
                 }
                 SockController sockController = (SockController) obj3;

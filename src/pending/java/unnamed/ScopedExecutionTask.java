@@ -113,7 +113,7 @@ public abstract class ScopedExecutionTask extends Task4 {
         if (viewStateHolder != null) {
             return viewStateHolder;
         }
-        Checks.throwUninitialized("execution");
+        AppUtilsKt.throwUninitialized("execution");
         throw null;
     }
 

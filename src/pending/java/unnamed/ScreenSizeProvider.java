@@ -19,7 +19,7 @@ public final class ScreenSizeProvider implements SizeProvider {
     
     @Override
 	public final boolean equals(final Object o) {
-        return this == o || (o instanceof ScreenSizeProvider && Checks.equalsNullSafe(this.context, ((ScreenSizeProvider)o).context));
+        return this == o || (o instanceof ScreenSizeProvider && AppUtilsKt.equalsNullSafe(this.context, ((ScreenSizeProvider)o).context));
     }
     
     public ScreenSizeProvider(final Context context) {

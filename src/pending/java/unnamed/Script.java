@@ -198,7 +198,7 @@ public abstract class Script {
     }
 
     public final void setStateListener(ScopeInitializer listener) {
-        if (Checks.areEqual(this.stateSource, listener)) {
+        if (AppUtilsKt.areEqual(this.stateSource, listener)) {
             return;
         }
         this.stateSource = listener;

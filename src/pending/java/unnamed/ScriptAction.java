@@ -84,7 +84,7 @@ public abstract class ScriptAction {
         if (script != null) {
             return script;
         }
-        Checks.throwUninitialized("script");
+        AppUtilsKt.throwUninitialized("script");
         throw null;
     }
 

@@ -258,7 +258,7 @@ public class ScriptArenaActor extends ScriptActorNode {
                         Object second = pair.second;
                         // Only pairs whose first entry is the current main track 0 entry are
                         // synced; pairs from earlier tracks are skipped.
-                        if (Checks.equalsNullSafe(first, mainEntry)) {
+                        if (AppUtilsKt.equalsNullSafe(first, mainEntry)) {
                             SpineTrackEntry source = (SpineTrackEntry) first;
                             if (!source.isDisposed()) {
                                 SpineTrackEntry target = (SpineTrackEntry) second;
@@ -482,7 +482,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     }
 
     public final void setAiBehavior(ArenaInteraction interaction) {
-        if (!Checks.equalsNullSafe(this.aiBehavior, interaction)) {
+        if (!AppUtilsKt.equalsNullSafe(this.aiBehavior, interaction)) {
             // Starts a new interaction only if it has not started yet; setting the same one again
             // does nothing.
             this.aiBehavior = interaction;
@@ -675,7 +675,7 @@ public class ScriptArenaActor extends ScriptActorNode {
     public final NavGraph getNavigation() {
         NavGraph graph = this.navigation;
         if (graph == null) {
-            Checks.throwUninitialized("nav");
+            AppUtilsKt.throwUninitialized("nav");
             throw null;
         }
         return graph;

@@ -71,22 +71,22 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
         if (mode != 0) {
             if (mode != 2) {
                 if (mode == 3) {
-                    if (Checks.equalsNullSafe(getSeason(), "winter")) {
+                    if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
                         return "tree/shake_winter_tree_mega";
                     }
-                    if (Checks.equalsNullSafe(getSeason(), "autumn")) {
+                    if (AppUtilsKt.equalsNullSafe(getSeason(), "autumn")) {
                         return "tree/shake_autumn_tree_mega2";
                     }
                 }
             } else {
-                if (Checks.equalsNullSafe(getSeason(), "winter")) {
+                if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
                     return "tree/shake_winter_tree_mega";
                 }
-                if (Checks.equalsNullSafe(getSeason(), "autumn")) {
+                if (AppUtilsKt.equalsNullSafe(getSeason(), "autumn")) {
                     return "tree/shake_autumn_tree_mega";
                 }
             }
-        } else if (Checks.equalsNullSafe(getSeason(), "winter")) {
+        } else if (AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
             return "tree/kick_winter_tree";
         }
         return animationPaths[mode];
@@ -118,14 +118,14 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
                 }
             } else {
                 String currentSeason = getSeason();
-                if (!Checks.equalsNullSafe(currentSeason, "autumn")) {
-                    Checks.equalsNullSafe(currentSeason, "winter");
+                if (!AppUtilsKt.equalsNullSafe(currentSeason, "autumn")) {
+                    AppUtilsKt.equalsNullSafe(currentSeason, "winter");
                 }
             }
         } else {
             String currentSeason = getSeason();
-            if (!Checks.equalsNullSafe(currentSeason, "autumn")) {
-                Checks.equalsNullSafe(currentSeason, "winter");
+            if (!AppUtilsKt.equalsNullSafe(currentSeason, "autumn")) {
+                AppUtilsKt.equalsNullSafe(currentSeason, "winter");
             }
         }
         return animationNames[shakeMode];
@@ -253,27 +253,27 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
                         return null;
                     }
                     String season = getSeason();
-                    if (Checks.equalsNullSafe(season, "autumn")) {
+                    if (AppUtilsKt.equalsNullSafe(season, "autumn")) {
                         return "shake_autumn_tree_mega2";
                     }
-                    if (!Checks.equalsNullSafe(season, "winter")) {
+                    if (!AppUtilsKt.equalsNullSafe(season, "winter")) {
                         return null;
                     }
                 } else {
                     String season = getSeason();
-                    if (Checks.equalsNullSafe(season, "autumn")) {
+                    if (AppUtilsKt.equalsNullSafe(season, "autumn")) {
                         return "shake_autumn_tree_mega";
                     }
-                    if (!Checks.equalsNullSafe(season, "winter")) {
+                    if (!AppUtilsKt.equalsNullSafe(season, "winter")) {
                         return null;
                     }
                 }
                 return "shake_winter_tree_mega";
             }
-            if (!Checks.equalsNullSafe(getSeason(), "winter")) {
+            if (!AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
                 return null;
             }
-        } else if (!Checks.equalsNullSafe(getSeason(), "winter")) {
+        } else if (!AppUtilsKt.equalsNullSafe(getSeason(), "winter")) {
             return null;
         }
         return "kick_winter_tree";

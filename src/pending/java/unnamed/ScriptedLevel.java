@@ -61,7 +61,7 @@ public final class ScriptedLevel extends ArenaTarget {
         this.lockedPosition = true;
         this.enabled = true;
         // Construction fails when the dog's level id equals Constants2.DEFAULT_SHAPE.
-        if (Checks.equalsNullSafe(dog.view.getLevelId(), Constants2.DEFAULT_SHAPE)) {
+        if (AppUtilsKt.equalsNullSafe(dog.view.getLevelId(), Constants2.DEFAULT_SHAPE)) {
             ErrorUtils.error("dog.levelId is undef");
             throw null;
         }

@@ -59,7 +59,7 @@ public final class ScrollDispatcher extends ScrollListenerBase {
                 // Touching categories before the fragment sets it always throws rather than
                 // silently skipping the freeze.
                 if (categories == null) {
-                    Checks.throwUninitialized("categories");
+                    AppUtilsKt.throwUninitialized("categories");
                     throw null;
                 }
                 // The list stays frozen for every non-idle state and is unfrozen only once

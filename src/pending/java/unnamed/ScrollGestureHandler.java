@@ -135,7 +135,7 @@ public final class ScrollGestureHandler implements EventHandler5 {
                                     if (self.isDragged()) {
                                         Vector2 startAnimation = self.scrollAnimation;
                                         if (startAnimation == null) {
-                                            Checks.throwUninitialized("dragStartContentPoint");
+                                            AppUtilsKt.throwUninitialized("dragStartContentPoint");
                                             throw null;
                                         }
                                         // The drag is applied relative to the scroll offset

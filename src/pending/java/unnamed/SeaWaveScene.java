@@ -117,7 +117,7 @@ public final class SeaWaveScene extends WaterPlayer {
     SoundStream sound = this.soundLoop;
     // Requires onInitialize to have created the loop; calling earlier throws.
     if (sound == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
       throw null;
     } else {
       sound.setPaused(!playing);
@@ -129,7 +129,7 @@ public final class SeaWaveScene extends WaterPlayer {
     super.onAttachShallow();
     SoundStream sound1 = this.soundLoop;
     if (sound1 == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
       throw null;
     } else {
       // Pause first, then set state from permission, then let updateSoundLoop apply the
@@ -137,7 +137,7 @@ public final class SeaWaveScene extends WaterPlayer {
       sound1.onPause();
       SoundStream sound2 = this.soundLoop;
       if (sound2 == null) {
-        Checks.throwUninitialized("soundLoop");
+        AppUtilsKt.throwUninitialized("soundLoop");
         throw null;
       } else {
         boolean allowed = this.isPlay();
@@ -151,7 +151,7 @@ public final class SeaWaveScene extends WaterPlayer {
   public final void onDispose() {
     SoundStream sound = this.soundLoop;
     if (sound == null) {
-      Checks.throwUninitialized("soundLoop");
+      AppUtilsKt.throwUninitialized("soundLoop");
       throw null;
     } else {
       sound.dispose();

@@ -24,20 +24,20 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
         ReplyBinding quadRenderer = this.binding;
         ReplyBinding quadRenderer2 = null;
         if (quadRenderer == null) {
-            Checks.throwUninitialized("binding");
+            AppUtilsKt.throwUninitialized("binding");
             quadRenderer = null;
         }
         quadRenderer.getEditText().clearFocus();
         ReplyBinding quadRenderer3 = this.binding;
         if (quadRenderer3 == null) {
-            Checks.throwUninitialized("binding");
+            AppUtilsKt.throwUninitialized("binding");
             quadRenderer3 = null;
         }
         Object systemService = quadRenderer3.getEditText().getContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
         ReplyBinding quadRenderer4 = this.binding;
         if (quadRenderer4 == null) {
-            Checks.throwUninitialized("binding");
+            AppUtilsKt.throwUninitialized("binding");
         } else {
             quadRenderer2 = quadRenderer4;
         }

@@ -126,7 +126,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
 
     @Override
     public final boolean matchesPath(String pathId) {
-        if (!Checks.equalsNullSafe(pathId, "seasideMotorVesselHorn")) {
+        if (!AppUtilsKt.equalsNullSafe(pathId, "seasideMotorVesselHorn")) {
             return false;
         } else {
             playHorn();
@@ -193,7 +193,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         g.getClass();
         SkinLoader soundPool = ((SeasideLandscape) g).soundPool;
         if (soundPool == null) {
-            Checks.throwUninitialized("soundPool");
+            AppUtilsKt.throwUninitialized("soundPool");
             throw null;
         }
         Boat boat = this.boat;

@@ -67,7 +67,7 @@ public final class SeasonalImageTask extends LandscapePart {
         seasonId = this.getContext2().model.season.getSeasonId();
         String material;
         // Snow only when enabled and the season id is exactly "winter". A null id gives ground.
-        if (this.snowEnabled && Checks.equalsNullSafe(seasonId, "winter")) {
+        if (this.snowEnabled && AppUtilsKt.equalsNullSafe(seasonId, "winter")) {
             material = "snow";
         } else {
             material = "ground";

@@ -16,7 +16,7 @@ public final class SeasonalWeatherScript extends BaseScene {
     public final void onAttachShallow() {
         // Skipped when the state flag is on, in winter, or in the naked season unless event 4 is
         // active.
-        if (!(Boolean) AnalyticsAsserts.onState.value && !Checks.equalsNullSafe(getSeasonId(), "winter")
+        if (!(Boolean) AnalyticsAsserts.onState.value && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
                 && (!Checks.equalsNullSafe(getSeasonId(), "naked") || getLandscapeContext().model.day.isWeatherType(4))) {
             this.updateCooldown();
 

@@ -58,7 +58,7 @@ public final class SelectionCallback implements Callback2 {
                 if (organizerParams == null) {
                     // The cache must be set before items are bound here; a null cache always ends
                     // in an exception.
-                    Checks.throwUninitialized("organizerParams");
+                    AppUtilsKt.throwUninitialized("organizerParams");
                     throw null;
                 }
                 // An item is selected only when its landscape id equals the cached key.

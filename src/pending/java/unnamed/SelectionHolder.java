@@ -50,7 +50,7 @@ public final class SelectionHolder {
 
     public final void setSelection(PagedListView handler) {
         // Setting the same selection again does nothing, and it does not reset the indexes.
-        if (Checks.equalsNullSafe(selection, handler)) {
+        if (AppUtilsKt.equalsNullSafe(selection, handler)) {
             return;
         }
 

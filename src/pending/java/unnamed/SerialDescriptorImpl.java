@@ -109,7 +109,7 @@ public class SerialDescriptorImpl implements TypeDescriptor, SerialDescriptorCor
 
                      int next = i + 1;
                      // Stops at the first element whose type name or kind differs.
-                     if (!Checks.equalsNullSafe(this.getElementType(i).getName(), other1.getElementType(i).getName()) || !Checks.equalsNullSafe(this.getElementType(i).getKind(), other1.getElementType(i).getKind())) {
+                     if (!AppUtilsKt.equalsNullSafe(this.getElementType(i).getName(), other1.getElementType(i).getName()) || !AppUtilsKt.equalsNullSafe(this.getElementType(i).getKind(), other1.getElementType(i).getKind())) {
                         break;
                      }
 

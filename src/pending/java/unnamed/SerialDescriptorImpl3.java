@@ -24,7 +24,7 @@ public final class SerialDescriptorImpl3 extends SerialDescriptorImpl {
         TypeDescriptor typeDescriptor = (TypeDescriptor) obj;
         // Equality needs the DEFAULT kind, the same serial name and the same element names;
         // element types are not compared.
-        return typeDescriptor.getKind() == DefaultBufferPool.DEFAULT && this.serialName.equals(typeDescriptor.getName()) && Checks.areEqual(CommenterJsonMapper.cachedElementNames(this), CommenterJsonMapper.cachedElementNames(typeDescriptor));
+        return typeDescriptor.getKind() == DefaultBufferPool.DEFAULT && this.serialName.equals(typeDescriptor.getName()) && AppUtilsKt.areEqual(CommenterJsonMapper.cachedElementNames(this), CommenterJsonMapper.cachedElementNames(typeDescriptor));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ServerInfoSectionUpdater implements ScopeInitializer {
                fragment.updateLikesSection();
                LandscapeLikeController viewModel = fragment.viewModel;
                if (viewModel == null) {
-                  Checks.throwUninitialized("viewModel");
+                  AppUtilsKt.throwUninitialized("viewModel");
                   throw null;
                }
                LandscapeInfo landscapeInfo = viewModel.getLandscapeItem().landscapeInfo;
@@ -55,14 +55,14 @@ public final class ServerInfoSectionUpdater implements ScopeInitializer {
                   ServerLandscapeInfo serverInfo = landscapeInfo.getServerInfo();
                   View rootView = fragment.rootView;
                   if (rootView == null) {
-                     Checks.throwUninitialized("rootView");
+                     AppUtilsKt.throwUninitialized("rootView");
                      throw null;
                   }
                   View downloadsRow = rootView.findViewById(R.id.downloads_row);
                   downloadsRow.getClass();
                   LandscapeLikeController currentViewModel = fragment.viewModel;
                   if (currentViewModel == null) {
-                     Checks.throwUninitialized("viewModel");
+                     AppUtilsKt.throwUninitialized("viewModel");
                      throw null;
                   }
                   EasingBase.setVisible(downloadsRow, currentViewModel.isUserLandscape());

@@ -96,7 +96,7 @@ public final class ServiceFactory implements NoArgAction {
          case 17: {
             Context application = AppContextHolder.application;
             if (application == null) {
-               Checks.throwUninitialized("application");
+               AppUtilsKt.throwUninitialized("application");
                throw null;
             }
 

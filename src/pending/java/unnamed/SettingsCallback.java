@@ -47,7 +47,7 @@ public final class SettingsCallback implements ScopeInitializer {
                     if (viewState.id == 0) {
                         WeatherSummaryWidget weatherSummaryWidget = locationWeatherSettingsActivity.viewModel;
                         if (weatherSummaryWidget == null) {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         }
                         LocationInfo model = weatherSummaryWidget.getModel();
@@ -56,7 +56,7 @@ public final class SettingsCallback implements ScopeInitializer {
                         if (model.station != null) {
                             WeatherSummaryWidget weatherSummaryWidget2 = locationWeatherSettingsActivity.viewModel;
                             if (weatherSummaryWidget2 == null) {
-                                Checks.throwUninitialized("viewModel");
+                                AppUtilsKt.throwUninitialized("viewModel");
                                 throw null;
                             }
                             LocationInfo model2 = weatherSummaryWidget2.getModel();
@@ -82,7 +82,7 @@ public final class SettingsCallback implements ScopeInitializer {
                 ListView listView = (ListView) viewFindViewById;
                 ChoiceListAdapter choiceListAdapter = locationWeatherSettingsActivity.settingsHelper;
                 if (choiceListAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    AppUtilsKt.throwUninitialized("adapter");
                     throw null;
                 }
                 listView.setAdapter(choiceListAdapter);

@@ -27,7 +27,7 @@ public final class SettingsCancelListener implements DialogInterface.OnCancelLis
 					// A null viewModel means the activity has not initialised it yet;
 					// throwUninitialized throws.
 					if (viewModel == null) {
-						Checks.throwUninitialized("viewModel");
+						AppUtilsKt.throwUninitialized("viewModel");
 						throw null;
 					}
 					viewModel.updateDetailItems();
@@ -37,7 +37,7 @@ public final class SettingsCancelListener implements DialogInterface.OnCancelLis
 				{
 					WeatherInfoPanel viewModel = activity.viewModel;
 					if (viewModel == null) {
-						Checks.throwUninitialized("viewModel");
+						AppUtilsKt.throwUninitialized("viewModel");
 						throw null;
 					}
 					viewModel.updateDetailItems();

@@ -28,11 +28,11 @@ public final class Shapes {
         if (this == other) return true;
         if (!(other instanceof Shapes)) return false;
         Shapes that = (Shapes) other;
-        if (!Checks.equalsNullSafe(this.extraSmall, that.extraSmall)) return false;
-        if (!Checks.equalsNullSafe(this.small, that.small)) return false;
-        if (!Checks.equalsNullSafe(this.medium, that.medium)) return false;
-        if (!Checks.equalsNullSafe(this.large, that.large)) return false;
-        return Checks.equalsNullSafe(this.extraLarge, that.extraLarge);
+        if (!AppUtilsKt.equalsNullSafe(this.extraSmall, that.extraSmall)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.small, that.small)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.medium, that.medium)) return false;
+        if (!AppUtilsKt.equalsNullSafe(this.large, that.large)) return false;
+        return AppUtilsKt.equalsNullSafe(this.extraLarge, that.extraLarge);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SignInAction implements NoArgAction {
 			case 0:
 				CommentsViewModel vm = fragment.viewModel;
 				if (vm == null) {
-					Checks.throwUninitialized("viewModel");
+					AppUtilsKt.throwUninitialized("viewModel");
 					throw null;
 				}
 
@@ -33,14 +33,14 @@ public final class SignInAction implements NoArgAction {
 			case 1:
 				SignInViewModel vm2 = fragment.signInViewModel;
 				if (vm2 == null) {
-					Checks.throwUninitialized("signInViewModel");
+					AppUtilsKt.throwUninitialized("signInViewModel");
 					throw null;
 				}
 
 				// Only the presence of the client access is checked; it must be set before the
 				// provider is built.
 				if (ResultUtils.signInClientAccess == null) {
-					Checks.throwUninitialized("signInClientAccess");
+					AppUtilsKt.throwUninitialized("signInClientAccess");
 					throw null;
 				}
 
@@ -50,7 +50,7 @@ public final class SignInAction implements NoArgAction {
 				// value is the one attached.
 				vm2 = fragment.signInViewModel;
 				if (vm2 == null) {
-					Checks.throwUninitialized("signInViewModel");
+					AppUtilsKt.throwUninitialized("signInViewModel");
 					throw null;
 				}
 
@@ -60,7 +60,7 @@ public final class SignInAction implements NoArgAction {
 			default:
 				SignInViewModel vm3 = fragment.signInViewModel;
 				if (vm3 == null) {
-					Checks.throwUninitialized("signInViewModel");
+					AppUtilsKt.throwUninitialized("signInViewModel");
 					throw null;
 				}
 

@@ -75,7 +75,7 @@ public final class SignInWithIdTokenTask extends ScopedExecutionTask {
             }
             JsonObject cVar = this.responseJson;
             if (cVar == null) {
-                Checks.throwUninitialized("jsonObject");
+                AppUtilsKt.throwUninitialized("jsonObject");
                 throw null;
             }
             String jsonString = JsonUtils.getJsonString(cVar, "message");

@@ -39,7 +39,7 @@ public final class SilentTokenProviderInfo implements Parcelable {
             return false;
          } else {
             // Compares providerPackage in a way that allows null on either side.
-            return Checks.equalsNullSafe(this.providerPackage, info.providerPackage);
+            return AppUtilsKt.equalsNullSafe(this.providerPackage, info.providerPackage);
          }
       }
    }

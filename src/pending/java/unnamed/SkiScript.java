@@ -35,7 +35,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       } else if (name.equals("disappear")) {
          ScriptActorNode node = event.type;
          if (node != null) {
-            if (Checks.equalsNullSafe(node.getActor().getName(), "tractor")) {
+            if (AppUtilsKt.equalsNullSafe(node.getActor().getName(), "tractor")) {
                this.bewareRoad = false;
             }
          } else {
@@ -93,9 +93,9 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
    public final void playEventSound(int type, String name) {
       if (type == 5) {
          String sound;
-         if (Checks.equalsNullSafe(name, "ski_long")) {
+         if (AppUtilsKt.equalsNullSafe(name, "ski_long")) {
             sound = "village/ski_long.ogg";
-         } else if (Checks.equalsNullSafe(name, "ski_short")) {
+         } else if (AppUtilsKt.equalsNullSafe(name, "ski_short")) {
             sound = "village/ski_short.ogg";
          } else {
             sound = null;
@@ -114,7 +114,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       // The run_through check compares null with a string and is never true, so a random sequence
       // of 2 to 4 plays.
       this.currentAnimation = options[random.nextIntBounded(options.length)];
-      if (Checks.equalsNullSafe(null, "run_through")) {
+      if (AppUtilsKt.equalsNullSafe(null, "run_through")) {
          this.currentAnimation = "ski/push2";
       } else {
          String animation = this.currentAnimation;
@@ -161,7 +161,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       ((Player)this.getActor()).setClothSkin(Checks.equalsNullSafe(null, "run_through") ? null : "cloth/sport2");
       ((ArenaActor)this.getActor()).prepare();
       int direction;
-      if (Checks.equalsNullSafe(null, "run_through")) {
+      if (AppUtilsKt.equalsNullSafe(null, "run_through")) {
          this.placeOnPath(1, PlaceType.ROAD);
          this.runQueue();
       } else {
@@ -233,7 +233,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       if (entry != null && !entry.isDisposed()) {
          String animationName = entry.getAnimationName();
          float trackTime = entry.getTrackTime();
-         if (Checks.equalsNullSafe(animationName, "ski/walk")) {
+         if (AppUtilsKt.equalsNullSafe(animationName, "ski/walk")) {
             SpineTrackEntry.Companion companion = SpineTrackEntry.Companion;
             if (((RangeCheck)companion.frameToSeconds(new IntRange(10, 21, 1))).contains(trackTime)) {
                return -1.01F;

@@ -46,7 +46,7 @@ public final class SkyEraserCallback implements Callback2 {
             EraserViewModel model = activity.viewModel;
             // Throws when viewModel has not been set yet.
             if (model == null) {
-               Checks.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             }
 

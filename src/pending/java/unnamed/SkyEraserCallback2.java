@@ -47,7 +47,7 @@ public final class SkyEraserCallback2 implements ScopeInitializer {
                             if (baseBundle2 != null) {
                                 baseBundle2.putBoolean("param_new_landscape", isNewLandscape);
                             } else {
-                                Checks.throwUninitialized("paramsHolderParams");
+                                AppUtilsKt.throwUninitialized("paramsHolderParams");
                                 throw null;
                             }
                         }
@@ -55,7 +55,7 @@ public final class SkyEraserCallback2 implements ScopeInitializer {
                         skyEraserBaseFragment.onPrepare();
                         return null;
                     }
-                    Checks.throwUninitialized("paramsHolderParams");
+                    AppUtilsKt.throwUninitialized("paramsHolderParams");
                     throw null;
                 }
                 return null;

@@ -27,7 +27,7 @@ public final class SkyEraserResultCallback implements NoArgAction {
                 Intent intent = new Intent();
                 EraserViewModel viewModel = activity.viewModel;
                 if(viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
 

@@ -64,7 +64,7 @@ public final class SkyMaskInferenceListener implements ScopeInitializer {
                         SkyMaskInferenceTaskStatus inferenceTaskStatus = task2.getInferenceTaskStatus();
                         // A failed task still completes the edit when its error code is
                         // "sky_not_found"; any other failure returns without calling done().
-                        if (!Checks.equalsNullSafe(inferenceTaskStatus != null ? inferenceTaskStatus.getErrorCode() : null, "sky_not_found")) {
+                        if (!AppUtilsKt.equalsNullSafe(inferenceTaskStatus != null ? inferenceTaskStatus.getErrorCode() : null, "sky_not_found")) {
                             return unitValue;
                         }
                     }

@@ -9,7 +9,7 @@ public final class SkyScene extends ActionCategories {
     public final void invokeAction(String key, DispatchTask onPlaneReady) {
         SceneItemView view = world;
         if (view == null) {
-            Checks.throwUninitialized("runaway");
+            AppUtilsKt.throwUninitialized("runaway");
             throw null;
         }
         // world must be set by doInit first; its item is expected to be a PlaneLayer.
@@ -44,7 +44,7 @@ public final class SkyScene extends ActionCategories {
         // Only valid after doInit; throws when called first.
         MultiPanelController ctrl = soundController;
         if (ctrl == null) {
-            Checks.throwUninitialized("soundController");
+            AppUtilsKt.throwUninitialized("soundController");
             throw null;
         }
 
@@ -209,7 +209,7 @@ public final class SkyScene extends ActionCategories {
         ((ModelSnapshot) holder).setActive(soundEnabled);
         MultiPanelController current = soundController;
         if (current == null) {
-            Checks.throwUninitialized("soundController");
+            AppUtilsKt.throwUninitialized("soundController");
             throw null;
         }
 
@@ -225,7 +225,7 @@ public final class SkyScene extends ActionCategories {
         // Throws when called before doInit has created the controller.
         MultiPanelController ctrl = soundController;
         if (ctrl == null) {
-            Checks.throwUninitialized("soundController");
+            AppUtilsKt.throwUninitialized("soundController");
             throw null;
         }
 

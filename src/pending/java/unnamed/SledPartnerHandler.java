@@ -26,16 +26,16 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 ArenaActor arenaActor = grandpaSledPullScript.arena;
                 arenaActor.activate();
                 arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getActor()).getDirection());
-                if (Checks.equalsNullSafe(arenaActor.getName(), "pig")) {
+                if (AppUtilsKt.equalsNullSafe(arenaActor.getName(), "pig")) {
                     // The pig's direction is random on each run instead of following the main
                     // actor.
                     arenaActor.setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
                 }
                 String name = arenaActor.getName();
                 ScriptArenaActor scriptArenaActor;
-                if (Checks.equalsNullSafe(name, "pig")) {
+                if (AppUtilsKt.equalsNullSafe(name, "pig")) {
                     scriptArenaActor = new PigWanderState("ScriptPigSitPulledSled", 0);
-                } else if (Checks.equalsNullSafe(name, "grandma")) {
+                } else if (AppUtilsKt.equalsNullSafe(name, "grandma")) {
                     scriptArenaActor = new WanderScript(0);
                     scriptArenaActor.setActor(grandpaSledPullScript.arena);
                     scriptArenaActor.submitScript(new GrandmaSnowballScene("ScriptGrandmaSitPulledSled", 2), null);

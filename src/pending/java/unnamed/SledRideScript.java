@@ -28,7 +28,7 @@ public final class SledRideScript extends ControllerScript {
 
    @Override
    public final boolean isAvailable() {
-      return Checks.equalsNullSafe(this.getSeasonId(), "winter");
+      return AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter");
    }
 
    @Override

@@ -44,7 +44,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
         // Body is skipped only when nothing changed and the composer allows skipping.
         if ((i2 & 19) != 18 || !((Composer) composer).getSkipping()) {
             // The item is shown as selected when it is the transition target.
-            boolean z = Checks.equalsNullSafe(this.from, this.to);
+            boolean z = AppUtilsKt.equalsNullSafe(this.from, this.to);
             // Target animations run 150 ms, others 75 ms. The 75 ms delay applies only to the
             // target when there is more than one item.
             int i4 = z ? 150 : 75;

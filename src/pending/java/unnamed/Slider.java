@@ -49,7 +49,7 @@ public class Slider extends SizedControl {
         float fraction = (value - min) / (this.max - min);
         NodeShape thumb = this.thumb;
         if (thumb == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         float leftPadding = this.leftPadding;
@@ -58,30 +58,30 @@ public class Slider extends SizedControl {
         thumb.setX((contentWidth - (this.rightPadding + leftPadding)) * fraction + leftPadding);
         NodeShape thumb1 = this.thumb;
         if (thumb1 == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         BoundedShape line = this.valueLine;
         if (line == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         thumb1.setY(line.getHeight() / 2f + top);
         BoundedShape line1 = this.valueLine;
         if (line1 == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         line1.setX(this.leftPadding);
         BoundedShape line2 = this.valueLine;
         if (line2 == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         line2.setY(top);
         BoundedShape line3 = this.valueLine;
         if (line3 == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         line3.setWidth((contentWidth - (this.leftPadding + this.rightPadding)) * fraction);
@@ -90,13 +90,13 @@ public class Slider extends SizedControl {
         float split = (contentWidth - (this.rightPadding + leftPadding1)) * fraction + leftPadding1;
         BoundedShape outside = this.outsideLine;
         if (outside == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         outside.setX(split);
         BoundedShape outside1 = this.outsideLine;
         if (outside1 == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         float leftPadding2 = this.leftPadding;
@@ -104,7 +104,7 @@ public class Slider extends SizedControl {
         outside1.setWidth(contentWidth - (this.rightPadding + leftPadding2) + leftPadding2 - split);
         BoundedShape outside2 = this.outsideLine;
         if (outside2 == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         outside2.setY(top);
@@ -181,34 +181,34 @@ public class Slider extends SizedControl {
         line.setSize(4f, lineHeight);
         BoundedShape line1 = this.valueLine;
         if (line1 == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         this.addChild(line1);
         (this.outsideLine = new BoundedShape()).setSize(4f, lineHeight);
         BoundedShape outside = this.outsideLine;
         if (outside == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         // The faded part is drawn at 40% alpha.
         outside.setAlpha(0.4f);
         BoundedShape outside1 = this.outsideLine;
         if (outside1 == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         this.addChild(outside1);
         (this.thumb = new NodeShape()).setAlpha(super.isEnabled() ? 1f : 0.5f);
         NodeShape thumb1 = this.thumb;
         if (thumb1 == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         thumb1.setRadius(6f * scale);
         NodeShape thumb2 = this.thumb;
         if (thumb2 == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         this.addChild(thumb2);
@@ -221,7 +221,7 @@ public class Slider extends SizedControl {
     public void doStageRemoved() {
         BoundedShape line = this.valueLine;
         if (line == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         if (line.parent != null) {
@@ -229,7 +229,7 @@ public class Slider extends SizedControl {
         }
         BoundedShape outside = this.outsideLine;
         if (outside == null) {
-            Checks.throwUninitialized("outsideLine");
+            AppUtilsKt.throwUninitialized("outsideLine");
             throw null;
         }
         if (outside.parent != null) {
@@ -237,7 +237,7 @@ public class Slider extends SizedControl {
         }
         NodeShape thumb = this.thumb;
         if (thumb == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         if (thumb.parent != null) {
@@ -256,13 +256,13 @@ public class Slider extends SizedControl {
             textField.setX(this.leftPadding);
             BoundedShape line = this.valueLine;
             if (line == null) {
-                Checks.throwUninitialized("valueLine");
+                AppUtilsKt.throwUninitialized("valueLine");
                 throw null;
             }
             float lineY = line.getY();
             BoundedShape line1 = this.valueLine;
             if (line1 == null) {
-                Checks.throwUninitialized("valueLine");
+                AppUtilsKt.throwUninitialized("valueLine");
                 throw null;
             }
             // The label sits 8 scaled units below the bottom of the line.
@@ -270,13 +270,13 @@ public class Slider extends SizedControl {
         }
         BoundedShape line = this.valueLine;
         if (line == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         float lineY = line.getY();
         BoundedShape line1 = this.valueLine;
         if (line1 == null) {
-            Checks.throwUninitialized("valueLine");
+            AppUtilsKt.throwUninitialized("valueLine");
             throw null;
         }
         float lineBottom = line1.getHeight() + lineY;
@@ -295,7 +295,7 @@ public class Slider extends SizedControl {
         // Toggling enabled before the slider is first staged throws, since the thumb is not made
         // yet.
         if (thumb == null) {
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
         thumb.setAlpha(super.isEnabled() ? 1f : 0.5f);

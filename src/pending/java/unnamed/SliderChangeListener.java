@@ -168,7 +168,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           ((WidgetConfigActivity) owner).updatePreviewLayout();
           break;
         } else {
-          Checks.throwUninitialized("previewWidgetInfos");
+          AppUtilsKt.throwUninitialized("previewWidgetInfos");
           throw null;
         }
     }

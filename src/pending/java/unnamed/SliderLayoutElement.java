@@ -31,7 +31,7 @@ public final class SliderLayoutElement extends ModifierNodeElement {
         if (!(other instanceof SliderLayoutElement)) {
             return false;
         }
-        return Checks.equalsNullSafe(this.source, ((SliderLayoutElement) other).source);
+        return AppUtilsKt.equalsNullSafe(this.source, ((SliderLayoutElement) other).source);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			list.getClass();
 			PersistentList updated = list.appendAll(collection);
-			if (Checks.equalsNullSafe(updated, list)) {
+			if (AppUtilsKt.equalsNullSafe(updated, list)) {
 				return false;
 			}
 			SnapshotTimerState head = this.head;
@@ -166,7 +166,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			// nothing and returns early.
 			builder.subList(fromIndex, toIndex).clear();
 			PersistentList updated = builder.build();
-			if (Checks.equalsNullSafe(updated, list)) {
+			if (AppUtilsKt.equalsNullSafe(updated, list)) {
 				return;
 			}
 			SnapshotTimerState head = this.head;
@@ -261,7 +261,7 @@ public final class SnapshotStateList implements Parcelable, FrameInput, List, Ra
 			}
 			list.getClass();
 			PersistentList updated = list.removeIf(new CollectionFilter(0, collection));
-			if (Checks.equalsNullSafe(updated, list)) {
+			if (AppUtilsKt.equalsNullSafe(updated, list)) {
 				return false;
 			}
 			SnapshotTimerState head = this.head;

@@ -74,7 +74,7 @@ public final class SnoozeRunnable implements Task2 {
                 // build never ran.
                 StageViewController stageViewController = alarmClockButtons.snoozeController;
                 if (stageViewController == null) {
-                    Checks.throwUninitialized("snoozeButtonController");
+                    AppUtilsKt.throwUninitialized("snoozeButtonController");
                     throw null;
                 }
                 SignalDispatcher onAddedToStage = stageViewController.view.getOnAddedToStage();
@@ -84,7 +84,7 @@ public final class SnoozeRunnable implements Task2 {
                 stageViewController.stage.handle.add(stageViewController.addedListener);
                 PivotCentering pivotCentering = alarmClockButtons.dismissController;
                 if (pivotCentering == null) {
-                    Checks.throwUninitialized("dismissButtonController");
+                    AppUtilsKt.throwUninitialized("dismissButtonController");
                     throw null;
                 }
                 SignalDispatcher onAddedToStage2 = pivotCentering.displayObject.getOnAddedToStage();

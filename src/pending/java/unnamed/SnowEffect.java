@@ -24,14 +24,14 @@ public final class SnowEffect extends LandscapeHolder2 {
         if (this.sheet != null) {
             DisplayObject sheet = this.sheet;
             if (sheet == null) {
-                Checks.throwUninitialized("sheet");
+                AppUtilsKt.throwUninitialized("sheet");
                 throw null;
             }
 
             if (!sheet.isDisposed()) {
                 sheet = this.sheet;
                 if (sheet == null) {
-                    Checks.throwUninitialized("sheet");
+                    AppUtilsKt.throwUninitialized("sheet");
                     throw null;
                 }
 
@@ -46,7 +46,7 @@ public final class SnowEffect extends LandscapeHolder2 {
     public final void onVisibilityChanged(boolean paramBoolean) {
         SnowSheet sheet = this.sheet;
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -59,7 +59,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
         if (!paramBoolean) {
             if (sheet == null) {
-                Checks.throwUninitialized("sheet");
+                AppUtilsKt.throwUninitialized("sheet");
                 throw null;
             }
 
@@ -72,7 +72,7 @@ public final class SnowEffect extends LandscapeHolder2 {
             if (sheet == null) {
                 TextureHolder holder = AppContainer.getInstance().textures.snowTextureTask;
                 if (holder == null) {
-                    Checks.throwUninitialized("snowTextureTask");
+                    AppUtilsKt.throwUninitialized("snowTextureTask");
                     throw null;
                 }
 
@@ -81,7 +81,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
                 sheet = this.sheet;
                 if (sheet == null) {
-                    Checks.throwUninitialized("sheet");
+                    AppUtilsKt.throwUninitialized("sheet");
                     throw null;
                 }
 
@@ -89,7 +89,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
                 SnowSheet snowSheet = this.sheet;
                 if (snowSheet == null) {
-                    Checks.throwUninitialized("sheet");
+                    AppUtilsKt.throwUninitialized("sheet");
                     throw null;
                 }
 
@@ -103,7 +103,7 @@ public final class SnowEffect extends LandscapeHolder2 {
             sheet = this.sheet;
 
             if (sheet == null) {
-                Checks.throwUninitialized("sheet");
+                AppUtilsKt.throwUninitialized("sheet");
                 throw null;
             }
 
@@ -115,7 +115,7 @@ public final class SnowEffect extends LandscapeHolder2 {
     public final void onValidate() {
         SnowSheet sheet = this.sheet;
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -130,7 +130,7 @@ public final class SnowEffect extends LandscapeHolder2 {
 
         sheet = this.sheet;
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -138,7 +138,7 @@ public final class SnowEffect extends LandscapeHolder2 {
         sheet.setX(this.width / 2.0F);
         sheet = this.sheet;
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class SnowEffect extends LandscapeHolder2 {
         LandscapeContext.computeWindVector(host, windVec, 0.0F, "air_snow", 8);
         SnowSheet sheet = this.sheet;
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -186,7 +186,7 @@ public final class SnowEffect extends LandscapeHolder2 {
         SnowSheet sheet = this.sheet;
 
         if (sheet == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -237,7 +237,7 @@ public final class SnowEffect extends LandscapeHolder2 {
         SnowSheet sheet2 = this.sheet;
 
         if (sheet2 == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
@@ -253,13 +253,13 @@ public final class SnowEffect extends LandscapeHolder2 {
         sheet2 = this.sheet;
 
         if (sheet2 == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 
         String mode = precipitation.mode;
         String particleType = sheet2.particleType;
-        boolean particleTypeCond = !Checks.equalsNullSafe(particleType, mode);
+        boolean particleTypeCond = !AppUtilsKt.equalsNullSafe(particleType, mode);
 
         if (particleTypeCond) {
             sheet2.particleType = mode;
@@ -277,7 +277,7 @@ public final class SnowEffect extends LandscapeHolder2 {
         sheet2 = this.sheet;
 
         if (sheet2 == null) {
-            Checks.throwUninitialized("sheet");
+            AppUtilsKt.throwUninitialized("sheet");
             throw null;
         }
 

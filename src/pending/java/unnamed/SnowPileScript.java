@@ -68,7 +68,7 @@ public final class SnowPileScript extends BaseScene {
       if (this.hasPot && this.potLayer != null) {
          MomentWeather weather = model.season;
          if (weather.isWeatherType(1)) {
-            if (context.valid && !Checks.equalsNullSafe(seasonId, "winter")) {
+            if (context.valid && !AppUtilsKt.equalsNullSafe(seasonId, "winter")) {
                active = true;
             }
          }
@@ -91,7 +91,7 @@ public final class SnowPileScript extends BaseScene {
             this.snowEffect = effect;
             DisplayObject body = this.bodyLayer;
             if (body == null) {
-               Checks.throwUninitialized("body");
+               AppUtilsKt.throwUninitialized("body");
                throw null;
             }
 
@@ -114,7 +114,7 @@ public final class SnowPileScript extends BaseScene {
          effect.dispose();
          this.snowEffect = null;
          if (this.bodyLayer == null) {
-            Checks.throwUninitialized("body");
+            AppUtilsKt.throwUninitialized("body");
             throw null;
          }
 
@@ -130,7 +130,7 @@ public final class SnowPileScript extends BaseScene {
       // present.
       LandscapeContext.fillSkyColors$default(context, this.tint, 225.0F, null, 12);
       if (this.bodyLayer == null) {
-         Checks.throwUninitialized("body");
+         AppUtilsKt.throwUninitialized("body");
          throw null;
       }
 

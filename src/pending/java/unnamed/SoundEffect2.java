@@ -45,7 +45,7 @@ public class SoundEffect2 extends KeyedItemRegistry {
         SoundPool soundPool = this.soundPool;
         if (soundPool == null) {
             // Reading the pool before it exists fails instead of returning null.
-            Checks.throwUninitialized("native");
+            AppUtilsKt.throwUninitialized("native");
             throw null;
         }
         return soundPool;

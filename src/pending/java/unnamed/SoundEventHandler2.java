@@ -25,37 +25,37 @@ public final class SoundEventHandler2 implements ScopeInitializer {
       // Each case returns the unit value whether or not a sound was played.
       switch (variant) {
          case 0:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 1:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 2:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake2.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 3:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick2.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          case 4:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "treeshake2.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }
             return unit;
          default:
-            if (event.getType() == 5 && Checks.equalsNullSafe(event.getName(), "snd")) {
+            if (event.getType() == 5 && AppUtilsKt.equalsNullSafe(event.getName(), "snd")) {
                SoundStream sound = SpritePlacer.createVillageSprite(scene.getLazyHelper(), "kick2.ogg", 0.0F, 6);
                SpritePlacer.play(scene.getLazyHelper(), sound, 1.0F, 0);
             }

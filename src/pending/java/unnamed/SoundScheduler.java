@@ -56,7 +56,7 @@ public final class SoundScheduler extends SoundManagerBase {
             }
             // The next turn is a fallback only if the hen was chosen and a coin flip under 0.5
             // hits.
-            if (!Checks.equalsNullSafe(chosen, namedWeight) || !(randomBase.nextFloat() < 0.5f)) {
+            if (!AppUtilsKt.equalsNullSafe(chosen, namedWeight) || !(randomBase.nextFloat() < 0.5f)) {
                 isFallback = false;
             }
             this.isFallback = isFallback;

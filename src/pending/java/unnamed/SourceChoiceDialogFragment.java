@@ -17,7 +17,7 @@ public final class SourceChoiceDialogFragment extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
         if (landscapeOrganizerViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         NamedIndex[] choices = ((LayoutOptions) ((ValueHolder2) landscapeOrganizerViewModel.sectionItemsState.value).value).items;

@@ -35,16 +35,16 @@ public final class SpanStyle implements VerbatimTtsAnnotationBase {
      * null.
      */
     public final boolean hasSameDrawAttributes(SpanStyle spanStyle) {
-        if (!Checks.equalsNullSafe(this.foreground, spanStyle.foreground)) {
+        if (!AppUtilsKt.equalsNullSafe(this.foreground, spanStyle.foreground)) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.textDecoration, spanStyle.textDecoration)) {
+        if (!AppUtilsKt.equalsNullSafe(this.textDecoration, spanStyle.textDecoration)) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.shadow, spanStyle.shadow)) {
+        if (!AppUtilsKt.equalsNullSafe(this.shadow, spanStyle.shadow)) {
             return false;
         }
-        return Checks.equalsNullSafe(this.drawStyle, spanStyle.drawStyle);
+        return AppUtilsKt.equalsNullSafe(this.drawStyle, spanStyle.drawStyle);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class SpanStyle implements VerbatimTtsAnnotationBase {
         if (this == spanStyle) {
             return true;
         }
-        if (!TextUnit.equalsRaw(this.fontSize, spanStyle.fontSize) || !Checks.equalsNullSafe(this.fontWeight, spanStyle.fontWeight) || !Checks.equalsNullSafe(this.fontStyle, spanStyle.fontStyle) || !Checks.equalsNullSafe(this.fontSynthesis, spanStyle.fontSynthesis) || !Checks.equalsNullSafe(this.fontFamily, spanStyle.fontFamily) || !Checks.equalsNullSafe(this.fontFeatureSettings, spanStyle.fontFeatureSettings) || !TextUnit.equalsRaw(this.letterSpacing, spanStyle.letterSpacing) || !Checks.equalsNullSafe(this.baselineShift, spanStyle.baselineShift) || !Checks.equalsNullSafe(this.textGeometricTransform, spanStyle.textGeometricTransform) || !Checks.equalsNullSafe(this.localeList, spanStyle.localeList)) {
+        if (!TextUnit.equalsRaw(this.fontSize, spanStyle.fontSize) || !AppUtilsKt.equalsNullSafe(this.fontWeight, spanStyle.fontWeight) || !AppUtilsKt.equalsNullSafe(this.fontStyle, spanStyle.fontStyle) || !AppUtilsKt.equalsNullSafe(this.fontSynthesis, spanStyle.fontSynthesis) || !AppUtilsKt.equalsNullSafe(this.fontFamily, spanStyle.fontFamily) || !AppUtilsKt.equalsNullSafe(this.fontFeatureSettings, spanStyle.fontFeatureSettings) || !TextUnit.equalsRaw(this.letterSpacing, spanStyle.letterSpacing) || !AppUtilsKt.equalsNullSafe(this.baselineShift, spanStyle.baselineShift) || !AppUtilsKt.equalsNullSafe(this.textGeometricTransform, spanStyle.textGeometricTransform) || !AppUtilsKt.equalsNullSafe(this.localeList, spanStyle.localeList)) {
             return false;
         }
         int stability = LongFormatter.STABILITY;

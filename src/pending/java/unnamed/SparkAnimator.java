@@ -53,7 +53,7 @@ public final class SparkAnimator extends ValidatingBox {
 		running = false;
 		TimingState timingState = ticker;
 		if (timingState == null) {
-			Checks.throwUninitialized("ticker");
+			AppUtilsKt.throwUninitialized("ticker");
 			throw null;
 		}
 		timingState.handle.remove(stopTask);
@@ -83,7 +83,7 @@ public final class SparkAnimator extends ValidatingBox {
 		if (spriteTree != null) {
 			String symbol = this.sparkSymbol;
 			if (symbol == null) {
-				Checks.throwUninitialized("sparkSymbol");
+				AppUtilsKt.throwUninitialized("sparkSymbol");
 				throw null;
 			}
 			GroupActor sprite = spriteTree.findSprite(symbol);

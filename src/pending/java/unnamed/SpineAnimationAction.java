@@ -34,7 +34,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
         if (list != null) {
             return list;
         }
-        Checks.throwUninitialized("animations");
+        AppUtilsKt.throwUninitialized("animations");
         throw null;
     }
 

@@ -35,7 +35,7 @@ public class SpineAnimationController {
 
         boolean snap = animationData.forced;
 
-        boolean isSameAnimation = Checks.equalsNullSafe(animationName, currentAnimationName);
+        boolean isSameAnimation = AppUtilsKt.equalsNullSafe(animationName, currentAnimationName);
         boolean isTrackPlaying = trackEntry != null && !trackEntry.isDisposed() && trackEntry.isPlaying();
         // Reuse needs a live playing entry with the same name, no snap and no queueing, and either
         // an unfinished entry or a looping request; a finished one-shot is restarted instead.
@@ -53,7 +53,7 @@ public class SpineAnimationController {
         SpineTrackEntry previousEntry = trackEntry;
         // On a non-base track with no current animation, an empty animation is set first so the
         // new one is added after it and mixes in from nothing.
-        if (trackIndex > 0 && Checks.equalsNullSafe(currentAnimationName, "")) {
+        if (trackIndex > 0 && AppUtilsKt.equalsNullSafe(currentAnimationName, "")) {
             owner.getSpineObject().getState().setEmptyAnimation(trackIndex, 0.0f);
             trackEntry = owner.getSpineObject().getState().addAnimation(trackIndex, animationName, loop, delay);
         } else if (queue) {
@@ -133,7 +133,7 @@ public class SpineAnimationController {
                     msg += " delay=" + delay;
                 }
                 MpLoggerKt.p(msg);
-                if (Checks.equalsNullSafe(animationName, ((ArenaActor) o.getActor()).trackNames[trackIndex])) {
+                if (AppUtilsKt.equalsNullSafe(animationName, ((ArenaActor) o.getActor()).trackNames[trackIndex])) {
                     String name = ((ArenaActor) o.getActor()).getName();
                     SpineTrackEntry trackEntry2 = ((ArenaActor) o.getActor()).trackEntries[trackIndex];
                     MpLoggerKt.p("===  " + name + ": condition to reuse: " + (!queue) + " && (" + (trackEntry2 != null && !trackEntry2.isComplete()) + " || " + loop + ")");
@@ -168,7 +168,7 @@ public class SpineAnimationController {
     public final void clearTrack(float mixTime, int trackIndex) {
         ScriptArenaActor o = this.owner;
         String currentAnimationName = ((ArenaActor) o.getActor()).trackNames[trackIndex];
-        if (Checks.equalsNullSafe(currentAnimationName, "")) {
+        if (AppUtilsKt.equalsNullSafe(currentAnimationName, "")) {
             return;
         }
         if (Float.isNaN(mixTime)) {

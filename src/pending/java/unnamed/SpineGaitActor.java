@@ -265,7 +265,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final void setCompositeSkin(CppSpineCompositeSkin skin) {
       // Returns early when the skin is unchanged, so the current skin is never destroyed while it
       // is still in use.
-      if (Checks.equalsNullSafe(this.compositeSkin, skin)) {
+      if (AppUtilsKt.equalsNullSafe(this.compositeSkin, skin)) {
          return;
       }
       SpineObject spineObject = this.spineObject;
@@ -298,7 +298,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          if (this.getGoingActivity() != null) {
             // If the pending activity equals the current one, this returns without clearing
             // goingActivity.
-            if (Checks.equalsNullSafe(this.getActivity(), this.getGoingActivity())) {
+            if (AppUtilsKt.equalsNullSafe(this.getActivity(), this.getGoingActivity())) {
                return;
             }
             MpLoggerKt.p("enterGoingActivity() value=" + this.getGoingActivity() + " for " + this.getName());
@@ -875,8 +875,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public final boolean isActivityMatching(String activityId) {
-      return (Checks.equalsNullSafe(this.getActivity(), activityId)
-            || Checks.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
+      return (AppUtilsKt.equalsNullSafe(this.getActivity(), activityId)
+            || AppUtilsKt.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
    }
 
    public final boolean isActivityFinished() {

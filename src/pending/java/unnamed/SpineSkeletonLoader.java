@@ -26,7 +26,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
     public final DisplayObjectGroup loadSkeleton(String name) {
         NamedItemRegistry skeletonData = this.skeletonData;
         if (skeletonData == null) {
-            Checks.throwUninitialized("skeletonData");
+            AppUtilsKt.throwUninitialized("skeletonData");
             throw null;
         }
         Record record = skeletonData.findItemByName(name);
@@ -73,14 +73,14 @@ public final class SpineSkeletonLoader extends Behavior2 {
         animationNames.clear();
         ArrayList animationDataList = animationState.clips;
         if (animationDataList == null) {
-            Checks.throwUninitialized("animationDataList");
+            AppUtilsKt.throwUninitialized("animationDataList");
             throw null;
         }
         int animationCount = animationDataList.size();
         for (int animationIndex = 0; animationIndex < animationCount; animationIndex++) {
             String animationName = ((NamedChildGroup) animationDataList.get(animationIndex)).name;
             if (animationName == null) {
-                Checks.throwUninitialized("name");
+                AppUtilsKt.throwUninitialized("name");
                 throw null;
             }
             animationNames.add(animationName);
@@ -110,7 +110,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
         ArrayList slots = skin.children;
         SkinData skinData = skin.state;
         if (skinData == null) {
-            Checks.throwUninitialized("skinData");
+            AppUtilsKt.throwUninitialized("skinData");
             throw null;
         }
         ArrayList skinSlots = skinData.slots;
@@ -124,7 +124,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 int slotCount = slots.size();
                 for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
                     SlotData candidate = (SlotData) slots.get(slotIndex);
-                    if (Checks.equalsNullSafe(candidate.name, slotName)) {
+                    if (AppUtilsKt.equalsNullSafe(candidate.name, slotName)) {
                         slot = candidate;
                         break;
                     }
@@ -136,7 +136,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             if (slot != null) {
                 DisplayData displayData = ((SlotData) skinSlots.get(skinIndex)).display;
                 if (displayData == null) {
-                    Checks.throwUninitialized("displayData");
+                    AppUtilsKt.throwUninitialized("displayData");
                     throw null;
                 }
                 slot.display = displayData;
@@ -158,7 +158,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             holder.shown = true;
             NamedItemRegistry registry = this.skeletonData;
             if (registry == null) {
-                Checks.throwUninitialized("skeletonData");
+                AppUtilsKt.throwUninitialized("skeletonData");
                 throw null;
             }
             holder.scale = registry.scale;
@@ -166,7 +166,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             holder.name = slot.name;
             DisplayData slotDisplayData = slot.display;
             if (slotDisplayData == null) {
-                Checks.throwUninitialized("displayData");
+                AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
             holder.helper = slotDisplayData;
@@ -175,29 +175,29 @@ public final class SpineSkeletonLoader extends Behavior2 {
             holder.setColorTransform(bone.colorTransform);
             DisplayData displayData = slot.display;
             if (displayData == null) {
-                Checks.throwUninitialized("displayData");
+                AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
             String displayName = (String) displayData.name;
             if (displayName == null) {
-                Checks.throwUninitialized("name");
+                AppUtilsKt.throwUninitialized("name");
                 throw null;
             }
             String displayType = (String) displayData.type;
             if (displayType == null) {
-                Checks.throwUninitialized("type");
+                AppUtilsKt.throwUninitialized("type");
                 throw null;
             }
             Object display;
             if (displayType.equals("armature")) {
                 NamedItemRegistry armatureRegistry = this.skeletonData;
                 if (armatureRegistry == null) {
-                    Checks.throwUninitialized("skeletonData");
+                    AppUtilsKt.throwUninitialized("skeletonData");
                     throw null;
                 }
                 String armatureName = (String) displayData.name;
                 if (armatureName == null) {
-                    Checks.throwUninitialized("name");
+                    AppUtilsKt.throwUninitialized("name");
                     throw null;
                 }
                 Record armatureData = armatureRegistry.findItemByName(armatureName);
@@ -215,7 +215,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 // lookup skips the slot with a log message instead of failing.
                 if (useFbSprites) {
                     if (spriteTree == null) {
-                        Checks.throwUninitialized("spriteTree");
+                        AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
                     TextureSource definition = (TextureSource) ((HashMap) spriteTree.nodes).get(fullName);
@@ -231,7 +231,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                     }
                     SpriteTree fbTree = this.spriteTree;
                     if (fbTree == null) {
-                        Checks.throwUninitialized("spriteTree");
+                        AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
                     TextureSource fbDefinition = (TextureSource) ((HashMap) fbTree.nodes).get(fullName);
@@ -243,13 +243,13 @@ public final class SpineSkeletonLoader extends Behavior2 {
                     sprite.data = new SpriteState(fbDefinition);
                     SpriteTree holderTree = this.spriteTree;
                     if (holderTree == null) {
-                        Checks.throwUninitialized("spriteTree");
+                        AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
                     holder.spriteTree = holderTree;
                 } else {
                     if (spriteTree == null) {
-                        Checks.throwUninitialized("spriteTree");
+                        AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
                     sprite = spriteTree.findSprite(fullName);
@@ -272,7 +272,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             holder.display = display;
             DisplayData holderDisplayData = holder.helper;
             if (holderDisplayData == null) {
-                Checks.throwUninitialized("displayData");
+                AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
             TransformState transform = (TransformState) holderDisplayData.transform;
@@ -284,7 +284,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 if (holder.mirrored) {
                     DisplayData pivotData = holder.helper;
                     if (pivotData == null) {
-                        Checks.throwUninitialized("displayData");
+                        AppUtilsKt.throwUninitialized("displayData");
                         throw null;
                     }
                     Vector2 pivot = (Vector2) pivotData.pivot;
@@ -300,7 +300,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
 
                 Object holderDisplay = holder.display;
                 if (holderDisplay == null) {
-                    Checks.throwUninitialized("_display");
+                    AppUtilsKt.throwUninitialized("_display");
                     throw null;
                 }
                 if (holderDisplay instanceof DisplayObject) {

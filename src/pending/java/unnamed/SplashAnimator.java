@@ -72,19 +72,19 @@ public final class SplashAnimator extends ScriptActorNode {
                         Renderer2 renderer = stage.renderer;
                         ParticleActorLayer renderSplash0 = splashActor.splash0;
                         if (renderSplash0 == null) {
-                            Checks.throwUninitialized("splash0");
+                            AppUtilsKt.throwUninitialized("splash0");
                             throw null;
                         }
                         renderSplash0.render(renderer, renderer.matrix);
                         ParticleActorLayer renderSplash1 = splashActor.splash1;
                         if (renderSplash1 == null) {
-                            Checks.throwUninitialized("splash1");
+                            AppUtilsKt.throwUninitialized("splash1");
                             throw null;
                         }
                         renderSplash1.render(renderer, renderer.matrix);
                         ParticleActorLayer renderSplash2 = splashActor.splash2;
                         if (renderSplash2 == null) {
-                            Checks.throwUninitialized("splash2");
+                            AppUtilsKt.throwUninitialized("splash2");
                             throw null;
                         }
                         renderSplash2.render(renderer, renderer.matrix);
@@ -137,20 +137,20 @@ public final class SplashAnimator extends ScriptActorNode {
                                 return;
                             }
                         } else {
-                            Checks.throwUninitialized("splash1");
+                            AppUtilsKt.throwUninitialized("splash1");
                             throw null;
                         }
                     }
                     ParticleActorLayer trailingSplash = splashActor.splash2;
                     if (trailingSplash == null) {
-                        Checks.throwUninitialized("splash2");
+                        AppUtilsKt.throwUninitialized("splash2");
                         throw null;
                     } else if (!trailingSplash.getParticles().enabled && progress > 0.95f) {
                         ParticleActorLayer trailingSplashAgain = splashActor.splash2;
                         if (trailingSplashAgain != null) {
                             trailingSplashAgain.getParticles().enabled = true;
                         } else {
-                            Checks.throwUninitialized("splash2");
+                            AppUtilsKt.throwUninitialized("splash2");
                             throw null;
                         }
                     }
@@ -163,13 +163,13 @@ public final class SplashAnimator extends ScriptActorNode {
                     }
                     return;
                 }
-                Checks.throwUninitialized("splash2");
+                AppUtilsKt.throwUninitialized("splash2");
                 throw null;
             }
-            Checks.throwUninitialized("splash1");
+            AppUtilsKt.throwUninitialized("splash1");
             throw null;
         }
-        Checks.throwUninitialized("splash0");
+        AppUtilsKt.throwUninitialized("splash0");
         throw null;
     }
 

@@ -31,13 +31,13 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         if (time > 0.8F) {
             ParticleActorLayer pendingAction = this.owner.pendingAction;
             if (pendingAction == null) {
-                Checks.throwUninitialized("splash0");
+                AppUtilsKt.throwUninitialized("splash0");
                 throw null;
             }
             if (!pendingAction.getParticles().enabled) {
                 pendingAction = this.owner.pendingAction;
                 if (pendingAction == null) {
-                    Checks.throwUninitialized("splash0");
+                    AppUtilsKt.throwUninitialized("splash0");
                     throw null;
                 }
                 pendingAction.getParticles().enabled = true;
@@ -96,7 +96,7 @@ public final class SplashBounceAnimation extends WaveMotionTask {
         SinkingShipStage sprite = this.owner;
         ParticleActorLayer splash = sprite.pendingAction;
         if (splash == null) {
-            Checks.throwUninitialized("splash0");
+            AppUtilsKt.throwUninitialized("splash0");
             throw null;
         }
 

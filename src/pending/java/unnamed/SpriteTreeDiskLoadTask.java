@@ -36,13 +36,13 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
             }
             FbObjectLoadRequest loadRequest = this.binLoadTask;
             if (loadRequest == null) {
-                Checks.throwUninitialized("dobTreeTask");
+                AppUtilsKt.throwUninitialized("dobTreeTask");
                 throw null;
             } else if (loadRequest.result == null) {
                 ErrorReporter.putValue("dobTreeTask.error", String.valueOf(loadRequest.getError()));
                 FbObjectLoadRequest currentLoadRequest = this.binLoadTask;
                 if (currentLoadRequest == null) {
-                    Checks.throwUninitialized("dobTreeTask");
+                    AppUtilsKt.throwUninitialized("dobTreeTask");
                     throw null;
                 }
                 ErrorReporter.putValue("dobTreeTask.isCancelled", currentLoadRequest.isCancelled());
@@ -59,7 +59,7 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
                     this.spriteTree = new SpriteTree(m, fbDisplayObject);
                     return;
                 }
-                Checks.throwUninitialized("textureLoadTask");
+                AppUtilsKt.throwUninitialized("textureLoadTask");
                 throw null;
             }
         }

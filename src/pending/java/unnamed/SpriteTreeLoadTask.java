@@ -310,7 +310,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
             return localDir;
         }
         // throwUninitialized does not return, so the throw after it is never reached.
-        Checks.throwUninitialized("targetDir");
+        AppUtilsKt.throwUninitialized("targetDir");
         throw null;
     }
 }

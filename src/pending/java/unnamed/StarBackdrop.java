@@ -21,7 +21,7 @@ public final class StarBackdrop extends ActivatableSprite {
         // A missing texture task throws here, so the atlas below is never built from null.
         holder = (TextureLoadTask) AppContainer.getComponent().landscapeTextures.starTextureTask;
         if (holder == null) {
-            Checks.throwUninitialized("starTextureTask");
+            AppUtilsKt.throwUninitialized("starTextureTask");
             throw null;
         }
         Metrics atlas = holder.getTexture();

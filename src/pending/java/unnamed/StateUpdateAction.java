@@ -45,7 +45,7 @@ public final class StateUpdateAction implements NoArgAction {
 							// landscapeNest must be initialized before landscape visibility
 							// changes.
 							if (landscapePresenter == null) {
-								Checks.throwUninitialized(str);
+								AppUtilsKt.throwUninitialized(str);
 								throw null;
 							}
 							if (!landscapePresenter.appearing) {
@@ -57,7 +57,7 @@ public final class StateUpdateAction implements NoArgAction {
 							}
 						} else {
 							if (landscapePresenter == null) {
-								Checks.throwUninitialized(str);
+								AppUtilsKt.throwUninitialized(str);
 								throw null;
 							}
 							if (landscapePresenter.appearing) {

@@ -36,7 +36,7 @@ final class StateValueHolder2 extends ModifierNodeElement {
       }
 
       // Elements with equal keys count as the same, letting the node be reused.
-      return Checks.equalsNullSafe(this.key, element.key);
+      return AppUtilsKt.equalsNullSafe(this.key, element.key);
    }
 
    @Override

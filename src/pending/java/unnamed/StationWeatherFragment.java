@@ -38,7 +38,7 @@ public final class StationWeatherFragment extends BaseFragment {
          this.viewModel.stateA.subscribe(this.weatherObserver);
          ViewGroup root = this.rootView;
          if (root == null) {
-            Checks.throwUninitializedProperty("rootView");
+            AppUtilsKt.throwUninitializedProperty("rootView");
             throw null;
          }
 
@@ -56,7 +56,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final TextView getTemperatureText() {
       View root = this.rootView;
       if (root == null) {
-         Checks.throwUninitializedProperty("rootView");
+         AppUtilsKt.throwUninitializedProperty("rootView");
          throw null;
       }
 
@@ -67,7 +67,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final ImageView getIconView() {
       View root = this.rootView;
       if (root == null) {
-         Checks.throwUninitializedProperty("rootView");
+         AppUtilsKt.throwUninitializedProperty("rootView");
          throw null;
       }
 
@@ -80,7 +80,7 @@ public final class StationWeatherFragment extends BaseFragment {
       MpLoggerKt.printWithTag("StationWeatherFragment", "onDestroyView");
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         Checks.throwUninitializedProperty("viewModel");
+         AppUtilsKt.throwUninitializedProperty("viewModel");
          throw null;
       }
 
@@ -93,7 +93,7 @@ public final class StationWeatherFragment extends BaseFragment {
       super.onStart();
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         Checks.throwUninitializedProperty("viewModel");
+         AppUtilsKt.throwUninitializedProperty("viewModel");
          throw null;
       }
 
@@ -122,7 +122,7 @@ public final class StationWeatherFragment extends BaseFragment {
       // (an unread class-init touch of WeatherRequest's companion stood here; the Java class has none)
       PreferenceStore args = vm.viewState;
       if (args == null) {
-         Checks.throwUninitializedProperty("args");
+         AppUtilsKt.throwUninitializedProperty("args");
          throw null;
       }
 
@@ -149,7 +149,7 @@ public final class StationWeatherFragment extends BaseFragment {
    public final void onStop() {
       EditorModel vm = this.viewModel;
       if (vm == null) {
-         Checks.throwUninitializedProperty("viewModel");
+         AppUtilsKt.throwUninitializedProperty("viewModel");
          throw null;
       }
 

@@ -52,7 +52,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final boolean onBackPressed() {
         EditorModel model = this.viewModel;
         if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         // Notifies listeners that the station is deselected before clearing the id, so handlers
@@ -81,7 +81,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final ViewGroup getMapContainer() {
         final View view = this.rootView;
         if (view == null) {
-            Checks.throwUninitialized("rootView");
+            AppUtilsKt.throwUninitialized("rootView");
             throw null;
         }
         View container = view.findViewById(R.id.map_container);
@@ -124,7 +124,7 @@ public final class StationsMapFragment extends BaseFragment {
         this.viewModel.stateB.addObserver(this.viewModelObserver);
         EditorModel model = this.viewModel;
         if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         model.selectedTrack = new StationCallback(this, 0);
@@ -133,7 +133,7 @@ public final class StationsMapFragment extends BaseFragment {
         model.previousTrack = new StationCallback(this, 1);
         // Fails before the map view is created when the map factory is not set.
         if (ResultUtils.mapFactory == null) {
-            Checks.throwUninitialized("mapFactory");
+            AppUtilsKt.throwUninitialized("mapFactory");
             throw null;
         }
         Signal onMapReady = (this.mapView = new YoGoogleMap(activity)).getOnMapReady();
@@ -141,7 +141,7 @@ public final class StationsMapFragment extends BaseFragment {
         onMapReady.subscribe(new EventDispatcher2(readyCallback, 20));
         EditorModel callback2 = this.viewModel;
         if (callback2 == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         Bundle args = this.requireArguments();
@@ -152,7 +152,7 @@ public final class StationsMapFragment extends BaseFragment {
         callback2.viewState = store2;
         View root = this.rootView;
         if (root == null) {
-            Checks.throwUninitialized("rootView");
+            AppUtilsKt.throwUninitialized("rootView");
             throw null;
         }
         return root;
@@ -162,7 +162,7 @@ public final class StationsMapFragment extends BaseFragment {
     public final void onDestroyView() {
         final EditorModel model = this.viewModel;
         if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
 
@@ -192,7 +192,7 @@ public final class StationsMapFragment extends BaseFragment {
 
         EditorModel editor = this.viewModel;
         if (editor == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
 

@@ -36,7 +36,7 @@ public final class StepHolder extends ViewBridge {
                 // cleared.
                 if (actor2 != null) {
                     if (actor2 == null) {
-                        Checks.throwUninitialized("actor");
+                        AppUtilsKt.throwUninitialized("actor");
                         throw null;
                     }
                     actor2.setEmptyTrack(0.0f, 1);

@@ -42,7 +42,7 @@ public final class StorkActor extends Behavior {
     public final void onInit() {
         TimingState timer = this.ticker;
         if (timer == null) {
-            Checks.throwUninitialized("ticker");
+            AppUtilsKt.throwUninitialized("ticker");
             throw null;
         }
         // Builds a reference equal to the one connected in onStart, so disconnect can match it; it
@@ -147,7 +147,7 @@ public final class StorkActor extends Behavior {
         this.ticker = this.stage.requireStage().ticker;
         TimingState timer = this.ticker;
         if (timer == null) {
-            Checks.throwUninitialized("ticker");
+            AppUtilsKt.throwUninitialized("ticker");
             throw null;
         }
         // Connects tick to the stage frame signal; onStop must disconnect it with an equal

@@ -22,7 +22,7 @@ public final class StreetArea extends Obstacle {
         // An unset street is reported by name, then the throw ends the constructor so fields stay
         // unassigned.
         if (street == null) {
-            Checks.throwUninitialized("street");
+            AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
@@ -42,7 +42,7 @@ public final class StreetArea extends Obstacle {
         DoorActor door = houseScene.getHouse().getDoor();
         Area street = (DampedValue) houseScene.switchLightTimer;
         if (street == null) {
-            Checks.throwUninitialized("street");
+            AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
@@ -61,7 +61,7 @@ public final class StreetArea extends Obstacle {
         DoorActor door = ((RoomLayoutScene) houseScene.houseSprite).getDoor();
         Area street = (DampedValue) houseScene.bench;
         if (street == null) {
-            Checks.throwUninitialized("street");
+            AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
@@ -80,7 +80,7 @@ public final class StreetArea extends Obstacle {
         DoorActor door = houseScene.getHouseSprite().getDoor();
         Area street = (DampedValue) houseScene.switchLightTimer;
         if (street == null) {
-            Checks.throwUninitialized("street");
+            AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
@@ -97,7 +97,7 @@ public final class StreetArea extends Obstacle {
             default: {
                 menController = (HouseVisitorsController) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
-                    Checks.throwUninitialized("menController");
+                    AppUtilsKt.throwUninitialized("menController");
                     throw null;
                 }
                 break;
@@ -105,7 +105,7 @@ public final class StreetArea extends Obstacle {
             case 2: {
                 menController = (HouseVisitorsController) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
-                    Checks.throwUninitialized("menController");
+                    AppUtilsKt.throwUninitialized("menController");
                     throw null;
                 }
                 break;
@@ -113,7 +113,7 @@ public final class StreetArea extends Obstacle {
             case 1: {
                 menController = (HouseVisitorsController) ((HouseScene) scene).houseSprite;
                 if (menController == null) {
-                    Checks.throwUninitialized("menController");
+                    AppUtilsKt.throwUninitialized("menController");
                     throw null;
                 }
                 break;
@@ -121,7 +121,7 @@ public final class StreetArea extends Obstacle {
             case 0: {
                 menController = (HouseVisitorsController) ((HouseScene) scene).sleepMonitor;
                 if (menController == null) {
-                    Checks.throwUninitialized("menController");
+                    AppUtilsKt.throwUninitialized("menController");
                     throw null;
                 }
                 break;

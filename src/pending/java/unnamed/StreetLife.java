@@ -145,7 +145,7 @@ public abstract class StreetLife extends BaseScene {
         if (tree == null) {
             // throwUninitialized is expected to throw. The `throw null` only satisfies the
             // compiler's flow analysis and is never reached.
-            Checks.throwUninitialized("actorsSpriteTree");
+            AppUtilsKt.throwUninitialized("actorsSpriteTree");
             throw null;
         }
         return tree;
@@ -159,7 +159,7 @@ public abstract class StreetLife extends BaseScene {
     public final Scene getCreatureContext() {
         Scene scene = this.creatureContext;
         if (scene == null) {
-            Checks.throwUninitialized("creatureContext");
+            AppUtilsKt.throwUninitialized("creatureContext");
             throw null;
         }
         return scene;
@@ -168,7 +168,7 @@ public abstract class StreetLife extends BaseScene {
     public final List getManStreetIndices() {
         ArrayList indices = this.manStreetIndices;
         if (indices == null) {
-            Checks.throwUninitialized("manStreetIndices");
+            AppUtilsKt.throwUninitialized("manStreetIndices");
             throw null;
         }
         return indices;
@@ -177,7 +177,7 @@ public abstract class StreetLife extends BaseScene {
     public final MenController getMenController() {
         MenController men = this.menController;
         if (men == null) {
-            Checks.throwUninitialized("menController");
+            AppUtilsKt.throwUninitialized("menController");
             throw null;
         }
         return men;
@@ -212,7 +212,7 @@ public abstract class StreetLife extends BaseScene {
     public final List getRoads() {
         List list = this.roads;
         if (list == null) {
-            Checks.throwUninitialized("roads");
+            AppUtilsKt.throwUninitialized("roads");
             throw null;
         }
         return list;
@@ -240,7 +240,7 @@ public abstract class StreetLife extends BaseScene {
                 if (hasLanes) {
                     ArrayList carIndices = this.carStreetIndices;
                     if (carIndices == null) {
-                        Checks.throwUninitialized("carStreetIndices");
+                        AppUtilsKt.throwUninitialized("carStreetIndices");
                         throw null;
                     }
                     carIndices.add(Integer.valueOf(index));
@@ -507,7 +507,7 @@ public abstract class StreetLife extends BaseScene {
                 for (int i = 0; i < missing; i++) {
                     VehicleFactory factory = controller.getScheduledJob();
                     if (factory == null) {
-                        Checks.throwUninitialized("factory");
+                        AppUtilsKt.throwUninitialized("factory");
                         throw null;
                     }
                     VehicleActor car = factory.invoke();
@@ -561,7 +561,7 @@ public abstract class StreetLife extends BaseScene {
             }
 
             String seasonId = landscape.getContext().model.season.getSeasonId();
-            boolean hide = Checks.equalsNullSafe(seasonId, "winter") || Checks.equalsNullSafe(seasonId, "naked");
+            boolean hide = AppUtilsKt.equalsNullSafe(seasonId, "winter") || AppUtilsKt.equalsNullSafe(seasonId, "naked");
 
             for (int i = 0, size = vases.size(); i < size; ++i) {
                 CafeTable vase = (CafeTable) vases.get(i);
@@ -779,7 +779,7 @@ public abstract class StreetLife extends BaseScene {
                     ArrayList recordItems = record.items;
                     SkinData skinData = record.state;
                     if (skinData == null) {
-                        Checks.throwUninitialized("skinData");
+                        AppUtilsKt.throwUninitialized("skinData");
                         throw null;
                     }
                     skinData.slots.clear();

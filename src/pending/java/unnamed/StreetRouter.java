@@ -69,7 +69,7 @@ public final class StreetRouter {
         if (first.location == last.location) {
             ArrayList r = this.routeList;
             if (r == null) {
-                Checks.throwUninitialized("route");
+                AppUtilsKt.throwUninitialized("route");
                 throw null;
             }
             r.add(first);
@@ -83,7 +83,7 @@ public final class StreetRouter {
 
             ArrayList r2 = this.routeList;
             if (r2 == null) {
-                Checks.throwUninitialized("route");
+                AppUtilsKt.throwUninitialized("route");
                 throw null;
             }
             r2.add(last);
@@ -174,7 +174,7 @@ public final class StreetRouter {
                         current = parent;
                         placement = seg;
                     } else {
-                        Checks.throwUninitialized("route");
+                        AppUtilsKt.throwUninitialized("route");
                         throw null;
                     }
                 }
@@ -195,15 +195,15 @@ public final class StreetRouter {
                         if (r3 != null) {
                             r3.add(last);
                         } else {
-                            Checks.throwUninitialized("route");
+                            AppUtilsKt.throwUninitialized("route");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("route");
+                        AppUtilsKt.throwUninitialized("route");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("route");
+                    AppUtilsKt.throwUninitialized("route");
                     throw null;
                 }
             }
@@ -228,7 +228,7 @@ public final class StreetRouter {
             ArrayList links = dv.links;
             RoadSegmentPlacement targetRef = this.target;
             if (targetRef == null) {
-                Checks.throwUninitialized("target");
+                AppUtilsKt.throwUninitialized("target");
                 throw null;
             }
             Area targetLoc = targetRef.location;
@@ -301,7 +301,7 @@ public final class StreetRouter {
             ArrayList links = edge.links;
             RoadSegmentPlacement targetRef = this.target;
             if (targetRef == null) {
-                Checks.throwUninitialized("target");
+                AppUtilsKt.throwUninitialized("target");
                 throw null;
             }
             Area targetLoc = targetRef.location;
@@ -358,7 +358,7 @@ public final class StreetRouter {
             this.bestNodes.add(node);
             RoadSegmentPlacement currentTarget = this.target;
             if (currentTarget == null) {
-                Checks.throwUninitialized("target");
+                AppUtilsKt.throwUninitialized("target");
                 throw null;
             }
             float newCost = node.offsetY + Math.abs(node.offsetX - currentTarget.getPosition());

@@ -64,7 +64,7 @@ public final class StyledTextPaint extends TextPaint {
       }
       if (brush instanceof BrushValue) {
          sameBrush: {
-            if (Checks.equalsNullSafe(this.shaderBrush, brush)) {
+            if (AppUtilsKt.equalsNullSafe(this.shaderBrush, brush)) {
                PackedSize shaderSize = this.shaderSize;
                if (shaderSize == null ? false : PackedSize.isSameSize(shaderSize.packedValue, size)) {
                   break sameBrush;
@@ -117,7 +117,7 @@ public final class StyledTextPaint extends TextPaint {
     * round and 2 to square, with butt as the fallback.
     */
    public final void setPaintStyle(AnalyticsHolder value) {
-      if (value != null && !Checks.equalsNullSafe(this.paintStyle, value)) {
+      if (value != null && !AppUtilsKt.equalsNullSafe(this.paintStyle, value)) {
          this.paintStyle = value;
          if (value.equals(FillStyle.INSTANCE)) {
             this.setStyle(Paint.Style.FILL);
@@ -150,7 +150,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setShadow(Shadow value) {
-      if (value != null && !Checks.equalsNullSafe(this.shadow, value)) {
+      if (value != null && !AppUtilsKt.equalsNullSafe(this.shadow, value)) {
          this.shadow = value;
          if (value.equals(Shadow.Default)) {
             this.clearShadowLayer();
@@ -167,7 +167,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setTextDecoration(TextDecoration value) {
-      if (value != null && !Checks.equalsNullSafe(this.textDecoration, value)) {
+      if (value != null && !AppUtilsKt.equalsNullSafe(this.textDecoration, value)) {
          this.textDecoration = value;
          int mask = value.mask;
          // Bit 1 means underline and bit 2 means strike-through, and both may be set.

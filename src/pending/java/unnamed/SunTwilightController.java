@@ -131,7 +131,7 @@ public final class SunTwilightController extends GroupActor {
 
 	public final void setHomeLocation(LocationInfo homeLocation) {
 		LocationInfo currentLocation = this.homeLocation;
-		if (!Checks.equalsNullSafe(currentLocation != null ? currentLocation.getId() : null, homeLocation != null ? homeLocation.getId() : null)) {
+		if (!AppUtilsKt.equalsNullSafe(currentLocation != null ? currentLocation.getId() : null, homeLocation != null ? homeLocation.getId() : null)) {
 			this.homeLocation = homeLocation;
 			// refreshDate may already build the twilight times on a day change; they are rebuilt
 			// here so that a new home always gets its own times, even on the same day.

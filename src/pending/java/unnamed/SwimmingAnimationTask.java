@@ -77,7 +77,7 @@ public final class SwimmingAnimationTask extends ScopedSceneTask {
                 SpineTrackEntry current = this.getArena().getTrackEntry(0);
                 // Compares the current track's name null-safely; an empty track counts as not
                 // leaving.
-                boolean leavingWater = Checks.equalsNullSafe(current != null ? current.getAnimationName() : null, "swimming/get_out_of_water");
+                boolean leavingWater = AppUtilsKt.equalsNullSafe(current != null ? current.getAnimationName() : null, "swimming/get_out_of_water");
                 if (leavingWater) {
                     PhysicsBodyActor arena = this.getArena();
                     // While stepping out, the actor moves toward negative x at 33 * 1.5625,

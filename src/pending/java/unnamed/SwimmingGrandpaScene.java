@@ -41,7 +41,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (settingEntry != null) {
             actor.setGaitRun(settingEntry);
         } else {
-            Checks.throwUninitialized("defaultRunProfile");
+            AppUtilsKt.throwUninitialized("defaultRunProfile");
             throw null;
         }
     }
@@ -51,7 +51,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (splashArenaError != null) {
             return splashArenaError;
         } else {
-            Checks.throwUninitialized("splash");
+            AppUtilsKt.throwUninitialized("splash");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class SwimmingGrandpaScene extends ControllerScript {
         if (splashLoopArenaError != null) {
             return splashLoopArenaError;
         } else {
-            Checks.throwUninitialized("splashLoop");
+            AppUtilsKt.throwUninitialized("splashLoop");
             throw null;
         }
     }

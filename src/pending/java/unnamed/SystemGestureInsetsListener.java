@@ -34,7 +34,7 @@ public final class SystemGestureInsetsListener implements View.OnApplyWindowInse
         PreviewPhotoView previewPhotoView = this.owner.previewView;
         // The preview view must be set before insets arrive, otherwise this throws.
         if (previewPhotoView == null) {
-            Checks.throwUninitialized("previewView");
+            AppUtilsKt.throwUninitialized("previewView");
             throw null;
         }
         previewPhotoView.setInsets(systemGestures);

@@ -58,7 +58,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         super.applyOffset(value);
         DisplayObject z = this.buttonContainer;
         if (z == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             // The throw is unreachable, since the helper always throws; it only tells the compiler
             // the method ends here.
             throw null;
@@ -226,7 +226,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             LayoutContainer buttons = this.buttonContainer;
             if (buttons == null) {
-                Checks.throwUninitialized("tvButtons");
+                AppUtilsKt.throwUninitialized("tvButtons");
                 throw null;
             }
 
@@ -327,7 +327,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             NanoMonitor nano_monitor = this.nanoMonitor;
             if (nano_monitor == null) {
-                Checks.throwUninitialized("nanoMonitor");
+                AppUtilsKt.throwUninitialized("nanoMonitor");
                 throw null;
             }
 
@@ -473,7 +473,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl host = getHud();
         LayoutContainer buttons_container = this.buttonContainer;
         if (buttons_container == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         host.addChild(buttons_container);
@@ -483,7 +483,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         SizedControl refreshContainer = this.buttonContainer;
         if (refreshContainer == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         // In display mode 2 the whole button column and each button are hidden.
@@ -493,7 +493,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl tip_button_container = getActionsButton();
         LayoutContainer buttonContainer2 = this.buttonContainer;
         if (buttonContainer2 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer2.addChild(tip_button_container);
@@ -506,7 +506,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         SizedControl landscape_button_container = getLandscapeButton();
         LayoutContainer buttonContainer3 = this.buttonContainer;
         if (buttonContainer3 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer3.addChild(landscape_button_container);
@@ -522,7 +522,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         refresh_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer4 = this.buttonContainer;
         if (buttonContainer4 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer4.addChild(refresh_button);
@@ -539,7 +539,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         settings_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer5 = this.buttonContainer;
         if (buttonContainer5 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer5.addChild(settings_button);
@@ -558,7 +558,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         header_location_button.sizeSignal.add(this.bottomRemovedCallback);
         LayoutContainer buttonContainer6 = this.buttonContainer;
         if (buttonContainer6 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer6.addChild(header_location_button);
@@ -573,7 +573,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         this.extraButton = set_home_button;
         LayoutContainer buttonContainer7 = this.buttonContainer;
         if (buttonContainer7 == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
         buttonContainer7.addChild(set_home_button);
@@ -587,7 +587,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             egg_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer8 = this.buttonContainer;
             if (buttonContainer8 == null) {
-                Checks.throwUninitialized("tvButtons");
+                AppUtilsKt.throwUninitialized("tvButtons");
                 throw null;
             }
             buttonContainer8.addChild(egg_button);
@@ -604,7 +604,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             more_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer9 = this.buttonContainer;
             if (buttonContainer9 == null) {
-                Checks.throwUninitialized("tvButtons");
+                AppUtilsKt.throwUninitialized("tvButtons");
                 throw null;
             }
             buttonContainer9.addChild(more_button);
@@ -631,7 +631,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
     public final DisplayObject getLandscapeOverlay() {
         LayoutContainer buttons = this.buttonContainer;
         if (buttons == null) {
-            Checks.throwUninitialized("tvButtons");
+            AppUtilsKt.throwUninitialized("tvButtons");
             throw null;
         }
 

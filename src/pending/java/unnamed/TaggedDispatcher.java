@@ -512,7 +512,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
             ViewGroup container = window.container;
             if (container == null) {
-               Checks.throwUninitialized("container");
+               AppUtilsKt.throwUninitialized("container");
                throw null;
             }
             container.addView(task.getGlSurface(), surfaceParams);
@@ -646,7 +646,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                window.startupTracker.start();
                Task4 hostLoadedTask = task.hostLoadedTask;
                if (hostLoadedTask == null) {
-                  Checks.throwUninitialized("hostLoadedTask");
+                  AppUtilsKt.throwUninitialized("hostLoadedTask");
                   throw null;
                }
 
@@ -859,7 +859,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          // Once loading finishes, the armature task is removed from the loader's children.
          loader.removeChild(armatureTask);
       } else {
-         Checks.throwUninitialized("armatureFactoryCollectionLoadTask");
+         AppUtilsKt.throwUninitialized("armatureFactoryCollectionLoadTask");
          throw null;
       }
    }
@@ -880,7 +880,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       long end = index == times.size() - 1 ? time + 3600000L : time + (((Timestamp)times.get(index + 1)).millis - time) / 2L;
       BinaryFunction provider = (BinaryFunction) this.payload;
       if (provider == null) {
-         Checks.throwUninitialized("weatherIntervalsProvider");
+         AppUtilsKt.throwUninitialized("weatherIntervalsProvider");
          throw null;
       }
 

@@ -51,7 +51,7 @@ public class TaggedTask implements Runnable, TaskBuilder, MenuCallback, androidx
      * one in the future both count as shut down.
      */
     public boolean isShutdown(String customTag) {
-        if (this.enabled || !Checks.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
+        if (this.enabled || !AppUtilsKt.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
             long now = System.currentTimeMillis();
             // Long.MIN_VALUE default means a missing key never shuts down.
             if (now < this.getPrefs().getLong("system.shutdown.until.ts", Long.MIN_VALUE)

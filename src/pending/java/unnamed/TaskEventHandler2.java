@@ -355,14 +355,14 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 CompositeTask value = (CompositeTask) ((LazyValue) stage.taskHolder.lazyTask).getValue();
                 CompositeTask compositeTask = preloadController.glPreloadTask;
                 if (compositeTask == null) {
-                    Checks.throwUninitialized("glPreloadTask");
+                    AppUtilsKt.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 compositeTask.add(value);
                 preloadController.getMainLoadLandscapeTask().onFinishCallback = preloadController.landscapeLoadFinishCallback;
                 CompositeTask compositeTask2 = preloadController.glPreloadTask;
                 if (compositeTask2 == null) {
-                    Checks.throwUninitialized("glPreloadTask");
+                    AppUtilsKt.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 compositeTask2.add(preloadController.getMainLoadLandscapeTask());
@@ -370,12 +370,12 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 preloadController.glWaitLocationSelection.setName("glLocationSelectedTask");
                 CompositeTask compositeTask3 = preloadController.glPreloadTask;
                 if (compositeTask3 == null) {
-                    Checks.throwUninitialized("glPreloadTask");
+                    AppUtilsKt.throwUninitialized("glPreloadTask");
                     throw null;
                 }
                 ManualTask locationSelectionTask = preloadController.glWaitLocationSelection;
                 if (locationSelectionTask == null) {
-                    Checks.throwUninitialized("glWaitLocationSelection");
+                    AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                     throw null;
                 }
                 compositeTask3.add(locationSelectionTask);
@@ -384,7 +384,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     task4.start();
                     CompositeTask compositeTask4 = preloadController.glPreloadTask;
                     if (compositeTask4 == null) {
-                        Checks.throwUninitialized("glPreloadTask");
+                        AppUtilsKt.throwUninitialized("glPreloadTask");
                         throw null;
                     }
                     preloadController.add(compositeTask4);
@@ -394,7 +394,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                     EngineLocator.main().post(new TaskInvoker(preloadController, 13));
                 } else {
-                    Checks.throwUninitialized("glWaitLocationSelection");
+                    AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                     throw null;
                 }
                 break;
@@ -513,7 +513,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 RequestFailure requestFailure = (RequestFailure) eventWrapper2;
                 AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
                 if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
-                    Checks.throwUninitialized("applicationBackgroundMonitor");
+                    AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
                     throw null;
                 }
                 boolean inBackground = ApplicationBackgroundMonitor.isInBackground();
@@ -706,7 +706,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 } else {
                     // beaconLight must already be set by the time of the first tick, or this
                     // throws.
-                    Checks.throwUninitialized("beaconLight");
+                    AppUtilsKt.throwUninitialized("beaconLight");
                     throw null;
                 }
             default:

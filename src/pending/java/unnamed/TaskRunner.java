@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
             case 9: {
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((CommentsFragment) target).commentsAdapter;
                 if (adapter == null) {
-                    Checks.throwUninitialized("commentsAdapter");
+                    AppUtilsKt.throwUninitialized("commentsAdapter");
                     // The helper is expected to throw; this throw only ends the path for the
                     // compiler.
                     throw null;
@@ -203,7 +203,7 @@ public final class TaskRunner implements Runnable {
                 if (task != null && task.isRunning()) {
                     Task4 runningTask = worker.downloadTask;
                     if (runningTask == null) {
-                        Checks.throwUninitialized("downloadTask");
+                        AppUtilsKt.throwUninitialized("downloadTask");
                         throw null;
                     }
                     runningTask.cancel();

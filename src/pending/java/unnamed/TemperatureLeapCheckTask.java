@@ -48,7 +48,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 
 		LeapNotificationController controller = AuthorLandscapeState.temperatureLeapNotificationController;
 		if (controller == null) {
-			Checks.throwUninitialized("temperatureLeapNotificationController");
+			AppUtilsKt.throwUninitialized("temperatureLeapNotificationController");
 			throw null;
 		}
 		LocationManager2 locationManager = controller.locationManager;
@@ -306,7 +306,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 		// The worker always reports success, whether or not a notification was shown.
 		FutureOwner myCompleter = w.completer;
 		if (myCompleter == null) {
-			Checks.throwUninitialized("myCompleter");
+			AppUtilsKt.throwUninitialized("myCompleter");
 			throw null;
 		}
 		myCompleter.set(ListenableWorker.Result.success());

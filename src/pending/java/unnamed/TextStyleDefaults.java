@@ -37,7 +37,7 @@ public abstract class TextStyleDefaults {
                 && (fontFamily == null || fontFamily == style.fontFamily)
                 && ((letterSpacing & 0xFF00000000L) == 0L || TextUnit.equalsRaw(letterSpacing, style.letterSpacing))
                 && (textDecoration == null || textDecoration.equals(style.textDecoration))
-                && Checks.equalsNullSafe(brush, style.foreground.getBrush())
+                && AppUtilsKt.equalsNullSafe(brush, style.foreground.getBrush())
                 && (brush == null || alpha == style.foreground.getAlpha())
                 && (fontSynthesis == null || fontSynthesis.equals(style.fontSynthesis))
                 && (fontFeatureSettings == null || fontFeatureSettings.equals(style.fontFeatureSettings))

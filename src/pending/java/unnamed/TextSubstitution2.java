@@ -21,7 +21,7 @@ public final class TextSubstitution2 {
 
         TextSubstitution2 obj = (TextSubstitution2) other;
         // Equality includes text, flag and cache, while toString shows only the cache and flag.
-        return Checks.equalsNullSafe(key, obj.key) && Checks.equalsNullSafe(text, obj.text) && isShowingSubstitution == obj.isShowingSubstitution && Checks.equalsNullSafe(layoutCache, obj.layoutCache);
+        return AppUtilsKt.equalsNullSafe(key, obj.key) && AppUtilsKt.equalsNullSafe(text, obj.text) && isShowingSubstitution == obj.isShowingSubstitution && AppUtilsKt.equalsNullSafe(layoutCache, obj.layoutCache);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
     public final TickerDialogHost createTexture(ContextHolder2 contextHolder2) {
         TextureHolder textureTask = this.textureTask;
         if (textureTask == null) {
-            Checks.throwUninitialized("textureTask");
+            AppUtilsKt.throwUninitialized("textureTask");
             throw null;
         } else {
             Metrics metrics = textureTask.getTexture();
@@ -95,7 +95,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
         // Both subtasks must exist, so disposing before doInit built them throws.
         pngTask = this.textureTask;
         if (pngTask == null) {
-            Checks.throwUninitialized("textureTask");
+            AppUtilsKt.throwUninitialized("textureTask");
             return;
         } else {
             if (!pngTask.isFinished()) {
@@ -108,7 +108,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
 
             Task4 bin = this.binLoadTask;
             if (bin == null) {
-                Checks.throwUninitialized("binLoadTask");
+                AppUtilsKt.throwUninitialized("binLoadTask");
                 return;
             } else {
                 // Unfinished subtasks are cancelled so they do not complete after this task is

@@ -139,7 +139,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         // An existing thumbnail skips decoding and its uri is still reported.
         if (!file.exists()) {
             Bitmap bitmap = null;
-            if (Checks.areEqual(uri.getScheme(), "content")) {
+            if (AppUtilsKt.areEqual(uri.getScheme(), "content")) {
                 // the archive behind a content uri can only be streamed, so the photo is copied to a temp file first
                 ZipInputStream zipInputStream = null;
                 try {
@@ -151,7 +151,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                         // IOException.
                         do {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
-                            if (Checks.areEqual(nextEntry.getName(), "photo.jpg")) {
+                            if (AppUtilsKt.areEqual(nextEntry.getName(), "photo.jpg")) {
                                 // Hashing the uri gives the temp file a prefix tied to this
                                 // source.
                                 String prefix = Integer.toHexString(uri.hashCode());
@@ -166,7 +166,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                                 ZipEntry photoEntry;
                                 do {
                                     photoEntry = photoStream.getNextEntry();
-                                } while (!Checks.areEqual(photoEntry.getName(), "photo.jpg"));
+                                } while (!AppUtilsKt.areEqual(photoEntry.getName(), "photo.jpg"));
                                 DebugFlags3.copy(photoStream, fileOutputStream);
                                 fileOutputStream.close();
                                 photoStream.close();
@@ -197,7 +197,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                             break;
                         }
                         ZipEntry zipEntry = entries.nextElement();
-                        if (Checks.areEqual(zipEntry.getName(), "photo.jpg")) {
+                        if (AppUtilsKt.areEqual(zipEntry.getName(), "photo.jpg")) {
                             bitmap = ViewBridge.loadThumbnail(new InputStreamSource2(zipEntry, zipFile), this.width, this.height);
                         }
                     } while (bitmap == null);

@@ -66,7 +66,7 @@ public final class ThunkTask implements NoArgAction {
                 // binding is re-read before every use. A null binding goes to throwUninitialized,
                 // and the throw null after it ends the branch either way.
                 if (quadRenderer == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 View findViewById = ((ViewGroup) quadRenderer.root).findViewById(2131363021);
@@ -74,7 +74,7 @@ public final class ThunkTask implements NoArgAction {
                 EasingBase.setVisibleOrGone((TextView) findViewById, z);
                 ReplyBinding quadRenderer2 = replyFragment.binding;
                 if (quadRenderer2 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 View findViewById2 = ((ViewGroup) quadRenderer2.root).findViewById(2131362199);
@@ -83,7 +83,7 @@ public final class ThunkTask implements NoArgAction {
                 if (!equals) {
                     ReplyBinding quadRenderer3 = replyFragment.binding;
                     if (quadRenderer3 == null) {
-                        Checks.throwUninitialized("binding");
+                        AppUtilsKt.throwUninitialized("binding");
                         throw null;
                     }
                     View findViewById3 = ((ViewGroup) quadRenderer3.root).findViewById(2131363021);
@@ -92,7 +92,7 @@ public final class ThunkTask implements NoArgAction {
                 }
                 ReplyBinding quadRenderer4 = replyFragment.binding;
                 if (quadRenderer4 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 View findViewById4 = ((ViewGroup) quadRenderer4.root).findViewById(2131362229);
@@ -100,7 +100,7 @@ public final class ThunkTask implements NoArgAction {
                 findViewById4.setVisibility(0);
                 ReplyBinding quadRenderer5 = replyFragment.binding;
                 if (quadRenderer5 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 // The search field is cleared, focused and given its hint before the keyboard is
@@ -108,13 +108,13 @@ public final class ThunkTask implements NoArgAction {
                 quadRenderer5.getEditText().setText("");
                 ReplyBinding quadRenderer6 = replyFragment.binding;
                 if (quadRenderer6 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 quadRenderer6.getEditText().requestFocus();
                 ReplyBinding quadRenderer7 = replyFragment.binding;
                 if (quadRenderer7 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 quadRenderer7.getEditText().setHint(LocaleManager.translate("Add a comment"));
@@ -123,7 +123,7 @@ public final class ThunkTask implements NoArgAction {
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                 ReplyBinding quadRenderer8 = replyFragment.binding;
                 if (quadRenderer8 == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.

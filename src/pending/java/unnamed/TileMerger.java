@@ -115,7 +115,7 @@ public abstract class TileMerger {
             matrix.postScale(combinedTileSizeInverse, combinedTileSizeInverse);
             canvas.drawBitmap(tileBitmap, matrix, paint);
             // The reused buffer is not recycled per tile; it is freed once after the loop.
-            if (!Checks.equalsNullSafe(tileBitmap, options.inBitmap)) {
+            if (!AppUtilsKt.equalsNullSafe(tileBitmap, options.inBitmap)) {
                 tileBitmap.recycle();
             }
         }

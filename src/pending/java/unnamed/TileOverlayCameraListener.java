@@ -24,7 +24,7 @@ public final class TileOverlayCameraListener implements EventHandler5 {
                 float zoom = change.zoom;
                 // When the position moves, hidden overlays are marked dirty so they redraw at the
                 // new target.
-                if (!Checks.equalsNullSafe(previousTarget, position)) {
+                if (!AppUtilsKt.equalsNullSafe(previousTarget, position)) {
                     if (!controller.pendingReset) {
                         ViewBridge.logDebug("TileOverlayController", "onCameraChange: pos=" + position);
                     }

@@ -27,14 +27,14 @@ public final class TileOverlayClickListener implements View.OnClickListener {
           tileOverlayController.resetTileOverlay(tileOverlayController.radarState.getCurrentMoment());
           return;
         } else {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
       case 1:
         RadarTileOverlayController tileOverlayController2 =
             this.owner.tileOverlayController;
         if (tileOverlayController2 == null) {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
         // First click creates the debug overlay, but only when AnalyticsAsserts.debugLogged is on;
@@ -61,7 +61,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         RadarTileOverlayController tileOverlayController3 =
             this.owner.tileOverlayController;
         if (tileOverlayController3 == null) {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
         MapController google = tileOverlayController3.googleMap;
@@ -82,7 +82,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         RadarTileOverlayController tileOverlayController4 =
             this.owner.tileOverlayController;
         if (tileOverlayController4 == null) {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
         MapController google2 = tileOverlayController4.googleMap;
@@ -102,7 +102,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         if (this.owner.tileOverlayController != null) {
           return;
         } else {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
       default:
@@ -149,7 +149,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
           }
           return;
         } else {
-          Checks.throwUninitialized("tileOverlayController");
+          AppUtilsKt.throwUninitialized("tileOverlayController");
           throw null;
         }
     }

@@ -179,7 +179,7 @@ public final class TimeAxisLayer extends SizedControl {
 
             TextStyle style = this.fontStyle;
             if (style == null) {
-                Checks.throwUninitialized("fontStyle");
+                AppUtilsKt.throwUninitialized("fontStyle");
                 throw null;
             }
             HashMap registry = Stage.instancesByThread;

@@ -106,7 +106,7 @@ public final class TintController {
 		WeatherInfo2 weatherInfo = this.weatherState;
 		String str = (String) weatherInfo.sky.clouds.value;
 		// with a clear sky the brighter of sky and horizon colors wins
-		if (endValue > 0.0d && (Checks.equalsNullSafe(str, "clear") || Checks.equalsNullSafe(str, "fair"))) {
+		if (endValue > 0.0d && (AppUtilsKt.equalsNullSafe(str, "clear") || AppUtilsKt.equalsNullSafe(str, "fair"))) {
 			float u = InputStreamSource.luminance(this.skyColor);
 			if (InputStreamSource.luminance(this.horizonColor) > u) {
 				color = this.horizonColor;

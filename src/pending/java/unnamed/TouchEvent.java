@@ -31,7 +31,7 @@ public abstract class TouchEvent extends EventWrapper {
     public final Object getNativeEvent() {
         Object part = this.nativeEvent;
         if (part == null) {
-            Checks.throwUninitialized("nativeEvent");
+            AppUtilsKt.throwUninitialized("nativeEvent");
             throw null;
         }
         return part;

@@ -31,7 +31,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     ReplyBinding binding = landscapeCardFragment.getReplyFragment().binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        AppUtilsKt.throwUninitialized("binding");
                         throw null;
                     }
                     View viewFindViewById = ((ViewGroup) binding.root).findViewById(2131362229);
@@ -51,7 +51,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 SearchOverlayFragment searchOverlayFragment = (SearchOverlayFragment) this.owner;
                 ReplyBinding binding = searchOverlayFragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    AppUtilsKt.throwUninitialized("binding");
                     throw null;
                 }
                 View viewFindViewById2 = ((ViewGroup) binding.root).findViewById(2131362744);
@@ -60,7 +60,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 if (!EasingBase.isVisible(viewFindViewById2)) {
                     ReplyBinding binding2 = searchOverlayFragment.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        AppUtilsKt.throwUninitialized("binding");
                         throw null;
                     }
                     View viewFindViewById3 = ((ViewGroup) binding2.root).findViewById(2131362229);

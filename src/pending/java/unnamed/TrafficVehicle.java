@@ -176,14 +176,14 @@ public abstract class TrafficVehicle extends DisplayChild {
         StreetLife streetLife = this.scene;
         ArrayList arrayList = streetLife.carStreetIndices;
         if (arrayList == null) {
-            Checks.throwUninitialized("carStreetIndices");
+            AppUtilsKt.throwUninitialized("carStreetIndices");
             throw null;
         }
         RandomBase random = RandomGenerator.PROVIDER;
         float roll = random.nextFloat();
         ArrayList arrayList2 = streetLife.carStreetIndices;
         if (arrayList2 == null) {
-            Checks.throwUninitialized("carStreetIndices");
+            AppUtilsKt.throwUninitialized("carStreetIndices");
             throw null;
         }
         // Picks one car street uniformly; the list is checked twice before use.
@@ -256,7 +256,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             streetLife.addActor(this);
             Area street = lane.anchor;
             if (street == null) {
-                Checks.throwUninitialized("street");
+                AppUtilsKt.throwUninitialized("street");
                 throw null;
             }
             ArrayList arrayList = street.members;
@@ -361,7 +361,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         if (lane != null) {
             Area street = lane.anchor;
             if (street == null) {
-                Checks.throwUninitialized("street");
+                AppUtilsKt.throwUninitialized("street");
                 throw null;
             }
             street.removeActor(this);

@@ -63,7 +63,7 @@ public final class Train extends SwingingSprite {
     public final @NotNull Smoke getSmoke() {
         Smoke current = smoke;
         if (current == null) {
-            Checks.throwUninitialized("smoke");
+            AppUtilsKt.throwUninitialized("smoke");
             throw null;
         }
         return current;
@@ -78,7 +78,7 @@ public final class Train extends SwingingSprite {
         }
         Smoke steamEmitter = steam;
         if (steamEmitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         steamEmitter.setPlay(play);
@@ -94,13 +94,13 @@ public final class Train extends SwingingSprite {
         }
         DisplayObject steamView = steam;
         if (steamView == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         if (!steamView.isDisposed()) {
             DisplayObject steamView1 = steam;
             if (steamView1 == null) {
-                Checks.throwUninitialized("steam");
+                AppUtilsKt.throwUninitialized("steam");
                 throw null;
             }
             steamView1.dispose();
@@ -116,13 +116,13 @@ public final class Train extends SwingingSprite {
         }
         Smoke steamEmitter = steam;
         if (steamEmitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         steamEmitter.setTemperature(getContext().environment.weather.temperature.value);
         Smoke steamEmitter1 = steam;
         if (steamEmitter1 == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         steamEmitter1.setWindSpeed(getTemperature());
@@ -176,26 +176,26 @@ public final class Train extends SwingingSprite {
                     steam.setX(getLandscapeVectorScale() * 61.0f);
                     DisplayObject steamView = steam;
                     if (steamView == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamView.setY(getLandscapeVectorScale() * -23.0f);
                     float steamScale = getLandscapeVectorScale() * 1.0f;
                     DisplayObject steamView1 = steam;
                     if (steamView1 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamView1.setScaleX(steamScale);
                     DisplayObject steamView2 = steam;
                     if (steamView2 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamView2.setScaleY(steamScale);
                     Smoke steamEmitter = steam;
                     if (steamEmitter == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     // The steam drifts 200 units to the rear, opposite the direction of travel,
@@ -203,7 +203,7 @@ public final class Train extends SwingingSprite {
                     steamEmitter.offsetX = DirectionUtils.directionSign(model.getDirection()) * (-200.0f);
                     Smoke steamEmitter1 = steam;
                     if (steamEmitter1 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamEmitter1.offsetY = 0.0f;
@@ -212,25 +212,25 @@ public final class Train extends SwingingSprite {
                     updateSteam();
                     Smoke steamEmitter2 = steam;
                     if (steamEmitter2 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     root.addChildAt(steamEmitter2, 0);
                     Smoke steamEmitter3 = steam;
                     if (steamEmitter3 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamEmitter3.setTemperature(getContext().environment.weather.temperature.value);
                     Smoke steamEmitter4 = steam;
                     if (steamEmitter4 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     steamEmitter4.setWindSpeed(getTemperature());
                     Smoke steamEmitter5 = steam;
                     if (steamEmitter5 == null) {
-                        Checks.throwUninitialized("steam");
+                        AppUtilsKt.throwUninitialized("steam");
                         throw null;
                     }
                     // Steam starts as a one-shot. A train that is already stopped gets a full,
@@ -241,13 +241,13 @@ public final class Train extends SwingingSprite {
                     if (model.soundPlaying) {
                         Smoke steamEmitter6 = steam;
                         if (steamEmitter6 == null) {
-                            Checks.throwUninitialized("steam");
+                            AppUtilsKt.throwUninitialized("steam");
                             throw null;
                         }
                         steamEmitter6.populate();
                         Smoke steamEmitter7 = steam;
                         if (steamEmitter7 == null) {
-                            Checks.throwUninitialized("steam");
+                            AppUtilsKt.throwUninitialized("steam");
                             throw null;
                         }
                         steamEmitter7.looping = true;
@@ -297,7 +297,7 @@ public final class Train extends SwingingSprite {
         // real number; a NaN intensity leaves the steam untouched.
         Smoke steamEmitter = steam;
         if (steamEmitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         // Fade the steam out over time and reset it once the intensity drops below zero
@@ -307,7 +307,7 @@ public final class Train extends SwingingSprite {
             setSteamIntensity(steamIntensity - elapsed * 0.001f);
             Smoke steamEmitter1 = steam;
             if (steamEmitter1 == null) {
-                Checks.throwUninitialized("steam");
+                AppUtilsKt.throwUninitialized("steam");
                 throw null;
             }
             float intensity = steamIntensity;
@@ -318,7 +318,7 @@ public final class Train extends SwingingSprite {
                 setSteamIntensity(1.0f);
                 Smoke steamEmitter2 = steam;
                 if (steamEmitter2 == null) {
-                    Checks.throwUninitialized("steam");
+                    AppUtilsKt.throwUninitialized("steam");
                     throw null;
                 }
                 steamEmitter2.looping = false;
@@ -357,7 +357,7 @@ public final class Train extends SwingingSprite {
             Smoke steamEmitter = steam;
             GroupActor steamTarget = steamEmitter;
             if (steamTarget == null) {
-                Checks.throwUninitialized("steam");
+                AppUtilsKt.throwUninitialized("steam");
                 throw null;
             }
             GroupActor steamLayer = steamEmitter.layer;
@@ -394,23 +394,23 @@ public final class Train extends SwingingSprite {
     public final void updateSteam() {
         Smoke emitter = steam;
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         float intensity = steamIntensity;
         emitter.intensity = 1.0f * intensity;
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         emitter.minLifeMs = 500L;
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         emitter.maxLifeMs = 800L;
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         emitter.spawnDelayRange = new FloatRange(10.0f, 48.0f);
@@ -420,12 +420,12 @@ public final class Train extends SwingingSprite {
         // 1.5 at full intensity.
         float sizeSpread = size / 100.0f * 100.0f;
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         emitter.sizeRange = new FloatRange(size - sizeSpread, size + sizeSpread);
         if (emitter == null) {
-            Checks.throwUninitialized("steam");
+            AppUtilsKt.throwUninitialized("steam");
             throw null;
         }
         // Spread runs from 0.2 at intensity 0 to 0.4 at intensity 1.

@@ -44,13 +44,13 @@ public final class TrainLandscape extends BaseScene {
     public final boolean matchesPath(String str) {
         // Debug path "q" replaces any current train with a passenger train moving right from x =
         // 500 units.
-        if (Checks.equalsNullSafe(str, "q")) {
+        if (AppUtilsKt.equalsNullSafe(str, "q")) {
             if (this.currentTrain != null) {
                 this.currentTrain.dispose();
             }
             MultiPanelController multiPanelController = this.factory;
             if (multiPanelController == null) {
-                Checks.throwUninitialized("factory");
+                AppUtilsKt.throwUninitialized("factory");
             }
             PassengerCharacter trainCar = multiPanelController.buildCarriageTrain();
             trainCar.setName("train");
@@ -84,7 +84,7 @@ public final class TrainLandscape extends BaseScene {
         LandscapeView2 temp_view = getView();
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask == null) {
-            Checks.throwUninitialized("trainCollectionPreloadTask");
+            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
         SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.state).spriteTree;
         if (temp_collection == null) {
@@ -92,7 +92,7 @@ public final class TrainLandscape extends BaseScene {
         }
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask2 = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask2 == null) {
-            Checks.throwUninitialized("trainCollectionPreloadTask");
+            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
         ArmatureFactoryCollection temp_result = (ArmatureFactoryCollection) ((MultiModeLoadTask) screenLoadTaskCollectionPreloadTask2.holder).input;
         BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightness;
@@ -141,18 +141,18 @@ public final class TrainLandscape extends BaseScene {
         // loaded.
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask == null) {
-            Checks.throwUninitialized("trainCollectionPreloadTask");
+            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
         if (screenLoadTaskCollectionPreloadTask.isRunning()) {
             MultiModeLoadTask screenLoadTaskCollectionPreloadTask2 = this.preloadTask2;
             if (screenLoadTaskCollectionPreloadTask2 == null) {
-                Checks.throwUninitialized("trainCollectionPreloadTask");
+                AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
             }
             screenLoadTaskCollectionPreloadTask2.cancel();
         }
         MultiModeLoadTask screenLoadTaskCollectionPreloadTask3 = this.preloadTask2;
         if (screenLoadTaskCollectionPreloadTask3 == null) {
-            Checks.throwUninitialized("trainCollectionPreloadTask");
+            AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
         SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.state).spriteTree;
         if (tempCollection != null) {
@@ -189,9 +189,9 @@ public final class TrainLandscape extends BaseScene {
 
         // Create train based on specified type or random
         TrainLocomotive train;
-        if (Checks.equalsNullSafe(trainType, "passenger")) {
+        if (AppUtilsKt.equalsNullSafe(trainType, "passenger")) {
             train = this.factory.buildCarriageTrain();
-        } else if (Checks.equalsNullSafe(trainType, "goods")) {
+        } else if (AppUtilsKt.equalsNullSafe(trainType, "goods")) {
             train = this.factory.buildGoodsTrain();
         } else {
             double trainChance = RandomGenerator.PROVIDER.nextFloat2();
@@ -210,7 +210,7 @@ public final class TrainLandscape extends BaseScene {
         float startPos = (direction == 1) ? -100f : 1900f;
 
         // Set leftSide based on train type
-        if (Checks.equalsNullSafe(name, "passenger")) {
+        if (AppUtilsKt.equalsNullSafe(name, "passenger")) {
             float pixelScale = getView().pixelScale;
             float leftSide = startPos * pixelScale;
             train.leftSide = leftSide;
@@ -220,7 +220,7 @@ public final class TrainLandscape extends BaseScene {
         float speedFactor;
         // Goods trains run at 300 units/s, but one in ten runs at 200 with a left bound; passenger
         // trains always get the bound and 200.
-        if (Checks.equalsNullSafe(name, "goods")) {
+        if (AppUtilsKt.equalsNullSafe(name, "goods")) {
             RandomBase random = RandomGenerator.PROVIDER;
             if (random.nextFloat2() < 0.1) {
                 // Slow train (10% chance)

@@ -34,7 +34,7 @@ final class TraversablePrefetchStateModifierElement extends ModifierNodeElement 
             return false;
         }
         TraversablePrefetchStateModifierElement traversablePrefetchStateModifierElement = (TraversablePrefetchStateModifierElement) obj;
-        return Checks.equalsNullSafe(this.prefetchState, traversablePrefetchStateModifierElement.prefetchState);
+        return AppUtilsKt.equalsNullSafe(this.prefetchState, traversablePrefetchStateModifierElement.prefetchState);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 // The timer must have been set up before this step fires; a missing one throws
                 // rather than leaving listeners attached.
                 if (timer == null) {
-                    Checks.throwUninitialized("timer");
+                    AppUtilsKt.throwUninitialized("timer");
                     throw null;
                 }
                 // Stopping the timer and removing the tick listener keep the default branch from
@@ -45,7 +45,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 timer.stop();
                 RsTimer tickTimer = tutorial.timer;
                 if (tickTimer == null) {
-                    Checks.throwUninitialized("timer");
+                    AppUtilsKt.throwUninitialized("timer");
                     throw null;
                 }
                 Signal<RsTimer> tickSignal = tickTimer.tickSignal;
@@ -56,7 +56,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 tickSignal.removeListener(timerListener);
                 DisplayObject folderObject = tutorial.inspectorFolder;
                 if (folderObject == null) {
-                    Checks.throwUninitialized("inspectorFolder");
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
                     throw null;
                 }
                 folderObject.setAlpha(1.0f);
@@ -65,7 +65,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 TimeState location = ((LiveMomentModel) windowApp.getGlView().locationSource.model).moment;
                 InspectorFolder inspectorFolder = tutorial.inspectorFolder;
                 if (inspectorFolder == null) {
-                    Checks.throwUninitialized("inspectorFolder");
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
                     throw null;
                 }
                 SignalDispatcher hoverSignal = inspectorFolder.hoverSignal;
@@ -87,7 +87,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 pressSignal.removeListener(pressListener);
                 SizedControl sizedControl = tutorial.indicator;
                 if (sizedControl == null) {
-                    Checks.throwUninitialized("indicator");
+                    AppUtilsKt.throwUninitialized("indicator");
                     throw null;
                 }
                 SignalDispatcher sizeSignal = sizedControl.sizeSignal;
@@ -96,7 +96,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 sizeSignal.removeListener(indicatorListener);
                 TemperatureIndicator indicator = tutorial.indicator;
                 if (indicator == null) {
-                    Checks.throwUninitialized("indicator");
+                    AppUtilsKt.throwUninitialized("indicator");
                     throw null;
                 }
                 SignalDispatcher colorSignal = indicator.colorState;
@@ -113,7 +113,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 waitStateSignal.removeListener(streetListener);
                 DisplayObject fingerImage = tutorial.fingerImage;
                 if (fingerImage == null) {
-                    Checks.throwUninitialized("fingerImage");
+                    AppUtilsKt.throwUninitialized("fingerImage");
                     throw null;
                 }
                 // The finger may already be detached, so removal only happens while it still has a
@@ -123,7 +123,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 }
                 DisplayObject descriptionObject = tutorial.descriptionLabel;
                 if (descriptionObject == null) {
-                    Checks.throwUninitialized("descriptionLabel");
+                    AppUtilsKt.throwUninitialized("descriptionLabel");
                     throw null;
                 }
                 // The label is removed from whichever parent holds it, not assumed to be the
@@ -132,7 +132,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     GroupActor parent = descriptionObject.requireParent();
                     LabeledButton labeledButton = tutorial.descriptionLabel;
                     if (labeledButton == null) {
-                        Checks.throwUninitialized("descriptionLabel");
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
                         throw null;
                     }
                     parent.removeChild(labeledButton);
@@ -169,7 +169,7 @@ public final class TutorialStepListener implements EventHandler5 {
                     folderObject.setAlpha(alpha);
                     return;
                 } else {
-                    Checks.throwUninitialized("inspectorFolder");
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
                     throw null;
                 }
             }

@@ -35,13 +35,13 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                     if (fingerImage == null) {
                         // throwUninitialized is expected to throw; the following throw null only
                         // keeps the compiler aware that this path ends.
-                        Checks.throwUninitialized("fingerImage");
+                        AppUtilsKt.throwUninitialized("fingerImage");
                         throw null;
                     }
                     GroupActor parent = fingerImage.requireParent();
                     DisplayObject removedImage = controller.fingerImage;
                     if (removedImage == null) {
-                        Checks.throwUninitialized("fingerImage");
+                        AppUtilsKt.throwUninitialized("fingerImage");
                         throw null;
                     }
                     parent.removeChild(removedImage);
@@ -50,13 +50,13 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                     landscapeViewScreen.showFlashMessage(LocaleManager.translate("Watch weather with pleasure"));
                     SizedControl label = controller.descriptionLabel;
                     if (label == null) {
-                        Checks.throwUninitialized("descriptionLabel");
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
                         throw null;
                     }
                     label.animateAlpha(0.0F);
                     label = controller.descriptionLabel;
                     if (label == null) {
-                        Checks.throwUninitialized("descriptionLabel");
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
                         throw null;
                     }
 
@@ -72,7 +72,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                     controller.update();
                     RsTimer timer = controller.timer;
                     if (timer == null) {
-                        Checks.throwUninitialized("timer");
+                        AppUtilsKt.throwUninitialized("timer");
                         throw null;
                     }
                     // The timer is stopped before changing its delay so the new 3000 ms delay
@@ -80,13 +80,13 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                     timer.stop();
                     timer = controller.timer;
                     if (timer == null) {
-                        Checks.throwUninitialized("timer");
+                        AppUtilsKt.throwUninitialized("timer");
                         throw null;
                     }
                     timer.setDelay(3000L);
                     timer = controller.timer;
                     if (timer == null) {
-                        Checks.throwUninitialized("timer");
+                        AppUtilsKt.throwUninitialized("timer");
                         throw null;
                     }
                     timer.start();
@@ -103,7 +103,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 if (controller.swipeStartTime != 0L) {
                     DisplayObject img2 = controller.fingerImage;
                     if (img2 == null) {
-                        Checks.throwUninitialized("fingerImage");
+                        AppUtilsKt.throwUninitialized("fingerImage");
                         throw null;
                     }
                     img2.setVisible(true);
@@ -123,19 +123,19 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                                 controller.resetTimeout();
                                 DisplayObject img = controller.fingerImage;
                                 if (img == null) {
-                                    Checks.throwUninitialized("fingerImage");
+                                    AppUtilsKt.throwUninitialized("fingerImage");
                                     throw null;
                                 }
                                 img.setRotation(0.0F);
                                 img = controller.fingerImage;
                                 if (img == null) {
-                                    Checks.throwUninitialized("fingerImage");
+                                    AppUtilsKt.throwUninitialized("fingerImage");
                                     throw null;
                                 }
                                 img.setScaleX(controller.fingerScale * scale);
                                 img = controller.fingerImage;
                                 if (img == null) {
-                                    Checks.throwUninitialized("fingerImage");
+                                    AppUtilsKt.throwUninitialized("fingerImage");
                                     throw null;
                                 }
                                 img.setScaleY(controller.fingerScale * scale);
@@ -168,7 +168,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 controller.resetTimeout();
                 DisplayObject img3 = controller.fingerImage;
                 if (img3 == null) {
-                    Checks.throwUninitialized("fingerImage");
+                    AppUtilsKt.throwUninitialized("fingerImage");
                     throw null;
                 }
                 img3.setVisible(false);

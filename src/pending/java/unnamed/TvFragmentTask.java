@@ -29,7 +29,7 @@ public final class TvFragmentTask implements Task2 {
                     tvFragment.initialized = true;
                     YoWindowApp yoWindowApp = tvFragment.window;
                     if (yoWindowApp == null) {
-                        Checks.throwUninitializedPropertyAccessException("win");
+                        AppUtilsKt.throwUninitializedPropertyAccessException("win");
                         throw null;
                     }
                     // State 2 skips the highlighting work; the fragment is still marked
@@ -38,7 +38,7 @@ public final class TvFragmentTask implements Task2 {
                         LandscapeViewScreen landscapeViewScreen = yoWindowApp.getGlView().getScreen();
                         YoWindowApp app = tvFragment.window;
                         if (app == null) {
-                            Checks.throwUninitializedPropertyAccessException("win");
+                            AppUtilsKt.throwUninitializedPropertyAccessException("win");
                             throw null;
                         }
                         LandscapeController2 controller = (LandscapeController2) app.getGlView().model.location;
@@ -58,7 +58,7 @@ public final class TvFragmentTask implements Task2 {
 
                                 YoWindowApp app1 = tvFragment.window;
                                 if (app1 == null) {
-                                    Checks.throwUninitializedPropertyAccessException("win");
+                                    AppUtilsKt.throwUninitializedPropertyAccessException("win");
                                     throw null;
                                 }
                                 controller = (LandscapeController2) app1.getGlView().model.location;

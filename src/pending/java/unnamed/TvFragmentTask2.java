@@ -27,7 +27,7 @@ public final class TvFragmentTask2 implements Task2 {
             case 0:
                 YoWindowApp yoWindow = fragment.window;
                 if (yoWindow == null) {
-                    Checks.throwUninitialized("win");
+                    AppUtilsKt.throwUninitialized("win");
                     throw null;
                 }
                 // Skipped when the window is already disposed.
@@ -40,7 +40,7 @@ public final class TvFragmentTask2 implements Task2 {
                 if (fragment.destroyed) return;
                 YoWindowApp yoWin = fragment.window;
                 if (yoWin == null) {
-                    Checks.throwUninitialized("win");
+                    AppUtilsKt.throwUninitialized("win");
                     throw null;
                 }
                 LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().model.location).getCurrentLandscape();
@@ -48,11 +48,11 @@ public final class TvFragmentTask2 implements Task2 {
                 if (weatherModel != null) {
                     locationId = weatherModel.getId();
                 }
-                if (Checks.equalsNullSafe(locationId, id)) return;
+                if (AppUtilsKt.equalsNullSafe(locationId, id)) return;
                 // The window is read again before selecting instead of reusing the earlier value.
                 yoWin = fragment.window;
                 if (yoWin == null) {
-                    Checks.throwUninitialized("win");
+                    AppUtilsKt.throwUninitialized("win");
                     throw null;
                 }
                 yoWin.atomicSelectLocation(id, false);

@@ -53,63 +53,63 @@ public final class Typography {
         }
         final Typography that = (Typography) other;
 
-        if (!Checks.equalsNullSafe(this.displayLarge, that.displayLarge)) {
+        if (!AppUtilsKt.equalsNullSafe(this.displayLarge, that.displayLarge)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.displayMedium, that.displayMedium)) {
+        if (!AppUtilsKt.equalsNullSafe(this.displayMedium, that.displayMedium)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.displaySmall, that.displaySmall)) {
+        if (!AppUtilsKt.equalsNullSafe(this.displaySmall, that.displaySmall)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.headlineLarge, that.headlineLarge)) {
+        if (!AppUtilsKt.equalsNullSafe(this.headlineLarge, that.headlineLarge)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.headlineMedium, that.headlineMedium)) {
+        if (!AppUtilsKt.equalsNullSafe(this.headlineMedium, that.headlineMedium)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.headlineSmall, that.headlineSmall)) {
+        if (!AppUtilsKt.equalsNullSafe(this.headlineSmall, that.headlineSmall)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.titleLarge, that.titleLarge)) {
+        if (!AppUtilsKt.equalsNullSafe(this.titleLarge, that.titleLarge)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.titleMedium, that.titleMedium)) {
+        if (!AppUtilsKt.equalsNullSafe(this.titleMedium, that.titleMedium)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.titleSmall, that.titleSmall)) {
+        if (!AppUtilsKt.equalsNullSafe(this.titleSmall, that.titleSmall)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.bodyLarge, that.bodyLarge)) {
+        if (!AppUtilsKt.equalsNullSafe(this.bodyLarge, that.bodyLarge)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.bodyMedium, that.bodyMedium)) {
+        if (!AppUtilsKt.equalsNullSafe(this.bodyMedium, that.bodyMedium)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.bodySmall, that.bodySmall)) {
+        if (!AppUtilsKt.equalsNullSafe(this.bodySmall, that.bodySmall)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.labelLarge, that.labelLarge)) {
+        if (!AppUtilsKt.equalsNullSafe(this.labelLarge, that.labelLarge)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.labelMedium, that.labelMedium)) {
+        if (!AppUtilsKt.equalsNullSafe(this.labelMedium, that.labelMedium)) {
             return false;
         }
 
-        if (!Checks.equalsNullSafe(this.labelSmall, that.labelSmall)) {
+        if (!AppUtilsKt.equalsNullSafe(this.labelSmall, that.labelSmall)) {
             return false;
         }
 

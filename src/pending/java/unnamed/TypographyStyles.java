@@ -67,7 +67,7 @@ public abstract class TypographyStyles {
     public final TextStyle getHugeFontStyle() {
         TextStyle value = this.hugeFontStyle;
         if (value == null) {
-            Checks.throwUninitialized("hugeFontStyle");
+            AppUtilsKt.throwUninitialized("hugeFontStyle");
             throw null;
         }
         return value;
@@ -76,7 +76,7 @@ public abstract class TypographyStyles {
     public final TextStyle getLargeFontStyle() {
         TextStyle value = this.largeFontStyle;
         if (value == null) {
-            Checks.throwUninitialized("largeFontStyle");
+            AppUtilsKt.throwUninitialized("largeFontStyle");
             throw null;
         }
         return value;
@@ -85,7 +85,7 @@ public abstract class TypographyStyles {
     public final TextStyle getMediumFontStyle() {
         TextStyle value = this.mediumFontStyle;
         if (value == null) {
-            Checks.throwUninitialized("mediumFontStyle");
+            AppUtilsKt.throwUninitialized("mediumFontStyle");
             throw null;
         }
         return value;
@@ -94,7 +94,7 @@ public abstract class TypographyStyles {
     public final TextStyle getSmallFontStyle() {
         TextStyle value = this.smallFontStyle;
         if (value == null) {
-            Checks.throwUninitialized("smallFontStyle");
+            AppUtilsKt.throwUninitialized("smallFontStyle");
             throw null;
         }
         return value;

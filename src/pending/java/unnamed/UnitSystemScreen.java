@@ -90,7 +90,7 @@ public final class UnitSystemScreen extends ComponentHost {
 
             // Pressure level chooses a reference level rather than a unit, so it gets fixed sea
             // and location choices instead of unit postfixes.
-            if (Checks.equalsNullSafe(key, "pressureLevel")) {
+            if (AppUtilsKt.equalsNullSafe(key, "pressureLevel")) {
                 final ListPreferenceItem entry = new ListPreferenceItem(key, LocaleManager.translate("Display pressure for"));
                 String seaLabel = LocaleManager.translate("Sea level");
                 entry.entries.put("sea", seaLabel);

@@ -46,7 +46,7 @@ public final class UnitSystemSetting extends JsonTreeNode {
 
         // Custom aspects are only read when the resolved id is "custom"; a missing
         // customUnitSystem node is logged and the base system is left unchanged.
-        boolean loadCustomSettings = Checks.equalsNullSafe(valueHolder.value, "custom");
+        boolean loadCustomSettings = AppUtilsKt.equalsNullSafe(valueHolder.value, "custom");
         if (loadCustomSettings && databaseJson != null) {
             JsonObject jsonObject = JsonUtils.getJsonObject(databaseJson, "customUnitSystem");
             if (jsonObject == null) {

@@ -18,7 +18,7 @@ final class ValueModifierElement extends ModifierNodeElement {
         LayoutMeasurer value = node.consumedInsets;
         final LayoutMeasurer layoutMeasurer = this.value;
         // Only a changed value is pushed, so onValueChanged never fires for an equal replacement.
-        if (!Checks.equalsNullSafe(layoutMeasurer, value)) {
+        if (!AppUtilsKt.equalsNullSafe(layoutMeasurer, value)) {
             node.consumedInsets = layoutMeasurer;
             node.updateInsets();
         }
@@ -31,7 +31,7 @@ final class ValueModifierElement extends ModifierNodeElement {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ValueModifierElement) && Checks.equalsNullSafe(((ValueModifierElement) obj).value, this.value);
+            return (obj instanceof ValueModifierElement) && AppUtilsKt.equalsNullSafe(((ValueModifierElement) obj).value, this.value);
         }
         return true;
     }

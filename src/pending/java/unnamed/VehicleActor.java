@@ -46,7 +46,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         if (laneSection != null) {
             Area street = laneSection.anchor;
             if (street == null) {
-                Checks.throwUninitialized("street");
+                AppUtilsKt.throwUninitialized("street");
                 throw null;
             }
             ArrayList objects = street.members;
@@ -203,7 +203,7 @@ public abstract class VehicleActor extends TrafficVehicle {
             Area street = laneSection.anchor;
             VehicleActor vehicleActor = null;
             if (street == null) {
-                Checks.throwUninitialized("street");
+                AppUtilsKt.throwUninitialized("street");
                 throw null;
             }
             ArrayList objects = street.members;

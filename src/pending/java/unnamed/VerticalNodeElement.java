@@ -43,11 +43,11 @@ public final class VerticalNodeElement extends ModifierNodeElement {
         }
         if (obj != null && VerticalNodeElement.class == obj.getClass()) {
             VerticalNodeElement verticalNodeElement = (VerticalNodeElement) obj;
-            if (Checks.equalsNullSafe(this.key, verticalNodeElement.key)
+            if (AppUtilsKt.equalsNullSafe(this.key, verticalNodeElement.key)
                     && this.enabled == verticalNodeElement.enabled
                     && this.reverse == verticalNodeElement.reverse
-                    && Checks.equalsNullSafe(this.onMeasure, verticalNodeElement.onMeasure)
-                    && Checks.equalsNullSafe(this.onPlace, verticalNodeElement.onPlace)) {
+                    && AppUtilsKt.equalsNullSafe(this.onMeasure, verticalNodeElement.onMeasure)
+                    && AppUtilsKt.equalsNullSafe(this.onPlace, verticalNodeElement.onPlace)) {
                 return true;
             }
         }
@@ -73,7 +73,7 @@ public final class VerticalNodeElement extends ModifierNodeElement {
         androidx.compose.foundation.gestures.DraggableState homeProviders2 = this.key;
         // hasChanged is set only when scope or orientation change; the callbacks and the reverse
         // flag are copied every time without setting it.
-        if (Checks.equalsNullSafe(homeProviders, homeProviders2)) {
+        if (AppUtilsKt.equalsNullSafe(homeProviders, homeProviders2)) {
             hasChanged = false;
         } else {
             playbackController.scope = homeProviders2;

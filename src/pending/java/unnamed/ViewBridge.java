@@ -107,7 +107,7 @@ public abstract class ViewBridge {
       key.getClass();
       // Removing the key held by this element leaves the empty context; any other key leaves the
       // element unchanged.
-      return Checks.equalsNullSafe(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+      return AppUtilsKt.equalsNullSafe(element.getKey(), key) ? EmptyContext.INSTANCE : element;
    }
 
    public static final String ensureGnPrefix(String id) {
@@ -719,7 +719,7 @@ public abstract class ViewBridge {
             name = names[i];
             // Only an exact "landscape.ywlj" name matches; a null list from an unreadable
             // directory yields null.
-            if (Checks.equalsNullSafe(name, "landscape.ywlj")) {
+            if (AppUtilsKt.equalsNullSafe(name, "landscape.ywlj")) {
                break;
             }
 
@@ -768,7 +768,7 @@ public abstract class ViewBridge {
 
    public static Element getElementByKey(Element element, CoroutineContext.Key key) {
       key.getClass();
-      if (Checks.equalsNullSafe(element.getKey(), key)) {
+      if (AppUtilsKt.equalsNullSafe(element.getKey(), key)) {
          return element;
       }
 

@@ -61,7 +61,7 @@ public final class ViewModelAction implements ScopeInitializer {
                 // An existing substitution is changed only when the text differs, and its layout
                 // cache is updated in place rather than rebuilt.
                 if (substitution != null) {
-                    if (!Checks.equalsNullSafe(newText, substitution.substitution)) {
+                    if (!AppUtilsKt.equalsNullSafe(newText, substitution.substitution)) {
                         substitution.substitution = newText;
                         MultiParagraphLayoutCache cache = substitution.layoutCache;
                         if (cache != null) {

@@ -102,7 +102,7 @@ public final class VillageDoorController extends BaseScene {
         if (arenaActor != null) {
             return arenaActor;
         }
-        Checks.throwUninitialized("actor");
+        AppUtilsKt.throwUninitialized("actor");
         throw null;
     }
 
@@ -115,7 +115,7 @@ public final class VillageDoorController extends BaseScene {
         VillageArena village = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         KennelScene housePart = village.kennelPart;
         if (housePart == null) {
-            Checks.throwUninitialized("house");
+            AppUtilsKt.throwUninitialized("house");
             throw null;
         }
         return housePart.getHouse();

@@ -35,7 +35,7 @@ public final class VisibilitySlider extends Slider {
         String string = LocaleManager.translate("Visibility");
         String str = string + " ";
         // Rebuilds the label only when the translated text differs.
-        if (!Checks.equalsNullSafe(this.labelText, str)) {
+        if (!AppUtilsKt.equalsNullSafe(this.labelText, str)) {
             this.labelText = str;
             this.updateLabel();
         }

@@ -224,7 +224,7 @@ public final class WaitScreenWidget extends ValidatingBox {
       if (tracker == null) {
          LocationManager2 manager = this.locationManager;
          if (manager == null) {
-            Checks.throwUninitialized("locationManager");
+            AppUtilsKt.throwUninitialized("locationManager");
             throw null;
          } else {
             tracker = new LoadingPage(this, manager);
@@ -237,7 +237,7 @@ public final class WaitScreenWidget extends ValidatingBox {
    }
 
    public final void setWaitIndicator(ProgressOverlay indicator) {
-      if (Checks.equalsNullSafe(this.waitIndicator, indicator)) {
+      if (AppUtilsKt.equalsNullSafe(this.waitIndicator, indicator)) {
          return;
       }
 
@@ -248,7 +248,7 @@ public final class WaitScreenWidget extends ValidatingBox {
          // A started indicator is stopped and detached only if it is still this widget's child.
          if (previous.started) {
             previous.startTracking();
-            if (Checks.equalsNullSafe(previous.parent, this)) {
+            if (AppUtilsKt.equalsNullSafe(previous.parent, this)) {
                this.removeChild(previous);
             }
          }

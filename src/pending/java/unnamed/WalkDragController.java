@@ -121,7 +121,7 @@ public final class WalkDragController extends AbstractPanel {
             }
             Vector2 vector22 = this.oldWorldPoint;
             if (vector22 == null) {
-                Checks.throwUninitialized("oldWorldPoint");
+                AppUtilsKt.throwUninitialized("oldWorldPoint");
                 return;
             }
             Script s = new SpinAnimation(abstractLandscapeActor, vector22.components[1]);
@@ -162,7 +162,7 @@ public final class WalkDragController extends AbstractPanel {
             displayObject.globalToLocal(this.tempPointB, this.tempPointB);
             Vector2 vector23 = this.dragScreenPoint;
             if (vector23 == null) {
-                Checks.throwUninitialized("dragScreenPoint");
+                AppUtilsKt.throwUninitialized("dragScreenPoint");
                 return;
             }
             // Example: start (100, 500), current (110, 420) and dragScreenPoint (50, 300) give

@@ -139,7 +139,7 @@ public class WalkLoop extends ScopedSceneTask {
                                 SpineTrackEntry turnEntry = null;
                                 Object turnResult = null;
                                 if (startView == null) {
-                                    Checks.throwUninitialized("viewStart");
+                                    AppUtilsKt.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 this.viewPos = startView;
@@ -202,7 +202,7 @@ public class WalkLoop extends ScopedSceneTask {
                                         SpineTrackEntry mainTrackEntry = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackEntries[0];
                                         // The result of isPlaying() is discarded here, so this
                                         // branch has no effect on what follows.
-                                        if (mainTrackEntry != null && Checks.equalsNullSafe(mainTrackEntry.getAnimationName(), animName)) {
+                                        if (mainTrackEntry != null && AppUtilsKt.equalsNullSafe(mainTrackEntry.getAnimationName(), animName)) {
                                             mainTrackEntry.isPlaying();
                                         }
                                         // The main track is stopped before the step animation
@@ -220,7 +220,7 @@ public class WalkLoop extends ScopedSceneTask {
                                             // The run gait always starts from frame 0. Other gaits
                                             // continue from the frame matching the actor's current
                                             // track frame, so the stride does not jump.
-                                            if (!Checks.equalsNullSafe(arenaActor.getGaitName(), "run")) {
+                                            if (!AppUtilsKt.equalsNullSafe(arenaActor.getGaitName(), "run")) {
                                                 this.startFrame = arenaActor.getFrameForTrack(stepEntry, arenaActor.getLeadingLeg());
                                             }
                                             stepEntry.setFrame(this.startFrame);
@@ -525,7 +525,7 @@ public class WalkLoop extends ScopedSceneTask {
                     } else {
                         Vector2 vector2 = this.worldOrt;
                         if (vector2 == null) {
-                            Checks.throwUninitialized("worldOrt");
+                            AppUtilsKt.throwUninitialized("worldOrt");
                             throw null;
                         }
                         // Outside transitions the actor is steered by the lazy animator. The
@@ -533,7 +533,7 @@ public class WalkLoop extends ScopedSceneTask {
                         Vector2 forward = vector2.times(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getAnimationProgress());
                         Vector2 vector23 = this.worldOrt;
                         if (vector23 == null) {
-                            Checks.throwUninitialized("worldOrt");
+                            AppUtilsKt.throwUninitialized("worldOrt");
                             throw null;
                         }
                         float[] ortCoords = vector23.components;
@@ -788,14 +788,14 @@ public class WalkLoop extends ScopedSceneTask {
                 Vector2 angleOffset = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getOffsetForAngle(this.angle8);
                 Vector2 vector2 = this.viewPos;
                 if (vector2 == null) {
-                    Checks.throwUninitialized("viewPos");
+                    AppUtilsKt.throwUninitialized("viewPos");
                     throw null;
                 }
                 if (!Float.isInfinite(vector2.components[0])) {
                     if (!Float.isInfinite(angleOffset.components[0])) {
                         Vector2 vector22 = this.viewPos;
                         if (vector22 == null) {
-                            Checks.throwUninitialized("viewPos");
+                            AppUtilsKt.throwUninitialized("viewPos");
                             throw null;
                         }
                         // View position advances by the per-angle offset times time, then is
@@ -805,7 +805,7 @@ public class WalkLoop extends ScopedSceneTask {
                             if (hasDestination()) {
                                 Vector2 vector23 = this.viewStart;
                                 if (vector23 == null) {
-                                    Checks.throwUninitialized("viewStart");
+                                    AppUtilsKt.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 float[] fArr = vectorPlus.minus(vector23).components;
@@ -814,12 +814,12 @@ public class WalkLoop extends ScopedSceneTask {
                                 float doneLength = (float) Math.sqrt(f2 * f2 + f * f);
                                 Vector2 vector24 = this.viewFinish;
                                 if (vector24 == null) {
-                                    Checks.throwUninitialized("viewFinish");
+                                    AppUtilsKt.throwUninitialized("viewFinish");
                                     throw null;
                                 }
                                 Vector2 vector25 = this.viewStart;
                                 if (vector25 == null) {
-                                    Checks.throwUninitialized("viewStart");
+                                    AppUtilsKt.throwUninitialized("viewStart");
                                     throw null;
                                 }
                                 float[] fArr2 = vector24.minus(vector25).components;
@@ -924,7 +924,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (((ScriptArenaActor) getScript()).getSpineObject().getState().hasAnimation(animationName)) {
             // An empty current track name plays the new animation without changing direction
             // first.
-            if (Checks.equalsNullSafe(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackNames[0], "")) {
+            if (AppUtilsKt.equalsNullSafe(((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackNames[0], "")) {
                 playAnimation(animationName);
                 return;
             }
@@ -973,7 +973,7 @@ public class WalkLoop extends ScopedSceneTask {
             ((ScriptArenaActor) getScript()).getActor().setDirection(getDirectionIndex());
         } else {
             SpineTrackEntry mainTrackEntry2 = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).trackEntries[0];
-            if (mainTrackEntry2 != null && !mainTrackEntry2.isDisposed() && Checks.equalsNullSafe(mainTrackEntry2.getAnimationName(), animationName)) {
+            if (mainTrackEntry2 != null && !mainTrackEntry2.isDisposed() && AppUtilsKt.equalsNullSafe(mainTrackEntry2.getAnimationName(), animationName)) {
                 mainTrackEntry2.isPlaying();
             }
         }
@@ -981,12 +981,12 @@ public class WalkLoop extends ScopedSceneTask {
         SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(animationName, true, false, false, 0.0F, 0.0F, 0.0F, false, 220));
         this.trackEntry = spineTrackEntry;
         if (spineTrackEntry != null && !spineTrackEntry.isDisposed()) {
-            if (spineTrackEntry.getAnimationName() != null && !Checks.equalsNullSafe(spineTrackEntry.getAnimationName(), animationName)) {
+            if (spineTrackEntry.getAnimationName() != null && !AppUtilsKt.equalsNullSafe(spineTrackEntry.getAnimationName(), animationName)) {
                 MpLoggerKt.severe("walk track name mismatch=" + spineTrackEntry.getAnimationName() + ", expected=" + animationName);
             }
             // As in step mode, gaits other than run continue from the matching frame, so the
             // stride is continuous.
-            if (!Checks.equalsNullSafe(spineActor.getGaitName(), "run")) {
+            if (!AppUtilsKt.equalsNullSafe(spineActor.getGaitName(), "run")) {
                 spineTrackEntry.setFrame(spineActor.getFrameForTrack(spineTrackEntry, spineActor.getLeadingLeg()));
             }
             ViewBridge viewBridge = getArena().getCurrentGait().style;

@@ -115,7 +115,7 @@ public class WalkingHorsesPart extends BaseScene {
     public final java.util.ArrayList getAreas() {
         java.util.ArrayList list = this.areas;
         if (list == null) {
-            Checks.throwUninitialized("areas");
+            AppUtilsKt.throwUninitialized("areas");
             throw null;
         } else {
             return list;
@@ -186,7 +186,7 @@ public class WalkingHorsesPart extends BaseScene {
         }
         Task4 binLoadTask = task.binLoadTask;
         if (binLoadTask == null) {
-            Checks.throwUninitialized("binLoadTask");
+            AppUtilsKt.throwUninitialized("binLoadTask");
             throw null;
         }
         if (!binLoadTask.isSuccess()) {
@@ -195,7 +195,7 @@ public class WalkingHorsesPart extends BaseScene {
         }
         Task4 textureTask = task.textureTask;
         if (textureTask == null) {
-            Checks.throwUninitialized("textureTask");
+            AppUtilsKt.throwUninitialized("textureTask");
             throw null;
         }
         if (!textureTask.isSuccess()) {
@@ -203,7 +203,7 @@ public class WalkingHorsesPart extends BaseScene {
             return;
         }
         if (task.binLoadTask == null) {
-            Checks.throwUninitialized("binLoadTask");
+            AppUtilsKt.throwUninitialized("binLoadTask");
             throw null;
         }
 
@@ -211,7 +211,7 @@ public class WalkingHorsesPart extends BaseScene {
         // stay.
         task.texture = task.createTexture((ContextHolder2)task.binLoadTask.result);
         if (task.binLoadTask == null) {
-            Checks.throwUninitialized("binLoadTask");
+            AppUtilsKt.throwUninitialized("binLoadTask");
             throw null;
         }
 
@@ -279,7 +279,7 @@ public class WalkingHorsesPart extends BaseScene {
         int send = RandomGenerator.PROVIDER.nextFloat2() < 0.5F ? 0 : 1;
         HorseSource[] horseSources = this.sources;
         if (horseSources == null) {
-            Checks.throwUninitialized("horseSources");
+            AppUtilsKt.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -330,7 +330,7 @@ public class WalkingHorsesPart extends BaseScene {
     public final void onDispose() {
         TextureAtlasLoadTask[] tasks = this.atlasTasks;
         if (tasks == null) {
-            Checks.throwUninitialized("horseAtlasTasks");
+            AppUtilsKt.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -347,7 +347,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         tasks = this.atlasTasks;
         if (tasks == null) {
-            Checks.throwUninitialized("horseAtlasTasks");
+            AppUtilsKt.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -364,7 +364,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         HorseSource[] horseSources = this.sources;
         if (horseSources == null) {
-            Checks.throwUninitialized("horseSources");
+            AppUtilsKt.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -388,7 +388,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         horseSources = this.sources;
         if (horseSources == null) {
-            Checks.throwUninitialized("horseSources");
+            AppUtilsKt.throwUninitialized("horseSources");
             throw null;
         }
 
@@ -484,7 +484,7 @@ public class WalkingHorsesPart extends BaseScene {
         part.spawnTimer.stop();
         TextureAtlasLoadTask[] tasks = part.atlasTasks;
         if (tasks == null) {
-            Checks.throwUninitialized("horseAtlasTasks");
+            AppUtilsKt.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
@@ -512,7 +512,7 @@ public class WalkingHorsesPart extends BaseScene {
                         if (horseAtlas != null && cowAtlas != null) {
                             HorseSource[] horseSources = part.sources;
                             if (horseSources == null) {
-                                Checks.throwUninitialized("horseSources");
+                                AppUtilsKt.throwUninitialized("horseSources");
                                 throw null;
                             }
 

@@ -28,7 +28,7 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
         if (holderSurfaceView != null) {
             return holderSurfaceView;
         }
-        Checks.throwUninitialized("glSurfaceView");
+        AppUtilsKt.throwUninitialized("glSurfaceView");
         throw null;
     }
 

@@ -65,7 +65,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             AuthorLandscapeState.runWhenFinished(new LandscapeLoadTask4(this, 0));
             return;
         } else {
-            Checks.throwUninitialized("hostReadyTask");
+            AppUtilsKt.throwUninitialized("hostReadyTask");
             throw null;
         }
     }
@@ -239,14 +239,14 @@ public final class WallpaperPreloadTask extends CompositeTask {
         String dnaId = landscapeManager.findLandscapeIdForLocationId(str);
         // For "#random", the random controller is told the current landscape has been seen before
         // the id is resolved.
-        if (Checks.equalsNullSafe(dnaId, "#random")) {
+        if (AppUtilsKt.equalsNullSafe(dnaId, "#random")) {
             landscapeManager.getRandomController().seeCurrent();
         }
 
         // May be null when the id cannot be resolved.
         resolvedLandscapeId = landscapeManager.resolveLandscapeIdOrNull(dnaId);
 
-        boolean sameLocation = Checks.equalsNullSafe(locationId, "#home");
+        boolean sameLocation = AppUtilsKt.equalsNullSafe(locationId, "#home");
         // Repeat calls for the same location skip the re-preload; the step is submitted only if
         // the surface is ready.
         if (!sameLocation) {

@@ -65,14 +65,14 @@ public final class WallpaperViewController extends ValidatingBox {
         // disposed, so no callback reaches a disposed view.
         if (this.attached) {
             LandscapePresenter landscapeNest = this.landscapeNest;
-            if (landscapeNest == null) Checks.throwUninitialized("landscapeNest");
+            if (landscapeNest == null) AppUtilsKt.throwUninitialized("landscapeNest");
             landscapeNest.changeEvent.removeListener(this.landNestListener);
             getLandscapePanel().getOnVisibleChange().remove(this.visibleChangeListener);
             getLandscapePanel().onTap.remove(this.panelListener);
             getLandscapeController().context.onChange.remove(this.offsetListener);
 
             UiSchemeController uiScheme = this.uiSchemeController;
-            if (uiScheme == null) Checks.throwUninitialized("uiSchemeController");
+            if (uiScheme == null) AppUtilsKt.throwUninitialized("uiSchemeController");
             LandscapePresenter weatherModel = uiScheme.weatherModel;
             weatherModel.changeEvent.removeListener(uiScheme.updateTask);
             weatherModel.landscapeContext.onChange.remove(uiScheme.reloadTask);
@@ -93,8 +93,8 @@ public final class WallpaperViewController extends ValidatingBox {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return false;
         }
-        return Checks.equalsNullSafe(landscapeInfo.getId(), "com.yowindow.sky")
-                || Checks.equalsNullSafe(landscapeInfo.getId(), "com.yowindow.ocean");
+        return AppUtilsKt.equalsNullSafe(landscapeInfo.getId(), "com.yowindow.sky")
+                || AppUtilsKt.equalsNullSafe(landscapeInfo.getId(), "com.yowindow.ocean");
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     boolean inspectorEnabled = WallpaperSettings.INSPECTOR.enabled;
                     LandscapeInspector inspectorTask = (LandscapeInspector) this.inspectorController;
-                    if (inspectorTask == null) Checks.throwUninitialized("inspectorController");
+                    if (inspectorTask == null) AppUtilsKt.throwUninitialized("inspectorController");
                     PhoneInspectorPanel inspector = (PhoneInspectorPanel) inspectorTask.second;
 
                     // The inspector is built once and cached in inspectorTask.second. Later passes
@@ -150,7 +150,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     panel.setY(inspectorPane);
 
                     ClockLayer clock = this.selectionIndicator;
-                    if (clock == null) Checks.throwUninitialized("selectionIndicator");
+                    if (clock == null) AppUtilsKt.throwUninitialized("selectionIndicator");
                     if (clock.isVisible()) {
                         clock.validate();
                         clock.setX((float) Math.floor(this.width / 2 - clock.width / 2));
@@ -185,7 +185,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
 
                     LandscapePresenter landscapeNest = this.landscapeNest;
-                    if (landscapeNest == null) Checks.throwUninitialized("landscapeNest");
+                    if (landscapeNest == null) AppUtilsKt.throwUninitialized("landscapeNest");
                     ActionCategories landscapeInfo = landscapeNest.landscape;
                     // The mirror needs SHIFT, a navigation bar, and a landscape that is neither
                     // sky nor ocean.
@@ -208,14 +208,14 @@ public final class WallpaperViewController extends ValidatingBox {
                             this.mirrorOffset = (int) (DeviceInfo.navigationBarHeight * 1.0f);
                             if (!(DeviceInfo.navigationBarHeight > 0)) this.mirrorOffset = 0;
 
-                            if (Checks.equalsNullSafe(landscape.getId(), "com.yowindow.village2")) {
+                            if (AppUtilsKt.equalsNullSafe(landscape.getId(), "com.yowindow.village2")) {
                                 // The strip is capped to the part of the landscape below the
                                 // model. For example, 1200 - 1100 limits it to 100.
                                 int maxMirror = (int) (landscapeHeight - model.height);
                                 this.mirrorOffset = Math.min(maxMirror, this.mirrorOffset);
                             }
                         }
-                        if (Checks.equalsNullSafe(landscape.getId(), "com.yowindow.ocean")) {
+                        if (AppUtilsKt.equalsNullSafe(landscape.getId(), "com.yowindow.ocean")) {
                             // Ocean never shows the mirror, but still shifts content up by the
                             // landscape's overflow below the model.
                             this.mirrorOffset = (int) (landscapeHeight - model.height);
@@ -260,7 +260,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     boolean monitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
                     NanoMonitor monitor = this.nanoMonitor;
-                    if (monitor == null) Checks.throwUninitialized("nanoMonitor");
+                    if (monitor == null) AppUtilsKt.throwUninitialized("nanoMonitor");
                     // The monitor is added once and afterwards only hidden, never removed.
                     if (monitorVisible && monitor.parent == null) addChild(monitor);
                     monitor.setVisible(monitorVisible);
@@ -293,7 +293,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     boolean inspectorEnabled = WallpaperSettings.INSPECTOR.enabled;
                     LandscapeInspector inspectorTask = (LandscapeInspector) this.inspectorController;
-                    if (inspectorTask == null) Checks.throwUninitialized("inspectorController");
+                    if (inspectorTask == null) AppUtilsKt.throwUninitialized("inspectorController");
                     WeatherInspector inspector = (WeatherInspector) inspectorTask.second;
 
                     if (inspectorEnabled && inspector == null) {
@@ -326,7 +326,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     panel.setY(hudY);
 
                     ClockLayer clock = this.selectionIndicator;
-                    if (clock == null) Checks.throwUninitialized("selectionIndicator");
+                    if (clock == null) AppUtilsKt.throwUninitialized("selectionIndicator");
                     if (clock.isVisible()) {
                         clock.validate();
                         clock.setX((float) Math.floor(this.width / 2 - clock.width / 2));
@@ -371,7 +371,7 @@ public final class WallpaperViewController extends ValidatingBox {
                             this.mirrorOffset = (int) (DeviceInfo.navigationBarHeight * 0.75f);
                             if (this.isHidden) this.mirrorOffset = 0;
 
-                            if (Checks.equalsNullSafe(landscapeInfo.getLandscapeInfo().getId(), "com.yowindow.village2")) {
+                            if (AppUtilsKt.equalsNullSafe(landscapeInfo.getLandscapeInfo().getId(), "com.yowindow.village2")) {
                                 int maxMirror = (int) (landscapeHeight - model.height);
                                 this.mirrorOffset = Math.min(maxMirror, this.mirrorOffset);
                             }
@@ -410,7 +410,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     boolean monitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
                     NanoMonitor monitor = this.nanoMonitor;
-                    if (monitor == null) Checks.throwUninitialized("nanoMonitor");
+                    if (monitor == null) AppUtilsKt.throwUninitialized("nanoMonitor");
                     if (monitorVisible && monitor.parent == null) addChild(monitor);
                     monitor.setVisible(monitorVisible);
                     if (monitorVisible) {
@@ -436,22 +436,22 @@ public final class WallpaperViewController extends ValidatingBox {
      * These getters throw when their field has not been set yet.
      */
     public final SizedControl getHud() {
-        if (this.hud == null) Checks.throwUninitialized("hud");
+        if (this.hud == null) AppUtilsKt.throwUninitialized("hud");
         return this.hud;
     }
 
     public final LandscapeWallpaperLayer getLandscapeController() {
-        if (this.landscapeController == null) Checks.throwUninitialized("landscapeController");
+        if (this.landscapeController == null) AppUtilsKt.throwUninitialized("landscapeController");
         return this.landscapeController;
     }
 
     public final IconNode getLandscapePanel() {
-        if (this.landscapePanel == null) Checks.throwUninitialized("landscapePanel");
+        if (this.landscapePanel == null) AppUtilsKt.throwUninitialized("landscapePanel");
         return this.landscapePanel;
     }
 
     public final Mirror getMirror() {
-        if (this.mirror == null) Checks.throwUninitialized("mirror");
+        if (this.mirror == null) AppUtilsKt.throwUninitialized("mirror");
         return this.mirror;
     }
 

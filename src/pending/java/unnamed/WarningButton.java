@@ -169,7 +169,7 @@ public final class WarningButton extends LabeledButton {
         if (report != null) {
             HourMinuteFormat query = report.provider;
             if (query == null) {
-                Checks.throwUninitialized("provider");
+                AppUtilsKt.throwUninitialized("provider");
                 throw null;
             }
             str = query.hourFormat;
@@ -178,7 +178,7 @@ public final class WarningButton extends LabeledButton {
         }
         // The button is suppressed for the "gidromet" provider when the location and the locale
         // are both non-domestic, or when the language is "uk".
-        boolean feature = Checks.equalsNullSafe(str, "gidromet")
+        boolean feature = AppUtilsKt.equalsNullSafe(str, "gidromet")
                 && (!location.isSpecialLocation() && !LocaleManager.isCisLocale()
                 || LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk"));
         WeatherReport alertReport = this.getModel().sunMoonHandler.provider;
@@ -187,7 +187,7 @@ public final class WarningButton extends LabeledButton {
         // Three filters applied in turn: each one can only hide the button, never show it again.
         this.setVisible(alertReport != null && !feature);
         if (this.hideIfUnknown) {
-            this.setVisible(this.isVisible() && !Checks.equalsNullSafe(this.currentLevel, "unknown"));
+            this.setVisible(this.isVisible() && !AppUtilsKt.equalsNullSafe(this.currentLevel, "unknown"));
         }
         this.setVisible(this.isVisible() && this.visibleWhenAlerts);
         if (this.isVisible() && alertReport != null && !alertReport.alerts.isEmpty()) {
@@ -271,13 +271,13 @@ public final class WarningButton extends LabeledButton {
                     } else {
                         highlightableItem.setAlphaSchemeId("backgroundAlpha");
                     }
-                    if (!Checks.equalsNullSafe(this.currentLevel, "unknown")) {
+                    if (!AppUtilsKt.equalsNullSafe(this.currentLevel, "unknown")) {
                         String levelName = this.currentLevel;
                         if (levelName.equals("extreme") || levelName.equals("severe")) {
                             // Extreme drops the shadow and fills the icon with the override
                             // colour. Severe instead tints the shadow and shows the background
                             // ring.
-                            if (Checks.equalsNullSafe(this.currentLevel, "extreme")) {
+                            if (AppUtilsKt.equalsNullSafe(this.currentLevel, "extreme")) {
                                 shadow.setVisible(false);
                                 highlightableItem.setColorSchemeId(null);
                                 highlightableItem.setAlphaSchemeId("backgroundAlpha");

@@ -45,7 +45,7 @@ public final class WaterAnimationLoadTask extends CompositeTask {
       if (success) {
          ZipDownloadTask task = this.animTask;
          if (task == null) {
-            Checks.throwUninitialized("animTask");
+            AppUtilsKt.throwUninitialized("animTask");
             throw null;
          }
 

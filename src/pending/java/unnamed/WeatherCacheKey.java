@@ -43,7 +43,7 @@ public final class WeatherCacheKey {
                     result = false;
                 }
             } else {
-                result = Checks.equalsNullSafe(data, otherData);
+                result = AppUtilsKt.equalsNullSafe(data, otherData);
             }
         }
         if (result == false) {

@@ -71,7 +71,7 @@ public final class WeatherCacheLoadTask extends Task4 {
     public final void doStart() {
         LocationManager2 locationManager = StoreFeatures.sceneStore;
         WeatherRequest request = this.request;
-        boolean z = Checks.equalsNullSafe(request.locationId, "#home") && locationManager.isAutoDetected();
+        boolean z = AppUtilsKt.equalsNullSafe(request.locationId, "#home") && locationManager.isAutoDetected();
         // A transient search is used only when caching is requested for the auto-detected home
         // location; all other cases read the cache directly.
         if (!this.useCache || !z) {

@@ -33,7 +33,7 @@ public final class WeatherCheckRunnable implements Task2 {
                 futureOwner.set(androidx.work.ListenableWorker.Result.success());
                 return;
             }
-            Checks.throwUninitialized("myCompleter");
+            AppUtilsKt.throwUninitialized("myCompleter");
             throw null;
         }
         AppContainer.assertNotNull(this.worker.request, "Location null");

@@ -59,7 +59,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 // Only a "current" request restarts, and only when the changed name matches either
                 // the captured location id or the entry's location id; a null entry falls back to
                 // the captured id alone.
-                if (Checks.equalsNullSafe(requestId, "current") && (Checks.equalsNullSafe(locationId, changedName) || Checks.equalsNullSafe(weatherCacheEntry != null ? weatherCacheEntry.locationId : null, changedName))) {
+                if (AppUtilsKt.equalsNullSafe(requestId, "current") && (AppUtilsKt.equalsNullSafe(locationId, changedName) || AppUtilsKt.equalsNullSafe(weatherCacheEntry != null ? weatherCacheEntry.locationId : null, changedName))) {
                     currentWeatherRepository.restartCountdown();
                 }
                 return unit;
@@ -120,7 +120,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 WeatherForecast weatherForecast = (WeatherForecast) this.fourth;
                 WeatherCacheEntry forecastEntry = (WeatherCacheEntry) obj;
                 // Same rule as kind 0, but for "forecast" requests and the forecast timer.
-                if (Checks.equalsNullSafe(forecastRequestId, "forecast") && (Checks.equalsNullSafe(forecastLocationId, forecastChangedName) || Checks.equalsNullSafe(forecastEntry != null ? forecastEntry.locationId : null, forecastChangedName))) {
+                if (AppUtilsKt.equalsNullSafe(forecastRequestId, "forecast") && (AppUtilsKt.equalsNullSafe(forecastLocationId, forecastChangedName) || AppUtilsKt.equalsNullSafe(forecastEntry != null ? forecastEntry.locationId : null, forecastChangedName))) {
                     weatherForecast.restartTimer();
                 }
                 return unit;

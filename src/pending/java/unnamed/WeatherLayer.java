@@ -95,7 +95,7 @@ public final class WeatherLayer extends SizedControl {
                         weatherIcon3.setX(this.contentWidth - weatherIcon3.getX() - weatherIcon3.contentWidth);
                     }
                     // The live icon is never refined here.
-                    if (weatherIcon2 != null && !Checks.equalsNullSafe(weatherIcon2.getName(), "icon_live")) {
+                    if (weatherIcon2 != null && !AppUtilsKt.equalsNullSafe(weatherIcon2.getName(), "icon_live")) {
                         updateIconFrame(weatherIcon2, weatherIcon3);
                     }
                     weatherIcon2 = weatherIcon3;
@@ -320,13 +320,13 @@ public final class WeatherLayer extends SizedControl {
             liveIcon.setTime(Clock2.getCurrentTime());
             LiveMomentModel liveMomentModel = this.liveMomentModel;
             if (liveMomentModel == null) {
-                Checks.throwUninitializedProperty("liveMomentModel");
+                AppUtilsKt.throwUninitializedProperty("liveMomentModel");
                 throw null;
             }
             boolean isLive = liveMomentModel.isLive();
             LiveMomentModel liveMomentModel2 = this.liveMomentModel;
             if (liveMomentModel2 == null) {
-                Checks.throwUninitializedProperty("liveMomentModel");
+                AppUtilsKt.throwUninitializedProperty("liveMomentModel");
                 throw null;
             }
             liveIcon.setInfo(liveMomentModel2.weather, isLive);
@@ -566,13 +566,13 @@ public final class WeatherLayer extends SizedControl {
         this.liveMomentModel.onChange.subscribe(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
-            Checks.throwUninitializedProperty("liveMomentModel");
+            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel2.setActive(true);
         LiveMomentModel liveMomentModel3 = this.liveMomentModel;
         if (liveMomentModel3 == null) {
-            Checks.throwUninitializedProperty("liveMomentModel");
+            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel3.weatherController.setDebugWeather(YoModel.debugWeather);
@@ -585,13 +585,13 @@ public final class WeatherLayer extends SizedControl {
         this.context.weatherModel.changeEvents.removeListener(this.weatherListener);
         LiveMomentModel liveMomentModel = this.liveMomentModel;
         if (liveMomentModel == null) {
-            Checks.throwUninitializedProperty("liveMomentModel");
+            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel.onChange.removeListener(this.liveMomentListener);
         LiveMomentModel liveMomentModel2 = this.liveMomentModel;
         if (liveMomentModel2 == null) {
-            Checks.throwUninitializedProperty("liveMomentModel");
+            AppUtilsKt.throwUninitializedProperty("liveMomentModel");
             throw null;
         }
         liveMomentModel2.reset();

@@ -44,7 +44,7 @@ final class WeatherLocationElement extends ModifierNodeElement {
                 WeatherLocationElement other = (WeatherLocationElement) obj;
                 EventChannel otherKey = other.key;
                 // Key comparison tolerates null, but source must be non-null or this call throws.
-                if (Checks.equalsNullSafe(this.key, otherKey) && this.source.equals(other.source)) {
+                if (AppUtilsKt.equalsNullSafe(this.key, otherKey) && this.source.equals(other.source)) {
                     return true;
                 }
             }

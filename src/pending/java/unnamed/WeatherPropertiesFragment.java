@@ -42,7 +42,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         LocationPropertiesViewModel locationPropertiesViewModel = this.viewModel;
         if (locationPropertiesViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         // Request codes 13 and 14 both refresh the weather stations; other results are ignored,
@@ -56,7 +56,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
     public final void onDestroyView() {
         LocationPropertiesViewModel locationPropertiesViewModel = this.viewModel;
         if (locationPropertiesViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
         // Unregisters the observer added in onViewCreated so it does not outlive this view.
@@ -86,7 +86,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
             TextView textView = (TextView) viewGroup.findViewById(R.id.title);
             LocationPropertiesViewModel locationPropertiesViewModel = this.viewModel;
             if (locationPropertiesViewModel == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             textView.setText(locationPropertiesViewModel.getLocationInfo().getName());
@@ -94,7 +94,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
             textView.setVisibility(8);
             LocationPropertiesViewModel locationPropertiesViewModel2 = this.viewModel;
             if (locationPropertiesViewModel2 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 throw null;
             }
             Iterable entries = (Iterable) locationPropertiesViewModel2.weatherStations.value;

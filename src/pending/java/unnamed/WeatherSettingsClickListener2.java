@@ -26,7 +26,7 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                 if (weatherInfoPanel != null) {
                     weatherInfoPanel.updateDetailItems();
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                         weatherInfoPanel2.refresh(false);
                     }
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                 if (weatherInfoPanel3 != null) {
                     weatherInfoPanel3.updateDetailItems();
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class WeatherSettingsClickListener2 implements DialogInterface.OnCl
                 if (weatherInfoPanel4 != null) {
                     weatherInfoPanel4.refresh(true);
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
             view.setTitle(state.label);
             WeatherInfoPanel viewModel = activity.viewModel;
             if (viewModel == null) {
-               Checks.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             }
             LocationInfo info = viewModel.getLocation();
@@ -127,7 +127,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                } else if (id == 0) {
                   WeatherInfoPanel titleViewModel = activity.viewModel;
                   if (titleViewModel == null) {
-                     Checks.throwUninitialized("viewModel");
+                     AppUtilsKt.throwUninitialized("viewModel");
                      throw null;
                   }
                   LocationInfo titleInfo = titleViewModel.getLocation();
@@ -137,7 +137,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   } else {
                      WeatherInfoPanel stationViewModel = activity.viewModel;
                      if (stationViewModel == null) {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                      }
                      LocationInfo stationInfo = stationViewModel.getLocation();

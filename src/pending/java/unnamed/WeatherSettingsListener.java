@@ -22,7 +22,7 @@ public final class WeatherSettingsListener implements EventHandler5 {
                 MultiPanelController settingsContext = host.dialogAction;
                 // dialogAction must be set before any event arrives; otherwise this throws.
                 if (settingsContext == null) {
-                    Checks.throwUninitialized("weatherSettingsContext");
+                    AppUtilsKt.throwUninitialized("weatherSettingsContext");
                     throw null;
                 }
                 settingsContext.saveLocation();
@@ -33,7 +33,7 @@ public final class WeatherSettingsListener implements EventHandler5 {
                 host.fragment.onAfterNativeActivityClosed2();
                 MultiPanelController settingsContext = host.dialogAction;
                 if (settingsContext == null) {
-                    Checks.throwUninitialized("weatherSettingsContext");
+                    AppUtilsKt.throwUninitialized("weatherSettingsContext");
                     throw null;
                 }
                 settingsContext.saveLocation();

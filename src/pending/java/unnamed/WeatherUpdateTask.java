@@ -45,9 +45,9 @@ public final class WeatherUpdateTask implements FinishListener, Task2 {
                 WeatherScene scene = owner.scene;
                 String cloudiness = (String)scene.getContext().model.weather.sky.clouds.value;
                 // Only fair, partly cloudy and mostly cloudy skies animate clouds here.
-                if (!Checks.equalsNullSafe(cloudiness, "partlyCloudy")) {
-                    if (!Checks.equalsNullSafe(cloudiness, "fair")) {
-                        if (!Checks.equalsNullSafe(cloudiness, "mostlyCloudy")) {
+                if (!AppUtilsKt.equalsNullSafe(cloudiness, "partlyCloudy")) {
+                    if (!AppUtilsKt.equalsNullSafe(cloudiness, "fair")) {
+                        if (!AppUtilsKt.equalsNullSafe(cloudiness, "mostlyCloudy")) {
                             return;
                         }
                     }

@@ -33,7 +33,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
             controller.onColorSelected(v, v1);
             return;
         }
-        Checks.throwUninitialized("configController");
+        AppUtilsKt.throwUninitialized("configController");
         throw null;
     }
 
@@ -70,7 +70,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
             return;
         }
-        Checks.throwUninitialized("configController");
+        AppUtilsKt.throwUninitialized("configController");
         throw null;
     }
 
@@ -86,7 +86,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
                 controller.onDestroy();
                 return;
             }
-            Checks.throwUninitialized("configController");
+            AppUtilsKt.throwUninitialized("configController");
             throw null;
         }
     }
@@ -116,13 +116,13 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
                         location.locationId = s1;
                         WidgetController widgetController = controller.widgetController;
                         if(widgetController == null) {
-                            Checks.throwUninitialized("widgetController");
+                            AppUtilsKt.throwUninitialized("widgetController");
                             throw null;
                         }
                         widgetController.reloadLocation();
                         WidgetController widgetController1 = controller.widgetController;
                         if(widgetController1 == null) {
-                            Checks.throwUninitialized("widgetController");
+                            AppUtilsKt.throwUninitialized("widgetController");
                             throw null;
                         }
                         ((LandscapeController2)widgetController1.presenterHolder.target).sunMoonHandler.refresh(false, false);
@@ -134,14 +134,14 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
                     }
                 }
                 else {
-                    Checks.throwUninitialized("previewWidgetInfos");
+                    AppUtilsKt.throwUninitialized("previewWidgetInfos");
                     throw null;
                 }
             }
             super.onActivityResult(v, v1, intent);
             return;
         }
-        Checks.throwUninitialized("configController");
+        AppUtilsKt.throwUninitialized("configController");
         throw null;
     }
 
@@ -187,7 +187,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
             super.onRequestPermissionsResult(v, permissions, results);
             return;
         }
-        Checks.throwUninitialized("configController");
+        AppUtilsKt.throwUninitialized("configController");
         throw null;
     }
 

@@ -32,7 +32,7 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 					value.getClass();
 					WidgetInfos infos = owner.previewWidgetInfos;
 					if (infos == null) {
-						Checks.throwUninitialized("previewWidgetInfos");
+						AppUtilsKt.throwUninitialized("previewWidgetInfos");
 						throw null;
 					}
 					infos.setIconStyle(value);
@@ -48,12 +48,12 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 					if (2 != mode.themeId) {
 						ProgressBar alphaBar = owner.backgroundAlphaSeekBar;
 						if (alphaBar == null) {
-							Checks.throwUninitialized("backgroundAlphaSeekBar");
+							AppUtilsKt.throwUninitialized("backgroundAlphaSeekBar");
 							throw null;
 						}
 						WidgetInfos infos = owner.previewWidgetInfos;
 						if (infos == null) {
-							Checks.throwUninitialized("previewWidgetInfos");
+							AppUtilsKt.throwUninitialized("previewWidgetInfos");
 							throw null;
 						}
 						alphaBar.setProgress((int) ((1.0f - infos.backgroundAlpha) * 100.0f));

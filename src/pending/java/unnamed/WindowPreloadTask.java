@@ -97,7 +97,7 @@ public final class WindowPreloadTask extends PreloadTask {
             return glSurfaceView;
         }
 
-        Checks.throwUninitialized("glSurfaceView");
+        AppUtilsKt.throwUninitialized("glSurfaceView");
         throw null;
     }
 }

@@ -39,9 +39,9 @@ public final class WinterFishingAction extends ScopedSceneTask {
             return;
         }
         // Starting the winter fishing animation clears the carried bucket.
-        if (Checks.equalsNullSafe(this.actionName, "fishing/winter/start")) {
+        if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/start")) {
             ((HandTrackedArenaActor) currentScene.getActor()).dropCarried("bucket");
-        } else if (Checks.equalsNullSafe(this.actionName, "fishing/winter/success")) {
+        } else if (AppUtilsKt.equalsNullSafe(this.actionName, "fishing/winter/success")) {
             List fishNames = GrandpaFishingScene.FISH_NAMES;
             // The chosen fish name drives both the spine attachment and the glare check below.
             currentScene.currentState = (String) CollectionUtils.randomItem((Collection) fishNames);
@@ -68,7 +68,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
 
     @Override
     public final void update2(float dt) {
-        boolean isSuccess = Checks.equalsNullSafe(actionName, "fishing/winter/success");
+        boolean isSuccess = AppUtilsKt.equalsNullSafe(actionName, "fishing/winter/success");
         GrandpaWinterFishingScene scene = this.owner;
         // The pulsing and glow effects run only while the success action shows the gold fish.
         if (isSuccess && Checks.equalsNullSafe(scene.currentState, "gold_fish")) {

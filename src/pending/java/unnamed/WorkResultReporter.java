@@ -31,7 +31,7 @@ public final class WorkResultReporter implements EventHandler5 {
         if (futureOwner != null) {
             futureOwner.set(result);
         } else {
-            Checks.throwUninitialized("myCompleter");
+            AppUtilsKt.throwUninitialized("myCompleter");
             throw null;
         }
     }

@@ -22,7 +22,7 @@ import unnamed.ActionTask3;
 import unnamed.ActivityIntentParser;
 import unnamed.AnalyticsAsserts;
 import unnamed.AndroidWindow;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BackStackController;
 import unnamed.BackStackHost;
@@ -117,7 +117,7 @@ public final class TvFragment extends Fragment {
 		TvAppUi win = this.window;
 		if (win == null) {
 			// Throws when the window is used before onCreateView has built it.
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		return win;
@@ -169,7 +169,7 @@ public final class TvFragment extends Fragment {
 		this.window.container = content;
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		win.intentParser = intentParser;
@@ -179,25 +179,25 @@ public final class TvFragment extends Fragment {
 		win.windowSignal.addListener(this.onWindowStateChanged);
 		AndroidWindow win2 = this.window;
 		if (win2 == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		win2.processSignal.addListener(this.onProcessChanged);
 		YoWindowApp win3 = this.window;
 		if (win3 == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		win3.resultSignal.addListener(this.onEventListener);
 		AndroidWindow win4 = this.window;
 		if (win4 == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		win4.createPreloadTask();
 		YoWindowApp win5 = this.window;
 		if (win5 == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		Task4 preloadTask = win5.preloadTaskStart;
@@ -207,7 +207,7 @@ public final class TvFragment extends Fragment {
 			preloadTask.start();
 			TvAppUi tvWindow = this.window;
 			if (tvWindow == null) {
-				Checks.throwUninitialized("win");
+				AppUtilsKt.throwUninitialized("win");
 				throw null;
 			}
 			WeatherPrecipitationController backStackController = this.backStackController = new WeatherPrecipitationController(tvWindow);
@@ -233,7 +233,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		win.getSoundManager().setVolume(volume);
@@ -247,7 +247,7 @@ public final class TvFragment extends Fragment {
 		this.destroyed = true;
 		MultiPanelController permissionUiController = this.permissionUiController;
 		if (permissionUiController == null) {
-			Checks.throwUninitialized("permissionUiController");
+			AppUtilsKt.throwUninitialized("permissionUiController");
 			throw null;
 		}
 		permissionUiController.clearAll();
@@ -262,19 +262,19 @@ public final class TvFragment extends Fragment {
 			win.windowSignal.removeListener(this.onWindowStateChanged);
 			AndroidWindow win2 = this.window;
 			if (win2 == null) {
-				Checks.throwUninitialized("win");
+				AppUtilsKt.throwUninitialized("win");
 				throw null;
 			}
 			win2.processSignal.removeListener(this.onProcessChanged);
 			YoWindowApp win3 = this.window;
 			if (win3 == null) {
-				Checks.throwUninitialized("win");
+				AppUtilsKt.throwUninitialized("win");
 				throw null;
 			}
 			win3.resultSignal.removeListener(this.onEventListener);
 			AndroidWindow windowController = this.window;
 			if (windowController == null) {
-				Checks.throwUninitialized("win");
+				AppUtilsKt.throwUninitialized("win");
 				throw null;
 			}
 			// GL teardown runs only for a window that was initialized and opened; anything else
@@ -291,7 +291,7 @@ public final class TvFragment extends Fragment {
 				this.keyController = null;
 				YoWindowApp controller = this.window;
 				if (controller == null) {
-					Checks.throwUninitialized("win");
+					AppUtilsKt.throwUninitialized("win");
 					throw null;
 				}
 				LandscapeController2 landscapeController = (LandscapeController2) controller.getGlView().model.location;
@@ -306,7 +306,7 @@ public final class TvFragment extends Fragment {
 				}
 				WeatherPrecipitationController backStackController = this.backStackController;
 				if (backStackController == null) {
-					Checks.throwUninitialized("backStackController");
+					AppUtilsKt.throwUninitialized("backStackController");
 					throw null;
 				}
 				// The back stack's change observer (EventDispatcher4 kind 12, onBackStackPop) leaves the
@@ -325,7 +325,7 @@ public final class TvFragment extends Fragment {
 				backStackController.listeners = null;
 				YoWindowApp controller3 = this.window;
 				if (controller3 == null) {
-					Checks.throwUninitialized("win");
+					AppUtilsKt.throwUninitialized("win");
 					throw null;
 				}
 				// Disposed last, after every listener and key handler pointing into the window is
@@ -351,10 +351,10 @@ public final class TvFragment extends Fragment {
 				multiPanelController2.onRequestPermissionsResult(requestCode, permissions, grantResults);
 				return;
 			}
-			Checks.throwUninitialized("permissionUiController");
+			AppUtilsKt.throwUninitialized("permissionUiController");
 			throw null;
 		}
-		Checks.throwUninitialized("permissionUiController");
+		AppUtilsKt.throwUninitialized("permissionUiController");
 		throw null;
 	}
 
@@ -380,10 +380,10 @@ public final class TvFragment extends Fragment {
 				}
 				return;
 			}
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		Checks.throwUninitialized("win");
+		AppUtilsKt.throwUninitialized("win");
 		throw null;
 	}
 
@@ -407,10 +407,10 @@ public final class TvFragment extends Fragment {
 				}
 				return;
 			}
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		Checks.throwUninitialized("win");
+		AppUtilsKt.throwUninitialized("win");
 		throw null;
 	}
 
@@ -439,7 +439,7 @@ public final class TvFragment extends Fragment {
 			MpLoggerKt.p("TvActivity.onStart()");
 			return;
 		}
-		Checks.throwUninitialized("win");
+		AppUtilsKt.throwUninitialized("win");
 		throw null;
 	}
 
@@ -457,7 +457,7 @@ public final class TvFragment extends Fragment {
 			MpLoggerKt.p("TvActivity.onStop()");
 			return;
 		}
-		Checks.throwUninitialized("win");
+		AppUtilsKt.throwUninitialized("win");
 		throw null;
 	}
 
@@ -486,7 +486,7 @@ public final class TvFragment extends Fragment {
 	public final void goLiveIfNeeded() {
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		LocationModel moment = ((MomentController) win.getGlView().model.momentController).getMoment();
@@ -499,7 +499,7 @@ public final class TvFragment extends Fragment {
 				((MomentController) win2.getGlView().model.momentController).goLive();
 				return;
 			}
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		EngineLocator.main().post(new TvFragmentAction(this, 3));
@@ -508,7 +508,7 @@ public final class TvFragment extends Fragment {
 	public final void destroyWindow() {
 		TvAppUi win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		YoWindowApp.beforeNativeWindowOpen(win);
@@ -517,7 +517,7 @@ public final class TvFragment extends Fragment {
 	public final void registerHighlightListener() {
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		LandscapeController2 landscapeController = (LandscapeController2) win.getGlView().model.location;
@@ -550,7 +550,7 @@ public final class TvFragment extends Fragment {
 			screen.getForecastPanelController().getPanel().setEnabled(true);
 			return;
 		}
-		Checks.throwUninitialized("win");
+		AppUtilsKt.throwUninitialized("win");
 		throw null;
 	}
 
@@ -606,7 +606,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		((ToggleController) requireParentFragment()).openSearch();
@@ -617,7 +617,7 @@ public final class TvFragment extends Fragment {
 		TvResultRunnable runnable = new TvResultRunnable(requestCode, this, data);
 		YoWindowApp win = this.window;
 		if (win == null) {
-			Checks.throwUninitialized("win");
+			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
 		// A ready window handles the result at once; otherwise it runs once on the next result

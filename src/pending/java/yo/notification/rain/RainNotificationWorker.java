@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import rs.core.MpLoggerKt;
 
 import unnamed.AnalyticsAsserts;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.CollectionUtils2;
 import unnamed.DispatchRunnable;
@@ -31,7 +31,7 @@ public final class RainNotificationWorker extends ListenableWorker {
         // fails fast when it is not.
         RainNotificationController rainNotificationController = AuthorLandscapeState.rainNotificationController;
         if (rainNotificationController == null) {
-            Checks.throwUninitialized("rainNotificationController");
+            AppUtilsKt.throwUninitialized("rainNotificationController");
             // Unreachable because throwUninitialized throws; it keeps the final field assignment
             // definite.
             throw null;

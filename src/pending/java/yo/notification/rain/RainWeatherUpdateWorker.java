@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 import rs.core.MpLoggerKt;
 
 import unnamed.AppContainer;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.DebugFlags3;
 import unnamed.DisplayState;
@@ -36,7 +36,7 @@ public final class RainWeatherUpdateWorker extends AbstractWeatherUpdateWorker {
         AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
         RainNotificationController rainNotificationController = AuthorLandscapeState.rainNotificationController;
         if (rainNotificationController == null) {
-            Checks.throwUninitialized("rainNotificationController");
+            AppUtilsKt.throwUninitialized("rainNotificationController");
             throw null;
         }
         this.controller = rainNotificationController;
@@ -54,10 +54,10 @@ public final class RainWeatherUpdateWorker extends AbstractWeatherUpdateWorker {
         MpLoggerKt.p("RainCheckWeatherUpdateWorker", "onFinished: cancelled=" + cancelled + ", result=" + result);
         // A retry leaves the controller marked running, since another attempt follows. Any other
         // outcome clears the flag.
-        this.controller.running = Checks.equalsNullSafe(result, Result.retry());
+        this.controller.running = AppUtilsKt.equalsNullSafe(result, Result.retry());
         // Only an explicit failure reschedules the automatic check. Success, retry and
         // cancellation do not.
-        if (!Checks.equalsNullSafe(result, Result.retry()) && result != null && result.equals(Result.failure())) {
+        if (!AppUtilsKt.equalsNullSafe(result, Result.retry()) && result != null && result.equals(Result.failure())) {
             this.controller.scheduleAutomaticCheck();
         }
     }

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 import rs.core.MpLoggerKt;
 
 import unnamed.AuthorLandscapeState;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.DebugFlags3;
 import unnamed.LeapNotificationController;
 import unnamed.Logger2;
@@ -32,7 +32,7 @@ public final class WeatherUpdateWorker extends AbstractWeatherUpdateWorker {
         AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
         LeapNotificationController leapNotificationController = AuthorLandscapeState.temperatureLeapNotificationController;
         if (leapNotificationController == null) {
-            Checks.throwUninitialized("temperatureLeapNotificationController");
+            AppUtilsKt.throwUninitialized("temperatureLeapNotificationController");
             // Unreachable because throwUninitialized throws; it keeps the final field assignment
             // definite.
             throw null;
@@ -50,7 +50,7 @@ public final class WeatherUpdateWorker extends AbstractWeatherUpdateWorker {
         MpLoggerKt.p("TemperatureLeapCheckWeatherUpdateWorker", "onFinished: cancelled=" + cancelled + ", result=" + result);
         // The next check is scheduled only on failure or cancellation, where result is null. After
         // success or retry it is not.
-        if (!Checks.equalsNullSafe(result, Result.retry()) && !Checks.equalsNullSafe(result, Result.success())) {
+        if (!AppUtilsKt.equalsNullSafe(result, Result.retry()) && !AppUtilsKt.equalsNullSafe(result, Result.success())) {
             this.controller.scheduleNextCheck();
         }
     }

@@ -10,7 +10,7 @@ import rs.core.MpLoggerKt;
 import rs.core.RsError;
 import rs.lib.android.RsAndroidNativeSpine;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
 import unnamed.AssertUtils;
 import unnamed.CallbackDispatcher2;
@@ -393,7 +393,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
    public final TextureHolder getTextureTask() {
       TextureHolder textureTask = this.textureTask;
       if (textureTask == null) {
-         Checks.throwUninitializedProperty("textureTask");
+         AppUtilsKt.throwUninitializedProperty("textureTask");
          throw null;
       }
       return textureTask;

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import rs.core.MpLogger;
 
 import unnamed.AlarmLauncher;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BaseToolbarActivity;
 import unnamed.ClassRefs;
@@ -36,6 +36,7 @@ import yo.ui.settings.AboutActivity;
 import yo.ui.settings.UnitsSettingsActivity;
 import yo.ui.settings.WeatherSettingsActivity;
 import yo.wallpaper.WallpaperSettingsActivityForApp;
+import unnamed.Checks;
 
 /**
  * Hosts the settings preference screen; child screens report back through request codes, and some

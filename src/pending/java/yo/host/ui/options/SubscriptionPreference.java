@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.LocaleManager;
 import unnamed.ThrowHelpers;
 
@@ -68,7 +68,7 @@ public final class SubscriptionPreference extends Preference {
 		if (yoModel.getLicenseManager().getToOfferRustoreBillingInPlay()) {
 			TextView summary2 = this.summary;
 			if (summary2 == null) {
-				Checks.throwUninitialized("summary");
+				AppUtilsKt.throwUninitialized("summary");
 				throw null;
 			} else {
 				summary2.setText("Бесплатный период заканчивается!");
@@ -77,13 +77,13 @@ public final class SubscriptionPreference extends Preference {
 		}
 		TextView textView2 = title;
 		if (textView2 == null) {
-			Checks.throwUninitialized("title");
+			AppUtilsKt.throwUninitialized("title");
 			throw null;
 		}
 		textView2.setText("Временно разблокировано");
 		TextView textView3 = this.summary;
 		if (textView3 == null) {
-			Checks.throwUninitialized("summary");
+			AppUtilsKt.throwUninitialized("summary");
 			throw null;
 		} else {
 			textView3.setText("Пока не вернется возможность оплаты");

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import unnamed.AppBroadcastReceiver;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BaseActivity;
 import unnamed.Assert;
@@ -114,7 +114,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
 		// Set in onActivityReady; teardown before that point throws.
 		final MultiPanelController selectController = this.widgetSelectController;
 		if (selectController == null) {
-			Checks.throwUninitialized("widgetSelectController");
+			AppUtilsKt.throwUninitialized("widgetSelectController");
 			throw null;
 		}
         // The receiver is unregistered and cleared, so running this twice does not unregister it

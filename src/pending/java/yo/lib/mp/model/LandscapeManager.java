@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.ActionDispatcher;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CommonUtils;
 import unnamed.CompositeTask;
 import unnamed.DeviceQuirks;
@@ -93,7 +93,7 @@ public final class LandscapeManager {
      * A repeated value is ignored, so no save and no change event fire for it.
      */
     public void setDefaultLandscapeId(String str) {
-        if (Checks.equalsNullSafe(this._defaultLandscapeId, str)) {
+        if (AppUtilsKt.equalsNullSafe(this._defaultLandscapeId, str)) {
             return;
         }
         this._defaultLandscapeId = str;
@@ -177,12 +177,12 @@ public final class LandscapeManager {
         boolean isHomeLocation = locationId.equals("#home");
         boolean useHomeThermometer = isHomeLocation && locationManager.isGeoLocationEnabled();
 
-        boolean isGlobal = Checks.equalsNullSafe(findLandscapeId, "#global");
+        boolean isGlobal = AppUtilsKt.equalsNullSafe(findLandscapeId, "#global");
         if (isGlobal) {
             findLandscapeId = getDefaultLandscapeId();
             if (locationManager.isGeoLocationEnabled() && str != null) {
                 homeInfo.checkSync();
-                boolean equalsNullSafe2 = Checks.equalsNullSafe(p, locationManager.resolveLocationId(homeInfo.locationId));
+                boolean equalsNullSafe2 = AppUtilsKt.equalsNullSafe(p, locationManager.resolveLocationId(homeInfo.locationId));
                 if (equalsNullSafe2) {
                     findLandscapeId = str;
                 }
@@ -294,24 +294,24 @@ public final class LandscapeManager {
         LocationInfo locationInfo = LocationInfoCache.getInfo(p);
         if (str.equals("#home") && store.isGeoLocationEnabled()) {
             String findLandscapeId = Companion.findLandscapeId(locationInfo);
-            if (Checks.equalsNullSafe(findLandscapeId, "#global")) {
+            if (AppUtilsKt.equalsNullSafe(findLandscapeId, "#global")) {
                 LocationInfo3 homeInfo = store.geoLocationInfo;
                 homeInfo.checkSync();
-                if (Checks.equalsNullSafe(homeInfo.landscape, str2)) {
+                if (AppUtilsKt.equalsNullSafe(homeInfo.landscape, str2)) {
                     return;
                 }
                 locationInfo.setLandscapeId("#global");
                 homeInfo.setLandscape(str2);
             } else {
                 locationInfo.assertThread();
-                if (Checks.equalsNullSafe(locationInfo.landscapeId, str2)) {
+                if (AppUtilsKt.equalsNullSafe(locationInfo.landscapeId, str2)) {
                     return;
                 }
                 locationInfo.setLandscapeId(str2);
             }
         } else {
             locationInfo.assertThread();
-            if (Checks.equalsNullSafe(locationInfo.landscapeId, str2)) {
+            if (AppUtilsKt.equalsNullSafe(locationInfo.landscapeId, str2)) {
                 return;
             }
             locationInfo.setLandscapeId(str2);
@@ -391,7 +391,7 @@ public final class LandscapeManager {
             if (photoLandscape == null) {
                 Location4 currentLocation = info.getLocation();
                 currentLocation.assertThread();
-                if (Checks.equalsNullSafe(currentLocation.featureCode, "AIRP")) {
+                if (AppUtilsKt.equalsNullSafe(currentLocation.featureCode, "AIRP")) {
                     return "com.yowindow.airport";
                 }
                 return null;

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement;
 import rs.core.MpLogger;
 
 import unnamed.ActionDispatcher;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.Clock2;
 import unnamed.DeviceQuirks;
 import unnamed.DirtyFlags;
@@ -35,6 +35,7 @@ import unnamed.UnitValue;
 
 import yo.lib.mp.model.billing.BillingModel;
 import yo.lib.mp.model.commento.CommentsServer;
+import unnamed.Checks;
 
 /**
  * Licence state for the app: whether the user is unlimited, in a trial, shown ads or comments, and
@@ -192,7 +193,7 @@ public final class LicenseManager {
     }
 
     public final boolean isVkSignIn() {
-        return (!StoreFeatures.isRussianMarketStore() && !this.isRussiaAccountEstimation || Checks.areEqual(CommentsServer.INSTANCE.getManualDomainId(), "#default")) ? false : Build.VERSION.SDK_INT > 23;
+        return (!StoreFeatures.isRussianMarketStore() && !this.isRussiaAccountEstimation || AppUtilsKt.areEqual(CommentsServer.INSTANCE.getManualDomainId(), "#default")) ? false : Build.VERSION.SDK_INT > 23;
     }
 
     public final boolean isPlayBillingBlockedEstimation() {
@@ -265,7 +266,7 @@ public final class LicenseManager {
     }
 
     private final boolean isPlayCurrencyRub() {
-        return Checks.areEqual(this.playCurrency.value, "RUB");
+        return AppUtilsKt.areEqual(this.playCurrency.value, "RUB");
     }
 
     public final void resetTrialStart() {

@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.Clock2;
 import unnamed.Engine;
 import unnamed.EngineLocator;
@@ -32,7 +32,7 @@ public final class LocalDiscount {
             return yearDiscountId;
         }
 
-        Checks.throwUninitialized("yearDiscountId");
+        AppUtilsKt.throwUninitialized("yearDiscountId");
         throw null;
     }
 
@@ -125,7 +125,7 @@ public final class LocalDiscount {
         }
 
         public final int findDiscountPercent(String id) {
-            return Checks.areEqual(id, "yearly_40_off") ? 40 : 0;
+            return AppUtilsKt.areEqual(id, "yearly_40_off") ? 40 : 0;
         }
     }
 }

@@ -12,7 +12,7 @@ import unnamed.AuthorLandscapeState;
 import unnamed.HostModel;
 import unnamed.AppLocationManager;
 import unnamed.AppSettings;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CompositeTask;
 import unnamed.ConfigSupplier;
 import unnamed.DeviceQuirks;
@@ -187,7 +187,7 @@ public final class YoModel {
         if (yoRemoteConfig != null) {
             return yoRemoteConfig;
         }
-        Checks.throwUninitialized("remoteConfig");
+        AppUtilsKt.throwUninitialized("remoteConfig");
         throw null;
     }
 
@@ -413,7 +413,7 @@ public final class YoModel {
         LocationInfo locationInfo = LocationInfoCache.getOrCreate(YoModel.INSTANCE.getLocationManager().findLocation(id));
         // Must run on the owning thread of the location info.
         locationInfo.assertThread();
-        if (!Checks.areEqual(locationInfo.landscapeId, landscapeManager.getDefaultLandscapeId())) {
+        if (!AppUtilsKt.areEqual(locationInfo.landscapeId, landscapeManager.getDefaultLandscapeId())) {
             locationInfo.setLandscapeId("#global");
         }
         return UnitValue.INSTANCE;

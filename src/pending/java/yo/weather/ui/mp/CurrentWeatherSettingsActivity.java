@@ -22,7 +22,7 @@ import java.util.Map;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
@@ -63,6 +63,7 @@ import unnamed.WeatherSettingsAction;
 import unnamed.WeatherTaskFinishHandler;
 
 import yo.lib.mp.model.YoModel;
+import unnamed.Checks;
 
 /**
  * Screen for choosing the current-weather provider and, when allowed, a weather station. It works
@@ -227,7 +228,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
 
             WeatherProviderListController providerController = viewModel1.providerListController;
             if (providerController == null) {
-                Checks.throwUninitialized("providerListController");
+                AppUtilsKt.throwUninitialized("providerListController");
                 return;
             }
 
@@ -235,7 +236,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
 
             WeatherProviderListController controller2 = viewModel1.providerListController;
             if (controller2 == null) {
-                Checks.throwUninitialized("providerListController");
+                AppUtilsKt.throwUninitialized("providerListController");
                 return;
             }
 
@@ -263,7 +264,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                 String providerForRequest = provider;
                 // "default" and the empty id both mean "no explicit provider", so the request is
                 // sent with a null provider.
-                if (Checks.equalsNullSafe(provider, "default") || Checks.equalsNullSafe(provider, "")) {
+                if (AppUtilsKt.equalsNullSafe(provider, "default") || AppUtilsKt.equalsNullSafe(provider, "")) {
                     providerForRequest = null;
                 }
 
@@ -320,7 +321,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             if (launchArgs != null ? launchArgs.getBoolean("allow_station_settings", true) : true) {
                 WeatherProviderListController stationController = viewModel1.stationListController;
                 if (stationController == null) {
-                    Checks.throwUninitialized("stationListController");
+                    AppUtilsKt.throwUninitialized("stationListController");
                     return;
                 }
 
@@ -332,7 +333,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             if (currentViewModel != null) {
                 stationListController = currentViewModel.stationListController;
                 if (stationListController == null) {
-                    Checks.throwUninitialized("stationListController");
+                    AppUtilsKt.throwUninitialized("stationListController");
                     return;
                 }
 
@@ -346,7 +347,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                 // view.
                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
             } else {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
             }
         } else {
             // This is reached only when the view model class has no qualified name.
@@ -363,7 +364,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             // destroyed.
             this.getListAdapter().items.clear();
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
         }
     }
 
@@ -414,7 +415,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                     listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                     listItems.add(new ErrorEvent(LocaleManager.translate("Retry"), LocaleManager.translate("Error")));
                                 } else {
-                                    Checks.throwUninitialized("viewModel");
+                                    AppUtilsKt.throwUninitialized("viewModel");
                                 }
                             } else {
                                 vm = this.viewModel;
@@ -424,7 +425,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                         if (vm != null) {
                                             listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                         } else {
-                                            Checks.throwUninitialized("viewModel");
+                                            AppUtilsKt.throwUninitialized("viewModel");
                                         }
                                     } else {
                                         vm = this.viewModel;
@@ -435,34 +436,34 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                                             if (vm != null) {
                                                 listItems.add((SelectableItem) vm.stationListObservable.getValue());
                                             } else {
-                                                Checks.throwUninitialized("viewModel");
+                                                AppUtilsKt.throwUninitialized("viewModel");
                                             }
                                         } else {
-                                            Checks.throwUninitialized("viewModel");
+                                            AppUtilsKt.throwUninitialized("viewModel");
                                         }
                                     }
                                 } else {
-                                    Checks.throwUninitialized("viewModel");
+                                    AppUtilsKt.throwUninitialized("viewModel");
                                 }
                             }
 
                             this.getListAdapter().notifyDataSetChanged();
                             return;
                         } else {
-                            Checks.throwUninitialized("viewModel");
+                            AppUtilsKt.throwUninitialized("viewModel");
                         }
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                     }
                 } else {
-                    Checks.throwUninitialized("viewModel");
+                    AppUtilsKt.throwUninitialized("viewModel");
                 }
             } else {
-                Checks.throwUninitialized("stationListController");
+                AppUtilsKt.throwUninitialized("stationListController");
             }
 
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
         }
     }
 
@@ -521,7 +522,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    Checks.throwUninitialized("stationListController");
+                    AppUtilsKt.throwUninitialized("stationListController");
                     return;
                 }
             }
@@ -530,7 +531,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             return;
         }
 
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
     }
 
     @Override
@@ -583,7 +584,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             return;
         }
 
-        Checks.throwUninitialized("viewModel");
+        AppUtilsKt.throwUninitialized("viewModel");
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
@@ -170,13 +170,13 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                         content.getClass();
                         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        AppUtilsKt.throwUninitialized("viewModel");
                     }
                 } else {
-                    Checks.throwUninitialized("recyclerView");
+                    AppUtilsKt.throwUninitialized("recyclerView");
                 }
             } else {
-                Checks.throwUninitialized("recyclerView");
+                AppUtilsKt.throwUninitialized("recyclerView");
             }
         } else {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -189,7 +189,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
         if (viewModel != null) {
             viewModel.title.removeListener(this.dataObserver);
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
         }
     }
 
@@ -262,7 +262,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
 
             super.onBackPressed();
         } else {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
         }
     }
 }

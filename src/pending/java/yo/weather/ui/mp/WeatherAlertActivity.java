@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.WeakHashMap;
 
 import unnamed.ActionContinuation;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
 import unnamed.CreationExtras;
@@ -67,7 +67,7 @@ public final class WeatherAlertActivity extends BaseActivity {
       } else {
          // throwUninitialized reports the unset field; the throw null after it keeps this branch
          // from falling through.
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       }
    }
@@ -100,7 +100,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          this.updateAlertText();
          WeatherAlertViewModel model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -112,7 +112,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          areaNameSignal.connect(areaNameCallback);
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -120,7 +120,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          model.changeSignal.addListener(changeListener);
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -151,7 +151,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 6);
          areaNameSignal.disconnect(areaNameCallback);
       } else {
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       }
    }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.WeakHashMap;
 
 import unnamed.ActionContinuation;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BottomSpacingDecoration;
 import unnamed.ClassRefs;
@@ -77,7 +77,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          TextView subtitleText = (TextView)subtitleView;
          WeatherAlertsModel model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -89,7 +89,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          subtitleText = (TextView)subtitleView;
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -97,7 +97,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          subtitleText.setText((CharSequence)model.alertsList.value);
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -116,7 +116,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          list.addItemDecoration(new BottomSpacingDecoration((int)(0.0F * Resources.getSystem().getDisplayMetrics().density), 2));
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -126,7 +126,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          expanded.addListener(expandedListener);
          model = this.viewModel;
          if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             throw null;
          }
 
@@ -155,7 +155,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertListActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 11);
          alertsList.disconnect(areaNameCallback);
       } else {
-         Checks.throwUninitialized("viewModel");
+         AppUtilsKt.throwUninitialized("viewModel");
          throw null;
       }
    }

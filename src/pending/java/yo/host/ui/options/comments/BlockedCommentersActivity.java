@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BlockedCommentersCallback;
 import unnamed.BlockedCommentersClickListener;
@@ -103,7 +103,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             orCreateViewModel.getCommentersState().add(this.dataObserver);
             CommentBanViewModel commentBanViewModel2 = this.viewModel;
             if (commentBanViewModel2 == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 commentBanViewModel = null;
             } else {
                 commentBanViewModel = commentBanViewModel2;
@@ -117,7 +117,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
             );
             CommentBanViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-                Checks.throwUninitialized("viewModel");
+                AppUtilsKt.throwUninitialized("viewModel");
                 viewModel = null;
             }
             // A missing intent extras bundle becomes an empty one so the view model's args are
@@ -160,7 +160,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         CommentBanViewModel commentBanViewModel =
                 this.viewModel;
         if (commentBanViewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            AppUtilsKt.throwUninitialized("viewModel");
             commentBanViewModel = null;
         }
         commentBanViewModel.

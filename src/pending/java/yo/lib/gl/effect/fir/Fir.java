@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import unnamed.AnalyticsAsserts;
 import unnamed.AnalyticsHolder;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.DisplayObject;
 import unnamed.EventHandler5;
 import unnamed.GroupActor;
@@ -66,14 +66,14 @@ public final class Fir {
         for (int childIndex = 0; childIndex < childCount; ++childIndex) {
             DisplayObject child = (DisplayObject) container.getChildAt(childIndex);
             // Only the first child named "garland" gets a particle effect; later ones are skipped.
-            if (Checks.equalsNullSafe(child.getName(), "garland")) {
+            if (AppUtilsKt.equalsNullSafe(child.getName(), "garland")) {
                 if (garland == null) {
                     ParticleEffect effect = new ParticleEffect((GroupActor) child, ticker);
                     effect.setTarget(newYearMonitor);
                     effect.setVisibleState(isPlay);
                     garland = effect;
                 }
-            } else if (!Checks.equalsNullSafe(child.getName(), "trunk")) {
+            } else if (!AppUtilsKt.equalsNullSafe(child.getName(), "trunk")) {
                 String childName = child.getName();
                 // Every child other than the garland and trunk must have a name, since it is
                 // checked for the "snow" prefix.

@@ -1,6 +1,6 @@
 package yo.lib.gl.effect.sheep;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.DataSeriesHolder;
 
 /**
@@ -12,7 +12,7 @@ public final class SheepArea {
 
 	public final DataSeriesHolder getOutline() {
 		if (outline == null) {
-			Checks.throwUninitialized("outline");
+			AppUtilsKt.throwUninitialized("outline");
 			throw null;
 		} else {
 			return outline;

@@ -22,6 +22,7 @@ import unnamed.ThrowHelpers;
 import unnamed.Vector2;
 import unnamed.WeatherChangeFlags;
 import unnamed.StageProjector;
+import unnamed.AppUtilsKt;
 
 /**
  * Drives a flock: a 100-unit pivot rectangle drifts across the area, and each sheep roams inside
@@ -170,7 +171,7 @@ public final class SheepFlock {
 	public final ActorFactory getActorFactory() {
 		ActorFactory factory = actorFactory;
 		if (factory == null) {
-			Checks.throwUninitialized("actorFactory");
+			AppUtilsKt.throwUninitialized("actorFactory");
 			throw null;
 		} else {
 			return factory;

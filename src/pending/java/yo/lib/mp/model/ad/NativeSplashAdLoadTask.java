@@ -10,7 +10,7 @@ import rs.lib.mp.ad.AdLoadError;
 import unnamed.AdListenerAdapter;
 import unnamed.AnalyticsHolder;
 import unnamed.RsFirebaseAnalytics;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.EventHandler5;
 import unnamed.RsTimer;
 import unnamed.LocaleManager;
@@ -91,7 +91,7 @@ public final class NativeSplashAdLoadTask extends Task4 {
          this.timeoutTimer.tickSignal.add(this.timeoutTick);
          RsTimer timer = this.timeoutTimer;
          if (timer == null) {
-            Checks.throwUninitializedProperty("timeoutTimer");
+            AppUtilsKt.throwUninitializedProperty("timeoutTimer");
             throw null;
          }
 
@@ -122,7 +122,7 @@ public final class NativeSplashAdLoadTask extends Task4 {
       if (this.timeoutMs != 0L) {
          RsTimer timer = this.timeoutTimer;
          if (timer == null) {
-            Checks.throwUninitializedProperty("timeoutTimer");
+            AppUtilsKt.throwUninitializedProperty("timeoutTimer");
             throw null;
          }
 
@@ -131,7 +131,7 @@ public final class NativeSplashAdLoadTask extends Task4 {
          timer.tickSignal.remove(this.timeoutTick);
          timer = this.timeoutTimer;
          if (timer == null) {
-            Checks.throwUninitializedProperty("timeoutTimer");
+            AppUtilsKt.throwUninitializedProperty("timeoutTimer");
             throw null;
          }
 

@@ -5,7 +5,7 @@ import rs.lib.mp.ad.AdLoadError;
 import unnamed.Identifiable;
 import unnamed.Event;
 import unnamed.ScopeInitializer;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
 import unnamed.DebugLog;
 import unnamed.GarbageMonitor;
@@ -149,7 +149,7 @@ public final class NativeSplashAdOwner {
       // The provider ids are joined with commas. When this list differs from the stored one, the
       // remembered good provider is cleared, since it may no longer be in the queue.
       String last = ArrayUtil.joinToString(result, ",", it -> adProviderQueue_delegate$lambda$0$0((Identifiable) it), 30);
-      if (!Checks.areEqual(GarbageMonitor.get("last_native_providers"), last)) {
+      if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_native_providers"), last)) {
          SessionPrefs.setOrRemoveString("last_native_providers", last);
          SessionPrefs.setOrRemoveString("last_good_native_provider_id", null);
       }

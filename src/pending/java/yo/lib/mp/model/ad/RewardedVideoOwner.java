@@ -5,7 +5,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.Identifiable;
 import unnamed.AnalyticsAsserts;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
 import unnamed.AutoRepeater;
 import unnamed.GarbageMonitor;
@@ -303,7 +303,7 @@ public abstract class RewardedVideoOwner {
       Identifiable[] result = YoModel.ad.composeAdProviderQueue();
       // Same reset rule as the native owner, kept under separate rewarded keys.
       String last = ArrayUtil.joinToString(result, ",", it -> adProviderQueue_delegate$lambda$0$0((Identifiable) it), 30);
-      if (!Checks.areEqual(GarbageMonitor.get("last_rewarded_providers"), last)) {
+      if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_rewarded_providers"), last)) {
          SessionPrefs.setOrRemoveString("last_rewarded_providers", last);
          SessionPrefs.setOrRemoveString("last_good_rewarded_provider_id", null);
       }

@@ -5,7 +5,7 @@ import unnamed.Threads;
 import rs.core.MpLoggerKt;
 
 import unnamed.WorkerContext;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ScopedExecutionTask;
 import unnamed.ThrowHelpers;
 import unnamed.ListUtils;
@@ -37,7 +37,7 @@ public abstract class AcquireNewLandscapeIdTask extends ScopedExecutionTask {
     public void doStart() {
         // The finish callback is fixed at construction; replacing it would skip registration, so
         // start fails instead.
-        if (Checks.areEqual(this.onFinishCallback, this.finishCallback)) {
+        if (AppUtilsKt.areEqual(this.onFinishCallback, this.finishCallback)) {
             super.doStart();
             return;
         }

@@ -1,6 +1,6 @@
 package yo.lib.mp.model.landscape;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.LocationInfo;
 import unnamed.LocationInfo3;
 import unnamed.LocationInfoCache;
@@ -51,11 +51,11 @@ public final class GeoLandscapeBinding {
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
         LocationInfo info = LocationInfoCache.getOrCreate(locationManager.getInfo(infoId));
         LocationInfo3 info3 = locationManager.geoLocationInfo;
-        if (Checks.equalsNullSafe(mode, ID_EVERYWHERE_BUT_ASSIGNED)) {
+        if (AppUtilsKt.equalsNullSafe(mode, ID_EVERYWHERE_BUT_ASSIGNED)) {
             info.setLandscapeId("#global");
             info3.setLandscape(landscapeId);
             info3.setEnabled(false);
-        } else if (Checks.equalsNullSafe(mode, ID_EVERYWHERE)) {
+        } else if (AppUtilsKt.equalsNullSafe(mode, ID_EVERYWHERE)) {
             info.setLandscapeId("#global");
             info3.setLandscape(landscapeId);
             info3.setEnabled(true);

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ArenaSensor;
 import unnamed.CallbackAdapter2;
 import unnamed.CrashReporter;
@@ -125,7 +125,7 @@ public final class LandscapeRepository {
     if (action != null) {
       return action;
     } else {
-      Checks.throwUninitialized("loadNativeLandscapeInfos");
+      AppUtilsKt.throwUninitialized("loadNativeLandscapeInfos");
       throw null;
     }
   }

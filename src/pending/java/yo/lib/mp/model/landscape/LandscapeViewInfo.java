@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.JsonUtils;
 import unnamed.SealableThreadNode;
 import unnamed.ThrowHelpers;
@@ -55,7 +55,7 @@ public final class LandscapeViewInfo extends SealableThreadNode {
     if (manifest != null) {
       return manifest;
     } else {
-      Checks.throwUninitialized("_manifest");
+      AppUtilsKt.throwUninitialized("_manifest");
       throw null;
     }
   }
@@ -87,7 +87,7 @@ public final class LandscapeViewInfo extends SealableThreadNode {
   }
 
   public final boolean isNight() {
-    return Checks.equalsNullSafe(ID_NIGHT, this.id);
+    return AppUtilsKt.equalsNullSafe(ID_NIGHT, this.id);
   }
 
   /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement;
 import rs.core.MpLoggerKt;
 
 import unnamed.AnalyticsHolder;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CollectionUtils;
 import unnamed.DebugFlags3;
 import unnamed.EnumList;
@@ -218,7 +218,7 @@ public final class WaterConfig {
     public final float[] getColor() {
         float[] color = this.color;
         if (color == null) {
-            Checks.throwUninitialized("color");
+            AppUtilsKt.throwUninitialized("color");
         }
         return color;
     }

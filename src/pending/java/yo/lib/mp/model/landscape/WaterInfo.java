@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CallbackScheduler;
 import unnamed.EngineLocator;
 import unnamed.FloatRect;
@@ -78,7 +78,7 @@ public final class WaterInfo {
    public final WaterConfig getConfig() {
       WaterConfig waterConfig = this.config;
       if (waterConfig != null) return waterConfig;
-      Checks.throwUninitializedProperty("config");
+      AppUtilsKt.throwUninitializedProperty("config");
       throw null;
    }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CrashReporter;
 import unnamed.JsonTreeNode;
 import unnamed.JsonUtils;
@@ -54,7 +54,7 @@ public final class EggHuntOptions extends JsonTreeNode {
 
     public final void setJsonString(String jsonString) {
         // An equal value returns early, so parsing and invalidation happen only on change.
-        if (Checks.equalsNullSafe(EggHuntOptions.jsonString, jsonString)) {
+        if (AppUtilsKt.equalsNullSafe(EggHuntOptions.jsonString, jsonString)) {
             return;
         }
         EggHuntOptions.jsonString = jsonString;

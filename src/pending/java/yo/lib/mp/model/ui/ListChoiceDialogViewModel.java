@@ -3,7 +3,7 @@ package yo.lib.mp.model.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.ChoiceItem2;
 import unnamed.ObservableValue2;
 import unnamed.ViewModelBase;
@@ -24,7 +24,7 @@ public abstract class ListChoiceDialogViewModel extends ViewModelBase {
                 break;
             }
             found = it.next();
-            if (Checks.equalsNullSafe(((ChoiceItem2) found).id, this.selectedId.value)) {
+            if (AppUtilsKt.equalsNullSafe(((ChoiceItem2) found).id, this.selectedId.value)) {
                 break;
             }
         }

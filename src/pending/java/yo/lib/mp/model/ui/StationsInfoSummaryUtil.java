@@ -1,6 +1,6 @@
 package yo.lib.mp.model.ui;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.LocaleManager;
 import unnamed.ObservationStation;
 
@@ -14,7 +14,7 @@ public final class StationsInfoSummaryUtil {
         StringBuilder sb = new StringBuilder();
         sb.append(station.stationName);
         String normalizedId = station.getNormalizedId();
-        if (normalizedId != null && !Checks.equalsNullSafe(station.stationName, normalizedId)) {
+        if (normalizedId != null && !AppUtilsKt.equalsNullSafe(station.stationName, normalizedId)) {
             // The normalized id is prefixed only when it differs from the name, e.g. "Weather
             // station: KJFK New York".
             sb.insert(0, normalizedId + " ");

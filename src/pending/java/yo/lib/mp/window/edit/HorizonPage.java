@@ -1,7 +1,7 @@
 package yo.lib.mp.window.edit;
 
 import unnamed.AppContainer;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.BoundedShape;
 import unnamed.DeferredCall;
 import unnamed.DisplayObject;
@@ -215,7 +215,7 @@ public final class HorizonPage extends GlPage {
             getScreen().removeChild(getMessageLabel());
             return;
         }
-        Checks.throwUninitialized("thumb");
+        AppUtilsKt.throwUninitialized("thumb");
         throw null;
     }
 
@@ -272,13 +272,13 @@ public final class HorizonPage extends GlPage {
                     EngineLocator.main().post(new HorizonPageFunction(this, 1));
                     return;
                 }
-                Checks.throwUninitialized("thumb");
+                AppUtilsKt.throwUninitialized("thumb");
                 throw null;
             }
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
-        Checks.throwUninitialized("thumb");
+        AppUtilsKt.throwUninitialized("thumb");
         throw null;
     }
 
@@ -309,7 +309,7 @@ public final class HorizonPage extends GlPage {
                     if (displayObject2 != null) {
                         displayObject2.setX(position[0]);
                     } else {
-                        Checks.throwUninitialized("thumb");
+                        AppUtilsKt.throwUninitialized("thumb");
                         throw null;
                     }
                 } else {
@@ -317,7 +317,7 @@ public final class HorizonPage extends GlPage {
                     if (displayObject3 != null) {
                         displayObject3.setX(getScreen().width / ((float) 2));
                     } else {
-                        Checks.throwUninitialized("thumb");
+                        AppUtilsKt.throwUninitialized("thumb");
                         throw null;
                     }
                 }
@@ -350,16 +350,16 @@ public final class HorizonPage extends GlPage {
                         }
                         return;
                     }
-                    Checks.throwUninitialized("thumb");
+                    AppUtilsKt.throwUninitialized("thumb");
                     throw null;
                 }
-                Checks.throwUninitialized("thumb");
+                AppUtilsKt.throwUninitialized("thumb");
                 throw null;
             }
-            Checks.throwUninitialized("thumb");
+            AppUtilsKt.throwUninitialized("thumb");
             throw null;
         }
-        Checks.throwUninitialized("thumb");
+        AppUtilsKt.throwUninitialized("thumb");
         throw null;
     }
 

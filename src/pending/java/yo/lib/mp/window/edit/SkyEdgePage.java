@@ -12,7 +12,7 @@ import unnamed.ActionCategories;
 import unnamed.ActivityResultController;
 import unnamed.AnimatableOps;
 import unnamed.AppContainer;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CommonHelpers;
 import unnamed.DisplayObject;
 import unnamed.EngineLocator;
@@ -347,7 +347,7 @@ public final class SkyEdgePage extends GlPage {
         slider = getSlider();
         String strTranslate = LocaleManager.translate("Sky edge");
         // Updates the label only if the text differs, which avoids a needless relayout.
-        if (!Checks.equalsNullSafe(slider.labelText, strTranslate)) {
+        if (!AppUtilsKt.equalsNullSafe(slider.labelText, strTranslate)) {
             slider.labelText = strTranslate;
             slider.updateLabel();
         }

@@ -26,7 +26,7 @@ import unnamed.ArenaPropertyCallback;
 import unnamed.ColorUtils;
 import unnamed.ArenaSupplier;
 import unnamed.Stage;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.TaskCallback2;
 import unnamed.IdentityScale;
 import unnamed.Script;
@@ -71,6 +71,7 @@ import unnamed.Platform;
 import unnamed.SceneElementView;
 import unnamed.DisplayObject;
 import unnamed.Diagnostics;
+import unnamed.Checks;
 
 /**
  * An actor that lives in a VillageArena, driven by a spine skeleton and optionally placed on a
@@ -225,7 +226,7 @@ public class ArenaActor extends SpineGaitActor {
     public final void updateWorldX(float value) {
         if (this.getWorldX() != value) {
             this.setWorldX(value);
-            if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+            if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
                 this.setWorldZ(this.getCoordinateTransform().getZ(value));
             }
         }
@@ -566,7 +567,7 @@ public class ArenaActor extends SpineGaitActor {
             // Without a given depth, the level transform supplies it at that screen X, otherwise
             // the current worldZ is used.
             if (Float.isNaN(worldZ)) {
-                if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+                if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
                     worldZ = this.getCoordinateTransform().getZ(result);
                 } else {
                     worldZ = super.getWorldZ();
@@ -765,7 +766,7 @@ public class ArenaActor extends SpineGaitActor {
     public final void addToPrecipitation() {
         SceneElementView precip = this.getLandscape().precipPart;
         if (precip == null) {
-            Checks.throwUninitialized("precipPart");
+            AppUtilsKt.throwUninitialized("precipPart");
             throw null;
         }
         precip.container.addChild(this);
@@ -821,7 +822,7 @@ public class ArenaActor extends SpineGaitActor {
 
         this.setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
         this.setWorldX(computeScreenPoint(this).y);
-        if (!Checks.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+        if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
             this.setWorldZ(this.getCoordinateTransform().getZ(this.getWorldX()));
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CrashReporter;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
@@ -194,7 +194,7 @@ public final class EggHuntModel {
          Object item = this.eggs.get(index);
          Egg egg = (Egg) item;
          if (!egg.isFound()) {
-            if (Checks.equalsNullSafe(currentLandscapeId, egg.landscapeId)) {
+            if (AppUtilsKt.equalsNullSafe(currentLandscapeId, egg.landscapeId)) {
                return egg;
             }
 

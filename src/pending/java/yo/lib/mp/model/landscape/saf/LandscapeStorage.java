@@ -22,7 +22,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AppContextHolder;
 import unnamed.AppSettings;
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.CrashReporter;
 import unnamed.DebugFlags3;
 import unnamed.EnumList;
@@ -78,7 +78,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             public final StorageDirType fromValue(String value) {
                 StorageDirType[] values = values();
                 for (StorageDirType type : values) {
-                    if (Checks.equalsNullSafe(type.value, value)) {
+                    if (AppUtilsKt.equalsNullSafe(type.value, value)) {
                         return type;
                     }
                 }
@@ -147,7 +147,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         DocumentFile yoWindowDirFile;
         // If the chosen folder is itself named "YoWindow", it is used directly instead of nesting
         // another YoWindow folder inside it.
-        if (Checks.equalsNullSafe(name, dirType.value)) {
+        if (AppUtilsKt.equalsNullSafe(name, dirType.value)) {
             yoWindowDirFile = rootDocFile;
             templs.setYoWindowDir(yoWindowDirFile);
             MpLoggerKt.p(LOG_TAG, "initDirs: using root dir as YoWindow folder");
@@ -396,7 +396,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
                 }
             }
 
-            return Checks.equalsNullSafe(uri1, primaryRootUri);
+            return AppUtilsKt.equalsNullSafe(uri1, primaryRootUri);
         } else {
             throw new IllegalStateException("Required value was null.");
         }
@@ -444,7 +444,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         public final StorageDirType fromString(String value) {
             StorageDirType[] values = StorageDirType.values();
             for (StorageDirType type : values) {
-                if (Checks.equalsNullSafe(type.value, value)) {
+                if (AppUtilsKt.equalsNullSafe(type.value, value)) {
                     return type;
                 }
             }

@@ -4,7 +4,7 @@ import unnamed.Threads;
 
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.Checks;
+import unnamed.AppUtilsKt;
 import unnamed.JsonUtils;
 import unnamed.LandscapeGroupInfo;
 import unnamed.ListUtils;
@@ -37,7 +37,7 @@ public final class GroupModel {
         if (serverGroupModel != null) {
             return serverGroupModel;
         }
-        Checks.throwUninitialized("serverModel");
+        AppUtilsKt.throwUninitialized("serverModel");
         throw null;
     }
 
