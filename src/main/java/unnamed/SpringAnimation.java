@@ -22,6 +22,10 @@ public final class SpringAnimation {
     public double root1;
     public double root2;
     public double dampedFrequency;
+    /** Distance from the rest value under which the spring counts as settled. */
+    public double restDistance;
+    /** Speed under which the spring counts as settled (62.5 times restDistance). */
+    public double restVelocity;
     public final FlingModel outputVector = new FlingModel(0);
 
     public SpringAnimation() {

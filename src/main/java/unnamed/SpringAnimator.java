@@ -24,6 +24,15 @@ public final class SpringAnimator {
     public float maxValue;
     public float minVisibleChange;
 
+    /** Frame time of the last step; 0 until the first frame after a start. */
+    public long lastFrameTime;
+
+    /** A rest value waiting to be taken at the next step; Float.MAX_VALUE when none waits. */
+    public float target = Float.MAX_VALUE;
+
+    /** Set to end at the rest value on the next step instead of moving towards it. */
+    public boolean reset;
+
     /** Listeners told of each value change. */
     public final ArrayList updateListeners = new ArrayList();
 
@@ -32,5 +41,24 @@ public final class SpringAnimator {
 
     public SpringAnimator(FloatHolder holder) {
         this.holder = holder;
+    }
+
+    /**
+     * Sets the animated float and tells each update listener the value and velocity; listeners
+     * removed while being told (their slot set to null) are dropped afterwards.
+     */
+    public final void apply(float value) {
+        this.holder.value = value;
+        for (int i = 0; i < this.updateListeners.size(); i++) {
+            TransitionObserver listener = (TransitionObserver) this.updateListeners.get(i);
+            if (listener != null) {
+                listener.onAnimationUpdate(this, this.value, this.velocity);
+            }
+        }
+        for (int i = this.updateListeners.size() - 1; i >= 0; i--) {
+            if (this.updateListeners.get(i) == null) {
+                this.updateListeners.remove(i);
+            }
+        }
     }
 }

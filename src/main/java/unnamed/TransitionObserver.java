@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * The type FlingSpringController implements besides its transition listener base; the controller
- * adds itself to its SpringAnimator's update listeners. No file calls a member of this type, so it
- * has none: a type only.
+ * A SpringAnimator's update listener (dynamicanimation's OnAnimationUpdateListener):
+ * FlingSpringController adds itself to its SpringAnimator's update listeners, and the animator
+ * tells it each value it applies.
  */
 public interface TransitionObserver {
+    /** Called with the animator's new value and velocity after each step. */
+    void onAnimationUpdate(SpringAnimator animation, float value, float velocity);
 }

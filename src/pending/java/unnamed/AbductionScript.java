@@ -48,7 +48,7 @@ extends TimedArenaComponent {
             stringBuilder.append(string);
             return stringBuilder.toString();
         }
-        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected actor ", arenaActor.getName()));
+        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected actor ", arenaActor.getName()));
         return null;
     }
 

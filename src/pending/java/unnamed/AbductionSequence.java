@@ -26,7 +26,7 @@ public final class AbductionSequence extends TimedArenaComponent {
             path = "abduction/cat";
         } else {
             if (!(arena instanceof CatActor)) {
-                Checks.failState(StringConcat.concat2("Unexpected actor ", arena.getName()));
+                Checks.failState(CommonHelpers.concat2("Unexpected actor ", arena.getName()));
                 return null;
             }
             path = "scene/ufo";

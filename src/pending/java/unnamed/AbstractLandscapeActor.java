@@ -326,7 +326,7 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
         if (soundEffect != null) {
             String[] names = this.coreNames;
             if (names != null) {
-                Object picked = RandomPicks.randomElementOfVarargs(Arrays.copyOf(names, names.length));
+                Object picked = ListUtils.randomElementOfVarargs(Arrays.copyOf(names, names.length));
                 if (picked != null) {
                     String soundId = (String) picked;
                     float volume = this.volume;

@@ -153,7 +153,7 @@ implements ScopeInitializer {
                 Script catPlayScript = tailPlayScript.getScriptState2().getCurrentScript();
                 catPlayScript.getClass();
                 CatPlayAction catPlayAction = (CatPlayAction)catPlayScript;
-                ((CatActor)catPlayAction.getActor()).setDirection(DirectionUtils.flipDirection(((CatActor)catPlayAction.getActor()).getDirection()));
+                ((CatActor)catPlayAction.getActor()).setDirection(AngleMath.flipDirection(((CatActor)catPlayAction.getActor()).getDirection()));
                 CatActor catActor = (CatActor)catPlayAction.getActor();
                 float catWorldX = catActor.getWorldX();
                 float catDirectionSign = ((CatActor)catPlayAction.getActor()).getDirectionSign();
@@ -278,7 +278,7 @@ implements ScopeInitializer {
             case 1: {
                 Butterfly butterfly = (Butterfly)this.target;
                 ((Script)object).getClass();
-                butterfly.getActor().setDirection(DirectionUtils.flipDirection(butterfly.getActor().getDirection()));
+                butterfly.getActor().setDirection(AngleMath.flipDirection(butterfly.getActor().getDirection()));
                 break;
             }
             case 25: {
@@ -288,7 +288,7 @@ implements ScopeInitializer {
                 SpritePlacer lazyHelper = soundCueScript.getLazyHelper();
                 String[] sounds = GrandpaMowScene.MOW_FRAME_NAMES;
                 sounds.getClass();
-                Object it = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
+                Object it = ListUtils.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (it == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return null;
@@ -319,13 +319,13 @@ implements ScopeInitializer {
                 // Toggles the road between ROAD and BACKYARD, turning it around each time.
                 PlaceType place = grandpaBikeRideScene.getRoad().getLevelId() == PlaceType.ROAD ? PlaceType.BACKYARD : PlaceType.ROAD;
                 road.setLevelId(place);
-                grandpaBikeRideScene.getRoad().setDirection(DirectionUtils.flipDirection(grandpaBikeRideScene.getRoad().getDirection()));
+                grandpaBikeRideScene.getRoad().setDirection(AngleMath.flipDirection(grandpaBikeRideScene.getRoad().getDirection()));
                 break;
             }
             case 5: {
                 ChickenBehavior chickenBehavior = (ChickenBehavior)this.target;
                 ((Script)object).getClass();
-                ((CircleArena)chickenBehavior.getActor()).setDirection(DirectionUtils.flipDirection(((CircleArena)chickenBehavior.getActor()).getDirection()));
+                ((CircleArena)chickenBehavior.getActor()).setDirection(AngleMath.flipDirection(((CircleArena)chickenBehavior.getActor()).getDirection()));
                 ((SpineGaitActor)((CircleArena)chickenBehavior.getActor())).setAnimation(0, "walk/default", false, false);
                 break;
             }
@@ -348,7 +348,7 @@ implements ScopeInitializer {
                     DogPart.Companion.getClass();
                     String[] stringArray = DogPart.DIG_SOUNDS;
                     stringArray.getClass();
-                    Object sound = RandomPicks.pickRandom(Arrays.copyOf(stringArray, stringArray.length));
+                    Object sound = ListUtils.pickRandom(Arrays.copyOf(stringArray, stringArray.length));
                     if (sound == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;
@@ -378,7 +378,7 @@ implements ScopeInitializer {
                         SpritePlacer lazyHelper = wellScript.getLazyHelper();
                         String[] bucketSounds = GrandpaWellLocation.bucketSounds;
                         bucketSounds.getClass();
-                        Object sound = RandomPicks.pickRandom(Arrays.copyOf(bucketSounds, bucketSounds.length));
+                        Object sound = ListUtils.pickRandom(Arrays.copyOf(bucketSounds, bucketSounds.length));
                         if (sound == null) {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                             return null;

@@ -150,7 +150,7 @@ public final class ActorAction extends ScopedSceneTask {
                     SpritePlacer spriteHelper = mower.getLazyHelper();
                     String[] mowSounds = GrandpaMowScene.MOW_FRAME_NAMES;
                     // Picks from a copy, so the shared MOW_SOUNDS array is never handed out.
-                    Object pickedSound = RandomPicks.pickRandom(Arrays.copyOf(mowSounds, mowSounds.length));
+                    Object pickedSound = ListUtils.pickRandom(Arrays.copyOf(mowSounds, mowSounds.length));
                     if (pickedSound != null) {
                         String soundKey = pickedSound + ".ogg";
                         SpritePlacer.createVillageSprite(spriteHelper, soundKey, 1.0F, 2);

@@ -28,7 +28,7 @@ public final class ActorActionSupplier implements ScopeInitializer {
                 float worldX = physicsBodyActor.getWorldX();
                 // Moves by 378 units times the direction sign and the speed, for example 378 * -1
                 // * 0.5 = -189.
-                physicsBodyActor.setWorldX((378.0f * DirectionUtils.directionSign(((CatActor) catInBootsScene.getActor()).getDirection()) * ((CatActor) catInBootsScene.getActor()).getSpeed()) + worldX);
+                physicsBodyActor.setWorldX((378.0f * AngleMath.directionSign(((CatActor) catInBootsScene.getActor()).getDirection()) * ((CatActor) catInBootsScene.getActor()).getSpeed()) + worldX);
                 ((CatActor) catInBootsScene.getActor()).setIdleDirection(-1);
                 return unitValue;
         }

@@ -57,7 +57,7 @@ public final class ActorIdleAction implements ScopeInitializer {
                 script.getClass();
                 // (an unread SpineGaitActor.DEFAULTS touch of the decompiled code stood here)
                 ((CowActor)(ArenaActor)behavior.getActor()).setIdleDirection(-1);
-                ((CowActor)(ArenaActor)behavior.getActor()).setWorldX(((CowActor)(ArenaActor)behavior.getActor()).getWorldX() + DirectionUtils.directionSign(((CowActor)(ArenaActor)behavior.getActor()).getDirection()) * 143.7f * ((CowActor)(ArenaActor)behavior.getActor()).getScale());
+                ((CowActor)(ArenaActor)behavior.getActor()).setWorldX(((CowActor)(ArenaActor)behavior.getActor()).getWorldX() + AngleMath.directionSign(((CowActor)(ArenaActor)behavior.getActor()).getDirection()) * 143.7f * ((CowActor)(ArenaActor)behavior.getActor()).getScale());
                 return unitValue;
             }
         }

@@ -52,7 +52,7 @@ public final class ActorRemovalListener implements EventHandler5 {
                             RsTimer rsTimer = (RsTimer) importLandscapeController.holder;
                             rsTimer.stop();
                             FloatRange decay = ImportLandscapeController.defaultDecay;
-                            rsTimer.setDelay((long) RandomPicks.randomIn(decay));
+                            rsTimer.setDelay((long) ListUtils.randomIn(decay));
                             rsTimer.start();
                         }
                     }

@@ -25,7 +25,7 @@ public final class ActorWanderAction extends ActorScript {
     private static Actor requireMan(MotionEntry seat) {
         Actor man = seat.curve;
         if (man == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             throw null;
         }
         return man;
@@ -57,7 +57,7 @@ public final class ActorWanderAction extends ActorScript {
         // Without a projector the walk stops after raising an illegal-state error, before placing
         // the actor.
         if (projector == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return;
         }
         man.setWorldY(projector.mapper.screenToWorldY(this.owner.groundY, this.owner.groundZ));

@@ -76,7 +76,7 @@ public final class AirplaneActor extends LandscapeActor {
         super.tick(deltaUs);
         boolean turnDone = false;
         if (this.turnSpeed != 0.0f) {
-            float rotationDelta = -this.turnSpeed * DirectionUtils.directionSign(getDirection()) * deltaUs;
+            float rotationDelta = -this.turnSpeed * AngleMath.directionSign(getDirection()) * deltaUs;
             // Rotation is kept in [0, 2π) so the angle tests compare values in the same range.
             float wrappedAngle = (float) ((getRotation() + 6.283185307179586d) % 6.283185307179586d);
             float deltaAngle = (float) ((wrappedAngle + rotationDelta + 6.283185307179586d) % 6.283185307179586d);

@@ -36,7 +36,7 @@ public final class AlarmAddAction implements NoArgAction {
                 ArrayUtil.checkThread();
                 final boolean b = alarm.id == AlarmClockSettings.nextAlarmInstanceId;
                 if (!b) {
-                    Checks.fail("Check failed.");
+                    Preconditions2.fail("Check failed.");
                     return null;
                 }
                 // An instance must belong to a saved alarm (alarmId > 0) and must not reuse a key;
@@ -59,10 +59,10 @@ public final class AlarmAddAction implements NoArgAction {
                         nextAlarmInstanceId.value = alarm.id;
                         return unit;
                     }
-                    Checks.fail("Check failed.");
+                    Preconditions2.fail("Check failed.");
                     return null;
                 }
-                Checks.fail("Check failed.");
+                Preconditions2.fail("Check failed.");
                 return null;
             }
             default: {
@@ -73,7 +73,7 @@ public final class AlarmAddAction implements NoArgAction {
                 ArrayUtil.checkThread();
                 final boolean b2 = alarm.id == AlarmClockSettings.nextAlarmId;
                 if (!b2) {
-                    Checks.fail("Check failed.");
+                    Preconditions2.fail("Check failed.");
                     return null;
                 }
                 final AlarmStore typeZeroAlarm = AlarmClockSettings.typeZeroAlarm;
@@ -90,7 +90,7 @@ public final class AlarmAddAction implements NoArgAction {
                     nextAlarmInstanceId.value = alarm.id;
                     return unit;
                 }
-                Checks.fail("Check failed.");
+                Preconditions2.fail("Check failed.");
                 return null;
             }
         }

@@ -85,8 +85,8 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         int size = arrayList.size();
         for (int index = 0; index < size; index++) {
             Metrics texture = (Metrics) arrayList.get(index);
-            CrashlyticsReporter.setCustomKey("texture", texture.toString());
-            CrashlyticsReporter.logException(new IllegalStateException("Texture has not been disposed naturally"));
+            CrashReporter.setCustomKey("texture", texture.toString());
+            CrashReporter.logException(new IllegalStateException("Texture has not been disposed naturally"));
             MpLoggerKt.severe("MpTexture.disposeUnsafe(), " + texture);
             texture.disposeUnsafe();
         }
@@ -184,7 +184,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
             if (tracker != null) {
                 tracker.logEvent("gl_thread_change", null);
             }
-            CrashlyticsReporter.logException(new IllegalStateException("glSurfaceTc.thread != currentThread()"));
+            CrashReporter.logException(new IllegalStateException("glSurfaceTc.thread != currentThread()"));
             EngineLocator.unregisterThread(glSurfaceEventQueue.thread);
             EngineLocator.registerThread(getThreadController(), currentThread);
             Stage stage = getStage();

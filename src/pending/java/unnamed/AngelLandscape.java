@@ -41,7 +41,7 @@ public final class AngelLandscape extends AttachableSprite {
             return;
         }
         // Reached when no view is set yet. Call only after the view exists.
-        Checks.throwIllegalState("Required value was null.");
+        Assert.throwIllegalState("Required value was null.");
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AnimalSoundPlayer {
          } else {
             Object picked = ArrayUtil.pickRandom(Arrays.copyOf(mooSounds, 4));
             if (picked == null) {
-               Checks.throwIllegalState("Required value was null.");
+               Preconditions2.throwIllegalState("Required value was null.");
                return;
             }
 
@@ -47,7 +47,7 @@ public final class AnimalSoundPlayer {
          if (randomDouble < 0.05D) {
             Object picked = ArrayUtil.pickRandom(Arrays.copyOf(horseNeighLongSounds, 1));
             if (picked == null) {
-               Checks.throwIllegalState("Required value was null.");
+               Preconditions2.throwIllegalState("Required value was null.");
                return;
             }
 
@@ -55,7 +55,7 @@ public final class AnimalSoundPlayer {
          } else if (randomDouble < 0.2D) {
             Object picked = ArrayUtil.pickRandom(Arrays.copyOf(horseNeighSounds, 2));
             if (picked == null) {
-               Checks.throwIllegalState("Required value was null.");
+               Preconditions2.throwIllegalState("Required value was null.");
                return;
             }
 
@@ -63,7 +63,7 @@ public final class AnimalSoundPlayer {
          } else {
             Object picked = ArrayUtil.pickRandom(Arrays.copyOf(horseSnortSounds, 3));
             if (picked == null) {
-               Checks.throwIllegalState("Required value was null.");
+               Preconditions2.throwIllegalState("Required value was null.");
                return;
             }
 

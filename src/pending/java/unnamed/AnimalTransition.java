@@ -38,7 +38,7 @@ public final class AnimalTransition extends LandscapeActor2 {
         // A NONE transform type makes the throw fire. The return after each throw helper is only
         // reached if that helper does not throw.
         if (((AnimalActor) (ArenaActor) this.getArenaActor()).getLevelId() == Constants2.NO_LEVEL) {
-            Checks.throwIllegalState("Check failed.");
+            Preconditions2.throwIllegalState("Check failed.");
             return;
         }
         switch (this.direction) {
@@ -53,12 +53,12 @@ public final class AnimalTransition extends LandscapeActor2 {
                 }
                 Position tile = ((AnimalActor) (ArenaActor) this.getArenaActor()).getAdjacentTile(3);
                 if (tile == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 LocationRef to = ((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().getEndTarget();
                 if (to == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 // Direction 3 targets the fallback location. Direction 4 below uses the current
@@ -72,12 +72,12 @@ public final class AnimalTransition extends LandscapeActor2 {
             case 4: {
                 Position tile = ((AnimalActor) (ArenaActor) this.getArenaActor()).getAdjacentTile(4);
                 if (tile == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 LocationRef from = ((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().getStartTarget();
                 if (from == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 ZTransitionAction exitAction = new ZTransitionAction(from.tag, "motion", tile.z, from.cancelled, false);

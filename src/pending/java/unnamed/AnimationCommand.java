@@ -131,7 +131,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         AppUtilsKt.throwUninitialized("animGrazeHeadEatUp");
                         throw null;
                     }
-                    Object picked = RandomPicks.pickRandom(Arrays.copyOf(strArr, strArr.length));
+                    Object picked = ListUtils.pickRandom(Arrays.copyOf(strArr, strArr.length));
                     if (picked != null) {
                         animations = CollectionHelpers.listOf((String) picked);
                         super.onFinishing();
@@ -225,7 +225,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 LabelSize labelSize = (LabelSize) MapFactory.getValue(new ObjectPair2(gaitName2, str), overrides);
                 float worldX = arenaActor.getWorldX();
                 // Example: facing sign -1 and size 40 moves worldX from 100 to 60.
-                arenaActor.setWorldX(DirectionUtils.directionSign(arenaActor.getDirection()) * labelSize.size + worldX);
+                arenaActor.setWorldX(AngleMath.directionSign(arenaActor.getDirection()) * labelSize.size + worldX);
                 String track = str + "/default";
                 SpineObject spineObject = arenaActor.spineObject;
                 if (spineObject.getState().hasAnimation(track)) {
@@ -278,7 +278,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                         }
                         case "skate_short": {
                             String[] strArr = SkateSoundPlayer.skateShortSounds;
-                            int g = RandomPicks.randomIndex(strArr);
+                            int g = ListUtils.randomIndex(strArr);
                             // Avoids replaying the last short sound: with 4 sounds and last index
                             // 2, the new index is (r + 3) % 4 for r in 0..2, which never gives 2.
                             if (g == skateSoundPlayer.playCount) {

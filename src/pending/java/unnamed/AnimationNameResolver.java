@@ -25,7 +25,7 @@ public final class AnimationNameResolver extends FlyPathBehavior {
                 if (picked != null) {
                     name = (String) picked;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                 }
                 return name;
             }
@@ -54,7 +54,7 @@ public final class AnimationNameResolver extends FlyPathBehavior {
                 if (picked != null) {
                     name = (String) picked;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                 }
                 return name;
             }

@@ -460,7 +460,7 @@ public final class AppSettings extends SettingsStore {
         }
         Iterator it = seenFeatures.iterator();
         while (it.hasNext()) {
-            JsonUtils.putBoolean(json, StringConcat.concat2("featureSeen_", (String) it.next()), Boolean.TRUE);
+            JsonUtils.putBoolean(json, CommonHelpers.concat2("featureSeen_", (String) it.next()), Boolean.TRUE);
         }
     }
 

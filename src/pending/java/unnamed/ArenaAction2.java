@@ -60,7 +60,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 Player player = behavior.snowAngel;
                 player.snowAngelsSprite.setVisible(true);
                 // The sprite faces opposite to the behaviour's facing.
-                player.snowAngelsSprite.setDirection(DirectionUtils.flipDirection(behavior.facing));
+                player.snowAngelsSprite.setDirection(AngleMath.flipDirection(behavior.facing));
                 ScriptArenaActor.runAction(this, "start");
                 return;
             }
@@ -100,7 +100,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 this.getActor().setWorldY(projector.toWorldY(y, this.getActor().getWorldZ()));
                 // Starts from the screen edge opposite to the flight direction.
                 this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(),
-                        DirectionUtils.flipDirection(this.getActor().getDirection()), 2));
+                        AngleMath.flipDirection(this.getActor().getDirection()), 2));
                 FlyPathBehavior flyPath = new AnimationNameResolver(0.2F, 2);
                 // flight direction tilted by a small random angle in degrees
                 Vector3 vector = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()),

@@ -152,7 +152,7 @@ public final class ArenaActionHandler implements Callback2 {
                     ctrl.extractAi();
                     return unit;
                 }
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return null;
             }
             case 14: {

@@ -15,7 +15,7 @@ public class BackgroundImage extends ScalableDisplayObject {
             return Math.max(Math.max(coords[1], coords[3]), Math.max(coords[5], coords[7])) - Math.min(Math.min(coords[1], coords[3]), Math.min(coords[5], coords[7]));
         } else {
             // Throws when bounds is null; the return after it is never reached in that case.
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return 0f;
         }
     }
@@ -27,7 +27,7 @@ public class BackgroundImage extends ScalableDisplayObject {
             // Width is the spread of the even entries across the four corners.
             return Math.max(Math.max(coords[0], coords[2]), Math.max(coords[4], coords[6])) - Math.min(Math.min(coords[0], coords[2]), Math.min(coords[4], coords[6]));
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return 0f;
         }
     }

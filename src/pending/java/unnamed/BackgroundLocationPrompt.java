@@ -55,7 +55,7 @@ public final class BackgroundLocationPrompt {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // The appPrefix is left out when foregroundOnly is set, so the message then starts
         // directly with the enable instruction.
-        String message = (!foregroundOnly ? StringConcat.concatStrings(this.appPrefix, " ") : "").concat(enableText);
+        String message = (!foregroundOnly ? CommonHelpers.concatStrings(this.appPrefix, " ") : "").concat(enableText);
 
         int boldStart = 0;
         int boldEnd = 0;

@@ -148,7 +148,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         balloon.setScreenX(screenX);
         balloon.setScreenY(screenY);
         balloon.setScale(this.getView().pixelScale);
-        balloon.setWorldZ(RandomPicks.randomIn(this.spawnRange));
+        balloon.setWorldZ(ListUtils.randomIn(this.spawnRange));
         this.getContainer2().addChild(balloon);
     }
 
@@ -188,7 +188,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
             timer.stop();
         } else if (!timer.running) {
             // The delay is random, between 5 and 2700 seconds.
-            timer.setDelay((long) (RandomPicks.randomFloat(5.0F, 2700.0F, Float.NaN) * 1000.0F));
+            timer.setDelay((long) (ListUtils.randomFloat(5.0F, 2700.0F, Float.NaN) * 1000.0F));
             timer.start();
         }
     }
@@ -232,7 +232,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
                     float scale = this.getView().pixelScale;
                     float roll = RandomGenerator.PROVIDER.nextFloat();
                     balloon.vy = (-15.0F - 25.0F * roll) * scale;
-                    balloon.setWorldZ(RandomPicks.randomIn(this.spawnRange));
+                    balloon.setWorldZ(ListUtils.randomIn(this.spawnRange));
                     balloon.setScreenX(this.spawnTimer.nextX());
                     float areaTop = this.spawnArea.getY2();
                     float areaBottom = this.spawnArea.getHeight2() + areaTop;

@@ -128,7 +128,7 @@ public abstract class BaseWidget2 extends WidgetController {
         if (info.providerId == 1) {
             Scene instance = Scene.instance;
             if (instance == null) {
-                DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return null;
             }
 
@@ -145,7 +145,7 @@ public abstract class BaseWidget2 extends WidgetController {
 
             int resultPx;
             if (width <= 0) {
-                resultPx = DisplayUnits.pxToDp(appRef, baseFontPx);
+                resultPx = ViewBridge.pxToDp(appRef, baseFontPx);
             } else {
                 int padding = appRef.getResources().getDimensionPixelSize(2131165462);
 
@@ -172,7 +172,7 @@ public abstract class BaseWidget2 extends WidgetController {
                     tempFontPx = Math.max(naturalFont, minFontPx);
                 }
 
-                resultPx = DisplayUnits.pxToDp(appRef, tempFontPx);
+                resultPx = ViewBridge.pxToDp(appRef, tempFontPx);
             }
             remoteViews.setTextViewTextSize(viewIds.temperature, 1, resultPx);
         }

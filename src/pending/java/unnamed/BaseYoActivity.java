@@ -84,7 +84,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.savedInstanceState = bundle;
-        CrashlyticsReporter.logBreadcrumb(getClass().getSimpleName() + ".onCreate()");
+        CrashReporter.logBreadcrumb(getClass().getSimpleName() + ".onCreate()");
         Platform platform = this.hostController;
         boolean ready = platform.isReady();
         Fragment fragment = null;
@@ -135,7 +135,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
             if (!AnalyticsAsserts.assertsEnabled) {
                 return;
             }
-            DebugLog.error("Already destroyed");
+            Log3.error("Already destroyed");
             return;
         }
         this.destroyed = true;

@@ -104,7 +104,7 @@ public final class BirdSpawner extends BaseScene {
         if (picked != null) {
             return (String) picked;
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return null;
         }
     }

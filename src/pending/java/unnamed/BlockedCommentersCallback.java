@@ -40,30 +40,30 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                     progressView.getClass();
                     // Progress shows while isSuccess() is true, and a success result exits right
                     // after setting the wait text, so this reads as an in-progress flag.
-                    EasingBase.setVisible((ProgressView) progressView, operationResult.isSuccess());
+                    LayoutInflaters.setVisible((ProgressView) progressView, operationResult.isSuccess());
                     View retryView = activity.findViewById(R.id.retry);
                     retryView.getClass();
                     // Each state gets its own view: state 2 shows retry, state 0 with data shows
                     // the list.
-                    EasingBase.setVisible(retryView, state == 2);
+                    LayoutInflaters.setVisible(retryView, state == 2);
                     View listView = activity.findViewById(R.id.list);
                     listView.getClass();
                     boolean z = false;
                     if (state == 0 && data != null) {
                         z = true;
                     }
-                    EasingBase.setVisible((RecyclerView) listView, z);
+                    LayoutInflaters.setVisible((RecyclerView) listView, z);
                     if (operationResult.isSuccess()) {
-                        ((ProgressView) activity.findViewById(R.id.progress)).setText(LocaleManager.translate("Please wait..."));
+                        ((ProgressView) activity.findViewById(R.id.progress)).setText(Localizer.translate("Please wait..."));
                         return unit;
                     }
                     if (state == 2) {
                         View viewFindViewById = activity.findViewById(R.id.retry).findViewById(R.id.message);
                         viewFindViewById.getClass();
                         String error = operationResult.error;
-                        ((TextView) viewFindViewById).setText(error == null ? LocaleManager.translate("Error") : error);
+                        ((TextView) viewFindViewById).setText(error == null ? Localizer.translate("Error") : error);
                         activity.findViewById(R.id.retry).findViewById(R.id.button).getClass();
-                        ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setText(LocaleManager.translate("Retry"));
+                        ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setText(Localizer.translate("Retry"));
                         activity.findViewById(R.id.retry).findViewById(R.id.button).getClass();
                         ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setOnClickListener(new BlockedCommentersClickListener(activity, 0));
                         return unit;

@@ -186,7 +186,7 @@ public final class BottomMenuModel extends ViewModelBase {
                     "Get Full Version"
             };
 
-            int randomIndex = RandomPicks.randomIndex(titles);
+            int randomIndex = ListUtils.randomIndex(titles);
 
             String title = titles[randomIndex];
             title = LocaleManager.translate(title);

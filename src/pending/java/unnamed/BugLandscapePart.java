@@ -103,7 +103,7 @@ public final class BugLandscapePart extends TrailBase {
             String[] names = GRASS_IDLE_NAMES;
             names.getClass();
             // Picks from a copy, leaving the shared name array untouched.
-            Object picked = RandomPicks.pickRandom(Arrays.copyOf(names, names.length));
+            Object picked = ListUtils.pickRandom(Arrays.copyOf(names, names.length));
             if (picked != null) {
                 String str = (String) picked;
                 submit(new CrouchIdleAnimation(str, 6), null);

@@ -100,7 +100,7 @@ public final class Butterfly extends SpineTrailActor {
             actor.setWorldY(actor.getWorldY() - RandomGenerator.PROVIDER.nextFloat() * v4);
         }
 
-        this.speed = RandomPicks.randomIn(MAX_SPEED);
+        this.speed = ListUtils.randomIn(MAX_SPEED);
         if (((InsectActor) (ArenaActor) this.getActor()).getKind() == InsectType.FIREFLY) {
             // Fireflies fly at 30% of the drawn speed.
             this.speed = this.speed * 0.3f;

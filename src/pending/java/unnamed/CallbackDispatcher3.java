@@ -70,7 +70,7 @@ public final class CallbackDispatcher3 implements Callback2 {
 
                     return UnitValue.INSTANCE;
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return null;
                 }
             }
@@ -85,7 +85,7 @@ public final class CallbackDispatcher3 implements Callback2 {
                     }
                     return UnitValue.INSTANCE;
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return null;
                 }
             }

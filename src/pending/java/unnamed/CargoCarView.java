@@ -103,7 +103,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						Integer[] colors = MapPresets.secondaryColors;
 						// The copy keeps the shared preset array out of reach of pickRandom; an
 						// empty list gives null and throws.
-						Object color = RandomPicks.pickRandom(Arrays.copyOf(colors, colors.length));
+						Object color = ListUtils.pickRandom(Arrays.copyOf(colors, colors.length));
 						if (color == null) {
 							throw new IllegalStateException("Required value was null.");
 						}
@@ -200,7 +200,7 @@ public final class CargoCarView extends LandscapeActor3 {
 
 					if (tint == -1) {
 						Integer[] colors = MapPresets.primaryColors;
-						Object color = RandomPicks.pickRandom(Arrays.copyOf(colors, colors.length));
+						Object color = ListUtils.pickRandom(Arrays.copyOf(colors, colors.length));
 						if (color == null) {
 							throw new IllegalStateException("Required value was null.");
 						}

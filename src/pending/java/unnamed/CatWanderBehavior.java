@@ -326,7 +326,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                      // candidate targets ahead of the cat, keyed by vertical direction
                      LinkedHashMap map = new LinkedHashMap<>();
                      for (ArenaTarget candidate : ((AnimalActor)this.getActor()).getCoordinateTransform().targets) {
-                        float sign = DirectionUtils.directionSign(this.getActor().getDirection());
+                        float sign = AngleMath.directionSign(this.getActor().getDirection());
                         ArenaActor actor = (ArenaActor)this.getActor();
                         float x;
                         // A levelIndex of -1 means an absolute x, which must not be NaN.

@@ -36,7 +36,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 float worldX = character.getWorldX();
                 // directionSign supplies the sign, so the step follows the already reversed
                 // facing.
-                worldX = worldX + DirectionUtils.directionSign(character.getDirection()) * 180.0f;
+                worldX = worldX + AngleMath.directionSign(character.getDirection()) * 180.0f;
                 character.setWorldX(worldX);
 
                 float endX = ArenaActor.computeEdgeCoordinateDefault(character, character.getDirection(), 2);

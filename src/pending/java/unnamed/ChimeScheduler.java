@@ -18,7 +18,7 @@ public final class ChimeScheduler {
     public final void checkHourChime() {
         long l = locationState.getLocalTime();
         if (l == 0) {
-            Checks.fail("ldate is NaN");
+            Preconditions2.fail("ldate is NaN");
             return;
         }
         // Local millis become a whole minute count; minute % 60 is the minute in the hour and

@@ -31,7 +31,7 @@ public final class ChoreographerLocal extends ThreadLocal {
                 } else {
                     // Threads without a Looper cannot host the dispatcher, so first use there
                     // throws.
-                    Checks.throwIllegalState("no Looper on this thread");
+                    Assert.throwIllegalState("no Looper on this thread");
                     context = null;
                 }
                 return context;

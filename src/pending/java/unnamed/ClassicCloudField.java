@@ -339,7 +339,7 @@ public final class ClassicCloudField extends ValidatingBox {
 
     public final Cloud createCloud(int n) {
         Cell cell = this.repository.findItem(
-            StringConcat.concatStrings(cloudName,
+            CommonHelpers.concatStrings(cloudName,
                 TimeFormatUtils.padTwoDigits(n))
         );
 

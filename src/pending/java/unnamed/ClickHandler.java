@@ -384,7 +384,7 @@ public final class ClickHandler implements EventHandler5 {
             // url is null at this point, so a missing cityTask shows as null in the message.
             if (node == null) {
                ServerLoadTask myCityTask = task.cityTask;
-               Checks.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
+               CommonListener.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
                      + (myCityTask != null ? myCityTask.getUrl() : url) + ", json...\n     " + node + "\n     "));
             } else {
                // Landscapes are downloaded only once a location object has been parsed.

@@ -202,22 +202,22 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             if (content.showAmPm) {
                 timeSample = timeSample.concat("AM");
             }
-            int minHeight = DisplayUnits.dpToPx(application, 40);
-            int maxHeight = DisplayUnits.dpToPx(application, 71);
-            int padding = DisplayUnits.dpToPx(application, 1);
-            int minTextSize = DisplayUnits.dpToPx(application, 16);
-            int maxTextSize = DisplayUnits.dpToPx(application, 20);
+            int minHeight = ViewBridge.dpToPx(application, 40);
+            int maxHeight = ViewBridge.dpToPx(application, 71);
+            int padding = ViewBridge.dpToPx(application, 1);
+            int minTextSize = ViewBridge.dpToPx(application, 16);
+            int maxTextSize = ViewBridge.dpToPx(application, 20);
             // Height 0 means the size is unknown, and the text then keeps the 16 dp minimum. Big
             // widgets pin min and max to 72 dp and 37 dp, so the interpolation adds nothing. For
             // example, a 55 dp tall normal widget gives 16 + 4 * (15 / 31), about 17 dp once
             // truncated.
             if (configurator.height > 0) {
                 if (configurator.big) {
-                    minHeight = DisplayUnits.dpToPx(application, 72);
-                    maxHeight = DisplayUnits.dpToPx(application, 72);
-                    minTextSize = DisplayUnits.dpToPx(application, 37);
-                    maxTextSize = DisplayUnits.dpToPx(application, 37);
-                    padding = DisplayUnits.dpToPx(application, 5);
+                    minHeight = ViewBridge.dpToPx(application, 72);
+                    maxHeight = ViewBridge.dpToPx(application, 72);
+                    minTextSize = ViewBridge.dpToPx(application, 37);
+                    maxTextSize = ViewBridge.dpToPx(application, 37);
+                    padding = ViewBridge.dpToPx(application, 5);
                 }
                 // Interpolate the text size between the limits by the widget height
                 minTextSize += (int) ((maxTextSize - minTextSize) * ((float) (configurator.height - minHeight) / (maxHeight - minHeight)));
@@ -394,7 +394,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
         if (height > clockLandscapeHeight) {
             this.remoteViewsHelper.setSize(width, height, sync);
             ForecastWidgetController fc = this.extendedController;
-            int forecastHeightMin = DisplayUnits.dpToPx(fc.app, 78);
+            int forecastHeightMin = ViewBridge.dpToPx(fc.app, 78);
             int spasing = res.getDimensionPixelSize(2131165427);
             if (height >= forecastHeightMin + spasing + clockLandscapeHeight) {
                 this.remoteViewsHelper.setSize(width, clockLandscapeHeight, sync);

@@ -88,7 +88,7 @@ public final class ClockSmallViewController {
     public final boolean isBigSize(int i) {
         Context context = this.app;
         // The height argument is in pixels, so 72dp is converted before the comparison.
-        int iDpToPx = DisplayUnits.dpToPx(context, 72);
+        int iDpToPx = ViewBridge.dpToPx(context, 72);
         if (i < iDpToPx) {
             return false;
         }
@@ -100,7 +100,7 @@ public final class ClockSmallViewController {
             Resources resources = context.getResources();
             iPxToDp = 300 - Math.round(resources.getDimension(R.dimen.widget_config_button_touch_width) / resources.getDisplayMetrics().density);
         }
-        return DisplayUnits.pxToDp(context, this.width) >= iPxToDp;
+        return ViewBridge.pxToDp(context, this.width) >= iPxToDp;
     }
 
     // Widget state the controllers hand to the small clock's remote views: whether clicks get

@@ -122,7 +122,7 @@ public final class ClockWidgetLayout extends WidgetBase {
             // An icon name is required whenever the icon is shown; a missing one throws instead of
             // rendering.
             if (iconName == null) {
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return null;
             }
 

@@ -461,7 +461,7 @@ public final class CommandGo extends ScriptArenaActor {
 
          String walkLoop = actor.resolveAnimationName(actor.hasDiagonalWalk ? "0" : "default");
          if (!((ArenaActor)this.getActor()).spine.getState().hasAnimation(walkLoop)) {
-            throw new IllegalStateException(StringConcat.concat4("anim not found ", walkLoop, ", actor=", actor.getName()));
+            throw new IllegalStateException(CommonHelpers.concat4("anim not found ", walkLoop, ", actor=", actor.getName()));
          }
 
          float animationDuration = actor.spine.getState().getAnimationDuration(walkLoop);

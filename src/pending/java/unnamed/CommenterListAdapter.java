@@ -45,7 +45,7 @@ public final class CommenterListAdapter extends RecyclerView.Adapter {
         ((Button) byId3).setOnClickListener(new DispatchingClickListener(holder, 4));
         View byId4 = holder.itemView.findViewById(R.id.progress);
         byId4.getClass();
-        EasingBase.setVisible(byId4, commenter.inProgress);
+        LayoutInflaters.setVisible(byId4, commenter.inProgress);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 } else {
                     ResponseBody responseBodyErrorBody = response.errorBody();
                     if (responseBodyErrorBody != null) {
-                        String error = StringConcat.concat2("unblockCommenter: error ", responseBodyErrorBody.string());
+                        String error = CommonHelpers.concat2("unblockCommenter: error ", responseBodyErrorBody.string());
                         MpLoggerKt.p("Comments::CommentoWebClient", error);
                     }
                 }
@@ -158,7 +158,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                     } else {
                         ResponseBody responseBodyErrorBody = response.errorBody();
                         if (responseBodyErrorBody != null) {
-                            String error = StringConcat.concat2("deleteComment: error ", responseBodyErrorBody.string());
+                            String error = CommonHelpers.concat2("deleteComment: error ", responseBodyErrorBody.string());
                             MpLoggerKt.p("Comments::CommentoWebClient", error);
                         }
                     }

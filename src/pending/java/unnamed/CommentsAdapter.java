@@ -153,7 +153,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         binding.binding = item;
         CommentItem c = item.comment;
         item.viewHolder = binding;
-        int gap = DisplayUnits.dpToPx(binding.itemView.getContext(), 12);
+        int gap = ViewBridge.dpToPx(binding.itemView.getContext(), 12);
         int labelSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_label_size);
         int indentSize = binding.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.comment_indent);
         int index = item.index;
@@ -168,7 +168,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         view.setPaddingRelative(paddingStart, paddingTop, labelSize, paddingBottom);
         View moreButton = binding.itemView.findViewById(R.id.commentMoreButton);
         boolean expandable = item.moreRequested;
-        EasingBase.setVisible(moreButton, expandable);
+        LayoutInflaters.setVisible(moreButton, expandable);
         BindingViewHolder holder2 = item.viewHolder;
         if (holder2 != null) {
             CollectionUtils2.titleView(holder2).setText(c.text);
@@ -180,7 +180,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                 if (!(c.replyCount > 0 && c.children.isEmpty() && c.depth == 3)) {
                     hasMore = false;
                 }
-                EasingBase.setVisible(CollectionUtils2.moreButton(holder2), hasMore);
+                LayoutInflaters.setVisible(CollectionUtils2.moreButton(holder2), hasMore);
                 if (hasMore) {
                     CollectionUtils2.moreButton(holder2).setEnabled(true);
                     CollectionUtils2.moreButton(holder2).setText(LocaleManager.translate("More").concat("..."));
@@ -190,7 +190,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         }
         boolean withStrictMode = AnalyticsAsserts.strictMode;
         View commentIdView = binding.itemView.findViewById(R.id.commentId);
-        EasingBase.setVisible((TextView) commentIdView, withStrictMode);
+        LayoutInflaters.setVisible((TextView) commentIdView, withStrictMode);
         View commentIdView2 = binding.itemView.findViewById(R.id.commentId);
         ((TextView) commentIdView2).setText(c.commentHex);
         RecyclerView.ViewHolder itemHolder = item.viewHolder;
@@ -241,7 +241,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             ((TextView) titleView).setText(contentSpan);
         }
         View replyButton = binding.itemView.findViewById(R.id.replyButton);
-        EasingBase.setVisible(replyButton, !DisplayState.currentFlag);
+        LayoutInflaters.setVisible(replyButton, !DisplayState.currentFlag);
         View replyButton2 = binding.itemView.findViewById(R.id.replyButton);
         replyButton2.setOnClickListener(new CommentClickListener(item, binding));
         TaggedDispatcher taggedDispatcher = item.callback;

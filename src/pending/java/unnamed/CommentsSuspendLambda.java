@@ -172,7 +172,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                                 }
                                 continue;
                             }
-                            Checks.throwIllegalState("Commenter NOT found");
+                            Preconditions2.throwIllegalState("Commenter NOT found");
                             return result;
                         }
                         // Exactly one root must match the requested comment. The requested node
@@ -181,7 +181,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                             comment.children = ((CommentNode) roots.get(0)).children;
                             return roots;
                         }
-                        Checks.throwIllegalState("Check failed.");
+                        Preconditions2.throwIllegalState("Check failed.");
                     }
                     return result;
                 }

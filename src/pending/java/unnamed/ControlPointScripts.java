@@ -23,9 +23,9 @@ public final class ControlPointScripts extends ContainerBase {
    public final void addGoAnimation(boolean run) {
       int steps;
       if (run) {
-         steps = RandomPicks.randomInt(1, 7);
+         steps = ListUtils.randomInt(1, 7);
       } else {
-         steps = RandomPicks.randomInt(2, 20);
+         steps = ListUtils.randomInt(2, 20);
       }
 
       Script sequence = new ArenaStepTask(4);

@@ -1019,7 +1019,7 @@ public abstract class CrashReporter {
     * second return the same name.
     */
    public static String createCameraFileName() {
-      return StringConcat.concat2("camera_landscape_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
+      return CommonHelpers.concat2("camera_landscape_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
    }
 
    /**

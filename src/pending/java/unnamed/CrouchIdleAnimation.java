@@ -36,7 +36,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
                 super.onStart();
                 final SpritePlacer player = ((ScriptArenaActor) this.payload).getSoundPlayer();
                 final String[] sounds = AmbientSoundManager.henFiles;
-                final Object sound = RandomPicks.pickRandom(Arrays.copyOf(sounds, sounds.length));
+                final Object sound = ListUtils.pickRandom(Arrays.copyOf(sounds, sounds.length));
                 if (sound != null) {
                     SpritePlacer.playFile(player, (String) sound, 1.0F, 2);
                 } else {

@@ -463,7 +463,7 @@ public final class CrowFlyer {
             sounds.interval = SeagullSounds.SHORT_PAUSE_RANGE;
         }
 
-        sounds.nextTime = (long) RandomPicks.randomIn(sounds.interval);
+        sounds.nextTime = (long) ListUtils.randomIn(sounds.interval);
     }
 
     public final void applyColorTransform() {

@@ -109,11 +109,11 @@ final public class CutterBoatLevel extends LandscapePart {
         float scale = this.getView().pixelScale;
         ChannelSpec[] lanes = SeaLandscapePart.channelPoints;
         ChannelSpec lane = lanes[this.boatIndex];
-        float worldZ = RandomPicks.randomFloat(lane.minZ, lane.maxZ, Float.NaN);
+        float worldZ = ListUtils.randomFloat(lane.minZ, lane.maxZ, Float.NaN);
         this.getBoat().setWorldZ(worldZ);
         this.getBoat().reflectZ();
         Boat boat = this.getBoat();
-        float speed = RandomPicks.randomFloat(5.0F, 10.0F, Float.NaN);
+        float speed = ListUtils.randomFloat(5.0F, 10.0F, Float.NaN);
         // Either direction is equally likely.
         boat.setSpeed((RandomGenerator.PROVIDER.nextFloat() < 0.5 ? -speed : speed) * scale);
         DisplayObject dob = this.dob;
@@ -138,7 +138,7 @@ final public class CutterBoatLevel extends LandscapePart {
                 return;
             }
             task.sound = sound;
-            float screenX = skipIntro ? RandomPicks.randomFloat(task.minX, task.maxX, Float.NaN) : this.getBoat().vx > 0.0F ? task.minX : task.maxX;
+            float screenX = skipIntro ? ListUtils.randomFloat(task.minX, task.maxX, Float.NaN) : this.getBoat().vx > 0.0F ? task.minX : task.maxX;
             this.getBoat().setScreenX(screenX);
             task.setStateListener(new ReferenceAdapter(1, this, CutterBoatLevel.class, "onFloatFinish", "onFloatFinish(Lrs/lib/mp/script/Script;)V", 0, 0));
             task.start();

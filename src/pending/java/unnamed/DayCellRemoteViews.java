@@ -35,7 +35,7 @@ public class DayCellRemoteViews extends WidgetBase {
     public RemoteViews createRemoteViews() {
         Context context = this.app;
         RemoteViews rv = new RemoteViews(context.getPackageName(), this.widgetWidth);
-        int dp44 = DisplayUnits.dpToPx(context, this.dayIndex);
+        int dp44 = ViewBridge.dpToPx(context, this.dayIndex);
         // Compact mode shrinks the day name and temperature text when compactLevel is below the
         // pixel value returned for dayIndex.
         boolean compact = this.compactLevel < dp44;

@@ -87,7 +87,7 @@ public final class DelayScript extends Script {
                 state.handle.addListener(this.tickHandler);
             }
         } else {
-            Checks.fail("ticker is null");
+            Preconditions2.fail("ticker is null");
         }
     }
 

@@ -234,7 +234,7 @@ public abstract class DeviceInfo {
             if (systemContext == null) {
                 // If the system context is not ready, both fields keep their defaults, -1 and
                 // false.
-                DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             } else {
                 Context context = (YoWindowApplication) systemContext.context;
                 int densityDpi = context.getResources().getDisplayMetrics().densityDpi;

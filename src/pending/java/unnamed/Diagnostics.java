@@ -416,7 +416,7 @@ public abstract class Diagnostics {
     }
 
     public static void reportIllegalState(String message) {
-        CrashlyticsReporter.logException(new IllegalStateException(message));
+        CrashReporter.logException(new IllegalStateException(message));
     }
 
     public static void logSevere(String prefix, String suffix) {
@@ -426,8 +426,8 @@ public abstract class Diagnostics {
 
     public static void reportError(String name, String value, String message) {
         // The key is set first, so it is already in place when the exception is logged.
-        CrashlyticsReporter.setCustomKeyString(name, value);
-        CrashlyticsReporter.logException(new IllegalStateException(message));
+        CrashReporter.setCustomKeyString(name, value);
+        CrashReporter.logException(new IllegalStateException(message));
     }
 
     public static void logWithFlag(String prefix, String tag, boolean flag) {

@@ -98,12 +98,12 @@ public final class DialogController extends LaunchTimerTask {
                 checkBoxView.getClass();
                 CheckBox checkBox = (CheckBox) checkBoxView;
                 checkBox.setChecked(true);
-                checkBox.setText(LocaleManager.translate("Show again"));
+                checkBox.setText(Localizer.translate("Show again"));
                 AlertDialog.Builder builder = new AlertDialog.Builder(w.getGuideState().getActivity());
-                builder.setMessage(LocaleManager.translate("WARNING: YoWindow Wallpaper and Widgets may NOT be available when YoWindow is installed on an external storage (SD card)."));
+                builder.setMessage(Localizer.translate("WARNING: YoWindow Wallpaper and Widgets may NOT be available when YoWindow is installed on an external storage (SD card)."));
                 builder.setView(view);
                 builder.setCancelable(true);
-                builder.setTitle(LocaleManager.translate("YoWindow installed on an external storage."));
+                builder.setTitle(Localizer.translate("YoWindow installed on an external storage."));
                 builder.setPositiveButton("OK", new DialogClickListener(checkBox, 3));
                 builder.create().show();
                 // The warning needs no user response to finish this step; the dialog stays open

@@ -37,7 +37,7 @@ public final class DigTask extends ScopedSceneTask {
             // stops here.
             SpineTrackEntry entry = this.scene.getAnimationState().setAnimation(0, "diging/dig_hole", false, false);
             if (entry == null) {
-                Checks.illegalState("Required value was null.");
+                Errors.illegalState("Required value was null.");
                 return;
             }
             this.scene.setCurrentTrack(entry);
@@ -77,7 +77,7 @@ public final class DigTask extends ScopedSceneTask {
             this.scene.setCurrentTrack(entry);
             return;
         }
-        Checks.illegalState("Required value was null.");
+        Errors.illegalState("Required value was null.");
     }
 
     @Override // unnamed.ScopedSceneTask

@@ -471,7 +471,7 @@ public final class DispatchListener implements EventListener2 {
                     if (error != null) {
                         DebugLog.log("onLoadFinish(), error...\n" + error.getMessage());
                         response.failed = true;
-                        ControllerHolder item = new ControllerHolder(new SearchResultItem("error", new StringBuilder(LocaleManager.translate("Network error")).append(". ").append(LocaleManager.translate("Click to try again.")).toString(), null));
+                        ControllerHolder item = new ControllerHolder(new SearchResultItem("error", new StringBuilder(Localizer.translate("Network error")).append(". ").append(Localizer.translate("Click to try again.")).toString(), null));
                         fragment.resultsAdapter.add(item);
                         fragment.retrySource = response.source;
                         return;
@@ -507,7 +507,7 @@ public final class DispatchListener implements EventListener2 {
                         // an ideographic character or is longer than 2 characters, so very short
                         // Latin queries show an empty list instead.
                         if (jsonArray.size() == 0 && (secondFlag != 0 || fragment.query.length() > 2)) {
-                            ControllerHolder item = new ControllerHolder(new SearchResultItem("info", LocaleManager.format("Nothing was found for \"{0}\"", fragment.query), null));
+                            ControllerHolder item = new ControllerHolder(new SearchResultItem("info", Localizer.format("Nothing was found for \"{0}\"", fragment.query), null));
                             fragment.resultsAdapter.add(item);
                         }
                         int size = jsonArray.size();
@@ -813,7 +813,7 @@ public final class DispatchListener implements EventListener2 {
                             if (context != null) {
                                 ((Handler) context.handler).post(new DeferredRunnable(0, activity, resultPath));
                             } else {
-                                DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                                Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             }
                         }
                     }

@@ -326,7 +326,7 @@ public final class DispatchTask implements NoArgAction {
 
                 String resolvedId = locationManager.resolveId(controller.getHomeNameValue());
                 if (resolvedId == null) {
-                    DebugLog.error("resolvedId is null");
+                    Log3.error("resolvedId is null");
                     return UnitValue.INSTANCE;
                 }
 

@@ -176,7 +176,7 @@ public final class DispatchingTask implements NoArgAction {
                 } else {
                     // Without a slash there is no folder to create, so no save task is started and
                     // null is returned; the wait dialog shown above stays open.
-                    DebugLog.error("Unexpected path, \"/\" missing");
+                    Log3.error("Unexpected path, \"/\" missing");
                     return result1;
                 }
             }
@@ -409,7 +409,7 @@ public final class DispatchingTask implements NoArgAction {
                                 // Left-key handling needs the scene's thread controller; without
                                 // it the error is logged and null returned.
                                 if (systemContext == null) {
-                                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                                     return result1;
                                 }
 

@@ -45,7 +45,7 @@ public final class DocumentStorageTask implements NoArgAction {
                     // The output file is already opened at this point, so it stays created and
                     // empty when the uri is missing.
                     if (uri == null) {
-                        Checks.fail("Required value was null.");
+                        Preconditions2.fail("Required value was null.");
                         return null;
                     }
                     ParcelFileDescriptor descriptor = documentStorageSaver.app.getContentResolver().openFileDescriptor(uri, "r");

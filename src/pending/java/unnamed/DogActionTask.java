@@ -79,7 +79,7 @@ public final class DogActionTask extends DogScript {
                             ((DogPart) this.getActor()).setDirection(1);
                             ((DogPart) this.getActor()).setLocation(PlaceType.TREE);
                             ((DogPart) this.getActor()).setWorldZ(((DogPart) this.getActor()).getCoordinateTransform().z);
-                            ((DogPart) this.getActor()).setWorldX(-470.0f - DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
+                            ((DogPart) this.getActor()).setWorldX(-470.0f - AngleMath.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
                             this.submitAction(new ChestScene(this), null);
                             break;
                         }

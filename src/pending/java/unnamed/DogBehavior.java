@@ -218,7 +218,7 @@ public final class DogBehavior extends ActorBehavior {
                     ScriptArenaActor.runActionInstant(this, str);
                     return;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             case 5:
@@ -236,7 +236,7 @@ public final class DogBehavior extends ActorBehavior {
                     delay((long) (RandomSource2.PROVIDER.nextFloat2() * 5000.0f));
                     return;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             case 7:
@@ -282,7 +282,7 @@ public final class DogBehavior extends ActorBehavior {
                     ScriptArenaActor.runActionInstant(this, str3);
                     return;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             case 11:

@@ -37,7 +37,7 @@ public final class DogSoundPlayer extends SoundManagerBase {
             long time = (long) (RandomSource2.PROVIDER.nextFloat2() * 60000.0F);
             int variant = RandomPicks.randomIntBetween(1, 11);
             this.variant = variant;
-            this.pitch = RandomPicks.lerpRandom(-1f, 1f, Float.NaN);
+            this.pitch = ListUtils.lerpRandom(-1f, 1f, Float.NaN);
             this.remaining = 0;
             this.delay = 0L;
             Integer count = (Integer) countByVariant.get(variant);
@@ -46,9 +46,9 @@ public final class DogSoundPlayer extends SoundManagerBase {
             if (countValue != 0) {
                 // A variant with count 4 lerps between 2 and 5; a result of 3.6 floors to 3,
                 // giving 2 more plays. Variants missing from the map play once.
-                this.remaining = (int) Math.floor(RandomPicks.lerpRandom(2.0F, countValue +
+                this.remaining = (int) Math.floor(ListUtils.lerpRandom(2.0F, countValue +
                     1.0F, RandomPicks.nextGaussian())) - 1;
-                float delay = RandomPicks.lerpRandom(0.2F, 0.7F,
+                float delay = ListUtils.lerpRandom(0.2F, 0.7F,
                     RandomPicks.nextGaussian());
                 // Gap between burst plays in milliseconds; a factor of 0.45 gives 450 ms.
                 this.delay = (long)(delay * 1000.0F);

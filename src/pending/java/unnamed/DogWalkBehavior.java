@@ -174,7 +174,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         if (((DogPart) this.getActor()).mouthState == ShapeKind.BONE) {
             x = ArenaActor.computeScreenPoint((DogPart) this.getActor()).x;
-            float directionSign = DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection());
+            float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
             float distance = ((DogPart) this.getActor()).getWorldX() - x;
             // Positive when the dog's world X is ahead of its screen point in its facing
             // direction. The dog then flies out of the scene instead of roaming.
@@ -211,7 +211,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         if (((DogPart) this.getActor()).mouthState == ShapeKind.SAUSAGE) {
             x = ((DogPart) this.getActor()).getWorldX();
-            float directionSign = DirectionUtils.directionSign(((DogPart) this.getActor()).getDirection());
+            float directionSign = AngleMath.directionSign(((DogPart) this.getActor()).getDirection());
             // Runs 100 to 200 units ahead in the facing direction.
             float offset = (RandomGenerator.PROVIDER.nextFloat2() * 100.0f + 100.0f) * directionSign;
             x += offset;

@@ -54,8 +54,8 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         ((DragonflyArena) ((ArenaActor) getActor())).setWorldZ(randomBase.nextFloat2() * 400.0F + f);
         ((DragonflyArena) ((ArenaActor) getActor())).setDirection(randomBase.nextBoolean2() ? 1 : 2);
         PhysicsBodyActor dragonflyArena2 = (DragonflyArena) ((ArenaActor) getActor());
-        float computeEdgeCoordinateDefault = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), DirectionUtils.mapTypeCode(getActor().getDirection()), 2);
-        float edgeOffset = DirectionUtils.directionSign(getActor().getDirection()) * 200.0F;
+        float computeEdgeCoordinateDefault = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) getActor(), AngleMath.mapTypeCode(getActor().getDirection()), 2);
+        float edgeOffset = AngleMath.directionSign(getActor().getDirection()) * 200.0F;
         // Start X is the edge, shifted by up to 200 depending on the direction sign.
         dragonflyArena2.setWorldX(computeEdgeCoordinateDefault - randomBase.nextFloat2() * edgeOffset);
         float computeRandomInRange = RandomPicks.randomIn(flyRange);
@@ -72,9 +72,9 @@ public final class DragonflyLandscape extends ScriptArenaActor {
             String[] strArr = trailStopPaths;
             strArr.getClass();
             // The picked path must be non-null, otherwise an IllegalStateException is thrown.
-            Object randomElementOfVarargs = RandomPicks.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
+            Object randomElementOfVarargs = ListUtils.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
             if (randomElementOfVarargs == null) {
-                Checks.throwIllegalState("Required value was null.");
+                Assert.throwIllegalState("Required value was null.");
                 return;
             }
             String path = (String) randomElementOfVarargs;

@@ -64,7 +64,7 @@ public final class DuckAction extends ScopedSceneTask {
                 }
 
                 // Setting the animation must return an entry; null is treated as an illegal state.
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 break;
             default:
                 // Makes the arena visible, switches the actor to walk with the duck walk clip,

@@ -41,7 +41,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
                 ColorKillerUiCallback colorKillerUiCallback = drawingView.colorKillerUiCallback;
                 if (colorKillerUiCallback != null) {
                     EditorFragment editorFragment2 = ((EditorFragment) ((Cache) colorKillerUiCallback).target);
-                    String translate = LocaleManager.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
+                    String translate = Localizer.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
                     editorFragment2.showTimedHint(editorFragment2.toastSection, translate, 2000L);
                 }
                 return;

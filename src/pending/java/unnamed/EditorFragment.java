@@ -71,7 +71,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         getActivity().invalidateOptionsMenu();
 
 
-        int t = DisplayUnits.dpToPx(getContext(), 5);
+        int t = ViewBridge.dpToPx(getContext(), 5);
         DrawingView drawingView = this.drawingView;
         // The drawing view is null after recycle, so a late load after teardown stops here, after
         // the menu is updated but before any view work.

@@ -27,7 +27,7 @@ public final class EggHuntBunnySymbol extends VehicleActor {
         // Each egg gets its own random tint; a 10% chance selects a special colour, and another
         // independent 10% swaps colours so the shell turns white with tinted spots.
         for (int i = 0; i < 3; i++) {
-            int paletteColor = RandomPicks.randomElement(PALETTE);
+            int paletteColor = ListUtils.randomElement(PALETTE);
             int spotsColor = 15658734;
             if (RandomGenerator.PROVIDER.nextFloat2() < 0.1d) {
                 paletteColor = 14664192;

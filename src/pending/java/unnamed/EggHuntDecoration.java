@@ -318,7 +318,7 @@ public final class EggHuntDecoration extends LandscapePart {
                     dob.setName(this.name);
                     this.getView().needsRedraw.fireEmpty();
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                 }
                 break;
             }

@@ -194,7 +194,7 @@ public final class EggHuntWidget extends SwitchablePart {
         }
         String landscapeName = info.getManifest().getName();
         if (landscapeName != null) {
-            return LocaleManager.format("Look for eggs in {0} landscape", LocaleManager.translate(landscapeName));
+            return Localizer.format("Look for eggs in {0} landscape", Localizer.translate(landscapeName));
         }
         Checks.stateError("Required value was null.");
         return null;

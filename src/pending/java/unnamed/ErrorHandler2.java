@@ -45,7 +45,7 @@ public final class ErrorHandler2 extends ContextElement2 implements CoroutineExc
                 // when a network is available, otherwise "noConnection", both carrying the task's
                 // own error.
                 RsError error = NetworkConnectivity.isNetworkAvailable() ? new RsError("loadError", localize, task.getError()) : new RsError("noConnection", LocaleManager.translate("No connection"), task.getError());
-                error.internalMessage = StringConcat.concat2("url=", task.url);
+                error.internalMessage = CommonHelpers.concat2("url=", task.url);
                 // Ends the download task with the error rather than rethrowing, so the failure
                 // reaches the task's normal completion path.
                 task.errorFinish(error);

@@ -40,7 +40,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 0: {
                 CarsPart carsPart = (CarsPart) target;
                 if (!carsPart.attached) {
-                    Checks.throwIllegalState("CarsPart is not attached");
+                    Preconditions2.throwIllegalState("CarsPart is not attached");
                     return;
                 }
 
@@ -186,14 +186,14 @@ public final class EventDispatcher2 implements EventListener2 {
                     script.updateTime(j);
                     return;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             }
             case 8: {
                 PrecipitationAlertController precipitationAlertController = (PrecipitationAlertController) target;
                 if (!precipitationAlertController.attached) {
-                    Checks.throwIllegalState("not attached");
+                    Preconditions2.throwIllegalState("not attached");
                 } else {
                     CutterBoatLevel cutterBoatLevel2 = precipitationAlertController.probeRainLevel();
                     if (cutterBoatLevel2 != null) {
@@ -237,7 +237,7 @@ public final class EventDispatcher2 implements EventListener2 {
                     delayScript.updateTime(stage.deltaMillis);
                     return;
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             }
@@ -564,7 +564,7 @@ public final class EventDispatcher2 implements EventListener2 {
                     return;
                 }
 
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return;
             }
             case 24: {

@@ -34,7 +34,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                 // A sprite must be on a stage when this fires; otherwise the branch fails instead
                 // of touching bounds.
                 if (spriteStage == null) {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                 } else if (spriteStage.added) {
                     Vector4 bounds = sprite.bounds;
                     if (bounds.values[0] > bounds.values[1]) {
@@ -212,7 +212,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                         onReady.invoke();
                         return;
                     } else {
-                        Checks.fail("Required value was null.");
+                        Preconditions2.fail("Required value was null.");
                         return;
                     }
                 }

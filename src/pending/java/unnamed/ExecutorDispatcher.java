@@ -58,7 +58,7 @@ implements DelayScheduler {
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(long timeMillis, SuspendingContinuation continuation) {
+    public final void scheduleResumeAfterDelay(long timeMillis, kotlinx.coroutines.CancellableContinuation<? super kotlin.Unit> continuation) {
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         ScheduledFuture scheduledFuture = null;
@@ -74,7 +74,11 @@ implements DelayScheduler {
         }
         if (scheduledFuture != null) {
             // Cancelling the continuation also cancels the scheduled future.
-            continuation.invokeOnCancel(new CancellableHandler(scheduledFuture, 0));
+            ScheduledFuture cancelledFuture = scheduledFuture;
+            continuation.invokeOnCancellation(cause -> {
+                new CancellableHandler(cancelledFuture, 0).onError(cause);
+                return kotlin.Unit.INSTANCE;
+            });
         } else {
             FallbackDelay.instance.scheduleResumeAfterDelay(timeMillis, continuation);
         }

@@ -26,7 +26,7 @@ public final class FallbackDelay implements DelayScheduler {
     }
 
     @Override
-    public void scheduleResumeAfterDelay(long timeMillis, SuspendingContinuation continuation) {
+    public void scheduleResumeAfterDelay(long timeMillis, kotlinx.coroutines.CancellableContinuation<? super kotlin.Unit> continuation) {
         this.dispatcher.scheduleResumeAfterDelay(timeMillis, continuation);
     }
 

@@ -44,7 +44,7 @@ public final class FeedbackTask implements NoArgAction {
                     landscapeHint = ":(";
                 }
                 AlertBuilder build = eggHuntWidget2.owner.host.getNativeUi().createAlert();
-                build.title = LocaleManager.translate("Idea");
+                build.title = Localizer.translate("Idea");
                 build.message = landscapeHint;
                 build.show();
                 return Unit.INSTANCE;

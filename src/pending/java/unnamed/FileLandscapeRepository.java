@@ -54,7 +54,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         // A missing info or path is reported and the delete is treated as failed, so nothing is
         // removed from the manager.
         if (localPath == null) {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return false;
         }
         boolean deleteFile = new FileDirectory(localPath).deleteFile();
@@ -249,7 +249,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         }
         // Any category other than the two handled ones throws here; the null return is never
         // reached.
-        Checks.throwIllegalArgument("Unexpected category ".concat(str));
+        Preconditions2.throwIllegalArgument("Unexpected category ".concat(str));
         return null;
     }
 }

@@ -52,7 +52,7 @@ public final class FileSupplier implements NoArgAction {
                     if (newFile.exists()) {
                         DebugLog.debug("FileStorageSaver", "save: removing previous temp file");
                         if (!newFile.delete()) {
-                            Checks.illegalState("Check failed.");
+                            Errors.illegalState("Check failed.");
                             return null;
                         }
                     }

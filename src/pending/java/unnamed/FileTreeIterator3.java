@@ -164,7 +164,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
                     return ((File) this.current);
                 } else {
                     if (this.state == 2 || !advanceFile()) {
-                        Checks.throwEmptyNoSuchElement();
+                        Assert.throwEmptyNoSuchElement();
                         return null;
                     } else {
                         this.state = 0;
@@ -184,7 +184,7 @@ public final class FileTreeIterator3 implements Iterator, ReadOnlyCollection {
                     state = -1;
                     return result;
                 } else {
-                    Checks.throwEmptyNoSuchElement();
+                    Assert.throwEmptyNoSuchElement();
                     return null;
                 }
             }

@@ -26,11 +26,11 @@ public final class FinishCallback implements FinishListener {
             Object payload = provider.getResult();
             if (payload != null) {
                 if (!((Boolean) payload)) {
-                    RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
+                    RsError error = new RsError("error", Localizer.translate("Error"), (String) null);
                     referenceTask.errorFinish(error);
                 }
             } else {
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
             }
         } else {
             Object paramObj = provider.getResult();
@@ -40,7 +40,7 @@ public final class FinishCallback implements FinishListener {
                 referenceTask.copySucceeded = ((Boolean) paramObj);
 
                 if (!((Boolean) paramObj)) {
-                    RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
+                    RsError error = new RsError("error", Localizer.translate("Error"), (String) null);
                     referenceTask.errorFinish(error);
                 } else {
                     FileTask task = new FileTask(referenceTask, 1);
@@ -49,7 +49,7 @@ public final class FinishCallback implements FinishListener {
                     referenceTask.add(task);
                 }
             } else {
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
             }
         }
     }

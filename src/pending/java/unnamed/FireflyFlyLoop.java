@@ -72,7 +72,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
 
         // A null pick raises a failure and returns early, leaving animNameTrail and the tracks
         // unchanged.
-        Object choice = RandomPicks.randomElementOfVarargs((Object[])Arrays.copyOf(pool, pool.length));
+        Object choice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(pool, pool.length));
         if (choice == null) {
             Failures.illegalState("Required value was null.");
             return;
@@ -88,7 +88,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
             suffixPool = SpineTrailActor.yTrailNames;
         }
 
-        Object suffixChoice = RandomPicks.randomElementOfVarargs((Object[])Arrays.copyOf(suffixPool, suffixPool.length));
+        Object suffixChoice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(suffixPool, suffixPool.length));
         if (suffixChoice == null) {
             Failures.illegalState("Required value was null.");
             return;

@@ -116,7 +116,7 @@ public final class FlagPreloadNode extends BaseScene {
          }
 
          // Reached only if the renderer was cleared between being set and this check.
-         Checks.fail("Required value was null.");
+         Preconditions2.fail("Required value was null.");
       }
    }
 
@@ -137,7 +137,7 @@ public final class FlagPreloadNode extends BaseScene {
     */
    public final void removeFlag() {
       if (this.renderer == null) {
-         Checks.fail("myFlag is null");
+         Preconditions2.fail("myFlag is null");
       } else {
          SliderState animation = this.flagAnimation;
          if (animation != null) {
@@ -176,10 +176,10 @@ public final class FlagPreloadNode extends BaseScene {
             Constants2.multiplyRgba(transform, this.colorTransform, transform);
             target.applyColorTransform();
          } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
          }
       } else {
-         Checks.fail("Required value was null.");
+         Preconditions2.fail("Required value was null.");
       }
    }
 

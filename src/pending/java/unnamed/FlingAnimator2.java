@@ -167,7 +167,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
         // A running animation causes an illegal-state throw, so the caller must check
         // animationRunning first.
         if (this.animationRunning) {
-            Checks.throwIllegalState("launchAnimation called when previous animation was running");
+            Preconditions2.throwIllegalState("launchAnimation called when previous animation was running");
         }
 
         ZeroAnimator animator = new ZeroAnimator(((Blender) AnimatableOps.currentValueOf(this, key)).getColorSet());

@@ -165,6 +165,17 @@ public final class FlingSpringController extends SourceListener implements Trans
         }
     }
 
+    /**
+     * Seeks the transition to the spring's value, rounded to whole milliseconds and kept within
+     * -1 and the total duration + 1, and remembers it as the current play time.
+     */
+    @Override
+    public final void onAnimationUpdate(SpringAnimator animation, float value, float velocity) {
+        long time = Math.max(-1L, Math.min(this.transition.getTotalDurationMillis() + 1L, (long) Math.round(value)));
+        this.transition.setCurrentPlayTimeMillis(time, this.currentValue);
+        this.currentValue = time;
+    }
+
     @Override
     public final void onTransitionCancel(Source transition2) {
     }

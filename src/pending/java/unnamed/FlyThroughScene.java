@@ -119,7 +119,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 AnimationNameResolver flight = new AnimationNameResolver(1.5F, 1);
                 // Tilts the path by a random angle of up to 2° (degrees turned into radians).
                 // sin(2°) ≈ 0.035 of vertical drift.
-                float rise = (float)Math.sin(RandomPicks.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
+                float rise = (float)Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
                 Vector3 flightVelocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), rise, 0.0F);
                 // Normalised so the speed passed to the fly script alone sets how fast it moves.
                 flightVelocity.normalize();
@@ -144,7 +144,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 this.getActor().setDirection(direction);
                 this.getActor().setWorldX(yo.lib.mp.gl.landscape.arena.ArenaActor.computeEdgeCoordinateDefault((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor(), Directions.opposite(this.getActor().getDirection()), 2));
                 AnimationNameResolver slowFlight = new AnimationNameResolver(0.5F, 4);
-                float slowRise = (float) Math.sin(RandomPicks.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
+                float slowRise = (float) Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
                 Vector3 slowVelocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), slowRise, 0.0F);
                 slowVelocity.normalize();
                 slowFlight.velocity = slowVelocity;
@@ -242,7 +242,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
         switch(this.variant) {
             case 0:
                 FlyAnimationController controller = new FlyAnimationController((BirdActor)this.getActor());
-                float rise = (float)Math.sin(RandomPicks.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
+                float rise = (float)Math.sin(ListUtils.randomRange(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F);
                 Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), rise, 0.0F);
                 velocity.normalize();
                 controller.velocity = velocity;
@@ -251,7 +251,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 break;
             case 10:
                 // Waits a random 10 to 40 seconds between idle gestures.
-                this.delay((long)(RandomPicks.randomRange(10.0F, 40.0F, Float.NaN) * 1000.0F));
+                this.delay((long)(ListUtils.randomRange(10.0F, 40.0F, Float.NaN) * 1000.0F));
                 this.runCallback(new IntCallback(this, 19));
                 RandomGenerator random = RandomGenerator.PROVIDER;
                 // 30% of the time it does the bucket animation. Otherwise it looks right, waits 1
@@ -260,7 +260,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
                     this.runScript(new CrouchIdleAnimation(2, "bucket"), null);
                 } else {
                     this.runScript(new CrouchIdleAnimation(2, "head/to_right"), null);
-                    this.delay((long)(RandomPicks.randomRange(1.0F, 6.0F, Float.NaN) * 1000.0F));
+                    this.delay((long)(ListUtils.randomRange(1.0F, 6.0F, Float.NaN) * 1000.0F));
                     this.runScript(new CrouchIdleAnimation(2, "head/to_left"), null);
                 }
                 break;

@@ -17,7 +17,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         if (name != null) {
             return (String) name;
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
         return null;
     }
 
@@ -31,7 +31,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         if (trackEntry != null) {
             this.flyLoopTrack = trackEntry;
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 

@@ -69,7 +69,7 @@ public final class ForecaTileClient {
          ViewBridge.logDebug("Radar::ForecaWebClient", "getTile: error=" + String.valueOf(error == null ? "" : error));
          return null;
       } else {
-         Checks.illegalState("Required value was null.");
+         Errors.illegalState("Required value was null.");
          return null;
       }
    }

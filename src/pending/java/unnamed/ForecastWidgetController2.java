@@ -86,7 +86,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
 
             WidgetOptions options2 = new WidgetOptions(getWidgetOptions());
             DisplayMetrics metrics = context2.getResources().getDisplayMetrics();
-            int minWidthPx = DisplayUnits.dpToPx(context2, options2.minWidth);
+            int minWidthPx = ViewBridge.dpToPx(context2, options2.minWidth);
             boolean isSuspicious = false;
             int deviceMinWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
             boolean isPortrait = context2.getResources().getConfiguration().orientation == 1;
@@ -158,8 +158,8 @@ public final class ForecastWidgetController2 extends WidgetController implements
         if (Build.VERSION.SDK_INT >= 31 && list != null && !list.isEmpty()) {
             HashMap<SizeF, RemoteViews> map = new HashMap<>();
             for (SizeF sizeF2 : (List<SizeF>) list) {
-                int widthPx = Math.round(DisplayUnits.dpToPxFloat(context2, sizeF2.getWidth()));
-                int heightPx = Math.round(DisplayUnits.dpToPxFloat(context2, sizeF2.getHeight()));
+                int widthPx = Math.round(ViewBridge.dpToPxFloat(context2, sizeF2.getWidth()));
+                int heightPx = Math.round(ViewBridge.dpToPxFloat(context2, sizeF2.getHeight()));
                 ForecastWidgetController forecastWidgetController = createWidgetView(widthPx, heightPx);
                 widgetControllers.add(forecastWidgetController);
                 map.put(sizeF2, forecastWidgetController.buildWidgetState().createRemoteViews());
@@ -207,7 +207,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             width = options.maxWidth;
         }
 
-        width = DisplayUnits.dpToPx(context2, width);
+        width = ViewBridge.dpToPx(context2, width);
 
         if (portrait) {
             height = options.maxHeight;
@@ -215,7 +215,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             height = options.minHeight;
         }
 
-        height = DisplayUnits.dpToPx(context2, height);
+        height = ViewBridge.dpToPx(context2, height);
         ForecastWidgetController forecastWidgetController2 = createWidgetView(width, height);
         widgetControllers.add(forecastWidgetController2);
         remoteViews = forecastWidgetController2.buildWidgetState().createRemoteViews();

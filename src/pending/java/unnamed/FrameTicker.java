@@ -27,7 +27,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
         // Size is read each pass and finished motions are nulled rather than removed, so indices
         // stay valid during the loop.
         for (int i = 0; i < arrayList.size(); i++) {
-            SpringMotion springAnimation = (SpringMotion) arrayList.get(i);
+            SpringAnimator springAnimation = (SpringAnimator) arrayList.get(i);
             if (springAnimation != null) {
                 androidx.collection.SimpleArrayMap arrayMapBase = listenerHub.map;
                 Long l = (Long) arrayMapBase.get(springAnimation);
@@ -58,46 +58,46 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                     if (z) {
                         // Float.MAX_VALUE means no pending target.
                         if (n1 != Float.MAX_VALUE) {
-                            springAnimation.model.restValue = n1;
+                            springAnimation.spring.finalPosition = n1;
                             springAnimation.target = Float.MAX_VALUE;
                         }
-                        springAnimation.value = (float) springAnimation.model.restValue;
+                        springAnimation.value = (float) springAnimation.spring.finalPosition;
                         springAnimation.velocity = 0.0f;
                         springAnimation.reset = false;
                         finish = true;
                     } else {
-                        SpringModel model;
+                        SpringAnimation model;
                         if (n1 != Float.MAX_VALUE) {
                             // Pending target: advance half the time to the old rest value, then half to the new one.
-                            double d = springAnimation.model.restValue;
+                            double d = springAnimation.spring.finalPosition;
                             double value = springAnimation.value;
                             double velocity = springAnimation.velocity;
                             // Integer halving drops an odd millisecond, e.g. 17 ms steps 8 then 8.
                             long l2 = j3 / 2L;
-                            MotionState midState = springAnimation.model.solve(value, velocity, l2);
-                            model = springAnimation.model;
-                            model.restValue = springAnimation.target;
+                            FlingModel midState = springAnimation.spring.computeState(value, velocity, l2);
+                            model = springAnimation.spring;
+                            model.finalPosition = springAnimation.target;
                             springAnimation.target = Float.MAX_VALUE;
-                            MotionState endState = model.solve(midState.value, midState.velocity, l2);
-                            springAnimation.value = endState.value;
-                            springAnimation.velocity = endState.velocity;
+                            FlingModel endState = model.computeState(midState.scale, midState.friction, l2);
+                            springAnimation.value = endState.scale;
+                            springAnimation.velocity = endState.friction;
                         } else {
-                            MotionState state = springAnimation.model.solve(springAnimation.value, springAnimation.velocity, j3);
-                            springAnimation.value = state.value;
-                            springAnimation.velocity = state.velocity;
+                            FlingModel state = springAnimation.spring.computeState(springAnimation.value, springAnimation.velocity, j3);
+                            springAnimation.value = state.scale;
+                            springAnimation.velocity = state.friction;
                         }
                         // Clamping to min and max comes before the rest test, so a spring held at
                         // a bound only finishes when its rest value lies within range.
                         springAnimation.value = Math.max(springAnimation.value, springAnimation.minValue);
                         springAnimation.value = Math.min(springAnimation.value, springAnimation.maxValue);
                         float f = springAnimation.velocity;
-                        model = springAnimation.model;
+                        model = springAnimation.spring;
                         model.getClass();
                         // Settled means both speed and distance to rest are under their
                         // thresholds; then the value snaps exactly to rest.
-                        finish = Math.abs(f) < model.restVelocity && Math.abs(((float) model.restValue) - springAnimation.value) < model.restDistance;
+                        finish = Math.abs(f) < model.restVelocity && Math.abs(((float) model.finalPosition) - springAnimation.value) < model.restDistance;
                         if (finish) {
-                            springAnimation.value = (float) springAnimation.model.restValue;
+                            springAnimation.value = (float) springAnimation.spring.finalPosition;
                             springAnimation.velocity = 0.0f;
                         }
                     }
@@ -105,8 +105,8 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                     springAnimation.value = Math.max(springAnimation.value, springAnimation.minValue);
                     springAnimation.apply(springAnimation.value);
                     if (finish) {
-                        ArrayList arrayList2 = springAnimation.callbacks;
-                        springAnimation.pending = false;
+                        ArrayList arrayList2 = springAnimation.endListeners;
+                        springAnimation.running = false;
                         ThreadLocal threadLocal = ListenerHub.threadLocal;
                         if (threadLocal.get() == null) {
                             threadLocal.set(new ListenerHub());
@@ -122,7 +122,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                             listenerHub2.dirty = true;
                         }
                         springAnimation.lastFrameTime = 0;
-                        springAnimation.running = false;
+                        springAnimation.startValueIsSet = false;
                         for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                             if (arrayList2.get(i2) != null) {
                                 Wrapper endListener = (Wrapper) arrayList2.get(i2);

@@ -22,7 +22,7 @@ public final class FullWakeLockHolder {
         if (sc != null) {
             app = (YoWindowApplication) sc.application;
         } else {
-            DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             app = null;
         }
     }

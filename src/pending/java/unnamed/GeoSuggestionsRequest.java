@@ -64,7 +64,7 @@ public final class GeoSuggestionsRequest extends ServerLoadTask {
                 // A malformed entry throws when asserts are on, otherwise stops parsing and keeps
                 // entries read so far.
                 if (AnalyticsAsserts.assertsEnabled) {
-                    throw new IllegalStateException(StringConcat.concat2("searchUrl=", getUrl()), e);
+                    throw new IllegalStateException(CommonHelpers.concat2("searchUrl=", getUrl()), e);
                 }
                 break;
             }

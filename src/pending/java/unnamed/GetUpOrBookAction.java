@@ -42,7 +42,7 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
         switch (kind) {
             case 0: {
                 // The one-item list always yields a value, so the null branch is never expected.
-                Object picked = RandomPicks.pickRandom(Arrays.copyOf(new String[]{"leaf_through1"}, 1));
+                Object picked = ListUtils.pickRandom(Arrays.copyOf(new String[]{"leaf_through1"}, 1));
                 if (picked != null) {
                     String sound = (String) picked;
                     // The page sound starts 1200 ms after the leaf-through animation is set.

@@ -157,7 +157,7 @@ public final class GhostController extends StreetActorController {
         }
         // A random start point spreads the actors out; the scan below visits each point at most
         // once.
-        int g = RandomPicks.randomIndex(mixedVectorArr);
+        int g = ListUtils.randomIndex(mixedVectorArr);
         MixedVector[] mixedVectorArr2 = this.vectorPoints;
         if (mixedVectorArr2 == null) {
             AppUtilsKt.throwUninitialized("vectorPoints");

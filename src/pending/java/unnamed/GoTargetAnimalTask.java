@@ -95,7 +95,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             // 50 units past the target in the travel direction. Example: target x 300 moving right
             // goes to 350, so the final leg approaches from the other side.
             if (targetDirection != 0 && direction != targetDirection && Math.abs(dx) > 0.0F) {
-                CommandGo command = new CommandGo(new Vector2(DirectionUtils.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
+                CommandGo command = new CommandGo(new Vector2(AngleMath.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
                 command.stopMode = StopMode.AFTER_DST;
                 command.interruptible = false;
                 command.restartOnStop = true;

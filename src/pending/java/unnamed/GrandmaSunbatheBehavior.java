@@ -32,7 +32,7 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
             String string = (String) pose;
             runTask(new SantaGiftDropTask(this, string), null);
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 

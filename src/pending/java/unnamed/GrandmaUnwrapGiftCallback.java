@@ -53,7 +53,7 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
                             scheduler.postDelayed(new ModelActionJob(placer, "village/phone_long_tone", 1.0f, 1), 500L);
                             break;
                         }
-                        Checks.throwIllegalState("Required value was null.");
+                        Preconditions2.throwIllegalState("Required value was null.");
                         unitValue = null;
                         break;
                     }

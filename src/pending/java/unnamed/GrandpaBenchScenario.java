@@ -72,7 +72,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 this.moveToTarget(grandmaActor);
             }
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 
@@ -93,7 +93,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                     }
                     return;
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
             case "disappear":
@@ -105,7 +105,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                         HandTrackedArenaActor.setHeadMode((HandTrackedArenaActor) getArena(), PlayOrderMode.RANDOM, null, 6);
                     return;
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
             case "dog_bark":
@@ -117,7 +117,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                 if (actorTarget != null) {
                     this.moveToTarget(actorTarget);
                 } else {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                 }
                 break;
             // For the focused actor, the response is 1 only when a dog-owner pet script or the
@@ -152,7 +152,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                         getLandscape().timers.schedule(new LabelSpec("interaction_response",
                                 this, benchType != 0 || leaving || aiBehavior != null ? 0 : 1, 24), 0);
                     }
-                } else Checks.fail("Required value was null.");
+                } else Preconditions2.fail("Required value was null.");
                 break;
             default:
                 return;
@@ -352,7 +352,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
                             String[] idleAnimations = IDLE_ANIMATIONS;
                             Object randomAnim = ArrayUtil.randomElement(Arrays.copyOf(idleAnimations, idleAnimations.length));
                             if (randomAnim == null) {
-                                Checks.fail("Required value was null.");
+                                Preconditions2.fail("Required value was null.");
                                 return;
                             }
                             nextAnimName = (String) randomAnim;

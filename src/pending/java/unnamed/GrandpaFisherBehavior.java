@@ -41,7 +41,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                         ScriptArenaActor.runAction(this, "grandpa/fisher/to_bucket");
                         enqueue(new DispatchingLambda(5, this, responder));
                     } else {
-                        Checks.fail("Required value was null.");
+                        Preconditions2.fail("Required value was null.");
                     }
                 }
             } else {

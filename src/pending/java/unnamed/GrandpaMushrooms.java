@@ -263,7 +263,7 @@ public final class GrandpaMushrooms extends ControllerScript {
             // Reset to x = 0 at home z happens whether or not asserts are enabled.
             thisPlayer.setWorldX(0.0f);
             thisPlayer.setWorldZ(grandpa.getArena().zones.home.z);
-            CrashlyticsReporter.logException(error);
+            CrashReporter.logException(error);
         }
     }
 

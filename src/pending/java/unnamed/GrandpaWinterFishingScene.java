@@ -84,11 +84,11 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                             ), 0
                         );
                     } else {
-                        Checks.fail("Check failed.");
+                        Preconditions2.fail("Check failed.");
                     }
                 }
             } else {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
             }
         }
     }

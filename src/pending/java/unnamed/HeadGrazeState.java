@@ -31,7 +31,7 @@ public final class HeadGrazeState extends AbstractNamedItem {
             throw null;
         }
 
-        Object randomAnimation = RandomPicks.randomElementOfVarargs(Arrays.copyOf(animations, animations.length));
+        Object randomAnimation = ListUtils.randomElementOfVarargs(Arrays.copyOf(animations, animations.length));
         if (randomAnimation != null) {
             String animationName = (String) randomAnimation;
             submitAction(new CrouchIdleAnimation(1, animationName), null);

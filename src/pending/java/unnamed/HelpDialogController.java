@@ -78,9 +78,9 @@ public final class HelpDialogController {
             WeatherModel weatherModel = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
             View viewInflate = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             TextView textView = (TextView) viewInflate.findViewById(R.id.text);
-            String usuallyText = LocaleManager.translate("Usually, the weather doesn't match when:");
-            String farStationText = LocaleManager.translate("The closest weather station is far away.");
-            String changesText = LocaleManager.translate("The weather often changes during the day.");
+            String usuallyText = Localizer.translate("Usually, the weather doesn't match when:");
+            String farStationText = Localizer.translate("The closest weather station is far away.");
+            String changesText = Localizer.translate("The weather often changes during the day.");
             String helpText = StringIndent.trimIndent(MathUtils.newBuilderFive("\n            ", usuallyText, "\n            \u2022 ", farStationText, "\n            \u2022 ")
                     .append(changesText).append("\n            ").toString());
             LocationInfo locationInfo = weatherModel.getLocationInfo();
@@ -96,8 +96,8 @@ public final class HelpDialogController {
             // name shown in bold.
             if (isPrivateStation) {
                 helpText = StringConcat.concat5(LocaleManager.translate("The weather is reported from a Private Weather Station."), " ",
-                        LocaleManager.translate("This station may not be reliable."), "\n\n",
-                        LocaleManager.translate("We strongly advise you to change the weather source."));
+                        Localizer.translate("This station may not be reliable."), "\n\n",
+                        Localizer.translate("We strongly advise you to change the weather source."));
             }
             textView.setText(helpText);
             String defaultProvider = WeatherRequestCache.defaultProviderId;
@@ -114,7 +114,7 @@ public final class HelpDialogController {
             ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
             Button button = (Button) viewInflate.findViewById(R.id.button);
-            button.setText(LocaleManager.translate("Change"));
+            button.setText(Localizer.translate("Change"));
             button.setOnClickListener(this.changeClick);
             builder.setView(viewInflate);
         } else if (type == 3) {
@@ -125,16 +125,16 @@ public final class HelpDialogController {
             WeatherModel weatherModel2 = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
             View viewInflate2 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             ((TextView) viewInflate2.findViewById(R.id.text)).setText(StringIndent.trimIndent("\n            "
-                    + LocaleManager.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
+                    + Localizer.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
                     + "\n            \n            "
-                    + LocaleManager.translate("If the weather forecast is constantly wrong, try to change the weather service.")
+                    + Localizer.translate("If the weather forecast is constantly wrong, try to change the weather service.")
                     + "\n            "));
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
             ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
             ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
-            button2.setText(LocaleManager.translate("Change"));
+            button2.setText(Localizer.translate("Change"));
             button2.setOnClickListener(this.forecastClick);
             builder.setView(viewInflate2);
         } else if (type == 4) {
@@ -145,7 +145,7 @@ public final class HelpDialogController {
             View viewInflate3 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_text_with_action, null);
             ((TextView) viewInflate3.findViewById(R.id.text)).setText(StringIndent.trimIndent("\n            " + LocaleManager.translate("Unfortunately, automatic location search may be incorrect.") + "\n            \n            " + LocaleManager.translate("Try to find your place manually.") + "\n            "));
             Button button3 = (Button) viewInflate3.findViewById(R.id.button);
-            button3.setText(LocaleManager.translate("Find your location"));
+            button3.setText(Localizer.translate("Find your location"));
             button3.setOnClickListener(this.findLocationClick);
             builder.setView(viewInflate3);
         } else if (page.kind == 1) {
@@ -171,7 +171,7 @@ public final class HelpDialogController {
                 viewFindViewById.setVisibility(AppInfo.isPurchaseAllowed() ? 0 : 8);
                 viewFindViewById.setOnClickListener(new ClickActionHandler2(this, 3));
                 ((ImageView) viewInflate4.findViewById(R.id.icon)).setImageResource(AndroidImages.INSTANCE.get("send"));
-                ((TextView) viewInflate4.findViewById(R.id.title)).setText(LocaleManager.translate("Report issue"));
+                ((TextView) viewInflate4.findViewById(R.id.title)).setText(Localizer.translate("Report issue"));
             }
         }
         builder.setOnKeyListener(new HelpKeyListener(this));

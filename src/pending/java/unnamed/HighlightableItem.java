@@ -123,7 +123,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
         }
         // Throws if stopHighlight is reached without a timer, which happens when highlighting
         // began off stage.
-        Checks.throwIllegalState("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
             if (this.highlighting) {
                 RsTimer timer = this.highlightTimer;
                 if (timer == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 timer.start();
@@ -164,7 +164,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
 
             updateColor();
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
         }
     }
 
@@ -181,13 +181,13 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
                 if (highlightTimer != null) {
                     highlightTimer.stop();
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
             }            
             super.doStageRemoved();
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
         }
     }
 
@@ -320,7 +320,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
             }
             return 1.0f;
         }
-        Checks.throwIllegalState("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
         return 0.0f;
     }
         
@@ -355,7 +355,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
                 return this.defaultColorOverride;
             }
         }
-        Checks.throwIllegalState("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
         return 0;
     }
     public final void setAlphaSchemeId(String schemeId) {
@@ -374,7 +374,7 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
         int zero = ClockSettings.ZERO;
         ThreadBoundObject controller = EngineLocator.main();
         if (controller == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return;
         }        
         // No color change is applied until the platform has a scope, and repeated colors are

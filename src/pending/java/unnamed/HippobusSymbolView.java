@@ -54,7 +54,7 @@ public final class HippobusSymbolView extends VehicleActor {
                     // Variants 1 and 2 only get a random tilt within plus or minus 60 degrees; the
                     // plain flower is recoloured and spun through a full random turn.
                     if (iR == 1 || iR == 2) {
-                        container.setRotation(RandomPicks.randomRange(-1.0471976f, 1.0471976f, Float.NaN));
+                        container.setRotation(ListUtils.randomRange(-1.0471976f, 1.0471976f, Float.NaN));
                     } else {
                         container.getChildByName("color1").setColorLight(RandomPicks.randomItem(petalColors));
                         container.getChildByName("color2").setColorLight(RandomPicks.randomItem(leafColors));
@@ -79,7 +79,7 @@ public final class HippobusSymbolView extends VehicleActor {
     public final void applyDefaultSound() {
         if (flowersEnabled) {
             // With flowers enabled, a random numbered horn clip replaces the default horn.
-            playSound("hippi-".concat(StringUtils.valueOf(RandomPicks.randomInt(1, 4))), 1.0f);
+            playSound("hippi-".concat(StringUtils.valueOf(ListUtils.randomInt(1, 4))), 1.0f);
         } else {
             super.applyDefaultSound();
         }

@@ -56,7 +56,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
         // A track with no animation name means the track was reset. The task ends without queuing
         // "disappear".
         if (spineTrackEntry.getAnimationName() == null) {
-            CrashlyticsReporter.logException(new IllegalStateException("CommandHomeIn, animationName is null, track was reset, skipped, actor=" + getArena().getName() + ", track.isDisposed=" + spineTrackEntry.isDisposed() + ", mainAnimName=" + getArena().trackNames[0]));
+            CrashReporter.logException(new IllegalStateException("CommandHomeIn, animationName is null, track was reset, skipped, actor=" + getArena().getName() + ", track.isDisposed=" + spineTrackEntry.isDisposed() + ", mainAnimName=" + getArena().trackNames[0]));
             finish();
             return;
         }

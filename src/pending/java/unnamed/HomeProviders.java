@@ -693,7 +693,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         Renderer2 loader = bitmapTask.texture;
                         String bitmapPath = bitmapTask.localPath;
                         if (bitmapPath == null) {
-                            Checks.throwUninitialized("bitmapPath");
+                            CommonUtils.throwUninitialized("bitmapPath");
                             throw null;
                         }
                         Metrics options = ((TextureHolder) bitmapTask).texture;

@@ -35,7 +35,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
         if (landscapeInfo != null) {
             return landscapeInfo.getManifest().getDefaultView().getRotation();
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
         return 0;
     }
 
@@ -59,12 +59,12 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                                 defaultView.setHorizonLevel((int) (((float) (bitmap.getHeight() / 2)) * photoData.sampleSize));
                                 return;
                             }
-                            Checks.fail("Required value was null.");
+                            Preconditions2.fail("Required value was null.");
                             return;
                         }
                         return;
                     }
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
                 LandscapeInfo landscapeInfo2 = photoData.landscapeInfo;
@@ -95,10 +95,10 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         landscapeInfo2.apply();
                         return;
                     }
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return;
             }
             default:
@@ -205,7 +205,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         file4.delete();
                     }
                 } catch (IOException e2) {
-                    rsError = new RsError("error", LocaleManager.translate("Error"), e2.getMessage());
+                    rsError = new RsError("error", Localizer.translate("Error"), e2.getMessage());
                     MpLoggerKt.severe("Failed saving dom, path: " + str3 + ", e...\n" + e2);
                 } catch (Throwable th) {
                     if (fileOutputStream2 != null) {
@@ -235,7 +235,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                     DebugLog.log("HorizonLevelFromMaskLoader", "detectHorizonLevel:");
                     Bitmap bitmap = photoData.mask;
                     if (bitmap == null) {
-                        Checks.fail("Required value was null.");
+                        Preconditions2.fail("Required value was null.");
                         return;
                     }
                     int width = bitmap.getWidth();

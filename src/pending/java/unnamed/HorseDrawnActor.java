@@ -21,7 +21,7 @@ public final class HorseDrawnActor extends ArenaActor {
         }
         atlasName = name;
         // Yields "sleigh.skel" or "cart.skel", while spineDir stays "horse" for both kinds.
-        skeletonFiles = new String[]{StringConcat.concatStrings(getName(), ".skel")};
+        skeletonFiles = new String[]{CommonHelpers.concatStrings(getName(), ".skel")};
         defaultAnimation = "default";
         setScale(0.124999985f);
     }

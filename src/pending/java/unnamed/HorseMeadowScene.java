@@ -392,7 +392,7 @@ public final class HorseMeadowScene extends ActionCategories {
             moonLayer.addChild(lightning);
             // x is taken from the sky width with a fixed offset, minus half the sprite width,
             // which centres the sprite on that point.
-            lightning.setX(FloatMath.scaleInverse(skyPlane.width, 1.0F, 2.0F, -180.0F * unit) - lightning.child.getWidth() / 2.0F);
+            lightning.setX(MathUtils.scaleInverse(skyPlane.width, 1.0F, 2.0F, -180.0F * unit) - lightning.child.getWidth() / 2.0F);
             rawY = -40.0F * unit;
             // Narrow screens lift the decor further: 250 units on very narrow and 180 on narrow.
             // The very-narrow check must come first.
@@ -408,7 +408,7 @@ public final class HorseMeadowScene extends ActionCategories {
         {
             ChildContainer lightning = moonLayer.createLightningSprite(2);
             moonLayer.addChild(lightning);
-            lightning.setX(FloatMath.scaleInverse(skyPlane.width, 1.0F, 2.0F, -120.0F * unit) - lightning.child.getWidth() / 2.0F);
+            lightning.setX(MathUtils.scaleInverse(skyPlane.width, 1.0F, 2.0F, -120.0F * unit) - lightning.child.getWidth() / 2.0F);
             rawY = 40.0F * unit;
             if (DeviceQuirks.isVeryNarrowScreen) {
                 lightning.setY(rawY - 250 * unit);

@@ -117,7 +117,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
          int leg = ((CowActor)this.getActor()).resolveLeg(1);
          ValueFunction legOffsets = ((CowActor)this.getActor()).getAnimationConfig().startOffsets;
          if (legOffsets == null) {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return;
          }
 
@@ -144,7 +144,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    public final void onFinishSkating() {
       // The cow must face direction 2 before finishing.
       if (!(((CowActor)this.getActor()).getDirection() == 2)) {
-         Checks.fail("Check failed.");
+         Preconditions2.fail("Check failed.");
       } else {
          int leg = ((CowActor)this.getActor()).resolveLeg(2);
          this.submitCallback(new SkateAction(this, 2));

@@ -62,7 +62,7 @@ public abstract class IconNode extends SkinnedContainer {
                 this.updateView();
             } else {
                 CrashlyticsReporter listener = Registry.sharedInstance;
-                CrashlyticsReporter.logException(new IllegalStateException("contentTask.getError() != null, but task not running, contentTask.getError()=" + error));
+                CrashReporter.logException(new IllegalStateException("contentTask.getError() != null, but task not running, contentTask.getError()=" + error));
             }
         }
 
@@ -152,7 +152,7 @@ public abstract class IconNode extends SkinnedContainer {
         if (error != null) {
             String title = LocaleManager.translate("Landscape");
             if (landscapeName != null) {
-                title = StringConcat.concat4(title, " \"", LocaleManager.translate(landscapeName), "\"");
+                title = CommonHelpers.concat4(title, " \"", LocaleManager.translate(landscapeName), "\"");
             }
 
             String message = error.message;
@@ -198,7 +198,7 @@ public abstract class IconNode extends SkinnedContainer {
                     + ", landscape=" + current + ", error.constructionStack...\n                    " + trace
                     + "\n                    log...\n                    " + log + "\n                    ");
             if (AnalyticsAsserts.debugLogged) {
-                Checks.throwIllegalState("LandscapePanel, contentTask.getErrorEvent() is null, ".concat(details));
+                Assert.throwIllegalState("LandscapePanel, contentTask.getErrorEvent() is null, ".concat(details));
                 return;
             }
             AnalyticsAsserts.analyticsAssert("LandscapePanel, contentTask.getErrorEvent() is null", details);
@@ -379,7 +379,7 @@ public abstract class IconNode extends SkinnedContainer {
         retryButton.setVisible(false);
         sharedMember.addChild(retryButton);
         this.retryButton = retryButton;
-        this.debugLabel.description = StringConcat.concat2("LandscapePanel, stage=", stage.getName());
+        this.debugLabel.description = CommonHelpers.concat2("LandscapePanel, stage=", stage.getName());
         // The listeners are created last; doStageAdded and doStageRemoved attach and detach them.
         this.startListener = new ListenerBinder(this, 0);
         this.progressListener = new ContentEventHandler(this, 2);

@@ -14,7 +14,7 @@ package unnamed;
 public final class IndexedRunnable implements NoArgAction, Runnable {
     public final Object owner;
     public final int kind;
-    public final SuspendingContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation<? super kotlin.Unit> continuation;
 
     public IndexedRunnable(ClockSmallExtendedWidgetController owner, int kind) {
         this.owner = owner;
@@ -22,7 +22,7 @@ public final class IndexedRunnable implements NoArgAction, Runnable {
         this.continuation = null;
     }
 
-    public IndexedRunnable(ExecutorDispatcher owner, int kind, SuspendingContinuation continuation, boolean unused) {
+    public IndexedRunnable(ExecutorDispatcher owner, int kind, kotlinx.coroutines.CancellableContinuation<? super kotlin.Unit> continuation, boolean unused) {
         this.owner = owner;
         this.kind = kind;
         this.continuation = continuation;
@@ -40,9 +40,10 @@ public final class IndexedRunnable implements NoArgAction, Runnable {
     /** The delay has passed: the waiting continuation goes on, on the executor's thread. */
     @Override
     public final void run() {
-        SuspendingContinuation continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<? super kotlin.Unit> continuation = this.continuation;
         if (continuation != null) {
-            continuation.resumeWith(kotlin.Unit.INSTANCE);
+            // kotlinx's ResumeUndispatchedRunnable: resumes right here, without a second dispatch.
+            continuation.resumeUndispatched((ExecutorDispatcher) this.owner, kotlin.Unit.INSTANCE);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class InsectSpawner extends BaseScene {
         if (!arrayList.isEmpty()) {
             // Both night types use the same darkness check, so they are either both candidates or
             // neither.
-            InsectType insectType = (InsectType) arrayList.get(RandomPicks.randomIndex(arrayList));
+            InsectType insectType = (InsectType) arrayList.get(ListUtils.randomIndex(arrayList));
             ArenaActor insectActor2 = new InsectActor(Objects.requireNonNull(((SeasonalLandscapeScreen) getLandscape()).landscapeModel), insectType);
             getContainer().addChild(insectActor2);
             insectActor2.loadSpineWithCallback(new Butterfly(), null);

@@ -146,7 +146,7 @@ public final class InspectorHudController implements ActionOwner {
      */
     public final void onAddedToStage() {
         if (this.wasAdded) {
-            Checks.throwIllegalState("Added twice");
+            Preconditions2.throwIllegalState("Added twice");
             return;
         }
         SignalDispatcher afterAddedToStage = this.panel.getOnAddedToStage();
@@ -261,7 +261,7 @@ public final class InspectorHudController implements ActionOwner {
             // previousView is set only when prepareLayout reparented the header, so it must be
             // present whenever tweenData is.
             if (column == null) {
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return;
             }
             column.addChild(skin);

@@ -37,7 +37,7 @@ public final class InspectorTaskLambda implements NoArgAction {
 
             result = unit;
          } else {
-            Checks.throwIllegalState("LocationManager.start() wasn\'t called");
+            Preconditions2.throwIllegalState("LocationManager.start() wasn\'t called");
          }
 
          return result;

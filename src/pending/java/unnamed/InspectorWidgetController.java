@@ -55,8 +55,8 @@ public final class InspectorWidgetController extends WidgetController {
         // Portrait uses the narrow width and the tall height, landscape the opposite
         boolean portrait = this.context.getResources().getConfiguration().orientation == 1;
         int widthDp = portrait ? minWidth : maxWidth;
-        int heightPx = DisplayUnits.dpToPx(this.context, portrait ? maxHeight : minHeight);
-        int widthPx = DisplayUnits.dpToPx(this.context, widthDp);
+        int heightPx = ViewBridge.dpToPx(this.context, portrait ? maxHeight : minHeight);
+        int widthPx = ViewBridge.dpToPx(this.context, widthDp);
         Context context = this.context;
         // With no size list, one layout is built from the orientation-chosen width and height.
         if (Build.VERSION.SDK_INT < 31 || parcelableArrayList == null || parcelableArrayList.isEmpty()) {
@@ -68,7 +68,7 @@ public final class InspectorWidgetController extends WidgetController {
             SizeF sizeF = (SizeF) it.next();
             // Each SizeF is in dp; it is converted to whole pixels, e.g. 110.4dp at density 2
             // rounds to 221px.
-            RemoteViews buildViews = buildViews(Math.round(DisplayUnits.dpToPxFloat(context, sizeF.getWidth())), Math.round(DisplayUnits.dpToPxFloat(context, sizeF.getHeight())));
+            RemoteViews buildViews = buildViews(Math.round(ViewBridge.dpToPxFloat(context, sizeF.getWidth())), Math.round(ViewBridge.dpToPxFloat(context, sizeF.getHeight())));
             // With the device theme the built layout is wrapped in the empty root layout.
             if (this.theme.theme == ThemeMode.THEME_DEVICE) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.empty_layout);
@@ -166,7 +166,7 @@ public final class InspectorWidgetController extends WidgetController {
             width -= context.getResources().getDimensionPixelSize(android.R.dimen.system_app_widget_background_radius);
         }
         int layoutId = R.layout.inspector_widget_layout;
-        int heightDp = DisplayUnits.pxToDp(context, height);
+        int heightDp = ViewBridge.pxToDp(context, height);
         // 145dp is the threshold for the tall layout family.
         boolean isTall = heightDp >= 145;
         if (height <= 0) {
@@ -225,14 +225,14 @@ public final class InspectorWidgetController extends WidgetController {
         applyTextColor(remoteViews, R.id.temperature);
         if (height > 0) {
             TextFitter textFitter = new TextFitter(context);
-            int maxTextHeight = DisplayUnits.dpToPx(context, 56);
-            int padding = Math.round(DisplayUnits.dpToPxFloat(context, 7.5f));
-            int margin = DisplayUnits.dpToPx(context, 2);
+            int maxTextHeight = ViewBridge.dpToPx(context, 56);
+            int padding = Math.round(ViewBridge.dpToPxFloat(context, 7.5f));
+            int margin = ViewBridge.dpToPx(context, 2);
             // The temperature gets 40% of the width in tall layouts and a third otherwise, minus a
             // margin on each side.
             if (isTall) {
-                padding = DisplayUnits.dpToPx(context, 3);
-                margin = DisplayUnits.dpToPx(context, 4);
+                padding = ViewBridge.dpToPx(context, 3);
+                margin = ViewBridge.dpToPx(context, 4);
                 widthFactor = 0.4f;
             } else {
                 widthFactor = 0.33333334f;

@@ -117,7 +117,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          return state;
       }
 
-      Checks.illegalState("Required value was null.");
+      Errors.illegalState("Required value was null.");
       return null;
    }
 
@@ -168,7 +168,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          i++;
          InteractionPartner other = ((ArenaWrapper)item).sceneRef;
          if (other == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             break;
          }
 

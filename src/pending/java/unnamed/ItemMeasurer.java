@@ -71,7 +71,7 @@ public final class ItemMeasurer {
             fixedSize = PackedConstraints.minWidth(constraints);
         } else {
             if (!PackedConstraints.hasFixedHeight(constraints)) {
-                Checks.throwIllegalArgument("does not have fixed height");
+                Preconditions2.throwIllegalArgument("does not have fixed height");
             }
             fixedSize = PackedConstraints.minHeight(constraints);
         }

@@ -18,7 +18,7 @@ public final class KeyValueMapFactory implements NoArgAction {
     @Override
     public Object invoke() {
         ArrayList list = source.items;
-        cc3 arrays = new cc3(list.size());
+        ChunkArrays arrays = new ChunkArrays(list.size());
         for (Object entryObj : list) {
             jg2 entry = (jg2)entryObj;
             int key = entry.a;
@@ -27,10 +27,10 @@ public final class KeyValueMapFactory implements NoArgAction {
 
             // A negative index means the key is absent, and its bitwise complement is the
             // insertion slot.
-            int index = arrays.f(newKey);
+            int index = arrays.findInsertIndex(newKey);
             boolean isNewSlot = index < 0;
 
-            Object existing = isNewSlot ? null : (Object)arrays.c[index];
+            Object existing = isNewSlot ? null : (Object)arrays.values[index];
             Object valueToUse;
             // A second entry for a key turns the slot into a list holding both; later entries
             // append to that list.
@@ -49,18 +49,18 @@ public final class KeyValueMapFactory implements NoArgAction {
 
                 if (isNewSlot) {
                     int insertIndex = ~index;
-                    arrays.b[insertIndex] = newKey;
-                    arrays.c[insertIndex] = valueToUse;
+                    arrays.keys[insertIndex] = newKey;
+                    arrays.values[insertIndex] = valueToUse;
                 } else {
-                    arrays.c[index] = valueToUse;
+                    arrays.values[index] = valueToUse;
                 }
             } else {
                 if (isNewSlot) {
                     int insertIndex = ~index;
-                    arrays.b[insertIndex] = newKey;
-                    arrays.c[insertIndex] = entry;
+                    arrays.keys[insertIndex] = newKey;
+                    arrays.values[insertIndex] = entry;
                 } else {
-                    arrays.c[index] = entry;
+                    arrays.values[index] = entry;
                 }
             }
         }

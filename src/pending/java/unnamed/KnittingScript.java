@@ -149,7 +149,7 @@ public final class KnittingScript extends Behavior {
 
         if (random.nextFloat() < 0.3f) {
             KnittingState[] options = { KnittingState.PLAY_HARD, KnittingState.PLAY_EASY };
-            Object pick = RandomPicks.pickRandom((Object[]) options);
+            Object pick = ListUtils.pickRandom((Object[]) options);
             if (pick != null) {
                 state = (KnittingState) pick;
                 return;

@@ -76,7 +76,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             return false;
         }
         // Callers must only ask while current actions exist; otherwise this throws.
-        Checks.throwIllegalState("Required value was null.");
+        Assert.throwIllegalState("Required value was null.");
         return false;
     }
 
@@ -165,7 +165,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             LabeledButton labeledButton = (LabeledButton) children.get(i);
             ScalableDisplayObject icon = labeledButton.icon;
             if (icon == null) {
-                Checks.throwIllegalState("Required value was null.");
+                Assert.throwIllegalState("Required value was null.");
                 return;
             }
             icon.setScale(landscapeActionsPanel2.getStageScale() * 0.6f * landscapeActionsPanel2.scale);

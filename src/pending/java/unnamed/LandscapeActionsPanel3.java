@@ -53,7 +53,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          comments.setIcon(hud.getLandscapeRenderer().getAtlas().getImage("outline_comment_white_24"));
          // A missing comment icon is treated as fatal rather than showing a blank button.
          if (comments.icon == null) {
-            Checks.illegalState("icon is not able to load");
+            Errors.illegalState("icon is not able to load");
             throw null;
          }
 
@@ -85,7 +85,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // Construction requires the landscape manifest to declare actions, because the default
       // category comes from them.
       if (actions == null) {
-         Checks.illegalState("Required value was null.");
+         Errors.illegalState("Required value was null.");
          throw null;
       }
 
@@ -233,7 +233,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          }
 
          // A scaledWidth of -1 means the view was never measured.
-         Checks.illegalState("LandscapeView is not initialised");
+         Errors.illegalState("LandscapeView is not initialised");
       }
    }
 

@@ -87,7 +87,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          }
 
          // Thumbnails are square, 200 dp per side converted to pixels for this activity.
-         int thumbSize = DisplayUnits.dpToPx(act, 200);
+         int thumbSize = ViewBridge.dpToPx(act, 200);
          ImageViewLoader loader = new ImageViewLoader(act);
          loader.placeholderRes = R.drawable.tv_landscape_thumb_placeholder;
          loader.crossfade = false;

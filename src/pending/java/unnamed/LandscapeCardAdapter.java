@@ -388,7 +388,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     // on.
                     fragment.getPrimaryButton().setVisibility(4);
                     fragment.getSecondaryButton().setVisibility(8);
-                    EasingBase.setVisible(fragment.getActionButton(), AnalyticsAsserts.debugLogged);
+                    LayoutInflaters.setVisible(fragment.getActionButton(), AnalyticsAsserts.debugLogged);
                     Bundle args = fragment.getArguments();
                     if (args != null) {
                         boolean argsTrue = args.getBoolean("scrollToComments");
@@ -483,7 +483,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         AppUtilsKt.throwUninitialized("viewModel");
                                         throw null;
                                     }
-                                    EasingBase.setVisible(bindingProperty2, viewModel6.isGeoLocation());
+                                    LayoutInflaters.setVisible(bindingProperty2, viewModel6.isGeoLocation());
                                     LandscapeCardViewModel viewModel7 = fragment.viewModel;
                                     if (viewModel7 == null) {
                                         AppUtilsKt.throwUninitialized("viewModel");
@@ -602,7 +602,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            EasingBase.setVisible(serverContentView, likeController1.hasServerInfo());
+                                            LayoutInflaters.setVisible(serverContentView, likeController1.hasServerInfo());
                                         } else {
                                             ThrowHelpers.throwIllegalArgument("Required value was null.");
                                             return;

@@ -103,7 +103,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		if (!DeviceQuirks.isTablet && !DeviceQuirks.isWearable) {
 			RsSystemContext scene = RsSystemContext.instance;
 			if (scene == null) {
-				DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+				Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 				return false;
 			}
 			int orientation = scene.application.getResources().getConfiguration().orientation;
@@ -1416,7 +1416,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		a.setValue(parsed);
 		LandscapeViewItem am = (LandscapeViewItem) a.value;
 		if (am == null) {
-			Checks.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
+			CommonListener.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
 			return;
 		}
 

@@ -131,7 +131,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 if (KotlinHelpers.areEqual(landscapeInfo.getManifest().getType(), "picture")) {
                     LandscapePropertiesUi existingUi = landscapeInfo.getManifest().getPropertiesUi();
                     if (existingUi != null) {
-                        Checks.throwIllegalState("Check failed.");
+                        Preconditions2.throwIllegalState("Check failed.");
                     } else {
                         Iterator<LandscapeViewManifest> it = landscapeInfo.getManifest().getViews().iterator();
                         // The first view with water is enough to offer the Water and Ice toggles;
@@ -141,12 +141,12 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                                 landscapePropertiesUi = new LandscapePropertiesUi();
                                 LandscapeCheckBox landscapeCheckBox = new LandscapeCheckBox();
                                 landscapeCheckBox.setId("water");
-                                landscapeCheckBox.setLabel(LocaleManager.translate("Water"));
+                                landscapeCheckBox.setLabel(Localizer.translate("Water"));
                                 landscapeCheckBox.setRepo(new AppHost(6));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox);
                                 LandscapeCheckBox landscapeCheckBox2 = new LandscapeCheckBox();
                                 landscapeCheckBox2.setId("ice");
-                                landscapeCheckBox2.setLabel(LocaleManager.translate("Ice"));
+                                landscapeCheckBox2.setLabel(Localizer.translate("Ice"));
                                 landscapeCheckBox2.setRepo(new AppHost(7));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox2);
                                 return landscapePropertiesUi;
@@ -161,7 +161,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             }
             return null;
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return null;
         }
     }
@@ -187,7 +187,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             }
             LandscapeCardCallback toastCallback = onShowToast;
             if (toastCallback != null) {
-                String translate = LocaleManager.translate("Error");
+                String translate = Localizer.translate("Error");
                 Toast.makeText(toastCallback.fragment.requireActivity(), translate, 0).show();
                 return;
             }
@@ -263,7 +263,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             finishUnlocked(false);
             return;
         }
-        Checks.throwIllegalState("landscapeItem.value is null");
+        Preconditions2.throwIllegalState("landscapeItem.value is null");
     }
 
     public final void onRewardedVideoFinish2(RewardedVideoResult rewardedVideoResult) {
@@ -286,7 +286,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             finishUnlocked(rewardedVideoResult.wasAdWatched());
             return;
         }
-        Checks.throwIllegalState("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
     }
 
     /**
@@ -305,7 +305,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (item != null) {
             completeWith(10, preferenceStore, ((LandscapeViewItem) item).landscapeId);
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
         }
     }
 
@@ -323,7 +323,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         int showVideoSection = 0;
         boolean locked = licenseManager.getAreLandscapesAndActionsLocked() && landscapeViewItem.isPremium;
         boolean showOpen = !locked;
-        String translate = LocaleManager.translate("Open");
+        String translate = Localizer.translate("Open");
         LandscapeCardCallback openCallback = onOpenButtonUpdated;
         if (openCallback == null) {
             KotlinHelpers.throwUninitialized("onOpenButtonUpdated");
@@ -342,7 +342,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 }
             }
         }
-        String translate2 = LocaleManager.translate("Unlock landscape");
+        String translate2 = Localizer.translate("Unlock landscape");
         LandscapeCardCallback unlockCallback = onUnlockButtonUpdated;
         if (unlockCallback == null) {
             KotlinHelpers.throwUninitialized("onUnlockButtonUpdated");
@@ -438,7 +438,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             menuState.setValue(menuOptions);
             return;
         }
-        Checks.throwIllegalState("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
     }
 
     @Override

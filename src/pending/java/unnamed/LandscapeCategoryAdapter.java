@@ -144,7 +144,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
                   CoachMarkView.applyStyle(coachMark);
                   // Shifts the mark down by half of 48dp, for example 24dp, which is 72px at
                   // density 3.
-                  CoachMarkView.setVerticalOffset(coachMark, DisplayUnits.dpToPx(activity, 48) / 2);
+                  CoachMarkView.setVerticalOffset(coachMark, ViewBridge.dpToPx(activity, 48) / 2);
                   ViewModelHolder listener = new ViewModelHolder(action);
                   ArrayList listeners = coachMark.listeners;
                   if (listeners != null) {

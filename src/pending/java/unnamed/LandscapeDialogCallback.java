@@ -76,7 +76,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                     return unit;
                 }
                 // The dialog holder must exist whenever this callback fires.
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return null;
             }
             case 2: {

@@ -144,8 +144,8 @@ public final class LandscapeFragmentCallback implements Callback2 {
             if (state != null && state.enabled) {
                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                builder.setMessage(state.label);
-               builder.setPositiveButton(LocaleManager.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
-               builder.setNegativeButton(LocaleManager.translate("No"), new DismissClickListener(1));
+               builder.setPositiveButton(Localizer.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
+               builder.setNegativeButton(Localizer.translate("No"), new DismissClickListener(1));
                Dialog dialog = builder.create();
                dialog.setOnCancelListener(new DialogCancelListener(0));
                dialog.show();

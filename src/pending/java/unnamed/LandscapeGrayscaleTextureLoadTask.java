@@ -61,7 +61,7 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
 
                 texture = null;
             } else {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
             }
         }
 

@@ -42,7 +42,7 @@ public final class LandscapeImportTask extends ResultTask {
         MpLoggerKt.p("LandscapeImportTask", "performImport: " + this.sourceUri);
         // Only content URIs are accepted; anything else reports an error and never opens a stream.
         if (!"content".equals(scheme)) {
-            reportError(new RsError("error", StringConcat.concat2("Unknown uri scheme ", scheme), (String) null));
+            reportError(new RsError("error", CommonHelpers.concat2("Unknown uri scheme ", scheme), (String) null));
             return;
         }
         try {

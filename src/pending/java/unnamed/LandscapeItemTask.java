@@ -133,7 +133,7 @@ public final class LandscapeItemTask extends ResultTask {
     public final void doRun() {
         switch (this.action) {
             case 0: {
-                Threads.checkWorkerThread();
+                ListUtils.checkWorkerThread();
                 Object objNextEntry;
                 // Linear search by landscapeId; when nothing matches, items becomes null.
                 Iterator it = ((DocumentsLandscapeRepository) this.model).landscapes.iterator();
@@ -226,10 +226,10 @@ public final class LandscapeItemTask extends ResultTask {
                     // In strict mode the title gets diagnostic tags for an auto-masked sky and for
                     // a view without sky.
                     if (AnalyticsAsserts.strictMode && landscapeInfoLoadJson.getDefaultView().getManifest().getWasSkyAutoMasked()) {
-                        landscapeViewItem.title = StringConcat.concatStrings(landscapeViewItem.title, " (auto)");
+                        landscapeViewItem.title = CommonHelpers.concatStrings(landscapeViewItem.title, " (auto)");
                     }
                     if (AnalyticsAsserts.strictMode && !landscapeInfoLoadJson.getDefaultView().getManifest().getWantSky()) {
-                        landscapeViewItem.title = StringConcat.concatStrings(landscapeViewItem.title, " (nosky)");
+                        landscapeViewItem.title = CommonHelpers.concatStrings(landscapeViewItem.title, " (nosky)");
                     }
                     landscapeViewItem.supportsActionMode = true;
                     this.items = landscapeViewItem;
@@ -239,7 +239,7 @@ public final class LandscapeItemTask extends ResultTask {
                 return;
             }
             case 1: {
-                Threads.checkWorkerThread();
+                ListUtils.checkWorkerThread();
                 SortableItem sortableItem;
                 Iterator it2 = ((FileLandscapeRepository) this.model).landscapeFiles.iterator();
                 while (true) {
@@ -259,7 +259,7 @@ public final class LandscapeItemTask extends ResultTask {
                     String path = landscapeFile.path;
                     String landscapeManifestText;
                     if (directory) {
-                        String manifestPath = StringConcat.concatStrings(path, "/landscape.ywlj");
+                        String manifestPath = CommonHelpers.concatStrings(path, "/landscape.ywlj");
                         landscapeManifestText = ViewBridge.readText(manifestPath);
                         if (landscapeManifestText == null) {
                             MpLoggerKt.severe("manifest file load error, path=".concat(manifestPath));
@@ -343,7 +343,7 @@ public final class LandscapeItemTask extends ResultTask {
                 categories.clear();
                 ShowcaseViewItemRepository showcaseViewItemRepository = (ShowcaseViewItemRepository) this.owner;
                 ShowcaseModel showcaseModel = (ShowcaseModel) this.model;
-                Threads.checkWorkerThread();
+                ListUtils.checkWorkerThread();
                 MpLoggerKt.p("LandscapeOrganizer::ShowcaseViewItemRepository", "prepareResults");
                 int zero = NumberFormats.ZERO;
                 long currentTimeMillis = System.currentTimeMillis();

@@ -151,7 +151,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 EngineLocator.main().post(new ActionRunner4(wallpaperViewController3, 19));
                 Scene sceneInstance = Scene.instance;
                 if (sceneInstance == null) {
-                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                     return;
                 }
                 Context context = (YoWindowApplication) sceneInstance.source;

@@ -195,7 +195,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     onShowDeleteLandscapesDialog.invoke(layoutOptions);
                     return unit;
                 }
-                Checks.throwIllegalState("Required value was null.");
+                Preconditions2.throwIllegalState("Required value was null.");
                 return null;
             }
             case 11: {
@@ -284,7 +284,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 if (organizerViewModel.categoriesReset) {
                     Object categoriesValue = ((ObservableValue2) repository.getItemsState()).value;
                     if (categoriesValue == null) {
-                        Checks.throwIllegalState("Required value was null.");
+                        Preconditions2.throwIllegalState("Required value was null.");
                         return null;
                     }
                     List categories = (List) categoriesValue;
@@ -299,7 +299,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         }
                     }
                     if (authorCategory == null || !authorCategory.stub) {
-                        String restoredText = LocaleManager.translate("Your landscapes restored");
+                        String restoredText = Localizer.translate("Your landscapes restored");
                         List authorItems;
                         boolean hasItems;
                         if (authorCategory != null && (authorItems = authorCategory.items) != null) {
@@ -309,7 +309,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         }
                         // The toast says landscapes were restored only when the author category
                         // has items; otherwise it reports none found.
-                        String toastText = !hasItems ? LocaleManager.translate("No landscapes found") : restoredText;
+                        String toastText = !hasItems ? Localizer.translate("No landscapes found") : restoredText;
                         ToastMessage toastMessage = new ToastMessage();
                         toastMessage.text = toastText;
                         toastMessage.longDuration = true;
@@ -553,7 +553,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 importLandscapeController.getClass();
                                 ArrayUtil.ensureInitialized();
                                 if (importLandscapeController.running) {
-                                    progressState = new ViewStateBase(true, LocaleManager.translate("Please wait..."));
+                                    progressState = new ViewStateBase(true, Localizer.translate("Please wait..."));
                                 }
                                 Callback2 onProgressStateChanged = organizerViewModel.onSelectionChanged;
                                 if (onProgressStateChanged == null) {
@@ -663,13 +663,13 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             // Reached when the native category is missing; a null categoriesByName
                             // or a null list also ends in an illegal state, returning null instead
                             // of unit.
-                            Checks.throwIllegalState("Required value was null.");
+                            Preconditions2.throwIllegalState("Required value was null.");
                         } else {
-                            Checks.throwIllegalState("Required value was null.");
+                            Preconditions2.throwIllegalState("Required value was null.");
                         }
                     }
                 } else {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                 }
                 return null;
             }

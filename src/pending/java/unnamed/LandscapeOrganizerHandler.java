@@ -284,7 +284,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 // Old listeners are removed first so repeated calls never stack cancel handlers.
                 signal.removeAll();
                 signal.addOnce(importCancelListener);
-                EasingBase.setVisible(this.fragment.progressView, booleanValue);
+                LayoutInflaters.setVisible(this.fragment.progressView, booleanValue);
                 String waitText = LocaleManager.translate("Please wait...");
                 // TextUtils.isEmpty(null) is always true, so this throw is never reached.
                 if (!TextUtils.isEmpty(null)) {

@@ -60,7 +60,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     // no actions are added.
                     if ((Boolean) organizerViewModel.readOnlyState.value) {
                         if (sectionStatus == null) {
-                            textView.setText(LocaleManager.translate("Landscapes"));
+                            textView.setText(Localizer.translate("Landscapes"));
                             LayoutInflaters.setVisible(imageView, false);
                         } else {
                             MenuFlags sectionInfo = sectionStatus.options;
@@ -102,7 +102,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                 // A missing item or an item without a title shows the singular
                                 // placeholder instead of an empty title.
                                 if (listItem == null || !listItem.showTitle) {
-                                    textView.setText(LocaleManager.translate("Landscape"));
+                                    textView.setText(Localizer.translate("Landscape"));
                                 } else {
                                     textView.setText(listItem.title);
                                 }
@@ -121,7 +121,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                             }
                         }
                     } else {
-                        textView.setText(LocaleManager.translate("Landscapes"));
+                        textView.setText(Localizer.translate("Landscapes"));
                     }
                 }
                 break;
@@ -160,7 +160,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 } else {
                     // Raises an exception instead of opening the dialog when the chosen value is
                     // unsupported.
-                    Checks.throwIllegalArgument("Not supported");
+                    Preconditions2.throwIllegalArgument("Not supported");
                 }
                 break;
             case 5:

@@ -302,7 +302,7 @@ public final class LandscapeShotController {
             return;
         }
         // Reached only when presetId has no entry in the preset map.
-        Checks.illegalState("Required value was null.");
+        Errors.illegalState("Required value was null.");
     }
 
 

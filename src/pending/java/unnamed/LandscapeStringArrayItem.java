@@ -12,7 +12,7 @@ public final class LandscapeStringArrayItem extends NamedItem {
       // A copy is passed, so the static array is left as it is.
       Object picked = ArrayUtil.pickElement(Arrays.copyOf(names, names.length));
       if (picked == null) {
-         Checks.fail("Required value was null.");
+         Preconditions2.fail("Required value was null.");
          throw null;
       } else {
          return (String)picked;

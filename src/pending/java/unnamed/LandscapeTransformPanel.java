@@ -58,7 +58,7 @@ public final class LandscapeTransformPanel {
         ReceiverFunction backStateHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 7);
         backButton.stateSignal.add(backStateHandler);
         String str1 = "Restore view";
-        backButton.getLabel().setText(LocaleManager.translate(str1));
+        backButton.getLabel().setText(Localizer.translate(str1));
         this.container.addChild(backButton);
         this.saveButton = new LabeledButton();
         LabeledButton saveButton1 = this.saveButton;
@@ -74,7 +74,7 @@ public final class LandscapeTransformPanel {
         ReceiverFunction saveStateHandler = new ReceiverFunction(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 9);
         saveButton1.stateSignal.add(saveStateHandler);
         String str2 = "Save";
-        saveButton1.getLabel().setText(LocaleManager.translate(str2));
+        saveButton1.getLabel().setText(Localizer.translate(str2));
         this.container.addChild(saveButton1);
         // Must run after both buttons exist, since it reads their states and toggles the save
         // button.

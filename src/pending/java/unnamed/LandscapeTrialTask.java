@@ -51,7 +51,7 @@ public final class LandscapeTrialTask extends BaseGuide {
             return;
          }
          // Reached only when the landscape lookup returned null for the expired case.
-         Checks.illegalState("Required value was null.");
+         Errors.illegalState("Required value was null.");
          return;
       }
       // A rewarded trial is already unlocked, so a notice is shown in place of a purchase dialog.
@@ -65,7 +65,7 @@ public final class LandscapeTrialTask extends BaseGuide {
       if (currentInfo.hasManifest) {
          String manifestName = currentInfo.getManifest().getName();
          if (manifestName == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
          }
          name = LocaleManager.translate(manifestName);
@@ -137,7 +137,7 @@ public final class LandscapeTrialTask extends BaseGuide {
          manager.save();
          return;
       }
-      Checks.illegalState("Required value was null.");
+      Errors.illegalState("Required value was null.");
    }
 
    public final void showUnlockedMessage() {
@@ -146,7 +146,7 @@ public final class LandscapeTrialTask extends BaseGuide {
       if (info.hasManifest) {
          String manifestName = info.getManifest().getName();
          if (manifestName == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
          }
          name = LocaleManager.translate(manifestName);

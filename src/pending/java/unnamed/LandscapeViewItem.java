@@ -181,11 +181,11 @@ public class LandscapeViewItem {
                return AppUtilsKt.equalsNullSafe(id, otherInfo.getId());
             }
 
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return false;
          }
 
-         Checks.illegalState("Required value was null.");
+         Errors.illegalState("Required value was null.");
          return false;
       }
 

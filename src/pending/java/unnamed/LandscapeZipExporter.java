@@ -36,7 +36,7 @@ public abstract class LandscapeZipExporter {
         this.title = title;
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
-            DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // RsSystemContext must be initialized before any exporter is built; otherwise this
             // constructor throws.
             throw null;

@@ -63,7 +63,7 @@ public abstract class LaunchTimerTask extends BaseGuide {
         // keep getting session and state events.
         this.host.host.sessionSignal.remove(this.sessionObserver);
         this.host.host.stateSignal.remove(this.stateObserver);
-        this.log = StringConcat.concatStrings(this.log, "doFinish(), myTimer=" + this.timer2 + "\n");
+        this.log = CommonHelpers.concatStrings(this.log, "doFinish(), myTimer=" + this.timer2 + "\n");
         RsTimer rsTimer = this.timer2;
         if (rsTimer == null) {
             return;
@@ -112,7 +112,7 @@ public abstract class LaunchTimerTask extends BaseGuide {
     }
 
     public final void doViewTouch() {
-        this.log = StringConcat.concatStrings(this.log, StringMargins.trimMarginIndent("\n            doViewTouch(), myTimer=" + this.timer2 + ", myIsLaunched=" + this.isLaunched + ", paused=" + this.host.host.paused + "\n            \n            "));
+        this.log = CommonHelpers.concatStrings(this.log, StringMargins.trimMarginIndent("\n            doViewTouch(), myTimer=" + this.timer2 + ", myIsLaunched=" + this.isLaunched + ", paused=" + this.host.host.paused + "\n            \n            "));
         // Ignored after launch or while wasAvailable is set; otherwise a touch restarts the
         // countdown.
         if (this.isLaunched || this.wasAvailable) {

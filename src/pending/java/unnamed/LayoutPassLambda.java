@@ -42,8 +42,8 @@ public final class LayoutPassLambda extends FunctionBase2 implements NoArgAction
 							delegate.placementState = PlacementUsage.NotUsed;
 						}
 					}
-					NodeOwner node = layoutState.layoutNode;
-					NodeOwner root = layoutState.layoutNode;
+					LayoutHostNode node = layoutState.layoutNode;
+					LayoutHostNode root = layoutState.layoutNode;
 					ObjectArrayList2 cacheList = node.getChildList();
 					Object[] childArray = cacheList.elements;
 					int childSize = cacheList.size;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LayoutPassState {
     public LookaheadPass lookaheadDelegate;
-    public final NodeOwner layoutNode;
+    public final LayoutHostNode layoutNode;
     public int layoutChildCount;
     public int placeChildCount;
     public boolean layoutPassActive;
@@ -24,7 +24,7 @@ public final class LayoutPassState {
     public final PlacementTracker placementScope;
 
 
-    public LayoutPassState(NodeOwner node) {
+    public LayoutPassState(LayoutHostNode node) {
         this.layoutNode = node;
         this.state = NodeLayoutState.Idle;
 
@@ -40,7 +40,7 @@ public final class LayoutPassState {
      * turns the request into a measure request instead of a layout request.
      */
     public final void markPendingDuringLayout() {
-        NodeLayoutState layoutState = this.layoutNode.layoutPassState.state;
+        NodeLayoutState layoutState = this.layoutNode.getLayoutState();
         NodeLayoutState layoutState2 = NodeLayoutState.LayingOut;
         NodeLayoutState layoutState3 = NodeLayoutState.LookaheadLayingOut;
         
@@ -73,7 +73,7 @@ public final class LayoutPassState {
         if (lookaheadDelegate != null) {
             LayoutPassState layoutPassState = lookaheadDelegate.layoutPassState;
             layoutPassState.state = NodeLayoutState.LookaheadMeasuring;
-            NodeOwner node = layoutPassState.layoutNode;
+            LayoutHostNode node = layoutPassState.layoutNode;
             layoutPassState.lookaheadLayoutPending = false;
             lookaheadDelegate.lookaheadSize = lookaheadSize;
             HostView owner = (HostView) LayoutNodeKt.requireOwner(node);
@@ -111,7 +111,7 @@ public final class LayoutPassState {
         boolean newZero = (newCount == 0);
         
         if (oldZero != newZero) {
-            NodeOwner parent = this.layoutNode.getParent();
+            LayoutHostNode parent = this.layoutNode.getParentNode();
             LayoutPassState parentState = null;
             if (parent != null) {
                 parentState = parent.layoutPassState;
@@ -138,7 +138,7 @@ public final class LayoutPassState {
         boolean newZero = (newCount == 0);
         
         if (oldZero != newZero) {
-            NodeOwner parent = this.layoutNode.getParent();
+            LayoutHostNode parent = this.layoutNode.getParentNode();
             LayoutPassState parentState = null;
             if (parent != null) {
                 parentState = parent.layoutPassState;
@@ -220,13 +220,13 @@ public final class LayoutPassState {
         LayoutPassState owner = placementScope.owner;
         Object cachedInnerCoordinator = placementScope.cachedInnerCoordinator;
         
-        NodeOwner node = this.layoutNode;
+        LayoutHostNode node = this.layoutNode;
         
         if ((cachedInnerCoordinator != null || owner.getNodeMeasurePolicy().getInnerCoordinator() != null)
             && placementScope.recomputeNeeded) {
                 placementScope.recomputeNeeded = false;
                 placementScope.cachedInnerCoordinator = owner.getNodeMeasurePolicy().getInnerCoordinator();
-                NodeOwner parent = node.getParent();
+                LayoutHostNode parent = node.getParentNode();
                 if (parent != null) {
                     NodeOwner.requestRelayout(parent, false, 7);
                 }
@@ -257,14 +257,14 @@ public final class LayoutPassState {
         Object measureResult = nodeMeasurePolicy.wrapped.getMeasureResult();
         lookaheadDelegate.placedCoordinator = measureResult;
         
-        NodeOwner parent;
+        LayoutHostNode parent;
         if (Logger2.isLookaheadRoot(node)) {
-            parent = node.getParent();
+            parent = node.getParentNode();
             if (parent != null) {
                 NodeOwner.requestRelayout(parent, false, 7);
             }
         } else {
-            parent = node.getParent();
+            parent = node.getParentNode();
             if (parent != null) {
                 NodeOwner.requestRemeasureNode(parent, false, 7);
             }

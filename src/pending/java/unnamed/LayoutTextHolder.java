@@ -104,9 +104,9 @@ public final class LayoutTextHolder {
 
     public void addDimension(int px) {
         Object obj = this.context;
-        float width = DisplayUnits.dpToPxFloat((Context) obj, (float) px);
+        float width = ViewBridge.dpToPxFloat((Context) obj, (float) px);
         // The height is always zero, so an entry made here is width only.
-        float height = DisplayUnits.dpToPxFloat((Context) obj, (float) 0);
+        float height = ViewBridge.dpToPxFloat((Context) obj, (float) 0);
 
         ArrayList sizes = (ArrayList) this.items;
         sizes.add(new WidgetSize(CollectionUtils2.roundToInt(Math.ceil((double) width)), CollectionUtils2.roundToInt(Math.ceil((double) height))));

@@ -730,7 +730,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
                 // The timestamp is taken when the response is received, so expiry counts from
                 // then, not from the request.
                 authenticationData2.timestamp = System.currentTimeMillis();
-                authenticationData2.authHeaderValue = StringConcat.concat2("Bearer ", authenticationData2.accessToken);
+                authenticationData2.authHeaderValue = CommonHelpers.concat2("Bearer ", authenticationData2.accessToken);
                 this.secondary = authenticationData2;
                 companion.getRadar().setAuthenticationData(authenticationData2);
             }

@@ -60,7 +60,7 @@ public final class LazyLayoutItem {
     public final void placeItems(LayoutAlignment layoutAlignment) {
         LambdaDispatcher lambdaDispatcher = LambdaDispatcher.DEFAULT;
         if (this.currentOffset == Integer.MIN_VALUE) {
-            Checks.throwIllegalArgument("position() should be called first");
+            Preconditions2.throwIllegalArgument("position() should be called first");
         }
         List list = this.placeables;
         int size = list.size();

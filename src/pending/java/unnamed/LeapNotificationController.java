@@ -249,11 +249,11 @@ public final class LeapNotificationController {
             String lastStr = Clock2.formatDateTime(
                     Clock2.applyTimeOffset(storedLast, LocationInfoCache.get(locationManager.getLocationId()).getTimeZone()));
             if (lastStr == null) lastStr = "??";
-            CrashlyticsReporter.setCustomKey("last_check_at", lastStr);
+            CrashReporter.setCustomKey("last_check_at", lastStr);
             String nextStr = Clock2.formatDateTime(
                     Clock2.applyTimeOffset(alarmAt, LocationInfoCache.get(locationManager.getLocationId()).getTimeZone()));
             if (nextStr == null) nextStr = "??";
-            CrashlyticsReporter.setCustomKey("next_check_at", nextStr);
+            CrashReporter.setCustomKey("next_check_at", nextStr);
             CrashlyticsReporter.logException(new Exception("Invalid next check time"));
         }
 

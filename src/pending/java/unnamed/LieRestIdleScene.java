@@ -44,7 +44,7 @@ public final class LieRestIdleScene extends ActorBehavior {
 
         String[] all = IDLE_ANIMATIONS;
         // Picks from a copy, so the shared static array is never handed out.
-        String chosen = (String)RandomPicks.randomElement(Arrays.copyOf(all, all.length));
+        String chosen = (String)ListUtils.randomElement(Arrays.copyOf(all, all.length));
 
         if (chosen != null) {
             ScriptArenaActor.runActionInstant(this, chosen);

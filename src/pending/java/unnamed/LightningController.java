@@ -59,16 +59,16 @@ public final class LightningController {
             loop.setPaused(false);
         }
         // Rounding a value drawn from 1 to 3 yields one to three bolts per series.
-        int boltCount = CollectionUtils2.roundToInt(RandomPicks.randomInRange(this.boltCountRange));
+        int boltCount = CollectionUtils2.roundToInt(ListUtils.randomInRange(this.boltCountRange));
         MpLoggerKt.log("nBolts=" + boltCount);
         // One pan is drawn per series so that every bolt in it lands near the same side.
-        float pan = RandomPicks.randomFloat(-1.0f, 1.0f, Float.NaN);
+        float pan = ListUtils.randomFloat(-1.0f, 1.0f, Float.NaN);
         for (int index = 0; index < boltCount; index++) {
-            float delay = RandomPicks.randomInRange(this.boltDelayRange) * 1.0f;
+            float delay = ListUtils.randomInRange(this.boltDelayRange) * 1.0f;
             SoundEffect2 sound = this.thunderLoop;
-            float power = RandomPicks.randomInRange(this.boltPowerRange);
-            long duration = (long) Math.floor(RandomPicks.randomInRange(this.boltDurationRange) * 1.0f);
-            float distance = RandomPicks.randomFloat(1.0f, 5.0f, Float.NaN);
+            float power = ListUtils.randomInRange(this.boltPowerRange);
+            long duration = (long) Math.floor(ListUtils.randomInRange(this.boltDurationRange) * 1.0f);
+            float distance = ListUtils.randomFloat(1.0f, 5.0f, Float.NaN);
             // A farther bolt gets a longer value here and a quieter sound below. Distance 1 maps
             // to 50 and volume 1.0, while distance 5 maps to 200 and volume 0.1.
             float flashLength = AnalyticsHolder.mapRange(distance, 1.0f, 5.0f, 50.0f, 200.0f);
@@ -76,11 +76,11 @@ public final class LightningController {
             ScheduleEntry scheduleEntry = new ScheduleEntry(power, (long) Math.floor(delay), duration, (long) flashLength);
             scheduleEntry.lastValue = distance;
             // Each bolt jitters up to ±0.4 around the series pan, clamped to [-1, 1].
-            scheduleEntry.progress = Math.min(1.0f, Math.max(-1.0f, RandomPicks.randomFloat(-0.4f, 0.4f, Float.NaN) + pan));
+            scheduleEntry.progress = Math.min(1.0f, Math.max(-1.0f, ListUtils.randomFloat(-0.4f, 0.4f, Float.NaN) + pan));
             // only the first bolt of a series plays a sound
             if (sound != null && index == 0) {
                 scheduleEntry.owner = sound;
-                scheduleEntry.tag = "core/thunder-".concat(TimeFormatUtils.padTwoDigits(RandomPicks.randomInt(1, 5)));
+                scheduleEntry.tag = "core/thunder-".concat(TimeFormatUtils.padTwoDigits(ListUtils.randomInt(1, 5)));
                 scheduleEntry.minValue = volume;
                 scheduleEntry.maxValue = pan;
             }
@@ -99,7 +99,7 @@ public final class LightningController {
             rsTimer.start();
         }
         // The next series is scheduled 5 to 15 seconds after this one starts.
-        float igniteDelay = RandomPicks.randomInRange(this.igniteDelayRange);
+        float igniteDelay = ListUtils.randomInRange(this.igniteDelayRange);
         long floor = (long) Math.floor(igniteDelay * 1.0f);
         MpLoggerKt.log("Ignite thunder, delay = " + floor);
         this.igniteTimer.setDelay(floor);

@@ -69,7 +69,7 @@ public final class LikeCallback implements ScopeInitializer {
             findViewById.getClass();
             findViewById.setVisibility(View.GONE);
 
-            EasingBase.setVisible(serverInfoFragment.getLikeCheckBox(), true);
+            LayoutInflaters.setVisible(serverInfoFragment.getLikeCheckBox(), true);
 
             serverInfoFragment.setLikeEnabled(true);
             serverInfoFragment.updateLikesSection();

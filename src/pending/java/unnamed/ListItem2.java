@@ -114,7 +114,7 @@ public final class ListItem2 implements ListItems {
         String formattedLikeCount = "";
         // A like count of zero or less shows no number, and the count spans are skipped.
         if (likeCount > 0) {
-            formattedLikeCount = StringConcat.concat2("\u00a0", NumberFormats.formatCompact(likeCount));
+            formattedLikeCount = CommonHelpers.concat2("\u00a0", NumberFormats.formatCompact(likeCount));
         }
         commentText.append(formattedLikeCount);
         commentText.append("  ");
@@ -134,7 +134,7 @@ public final class ListItem2 implements ListItems {
 
         // A missing drawable throws before setText, so the view keeps its previous text.
         if (drawable != null) {
-            int drawableSize = DisplayUnits.dpToPx(context, 18);
+            int drawableSize = ViewBridge.dpToPx(context, 18);
             drawable.setBounds(0, 0, drawableSize, drawableSize);
             ImageSpan imageSpan = new ImageSpan(drawable, 0);
             commentText.setSpan(imageSpan, iconLikeStart + 2, iconLikeStart + 4, 33);

@@ -72,9 +72,9 @@ public final class ListenerBinder implements ScopeInitializer {
                         node.updateView();
                         return result;
                     }
-                    Checks.illegalState("Required value was null.");
+                    Errors.illegalState("Required value was null.");
                 } else {
-                    Checks.illegalState("Required value was null.");
+                    Errors.illegalState("Required value was null.");
                 }
                 return null;
             }

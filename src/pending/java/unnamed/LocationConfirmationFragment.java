@@ -56,7 +56,7 @@ public final class LocationConfirmationFragment extends BaseFragment {
             return null;
         }
         // The activity must already hold an onboarding controller before this fragment is created.
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
         return null;
     }
 }

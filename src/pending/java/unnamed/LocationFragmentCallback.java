@@ -264,7 +264,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 TextView weatherTitle = (TextView) rootView.findViewById(2131363128);
                 weatherTitle.getClass();
-                EasingBase.setVisible(weatherTitle, bl2);
+                LayoutInflaters.setVisible(weatherTitle, bl2);
                 // With no seasons, any weather fragment already in the container is removed;
                 // otherwise a new one is added.
                 if (bl) {
@@ -309,7 +309,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 View panel = rootView.findViewById(2131362514);
                 panel.getClass();
-                EasingBase.setVisible(panel, configEntry.enabled);
+                LayoutInflaters.setVisible(panel, configEntry.enabled);
                 if (configEntry.enabled) {
                     View rootView2 = locationFragment.rootView;
                     if (rootView2 == null) {

@@ -839,7 +839,7 @@ public final class LocationInfo extends SealableThreadNode {
          } else if (requestId.equals("forecast")) {
             this.forecastProviderId = providerId;
          } else {
-            ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected providerId=", providerId));
+            ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected providerId=", providerId));
             return;
          }
 

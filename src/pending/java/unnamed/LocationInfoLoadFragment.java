@@ -91,11 +91,11 @@ public final class LocationInfoLoadFragment extends MessageFragment {
                AnalyticsAsserts.analyticsAssert("LocationInfoLoadFragment.doStart(), locationId=null", MpLoggerKt.formatStackTrace());
                this.cancelLoad();
             } else {
-               DebugLog.info("locationId is null, unexpected");
+               Log3.info("locationId is null, unexpected");
             }
          }
       } else {
-         DebugLog.info("infoLoadTask is not null");
+         Log3.info("infoLoadTask is not null");
       }
    }
 

@@ -114,7 +114,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 // A cached district must already be linked to its city, so a cache hit finishes
                 // without any network load.
                 if (serverInfo.hasCity() && info.parent == null) {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                 }
                 return;
             }
@@ -127,7 +127,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
             return;
         }
         // Reached only when the request has neither coordinates nor a location id.
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
     }
 
     /**
@@ -210,10 +210,10 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 downloadLandscapes();
                 return;
             }
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return;
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
     }
 
     public final void downloadLandscapes() {
@@ -275,7 +275,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                     Location4 location = new Location4(this.districtNode);
                     newLocationInfo = new LocationInfo(location);
                     if (LocationInfoCache.loading) {
-                        Checks.fail("LocationInfoCache is loading before an attempt to put() info");
+                        Preconditions2.fail("LocationInfoCache is loading before an attempt to put() info");
                         return;
                     }
                     LocationInfoCache.put(newLocationInfo);
@@ -284,7 +284,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
                 Location4 serverInfo = info.getServerInfo();
                 // A district cannot be stored without its city.
                 if (serverInfo.hasCity() && cityInfoLocal == null) {
-                    Checks.fail("district with no cityInfo");
+                    Preconditions2.fail("district with no cityInfo");
                     return;
                 }
                 this.locationInfo = info;
@@ -345,6 +345,6 @@ public final class LocationInfoLoadTask extends CompositeTask {
             // its state to help explain the failure.
             throw new IllegalStateException(message);
         }
-        Checks.fail("Check failed.");
+        Preconditions2.fail("Check failed.");
     }
 }

@@ -33,7 +33,7 @@ public final class LocationOnboardingController {
 		// Construction fails early when the system context is missing, so that later location
 		// calls cannot run without it.
 		if (RsSystemContext.context == null) {
-			DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+			Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 			throw null;
 		}
 	}
@@ -46,7 +46,7 @@ public final class LocationOnboardingController {
 		// A second start is refused only when MpLogger's rd flag is set; otherwise a new task
 		// replaces the stored one.
 		if (geoTask != null && MpLogger.INSTANCE.getRd()) {
-			DebugLog.error("GeoTask allready initialized");
+			Log3.error("GeoTask allready initialized");
 			return;
 		}
 		

@@ -33,19 +33,19 @@ public final class LocationPermissionExplanationFragment extends BaseFragment {
         int location_permission_explanation_fragment = R.layout.location_permission_explanation_fragment;
         View view = inflater.inflate(location_permission_explanation_fragment, container, false);
         Button continueButton = (Button) view.findViewById(R.id.button);
-        continueButton.setText(LocaleManager.translate("Next"));
+        continueButton.setText(Localizer.translate("Next"));
         androidx.fragment.app.FragmentActivity activity = getActivity();
         activity.getClass();
         LocationOnboardingController controller = ((MainActivity) activity).locationOnboardingController;
         if (controller != null) {
             continueButton.setOnClickListener(v -> controller.onExplanationNext());
-            ((TextView) view.findViewById(R.id.top_text)).setText(LocaleManager.translate("Allow YoWindow to access your location"));
-            ((TextView) view.findViewById(R.id.bottom_text)).setText(LocaleManager.translate("Get accurate weather forecast right for your location."));
+            ((TextView) view.findViewById(R.id.top_text)).setText(Localizer.translate("Allow YoWindow to access your location"));
+            ((TextView) view.findViewById(R.id.bottom_text)).setText(Localizer.translate("Get accurate weather forecast right for your location."));
             TextView backgroundInfoView = (TextView) view.findViewById(R.id.background_info);
             // The background location notice is shown only below API 30.
             int visibility = Build.VERSION.SDK_INT >= 30 ? View.GONE : View.VISIBLE;
             backgroundInfoView.setVisibility(visibility);
-            String baseText = LocaleManager.translate("YoWindow accesses device location in the background to display the weather at your current location inside the widgets and the live wallpaper.");
+            String baseText = Localizer.translate("YoWindow accesses device location in the background to display the weather at your current location inside the widgets and the live wallpaper.");
             String info = baseText;
             // Free licenses add the ads sentence to the notice.
             if (YoModel.INSTANCE.getLicenseManager().isFree()) {
@@ -55,7 +55,7 @@ public final class LocationPermissionExplanationFragment extends BaseFragment {
             updateImageVisibility(view);
             return view;
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return null;
         }
     }

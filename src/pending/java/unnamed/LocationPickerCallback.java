@@ -46,7 +46,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                         // a short toast instead.
                         Toast.makeText(locationPickerActivity,
                                 "No activity or application found to handle"
-                                .concat(data.getAction() != null ? StringConcat.concat2(": ", data.getAction()) : " the intent"),
+                                .concat(data.getAction() != null ? CommonHelpers.concat2(": ", data.getAction()) : " the intent"),
                                 0).show();
                     }
                 }

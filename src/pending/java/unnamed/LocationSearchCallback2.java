@@ -71,7 +71,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                     }
                 } else if (geoRequestTask.getError() != null) {
                     Signal messageSignal = locationSearchController.messageSignal;
-                    String message = LocaleManager.translate("Network error, location information is not accessible. Because of this, the location cannot be selected now.");
+                    String message = Localizer.translate("Network error, location information is not accessible. Because of this, the location cannot be selected now.");
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.text = message;
                     messageEvent.isError = true;
@@ -211,7 +211,7 @@ public final class LocationSearchCallback2 implements ScopeInitializer {
                         if (suggestionItemArr.length == 0) {
                             String str2 = locationSearchController.searchQuery;
                             if (str2 != null) {
-                                String strB2 = LocaleManager.format("Nothing was found for \"{0}\"", str2);
+                                String strB2 = Localizer.format("Nothing was found for \"{0}\"", str2);
                                 locationSearchController.noRecentsEvent.dispatch(strB2);
                             }
                             return unit;

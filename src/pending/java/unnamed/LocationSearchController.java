@@ -245,7 +245,7 @@ public final class LocationSearchController {
      */
     public final void cancelGeoRequest() {
         // Must run on the expected thread, as checked by ListUtils.checkThread.
-        Threads.checkThread();
+        ListUtils.checkThread();
         Task4 task = this.geoTask;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelGeoRequest: task cancelled");
@@ -738,7 +738,7 @@ public final class LocationSearchController {
         String recentId = item.id;
         boolean loading;
         WeatherController cache = this.weatherCache;
-        Threads.checkThread();
+        ListUtils.checkThread();
         HashMap tasks = (HashMap) cache.state;
         Task4 task = (WeatherLoadTask) tasks.get(recentId);
         if (task == null) {
@@ -772,7 +772,7 @@ public final class LocationSearchController {
                     return;
                 }
                 item.isWeatherLoading = true;
-                Threads.checkThread();
+                ListUtils.checkThread();
                 // Drop the previous task before loading again
                 Task4 oldTask = (WeatherLoadTask) tasks.get(recentId);
                 if (oldTask != null) {
@@ -1027,7 +1027,7 @@ public final class LocationSearchController {
                 CrashlyticsReporter.logException(new RuntimeException(s));
                 return;
             }
-            Checks.throwIllegalState(s);
+            Assert.throwIllegalState(s);
             return;
         }
         this.changed = true;
@@ -1064,7 +1064,7 @@ public final class LocationSearchController {
             }
             LocationManager2.checkMainThread();
             if (!store1.recents.contains(targetId)) {
-                Checks.throwIllegalState("Unknown location id=".concat(targetId));
+                Assert.throwIllegalState("Unknown location id=".concat(targetId));
                 return;
             }
             if (!flags.containsKey(targetId)) {
@@ -1152,7 +1152,7 @@ public final class LocationSearchController {
         if (!isFavorite) {
             // Weather is not needed for non-favorites anymore
             WeatherController cache = this.weatherCache;
-            Threads.checkThread();
+            ListUtils.checkThread();
             HashMap tasks = (HashMap) cache.state;
             Task4 task = (WeatherLoadTask) tasks.get(movedId);
             if (task != null) {

@@ -115,7 +115,7 @@ public final class LocationSearchFragment extends BaseFragment {
         if (!isTabletLargeString && this.lastOrientation != orientation) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 ViewGroup.LayoutParams lp = getLocationSearchView().getLayoutParams();
-                lp.width = DisplayUnits.dpToPx(getContext(), 420);
+                lp.width = ViewBridge.dpToPx(getContext(), 420);
                 getLocationSearchView().setLayoutParams(lp);
             }
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -324,7 +324,7 @@ public final class LocationSearchFragment extends BaseFragment {
         // and onConfigurationChanged handles later rotations.
         if (isTablet || isLandscape) {
             ViewGroup.LayoutParams lp = getLocationSearchView().getLayoutParams();
-            lp.width = DisplayUnits.dpToPx(getContext(), 420);
+            lp.width = ViewBridge.dpToPx(getContext(), 420);
             getLocationSearchView().setLayoutParams(lp);
         }
 

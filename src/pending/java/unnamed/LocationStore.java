@@ -234,7 +234,7 @@ public final class LocationStore {
             // Duplicate ids are checked only when asserts are enabled.
             if (AnalyticsAsserts.assertsEnabled) {
                 if (ids2.contains(id)) {
-                    Checks.throwIllegalState("Duplicate location ".concat(id));
+                    CommonListener.throwIllegalState("Duplicate location ".concat(id));
                     return null;
                 }
                 ids2.add(id);

@@ -29,7 +29,7 @@ public final class LorrySymbol extends VehicleActor {
       LorryDecoration decoration = (LorryDecoration)DECORATIONS.get(this.decorationKind);
       LorryStyle[] styles = decoration.styles;
       // Picks one style of the chosen decoration at random; a null pick is a state error.
-      Object picked = RandomPicks.randomElement(Arrays.copyOf(styles, styles.length));
+      Object picked = ListUtils.randomElement(Arrays.copyOf(styles, styles.length));
       if (picked == null) {
          ThrowHelpers.throwIllegalState("Required value was null.");
          return;
@@ -164,7 +164,7 @@ public final class LorrySymbol extends VehicleActor {
 
       if (kind == MILK) {
          // The number comes from randomInt(1, 4), formatted by formatIndex.
-         this.playSound("moo-".concat(FlowBuilder.formatIndex(RandomPicks.randomInt(1, 4))), 1.0F);
+         this.playSound("moo-".concat(FlowBuilder.formatIndex(ListUtils.randomInt(1, 4))), 1.0F);
          return;
       }
 

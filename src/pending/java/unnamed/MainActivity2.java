@@ -285,7 +285,7 @@ public abstract class MainActivity2 extends BaseScene {
             HashMap<String, String> toSeasonMap = fromSeasonMap.get(toClimate);
             if (toSeasonMap == null) {
                 String details = "\"to\" climate map is null, fromClimate=" + "continental" + ", " + "toClimate=" + toClimate + ", " + "seasonId=" + seasonId;
-                DebugLog.error(details);
+                Log3.error(details);
                 return null;
             }
 
@@ -483,7 +483,7 @@ public abstract class MainActivity2 extends BaseScene {
      */
     public final void addLandscapeStub() {
         if (this.landscapeStub != null) {
-            DebugLog.error("landscapeStub is not null");
+            Log3.error("landscapeStub is not null");
             return;
         }
 

@@ -444,7 +444,7 @@ public final class MainFragmentTask implements NoArgAction {
 							logger.getRd();
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -454,7 +454,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingWidgets) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -464,7 +464,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingLandscapeCard) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -474,7 +474,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingWeatherSettings) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -484,7 +484,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingWithTestController) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -513,7 +513,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingRadar) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -523,7 +523,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingLocationSearch) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -533,7 +533,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingLandscapeOrganizer) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -543,7 +543,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingLandscapeOrganizerScroll) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -553,7 +553,7 @@ public final class MainFragmentTask implements NoArgAction {
 						if (fragment.testingEditLandscape) {
 							RsSystemContext context = RsSystemContext.instance;
 							if (context == null) {
-								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 

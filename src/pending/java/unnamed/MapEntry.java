@@ -35,7 +35,7 @@ public final class MapEntry extends ImmutableEntry {
         if (internalMap.containsKey(key)) {
             if (entrySet.hasMore) {
                 if (!entrySet.hasMore) {
-                    Checks.throwEmptyNoSuchElement();
+                    Assert.throwEmptyNoSuchElement();
                     return null;
                 } else {
                     // The iterator's current key is captured before put, so it can be re-located

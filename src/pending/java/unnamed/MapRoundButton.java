@@ -53,7 +53,7 @@ public final class MapRoundButton extends LabeledButton {
         if (selectedId == null) {
             // A missing selected location is reported as an illegal state, and the update stops
             // without changing the icon.
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
         }
         LocationInfo locationInfo = LocationInfoCache.get(selectedId);

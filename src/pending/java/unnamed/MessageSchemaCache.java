@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.MessageSchemaAccess;
 
 public final class MessageSchemaCache {
     public static final MessageSchemaCache INSTANCE = new MessageSchemaCache();
@@ -22,13 +23,13 @@ public final class MessageSchemaCache {
             // Rejects a class that extends neither message base; the full-runtime check only
             // applies when that class was loaded.
             if (!GeneratedMessageLite.class.isAssignableFrom(messageType)
-                    && (clazz = androidx.datastore.preferences.protobuf.i.a) != null
+                    && (clazz = MessageSchemaAccess.generatedMessageClass()) != null
                     && !clazz.isAssignableFrom(messageType)) {
                 ThrowHelpers.throwIllegalArgument("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                 return null;
             }
             MessageInfoFactory schemaFactory = (MessageInfoFactory) this.schemaFactory.payload;
-            RawMessageInfo messageInfo = schemaFactory.messageInfoFor(messageType);
+            RawMessageInfo messageInfo = (RawMessageInfo) schemaFactory.messageInfoFor(messageType);
 
             // Flag bit 2 selects the smaller schema built around the default instance instead of
             // the field-by-field one.
@@ -37,26 +38,26 @@ public final class MessageSchemaCache {
 
             if (isGeneratedParsedFlag) {
                 if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
-                    newSchema = new androidx.datastore.preferences.protobuf.h(
-                            androidx.datastore.preferences.protobuf.i.c, ExtensionHandlers.lite, messageInfo.defaultInstance);
+                    newSchema = MessageSchemaAccess.newMessageSetSchema(
+                            MessageSchemaAccess.unknownFieldSetLiteSchema(), ExtensionHandlers.lite, messageInfo.defaultInstance);
                 } else {
-                    ExtensionHandler messageSchemaHelper = ExtensionHandlers.full;
+                    Object messageSchemaHelper = ExtensionHandlers.full;
                     if (messageSchemaHelper == null) {
                         ThrowHelpers.throwIllegalState("Protobuf runtime is not correctly loaded.");
                         return null;
                     }
-                    newSchema = new androidx.datastore.preferences.protobuf.h(
-                            androidx.datastore.preferences.protobuf.i.b, messageSchemaHelper, messageInfo.defaultInstance);
+                    newSchema = MessageSchemaAccess.newMessageSetSchema(
+                            MessageSchemaAccess.unknownFieldSetFullSchema(), messageSchemaHelper, messageInfo.defaultInstance);
                 }
             } else if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
-                newSchema = androidx.datastore.preferences.protobuf.g.s(messageInfo, InstanceFactories.lite, ListSchemas.lite,
-                        androidx.datastore.preferences.protobuf.i.c,
+                newSchema = MessageSchemaAccess.newMessageSchema(messageInfo.info, InstanceFactories.lite, ListSchemas.lite,
+                        MessageSchemaAccess.unknownFieldSetLiteSchema(),
                         ProtoEnums.syntaxIndex(messageInfo.getSyntax()) != 1 ? ExtensionHandlers.lite : null, MapSchemas.lite);
             } else {
-                InstanceFactory dbListSchemaHelper = InstanceFactories.full;
-                ListSchema listSchema = ListSchemas.full;
-                androidx.datastore.preferences.protobuf.j fieldSchema = androidx.datastore.preferences.protobuf.i.b;
-                ExtensionHandler messageSchemaHelper3;
+                Object dbListSchemaHelper = InstanceFactories.full;
+                Object listSchema = ListSchemas.full;
+                Object fieldSchema = MessageSchemaAccess.unknownFieldSetFullSchema();
+                Object messageSchemaHelper3;
                 // Syntax index 1 gets no extension handler; any other needs the full runtime's
                 // handler, which must be loaded.
                 if (ProtoEnums.syntaxIndex(messageInfo.getSyntax()) != 1) {
@@ -69,7 +70,7 @@ public final class MessageSchemaCache {
                     messageSchemaHelper3 = null;
                 }
 
-                newSchema = androidx.datastore.preferences.protobuf.g.s(messageInfo, dbListSchemaHelper, listSchema,
+                newSchema = MessageSchemaAccess.newMessageSchema(messageInfo.info, dbListSchemaHelper, listSchema,
                         fieldSchema, messageSchemaHelper3, MapSchemas.full);
             }
 

@@ -107,7 +107,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                 StageTreeUpdater updater = (StageTreeUpdater) owner;
                 // On the wrong thread this logs and returns null without touching invalidBoxes.
                 if (!((ThreadBoundObject) updater.resources.getThreadController()).isOnThread()) {
-                    DebugLog.error("Bad thread");
+                    Log3.error("Bad thread");
                     return null;
                 }
 

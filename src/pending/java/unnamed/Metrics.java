@@ -501,7 +501,7 @@ public class Metrics {
             this.minHeight = size;
             CrashlyticsReporter.setCustomKeyInt(size, "height");
             CrashlyticsReporter.setCustomKeyInt(this.minHeight, "minHeight");
-            CrashlyticsReporter.logException(new IllegalStateException("minHeight < height"));
+            CrashReporter.logException(new IllegalStateException("minHeight < height"));
         }
 
         if (!this.isRegistered) {

@@ -40,7 +40,7 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
             ((MigratoryBirdsArena) getActor()).setAnimation((String) MigratoryBirdsArena.SPAWN_WEIGHTS.getValue());
             ((MigratoryBirdsArena) getActor()).getBounds().setX(((MigratoryBirdsArena) getActor()).getX());
             // Each start picks a new flap speed from the range.
-            this.speed = RandomPicks.randomIn(FLAP_SPEED_RANGE);
+            this.speed = ListUtils.randomIn(FLAP_SPEED_RANGE);
             return;
         }
         Failures.illegalState("Check failed.");
@@ -50,8 +50,8 @@ public final class MigratoryBirdsPart extends ScriptArenaActor {
     public final void onThink() {
         FlyPathBehavior flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
         // Heads along the actor's direction with a small random climb angle in degrees.
-        Vector3 vector3 = new Vector3(DirectionUtils.directionSign(getActor().getDirection()),
-                (float) Math.sin(RandomPicks.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
+        Vector3 vector3 = new Vector3(AngleMath.directionSign(getActor().getDirection()),
+                (float) Math.sin(ListUtils.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
         vector3.normalize();
         flyingBirdAnimation.velocity = vector3;
         submitAction(flyingBirdAnimation, null);

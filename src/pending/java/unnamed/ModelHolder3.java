@@ -95,11 +95,11 @@ public final class ModelHolder3 extends Behavior {
                     return;
                 }
                 CatActor catActor = this.playerCat;
-                catActor.setDirection(DirectionUtils.flipDirection(catActor.getDirection()));
+                catActor.setDirection(AngleMath.flipDirection(catActor.getDirection()));
                 float l = ThrowHelpers.areEqual(this.animation, s) ? 400.0f : 172.0f;
                 // For example, startX 100, facing sign -1 and a black win put the cat at 100 - 400
                 // = -300.
-                catActor.setWorldX(this.startX + DirectionUtils.directionSign(catActor.getDirection()) * l);
+                catActor.setWorldX(this.startX + AngleMath.directionSign(catActor.getDirection()) * l);
                 catActor.setInteractive(false);
                 catActor.setPose(CatPose.STAND);
                 task = new GoTargetAnimalTask(new ScriptedLevel(14, (byte) 0));
@@ -130,14 +130,14 @@ public final class ModelHolder3 extends Behavior {
             // for a draw, and enters from 239 or 235 units.
             if (ThrowHelpers.areEqual(this.animation, "scene/cats_fight/win_black")) {
                 catActor.setPose(CatPose.STAND);
-                catActor.setWorldX(this.startX + DirectionUtils.directionSign(catActor.getDirection()) * 120.0f);
+                catActor.setWorldX(this.startX + AngleMath.directionSign(catActor.getDirection()) * 120.0f);
                 sf = new GoTargetAnimalTask(new ScriptedLevel(14, (byte) 0));
                 sf.animationName = "run";
                 node.runChild(sf, null);
             } else {
-                catActor.setDirection(ThrowHelpers.areEqual(this.animation, "scene/cats_fight/win_orange") ? this.playerCat.getDirection() : DirectionUtils.flipDirection(this.playerCat.getDirection()));
+                catActor.setDirection(ThrowHelpers.areEqual(this.animation, "scene/cats_fight/win_orange") ? this.playerCat.getDirection() : AngleMath.flipDirection(this.playerCat.getDirection()));
                 l = ThrowHelpers.areEqual(this.animation, "scene/cats_fight/win_orange") ? 239.0f : 235.0f;
-                catActor.setWorldX(this.startX + DirectionUtils.directionSign(catActor.getDirection()) * l);
+                catActor.setWorldX(this.startX + AngleMath.directionSign(catActor.getDirection()) * l);
                 sf = new GoTargetAnimalTask(new ScriptedLevel(14, (byte) 0));
                 sf.animationName = "run";
                 node.runChild(sf, null);

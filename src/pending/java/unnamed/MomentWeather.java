@@ -266,7 +266,7 @@ public final class MomentWeather {
                         details.assertThread();
                         SeasonMap seasonMap = details.seasonMap;
                         if (seasonMap == null) {
-                            Checks.throwIllegalState("Required value was null.");
+                            Preconditions2.throwIllegalState("Required value was null.");
                             return null;
                         }
 
@@ -305,7 +305,7 @@ public final class MomentWeather {
                                                 }
                                                 TimedValue max = (TimedValue) range.max;
                                                 if (max == null) {
-                                                    Checks.throwIllegalState("Required value was null.");
+                                                    Preconditions2.throwIllegalState("Required value was null.");
                                                     return null;
                                                 }
                                                 if (!(max.number >= 5.0F)) {
@@ -383,14 +383,14 @@ public final class MomentWeather {
                                                 this.seasonIdCache = seasonId;
                                                 return seasonId;
                                             }
-                                            Checks.throwIllegalState("Required value was null.");
+                                            Preconditions2.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                     }
                                     if (range != null) {
                                         TimedValue max = (TimedValue) range.max;
                                         if (max == null) {
-                                            Checks.throwIllegalState("Required value was null.");
+                                            Preconditions2.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                         // A maximum at or below -2 degrees makes the day winter.
@@ -399,7 +399,7 @@ public final class MomentWeather {
                                         }
                                         TimedValue min = (TimedValue) range.min;
                                         if (min == null) {
-                                            Checks.throwIllegalState("Required value was null.");
+                                            Preconditions2.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                         // Between those, a minimum below -5 degrees needs snow now
@@ -449,7 +449,7 @@ public final class MomentWeather {
             delegates[0].getClass();
             CrashlyticsReporter.setCustomKey("isEnabled", (Boolean) this.enabledValue.min);
             CrashlyticsReporter.setCustomKey("isDisposed", this.disposed);
-            Checks.throwIllegalState("date is NaN");
+            Preconditions2.throwIllegalState("date is NaN");
             return null;
         }
 
@@ -478,7 +478,7 @@ public final class MomentWeather {
 
             long date = this.gmtMillis;
             if (date == 0) {
-                Checks.throwIllegalState("date is NaN");
+                Preconditions2.throwIllegalState("date is NaN");
                 return null;
             }
 
@@ -531,7 +531,7 @@ public final class MomentWeather {
             if (weatherIconData.hasData) {
                 long currentWeatherGmt = weatherIconData.updateTime.duration;
                 if (Clock2.isNullTime(currentWeatherGmt)) {
-                    Checks.throwIllegalState("currentWeatherGmt is NaN");
+                    Preconditions2.throwIllegalState("currentWeatherGmt is NaN");
                     return null;
                 }
 

@@ -22,7 +22,7 @@ public final class MotherCallback implements ScopeInitializer {
                 final MotherScene motherScene = this.view;
                 motherScene.getActor().setWorldPosition(MotherScene.flyOffset.copy());
                 PhysicsBodyActor actor = motherScene.getActor();
-                actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.RIGHT_OFFSET.times(0.8f).timesComponents(new Vector2(DirectionUtils.directionSign(((StorkFatherActor) (ArenaActor) motherScene.getActor()).getDirection()) * 1.0f, 1.0f))));
+                actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.RIGHT_OFFSET.times(0.8f).timesComponents(new Vector2(AngleMath.directionSign(((StorkFatherActor) (ArenaActor) motherScene.getActor()).getDirection()) * 1.0f, 1.0f))));
                 return UnitValue.INSTANCE;
             default:
                 this.view.getActor().setWorldPosition(MotherScene.flyOffset.copy());

@@ -40,7 +40,7 @@ public final class MotherScene extends StorkActor2 {
         PhysicsBodyActor actor = getActor();
         Vector2 r3 = StorkActor2.LEFT_OFFSET.times(0.8f);
         // The direction sign mirrors the x part of the scaled left offset. y is not mirrored.
-        float direction = DirectionUtils.directionSign(mother.getDirection());
+        float direction = AngleMath.directionSign(mother.getDirection());
         actor.setWorldPositionXY(actor.getWorldPositionXY().plus(r3.timesComponents(new Vector2(direction * 1.0f, 1.0f))));
         // Ticks to reach the edge in steps of 162.5, truncated and then plus one. For example, 400
         // units gives 2 + 1 = 3 ticks.

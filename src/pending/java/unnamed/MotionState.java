@@ -5,9 +5,6 @@ public final class MotionState {
     public final FrameScheduler scheduler;
     public float speed;
     public long size;
-    /** A spring's position and speed after a solve step (FrameTicker reads them back into the animation). */
-    public float value;
-    public float velocity;
     /** A view's transform group as ConstraintSetState keeps and copies it. */
     public float rotation;
     public float rotationX;

@@ -437,12 +437,12 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // A null errorId is treated as a broken precondition rather than producing an
                 // error without an id.
                 if (errorId != null) {
-                    String title = LocaleManager.translate("Landscape load error");
+                    String title = Localizer.translate("Landscape load error");
                     String message = rsError.getMessage();
                     photoTextureLoadTask.errorFinish(new RsError(errorId, title, message));
                     return unit;
                 }
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return null;
             }
             case 25: {

@@ -278,7 +278,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                 // object identity unless NamedValue3 overrides it. On a duplicate,
                                 // the whole build is abandoned after logging.
                                 if (items.indexOf(nv) >= 0) {
-                                    DebugLog.info("ArgumentError");
+                                    Log3.info("ArgumentError");
                                     return;
                                 }
                                 items.add(nv);
@@ -322,7 +322,7 @@ public final class MultiModeLoadTask extends CompositeTask {
 
                                 ArrayList children = actorRecord.children;
                                 if (children.indexOf(slotData) >= 0) {
-                                    DebugLog.info("ArgumentError");
+                                    Log3.info("ArgumentError");
                                     return;
                                 }
                                 children.add(slotData);
@@ -420,7 +420,7 @@ public final class MultiModeLoadTask extends CompositeTask {
 
                                 ArrayList skinItems = settings.slots;
                                 if (skinItems.indexOf(slotData) != -1) {
-                                    DebugLog.info("ArgumentError");
+                                    Log3.info("ArgumentError");
                                     return;
                                 }
                                 skinItems.add(slotData);
@@ -710,7 +710,7 @@ public final class MultiModeLoadTask extends CompositeTask {
 
                             ArrayList itemsFinal = registry.items;
                             if (itemsFinal.indexOf(actorRecord) >= 0) {
-                                DebugLog.info("ArgumentError");
+                                Log3.info("ArgumentError");
                                 return;
                             }
                             itemsFinal.add(actorRecord);

@@ -395,7 +395,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 if (sys != null) {
                     ((HandlerScheduler) sys.target).cancelPost(new LandscapeTask3(fragment, str, 1));
                 } else {
-                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 }
                 return;
             }

@@ -107,7 +107,7 @@ public final class MutableState extends StateObjectBase implements Parcelable, V
          policyType = 1;
       } else {
          if (!policy.equals(ArrayUtil.REFERENTIAL_EQUALITY)) {
-            Checks.throwIllegalState("Only known types of MutableState's SnapshotMutationPolicy are supported");
+            Preconditions2.throwIllegalState("Only known types of MutableState's SnapshotMutationPolicy are supported");
             return;
          }
 

@@ -77,7 +77,7 @@ public final class NanoWidgetController extends BaseWidget2 {
             for (SizeF sizeDp : sizes) {
                 // The width is converted to pixels for building the views, but the height stays in
                 // dp because layoutForSize compares it against dp.
-                int widthPx = Math.round(DisplayUnits.dpToPxFloat(context, sizeDp.getWidth()));
+                int widthPx = Math.round(ViewBridge.dpToPxFloat(context, sizeDp.getWidth()));
                 int heightDp = Math.round(sizeDp.getHeight());
                 int layoutId = layoutForSize(heightDp);
                 RemoteViews views = buildRemoteViews(widthPx, layoutId);
@@ -108,7 +108,7 @@ public final class NanoWidgetController extends BaseWidget2 {
             height = minHeight;
         }
 
-        int widthPx = DisplayUnits.dpToPx(context, width);
+        int widthPx = ViewBridge.dpToPx(context, width);
         int layoutId = layoutForSize(height);
         return buildRemoteViews(widthPx, layoutId);
     }

@@ -104,13 +104,13 @@ public final class NativeBannerController {
                 appWidth -= navBarId > 0 ? resources.getDimensionPixelSize(navBarId) : screenSize;
             }
             float sideMenuWidth = application.getResources().getDimensionPixelSize(R.dimen.sideMenuWidth);
-            float menuButtonWidth = DisplayUnits.dpToPxFloat(application, 48.0F);
+            float menuButtonWidth = ViewBridge.dpToPxFloat(application, 48.0F);
             // Padding per side is 9.5dp plus 16dp, applied twice: at density 2 that is 51px per
             // side and 102px in all.
-            float pad = DisplayUnits.dpToPxFloat(application, 9.5F) + DisplayUnits.dpToPxFloat(application, 16.0F);
+            float pad = ViewBridge.dpToPxFloat(application, 9.5F) + ViewBridge.dpToPxFloat(application, 16.0F);
             return (this.sideLayout ? appWidth - sideMenuWidth - menuButtonWidth : appWidth) - pad * 2.0F;
         }
-        DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
         return screenSize;
     }
 
@@ -130,9 +130,9 @@ public final class NativeBannerController {
             // Uses the shorter screen side so the tile size stays the same in portrait and
             // landscape.
             float sW = landscape? adHeight : adWidth;
-            float pad = DisplayUnits.dpToPxFloat(application, 9.5F) + DisplayUnits.dpToPxFloat(application, 16.0F);
+            float pad = ViewBridge.dpToPxFloat(application, 9.5F) + ViewBridge.dpToPxFloat(application, 16.0F);
             float w = sW - pad * 2.0F;
-            float dim = DisplayUnits.dpToPxFloat(application, 35.0F);
+            float dim = ViewBridge.dpToPxFloat(application, 35.0F);
             float ratio = w / dim;
             // With ten tiles or fewer, the width is split evenly into ten. Otherwise the leftover
             // fraction is spread over the whole tiles: w=400, dim=35 gives ratio 11.43 and tile 35
@@ -144,7 +144,7 @@ public final class NativeBannerController {
                 return ad;
             } else {
                 float minTileSize = 30.0F;
-                minTileSize = DisplayUnits.dpToPxFloat(application, minTileSize);
+                minTileSize = ViewBridge.dpToPxFloat(application, minTileSize);
                 float minTileCount = 10.0F;
                 float availableWidth = getAvailableWidth();
                 float rawTileSize = availableWidth / minTileSize;
@@ -168,7 +168,7 @@ public final class NativeBannerController {
             }
             return ad;
         }
-        DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
         return null;
     }
 
@@ -280,7 +280,7 @@ public final class NativeBannerController {
             game.onFinish.addOnce(endListener);
             ArrayList vcontrollers = game.controllers;
             if (game.running) {
-                Checks.throwError("Already running");
+                Assert.throwError("Already running");
             } else {
                 game.initialize();
                 game.running = true;

@@ -88,7 +88,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
                 }
             } else {
                 // Every listed id must be native; any other id throws.
-                Checks.throwError("NOT supported");
+                Assert.throwError("NOT supported");
                 return null;
             }
 

@@ -33,7 +33,7 @@ public final class NestedScrollDispatchLambda extends BoundFunctionReference imp
                CoroutineUtils.launchCoroutine(scope, null, new NestedFlingTask(node, available, null, 1), 3);
             } else {
                // Without an attached dispatcher scope this fails, and the result is null.
-               Checks.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
+               Preconditions2.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                result = null;
             }
       }

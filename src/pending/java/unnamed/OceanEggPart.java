@@ -73,9 +73,9 @@ public final class OceanEggPart extends BaseScene {
                      // On resurfacing, the egg gets a random world z between 70 and 150. Its x is
                      // random across the host width, converted into the life container and inset
                      // by the egg width on each side.
-                     egg.setWorldZ(RandomPicks.lerpRandom(70.0F, 150.0F, Float.NaN));
+                     egg.setWorldZ(ListUtils.lerpRandom(70.0F, 150.0F, Float.NaN));
                      float leftX = ((OceanLandscape) this.getLandscape()).getLife().getContainer().globalToLocal(new Vector2(0.0F, 0.0F)).components[0];
-                     egg.setScreenX(RandomPicks.lerpRandom(egg.getWidth() + leftX,
+                     egg.setScreenX(ListUtils.lerpRandom(egg.getWidth() + leftX,
                            ((OceanLandscape) this.getLandscape()).getLife().getContainer().globalToLocal(new Vector2(this.getLandscapeContext().host.width, 0.0F)).components[0] - egg.getWidth(),
                            Float.NaN));
                      this.setPhase(Phase.RISE);
@@ -171,7 +171,7 @@ public final class OceanEggPart extends BaseScene {
     */
    public final void prepareDive() {
       this.depth = 1.0F;
-      this.phaseTimer = (long) Math.floor(RandomPicks.lerpRandom(1000L, 4000L + 1.0F, (4 & 4) != 0 ? Float.NaN : 0.0F));
+      this.phaseTimer = (long) Math.floor(ListUtils.lerpRandom(1000L, 4000L + 1.0F, (4 & 4) != 0 ? Float.NaN : 0.0F));
    }
 
    public final void setPhase(Phase phase) {
@@ -183,7 +183,7 @@ public final class OceanEggPart extends BaseScene {
       // Floating starts at the surface and lasts 500 to 1500 ms before sinking.
       if (phase == Phase.FLOAT) {
          this.depth = 0.0F;
-         this.phaseTimer = (long) RandomPicks.lerpRandom(500.0F, 1500.0F, Float.NaN);
+         this.phaseTimer = (long) ListUtils.lerpRandom(500.0F, 1500.0F, Float.NaN);
       }
    }
 }

@@ -171,7 +171,7 @@ public final class OffsetApplier implements ActionTags, VectorAnimationSpec {
                 this.depth = newLength - 1;
                 return;
             }
-            DebugLog.error("Max array capacity exceeded");
+            Log3.error("Max array capacity exceeded");
         }
     }
 

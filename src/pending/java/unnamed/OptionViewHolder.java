@@ -35,20 +35,20 @@ public final class OptionViewHolder extends BaseItemHolder<ChoiceItem> {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The button layout and the option contents exclude each other: the layout shows only for
         // rows without an option.
-        EasingBase.setVisible(findViewById, choiceOption == null);
+        LayoutInflaters.setVisible(findViewById, choiceOption == null);
         View findViewById2 = this.itemView.findViewById(R.id.select_branch_modal__button_text);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        EasingBase.setVisible((TextView) findViewById2, z);
+        LayoutInflaters.setVisible((TextView) findViewById2, z);
         View findViewById3 = this.itemView.findViewById(R.id.select_branch_modal__button_icon);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        EasingBase.setVisible((ImageView) findViewById3, z);
+        LayoutInflaters.setVisible((ImageView) findViewById3, z);
         // Label and icon are filled only for labelled rows. Unlabelled rows keep whatever text and
         // image the recycled view last had, but those views are hidden.
         if (z && choiceOption != null) {
             View findViewById4 = this.itemView.findViewById(R.id.select_branch_modal__button_text);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             TextView textView = (TextView) findViewById4;
-            EasingBase.setVisible(textView, z);
+            LayoutInflaters.setVisible(textView, z);
             String str2 = choiceOption.label;
             if (str2 == null) {
                 str2 = "";

@@ -90,10 +90,10 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                             }
                             return result;
                         }
-                        Checks.illegalState("Required value was null.");
+                        Errors.illegalState("Required value was null.");
                     } else {
                         // A null presenter chooser is reported as an illegal argument.
-                        Checks.illegalArgument("Adapter.getPresenterSelector() is null");
+                        Errors.illegalArgument("Adapter.getPresenterSelector() is null");
                     }
                     result = null;
                 }

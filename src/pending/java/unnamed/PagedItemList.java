@@ -62,7 +62,7 @@ public final class PagedItemList {
          return 0;
       }
       if (index >= this.getCount()) {
-         Checks.throwIllegalArgument("ItemIndex > total count");
+         Preconditions2.throwIllegalArgument("ItemIndex > total count");
       }
 
       // Throws an arithmetic error if pageSize is still 0.

@@ -43,7 +43,7 @@ public final class PeckAction extends BaseScript {
         if (entry != null) {
             this.trackEntry = entry;
         } else {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
         }
 
     }

@@ -64,7 +64,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
             if (this.responseValue == 1) {
                 ScriptArenaActor scriptArenaActor = this.responseTarget;
                 if (scriptArenaActor == null) {
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
                 ActorInteraction interaction = new ActorInteraction(this, scriptArenaActor, DisplayMode.BOTH);

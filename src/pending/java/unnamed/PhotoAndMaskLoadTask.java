@@ -41,7 +41,7 @@ public final class PhotoAndMaskLoadTask extends ResultTask {
 		// Without the scene instance there is no Android context; the task returns without a
 		// result or error report.
 		if (scene == null) {
-			DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+			Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 			return;
 		}
 		YoWindowApplication context = (YoWindowApplication) scene.application;

@@ -119,7 +119,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
         }
         // The thumbnail lives in storage directory 3 under the landscape file name plus
         // ".thumb_new2".
-        File thumbnailFile = new File(((PhotoLandscapeHelper) this.lazyFileProvider.getValue()).getStorageDirectory(3), StringConcat.concatStrings(file.getName(), ".thumb_new2"));
+        File thumbnailFile = new File(((PhotoLandscapeHelper) this.lazyFileProvider.getValue()).getStorageDirectory(3), CommonHelpers.concatStrings(file.getName(), ".thumb_new2"));
         if (thumbnailFile.exists()) {
             DebugLog.debug("FileStorageSaver", "save: deleting thumb %s", thumbnailFile.getAbsolutePath());
             if (!thumbnailFile.delete()) {

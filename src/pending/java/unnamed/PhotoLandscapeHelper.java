@@ -100,7 +100,7 @@ public final class PhotoLandscapeHelper {
             cameraDir.mkdirs();
             // A random UUID file name means each capture gets its own file; parseActivityResult
             // later reads this Uri back.
-            this.cameraImageUri = Uri.fromFile(new File(cameraDir, StringConcat.concatStrings(UUID.randomUUID().toString(), ".jpg")));
+            this.cameraImageUri = Uri.fromFile(new File(cameraDir, CommonHelpers.concatStrings(UUID.randomUUID().toString(), ".jpg")));
             ArrayList initialIntents = new ArrayList();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             PackageManager packageManager = context.getPackageManager();

@@ -45,7 +45,7 @@ public final class PhotoLoadTask extends CompositeTask {
         if (!isLandscapeOnSdCard && landscapeInfo.getLocalPath() == null) {
             String url = landscapeInfo.getId();
             String log = MpLogger.log;
-            DebugLog.info(StringMargins.trimMarginIndent("\n    myLandscapeInfo.localPath missing, url=" + url + ", myLandscapeInfo...\n    " + landscapeInfo + ", log...\n    " + log + "\n"));
+            Log3.info(StringMargins.trimMarginIndent("\n    myLandscapeInfo.localPath missing, url=" + url + ", myLandscapeInfo...\n    " + landscapeInfo + ", log...\n    " + log + "\n"));
             return;
         }
         String landscapeId = landscapeInfo.getId();

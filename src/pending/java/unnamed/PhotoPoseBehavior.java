@@ -182,10 +182,10 @@ public final class PhotoPoseBehavior extends Behavior {
         }
         String[] poses = poseAnimNames;
         // Shoot and pose are drawn independently from the six pose names, so they may be the same.
-        Object shoot = RandomPicks.randomElementOfVarargs(Arrays.copyOf(poses, poses.length));
+        Object shoot = ListUtils.randomElementOfVarargs(Arrays.copyOf(poses, poses.length));
         if (shoot != null) {
             animNameShoot = (String) shoot;
-            Object pose = RandomPicks.randomElementOfVarargs(Arrays.copyOf(poses, poses.length));
+            Object pose = ListUtils.randomElementOfVarargs(Arrays.copyOf(poses, poses.length));
             if (pose != null) {
                 animNamePose = (String) pose;
                 int poseIndex = 3;

@@ -55,7 +55,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
             getArena().setLevelId((Labeled) ArrayUtil.randomElement(new PlaceType[]{PlaceType.ABOVE_ROAD, PlaceType.BELOW_ROAD}));
         }
 
-        getArena().setDirection(DirectionUtils.mapTypeCode(getArena().getDirection()));
+        getArena().setDirection(AngleMath.mapTypeCode(getArena().getDirection()));
         // Must follow setDirection so that the world X matches the new direction.
         getArena().updateWorldXForDirection();
         CommandGo command = new CommandGo();

@@ -198,8 +198,8 @@ public final class PlaneActor {
         float width2 = scalableDisplayObject2.getWidth();
         float scaleX2 = displayObject.getScaleX() * width2;
         float[] components3 = ((Vector2) lazyImpl.secondary).components;
-        float scaleInverse = FloatMath.scaleInverse(scaleX2, deltaX, distance, components3[0]);
-        float scaleInverse2 = FloatMath.scaleInverse(scaleX2, deltaY, distance, components3[1]);
+        float scaleInverse = MathUtils.scaleInverse(scaleX2, deltaX, distance, components3[0]);
+        float scaleInverse2 = MathUtils.scaleInverse(scaleX2, deltaY, distance, components3[1]);
         float[] components4 = ((Vector2) lazyImpl2.secondary).components;
         components4[0] = scaleInverse;
         components4[1] = scaleInverse2;

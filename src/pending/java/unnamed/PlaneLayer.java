@@ -124,7 +124,7 @@ public final class PlaneLayer extends BaseScene {
             }
             return plane;
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
         return null;
     }
 

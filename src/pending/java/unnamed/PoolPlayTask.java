@@ -19,7 +19,7 @@ public final class PoolPlayTask extends DelayedAction {
         this.host.currentTweet = null;
         if (!cancelled) {
             String soundName = "core/".concat(this.soundName);
-            float pan = RandomPicks.lerpRandom(-1, 1, Float.NaN);
+            float pan = ListUtils.lerpRandom(-1, 1, Float.NaN);
             // If nextFloat2 returns a value in [0, 1), volume lies in [0.1, 0.5); for example 0.5
             // gives (0.4 + 0.2) * 0.5 = 0.3.
             float volume = (RandomGenerator.PROVIDER.nextFloat2() * 0.8f + 0.2f) * 0.5f;

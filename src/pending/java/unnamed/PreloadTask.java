@@ -326,7 +326,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
             getLaunchStuckTimer().restart();
         }
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
-        MpLoggerKt.p("onFirstLocationKnown(), " + (locationInfo == null ? "info=null" : StringConcat.concat4("location: ", locationInfo.getName(), ", id=", locationInfo.getId())));
+        MpLoggerKt.p("onFirstLocationKnown(), " + (locationInfo == null ? "info=null" : CommonHelpers.concat4("location: ", locationInfo.getName(), ", id=", locationInfo.getId())));
         locationManager.registerLocation(locationInfo);
         locationManager.apply();
         RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;

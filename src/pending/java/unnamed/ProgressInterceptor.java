@@ -29,7 +29,7 @@ public final class ProgressInterceptor implements Interceptor {
                     .build();
         } else {
             // A response without a body fails here rather than passing on unwrapped.
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return null;
         }
 

@@ -131,7 +131,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
                 this.progressBar.setProgress((units / task4.getTotalUnits()) * 100.0f);
                 return;
             }
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ProgressSignalHandler implements Callback2 {
                      Intrinsics.throwUninitializedPropertyAccessException("progressView");
                      throw null;
                   }
-                  progressView.setText(LocaleManager.translate("Please wait..."));
+                  progressView.setText(Localizer.translate("Please wait..."));
                   Task4 task = new PreparationTask();
                   Signal onFinishSignal = task.onFinishSignal;
                   ProgressSignalHandler handler = new ProgressSignalHandler(owner, uri, 1);

@@ -215,7 +215,7 @@ public final class PropertyAnimator extends ListenerRegistry {
         if (value >= 0) {
             this.duration = value;
         } else {
-            ThrowHelpers.throwIllegalArgumentToString(StringConcat.concatLong(value, "Animators cannot have negative duration: "));
+            ThrowHelpers.throwIllegalArgumentToString(CommonHelpers.concatLong(value, "Animators cannot have negative duration: "));
         }
 
     }

@@ -9,4 +9,7 @@ public abstract class ProtoWriter {
 
    /** Writes the tag of a field: its number and wire type. */
    public abstract void writeTag(int fieldNumber, int wireType);
+
+   /** Writes length bytes of value from offset, as they are, with no tag or length prefix. */
+   public abstract void writeRawBytes(byte[] value, int offset, int length);
 }

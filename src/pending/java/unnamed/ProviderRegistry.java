@@ -161,7 +161,7 @@ public final class ProviderRegistry implements ProviderApi {
                                         // A value that fails validation ends the whole call with
                                         // an IllegalStateException, not just that key.
                                         if (!this.validate(value)) {
-                                            Checks.throwIllegalState(AppContainer.describeValue(value));
+                                            CommonListener.throwIllegalState(AppContainer.describeValue(value));
                                             return null;
                                         }
                                         requested.put(key, CollectionUtils2.singletonList(value));
@@ -173,7 +173,7 @@ public final class ProviderRegistry implements ProviderApi {
                                     while (iterator.hasNext()) {
                                         final Object value = ((NoArgAction) iterator.next()).invoke();
                                         if (value != null && !this.validate(value)) {
-                                            Checks.throwIllegalState(AppContainer.describeValue(value));
+                                            CommonListener.throwIllegalState(AppContainer.describeValue(value));
                                             return null;
                                         }
                                         validated.add(value);

@@ -896,7 +896,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
                     return;
                 }
                 CrashlyticsReporter.setCustomKey("resolvedLocationId", str4);
-                CrashlyticsReporter.logException(new IllegalStateException("location not found"));
+                CrashReporter.logException(new IllegalStateException("location not found"));
                 info = RadarSource.findHomeInfo();
             }
             String key = info.getLocationKey();

@@ -1224,7 +1224,7 @@ public final class RadarTileOverlayController {
 
         TileOverlay2 overlay = wrapper.tileOverlay;
         if (overlay == null) {
-            ViewBridge.logDebug("TileOverlayController", StringConcat.concat2("createTileOverlay: time=", timeValue.label));
+            ViewBridge.logDebug("TileOverlayController", CommonHelpers.concat2("createTileOverlay: time=", timeValue.label));
 
             PrecipRadarLayer precipLayer = timeValue.timeZone;
             RadarTileProvider tileProvider = new RadarTileProvider(this.tileRepository, timeValue, precipLayer, this.tileStateMap);

@@ -52,7 +52,7 @@ public final class RainNotificationController {
         this.locationManager = (LocationManager2) AuthorLandscapeState.getInstance().locationManager;
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
-            Checks.illegalState("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Errors.illegalState("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         this.handler = (Handler) systemContext.mainHandler;

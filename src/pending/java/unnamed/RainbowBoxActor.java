@@ -84,7 +84,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             numericId = Long.parseLong(idx != -1 ? locationId.substring(idx + 1) : locationId);
 
             if (Clock2.isNullTime(numericId)) {
-                Checks.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
+                CommonListener.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
                 return;
             }
 

@@ -12,7 +12,7 @@ public final class RandomLandscapeProvider implements ListTransformer {
 
    @Override
    public final List transform(ArrayList landscapeItems) {
-      ItemCategory category = new ItemCategory("random", LocaleManager.translate("Random"));
+      ItemCategory category = new ItemCategory("random", Localizer.translate("Random"));
       // When random is enabled the category is marked archived.
       if (this.randomEnabled) {
          category.archived = true;

@@ -44,7 +44,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
                 float f = 3;
                 // One of the two sound names is chosen at random and played from the "ru/" folder
                 // with a .ogg suffix.
-                Object randomElement = RandomPicks.randomElement(Arrays.copyOf(new String[]{"nu_i_nu", "yo_mayo"}, 2));
+                Object randomElement = ListUtils.randomElement(Arrays.copyOf(new String[]{"nu_i_nu", "yo_mayo"}, 2));
                 if (randomElement != null) {
                     scriptArenaActor.getLazyHelper().loadVillageSprite(f, StringConcat.concat("ru/", (String) randomElement, ".ogg"), false);
                     scriptArenaActor.getLazySpineController().play(0, "reading/reaction_surprise", false, false);

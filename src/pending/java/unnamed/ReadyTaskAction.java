@@ -21,7 +21,7 @@ public final class ReadyTaskAction implements NoArgAction {
                // (an unread local from a missing AlertSettings.defaultId stood here)
                EngineLocator.main().post(new AlertButtonAction(owner, homeName, 0));
             } else {
-               Checks.illegalState("Required value was null.");
+               Errors.illegalState("Required value was null.");
                unit = null;
             }
 

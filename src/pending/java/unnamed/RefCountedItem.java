@@ -11,7 +11,7 @@ public final class RefCountedItem {
 
    public final RefCountedItem pin() {
       if (this.disposed) {
-         Checks.throwIllegalState("Pin should not be called on an already disposed item ");
+         Preconditions2.throwIllegalState("Pin should not be called on an already disposed item ");
       }
 
       // The first pin registers the item with its owner and pins the current parent once; later
@@ -37,7 +37,7 @@ public final class RefCountedItem {
    public final void release() {
       if (!this.disposed) {
          if (this.pinCount <= 0) {
-            Checks.throwIllegalState("Release should only be called once");
+            Preconditions2.throwIllegalState("Release should only be called once");
          }
 
          --this.pinCount;

@@ -74,7 +74,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
 
                 FlagAndCount flagAndCountSnapshot = commentsRepository.countState;
 
-                String message = StringConcat.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
+                String message = CommonHelpers.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
                 MpLoggerKt.log("Comments::".concat("CommentsRepository"), message);
 
                 // Checked before the blocking network calls below, which run synchronously through
@@ -99,7 +99,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 if (!response.isSuccessful()) {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        String errorText = StringConcat.concat2("requestContext: error ", errorBody.string());
+                        String errorText = CommonHelpers.concat2("requestContext: error ", errorBody.string());
                         MpLoggerKt.log("Comments::".concat("CommentoWebClient"), errorText);
                     }
                     requestContextResponse = null;

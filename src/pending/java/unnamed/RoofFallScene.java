@@ -50,7 +50,7 @@ public final class RoofFallScene extends CatBase {
         // Picks one of three fall endings with equal weight.
         Object picked = ArrayUtil.pickRandom(Arrays.copyOf(locations, 3));
         if (picked == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
         }
         fallType = (FallLocation) picked;
@@ -79,7 +79,7 @@ public final class RoofFallScene extends CatBase {
         for (int i = 0; i < idleCount; ++i) {
             Object picked = ArrayUtil.pickRandom(Arrays.copyOf(idleAnimations, idleAnimations.length));
             if (picked == null) {
-                Checks.illegalState("Required value was null.");
+                Errors.illegalState("Required value was null.");
                 return;
             }
             ScriptArenaActor.runActionInstant(this, withInterSuffix((String) picked));

@@ -97,7 +97,7 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                         }
 
                         if (((ArenaActor) this.getActor()).overrideHolder != null) {
-                            String key = StringConcat.concat2("mushrooms/rotation/", angleKey);
+                            String key = CommonHelpers.concat2("mushrooms/rotation/", angleKey);
                             DogCommand command = new DogCommand(key, 3);
                             command.flag = reverse;
                             this.playScript(command, null);

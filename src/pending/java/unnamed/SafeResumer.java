@@ -43,7 +43,7 @@ public final class SafeResumer extends CoroutineImpl {
             } else {
                // Any other nonzero value means a result was already recorded here, so a second
                // resume is rejected.
-               Checks.throwIllegalState("Already resumed");
+               Preconditions2.throwIllegalState("Already resumed");
             }
 
             return;

@@ -144,7 +144,7 @@ public final class SantaAppearance extends PersonAvatar {
       poseIndex = 0;
       if (RandomHolder.random.nextDouble() < 0.25) {
         Object[] options = available.toArray(new Integer[0]);
-        Object picked = RandomPicks.randomElement(Arrays.copyOf(options, options.length));
+        Object picked = ListUtils.randomElement(Arrays.copyOf(options, options.length));
         if (picked == null) {
           Checks.fail("Required value was null.");
           return null;
@@ -368,7 +368,7 @@ public final class SantaAppearance extends PersonAvatar {
       ArrayUtil.clear(headWeights);
       headWeights[HAIR_DEFAULT] = 0.9f;
       headWeights[HAIR_ALT] = 0.1f;
-      hairStyle = RandomPicks.weightedIndex(headWeights);
+      hairStyle = ListUtils.weightedIndex(headWeights);
 
       if (hairStyle == HAIR_ALT) isBald = RandomHolder.random.nextDouble() < 0.5;
 
@@ -392,13 +392,13 @@ public final class SantaAppearance extends PersonAvatar {
         headWeights[HAT_STYLE_C] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
         headWeights[HAT_STYLE_F] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
         headWeights[HAT_STYLE_B] = AnalyticsHolder.mapRange(temperature, -5.0f, 10.0f, 0.0f, 1.0f);
-        poseIndex = RandomPicks.weightedIndex(headWeights);
+        poseIndex = ListUtils.weightedIndex(headWeights);
 
         if (headHint == -1) headHint = PartTables.hatColors[(int) (rng.nextDouble() * 11.0f)];
 
         ArrayUtil.clear(bodyWeights);
         bodyWeights[COAT_TYPE] = getPartWeight(COAT_TYPE);
-        bodyType = RandomPicks.weightedIndex(bodyWeights);
+        bodyType = ListUtils.weightedIndex(bodyWeights);
         bodyTint = bodyR[(int) (rng.nextDouble() * 13.0f)];
 
         if (bodyType == COAT_NONE) {
@@ -437,7 +437,7 @@ public final class SantaAppearance extends PersonAvatar {
         bodyWeights[COAT_TYPE] = getPartWeight(COAT_TYPE);
         bodyWeights[SHIRT_LONG] = getPartWeight(SHIRT_LONG);
         bodyWeights[COAT_NONE] = getPartWeight(COAT_NONE) * 4.0f;
-        bodyType = RandomPicks.weightedIndex(bodyWeights);
+        bodyType = ListUtils.weightedIndex(bodyWeights);
         bodyTint = randomHeadHint;
 
         if (bodyType == COAT_NONE) {
@@ -469,7 +469,7 @@ public final class SantaAppearance extends PersonAvatar {
         headWeights[HAT_STYLE_G] = 1.0f;
         headWeights[HAT_STYLE_B] = 1.0f;
         headWeights[HAT_STYLE_J] = 1.0f;
-        int winterHairStyle = RandomPicks.weightedIndex(headWeights);
+        int winterHairStyle = ListUtils.weightedIndex(headWeights);
 
         // The chance of going hatless grows with warmth: at 15 degrees p is 0.5, so the chance is
         // 0.4.
@@ -495,14 +495,14 @@ public final class SantaAppearance extends PersonAvatar {
         headWeights[0] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 0.0f, 1.0f);
         headWeights[HAT_STYLE_A] = 1.0f;
         headWeights[HAT_STYLE_H] = 0.5f;
-        poseIndex = RandomPicks.weightedIndex(headWeights);
+        poseIndex = ListUtils.weightedIndex(headWeights);
 
         if (headHint == -1) headHint = 0x303030;
 
         ArrayUtil.clear(bodyWeights);
         bodyWeights[SHIRT_LONG] = getPartWeight(SHIRT_LONG);
         bodyWeights[COAT_NONE] = getPartWeight(COAT_NONE);
-        bodyType = RandomPicks.weightedIndex(bodyWeights);
+        bodyType = ListUtils.weightedIndex(bodyWeights);
         bodyTint = 0x303030;
 
         hasPants = wantsPants();
@@ -517,7 +517,7 @@ public final class SantaAppearance extends PersonAvatar {
         ArrayUtil.clear(bodyWeights);
         bodyWeights[SHIRT_LONG] = getPartWeight(SHIRT_LONG);
         bodyWeights[COAT_NONE] = getPartWeight(COAT_NONE);
-        bodyType = RandomPicks.weightedIndex(bodyWeights);
+        bodyType = ListUtils.weightedIndex(bodyWeights);
         bodyTint = 0x303030;
 
         hasPants = wantsPants();
@@ -535,7 +535,7 @@ public final class SantaAppearance extends PersonAvatar {
         bodyWeights[SHIRT_LONG] = getPartWeight(SHIRT_LONG);
         bodyWeights[JACKET_TYPE] = getPartWeight(JACKET_TYPE);
         bodyWeights[COAT_NONE] = getPartWeight(COAT_NONE) * 4.0f;
-        bodyType = RandomPicks.weightedIndex(bodyWeights);
+        bodyType = ListUtils.weightedIndex(bodyWeights);
         bodyTint = InputStreamSource.pickRandom(bodyType == COAT_NONE ? colors : bodyR);
 
         if (bodyType == COAT_TYPE) {
@@ -585,7 +585,7 @@ public final class SantaAppearance extends PersonAvatar {
         // shoeWeights entries stay at 0. Note that shoeWeights is never cleared.
         float boot = AnalyticsHolder.mapRange(temperature, 5.0f, 15.0f, 0.01f, 1.0f);
         shoeWeights[SHOE_TYPE_A] = boot;
-        shoeType = RandomPicks.weightedIndex(shoeWeights);
+        shoeType = ListUtils.weightedIndex(shoeWeights);
         legTint = InputStreamSource.pickRandom(temperature > 10.0f
           ? specialLegColors
           : defaultLegs);
@@ -805,7 +805,7 @@ public final class SantaAppearance extends PersonAvatar {
         headWeights[ushankaHat] = AnalyticsHolder.mapRange(temperature, -5, 0, 1, 0);
       }
 
-      pose = RandomPicks.weightedIndex(headWeights);
+      pose = ListUtils.weightedIndex(headWeights);
       // The hatless chance is 0 at 0 degrees and 0.8 at 30 degrees; when it fires it overrides the
       // weighted pick.
       boolean isRaining = RandomHolder.random.nextDouble() < AnalyticsHolder.mapRange(temperature, 0, 30, 0.0f, 1.0f) * 0.8f;

@@ -120,7 +120,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                         ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
-                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterSit));
+                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterSit));
                         return;
                     }
                 } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "back")) {
@@ -130,7 +130,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterBack, "belly")) {
                         ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
-                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBack));
+                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBack));
                         return;
                     }
                 } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "belly")) {
@@ -141,7 +141,7 @@ public final class SantaGiftDropTask extends ScriptArenaActor {
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterBelly, "back")) {
                         ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
                     } else {
-                        ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected nextPose ", poseAfterBelly));
+                        ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBelly));
                         return;
                     }
                 }

@@ -254,7 +254,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       ImageView imageView = (ImageView) view.findViewById(2131362382);
       // The image is hidden when there is none, or in landscape on a small screen. Orientation 1
       // is portrait.
-      EasingBase.setVisible(imageView, image != null && (portrait || !DeviceQuirks.isSmallScreen()));
+      LayoutInflaters.setVisible(imageView, image != null && (portrait || !DeviceQuirks.isSmallScreen()));
       if (image != null) {
          imageView.setImageDrawable(image);
          imageView.setOnClickListener(new UnlockDialogClickListener(this, 0));

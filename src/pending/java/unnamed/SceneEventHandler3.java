@@ -82,7 +82,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                 } else {
                     // Without an inspector panel the swipe fails here instead of leaving the HUD
                     // half set up.
-                    Checks.illegalState("Required value was null.");
+                    Errors.illegalState("Required value was null.");
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
           }
           if (van.usesGps) {
             if (horseSprite.getScreenX() >=
-                FloatMath.scaleInverse(horseSprite.scale, 50.0f, 2.0f, van.minDistance) *
+                MathUtils.scaleInverse(horseSprite.scale, 50.0f, 2.0f, van.minDistance) *
                     this.owner.getPixelScale()) {
               walkingHorsesPart.getClass();
               this.owner.resetHorse();

@@ -43,7 +43,7 @@ public final class ScreenshotSharer {
         intent.putExtra("android.intent.extra.TEXT", str2);
         // This list stays empty, so the chooser gets no extra initial intents.
         ArrayList targetedShareIntents = new ArrayList();
-        String headerString = LocaleManager.translate("Share");
+        String headerString = Localizer.translate("Share");
         Intent chooserIntent = Intent.createChooser(intent, headerString);
         Parcelable[] initialIntents = (Parcelable[]) targetedShareIntents.toArray(new Intent[0]);
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
@@ -80,7 +80,7 @@ public final class ScreenshotSharer {
             task.start();
             this.loadTask = task;
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 
@@ -96,7 +96,7 @@ public final class ScreenshotSharer {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(this.fragment.requireActivity()));
-        AlertDialog.Builder message = builder.setMessage(LocaleManager.translate("Please wait..."));
+        AlertDialog.Builder message = builder.setMessage(Localizer.translate("Please wait..."));
         message.setCancelable(true);
         message.setTitle("YoWindow");
         message.setOnCancelListener(this.cancelListener);

@@ -57,7 +57,7 @@ public final class ScriptedLevel extends ArenaTarget {
         // side.
         super(dog.getOffsetX() + DirectionUtils.directionSign(dog.variant) * dog.scale, dog.place);
         this.variant = 1;
-        this.direction = DirectionUtils.mapTypeCode(dog.variant);
+        this.direction = AngleMath.mapTypeCode(dog.variant);
         this.lockedPosition = true;
         this.enabled = true;
         // Construction fails when the dog's level id equals Constants2.DEFAULT_SHAPE.
@@ -82,7 +82,7 @@ public final class ScriptedLevel extends ArenaTarget {
         this.direction = RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2;
         this.levelId = DeviceQuirks.isActive() ? PlaceType.BELOW_ROAD : PlaceType.ABOVE_ROAD;
         float mx = br.computeEdgeCoordinate(br.landscapeHost.landscapeTracker.requireLevel(this.levelId).z, DirectionUtils.mapTypeCode(this.direction));
-        setTargetX(DirectionUtils.directionSign(this.direction) * 250.0f + mx);
+        setTargetX(AngleMath.directionSign(this.direction) * 250.0f + mx);
         // When DeviceQuirks is inactive, the computed x is replaced by 150 for direction 1 and
         // -450 otherwise.
         if (!DeviceQuirks.isActive()) {

@@ -66,9 +66,9 @@ public final class ServerInfoFragment extends Fragment {
      */
     public final void setPlaceholderVisible(boolean visible) {
         View view = this.getMainSection().findViewById(2131362205);
-        EasingBase.setVisible(view, visible);
+        LayoutInflaters.setVisible(view, visible);
         view = this.getMainSection().findViewById(2131362204);
-        EasingBase.setVisible((TextView) view, !visible);
+        LayoutInflaters.setVisible((TextView) view, !visible);
     }
 
     public final void updateLikesSection() {

@@ -51,7 +51,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         SummaryPreference fullVersionButton = new SummaryPreference("get_full_version");
         fullVersionButton.title = translate3;
         fullVersionButton.isChecked = true;
-        fullVersionButton.summary = StringConcat.concat4(LocaleManager.translate("No ads"), ". ", LocaleManager.translate("Remove limitations"), ".");
+        fullVersionButton.summary = CommonHelpers.concat4(LocaleManager.translate("No ads"), ". ", LocaleManager.translate("Remove limitations"), ".");
         fullVersionButton.enabled = YoModel.INSTANCE.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable();
         // A subscription-powered licence always hides the one-off full version entry, whatever was
         // computed above.
@@ -212,7 +212,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         SummaryPreference setItem6 = new SummaryPreference("subscription_for_people");
         setItem6.title = translate20;
         setItem6.isChecked = true;
-        setItem6.summary = StringConcat.concat4(LocaleManager.translate("No ads"), ". ", LocaleManager.translate("Remove limitations"), ".");
+        setItem6.summary = CommonHelpers.concat4(LocaleManager.translate("No ads"), ". ", LocaleManager.translate("Remove limitations"), ".");
         // This entry is the full version offer used in temporary-unlimited mode for users who are
         // not yet temporary-unlimited.
         setItem6.enabled = YoModel.INSTANCE.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable() && YoModel.INSTANCE.getLicenseManager().isTemporaryUnlimitedRu() && !YoModel.billingModel.isTemporaryUnlimitedUser();

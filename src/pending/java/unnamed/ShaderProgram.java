@@ -176,14 +176,14 @@ public final class ShaderProgram {
         // For GLES 3 the GLSL 1.00 keywords are mapped onto ES 3.00 ones. #version has to be
         // prepended last so that it ends up on the first line.
         if (Platform.glVersion == 3) {
-            sources[0] = StringConcat.concat2("#define attribute in\n#define varying out\n", sources[0]);
-            sources[1] = StringConcat.concat2("#define varying in\n#define gl_FragColor fragData_0\n", sources[1]);
-            sources[0] = StringConcat.concat2("#version 300 es\n", sources[0]);
-            sources[1] = StringConcat.concat2("#version 300 es\n", sources[1]);
+            sources[0] = CommonHelpers.concat2("#define attribute in\n#define varying out\n", sources[0]);
+            sources[1] = CommonHelpers.concat2("#define varying in\n#define gl_FragColor fragData_0\n", sources[1]);
+            sources[0] = CommonHelpers.concat2("#version 300 es\n", sources[0]);
+            sources[1] = CommonHelpers.concat2("#version 300 es\n", sources[1]);
         } else {
             sources[1] = "#define texture texture2D\n#define textureLod texture2D\n".concat(fragmentWithDefines);
-            sources[0] = StringConcat.concat2("#version 100\n", sources[0]);
-            sources[1] = StringConcat.concat2("#version 100\n", sources[1]);
+            sources[0] = CommonHelpers.concat2("#version 100\n", sources[0]);
+            sources[1] = CommonHelpers.concat2("#version 100\n", sources[1]);
         }
 
         String vertex = sources[0];

@@ -72,7 +72,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     // The asset is opened before the exists check, so a missing asset throws even
                     // when a cached copy is already present.
                     InputStream inputStream = shareCache.context.getAssets().open("landscape/cover/" + findShortId + ".jpg");
-                    File coverFile = new File(shareCache.getCacheDir(), StringConcat.concatStrings(findShortId, "_cover_lr.jpg"));
+                    File coverFile = new File(shareCache.getCacheDir(), CommonHelpers.concatStrings(findShortId, "_cover_lr.jpg"));
                     // An existing copy is reused as is and never rewritten.
                     if (!coverFile.exists()) {
                         boolean saveStreamTo = DebugFlags3.saveStreamTo(inputStream, shareCache.getCacheDir(), coverFile.getName());
@@ -90,7 +90,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     ResultUtils.throwOnFailure(object);
                     shareCache.clearCache();
                     String parseShortId = LandscapeServer.parseShortId(landscape.landscapeId);
-                    File file2 = new File(shareCache.getCacheDir(), StringConcat.concatStrings(parseShortId, "_cover.jpg"));
+                    File file2 = new File(shareCache.getCacheDir(), CommonHelpers.concatStrings(parseShortId, "_cover.jpg"));
                     File file3 = null;
                     if (file2.exists()) {
                         file3 = file2;
@@ -148,7 +148,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     ResultUtils.throwOnFailure(object);
                     boolean saved = false;
                     String findShortId2 = NativeLandscapeIds.findShortId(landscape.landscapeId);
-                    File file5 = new File(shareCache.getCacheDir(), StringConcat.concatStrings(findShortId2, "_cover.jpg"));
+                    File file5 = new File(shareCache.getCacheDir(), CommonHelpers.concatStrings(findShortId2, "_cover.jpg"));
                     if (!file5.exists()) {
                         String findShortId3 = NativeLandscapeIds.findShortId(landscape.landscapeId);
                         LandscapeServer landscapeServer = LandscapeServer.INSTANCE;

@@ -95,7 +95,7 @@ public final class ShowcaseViewItemRepository implements ListTransformer {
 
     public final void loadMore() {
         MpLoggerKt.p("LandscapeOrganizer::ShowcaseViewItemRepository", "loadMore:");
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         // The check treats the result as in progress and returns early, so a second call during a
         // load adds no listeners.
         if (((OperationResult) this.stateHolder.value).isSuccess()) {

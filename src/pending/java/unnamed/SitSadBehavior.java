@@ -125,7 +125,7 @@ public final class SitSadBehavior extends CatBase {
                 } else if (str.equals("front_short_end_shakes")) {
                     f = 949.0f;
                 } else {
-                    Checks.throwIllegalState("Unexpected animation " + str);
+                    Assert.throwIllegalState("Unexpected animation " + str);
                     return;
                 }
                 ScriptArenaActor.runAction(this, str);

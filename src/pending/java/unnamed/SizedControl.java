@@ -284,7 +284,7 @@ public class SizedControl extends GroupActor implements Sizable {
             ScaleProvider scaleProvider = stage.getScaleProvider();
             DispatchedTask dispatchedTask = scaleProvider.validateTask;
             if (dispatchedTask == null) {
-                dispatchedTask = new DispatchedTask(new CallbackTask(0, scaleProvider, ScaleProvider.class, "validateAllControls", "validateAllControls()V", 0, 0), StringConcat.concatLong(Thread.currentThread().getId(), "RsControl.validateAllControls(), thread="), null);
+                dispatchedTask = new DispatchedTask(new CallbackTask(0, scaleProvider, ScaleProvider.class, "validateAllControls", "validateAllControls()V", 0, 0), CommonHelpers.concatLong(Thread.currentThread().getId(), "RsControl.validateAllControls(), thread="), null);
                 scaleProvider.validateTask = dispatchedTask;
             }
             ArrayList arrayList = scaleProvider.controls;

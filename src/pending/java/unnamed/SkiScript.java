@@ -67,7 +67,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       Position position = this.getLandscape().landscapeTracker.requireLevel(place);
       ((ArenaActor)this.getActor()).setLevelId(place);
       ((ArenaActor)this.getActor()).setWorldZ(position.z);
-      this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), DirectionUtils.flipDirection(direction), 2));
+      this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), AngleMath.flipDirection(direction), 2));
       this.submitAction(new MoveSkiAction(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), direction, 2)), null);
       float baseSpeed = AngleMath.levelToScale(this.getScaleLevel()) * 0.5F * 0.5F;
       float multiplier = 0.0F;

@@ -240,7 +240,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          if (activity != null && this.progressDialog == null) {
             ProgressDialog dialog = new ProgressDialog(activity);
             this.progressDialog = dialog;
-            dialog.setMessage(LocaleManager.translate("Please wait..."));
+            dialog.setMessage(Localizer.translate("Please wait..."));
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
@@ -307,7 +307,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          this.finishSignalHolder = new TaskProgressHolder();
          this.finishSignalHolder.callback = new SkyEraserCallback2(this, 0);
       } else {
-         Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+         Preconditions2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       }
    }
 
@@ -495,7 +495,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
       view.setVisibility(0);
       ((ProgressBar)this.progressView.findViewById(R.id.progress_bar)).setIndeterminate(true);
-      ((TextView)this.progressView.findViewById(2131362751)).setText(LocaleManager.translate("Please wait..."));
+      ((TextView)this.progressView.findViewById(2131362751)).setText(Localizer.translate("Please wait..."));
    }
 
    public void recycle() {

@@ -41,7 +41,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                     scriptArenaActor.submitScript(new GrandmaSnowballScene("ScriptGrandmaSitPulledSled", 2), null);
                 } else {
                     // Only "pig" and "grandma" are valid partners; any other name throws here.
-                    ThrowHelpers.throwIllegalState(StringConcat.concat2("Unexpected partner ", arenaActor.getName()));
+                    ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected partner ", arenaActor.getName()));
                     return null;
                 }
                 // The finish callback is a kind 1 handler, so the end of the partner script

@@ -147,7 +147,7 @@ public class Slider extends SizedControl {
         }
         if (this.showValueLabel) {
             // The formatted value is appended to the label text when showValueLabel is set.
-            text = StringConcat.concat2(text, formatted);
+            text = CommonHelpers.concat2(text, formatted);
         }
         if (this.getStage() == null) {
             return;

@@ -172,7 +172,7 @@ public final class SmokeEffect extends BaseScene {
          return;
       }
 
-      Checks.throwIllegalState("Required value was null.");
+      Preconditions2.throwIllegalState("Required value was null.");
    }
 
    public final Smoke getSmoke() {

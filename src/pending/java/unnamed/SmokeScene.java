@@ -133,7 +133,7 @@ public final class SmokeScene extends LandscapePart {
             return;
         }
         // Smoke stays unset if the sprite tree is missing, so later hooks would throw.
-        Checks.illegalState("Required value was null.");
+        Errors.illegalState("Required value was null.");
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SoundEffect {
 
         // A platform audio service is required. Construction fails without it.
         if (AppContextHolder.getContext().getSystemService("audio") == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             throw null;
         }
 

@@ -13,7 +13,7 @@ public final class SoundEffectTask extends DelayedAction {
             return;
         }
         // Pan is random across the full left-to-right range.
-        float pan = RandomPicks.randomFloat(-1.0f, 1.0f, Float.NaN);
+        float pan = ListUtils.randomFloat(-1.0f, 1.0f, Float.NaN);
         KeyedItemRegistry pool = scene.pool;
         pool.play(sound.name, volume * sound.weight, pan, 0);
         // Schedules the next sound only after a played one, so cancellation stops the chain.

@@ -91,7 +91,7 @@ public final class SoundLoadTask extends Task4 {
                     descriptor.getClass();
                     soundId = skinLoader.getSoundPool().load(descriptor, 1);
                 } catch (FileNotFoundException e) {
-                    RsError error = new RsError("error", LocaleManager.translate("Error"), StringUtils.concat("status=", e.getMessage()));
+                    RsError error = new RsError("error", Localizer.translate("Error"), StringUtils.concat("status=", e.getMessage()));
                     MpLoggerKt.severe("Sound load error, path=" + originalPath);
                     errorFinish(error);
                     return;
@@ -108,7 +108,7 @@ public final class SoundLoadTask extends Task4 {
             // The task must still be running here, because completion is only signalled later
             // through onSoundLoaded.
             if (!isFinished()) return;
-            Checks.throwIllegalState("Finished too early unexpectedly");
+            Preconditions2.throwIllegalState("Finished too early unexpectedly");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -42,6 +42,39 @@ public abstract class Source implements Cloneable {
         return total;
     }
 
+    /**
+     * Seeks every running animator to playTimeMillis (kept within 0 and the animator's own
+     * length), coming from lastPlayTimeMillis; -1 stands for before the start. Entering the range
+     * from before the start or past the end tells the listeners of a start, and leaving it tells
+     * them of an end (past the end also marks the transition ended). Going back in time reports
+     * the events as reversed.
+     */
+    public void setCurrentPlayTimeMillis(long playTimeMillis, long lastPlayTimeMillis) {
+        long duration = getTotalDurationMillis();
+        boolean isReversed = playTimeMillis < lastPlayTimeMillis;
+        if ((lastPlayTimeMillis < 0L && playTimeMillis >= 0L)
+                || (lastPlayTimeMillis > duration && playTimeMillis <= duration)) {
+            this.mEnded = false;
+            notifyListeners(TransitionEvents.ON_START, isReversed);
+        }
+        Animator[] running = this.currentAnimators.toArray(new Animator[0]);
+        for (Animator animator : running) {
+            long playTime = Math.min(Math.max(0L, playTimeMillis), animator.getTotalDuration());
+            if (animator instanceof android.animation.AnimatorSet) {
+                ((android.animation.AnimatorSet) animator).setCurrentPlayTime(playTime);
+            } else if (animator instanceof android.animation.ValueAnimator) {
+                ((android.animation.ValueAnimator) animator).setCurrentPlayTime(playTime);
+            }
+        }
+        if ((playTimeMillis > duration && lastPlayTimeMillis <= duration)
+                || (playTimeMillis < 0L && lastPlayTimeMillis >= 0L)) {
+            if (playTimeMillis > duration) {
+                this.mEnded = true;
+            }
+            notifyListeners(TransitionEvents.ON_END, isReversed);
+        }
+    }
+
     public abstract void captureStartValues(TransitionValues2 values);
 
     public abstract void captureEndValues(TransitionValues2 values);

@@ -14,10 +14,10 @@ public final class SourceRange {
         this.size = size;
         this.source = source;
         if (startIndex < 0) {
-            Checks.throwIllegalArgument("startIndex should be >= 0");
+            Preconditions2.throwIllegalArgument("startIndex should be >= 0");
         }
         if (size <= 0) {
-            Checks.throwIllegalArgument("size should be > 0");
+            Preconditions2.throwIllegalArgument("size should be > 0");
         }
     }
 }

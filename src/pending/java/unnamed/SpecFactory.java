@@ -17,9 +17,9 @@ public final class SpecFactory extends ArenaTarget
         // shifted 83 along its sign.
         default: {
             this.owner = owner;
-            this.direction = DirectionUtils.mapTypeCode(owner.phase);
+            this.direction = AngleMath.mapTypeCode(owner.phase);
             this.nodeId = owner.layer.ordinal() != 2 ? 0 : 51;
-            this.offsetX = DirectionUtils.directionSign(owner.phase) * 83.0f;
+            this.offsetX = AngleMath.directionSign(owner.phase) * 83.0f;
             SeasonalLandscapeScreen screen = owner.landscape;
             // レイヤーの基準値から Z オフセットを算出
             VillageArena presetOf2 = screen.landscapeModel;

@@ -465,7 +465,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       // The bone offset is scaled, and x is mirrored by the direction sign before the world
       // position is added. This keeps the point on the correct side for a flipped actor.
       Vector2 position = this.spineObject.getBonePosition(boneId).times(this.getScale());
-      position.values[0] *= (float) DirectionUtils.directionSign(this.getDirection());
+      position.values[0] *= (float) AngleMath.directionSign(this.getDirection());
       return position.plus(this.getWorldPositionXY());
    }
 
@@ -851,11 +851,11 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public Vector2 getDirectionVector() {
-      return new Vector2(DirectionUtils.directionSign(this.getDirection()), 0.0F);
+      return new Vector2(AngleMath.directionSign(this.getDirection()), 0.0F);
    }
 
    public final float getDirectionalWidth() {
-      float width = this.getGaitHeight() * DirectionUtils.directionSign(this.getDirection());
+      float width = this.getGaitHeight() * AngleMath.directionSign(this.getDirection());
       float scaled = this.getGaitSpeed() * width;
       boolean debugEnabled = AnalyticsAsserts.debugLogged;
       return scaled * 1.0F;
@@ -970,10 +970,10 @@ public abstract class SpineGaitActor extends LandscapeActor {
          // The attached skeleton is scaled by the ratio of screen scales. Its x scale also carries
          // the combined direction and flip signs of both actors, so mirroring composes correctly.
          float screenScale = actor.getScreenScale() / this.getScreenScale();
-         int flipSign = DirectionUtils.directionSign(this.flipDirection);
-         int sign = DirectionUtils.directionSign(this.getDirection()) * flipSign;
-         int actorSign = DirectionUtils.directionSign(actor.flipDirection) * sign;
-         this.attachSkeleton(slot, attachment, 0.0F, DirectionUtils.directionSign(actor.getDirection()) * actorSign * screenScale,
+         int flipSign = AngleMath.directionSign(this.flipDirection);
+         int sign = AngleMath.directionSign(this.getDirection()) * flipSign;
+         int actorSign = AngleMath.directionSign(actor.flipDirection) * sign;
+         this.attachSkeleton(slot, attachment, 0.0F, AngleMath.directionSign(actor.getDirection()) * actorSign * screenScale,
                0.0F, 0.0F, 0.0F, x, y, 0.0F, actor);
          this.getDobsDrawnByMyself().add(actor);
          actor.setVisible(false);

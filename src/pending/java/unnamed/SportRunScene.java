@@ -131,7 +131,7 @@ public final class SportRunScene extends ActorBehavior {
          DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
          // After the delay a solo runner moves to a random tracked level and turns around.
          actor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
-         this.getActor().setDirection(DirectionUtils.flipDirection(this.getActor().getDirection()));
+         this.getActor().setDirection(AngleMath.flipDirection(this.getActor().getDirection()));
       }
    }
 }

@@ -81,7 +81,7 @@ public final class SpriteAnimator {
             if (timeFromStart <= this.fadeInMs) {
                 value = (this.nextValue - this.prevValue) / ((float)this.fadeInMs / deltaTime);
                 this.alphaStep = value;
-                this.alpha = FloatMath.scaleInverse(value, timeFromStart, deltaTime, this.prevValue);
+                this.alpha = MathUtils.scaleInverse(value, timeFromStart, deltaTime, this.prevValue);
                 this.segmentEnd = this.fadeInMs;
             } else if (timeFromStart <= this.holdMs) {
                 this.alpha = this.nextValue;
@@ -90,7 +90,7 @@ public final class SpriteAnimator {
             } else {
                 value = -this.maxSpeed / (1000.0F / deltaTime);
                 this.alphaStep = value;
-                this.alpha = FloatMath.scaleInverse(value, timeFromStart - this.holdMs, deltaTime, this.nextValue);
+                this.alpha = MathUtils.scaleInverse(value, timeFromStart - this.holdMs, deltaTime, this.nextValue);
                 this.segmentEnd = 1000000L;
             }
 

@@ -811,7 +811,7 @@ public final class SpriteTree {
      */
     public final void setPageIndices(int n, int n2) {
         if (!(n >= 0.0f)) {
-            Checks.throwIllegalArgument("Index should be non-negative");
+            Preconditions2.throwIllegalArgument("Index should be non-negative");
         }
         ((ParcelableMutableIntState) this.owner).setIntValue(n);
         WindowedValueProvider provider = (WindowedValueProvider) this.nodes;

@@ -252,7 +252,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                             } catch (NumberFormatException ex) {
                                 ProfileInstallerCallback reporter = ReportConfig.reporter;
                                 ErrorReports.report(new IllegalStateException(
-                                        StringConcat.concat4("Unexpected versionIndex, name=", name2, ", versionIndexString=", versionIndexString)));
+                                        CommonHelpers.concat4("Unexpected versionIndex, name=", name2, ", versionIndexString=", versionIndexString)));
                                 continue;
                             }
                             if (zipTask.version != versionIndex) {

@@ -125,7 +125,7 @@ public final class StopWalkCommand extends BaseScript {
             }
 
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
-                Checks.fail("animation not found, name=" + out + ", actor=" + a.getName());
+                Preconditions2.fail("animation not found, name=" + out + ", actor=" + a.getName());
                 return;
             }
 
@@ -219,7 +219,7 @@ public final class StopWalkCommand extends BaseScript {
                     t2.setTrackTime(t2.getTrackDuration());
                 }
             } else {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
             }
         } else {
             if (a.stepBased) {
@@ -268,7 +268,7 @@ public final class StopWalkCommand extends BaseScript {
             if (current != null) {
                 this.track = current;
             } else {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
             }
         }
     }
@@ -388,7 +388,7 @@ public final class StopWalkCommand extends BaseScript {
                 // Completion requires the actor to end in the stopped state; otherwise the check
                 // fails and finish is skipped.
                 if (!a.isStopped) {
-                    Checks.fail("Check failed.");
+                    Preconditions2.fail("Check failed.");
                     return;
                 }
 
@@ -420,7 +420,7 @@ public final class StopWalkCommand extends BaseScript {
                 }
             }
         } else {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 }

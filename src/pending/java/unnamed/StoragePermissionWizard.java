@@ -47,7 +47,7 @@ public final class StoragePermissionWizard {
     }
 
     public final void showDialog() {
-        String title = LocaleManager.translate("Storage");
+        String title = Localizer.translate("Storage");
         String message;
         Fragment fragment = (Fragment) this.activityRef.get();
         FragmentActivity activity = fragment != null ? fragment.getActivity() : null;
@@ -63,11 +63,11 @@ public final class StoragePermissionWizard {
         // Ordinals 0, 1 and 2 pick the save, preserve or restore message; any other value throws.
         int ordinal = mode2.ordinal();
         if (ordinal == 0) {
-            message = LocaleManager.translate("YoWindow needs an access to the Storage to save the landscape.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
+            message = Localizer.translate("YoWindow needs an access to the Storage to save the landscape.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
         } else if (ordinal == 1) {
-            message = LocaleManager.translate("The landscapes, that you have made, could be lost.") + " " + LocaleManager.translate("YoWindow needs an access to the Storage to preserve the landscapes.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
+            message = Localizer.translate("The landscapes, that you have made, could be lost.") + " " + Localizer.translate("YoWindow needs an access to the Storage to preserve the landscapes.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
         } else if (ordinal == 2) {
-            message = LocaleManager.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
+            message = Localizer.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
         } else {
             Platform.throwNoWhenBranch();
             return;
@@ -87,12 +87,12 @@ public final class StoragePermissionWizard {
             if (this.showAgain) {
                 checkBox.setChecked(true);
                 checkBox.setOnCheckedChangeListener(new SettingsCheckListener(1, this, checkBox));
-                checkBox.setText(LocaleManager.translate("Remind Me Later"));
+                checkBox.setText(Localizer.translate("Remind Me Later"));
             }
             // Cancelling is allowed and handled by its own listener, separate from the Next
             // button.
             builder.setCancelable(true);
-            builder.setPositiveButton(LocaleManager.translate("Next"), new DialogClickListener(this, 17));
+            builder.setPositiveButton(Localizer.translate("Next"), new DialogClickListener(this, 17));
             builder.setOnCancelListener(new CancelHandler(this, 10));
             AlertDialog dialog = builder.create();
             dialog.getClass();

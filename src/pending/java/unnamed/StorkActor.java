@@ -61,7 +61,7 @@ public final class StorkActor extends Behavior {
                 SpritePlacer placer = getScriptA().getSpritePlacer();
                 String[] strArr = STORK_BABY_SOUNDS;
                 strArr.getClass();
-                Object str = RandomPicks.randomElement(Arrays.copyOf(strArr, strArr.length));
+                Object str = ListUtils.randomElement(Arrays.copyOf(strArr, strArr.length));
                 if (str != null) {
                     SpritePlacer.createVillageSprite(placer, str + ".ogg", 0.1f, 2);
                     int ordinal = this.state.ordinal();

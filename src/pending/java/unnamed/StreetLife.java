@@ -359,7 +359,7 @@ public abstract class StreetLife extends BaseScene {
                 // runAwayAngle = 100*100/150 ≈ 66.7.
                 if (dist < rMax) {
                     float r = rMax - dist;
-                    it.runAwayScale = FloatMath.scaleInverse(r, 40.0F, 150.0F, 2.0F);
+                    it.runAwayScale = MathUtils.scaleInverse(r, 40.0F, 150.0F, 2.0F);
                     it.runAwayAngle = r * 100.0F / rMax;
                     it.runAwayFactor = rMax;
                     // Start values are set only on the first hit. Later taps update the strength

@@ -386,7 +386,7 @@ public final class SwitchLambda implements Callback2 {
                         if (!bitmap.isEmpty() && bitmap.channelCount == 4) {
                             byte[] bArr = bitmap.pixels;
                             if (bArr == null) {
-                                Checks.illegalState("Required value was null.");
+                                Errors.illegalState("Required value was null.");
                                 // Missing pixels abort the callback with null rather than the unit
                                 // value.
                                 return null;
@@ -510,7 +510,7 @@ public final class SwitchLambda implements Callback2 {
                 // The disk load must have produced json; without it the callback returns null and
                 // the start time stays unchanged.
                 if (cVar == null) {
-                    Checks.illegalState("Required value was null.");
+                    Errors.illegalState("Required value was null.");
                     return null;
                 }
                 // The timeline start is adjusted from the loaded json and the configured start

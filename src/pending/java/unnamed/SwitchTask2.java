@@ -93,7 +93,7 @@ public final class SwitchTask2 implements NoArgAction {
                 // A cancelled export does nothing, and its bitmap is not recycled here.
                 if (!exportTask.isCancelled()) {
                     if (bitmap == null) {
-                        Checks.fail("Required value was null.");
+                        Preconditions2.fail("Required value was null.");
                         return null;
                     }
                     Context context = AppContextHolder.getContext();
@@ -103,7 +103,7 @@ public final class SwitchTask2 implements NoArgAction {
                         String fileName = kotlin.text.StringsKt.removePrefix(path, "cache://");
                         File externalCacheDir = context.getExternalCacheDir();
                         if ((externalCacheDir == null ? context.getCacheDir() : externalCacheDir) == null) {
-                            Checks.fail("Required value was null.");
+                            Preconditions2.fail("Required value was null.");
                             return null;
                         }
                         file = new File(Diagnostics.concat(context.getCacheDir().toString(), "/", fileName));
@@ -141,7 +141,7 @@ public final class SwitchTask2 implements NoArgAction {
                                 fileUri = FileProvider.getUriForFile(context, "yo.app.fileprovider", sharedFile).toString();
                             } catch (IllegalArgumentException e2) {
                                 ClockFlags.analyticsAssert2("Unable to share screenshot", String.format("file=%s,exists=%b,isFile=%b", Arrays.copyOf(new Object[]{sharedFile.getAbsolutePath(), Boolean.valueOf(sharedFile.exists()), Boolean.valueOf(sharedFile.isFile())}, 3)));
-                                exportTask.errorFinish(new RsError("error", LocaleManager.translate("Error"), (String) null));
+                                exportTask.errorFinish(new RsError("error", Localizer.translate("Error"), (String) null));
                                 return UnitValue.INSTANCE;
                             }
                         }
@@ -170,7 +170,7 @@ public final class SwitchTask2 implements NoArgAction {
                     // Connectivity decides the error code: "noConnection" when offline, otherwise
                     // "loadError".
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        downloadTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), downloadError.getMessage()));
+                        downloadTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), downloadError.getMessage()));
                     } else {
                         String message = downloadError.getMessage();
                         if (message == null) {
@@ -178,7 +178,7 @@ public final class SwitchTask2 implements NoArgAction {
                             // detail from being empty.
                             message = downloadError.toString();
                         }
-                        downloadTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), message));
+                        downloadTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), message));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -187,9 +187,9 @@ public final class SwitchTask2 implements NoArgAction {
                 IOException postError = (IOException) this.argument;
                 if (!postTask.isCancelled()) {
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        postTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), postError.getMessage()));
+                        postTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), postError.getMessage()));
                     } else {
-                        postTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), postError.getMessage()));
+                        postTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), postError.getMessage()));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -221,9 +221,9 @@ public final class SwitchTask2 implements NoArgAction {
                 IOException uploadError = (IOException) this.argument;
                 if (!uploadTask.isCancelled()) {
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        uploadTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), uploadError.getMessage()));
+                        uploadTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), uploadError.getMessage()));
                     } else {
-                        uploadTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), uploadError.getMessage()));
+                        uploadTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), uploadError.getMessage()));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -308,7 +308,7 @@ public final class SwitchTask2 implements NoArgAction {
                                 Diagnostics.logError("landscape.stage missing because landscape is already disposed");
                                 return UnitValue.INSTANCE;
                             }
-                            Checks.fail("landscape.stage missing");
+                            Preconditions2.fail("landscape.stage missing");
                             return null;
                         }
                         actor.setTicker(actor.getLandscape().getRenderer().ticker);
@@ -329,7 +329,7 @@ public final class SwitchTask2 implements NoArgAction {
                 boolean disposed = loadedActor.isDisposed();
                 SpineObject spineObject = loadedActor.spineObject;
                 if (disposed) {
-                    Checks.fail("Check failed.");
+                    Preconditions2.fail("Check failed.");
                     return null;
                 }
                 // The scale is just above 1, not exactly 1.
@@ -340,7 +340,7 @@ public final class SwitchTask2 implements NoArgAction {
                 // after it.
                 if (visualSkinName != null && spineObject.isLoaded()) {
                     if (spineObject.isDisposed()) {
-                        Checks.fail("Check failed.");
+                        Preconditions2.fail("Check failed.");
                         return null;
                     }
                     spineObject.getSkeleton().setSkin(visualSkinName);

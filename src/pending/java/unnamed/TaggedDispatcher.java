@@ -724,12 +724,12 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       if (name.equals("girl")) {
          // Girls and boys take variants from different ranges: 16 to 18 for girls and 16 to 20 for
          // boys.
-         actor.variant = RandomPicks.randomRange(16, 18);
+         actor.variant = ListUtils.randomRange(16, 18);
          return actor;
       }
 
       if (name.equals("boy")) {
-         actor.variant = RandomPicks.randomRange(16, 20);
+         actor.variant = ListUtils.randomRange(16, 20);
       }
 
       return actor;
@@ -798,7 +798,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
       Actor actor = this.createCharacter(name);
       // Children take variants 8 to 16, below the boy and girl ranges.
-      actor.variant = RandomPicks.randomRange(8, 16);
+      actor.variant = ListUtils.randomRange(8, 16);
       return actor;
    }
 

@@ -23,7 +23,7 @@ public class TailCattleTask extends AbstractNamedItem {
         if (strArr != null) {
             // The pick is made from a copy of choices. A null choices array or a null pick ends in
             // throwIllegalState.
-            Object randomChoice = RandomPicks.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
+            Object randomChoice = ListUtils.randomElementOfVarargs(Arrays.copyOf(strArr, strArr.length));
             if (randomChoice != null) {
                 submitAction(new CrouchIdleAnimation(2, (String) randomChoice), null);
                 return;

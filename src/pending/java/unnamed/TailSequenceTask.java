@@ -39,8 +39,8 @@ public final class TailSequenceTask extends AnimationGroup {
             case 0:
                 // The same asset name is played under both the cat/tail/ and dog/tail/ folders, so
                 // both need an asset of that name.
-                String catPath = StringConcat.concat2("cat/tail/", path);
-                String dogPath = StringConcat.concat2("dog/tail/", path);
+                String catPath = CommonHelpers.concat2("cat/tail/", path);
+                String dogPath = CommonHelpers.concat2("dog/tail/", path);
                 DogTailPlayScript dogTailPlayScript = (DogTailPlayScript) source;
                 CatActor dogScenario = dogTailPlayScript.getScriptState2();
                 DogPart catPart = (DogPart) dogTailPlayScript.getActor();

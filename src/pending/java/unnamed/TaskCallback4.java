@@ -100,7 +100,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                 // A random distance from 50 to 150 is taken; the actor is placed that far beyond
                 // the edge, minus the offset, on the side the direction sign picks.
                 float randomX = (RandomGenerator.PROVIDER.nextFloat2() * 100.0f) + 50.0f;
-                int sign = DirectionUtils.directionSign(((DragonflyArena) dart.getActor()).getDirection());
+                int sign = AngleMath.directionSign(((DragonflyArena) dart.getActor()).getDirection());
                 dragonfly.setWorldX(edgeX + (sign * (randomX - offset)));
                 return unitValue;
             }

@@ -23,7 +23,7 @@ public final class TaskCompletionListener implements EventListener2 {
             footballBallSprite.tooltip = null;
         } else {
             // Reaching here means the event fired with no tooltip set.
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
         }
     }
 }

@@ -396,7 +396,7 @@ public final class TaskEventHandler implements EventListener2 {
                     }
                 } else {
                     // The scene must contain a child named topLight_mc; without it this throws.
-                    Checks.throwIllegalState("Required value was null.");
+                    Preconditions2.throwIllegalState("Required value was null.");
                 }
                 break;
             case 24:

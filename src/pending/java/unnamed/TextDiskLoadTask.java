@@ -26,7 +26,7 @@ public final class TextDiskLoadTask extends BaseItem {
 
    @Override
    public final String toString() {
-      return StringConcat.concat2("TextDiskLoadTask, assetsPath=", this.assetsPath);
+      return CommonHelpers.concat2("TextDiskLoadTask, assetsPath=", this.assetsPath);
    }
 
    @Override

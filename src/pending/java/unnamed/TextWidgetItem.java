@@ -381,7 +381,7 @@ public final class TextWidgetItem extends WidgetItem {
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
                     int uvValue = weather.uv.intValue;
-                    String label = LocaleManager.translate("UV index");
+                    String label = Localizer.translate("UV index");
                     String text = new StringBuilder(label).append(" ").append(uvValue).toString();
                     ((LabelActor)lazy.getValue()).setText(text);
                 }

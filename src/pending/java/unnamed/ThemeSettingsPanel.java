@@ -109,9 +109,9 @@ public final class ThemeSettingsPanel {
         boolean isDeviceTheme = (getThemeRadioGroup().getCheckedRadioButtonId() ==
                 R.id.systemTheme) && Build.VERSION.SDK_INT >= 31;
         View deviceContainer = activity.findViewById(R.id.device_theme_container);
-        EasingBase.setVisible(deviceContainer, isDeviceTheme);
+        LayoutInflaters.setVisible(deviceContainer, isDeviceTheme);
         View customContainer = activity.findViewById(R.id.custom_theme_container);
-        EasingBase.setVisible(customContainer, !isDeviceTheme);
+        LayoutInflaters.setVisible(customContainer, !isDeviceTheme);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class ThemeSettingsPanel {
                 // Any child other than the three known icon items stops the whole loop, so the
                 // items after it are not updated.
                 if (id != R.id.color_bright_icon_item) {
-                    Checks.throwError("NOT implemented");
+                    Assert.throwError("NOT implemented");
                     return;
                 }
                 contentContainer.setBackground(DrawableTints.getTintedDrawable(
@@ -258,7 +258,7 @@ public final class ThemeSettingsPanel {
             }
             else {
                 if (id != R.id.device_theme_item) {
-                    Checks.throwError("NOT implemented");
+                    Assert.throwError("NOT implemented");
                     return;
                 }
                 IntTriple colors = AbstractState.resolveThemeColors(

@@ -63,7 +63,7 @@ public final class ThreadSwitchTask extends Task4 {
     }
     @Override
     public final String toString() {
-        String header = StringConcat.concat2("ThreadSwitchTask, name=", this.getName());
+        String header = CommonHelpers.concat2("ThreadSwitchTask, name=", this.getName());
         String target = "\n\ttarget=" + this.targetTask;
         Pattern pattern = Pattern.compile("\\n");
         pattern.getClass();

@@ -56,7 +56,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         File file = new File(this.targetPath);
         File parentFile = file.getParentFile();
         if (parentFile == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return null;
         }
         parentFile.mkdirs();
@@ -132,7 +132,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         File file = new File(this.targetPath);
         File parentFile = file.getParentFile();
         if (parentFile == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
         }
         parentFile.mkdirs();

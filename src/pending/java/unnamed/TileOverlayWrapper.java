@@ -45,7 +45,7 @@ public final class TileOverlayWrapper {
         // Reset requires an existing overlay; without one, it reports the state error and leaves
         // dirty unchanged.
         if (overlay == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
         } else {
             overlay.clearTileCache();
             this.dirty = false;
@@ -60,13 +60,13 @@ public final class TileOverlayWrapper {
         String message;
         if (!(Boolean) loadedState.value && !this.hasPendingTiles()) {
             message = "Validation failed for ".concat(this.name);
-            Checks.throwIllegalState(message);
+            CommonListener.throwIllegalState(message);
             return;
         }
 
         if ((Boolean) loadedState.value && this.hasPendingTiles()) {
             message = "Validation failed for ".concat(this.name);
-            Checks.throwIllegalState(message);
+            CommonListener.throwIllegalState(message);
         }
     }
 

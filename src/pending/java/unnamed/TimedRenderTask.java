@@ -26,7 +26,7 @@ public final class TimedRenderTask extends DelayedAction {
         }
         String str = (String) this.valueHolder.value;
         float f = this.floatHolder.value;
-        String concat2 = StringConcat.concat2("core/", str);
+        String concat2 = CommonHelpers.concat2("core/", str);
         float clamp = ListUtils.clamp(-1.0f, 1.0f, Float.NaN);
         // Volume is a random factor times the base level and progress, cut to one eighth while
         // ducked; e.g. 1.1 * 0.125 * 0.8 * 0.5 = 0.055.

@@ -337,12 +337,12 @@ public final class TownObject extends LandscapePart {
         for (int i = 0; i < 20; i++) {
             AnimatedItem carLight = createCarLight(isDark);
             // x comes from lerpRandom over 10..830 and is then multiplied by pixelRatio.
-            carLight.setX(RandomPicks.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
+            carLight.setX(ListUtils.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
             carLight.setY(0.0f);
         }
         if (isDark) {
             AnimatedItem carLight = createCarLight(isDark);
-            carLight.setX(RandomPicks.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
+            carLight.setX(ListUtils.lerpRandom(10.0f, 830.0f, Float.NaN) * f);
             carLight.setY(0.0f);
         }
     }

@@ -35,7 +35,7 @@ public final class TrackStack extends GroupActor {
             if (((ThreadBoundObject) clipPlayer.clip.getThreadController()).isOnThread()) {
                 clipPlayer.dispose();
             } else {
-                Checks.fail("not an mc thread");
+                Preconditions2.fail("not an mc thread");
                 return;
             }
         }
@@ -54,14 +54,14 @@ public final class TrackStack extends GroupActor {
                 if (clipPlayer != null) {
                     return clipPlayer;
                 }
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return null;
             }
             String str2 = this.currentName;
             if (str2 != null) {
                 MovieClipPlayer movieClipPlayer = (MovieClipPlayer) map.get(str2);
                 if (movieClipPlayer == null) {
-                    Checks.fail("TrackStack.selectTrackByName(), not found, name=" + this.currentName);
+                    Preconditions2.fail("TrackStack.selectTrackByName(), not found, name=" + this.currentName);
                     return null;
                 }
                 // The outgoing player is unpaused as its clip is removed.
@@ -78,13 +78,13 @@ public final class TrackStack extends GroupActor {
                     addChild(movieClipPlayer2.clip);
                     return movieClipPlayer2;
                 }
-                Checks.fail("track not found, name=" + this.currentName);
+                Preconditions2.fail("track not found, name=" + this.currentName);
                 return null;
             }
-            Checks.fail("name is null");
+            Preconditions2.fail("name is null");
             return null;
         }
-        Checks.fail("Disposed");
+        Preconditions2.fail("Disposed");
         return null;
     }
 }

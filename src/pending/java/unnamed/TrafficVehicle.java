@@ -168,7 +168,7 @@ public abstract class TrafficVehicle extends DisplayChild {
 
     public void ensureSpeed() {
         if (Float.isNaN(this.speed)) {
-            this.speed = RandomPicks.randomIn(this.scaledRange);
+            this.speed = ListUtils.randomIn(this.scaledRange);
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             }
             this.currentStreet = lane;
             if (Float.isNaN(this.speed)) {
-                this.speed = RandomPicks.randomIn(this.scaledRange);
+                this.speed = ListUtils.randomIn(this.scaledRange);
             }
             RandomBase random = RandomGenerator.PROVIDER;
             float roll = random.nextFloat();

@@ -253,7 +253,7 @@ public class TrainLocomotive extends LandscapeActorBase {
 
                         SkinLoader skinLoader = this.landscapeView.getContext2().skinLoader;
                         if (skinLoader == null) {
-                            Checks.fail("Required value was null.");
+                            Preconditions2.fail("Required value was null.");
                             return;
                         }
 

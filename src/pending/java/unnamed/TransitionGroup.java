@@ -51,6 +51,63 @@ public class TransitionGroup extends Source {
         return total;
     }
 
+    /**
+     * Seeks the children. Played together, each child gets the same times. One after another,
+     * each child's times are taken from where it starts (the summed lengths of the children before
+     * it): going forward, from the child playing at lastPlayTimeMillis on until a child not yet
+     * reached; going back, from that child back until one that has begun. Entering the range from
+     * before the start or past the end tells the listeners of a start; a group has no parent group
+     * here, so its end is told by whoever drives the seek.
+     */
+    @Override
+    public void setCurrentPlayTimeMillis(long playTimeMillis, long lastPlayTimeMillis) {
+        long duration = getTotalDurationMillis();
+        boolean isReversed = playTimeMillis < lastPlayTimeMillis;
+        if ((playTimeMillis >= 0L && lastPlayTimeMillis < 0L)
+                || (playTimeMillis <= duration && lastPlayTimeMillis > duration)) {
+            this.mEnded = false;
+            notifyListeners(TransitionEvents.ON_START, isReversed);
+        }
+        ArrayList<Source> children = this.transitions;
+        if (this.playTogether) {
+            for (int i = 0; i < children.size(); i++) {
+                children.get(i).setCurrentPlayTimeMillis(playTimeMillis, lastPlayTimeMillis);
+            }
+            return;
+        }
+        long[] offsets = new long[children.size()];
+        long total = 0L;
+        for (int i = 0; i < children.size(); i++) {
+            offsets[i] = total;
+            total += children.get(i).getTotalDurationMillis();
+        }
+        // The child playing at lastPlayTimeMillis: the last one starting at or before it.
+        int index = children.size() - 1;
+        for (int i = 1; i < children.size(); i++) {
+            if (offsets[i] > lastPlayTimeMillis) {
+                index = i - 1;
+                break;
+            }
+        }
+        if (playTimeMillis >= lastPlayTimeMillis) {
+            for (int i = index; i < children.size(); i++) {
+                long childPlayTime = playTimeMillis - offsets[i];
+                if (childPlayTime < 0L) {
+                    break;
+                }
+                children.get(i).setCurrentPlayTimeMillis(childPlayTime, lastPlayTimeMillis - offsets[i]);
+            }
+        } else {
+            for (int i = index; i >= 0; i--) {
+                long childPlayTime = playTimeMillis - offsets[i];
+                children.get(i).setCurrentPlayTimeMillis(childPlayTime, lastPlayTimeMillis - offsets[i]);
+                if (childPlayTime >= 0L) {
+                    break;
+                }
+            }
+        }
+    }
+
     public final Source getTransitionAt(int index) {
         if (index < 0 || index >= this.transitions.size()) {
             return null;

@@ -28,7 +28,7 @@ public final class TurnAction extends ScopedSceneTask {
         this.description = StringConcat.concat("turn(", label, ")");
         boolean valid = CollectionUtils2.listOf(new Integer[]{1, 2}).contains(direction);
         if (!valid) {
-            Checks.illegalArgument("Failed requirement.");
+            Errors.illegalArgument("Failed requirement.");
             // This is never reached normally, because illegalArgument is expected to throw first.
             throw null;
         }

@@ -24,7 +24,7 @@ public final class TurnCommand extends ScopedSceneTask {
         // Any direction other than 1, 2 or 0 fails here, so the label's "UP" and "DOWN" branches
         // are never kept.
         if (!CollectionUtils2.listOf(new Integer[]{1, 2, 0}).contains(direction)) {
-            Checks.illegalArgument("Failed requirement.");
+            Errors.illegalArgument("Failed requirement.");
             throw null;
         }
     }

@@ -97,7 +97,7 @@ public final class TutorialAction implements NoArgAction {
                         label.setStyleSource(hudScreen.getHudReadConflict());
                         touchController.descriptionLabel = label;
                         hudScreen.addChild(label);
-                        String text = LocaleManager.translate("Tap the temperature to reveal weather information");
+                        String text = Localizer.translate("Tap the temperature to reveal weather information");
                         LabeledButton descriptionLabel = touchController.descriptionLabel;
                         if (descriptionLabel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("descriptionLabel");
@@ -125,7 +125,7 @@ public final class TutorialAction implements NoArgAction {
                         // The animation starts only after all listeners are attached.
                         touchController.updateVisibility();
                     } else {
-                        Checks.throwIllegalState("Required value was null.");
+                        Preconditions2.throwIllegalState("Required value was null.");
                         result = null;
                     }
                 }

@@ -68,28 +68,28 @@ public final class TutorialController {
          this.attached = false;
          Stage ticker = this.ticker;
          if (ticker == null) {
-            Checks.throwUninitialized("ticker");
+            CommonUtils.throwUninitialized("ticker");
             throw null;
          }
 
          ticker.ticker.onTick.removeListener(this.tickerListener);
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            Checks.throwUninitialized("hud");
+            CommonUtils.throwUninitialized("hud");
             throw null;
          }
 
          hud.openedFlag.removeListener(this.hudListener);
          SwipeDrawer hud1 = this.hud;
          if (hud1 == null) {
-            Checks.throwUninitialized("hud");
+            CommonUtils.throwUninitialized("hud");
             throw null;
          }
 
          hud1.closedFlag.removeListener(this.hudBottomListener);
          DisplayObject folder = this.inspectorFolder;
          if (folder == null) {
-            Checks.throwUninitialized("inspectorFolder");
+            CommonUtils.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -97,7 +97,7 @@ public final class TutorialController {
          folder.setAlpha(1.0F);
          InspectorFolder folder1 = this.inspectorFolder;
          if (folder1 == null) {
-            Checks.throwUninitialized("inspectorFolder");
+            CommonUtils.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -106,7 +106,7 @@ public final class TutorialController {
          layoutSignal.removeListener(this.stageListener);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -118,7 +118,7 @@ public final class TutorialController {
 
          DisplayObject label = this.descriptionLabel;
          if (label == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -129,14 +129,14 @@ public final class TutorialController {
 
          LabeledButton closeButton = this.closeButton;
          if (closeButton == null) {
-            Checks.throwUninitialized("closeButton");
+            CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
          closeButton.pressSignal.removeListener(this.closeListener);
          DisplayObject closeButton1 = this.closeButton;
          if (closeButton1 == null) {
-            Checks.throwUninitialized("closeButton");
+            CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
@@ -175,7 +175,7 @@ public final class TutorialController {
          Vector2 point = new Vector2();
          InspectorFolder folder = this.inspectorFolder;
          if (folder == null) {
-            Checks.throwUninitialized("inspectorFolder");
+            CommonUtils.throwUninitialized("inspectorFolder");
             throw null;
          }
 
@@ -184,14 +184,14 @@ public final class TutorialController {
          if (phoneLayout) {
             DisplayObject inspector = this.inspector;
             if (inspector == null) {
-               Checks.throwUninitialized("inspector");
+               CommonUtils.throwUninitialized("inspector");
                throw null;
             }
 
             float x = inspector.getX();
             ScrollableWidget inspector1 = this.inspector;
             if (inspector1 == null) {
-               Checks.throwUninitialized("inspector");
+               CommonUtils.throwUninitialized("inspector");
                throw null;
             }
 
@@ -199,7 +199,7 @@ public final class TutorialController {
             float y = inspector1.getY();
             ScrollableWidget inspector2 = this.inspector;
             if (inspector2 == null) {
-               Checks.throwUninitialized("inspector");
+               CommonUtils.throwUninitialized("inspector");
                throw null;
             }
 
@@ -208,21 +208,21 @@ public final class TutorialController {
          } else {
             DisplayObject timeBar = this.timeBar;
             if (timeBar == null) {
-               Checks.throwUninitialized("timeBar");
+               CommonUtils.throwUninitialized("timeBar");
                throw null;
             }
 
             if (timeBar.isVisible()) {
                DisplayObject timeBar1 = this.timeBar;
                if (timeBar1 == null) {
-                  Checks.throwUninitialized("timeBar");
+                  CommonUtils.throwUninitialized("timeBar");
                   throw null;
                }
 
                float x = timeBar1.getX();
                TimeBarView timeBar2 = this.timeBar;
                if (timeBar2 == null) {
-                  Checks.throwUninitialized("timeBar");
+                  CommonUtils.throwUninitialized("timeBar");
                   throw null;
                }
 
@@ -230,7 +230,7 @@ public final class TutorialController {
                float y = timeBar2.getY();
                TimeBarView timeBar3 = this.timeBar;
                if (timeBar3 == null) {
-                  Checks.throwUninitialized("timeBar");
+                  CommonUtils.throwUninitialized("timeBar");
                   throw null;
                }
 
@@ -239,14 +239,14 @@ public final class TutorialController {
             } else {
                DisplayObject indicator = this.indicator;
                if (indicator == null) {
-                  Checks.throwUninitialized("indicator");
+                  CommonUtils.throwUninitialized("indicator");
                   throw null;
                }
 
                float x = indicator.getX();
                TemperatureIndicator indicator1 = this.indicator;
                if (indicator1 == null) {
-                  Checks.throwUninitialized("indicator");
+                  CommonUtils.throwUninitialized("indicator");
                   throw null;
                }
 
@@ -254,7 +254,7 @@ public final class TutorialController {
                float y = indicator1.getY();
                TemperatureIndicator indicator2 = this.indicator;
                if (indicator2 == null) {
-                  Checks.throwUninitialized("indicator");
+                  CommonUtils.throwUninitialized("indicator");
                   throw null;
                }
 
@@ -265,7 +265,7 @@ public final class TutorialController {
 
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -282,7 +282,7 @@ public final class TutorialController {
          this.fingerY = components[1];
          Sizable finger1 = this.fingerImage;
          if (finger1 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -293,21 +293,21 @@ public final class TutorialController {
       } else if (mode == 2) {
          SizedControl indicator = this.indicator;
          if (indicator == null) {
-            Checks.throwUninitialized("indicator");
+            CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
          indicator.deactivate();
          DisplayObject indicator1 = this.indicator;
          if (indicator1 == null) {
-            Checks.throwUninitialized("indicator");
+            CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
          float x = indicator1.getX();
          TemperatureIndicator indicator2 = this.indicator;
          if (indicator2 == null) {
-            Checks.throwUninitialized("indicator");
+            CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
@@ -315,7 +315,7 @@ public final class TutorialController {
          float y = indicator2.getY();
          SizedControl indicator3 = this.indicator;
          if (indicator3 == null) {
-            Checks.throwUninitialized("indicator");
+            CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
@@ -323,21 +323,21 @@ public final class TutorialController {
          Vector2 point = new Vector2(pointX, pointY);
          DisplayObject indicator4 = this.indicator;
          if (indicator4 == null) {
-            Checks.throwUninitialized("indicator");
+            CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
          indicator4.requireParent().localToGlobal(point, point);
          DisplayObject finger = this.fingerImage;
          if (finger == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger.requireParent().globalToLocal(point, point);
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -345,7 +345,7 @@ public final class TutorialController {
          finger1.setX(components[0]);
          DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -354,14 +354,14 @@ public final class TutorialController {
 
       SizedControl label = this.descriptionLabel;
       if (label == null) {
-         Checks.throwUninitialized("descriptionLabel");
+         CommonUtils.throwUninitialized("descriptionLabel");
          throw null;
       }
 
       label.deactivate();
       LabeledButton label1 = this.descriptionLabel;
       if (label1 == null) {
-         Checks.throwUninitialized("descriptionLabel");
+         CommonUtils.throwUninitialized("descriptionLabel");
          throw null;
       }
 
@@ -372,7 +372,7 @@ public final class TutorialController {
          text.setMaxWidth(Math.min(renderer.width - 10.0F * scale, 300.0F * scale));
          SizedControl label2 = this.descriptionLabel;
          if (label2 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -381,7 +381,7 @@ public final class TutorialController {
          label2.scheduleValidation();
          SizedControl label3 = this.descriptionLabel;
          if (label3 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -389,7 +389,7 @@ public final class TutorialController {
          float centerX = renderer.width / 2;
          SizedControl label4 = this.descriptionLabel;
          if (label4 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -398,7 +398,7 @@ public final class TutorialController {
          SizedControl topBar = hudLayout.getTopBar();
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            Checks.throwUninitialized("hud");
+            CommonUtils.throwUninitialized("hud");
             throw null;
          }
 
@@ -415,7 +415,7 @@ public final class TutorialController {
          int labelTop = labelY + (this.hintMode == 1 ? (int)(25.0F * scale) : (int)(50.0F * scale));
          DisplayObject label5 = this.descriptionLabel;
          if (label5 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -423,7 +423,7 @@ public final class TutorialController {
          label5.setX(left);
          DisplayObject label6 = this.descriptionLabel;
          if (label6 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -431,20 +431,20 @@ public final class TutorialController {
          label6.setY(top);
          SizedControl closeButton = this.closeButton;
          if (closeButton == null) {
-            Checks.throwUninitialized("closeButton");
+            CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
          closeButton.deactivate();
          LabeledButton closeButton1 = this.closeButton;
          if (closeButton1 == null) {
-            Checks.throwUninitialized("closeButton");
+            CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
          SizedControl label7 = this.descriptionLabel;
          if (label7 == null) {
-            Checks.throwUninitialized("descriptionLabel");
+            CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
@@ -452,7 +452,7 @@ public final class TutorialController {
          closeButton1.setX(left + label7.contentWidth - closeButton1.contentWidth / 2.0F);
          LabeledButton closeButton2 = this.closeButton;
          if (closeButton2 == null) {
-            Checks.throwUninitialized("closeButton");
+            CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
@@ -461,7 +461,7 @@ public final class TutorialController {
       }
 
       // Reached only when descriptionLabel has no label child, which is treated as a failure.
-      Checks.fail("Required value was null.");
+      Preconditions2.fail("Required value was null.");
    }
 
    public final void animateFinger() {
@@ -470,7 +470,7 @@ public final class TutorialController {
       long elapsed = System.currentTimeMillis() - this.startTime;
       DisplayObject finger = this.fingerImage;
       if (finger == null) {
-         Checks.throwUninitialized("fingerImage");
+         CommonUtils.throwUninitialized("fingerImage");
          throw null;
       }
 
@@ -499,21 +499,21 @@ public final class TutorialController {
 
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger1.setX(x);
          DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger2.setY(y.floatValue());
          DisplayObject finger3 = this.fingerImage;
          if (finger3 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -521,7 +521,7 @@ public final class TutorialController {
          finger3.setScaleX(this.fingerScale * pressScale * scale);
          DisplayObject finger4 = this.fingerImage;
          if (finger4 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -533,7 +533,7 @@ public final class TutorialController {
 
          SwipeDrawer hud = this.hud;
          if (hud == null) {
-            Checks.throwUninitialized("hud");
+            CommonUtils.throwUninitialized("hud");
             throw null;
          }
 
@@ -554,7 +554,7 @@ public final class TutorialController {
 
       LabeledButton label = this.descriptionLabel;
       if (label == null) {
-         Checks.throwUninitialized("descriptionLabel");
+         CommonUtils.throwUninitialized("descriptionLabel");
          throw null;
       }
 
@@ -568,7 +568,7 @@ public final class TutorialController {
    public final void syncFingerVisibility() {
       SwipeDrawer hud = this.hud;
       if (hud == null) {
-         Checks.throwUninitialized("hud");
+         CommonUtils.throwUninitialized("hud");
          throw null;
       }
 
@@ -576,7 +576,7 @@ public final class TutorialController {
       boolean visible = !locked;
       DisplayObject finger = this.fingerImage;
       if (finger == null) {
-         Checks.throwUninitialized("fingerImage");
+         CommonUtils.throwUninitialized("fingerImage");
          throw null;
       }
 
@@ -584,7 +584,7 @@ public final class TutorialController {
          this.startTime = System.currentTimeMillis();
          DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
-            Checks.throwUninitialized("fingerImage");
+            CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
@@ -592,7 +592,7 @@ public final class TutorialController {
          if (this.hintMode == 2 && locked) {
             DisplayObject folder = this.inspectorFolder;
             if (folder == null) {
-               Checks.throwUninitialized("inspectorFolder");
+               CommonUtils.throwUninitialized("inspectorFolder");
                throw null;
             }
 

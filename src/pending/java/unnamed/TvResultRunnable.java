@@ -44,23 +44,7 @@ public final class TvResultRunnable implements Runnable {
                 androidx.activity.result.contract.ActivityResultContract.SynchronousResult callback = (androidx.activity.result.contract.ActivityResultContract.SynchronousResult) data;
                 Object result = callback.getValue();
                 // Result codes without a registered key are dropped silently.
-                String key = (String) registry.a.get(code);
-                if (key != null) {
-                    p5 launcherHolder = (p5) registry.e.get(key);
-                    androidx.activity.result.ActivityResultCallback contractCallback = launcherHolder != null ? launcherHolder.a : null;
-                    // With no live callback, the result is parked in f under the key, and g no
-                    // longer lists the key.
-                    if (contractCallback == null) {
-                        registry.g.remove(key);
-                        registry.f.put(key, result);
-                    } else {
-                        // Delivery happens only if the key was still in d, so a result reaches the
-                        // callback at most once.
-                        if (registry.d.remove(key)) {
-                            contractCallback.onActivityResult(result);
-                        }
-                    }
-                }
+                registry.dispatchResult(code, result);
                 break;
             case 1:
                 ((androidx.activity.result.ActivityResultRegistry) target).dispatchResult(this.code, 0,

@@ -72,7 +72,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       float sideCoordinate = ((ArenaActor) this.getActor()).getSideCoordinate(3);
       // The screen Y stays between 700 and 1250 and clears the side coordinate by a margin scaled
       // with Z.
-      float screenY = RandomPicks.randomFloat(Math.max(700.0F, this.getActor().getZScale() * 200.0F + sideCoordinate), 1250.0F, Float.NaN);
+      float screenY = ListUtils.randomFloat(Math.max(700.0F, this.getActor().getZScale() * 200.0F + sideCoordinate), 1250.0F, Float.NaN);
       this.getActor().setWorldY(this.getActor().requireProjector().toWorldY(screenY, this.getActor().getWorldZ()));
       // It starts at the edge opposite its new heading, so it crosses the whole view.
       this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), DirectionUtils.flipDirection(this.getActor().getDirection()), 2));

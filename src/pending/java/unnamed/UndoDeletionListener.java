@@ -170,7 +170,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                     if (ClockFlags.assertsEnabled) {
                         LocationManager2.checkAccess();
                         if (locationStore.recents.contains(locationId)) {
-                            Checks.throwIllegalState("Duplicate location id=".concat(locationId));
+                            Assert.throwIllegalState("Duplicate location id=".concat(locationId));
                             return;
                         }
                     }

@@ -199,7 +199,7 @@ public final class UpdateSession extends LaunchTimerTask {
                             i++;
                         }
                     }
-                    String imageUrl = StringConcat.concat4(string, "/", locale2, ".png");
+                    String imageUrl = CommonHelpers.concat4(string, "/", locale2, ".png");
                     // fit() scales the image to the ImageView's size. The placeholder shows until
                     // the download finishes or if it fails.
                     Picasso.get().load(imageUrl).fit().placeholder(R.drawable.notification_default_time).into(imageView);

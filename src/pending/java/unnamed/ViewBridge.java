@@ -322,7 +322,7 @@ public abstract class ViewBridge {
                return AppUtilsKt.rotateBitmap2(thumbnail, rotation);
             }
 
-            DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return null;
          }
 

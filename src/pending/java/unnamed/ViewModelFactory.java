@@ -35,7 +35,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         try {
             Class findSubclass = modelClass;
             if (!findSubclass.equals(LandscapeOrganizerViewModel.class)) {
-                Checks.throwError("Not implemented for ".concat(findSubclass.getName()));
+                Assert.throwError("Not implemented for ".concat(findSubclass.getName()));
                 return null;
             } else {
                 // Reflection needs a public no-argument constructor.

@@ -16,7 +16,7 @@ public final class VillageNameApplier implements NoArgAction {
             LocationInfo home = viewHolder.getHomeLandscape();
             if (home == null) {
                 // Fails here, so completion is never signalled when there is no home landscape.
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return null;
             } else {
                 String mappedName = (String)mappings.get(query);

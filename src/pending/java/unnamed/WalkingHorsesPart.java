@@ -48,7 +48,7 @@ public class WalkingHorsesPart extends BaseScene {
             // still bumps refCount even though null is returned.
             int counter = ++horseSource.refCount;
             if (horseSource.released) {
-                DebugLog.info("disposed");
+                Log3.info("disposed");
                 return null;
             }
             FrameCycler[] frames = (FrameCycler[])horseSource.horses;
@@ -233,7 +233,7 @@ public class WalkingHorsesPart extends BaseScene {
             } else {
                 // The first horse appears after 1 s. Later ones wait a random 10 to 60 s, for
                 // example 25.3 gives 25300 ms.
-                long interval = this.children.size() > 0 ? (long)(RandomPicks.randomFloat(10.0F, 60.0F, Float.NaN) * 1000.0F) : 1000L;
+                long interval = this.children.size() > 0 ? (long)(ListUtils.randomFloat(10.0F, 60.0F, Float.NaN) * 1000.0F) : 1000L;
                 this.respawnTimer.setDelay(interval);
                 this.respawnTimer.restart();
             }
@@ -262,9 +262,9 @@ public class WalkingHorsesPart extends BaseScene {
                 // remapLinear with these arguments picks the point between minDistance and
                 // maxAccuracy used as the split. The range is in area units and is scaled to world
                 // units below.
-                worldX = RandomPicks.randomFloat(MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), area.maxAccuracy, Float.NaN);
+                worldX = ListUtils.randomFloat(MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), area.maxAccuracy, Float.NaN);
             } else {
-                worldX = RandomPicks.randomFloat(area.minDistance, MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), Float.NaN);
+                worldX = ListUtils.randomFloat(area.minDistance, MathUtils.remapLinear(area.maxAccuracy, area.minDistance, 2.0F, area.minDistance), Float.NaN);
             }
 
             worldX *= horsePart.getView().scaleFactor;

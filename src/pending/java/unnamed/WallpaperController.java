@@ -131,7 +131,7 @@ final public class WallpaperController {
          if (instance != null) {
             ((HandlerScheduler) instance.scheduler).cancelPost(new OAuthLandscapeTask(this, locationId, host, refresh, 2));
          } else {
-            DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
          }
       }
    }

@@ -69,7 +69,7 @@ public final class WallpaperPreloader implements NoArgAction {
                            if (locationId == null) {
                               // A missing location id ends the preload without starting the
                               // loader, and null is returned.
-                              Checks.throwIllegalState("Required value was null.");
+                              Preconditions2.throwIllegalState("Required value was null.");
                               break preload;
                            }
 
@@ -88,12 +88,12 @@ public final class WallpaperPreloader implements NoArgAction {
                            return result;
                         }
 
-                        Checks.throwIllegalState("Required value was null.");
+                        Preconditions2.throwIllegalState("Required value was null.");
                      } else {
-                        Checks.throwIllegalState("preloadLandscapeId is null");
+                        Preconditions2.throwIllegalState("preloadLandscapeId is null");
                      }
                   } else {
-                     Checks.throwIllegalState("Required value was null.");
+                     Preconditions2.throwIllegalState("Required value was null.");
                   }
                }
 

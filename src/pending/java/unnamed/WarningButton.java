@@ -243,10 +243,10 @@ public final class WarningButton extends LabeledButton {
             // "info_outline" so the button never shows without an icon.
             if (icon == null) {
                 String iconId3 = alert != null ? alert.text : null;
-                CrashlyticsReporter.setCustomKeyString("iconId", iconId3);
+                CrashReporter.setCustomKeyString("iconId", iconId3);
                 String sizeKey = "alertReport.size";
                 CrashlyticsReporter.setCustomKeyInt(alertReport.alerts.size(), sizeKey);
-                CrashlyticsReporter.logException(new IllegalStateException("icon missing"));
+                CrashReporter.logException(new IllegalStateException("icon missing"));
                 int i = ResourceIds.initToken;
                 icon = AppContainer.getComponent().getUiAtlas().createSprite("info_outline");
             }

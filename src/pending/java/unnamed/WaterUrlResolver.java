@@ -19,13 +19,13 @@ public final class WaterUrlResolver extends ZipDownloadTask {
         switch (this.variant) {
             case 0:
                 AppdataServer appdataServer = AppdataServer.INSTANCE;
-                return StringConcat.concatStrings(appdataServer.getServerUrl(type), "/water");
+                return CommonHelpers.concatStrings(appdataServer.getServerUrl(type), "/water");
             case 1:
                 AppdataServer appdataServer2 = AppdataServer.INSTANCE;
-                return StringConcat.concatStrings(appdataServer2.getServerUrl(type), "/water");
+                return CommonHelpers.concatStrings(appdataServer2.getServerUrl(type), "/water");
             default:
                 AppdataServer appdataServer3 = AppdataServer.INSTANCE;
-                return StringConcat.concatStrings(appdataServer3.getServerUrl(type), "/water");
+                return CommonHelpers.concatStrings(appdataServer3.getServerUrl(type), "/water");
         }
     }
 

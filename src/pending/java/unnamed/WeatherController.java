@@ -394,7 +394,7 @@ public final class WeatherController implements Renderer {
      * stale.
      */
     public boolean isLocationLoaded(String locationId) {
-        Threads.checkThread();
+        ListUtils.checkThread();
 
         Task4 task = (WeatherLoadTask)((HashMap) state).get(locationId);
         if (task != null) {
@@ -418,7 +418,7 @@ public final class WeatherController implements Renderer {
      * night when the sun's altitude at the current time is below 0°.
      */
     public WeatherInfo getCurrentWeather(String locationId) {
-        Threads.checkThread();
+        ListUtils.checkThread();
         WeatherRequest request = WeatherRequestCache.requestWeather(locationId, "current");
         WeatherCache cache = WeatherRequestCache.getCache();
         WeatherCacheEntry node = cache.getOrCreateNode(request, false);
@@ -453,7 +453,7 @@ public final class WeatherController implements Renderer {
         // Tasks are keyed by the resolved id, not the given one, so two aliases of one location
         // share a task.
         HashMap taskmap = (HashMap)this.state;
-        Threads.checkThread();
+        ListUtils.checkThread();
         String remoteLocation = YoModel.INSTANCE.getLocationManager().resolveId(locationId);
         if (remoteLocation != null) {
             // The duplicate check throws only when getRd() is true; otherwise a repeated call does

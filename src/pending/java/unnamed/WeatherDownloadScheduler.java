@@ -187,7 +187,7 @@ public final class WeatherDownloadScheduler {
             // raises periods below its 15-minute minimum.
             long interval = YoModel.INSTANCE.getRemoteConfig()
                     .getLongParameter("job_controller_update_interval_minutes") * 60000L;
-            String uniqueName = StringConcat.concat4("weather_download:", locationId, "/", requestId);
+            String uniqueName = CommonHelpers.concat4("weather_download:", locationId, "/", requestId);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // The shared tag lets the next run find this work. The unique-name tag ties it to its
             // request.

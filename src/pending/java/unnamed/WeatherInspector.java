@@ -163,7 +163,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				created = (WidgetItem) producer.invoke();
 				this.parts.put(str, created);
 			} else {
-				Checks.throwIllegalState("Required value was null.");
+				Preconditions2.throwIllegalState("Required value was null.");
 			}
 		} else {
 			created = part;

@@ -31,7 +31,7 @@ public final class WeatherLayerTask extends AbductionLandscape {
                         delayedSound.delayMillis = 4000L;
                         addTask(delayedSound, null);
                     } else {
-                        Checks.illegalState("Required value was null.");
+                        Errors.illegalState("Required value was null.");
                     }
                     return;
                 }

@@ -87,10 +87,10 @@ public final class WeatherNotificationBuilder {
         // On large screens only 55% of the display width is used, e.g. 800 becomes 440 before
         // conversion to pixels.
         int notificationHeight = context.getResources().getBoolean(R.bool.large_screen) ? Math.round(statusBarHeight * 0.55f) : statusBarHeight;
-        notificationHeight = DisplayUnits.dpToPx(context, notificationHeight);
+        notificationHeight = ViewBridge.dpToPx(context, notificationHeight);
         // On API 31 and later, two 48 dp margins are removed from the width. For example, at
         // density 2 that is 2 * 96 = 192 px.
-        if (Build.VERSION.SDK_INT >= 31) notificationHeight -= DisplayUnits.dpToPx(context, 48) * 2;
+        if (Build.VERSION.SDK_INT >= 31) notificationHeight -= ViewBridge.dpToPx(context, 48) * 2;
         int minHeight = notificationHeight;
         notifier.endColorIndex = minHeight;
         notifier.styler.availableWidth = minHeight;

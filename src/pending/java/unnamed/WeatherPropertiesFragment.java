@@ -116,6 +116,6 @@ public final class WeatherPropertiesFragment extends BaseFragment {
             return;
         }
         // Reached only when the qualified name is null.
-        Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
+        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
     }
 }

@@ -88,12 +88,12 @@ public final class WeatherProviderListController {
         // The location must resolve to a landscape id and a cached LocationInfo; either missing
         // throws IllegalStateException.
         if (resolve == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             throw null;
         }
         LocationInfo locationInfo2 = LocationInfoCache.getLocationInfo(resolve);
         if (locationInfo2 == null) {
-            Checks.throwIllegalState(resolve.concat(" not found in LocationInfoCache"));
+            Preconditions2.throwIllegalState(resolve.concat(" not found in LocationInfoCache"));
             throw null;
         }
         String requestValue = locationInfo2.getLocation().getRequestValue("current");
@@ -113,7 +113,7 @@ public final class WeatherProviderListController {
         PreferenceStore clock = (PreferenceStore) this.settings;
         String string = clock.getString("extraCityResolvedId");
         if (string == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return;
         }
         LocationInfo findLocationInfo = LocationInfoCache.find(string);
@@ -124,7 +124,7 @@ public final class WeatherProviderListController {
         }
         String string2 = clock.getString("extraCityResolvedId");
         if (string2 == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return;
         }
         String requestValue = LocationInfoCache.find(string2).getLocation().getRequestValue("current");
@@ -139,7 +139,7 @@ public final class WeatherProviderListController {
         }
         String str2 = observationStation.stationId;
         if (str2 == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             return;
         }
         StationItem stationItem = new StationItem(str2, str == null ? "" : str, requestValue, observationStation);
@@ -161,7 +161,7 @@ public final class WeatherProviderListController {
                 }
             }
             if (arrayList.size() >= 2) {
-                Checks.throwIllegalState("Check failed.");
+                Preconditions2.throwIllegalState("Check failed.");
             }
         }
     }
@@ -361,7 +361,7 @@ public final class WeatherProviderListController {
         this.loadState = LoadState.DEFAULT;
         String string = clock.getString("extraCityResolvedId");
         if (string == null) {
-            Checks.throwIllegalState("Required value was null.");
+            Preconditions2.throwIllegalState("Required value was null.");
             throw null;
         }
         LocationInfo findLocationInfo = LocationInfoCache.find(string);

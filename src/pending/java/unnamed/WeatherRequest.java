@@ -36,7 +36,7 @@ public final class WeatherRequest {
         String resolvedId = StoreFeatures.sceneStore.resolveId(locationId);
         // The location must be known to the store, or construction fails.
         if (resolvedId == null) {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             throw null;
         }
         this.locationName = ViewBridge.ensureGnPrefix(resolvedId);
@@ -131,7 +131,7 @@ public final class WeatherRequest {
         String paramsText = "";
         // Params are listed one "key: value" per line and appended only when there are any.
         for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
-            paramsText = StringConcat.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
+            paramsText = CommonHelpers.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
         }
         if (!"".equals(paramsText)) {
             return StringUtils.join(result, "\nparams...\n", paramsText);

@@ -88,7 +88,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   if (currentProviderId == null && forecastProviderId == null) {
                      info.assertThread();
                      if (info.station == null) {
-                        builder.append(LocaleManager.translate("Default"));
+                        builder.append(Localizer.translate("Default"));
                         break buildSummary;
                      }
                   }
@@ -104,7 +104,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   } else {
                      String providerName;
                      if (currentId == null) {
-                        providerName = LocaleManager.translate("Default");
+                        providerName = Localizer.translate("Default");
                      } else {
                         providerName = WeatherRequestCache.getProviderName("current", currentId);
                         if (providerName == null) {
@@ -116,7 +116,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   builder.append(currentText);
                   builder.append(" / ");
                   if (forecastProviderId == null) {
-                     forecastText = LocaleManager.translate("Default");
+                     forecastText = Localizer.translate("Default");
                   } else {
                      String providerName = WeatherRequestCache.getProviderName("forecast", forecastProviderId);
                      if (providerName != null) {

@@ -54,7 +54,7 @@ public final class WeatherWidgetRemoteViews extends DayCellRemoteViews {
             int index = this.dayIndex;
             // dayIndex is converted from dp to px and compared against compactLevel; below that
             // threshold the text shrinks to 10sp and 12sp.
-            int threshold = DisplayUnits.dpToPx(context, index);
+            int threshold = ViewBridge.dpToPx(context, index);
             int level = this.compactLevel;
             boolean small = level < threshold;
 

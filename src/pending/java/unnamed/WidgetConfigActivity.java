@@ -84,7 +84,7 @@ public final class WidgetConfigActivity {
         this.saveWidgetInfos();
         String id = this.locationId;
         if (id == null) {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return;
         } else if (!LocationInfoCache.normalizeId(id).equals("")) {
             // Non-preset path: notify the widget host, then return RESULT_OK (-1) carrying the
@@ -96,7 +96,7 @@ public final class WidgetConfigActivity {
                 int ownerWidgetId = this.widgetId;
                 String string2 = this.locationId;
                 if (string2 == null) {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
                 YoSwitch yoSwitch = this.toShowControls;
@@ -133,7 +133,7 @@ public final class WidgetConfigActivity {
             // pendingAction, which must be assigned before the user confirms.
             Runnable pendingAction = this.pendingAction;
             if (pendingAction == null) {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return;
             }
             pendingAction.run();
@@ -253,7 +253,7 @@ public final class WidgetConfigActivity {
 
             String string2 = this.locationId;
             if (string2 == null) {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return;
             }
             YoSwitch yoSwitch2 = this.toShowControls;
@@ -277,7 +277,7 @@ public final class WidgetConfigActivity {
         View findViewById = baseActivity.findViewById(R.id.location_title);
 
         TextView textView = (TextView)findViewById;
-        textView.setText(LocaleManager.translate("Location"));
+        textView.setText(Localizer.translate("Location"));
 
         boolean fadeState;
         if (this.isPreset) {
@@ -309,7 +309,7 @@ public final class WidgetConfigActivity {
 
         YoSwitch yoSwitch = (YoSwitch)findViewById;
         this.boldFont = yoSwitch;
-        yoSwitch.setText(LocaleManager.translate("Bold font"));
+        yoSwitch.setText(Localizer.translate("Bold font"));
 
         findViewById = baseActivity.findViewById(R.id.show_location);
 
@@ -325,7 +325,7 @@ public final class WidgetConfigActivity {
                 throw null;
             }
 
-            yoSwitch.setText(LocaleManager.translate("Show Location"));
+            yoSwitch.setText(Localizer.translate("Show Location"));
 
             yoSwitch = this.toShowLocation;
             if (yoSwitch == null) {
@@ -340,7 +340,7 @@ public final class WidgetConfigActivity {
 
         yoSwitch = (YoSwitch)findViewById;
         this.toShowControls = yoSwitch;
-        yoSwitch.setText(LocaleManager.translate("Show controls"));
+        yoSwitch.setText(Localizer.translate("Show controls"));
 
         yoSwitch = this.toShowControls;
         if (yoSwitch == null) {
@@ -371,12 +371,12 @@ public final class WidgetConfigActivity {
         findViewById = baseActivity.findViewById(R.id.weather_icons_label);
 
         TextView textView1 = (TextView)findViewById;
-        textView1.setText(LocaleManager.translate("Weather icons"));
+        textView1.setText(Localizer.translate("Weather icons"));
 
         findViewById = baseActivity.findViewById(R.id.theme_label);
 
         textView1 = (TextView)findViewById;
-        textView1.setText(LocaleManager.translate("Theme"));
+        textView1.setText(Localizer.translate("Theme"));
 
         AuthorLandscapeState registry2 = AuthorLandscapeState.INSTANCE;
         WidgetInfos widgetInfos = (WidgetInfos)AuthorLandscapeState.getModel().widgetInfos;
@@ -464,16 +464,16 @@ public final class WidgetConfigActivity {
             Checks.throwUninitializedProperty("backgroundColor");
             throw null;
         }
-        colorView.setText(LocaleManager.translate("Background color"));
+        colorView.setText(Localizer.translate("Background color"));
         colorView = themeSettingsPanel.textColor;
         if (colorView == null) {
             Checks.throwUninitializedProperty("textColor");
             throw null;
         }
-        colorView.setText(LocaleManager.translate("Text color"));
+        colorView.setText(Localizer.translate("Text color"));
         findViewById = themeSettingsPanel.activity.findViewById(R.id.device_theme_title);
         TextView textView2 = (TextView)findViewById;
-        textView2.setText(LocaleManager.translate("System theme"));
+        textView2.setText(Localizer.translate("System theme"));
 
         View.OnClickListener listener = new ClickForwarder(themeSettingsPanel, 0);
         colorView = themeSettingsPanel.backgroundColor;
@@ -526,18 +526,18 @@ public final class WidgetConfigActivity {
         int sdk = Build.VERSION.SDK_INT;
         // The system/custom theme radio choice exists only on API 31+, where dynamic colors are
         // available.
-        EasingBase.setVisible(radios, sdk >= 31);
+        LayoutInflaters.setVisible(radios, sdk >= 31);
         ThemeMode deviceTheme = ThemeMode.THEME_DEVICE;
         if (sdk >= 31) {
             themeSettingsPanel.getThemeRadioGroup().check(themeSettingsPanel.currentTheme == deviceTheme ? R.id.systemTheme : R.id.customTheme);
             themeSettingsPanel.getThemeRadioGroup().setOnCheckedChangeListener(new ThemeCheckListener(themeSettingsPanel));
             findViewById = themeSettingsPanel.activity.findViewById(R.id.systemTheme);
             RadioButton radioButton = (RadioButton)findViewById;
-            radioButton.setText(LocaleManager.translate("System theme"));
+            radioButton.setText(Localizer.translate("System theme"));
 
             findViewById = themeSettingsPanel.activity.findViewById(R.id.customTheme);
             radioButton = (RadioButton)findViewById;
-            radioButton.setText(LocaleManager.translate("Custom"));
+            radioButton.setText(Localizer.translate("Custom"));
         }
 
         if (themeSettingsPanel.currentTheme != deviceTheme) {
@@ -603,7 +603,7 @@ public final class WidgetConfigActivity {
         findViewById = baseActivity.findViewById(R.id.background_alpha_label);
 
         TextView textView3 = (TextView)findViewById;
-        textView3.setText(LocaleManager.translate("Transparency"));
+        textView3.setText(Localizer.translate("Transparency"));
 
         findViewById = baseActivity.findViewById(R.id.rounded_corners);
 
@@ -617,7 +617,7 @@ public final class WidgetConfigActivity {
             systemRoundedCorners = false;
         }
 
-        EasingBase.setVisible(yoSwitch, !systemRoundedCorners);
+        LayoutInflaters.setVisible(yoSwitch, !systemRoundedCorners);
         // Both the model and the preview copy are forced on, so the saved state matches what the
         // system will draw.
         if (systemRoundedCorners) {
@@ -656,7 +656,7 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        yoSwitch.setText(LocaleManager.translate("Rounded corners"));
+        yoSwitch.setText(Localizer.translate("Rounded corners"));
 
         yoSwitch = this.isRoundedCorners;
         if (yoSwitch == null) {
@@ -714,7 +714,7 @@ public final class WidgetConfigActivity {
         Button button = (Button)findViewById;
         button.setText(LocaleManager.getDoneText());
         if (this.isPreset) {
-            button.setText(LocaleManager.translate("Create Widget"));
+            button.setText(Localizer.translate("Create Widget"));
         }
 
         button.setOnClickListener(new LocationClickListener(this, 1));
@@ -778,7 +778,7 @@ public final class WidgetConfigActivity {
             return;
         } else {
             // Cannot happen after putWidgetInfo above, unless the clone failed to keep the entry.
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return;
         }
     }
@@ -860,7 +860,7 @@ public final class WidgetConfigActivity {
             }
         }
 
-        EasingBase.setVisible(findViewById, isVisible);
+        LayoutInflaters.setVisible(findViewById, isVisible);
     }
 
     /**
@@ -881,7 +881,7 @@ public final class WidgetConfigActivity {
         }
 
         if (Checks.areEqual(this.locationId, "#home")) {
-            name = LocaleManager.translate("Home");
+            name = Localizer.translate("Home");
 
             String idName = null;
             LocationInfo locationInfo = LocationInfoCache.find(locationManager.getHomeId());
@@ -988,7 +988,7 @@ public final class WidgetConfigActivity {
             if (Build.VERSION.SDK_INT >= 31) {
                 Drawable bgDrawable = ReceiverCompat.getDrawable(this.activity, 2131231580);
                 if (bgDrawable == null) {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 } else {
                     // mutate() keeps the corner radius change from affecting other users of the

@@ -174,7 +174,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
         MpLoggerKt.log("WidgetConfigurationActivity.onRequestPermissionsResult():rc=" + v + ", permissions=" + ArrayUtil.joinToString(permissions, ",", null, 62) + ", results=" + ArrayUtil.joinInts(",", results));
         // A permission result before the host is ready is logged as a crash and dropped.
         if(!this.isTaskReady()) {
-            CrashlyticsReporter.logException(new RuntimeException("Receiving permission result but the Host is NOT initialized yet"));
+            CrashReporter.logException(new RuntimeException("Receiving permission result but the Host is NOT initialized yet"));
             return;
         }
         WidgetConfigActivity controller = this.configController;
@@ -194,7 +194,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
     @Override
     public void onStop() {
         if(!this.isTaskReady()) {
-            CrashlyticsReporter.logException(new RuntimeException("Stopping the activity while the Host is NOT initialized yet"));
+            CrashReporter.logException(new RuntimeException("Stopping the activity while the Host is NOT initialized yet"));
             return;
         }
         WidgetConfigActivity controller = this.configController;

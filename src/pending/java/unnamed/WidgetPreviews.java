@@ -29,42 +29,42 @@ public abstract class WidgetPreviews {
     arrayList.add(
         new WidgetOption(
             R.drawable.nano_widget_preview,
-            LocaleManager.translate("Small"),
+            Localizer.translate("Small"),
             NanoWidgetProvider.class,
             NanoWidgetConfigurationActivity.class,
             R.layout.nano_widget_preview));
     arrayList.add(
         new WidgetOption(
             R.drawable.mini_widget_preview,
-            LocaleManager.translate("Medium"),
+            Localizer.translate("Medium"),
             MiniWidgetProvider.class,
             MiniWidgetConfigurationActivity.class,
             R.layout.mini_widget_preview));
     arrayList.add(
         new WidgetOption(
             R.drawable.forecast_widget_preview,
-            LocaleManager.translate("Forecast"),
+            Localizer.translate("Forecast"),
             ForecastWidgetProvider.class,
             ForecastWidgetConfigurationActivity.class,
             R.layout.forecast_widget_preview));
     arrayList.add(
         new WidgetOption(
             R.drawable.inspector_widget_preview,
-            LocaleManager.translate("Inspector"),
+            Localizer.translate("Inspector"),
             InspectorWidgetProvider.class,
             InspectorWidgetConfigurationActivity.class,
             R.layout.inspector_widget_preview));
     arrayList.add(
         new WidgetOption(
             R.drawable.clock_widget_preview,
-            LocaleManager.translate("Clock"),
+            Localizer.translate("Clock"),
             ClockWidgetProvider.class,
             ClockWidgetConfigurationActivity.class,
             R.layout.clock_widget_preview));
     arrayList.add(
         new WidgetOption(
             R.drawable.clock_small_widget_preview,
-            LocaleManager.translate("Small clock"),
+            Localizer.translate("Small clock"),
             ClockSmallWidgetProvider.class,
             ClockSmallWidgetConfigurationActivity.class,
             R.layout.clock_small_widget_preview));

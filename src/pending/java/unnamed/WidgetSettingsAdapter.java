@@ -60,7 +60,7 @@ public final class WidgetSettingsAdapter extends BaseAdapter {
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activityBase, widgetOption.previewImageId);
         Resources r = activityBase.getResources();
         int preferredHeight = r.getDimensionPixelSize(2131165728);
-        int preferredWidth = DisplayUnits.dpToPx(activityBase, 100);
+        int preferredWidth = ViewBridge.dpToPx(activityBase, 100);
         // The smaller ratio wins so the icon fits both limits with its aspect ratio kept; e.g.
         // 200x100 into 80x200 gives 160x80.
         float hRatio = (float)preferredHeight / drawable.getIntrinsicHeight();

@@ -54,7 +54,7 @@ public final class WidgetState {
          int colon = SerialNames.indexOf(line, ':', 0, 6);
          // A header line without a colon makes the whole entry unreadable.
          if (colon == -1) {
-            Checks.illegalArgument("Unexpected header: ".concat(line));
+            Errors.illegalArgument("Unexpected header: ".concat(line));
             throw null;
          }
 

@@ -72,7 +72,7 @@ public final class WidgetTask implements FinishListener, Task2 {
                             controller.loadLocation(landscapeId);
                         }
                     } else {
-                        Checks.throwIllegalState("Required value was null.");
+                        Preconditions2.throwIllegalState("Required value was null.");
                     }
                 } else {
                     CrashlyticsReporter.setCustomKey("landscapeId", landscapeId);
@@ -91,7 +91,7 @@ public final class WidgetTask implements FinishListener, Task2 {
                 if (Debug.enabled) {
                     AuthorLandscapeState registry = AuthorLandscapeState.lastInstance;
                     if (registry == null) {
-                        Checks.throwIllegalState("ourInstance is null");
+                        Preconditions2.throwIllegalState("ourInstance is null");
                         return;
                     } else {
                         int length = widgetIds.length;

@@ -26,7 +26,7 @@ public final class WindowHotspot extends RoomSkin {
         // In winter the skin attachment gets a "winter_" prefix; the season is read twice, so both
         // reads must agree for the prefix to apply.
         String skinName = winter && Checks.equalsNullSafe(getRoom().source.getContext().model.season.getSeasonId(), "winter")
-                ? StringConcat.concat2("winter_", this.skinName) : this.skinName;
+                ? CommonHelpers.concat2("winter_", this.skinName) : this.skinName;
         // The skin attachment is set only at night; by day it is given an empty name.
         getRoom().source.spineObject.setAttachment(this.skinName, isNight ? skinName : "");
     }

@@ -35,7 +35,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
         // stops the step.
         SpineTrackEntry track = arena.play(0, this.actionName, false, false);
         if (track == null) {
-            Checks.illegalState("Required value was null.");
+            Errors.illegalState("Required value was null.");
             return;
         }
         // Starting the winter fishing animation clears the carried bucket.
@@ -76,7 +76,7 @@ public final class WinterFishingAction extends ScopedSceneTask {
             float glareEndTime = companion.frameToSeconds(185);
             SpineTrackEntry entry = ((ArenaActor) scene.getActor()).trackEntries[0];
             if (entry == null) {
-                Checks.illegalState("Required value was null.");
+                Errors.illegalState("Required value was null.");
                 return;
             }
             float phase = scene.getElapsedSeconds() * 60.0F;

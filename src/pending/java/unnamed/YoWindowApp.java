@@ -419,7 +419,7 @@ public abstract class YoWindowApp extends HostApp {
         // fails and the rest is skipped.
         if (yoWindowAndroid.hasLandscapeEditor) {
             if (!yoWindowAndroid.windowOpen) {
-                Checks.fail("Check failed.");
+                Preconditions2.fail("Check failed.");
                 return;
             }
             ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.onResume();
@@ -662,7 +662,7 @@ public abstract class YoWindowApp extends HostApp {
      */
     public final OpenLandscapeTask preloadLocation(String locationId, boolean requestRender, boolean force) {
         if (!this.preloaded) {
-            Checks.fail("still preloading");
+            Preconditions2.fail("still preloading");
             return null;
         }
         OpenLandscapeTask task = this.preloadTask;
@@ -695,7 +695,7 @@ public abstract class YoWindowApp extends HostApp {
         session.checkThread();
 
         if (!this.preloaded) {
-            Checks.fail("still preloading");
+            Preconditions2.fail("still preloading");
             return;
         }
         if (locationId == null) {
@@ -1005,7 +1005,7 @@ public abstract class YoWindowApp extends HostApp {
         int state = ClockSettings.state;
         EngineLocator.main().checkThread();
         if (this.contentStarted) {
-            Checks.fail("Check failed.");
+            Preconditions2.fail("Check failed.");
             return;
         }
         this.contentStarted = true;
@@ -1025,7 +1025,7 @@ public abstract class YoWindowApp extends HostApp {
         EngineLocator.main().checkThread();
 
         if (!this.contentStarted) {
-            Checks.fail("Check failed.");
+            Preconditions2.fail("Check failed.");
             return;
         }
         this.contentStarted = false;
@@ -1159,7 +1159,7 @@ public abstract class YoWindowApp extends HostApp {
     public final void selectLandscape(String landscapeId) {
         Threads.assertMainThread();
         if (!this.preloaded) {
-            Checks.fail("still preloading");
+            Preconditions2.fail("still preloading");
             return;
         }
         if (landscapeId == null) {
@@ -1171,7 +1171,7 @@ public abstract class YoWindowApp extends HostApp {
         String locationId = model.getSelectedId();
 
         if (locationId == null) {
-            Checks.fail("Required value was null.");
+            Preconditions2.fail("Required value was null.");
             return;
         }
         landscapeManager.selectLandscape(locationId, landscapeId);

@@ -98,7 +98,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                     point = getTarget().getSpineObject().getBonePosition(boneName, trackEntry.getTrackDuration());
                     float scale = 1.0F / getTarget().getActor().getScale();
                     PhysicsBodyActor actor = getTarget().getActor();
-                    point = point.times(actor.getScale()).timesComponents(new Vector2((float) DirectionUtils.directionSign(actor.getDirection()), 1.0F)).times(scale);
+                    point = point.times(actor.getScale()).timesComponents(new Vector2((float) AngleMath.directionSign(actor.getDirection()), 1.0F)).times(scale);
                     Vector3 point3d = new Vector3(this.startPosition.components[0] - point.components[0], point.components[1], this.startPosition.components[1]);
                     Vector2 staticScreenPoint = getTarget().worldToScreen3D(point3d);
                     Vector3 staticPoint = getTarget().toPoint3D(staticScreenPoint);
@@ -170,7 +170,7 @@ public class ZTransitionAction extends ScopedSceneTask {
                 PhysicsBodyActor actor = getTarget().getActor();
                 Vector2 offset = this.targetPosition;
                 Vector2 point = offset.times(actor.getScale());
-                float x = (float) DirectionUtils.directionSign(actor.getDirection());
+                float x = (float) AngleMath.directionSign(actor.getDirection());
                 Vector2 n = new Vector2(x, 1.0F);
                 point = point.timesComponents(n);
                 Vector2 offset2 = point.times(this.scale);

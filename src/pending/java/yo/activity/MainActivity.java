@@ -156,7 +156,7 @@ public final class MainActivity extends BaseActivity {
                     this.grantUriPermission(this.getPackageName(), data, 1);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
-                    CrashlyticsReporter.logException(ignored);
+                    CrashReporter.logException(ignored);
                 }
             }
 
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity {
                 GarbageMonitor.putBoolean("pref_location_onboarding_seen", true);
                 MpLoggerKt.p("LocationOnboardingController", "start");
                 MemoryUtils.checkFalse("Already started", controller.ipDetectionStarted);
-                Threads.checkThread();
+                ListUtils.checkThread();
                 boolean hasLocationPermission;
                 if (DeviceQuirks.isLocationSupported()) {
                     Context context = AppContextHolder.getContext();
@@ -401,7 +401,7 @@ public final class MainActivity extends BaseActivity {
         // 1 is FLAG_ALLOW_LOCK_WHILE_SCREEN_ON.
         this.getWindow().addFlags(1);
         this.wakeLockHolder.getClass();
-        Threads.checkThread();
+        ListUtils.checkThread();
         // Reference counted: only the first holder creates the lock; later callers just bump the
         // count, for example a count of 2 logs "already held".
         ++FullWakeLockHolder.holdCount;

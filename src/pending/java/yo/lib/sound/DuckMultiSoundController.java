@@ -47,7 +47,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 			pendingEvent = e;
 			return;
 		}
-		Checks.fail("Required value was null.");
+		Preconditions2.fail("Required value was null.");
 	}
 
 	public final String getRainIntensity() {
@@ -151,7 +151,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 		if (pendingEvent != null) {
 			SoundQueue queue = this.soundContext.overlayEffect;
 			if (queue == null) {
-				Checks.fail("Required value was null.");
+				Preconditions2.fail("Required value was null.");
 				return;
 			}
 			queue.removeEvent(pendingEvent);

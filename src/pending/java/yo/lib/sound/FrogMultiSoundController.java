@@ -44,7 +44,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
             pendingEvent = e;
             return;
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
     }
 
     final void startSound(String name) {
@@ -105,7 +105,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
         if (pendingEvent != null) {
             SoundQueue queue = this.soundContext.overlayEffect;
             if (queue == null) {
-                Checks.fail("Required value was null.");
+                Preconditions2.fail("Required value was null.");
                 return;
             }
             queue.removeEvent(pendingEvent);

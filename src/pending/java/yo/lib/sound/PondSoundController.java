@@ -61,7 +61,7 @@ public final class PondSoundController extends SoundManagerBase {
 			pendingEvent = e;
 			return;
 		}
-		Checks.fail("Required value was null.");
+		Preconditions2.fail("Required value was null.");
 	}
 
 	/**

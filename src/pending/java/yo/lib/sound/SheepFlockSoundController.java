@@ -35,7 +35,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
             queue.addEvent(e);
             return;
         }
-        Checks.fail("Required value was null.");
+        Preconditions2.fail("Required value was null.");
     }
 
     final void startSound(String name) {
@@ -66,7 +66,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
             if (pendingEvent != null) {
                 SoundQueue queue = soundContext.overlayEffect;
                 if (queue == null) {
-                    Checks.fail("Required value was null.");
+                    Preconditions2.fail("Required value was null.");
                     return;
                 }
                 queue.removeEvent(pendingEvent);

@@ -36,6 +36,7 @@ import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.ValueHolder3;
 import unnamed.ManualTask;
+import unnamed.CommonHelpers;
 
 public final class SpineObjectLoadTask extends CompositeTask {
    private final RsSpineManager spineManager;
@@ -112,7 +113,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       // Paths inside a zip archive take a ':' separator after the archive name; plain folders take
       // '/'.
       boolean isZip = StringsKt2.endsWith(task.folder, ".zip", false);
-      String basePath = StringConcat.concatStrings(task.folder, isZip ? ":" : "/");
+      String basePath = CommonHelpers.concatStrings(task.folder, isZip ? ":" : "/");
       CompositeTask compositeTask = new CompositeTask();
       // Child order matters: the atlas goes first, then one file task per skeleton in skelPaths
       // order, then the texture task. handleCompositeFinished reads the children by these
@@ -122,7 +123,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       String[] skelPaths = task.skelPaths;
 
       for (String skelPath : skelPaths) {
-         String path1 = StringConcat.concat2(basePath, skelPath);
+         String path1 = CommonHelpers.concat2(basePath, skelPath);
          compositeTask.add(new FileLoadTask(path1));
       }
 
@@ -205,7 +206,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
                      ThrowHelpers.throwIllegalState("Required value was null.");
                   }
                } else {
-                  ThrowHelpers.throwIllegalState(StringConcat.concat2("texture is null, path=", task.texturePath));
+                  ThrowHelpers.throwIllegalState(CommonHelpers.concat2("texture is null, path=", task.texturePath));
                }
 
             }

@@ -113,8 +113,8 @@ import unnamed.LandscapeOrganizerViewModel;
 import unnamed.RecyclerScrollListener;
 import unnamed.LandscapeViewItem;
 import unnamed.Intrinsics;
-import unnamed.EasingBase;
-import unnamed.LocaleManager;
+import unnamed.LayoutInflaters;
+import unnamed.Localizer;
 import unnamed.MemoryUtils;
 import unnamed.MenuFlags;
 import unnamed.MenuFlagSet;
@@ -166,6 +166,8 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 import yo.lib.mp.model.ui.LandscapeOrganizerResult;
 import yo.ui.view.ProgressView;
+import unnamed.LocaleManager;
+import unnamed.EasingBase;
 
 public class LandscapeOrganizerFragment extends BaseFragment {
     public static final int startCategory;
@@ -251,7 +253,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_v);
         View inflate = getLayoutInflater().inflate(R.layout.landscape_organizer_actionbar, viewGroup, false);
         this.actionBarView = inflate;
-        ((TextView) inflate.findViewById(R.id.text)).setText(LocaleManager.translate("Landscapes"));
+        ((TextView) inflate.findViewById(R.id.text)).setText(Localizer.translate("Landscapes"));
         EasingBase.setVisible((ImageView) inflate.findViewById(R.id.image), false);
         this.toolbar.addView(inflate);
         ((Button) this.rootView.findViewById(R.id.done_button)).setOnClickListener(new DispatchingClickListener(this, 11));
@@ -285,7 +287,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         // Item animations are turned off for the outer list.
         this.recyclerView.setItemAnimator(null);
-        int dpToPx = DisplayUnits.dpToPx(requireActivity(), 92);
+        int dpToPx = ViewBridge.dpToPx(requireActivity(), 92);
         this.recyclerView.addItemDecoration(new BottomSpacingDecoration(dpToPx, 1));
         getActivity();
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
@@ -372,10 +374,10 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     public final void showErrorDialog(PermissionRequest permissionRequest) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        String title = LocaleManager.translate(LocaleManager.translate("Landscapes"));
-        builder.setMessage(LocaleManager.translate(permissionRequest.message)).setCancelable(true).setTitle(title)
-                .setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener4(4))
-                .setPositiveButton(LocaleManager.translate("Retry"), new ClickActionHandler(5, this, permissionRequest));
+        String title = Localizer.translate(Localizer.translate("Landscapes"));
+        builder.setMessage(Localizer.translate(permissionRequest.message)).setCancelable(true).setTitle(title)
+                .setNegativeButton(Localizer.translate("Cancel"), new DialogClickListener4(4))
+                .setPositiveButton(Localizer.translate("Retry"), new ClickActionHandler(5, this, permissionRequest));
         builder.create().show();
     }
 
@@ -404,7 +406,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         }
         // When the target view is not laid out, the estimated height is screenWidth plus 50 dp.
         // Otherwise the measured height plus the margin is used.
-        int itemHeight = this.screenWidth + DisplayUnits.dpToPx(activity, 50);
+        int itemHeight = this.screenWidth + ViewBridge.dpToPx(activity, 50);
         View viewFindViewByPosition = this.recyclerView.getLayoutManager().findViewByPosition(position);
         if (viewFindViewByPosition != null && viewFindViewByPosition.getHeight() > 0) {
             itemHeight = viewFindViewByPosition.getHeight() + getResources().getDimensionPixelSize(R.dimen.margin_xs);
@@ -713,13 +715,13 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         TextView textView = (TextView) this.actionBarView.findViewById(R.id.text);
         ImageView imageView = (ImageView) this.actionBarView.findViewById(R.id.image);
         if (!(Boolean) this.viewModel.readOnlyState.value) {
-            textView.setText(LocaleManager.translate("Landscapes"));
+            textView.setText(Localizer.translate("Landscapes"));
             return;
         }
         CurrentSection menuState = (CurrentSection) this.viewModel.currentLandscapeSection.value;
         if (menuState == null) {
-            textView.setText(LocaleManager.translate("Landscapes"));
-            EasingBase.setVisible(imageView, false);
+            textView.setText(Localizer.translate("Landscapes"));
+            LayoutInflaters.setVisible(imageView, false);
             return;
         }
         MenuFlags menuConfig = menuState.options;
@@ -752,7 +754,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             if (landscapeViewItem != null && landscapeViewItem.showTitle) {
                 textView.setText(landscapeViewItem.title);
             } else {
-                textView.setText(LocaleManager.translate("Landscape"));
+                textView.setText(Localizer.translate("Landscape"));
             }
             if (landscapeViewItem != null) {
                 EasingBase.setVisible(imageView, true);
@@ -918,7 +920,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 String strConcatInt = StringConcat.appendInt(requestCode, "Unexpetcted permission result for RC=");
                 MemoryUtils.logAssert(strConcatInt, this.permissionManager.hasPendingCallback(requestCode));
                 CrashlyticsReporter log = Registry.sharedInstance;
-                CrashlyticsReporter.logException(new Exception(strConcatInt));
+                CrashReporter.logException(new Exception(strConcatInt));
                 return;
             }
             this.permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1098,8 +1100,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         ImportCancelListener cancelListener = new ImportCancelListener(this, 1);
         lifecycleGuard.getClass();
         lifecycleGuard.addOnce(cancelListener);
-        EasingBase.setVisible(this.progressView, viewStateBase.visible);
-        String strTranslate = LocaleManager.translate("Please wait...");
+        LayoutInflaters.setVisible(this.progressView, viewStateBase.visible);
+        String strTranslate = Localizer.translate("Please wait...");
         // An empty message falls back to a translated "Please wait..." text.
         String text = !TextUtils.isEmpty(viewStateBase.label) ? viewStateBase.label.toString() : strTranslate;
         this.progressView.setText(text);
@@ -1108,7 +1110,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     public final void showStoragePermissionDialog(Integer num) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setMessage(LocaleManager.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + LocaleManager.translate("Enable Storage access in YoWindow system settings."));
+        builder.setMessage(Localizer.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + Localizer.translate("Enable Storage access in YoWindow system settings."));
         builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new ClickActionHandler(4, this, num));
         builder.create().show();
     }

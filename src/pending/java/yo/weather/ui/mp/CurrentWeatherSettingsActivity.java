@@ -389,7 +389,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
      */
     public final void refreshItems() {
         // This must run on the thread that owns the list.
-        Threads.checkThread();
+        ListUtils.checkThread();
         CurrentWeatherSettingsViewModel vm = this.viewModel;
         if (vm != null) {
             WeatherProviderListController controller = vm.stationListController;

@@ -12,6 +12,7 @@ import unnamed.DomainConfig;
 import unnamed.DebugLog;
 import unnamed.Signal;
 import unnamed.StoreFeatures;
+import unnamed.CommonHelpers;
 
 /**
  * Builds every URL and header for the comments server; the domain comes from a manually set id
@@ -38,11 +39,11 @@ public final class CommentsServer {
     }
 
     private final String getGoogleCallbackUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "oauth/yowindow/callback");
+        return CommonHelpers.concatStrings(getBaseUrl(), "oauth/yowindow/callback");
     }
 
     private final String getNewGoogleCallbackUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "oauth/yowindow/google_callback");
+        return CommonHelpers.concatStrings(getBaseUrl(), "oauth/yowindow/google_callback");
     }
 
     /**
@@ -111,11 +112,11 @@ public final class CommentsServer {
         } else {
             baseUrlForDomain = baseUrlForDomain(domainId);
         }
-        return StringConcat.concatStrings(baseUrlForDomain, "commenter/ban");
+        return CommonHelpers.concatStrings(baseUrlForDomain, "commenter/ban");
     }
 
     public final String getBannedCommentersUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "commenter/banned");
+        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/banned");
     }
 
     public final String getBaseUrl() {
@@ -138,7 +139,7 @@ public final class CommentsServer {
      * slash.
      */
     public final String getNewTokenUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "/commenter/token/new");
+        return CommonHelpers.concatStrings(getBaseUrl(), "/commenter/token/new");
     }
 
     /**
@@ -159,19 +160,19 @@ public final class CommentsServer {
     }
 
     public final String getRootCommentsUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "comment/rootlist");
+        return CommonHelpers.concatStrings(getBaseUrl(), "comment/rootlist");
     }
 
     public final String getSelfUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "commenter/self");
+        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/self");
     }
 
     public final String getUnBanCommenterUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "commenter/unban");
+        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/unban");
     }
 
     public final String getUpdateNameUrl() {
-        return StringConcat.concatStrings(getBaseUrl(), "commenter/update-name");
+        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/update-name");
     }
 
     /**

@@ -171,7 +171,7 @@ public final class LandscapeInfoCollection {
         if (landscapeId != null) {
             return infoMap.containsKey(landscapeId);
         }
-        DebugLog.info("landscapeId can't be null");
+        Log3.info("landscapeId can't be null");
         return false;
     }
 
@@ -223,7 +223,7 @@ public final class LandscapeInfoCollection {
                 return;
             }
             if (AnalyticsAsserts.assertsEnabled && infoMap.containsKey(id)) {
-                DebugLog.info("Info collection already has item for " + id);
+                Log3.info("Info collection already has item for " + id);
                 return;
             }
             if (!debugInfoMapIterating) {

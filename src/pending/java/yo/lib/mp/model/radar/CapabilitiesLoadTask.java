@@ -1,6 +1,6 @@
 package yo.lib.mp.model.radar;
 
-import unnamed.StringConcat;
+import unnamed.CommonHelpers;
 
 import java.util.Collections;
 
@@ -57,7 +57,7 @@ public final class CapabilitiesLoadTask extends CompositeTask {
                         // The acceptance time is stored so a cached token can later be judged by
                         // its age.
                         authenticationData.timestamp = System.currentTimeMillis();
-                        authenticationData.authHeaderValue = StringConcat.concat2("Bearer ", authenticationData.accessToken);
+                        authenticationData.authHeaderValue = CommonHelpers.concat2("Bearer ", authenticationData.accessToken);
                         // result must be set before requesting capabilities, because
                         // requestCapabilities reads the header from it and throws if it is
                         // missing.

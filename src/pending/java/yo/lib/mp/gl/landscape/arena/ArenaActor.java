@@ -72,6 +72,7 @@ import unnamed.SceneElementView;
 import unnamed.DisplayObject;
 import unnamed.Diagnostics;
 import unnamed.Checks;
+import unnamed.CommonHelpers;
 
 /**
  * An actor that lives in a VillageArena, driven by a spine skeleton and optionally placed on a
@@ -386,7 +387,7 @@ public class ArenaActor extends SpineGaitActor {
 
     public final boolean isBeyondEdge() {
         float edgeX = computeEdgeCoordinateDefault(this, this.getDirection(), 2);
-        return (this.getWorldX() - edgeX) * DirectionUtils.directionSign(this.getDirection()) > this.edgeTolerance;
+        return (this.getWorldX() - edgeX) * AngleMath.directionSign(this.getDirection()) > this.edgeTolerance;
     }
 
     /**
@@ -581,7 +582,7 @@ public class ArenaActor extends SpineGaitActor {
             ThrowHelpers.illegalState("result is NaN");
             return 0.0F;
         }
-        ThrowHelpers.illegalState(StringConcat.concat2("screenBounds.width is invalid, ", this.getName()));
+        ThrowHelpers.illegalState(CommonHelpers.concat2("screenBounds.width is invalid, ", this.getName()));
         return 0.0F;
     }
 

@@ -206,12 +206,12 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         String key = "my_dir";
         Object value = authorDir2 != null ? authorDir2.getUri() : null;
         String str = String.valueOf(value);
-        CrashlyticsReporter.setCustomKey(key, str);
+        CrashReporter.setCustomKey(key, str);
         DocumentFile importedDir2 = templs.getImportedDir();
         String key2 = "imported_dir";
         Object value2 = importedDir2 != null ? importedDir2.getUri() : null;
         String str2 = String.valueOf(value2);
-        CrashlyticsReporter.setCustomKey(key2, str2);
+        CrashReporter.setCustomKey(key2, str2);
         MpLoggerKt.severe("Failed to find or create a landscape dir");
 
         return null;

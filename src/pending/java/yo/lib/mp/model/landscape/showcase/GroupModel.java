@@ -45,7 +45,7 @@ public final class GroupModel {
      * Main thread only; a malformed localJson string fails in parseJson before any field changes.
      */
     public final void read(ServerGroupModel serverModel, LandscapeGroupInfo entity) {
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         JsonElement jsonFromLocalString = JsonUtils.parseJson(entity.localJson);
         this.localModel = LocalGroupModel.Companion.fromJson(jsonFromLocalString);
         this.groupId = entity.groupId;

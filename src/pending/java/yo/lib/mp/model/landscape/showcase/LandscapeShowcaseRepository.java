@@ -297,7 +297,7 @@ public final class LandscapeShowcaseRepository {
     }
 
     public final boolean isShowcaseLoading() {
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         return this.loadShowcaseTask != null;
     }
 
@@ -305,7 +305,7 @@ public final class LandscapeShowcaseRepository {
      * A second call while a read is in flight is ignored rather than queued.
      */
     public final void readShowcaseDatabase() {
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         if (this.readShowcaseTask != null) {
             MpLoggerKt.p(LOG_TAG, "readShowcaseDatabase: already running ...");
             return;
@@ -325,7 +325,7 @@ public final class LandscapeShowcaseRepository {
      * treated as an illegal state.
      */
     public final void requestLoadShowcaseTask(boolean z) {
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         MpLoggerKt.p(LOG_TAG, "requestShowcaseTask(): forceVersionCheck=" + z);
         if (this.loadShowcaseTask != null) {
             if (!this.loadShowcaseTask.isRunning()) {
@@ -346,7 +346,7 @@ public final class LandscapeShowcaseRepository {
      * stored groups.
      */
     public final void writeAsync() {
-        Threads.assertMainThread();
+        ListUtils.assertMainThread();
         if (!this.showcaseModel.getGroups().isEmpty()) {
             if (this.showcaseModel.getGroups().isEmpty()) {
                 DebugLog.logError("Showcase with NO groups is going to be saved");

@@ -45,7 +45,7 @@ import unnamed.GestureDetectorHolder;
 import unnamed.ItemRemoveAnimator;
 import unnamed.LocationSearchController;
 import unnamed.SearchState;
-import unnamed.LocaleManager;
+import unnamed.Localizer;
 import unnamed.LongPressDragListener;
 import unnamed.MemoryUtils;
 import unnamed.MultiActionFunction;
@@ -283,9 +283,9 @@ public final class LocationSearchView extends RelativeLayout {
         this.getSuggestionList().setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.getSuggestionList().addOnScrollListener(this.scrollListener);
         Button retryButton = (Button) this.findViewById(2131362782);
-        retryButton.setText(LocaleManager.translate("Retry"));
+        retryButton.setText(Localizer.translate("Retry"));
         retryButton.setOnClickListener(new ViewClickListener(this, 4));
-        this.getErrorMessage().setText(LocaleManager.translate("Error"));
+        this.getErrorMessage().setText(Localizer.translate("Error"));
         this.setState(SearchState.STATE_DEFAULT);
         // Read when bind runs, so setPersonalizedAdsEnabled must be called before bind to have any
         // effect.

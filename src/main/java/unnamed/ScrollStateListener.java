@@ -4,9 +4,9 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 
 public final class ScrollStateListener implements AbsListView.OnScrollListener {
-    public final ListPopup popup;
+    public final androidx.appcompat.widget.ListPopupWindow popup;
 
-    public ScrollStateListener(ListPopup popup) {
+    public ScrollStateListener(androidx.appcompat.widget.ListPopupWindow popup) {
         this.popup = popup;
     }
 
@@ -16,10 +16,10 @@ public final class ScrollStateListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
-        DropdownRunnable dropdownVar = this.popup.resizeRunnable;
-        PopupWindow popupWindow = this.popup.popupWindow;
+        Runnable dropdownVar = androidx.appcompat.widget.ListPopupWindowAccess.resizePopupRunnable(this.popup);
+        PopupWindow popupWindow = androidx.appcompat.widget.ListPopupWindowAccess.popupWindow(this.popup);
         if (i == 1 && popupWindow.getInputMethodMode() != 2 && popupWindow.getContentView() != null) {
-            this.popup.handler.removeCallbacks(dropdownVar);
+            androidx.appcompat.widget.ListPopupWindowAccess.handler(this.popup).removeCallbacks(dropdownVar);
             dropdownVar.run();
         }
     }

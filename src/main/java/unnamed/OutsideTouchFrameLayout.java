@@ -10,9 +10,9 @@ import androidx.appcompat.widget.ContentFrameLayout;
  * bounds as a dismiss request.
  */
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {
-   public final PopupHost owner;
+   public final androidx.appcompat.app.AppCompatDelegate owner;
 
-   public OutsideTouchFrameLayout(PopupHost owner, androidx.appcompat.view.ContextThemeWrapper context) {
+   public OutsideTouchFrameLayout(androidx.appcompat.app.AppCompatDelegate owner, androidx.appcompat.view.ContextThemeWrapper context) {
       super(context, null);
       this.owner = owner;
    }
@@ -21,7 +21,7 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
    public final boolean dispatchKeyEvent(KeyEvent event) {
       // The host gets first refusal; the normal dispatch runs only if the host leaves the event
       // unhandled.
-      return this.owner.onKeyEvent(event) || super.dispatchKeyEvent(event);
+      return androidx.appcompat.app.AppCompatDelegateImplAccess.dispatchKeyEvent(this.owner, event) || super.dispatchKeyEvent(event);
    }
 
    @Override
@@ -31,9 +31,9 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
          int y = (int)event.getY();
          // a touch outside the bounds closes the panel
          if(x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
-            PopupHost host = this.owner;
+            androidx.appcompat.app.AppCompatDelegate host = this.owner;
             // Returning true consumes the gesture, so children never see the outside touch.
-            host.dismissPopup(host.findPopupAt(0), true);
+            androidx.appcompat.app.AppCompatDelegateImplAccess.closePanel(host, androidx.appcompat.app.AppCompatDelegateImplAccess.getPanelState(host, 0, true), true);
             return true;
          }
       }
