@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 /**
- * Content frame that routes key events to its PopupHost first and treats touches outside its own
+ * Content frame that routes key events to its AppCompatDelegate first and treats touches outside its own
  * bounds as a dismiss request.
  */
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {

@@ -38,7 +38,7 @@ public final class ProtoInfoFactory implements MessageInfoFactory {
                Object defaultInstance = messageType.getMethod("getDefaultInstance").invoke(null);
                Method build = GeneratedMessageLite.class.getDeclaredMethod("buildMessageInfo");
                build.setAccessible(true);
-               return (MessageInfo) build.invoke(defaultInstance);
+               return new RawMessageInfo(build.invoke(defaultInstance));
             } catch (Exception e) {
                throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 
 /**
- * One listener for three targets chosen by kind: 0 is a DropDownPreference, 1 a PopupListWindow,
+ * One listener for three targets chosen by kind: 0 is a DropDownPreference, 1 a ListPopupWindow,
  * any other value a SearchView.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {

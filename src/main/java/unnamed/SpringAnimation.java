@@ -62,6 +62,15 @@ public final class SpringAnimation {
      * @param durationMs duration in millisecond
      * @return the updated value and velocity of the spring system
      */
+    /**
+     * Sets the settle thresholds from the smallest distance worth showing: the distance itself,
+     * and 62.5 times it as the speed (dynamicanimation's SpringForce.setValueThreshold).
+     */
+    public final void setValueThreshold(double threshold) {
+        this.restDistance = Math.abs(threshold);
+        this.restVelocity = this.restDistance * 62.5;
+    }
+
     public final FlingModel computeState(double value, double velocity, long durationMs) {
         if (!initialized) {
             if (finalPosition == Double.MAX_VALUE) {

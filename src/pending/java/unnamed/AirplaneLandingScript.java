@@ -219,7 +219,7 @@ public final class AirplaneLandingScript extends Script {
             // Gravity of -300 units/s² is scaled by frame time and by the scene time scale.
             actor.vy += (((-300.0f) * deltaMs) / 1000.0f) * timeScale;
         } else {
-            Checks.throwIllegalState(StringConcat.concat2("Unexpected state=", this.state));
+            CommonListener.throwIllegalState(CommonHelpers.concat2("Unexpected state=", this.state));
             return;
         }
         float newX = actor.getWorldX() + dx;

@@ -57,7 +57,7 @@ public abstract class AttachableSprite extends BaseScene {
             }
             Task4 task = this.preloadTask;
             if (task == null) {
-                Checks.throwIllegalState(StringConcat.concat2("preloadTask missing for ", this.name));
+                CommonListener.throwIllegalState(CommonHelpers.concat2("preloadTask missing for ", this.name));
                 return;
             } else if (!task.isStarted()) {
                 task.start();

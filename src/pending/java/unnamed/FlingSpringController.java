@@ -157,6 +157,9 @@ public final class FlingSpringController extends SourceListener implements Trans
             SpringAnimator animation3 = this.animation;
             animation3.minValue = -1.0f;
             animation3.minVisibleChange = 4.0f;
+            // The spring settles within three quarters of the smallest visible change, as the
+            // library's SpringAnimation sets it when the animation starts.
+            animation3.spring.setValueThreshold(animation3.minVisibleChange * 0.75f);
             WrapperHolder endListener = new WrapperHolder(this);
             ArrayList endListeners = animation3.endListeners;
             if (!endListeners.contains(endListener)) {

@@ -270,7 +270,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             errorFinish(serverError);
                         }
                     } else {
-                        Checks.throwIllegalState(StringConcat.concat2("json is null, url=", serverLoadTask.getUrl()));
+                        CommonListener.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
                     }
                 }
                 return;

@@ -42,7 +42,7 @@ public final class LandscapePartSetter implements ScopeInitializer {
                     // A NaN pixels-per-meter means it is unset, which is treated as an illegal
                     // state.
                     if (Float.isNaN(pixelsPerMeter)) {
-                        Checks.throwIllegalState(StringConcat.concat2("LandscapePart.set-pseudoZ(), pixelsPerMeter is null, path=", landscapePart.path));
+                        CommonListener.throwIllegalState(CommonHelpers.concat2("LandscapePart.set-pseudoZ(), pixelsPerMeter is null, path=", landscapePart.path));
                         return null;
                     }
                     landscapePart.setDistance(floatValue3 / pixelsPerMeter);

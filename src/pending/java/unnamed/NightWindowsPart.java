@@ -109,12 +109,12 @@ public final class NightWindowsPart extends RoomLight {
                 updateVisibility();
                 return;
             }
-            Checks.throwIllegalState(StringConcat.concat2("backMc is null, name=", this.partName));
+            CommonListener.throwIllegalState(CommonHelpers.concat2("backMc is null, name=", this.partName));
             return;
         }
         String str = baseScene.name;
         LandscapeInfo info = baseScene.getLandscape().info;
-        Checks.throwIllegalState(StringConcat.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
+        CommonListener.throwIllegalState(CommonHelpers.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
     }
 
     @Override

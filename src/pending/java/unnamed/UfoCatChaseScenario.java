@@ -80,7 +80,7 @@ public final class UfoCatChaseScenario extends ScriptArenaActor {
       m.animationName = "fly/default_cat_fire";
       // A random tilt of plus or minus 2 degrees is added to the horizontal flight, then the
       // vector is normalized.
-      Vector3 velocity = new Vector3(DirectionUtils.directionSign(this.getActor().getDirection()), (float) Math.sin(RandomPicks.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
+      Vector3 velocity = new Vector3(AngleMath.directionSign(this.getActor().getDirection()), (float) Math.sin(ListUtils.randomFloat(-2.0F, 2.0F, Float.NaN) * 3.1415927F / 180.0F), 0.0F);
       velocity.normalize();
       m.velocity = velocity;
       this.submitAction(m, null);

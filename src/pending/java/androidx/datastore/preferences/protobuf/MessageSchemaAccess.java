@@ -73,21 +73,6 @@ public final class MessageSchemaAccess {
         return MapFieldSchemas.full();
     }
 
-    /** The message's default instance, from a served MessageInfo. */
-    public static MessageLite defaultInstanceOf(Object messageInfo) {
-        return ((MessageInfo) messageInfo).getDefaultInstance();
-    }
-
-    /** The message's syntax, from a served MessageInfo. */
-    public static ProtoSyntax syntaxOf(Object messageInfo) {
-        return ((MessageInfo) messageInfo).getSyntax();
-    }
-
-    /** Whether the message uses the MessageSet wire format, from a served MessageInfo. */
-    public static boolean isMessageSetWireFormat(Object messageInfo) {
-        return ((MessageInfo) messageInfo).isMessageSetWireFormat();
-    }
-
     /** MessageSetSchema.newSchema (h's constructor). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ProtoSchema newMessageSetSchema(Object unknownFieldSchema, Object extensionSchema,

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.datastore.preferences.protobuf.MessageSchemaAccess;
+import androidx.datastore.preferences.protobuf.MessageInfoAccess;
 import androidx.datastore.preferences.protobuf.ProtoSyntax;
 
 /**
@@ -16,13 +16,13 @@ public final class RawMessageInfo implements MessageInfo {
 
     public RawMessageInfo(Object info) {
         this.info = info;
-        this.defaultInstance = MessageSchemaAccess.defaultInstanceOf(info);
-        ProtoSyntax syntax = MessageSchemaAccess.syntaxOf(info);
+        this.defaultInstance = MessageInfoAccess.defaultInstanceOf(info);
+        ProtoSyntax syntax = MessageInfoAccess.syntaxOf(info);
         int flags = 0;
         if (syntax == ProtoSyntax.PROTO2) {
             flags |= 1;
         }
-        if (MessageSchemaAccess.isMessageSetWireFormat(info)) {
+        if (MessageInfoAccess.isMessageSetWireFormat(info)) {
             flags |= 2;
         }
         if (syntax == ProtoSyntax.EDITIONS) {
