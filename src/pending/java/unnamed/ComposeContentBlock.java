@@ -15,12 +15,12 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
     public final SheetController state;
     public final NoArgAction onAction;
     public final NpSource scope;
-    public final ComposableLambdaImpl2 footer;
+    public final ComposableContent footer;
     public final BinaryFunction modifierProvider;
     public final BinaryFunction optionalContent;
     public final AnimatedValueState cacheKey;
 
-    public ComposeContentBlock(BinaryFunction modifierProvider, AnimatedValueState cache, BinaryFunction bodyFactory, SheetController state, NoArgAction onSheetTap, NpSource scope, ComposableLambdaImpl2 footer) {
+    public ComposeContentBlock(BinaryFunction modifierProvider, AnimatedValueState cache, BinaryFunction bodyFactory, SheetController state, NoArgAction onSheetTap, NpSource scope, ComposableContent footer) {
         super(2);
         this.modifierProvider = modifierProvider;
         this.cacheKey = cache;

@@ -15,10 +15,16 @@ import kotlinx.serialization.encoding.Decoder;
 public final class EnumDescriptorSource implements ElementSerializer {
     public final Enum[] values;
     public final LazyValue descriptor;
+    /**
+     * The same enum descriptor in kotlinx form (kotlinx EnumSerializer's own: the serial name, the
+     * constants' names in declaration order), which the kotlinx decoders the value is read from take.
+     */
+    public final kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor;
 
     public EnumDescriptorSource(String serialName, Enum[] values) {
         this.values = values;
         this.descriptor = new LazyValue(new DispatchingThunk(13, this, serialName));
+        this.serialDescriptor = new kotlinx.serialization.internal.EnumSerializer(serialName, values).getDescriptor();
     }
 
     @Override
@@ -43,7 +49,7 @@ public final class EnumDescriptorSource implements ElementSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        int index = decoder.decodeEnum(getDescriptor());
+        int index = decoder.decodeEnum(this.serialDescriptor);
         if (index < 0 || index >= this.values.length) {
             throw new SerializationException(index + " is not among valid " + getDescriptor().getName() + " enum values, values size is " + this.values.length);
         }

@@ -219,7 +219,7 @@ public abstract class ExpandingMenu {
                 $composer2.updateRememberedValue(it$iv5);
             }
             Modifier placed = CommonUtils.graphicsLayer(described, (Callback2) it$iv5);
-            ComposableContent content = BitmapUtils.composableLambda(-692668920, new ComposeContentBlock(toggleButtonContent, active, bottomSheetContent, state, menuAction, source, body), $composer2);
+            kotlin.jvm.functions.Function2 content = BitmapUtils.composableLambda(-692668920, new ComposeContentBlock(toggleButtonContent, active, bottomSheetContent, state, menuAction, source, body), $composer2);
             int shifted = $dirty2 >> 21;
             int shifted3 = $dirty3 << 9;
             // Shifts pass the window, color and alpha/elevation change bits into the slots

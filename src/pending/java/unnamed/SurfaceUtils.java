@@ -17,7 +17,7 @@ public abstract class SurfaceUtils {
      * derives the content color from color, 0x10 zeroes elevation. The border width is 6 unless
      * bit 0x20 is set.
      */
-    public static final void Surface(Modifier modifier, EventSource eventSource, long color, long contentColor, float elevation, ComposableContent content, Composer composer, int changed, int flags) {
+    public static final void Surface(Modifier modifier, EventSource eventSource, long color, long contentColor, float elevation, kotlin.jvm.functions.Function2 content, Composer composer, int changed, int flags) {
         EventSource resolvedSource = (flags & 2) != 0 ? LayerScope.RECTANGLE : eventSource;
         long resolvedColor = (flags & 8) != 0 ? ColorLocals.contentColorFor(color, composer) : contentColor;
         float resolvedElevation = (flags & 0x10) != 0 ? 0.0F : elevation;

@@ -9,6 +9,11 @@ import kotlinx.serialization.SerializationException;
  */
 public final class UnitSerializer2 implements ElementSerializer {
     public final LazyValue2 lazyDescriptor;
+    /**
+     * The same descriptor in kotlinx form (kotlinx UnitSerializer's: "kotlin.Unit", an object),
+     * which the kotlinx decoders the structure is read from take.
+     */
+    public final kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = kotlinx.serialization.internal.UnitSerializer.INSTANCE.getDescriptor();
 
     public UnitSerializer2() {
         StateFactory initializer = new StateFactory(this, 14);
@@ -20,11 +25,11 @@ public final class UnitSerializer2 implements ElementSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         TypeDescriptor descriptor = getDescriptor();
-        CompositeDecoder reader = decoder.begin(descriptor);
-        int index = reader.nextIndex(getDescriptor());
+        CompositeDecoder reader = decoder.beginStructure(this.serialDescriptor);
+        int index = reader.decodeElementIndex(this.serialDescriptor);
         // Only an empty structure is accepted; any field index makes decoding fail.
         if (index == -1) {
-            reader.end(descriptor);
+            reader.endStructure(this.serialDescriptor);
             return UnitValue.INSTANCE;
         }
         throw new SerializationException(StringConcat.appendInt(index, "Unexpected index "));

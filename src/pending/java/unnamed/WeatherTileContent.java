@@ -13,9 +13,9 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
    public final long size;
    public final float startSpacing;
    public final float endSpacing;
-   public final ContentLambda content;
+   public final kotlin.jvm.functions.Function2 content;
 
-   public WeatherTileContent(Modifier modifier, EventSource style, long size, float startSpacing, float endSpacing, ContentLambda content) {
+   public WeatherTileContent(Modifier modifier, EventSource style, long size, float startSpacing, float endSpacing, kotlin.jvm.functions.Function2 content) {
       super(2);
       this.modifier = modifier;
       this.style = style;
