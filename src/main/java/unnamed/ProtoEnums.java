@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.ProtoSyntax;
  * (no extensions), every other syntax falls to the default (0).
  */
 public final class ProtoEnums {
-    public static final int[] syntaxSwitch = new int[ProtoSyntax.values().length];
+    private static final int[] syntaxSwitch = new int[ProtoSyntax.values().length];
 
     static {
         syntaxSwitch[ProtoSyntax.PROTO3.ordinal()] = 1;

@@ -6,8 +6,8 @@ import unnamed.TaggedDispatcher;
 
 /**
  * Reaches the package-private schema factories of protobuf (SchemaUtil, MessageSetSchema,
- * MessageSchema, ExtensionSchemas, NewInstanceSchemas, ListFieldSchemas, MapFieldSchemas and the
- * MessageInfo members) for the tree's copy of its schema cache (unnamed.MessageSchemaCache), whose
+ * MessageSchema, ExtensionSchemas, NewInstanceSchemas, ListFieldSchemas and MapFieldSchemas; the
+ * MessageInfo members are in MessageInfoAccess) for the tree's copy of its schema cache (unnamed.MessageSchemaCache), whose
  * R8-renamed calls named them i, h, g and j. The served types are package-private, so they travel
  * as Object outside this package.
  */
