@@ -49,14 +49,14 @@ public final class ActionTask3 implements EventCallback {
                 return;
             case 3:
                 TvSearchFragment tvSearchFragment = (TvSearchFragment) target;
-                Signal signal = tvSearchFragment.searchTask.onFinished;
+                ActionDispatcher signal = tvSearchFragment.loadFragment.loadingState;
                 signal.getClass();
                 signal.removeListener(this);
-                String str = tvSearchFragment.searchTask.locationId;
-                LocationInfo locationInfo = tvSearchFragment.searchTask.listener;
+                String str = tvSearchFragment.loadFragment.locationId;
+                LocationInfo locationInfo = tvSearchFragment.loadFragment.listener;
                 // Clears the finished task before selecting, so selectLocation sees no pending
                 // search; a null listener means nothing is selected.
-                tvSearchFragment.searchTask = null;
+                tvSearchFragment.loadFragment = null;
                 if (locationInfo != null) {
                     tvSearchFragment.selectLocation(locationInfo, str);
                     return;

@@ -84,7 +84,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                     throw null;
                 }
                 // Blocking execute; this must run off the main thread.
-                Response<String> response = service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
+                Response<String> response = execute(service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString));
                 String message = StringHelpers.concatInt(response.code(), "unblockCommenter: response code=");
                 MpLoggerKt.p("Comments::CommentoWebClient", message);
                 if (response.isSuccessful()) {
@@ -108,7 +108,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 } else {
                     ResponseBody responseBodyErrorBody = response.errorBody();
                     if (responseBodyErrorBody != null) {
-                        String error = CommonHelpers.concat2("unblockCommenter: error ", responseBodyErrorBody.string());
+                        String error = CommonHelpers.concat2("unblockCommenter: error ", string(responseBodyErrorBody));
                         MpLoggerKt.p("Comments::CommentoWebClient", error);
                     }
                 }
@@ -133,7 +133,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                     JsonUtils.putString(map, "commentHex", str3);
                     JsonUtils.putString(map, "commenterToken", strC);
                     String strJsonToString = JsonUtils.jsonToString(new JsonObject(map));
-                    Response<String> response = service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString).execute();
+                    Response<String> response = execute(service.post("http://landscape.".concat(StoreFeatures.getCurrentLocale()), strJsonToString));
                     String message = StringHelpers.concatInt(response.code(), "deleteComment: response code=");
                     MpLoggerKt.p("Comments::CommentoWebClient", message);
                     if (response.isSuccessful()) {
@@ -158,7 +158,7 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                     } else {
                         ResponseBody responseBodyErrorBody = response.errorBody();
                         if (responseBodyErrorBody != null) {
-                            String error = CommonHelpers.concat2("deleteComment: error ", responseBodyErrorBody.string());
+                            String error = CommonHelpers.concat2("deleteComment: error ", string(responseBodyErrorBody));
                             MpLoggerKt.p("Comments::CommentoWebClient", error);
                         }
                     }
@@ -173,5 +173,30 @@ public final class CommentoRequestCoroutine extends LambdaImpl implements Binary
                 return commentsViewModel.repository.postComment(commentsViewModel.getShortId(), this.$commenterToken, ((Comment) this.payload).parentHex);
             }
         }
+    }
+
+    /**
+     * The call's response and a body's text; their IOException goes on unchanged to the
+     * coroutine's caller (Java's invokeSuspend cannot declare it).
+     */
+    private static <T> Response<T> execute(retrofit2.Call<T> call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            throw CommentoRequestCoroutine.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static String string(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (java.io.IOException e) {
+            throw CommentoRequestCoroutine.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

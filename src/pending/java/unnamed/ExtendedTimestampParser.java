@@ -57,7 +57,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                         ValueHolder3 modifiedAt = (ValueHolder3) second2;
                         ValueHolder3 accessedAt = (ValueHolder3) third;
                         ValueHolder3 createdAt = (ValueHolder3) fourth;
-                        byte flags = source.readByte();
+                        byte flags = readByte(source);
                         // Bit 1 modified, bit 2 accessed, bit 4 created; each present time takes
                         // four bytes.
                         boolean hasModified = (flags & 1) == 1;
@@ -79,13 +79,13 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                             if (hasModified) {
                                 // Stored times are seconds; multiplied by 1000 for milliseconds,
                                 // reading as long to avoid int overflow.
-                                modifiedAt.value = source.readIntLe() * 1000L;
+                                modifiedAt.value = readIntLe(source) * 1000L;
                             }
                             if (hasAccessed) {
-                                accessedAt.value = source.readIntLe() * 1000L;
+                                accessedAt.value = readIntLe(source) * 1000L;
                             }
                             if (hasCreated) {
-                                createdAt.value = source.readIntLe() * 1000L;
+                                createdAt.value = readIntLe(source) * 1000L;
                             }
                         }
                     }
@@ -101,5 +101,30 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
         this.second = m;
         this.third = m1;
         this.fourth = m2;
+    }
+
+    /**
+     * The source's next byte and next little-endian int; their IOException goes on unchanged to
+     * whoever reads the archive (Java's invoke cannot declare it).
+     */
+    private static byte readByte(BufferedSource source) {
+        try {
+            return source.readByte();
+        } catch (java.io.IOException e) {
+            throw ExtendedTimestampParser.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static int readIntLe(BufferedSource source) {
+        try {
+            return source.readIntLe();
+        } catch (java.io.IOException e) {
+            throw ExtendedTimestampParser.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

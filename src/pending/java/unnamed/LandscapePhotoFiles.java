@@ -182,9 +182,9 @@ public final class LandscapePhotoFiles {
       } catch (FileNotFoundException e) {
          return null;
       } catch (IllegalArgumentException e) {
-         throw new RsError("fileNotFound", "Error opening stream for ".concat(fileName), (String)null);
+         throw LandscapePhotoFiles.<RuntimeException>sneakyThrow(new RsError("fileNotFound", "Error opening stream for ".concat(fileName), (String)null));
       } catch (IOException e) {
-         throw new RsError("fileNotFound", "Error opening stream for ".concat(fileName), (String)null);
+         throw LandscapePhotoFiles.<RuntimeException>sneakyThrow(new RsError("fileNotFound", "Error opening stream for ".concat(fileName), (String)null));
       }
 
       // currentStream is the same stream as is, so closing it below also closes the one just read.

@@ -25,24 +25,27 @@ final class LevelNodeFactory extends ModifierNodeElement {
 
    @Override
    public final ItemKey createNode() {
-      LevelNode node = new LevelNode();
-      node.palette = this.palette;
-      node.anchor = this.anchor;
-      node.mirrored = this.mirrored;
-      node.source = this.source;
-      node.destination = this.destination;
-      node.hidden = this.hidden;
-      node.owner = this.owner;
+      // The node is ObservedLayoutNode, the scroll container node that no other element creates; its
+      // updateParams takes these seven values in this update's order (hidden becomes its mirrored,
+      // mirrored its flag).
+      ObservedLayoutNode node = new ObservedLayoutNode();
+      node.sizing = this.palette;
+      node.orientation = this.anchor;
+      node.flag = this.mirrored;
+      node.padding = this.source;
+      node.insets = this.destination;
+      node.mirrored = this.hidden;
+      node.ltrLayout = this.owner;
       return node;
    }
 
    @Override
    public final void updateNode(ItemKey key) {
-      LevelNode node = (LevelNode)key;
+      ObservedLayoutNode node = (ObservedLayoutNode)key;
       NodeSource source = this.source;
       EventChannel destination = this.destination;
       // Copies every field onto the reused node in one update call.
-      node.update(this.owner, source, destination, this.anchor, this.palette, this.hidden, this.mirrored);
+      node.updateParams(this.owner, source, destination, this.anchor, this.palette, this.hidden, this.mirrored);
    }
 
    @Override

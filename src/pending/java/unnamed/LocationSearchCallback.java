@@ -23,7 +23,7 @@ public final class LocationSearchCallback implements ResponseCallback {
       if (AppContainer.isStatusEqual(searchResult.id, "error")) {
         TvSearchFragment searchFragment = this.fragment;
         searchFragment.statusView.setShown(true, true);
-        searchFragment.resultList.clear();
+        searchFragment.resultsAdapter.clear();
       } else if (!AppContainer.isStatusEqual(searchResult.id, "info")) {
         // On a parse failure json stays null and the optStringValue lookups are made with it.
         JSONObject json = null;
@@ -41,7 +41,7 @@ public final class LocationSearchCallback implements ResponseCallback {
         LocationInfo info = LocationInfoCache.getCached(locationId);
         if (info != null) {
           TvSearchFragment searchFragment = this.fragment;
-          searchFragment.onLocationFound(info, locationId);
+          searchFragment.selectLocation(info, locationId);
         } else {
           TvSearchFragment searchFragment = this.fragment;
           searchFragment.pendingName = locationName;
@@ -56,7 +56,7 @@ public final class LocationSearchCallback implements ResponseCallback {
           LocationInfoLoadFragment loadFragment = searchFragment.loadFragment;
           loadFragment.locationId = locationId;
           loadFragment.locationName = locationName;
-          loadFragment.loadingState.subscribe(searchFragment.locationObserver);
+          loadFragment.loadingState.addListener(searchFragment.locationObserver);
           FragmentManager fm = searchFragment.getActivity().getSupportFragmentManager();
           FragmentTransaction transaction = fm.beginTransaction();
           int id = R.id.search_fragment;

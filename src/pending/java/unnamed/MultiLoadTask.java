@@ -62,7 +62,11 @@ public final class MultiLoadTask extends ResultTask {
     public final void doRun() {
         switch (this.mode) {
             case 0:
-                this.result = UrlContent.INSTANCE.loadBytes((Uri) this.source);
+                try {
+                    this.result = UrlContent.INSTANCE.loadBytes((Uri) this.source);
+                } catch (IOException e) {
+                    throw rethrow(e);
+                }
                 return;
             case 1:
                 this.result = AnimatorController.collectCaptures((CaptureSource) this.source);

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -18,7 +17,7 @@ public final class NoOpFunction implements NoArgAction {
     public final Object invoke() {
         Choreographer choreographer = Looper.myLooper() == Looper.getMainLooper()
                 ? Choreographer.getInstance()
-                : (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(), (scope, continuation) -> Choreographer.getInstance());
+                : (Choreographer) CollectionUtils2.runBlocking(Dispatchers.getMain(), (scope, continuation) -> Choreographer.getInstance());
         ChoreographerDispatcher dispatcher = new ChoreographerDispatcher(choreographer, MainHandlerExecutor.createHandler(Looper.getMainLooper()));
         return ViewBridge.combineContext(dispatcher, dispatcher.delegate);
     }

@@ -89,7 +89,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 Map map = Collections.singletonMap("commentHex", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(commentHex));
                 map.getClass();
                 String requestJson = JsonUtils.jsonToString(new JsonObject(map));
-                Response<String> response = api.post(yo.lib.mp.model.commento.CommentsServer.INSTANCE.baseUrlForDomain(domain) + "comment/context", requestJson).execute();
+                Response<String> response = execute(api.post(yo.lib.mp.model.commento.CommentsServer.INSTANCE.baseUrlForDomain(domain) + "comment/context", requestJson));
                 String responseText = StringConcat.appendInt(response.code(), "requestContext: response code=");
                 MpLoggerKt.log("Comments::".concat("CommentoWebClient"), responseText);
 
@@ -99,7 +99,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 if (!response.isSuccessful()) {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        String errorText = CommonHelpers.concat2("requestContext: error ", errorBody.string());
+                        String errorText = CommonHelpers.concat2("requestContext: error ", string(errorBody));
                         MpLoggerKt.log("Comments::".concat("CommentoWebClient"), errorText);
                     }
                     requestContextResponse = null;
@@ -138,7 +138,12 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 String token = GarbageMonitor.getString("commenterToken");
                 // Without a stored commenter token the request is sent as "anonymous".
                 String commenterTokenOrAnonymous = token == null ? "anonymous" : token;
-                CommentsPage commentListResponse = commentsRepository.getWebClient().subTreeCommentList(commenterTokenOrAnonymous, "/l/".concat(landscapeId), parentHex, domain);
+                CommentsPage commentListResponse;
+                try {
+                    commentListResponse = commentsRepository.getWebClient().subTreeCommentList(commenterTokenOrAnonymous, "/l/".concat(landscapeId), parentHex, domain);
+                } catch (java.io.IOException e) {
+                    throw RequestCommentTreeContinuation.<RuntimeException>sneakyThrow(e);
+                }
                 if (commentListResponse == null) {
                     return new CommentsResult(null, new RsError("Error"));
                 }
@@ -161,5 +166,30 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 String landscapeId2 = this.repository.getShortId();
                 return new RequestCommentTreeContinuation(this.repository, hex, null, 0).invokeSuspend(result);
         }
+    }
+
+    /**
+     * The call's response and a body's text; their IOException goes on unchanged to the
+     * coroutine's caller (Java's invokeSuspend cannot declare it).
+     */
+    private static <T> Response<T> execute(retrofit2.Call<T> call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            throw RequestCommentTreeContinuation.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static String string(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (java.io.IOException e) {
+            throw RequestCommentTreeContinuation.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

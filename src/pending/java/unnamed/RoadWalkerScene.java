@@ -29,7 +29,7 @@ public final class RoadWalkerScene extends BaseScene {
       ReceiverCallback3 callback = new ReceiverCallback3(1, this, RoadWalkerScene.class, "tick", "tick(J)V", 0, 27);
       onTick.disconnect(callback);
       // An unfinished walk is cancelled so it does not outlive the scene.
-      SceneTask task = this.currentWalk;
+      Script task = this.currentWalk;
       if (task != null) {
          task.cancel();
       }
@@ -39,7 +39,7 @@ public final class RoadWalkerScene extends BaseScene {
 
    public final void spawnWalker(int index) {
       // Any walk still running is cancelled first, so at most one walk is active.
-      SceneTask task = this.currentWalk;
+      Script task = this.currentWalk;
       if (task != null) {
          task.cancel();
       }

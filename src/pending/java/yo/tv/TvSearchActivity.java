@@ -35,7 +35,7 @@ public class TvSearchActivity extends FragmentActivity {
 		if (this.searchFragment.isPending) {
 			this.searchFragment.searchRequested = true;
 		} else {
-			this.searchFragment.searchBar.startSearch();
+			this.searchFragment.searchBar.startListening();
 		}
 		// Always returns true, so the system search UI never opens.
 		return true;
