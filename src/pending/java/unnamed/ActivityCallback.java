@@ -38,11 +38,19 @@ public final class ActivityCallback extends FunctionBase2 implements NoArgAction
             if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                (new Handler(Looper.getMainLooper())).post(new BackupRunnable(6, host, handler));
             } else {
-               ActivityHost._access$addObserverForBackInvoker(host, handler);
+               addObserverForBackInvoker(host, handler);
             }
          }
 
          return handler;
       }
+   }
+   /**
+    * ComponentActivity's addObserverForBackInvoker: once the activity is created, the handler
+    * takes the activity's platform back dispatcher (LifecycleCallback, kind 0).
+    */
+   static void addObserverForBackInvoker(androidx.activity.ComponentActivity host, BackPressHandler handler) {
+      LifecycleCallback observer = new LifecycleCallback(0, handler, host);
+      host.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> observer.handle(null, event));
    }
 }

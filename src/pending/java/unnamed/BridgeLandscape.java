@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class BridgeLandscape extends ActionCategories {
     public SceneElementView pineTree;
     public WindModel windModel;
-    public SoundController soundController;
+    public AmbientSoundManager soundController;
 
     /**
      * Throws through RuntimeChecks if called before doInit has created the wind model; the
@@ -194,22 +194,22 @@ public final class BridgeLandscape extends ActionCategories {
         WindModel windModel3 = getWindModel();
         // Sound needs the wind model, so it must be created after the wind model above;
         // getWindModel throws otherwise.
-        SoundController controller = this.soundController = new SoundController(context, windModel3);
+        AmbientSoundManager controller = this.soundController = new AmbientSoundManager(context, windModel3);
         boolean active = this.playing;
         ((ModelSnapshot) controller.soundContext).setActive(active);
-        SoundController soundController3 = this.soundController;
+        AmbientSoundManager soundController3 = this.soundController;
         if (soundController3 == null) {
             Checks.throwUninitialized("soundController");
             soundController3 = null;
         }
-        ((LandscapeContext) soundController3.context).tickSignal.add((SignalListener) soundController3.listener);
-        soundController3.start();
+        ((LandscapeContext) soundController3.host).onChange.add(soundController3.ticker);
+        soundController3.updateFrame();
     }
 
     @Override
     public final void onPlayChanged(boolean value) {
         getWindModel().setActive(value);
-        SoundController soundController2 = this.soundController;
+        AmbientSoundManager soundController2 = this.soundController;
         if (soundController2 == null) {
             Checks.throwUninitialized("soundController");
             soundController2 = null;
@@ -220,16 +220,16 @@ public final class BridgeLandscape extends ActionCategories {
     @Override
     public final void doDispose() {
         getWindModel().dispose();
-        SoundController soundController2 = this.soundController;
+        AmbientSoundManager soundController2 = this.soundController;
         if (soundController2 == null) {
             Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
-        Signal signal = ((LandscapeContext) soundController2.context).tickSignal;
-        SignalListener listener = (SignalListener) soundController2.listener;
+        Signal signal = ((LandscapeContext) soundController2.host).onChange;
+        EventListener2 listener = soundController2.ticker;
         signal.remove(listener);
-        ((SoundPlayer) soundController2.player).dispose();
-        ((SoundPool) soundController2.pool).dispose();
+        ((WindSoundController) soundController2.mixer).dispose();
+        ((SoundStream) soundController2.loopSound).dispose();
         ((ModelSnapshot) soundController2.soundContext).dispose();
         super.doDispose();
     }

@@ -152,7 +152,7 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                             throw (InterruptedException) null;
                         }
                         CancellableJob cancellableJob = new CancellableJob();
-                        cancellableJob.disposable = Logger2.onCompletion(Logger2.getJob(context), true, cancellableJob);
+                        cancellableJob.disposable = Logger2.getJob(context).invokeOnCompletion(true, true, cause -> { cancellableJob.onCompletionInternal(cause); return kotlin.Unit.INSTANCE; })::dispose;
                         // Spins until the job's state word is read as 0, 2 or 3; any other value
                         // is an illegal state, and a lost compare-and-swap retries.
                         while (true) {

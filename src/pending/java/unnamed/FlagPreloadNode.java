@@ -103,7 +103,7 @@ public final class FlagPreloadNode extends BaseScene {
       this.applyColorTransform();
       // With feature 5 on and a valid context, the flag starts at full height below and is
       // animated up by the slider listening on the host signal.
-      if (this.getContext2().model.features.hasFeature(5) && this.getContext2().valid) {
+      if (this.getContext2().model.day.isWeatherType(5) && this.getContext2().valid) {
          SliderState flagAnimation = new SliderState(this);
          flagAnimation.isDragging = true;
          flagAnimation.position = this.getFlagHeightPx();

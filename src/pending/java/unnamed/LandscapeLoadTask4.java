@@ -201,10 +201,10 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 wallpaperViewController3.getLandscapeController().context.onChange.subscribe(wallpaperViewController3.offsetListener);
                 switch (wallpaperViewController3.layoutMode) {
                     case 0:
-                        wallpaperViewController3.binding = new ModelBinding(host.getBinding(), 2);
+                        wallpaperViewController3.binding = new ModelBinding(host.getGlModel(), 2);
                         break;
                     default:
-                        wallpaperViewController3.binding = new ModelBinding(host.getBinding(), 3);
+                        wallpaperViewController3.binding = new ModelBinding(host.getGlModel(), 3);
                         break;
                 }
                 Stage stage4 = wallpaperViewController3.getStage();

@@ -270,7 +270,7 @@ public final class LanternController {
     public void update(float[] colorTransform, float[] lightColorTransform) {
         GroupActor container = (GroupActor) this.target;
         EggHuntLampsSprite part = (EggHuntLampsSprite) this.host;
-        boolean heartMode = part.getContext().weather.state.hasFlag(2);
+        boolean heartMode = part.getContext().weather.day.isWeatherType(2);
         Egg egg = (Egg) this.item;
         boolean enabled = part.getContext().eggHunt.isEnabled();
         boolean hidden = false;

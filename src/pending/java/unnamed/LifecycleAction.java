@@ -45,7 +45,7 @@ public final class LifecycleAction implements NoArgAction {
                 }
                 break;
             case 3:
-                controller.host.getLandscapeHost().getGlobalScene().currentView.setSelectedCallback(controller.randomCallback);
+                controller.host.getView().getGlobalScene().currentView.setSelectedCallback(controller.randomCallback);
                 break;
             case 4:
                 // Updates the animation mode and suspends the model only while not paused.
@@ -53,7 +53,7 @@ public final class LifecycleAction implements NoArgAction {
                     if (controller.started) {
                         controller.updateAnimationMode2();
                     }
-                    controller.host.getLandscapeHost().getLandscapeModel().suspend();
+                    controller.host.getView().getPendingScreen().suspend();
                     break;
                 }
                 break;

@@ -188,7 +188,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         actor.runScript(animalState, null);
                     } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {
                         runChild(new PigOffCurtainScene(), null);
-                    } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscape().getContext().model.conditions.has(6)
+                    } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscape().getContext().model.day.isWeatherType(6)
                             || now - ((ActorModel) this.getActor()).lastRocketLaunchTime <= 3600000L) {
                         delay(60000L);
                     } else {

@@ -45,7 +45,7 @@ public final class SceneActionRunnable implements NoArgAction {
 
             return unit;
          case 3:
-            scene.getWindow().onBackAction();
+            scene.getEditLandscapeController().onBackAction();
             return unit;
          case 4:
             if (!scene.disposed) {

@@ -325,7 +325,7 @@ public final class SceneItemView extends BaseScene {
         if (!this.attached) {
             return;
         }
-        String text = getContext2().model.host.getLabelSource().getText();
+        String text = getContext2().model.location.getInfo().getName();
         float f = getView().pixelScale;
         Object obj = this.item;
         if (obj != null) {

@@ -201,7 +201,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     model.setSize(width, height);
                     DisplayUtil.attachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
                     if (landscapeInfo.getView().state.isLoaded) {
-                        float landscapeHeight = model.landscape.getLandscapeHeight();
+                        float landscapeHeight = model.landscape.getHorizonY();
                         var landscape = landscapeInfo.getLandscapeInfo();
                         if (mirrorVisible) {
                             // In this mode the mirror strip is the full navigation bar height.
@@ -363,7 +363,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     boolean mirrorVisible = WallpaperSettings.SHIFT.isEnabled() && !isSkyOrOcean(landscapeInfo);
                     DisplayUtil.attachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
                     if (landscapeInfo.getView().state.isLoaded) {
-                        float landscapeHeight = model.landscape.getLandscapeHeight();
+                        float landscapeHeight = model.landscape.getHorizonY();
 
                         if (mirrorVisible) {
                             // Here the strip is three quarters of the navigation bar. For example,
@@ -394,7 +394,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
 
                     float horizon = 50 * density + this.mirrorOffset;
-                    model.model.setHorizon(horizon);
+                    model.landscapeContext.setHorizon(horizon);
                     // While hidden, the content layer returns to y 0.
                     setOffsetAnimated(this.isHidden ? 0 : -this.mirrorOffset);
 
