@@ -11,11 +11,12 @@ public final class ActionInvoker3 implements NoArgAction {
 
    @Override
    public final Object invoke() {
-      // Id 0 hides the owner from the landscape view buttons; any other id plays a ripple effect,
+      // Id 0 hands the started owner to the host's landscape (as LandscapeAppdataTask's start does,
+      // DeferredAction5 kind 22); any other id plays a ripple effect,
       // and fails if normalTask is not set.
       switch (this.$id) {
          case 0:
-            this.owner.sprite.host.getLandscapeViewButtonsController().hide(this.owner);
+            this.owner.sprite.host.getLandscape().addTask(this.owner);
             return UnitValue.INSTANCE;
          default:
             if (this.owner.resolver == null) {

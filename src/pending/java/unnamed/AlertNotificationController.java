@@ -127,12 +127,12 @@ public final class AlertNotificationController {
                     // Colours come from the notification theme. A null colour keeps the layout
                     // default.
                     MultiPanelController scheme2 = Logger2.colorsFor(NotificationSettings.theme);
-                    Integer num = (Integer) scheme2.backgroundColor;
+                    Integer num = (Integer) scheme2.holder;
                     if (num != null) {
                         remoteViews.setInt(R.id.background, "setBackgroundColor", num.intValue());
                     }
                     remoteViews.setTextViewText(R.id.top, str2);
-                    Integer num2 = (Integer) scheme2.titleColor;
+                    Integer num2 = (Integer) scheme2.helper;
                     if (num2 != null) {
                         remoteViews.setTextColor(R.id.top, num2.intValue());
                     }
@@ -148,7 +148,7 @@ public final class AlertNotificationController {
                     // post refreshes its location id extra.
                     builder.setContentIntent(AbstractState.getPendingActivity(AppContextHolder.getContext(), 39, createIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     remoteViews.setTextViewText(R.id.bottom, str3);
-                    Integer num3 = (Integer) scheme2.textColor;
+                    Integer num3 = (Integer) scheme2.target;
                     if (num3 != null) {
                         remoteViews.setTextColor(R.id.bottom, num3.intValue());
                     }

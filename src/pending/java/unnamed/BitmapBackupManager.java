@@ -180,7 +180,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 view.photo = photo;
                 view.skyMask = task.skyMask;
                 view.depthMap = task.depthTexture;
-                view.depthMask = task.depthMask;
+                view.depthMask = task.parallaxTexture;
                 view.overlay = task.overlay;
                 DepthInfo depthInfo = landscapeViewInfo.getManifest().getDepthInfo();
                 PhotoSprite controller2 = new PhotoSprite(view.getGlContext(), depthInfo, photo, view.depthMap, view.depthMask);

@@ -162,7 +162,7 @@ public final class CategoryItemsEventHandler implements Callback2 {
                 // Only collapsing restores the cached items; expanding does nothing here. A null
                 // cache throws.
                 if (!exp) {
-                    ObservableValue2 flow = (ObservableValue2) vm.itemsController.itemsState;
+                    ObservableValue2 flow = (ObservableValue2) vm.repository.getItemsState();
                     Object snapshotObj = flow.value;
                     if (snapshotObj == null) {
                         String exceptionMsg = "Required value was null.";
@@ -235,7 +235,7 @@ public final class CategoryItemsEventHandler implements Callback2 {
             default: {
                 LandscapeViewItem info = (LandscapeViewItem) any;
                 info.getClass();
-                result = vm.itemsController.onItemClick(info);
+                result = vm.repository.acceptsItem(info);
                 break;
             }
         }

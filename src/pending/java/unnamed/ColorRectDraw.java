@@ -23,8 +23,8 @@ public final class ColorRectDraw implements ScopeInitializer {
         long jSubtractOffsets = (0x68 & 4) != 0 ? CommonHelpers.subtractOffsets(drawer.getSize(), offset) : this.size;
         float f = (0x68 & 8) != 0 ? 1.0f : 0.0f;
         AnalyticsHolder drawStyle = (0x68 & 0x10) != 0 ? FillStyle.FILL : this.brush;
-        DrawParams drawContext = drawer.drawContext;
-        CanvasWrapper canvas = drawContext.drawState.canvas;
+        PaintScope drawContext = drawer.drawContext;
+        RenderCanvas canvas = drawContext.holder.canvas;
         // offsets and sizes pack two floats into one long: x in the high bits, y in the low bits
         int i = (int) (offset >> 32);
         float fIntBitsToFloat = Float.intBitsToFloat(i);
@@ -32,7 +32,7 @@ public final class ColorRectDraw implements ScopeInitializer {
         float fIntBitsToFloat2 = Float.intBitsToFloat(i2);
         float fIntBitsToFloat3 = Float.intBitsToFloat(i) + Float.intBitsToFloat((int) (jSubtractOffsets >> 32));
         float fIntBitsToFloat4 = Float.intBitsToFloat(i2) + Float.intBitsToFloat((int) (4294967295L & jSubtractOffsets));
-        long paint = drawContext.configurePaint(this.shape, drawStyle, f, null, 3, 1);
+        PaintWrapper paint = drawContext.buildPaint(this.shape, drawStyle, f, null, 3, 1);
         canvas.drawRect(fIntBitsToFloat, fIntBitsToFloat2, fIntBitsToFloat3, fIntBitsToFloat4, paint);
         return UnitValue.INSTANCE;
     }

@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             }
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.rain_notification);
             MultiPanelController colors = Logger2.themeColors(NotificationSettings.theme);
-            Number number = (Integer) colors.color;
+            Number number = (Integer) colors.holder;
             if (number != null) {
                 remoteViews.setInt(R.id.background, "setBackgroundColor", number.intValue());
             }

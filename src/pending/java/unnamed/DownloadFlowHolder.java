@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * loader in observable states, so a change of either is seen by what reads them in a snapshot
  * (SuspendBlock case 1 follows the request), and the options the composable sets on every pass.
  */
-public final class DownloadFlowHolder {
+public final class DownloadFlowHolder extends IconPainter {
     /** What the painter's states pass through before they are shown. */
     public ScopeInitializer transform;
     public ImageScale contentScale;
@@ -19,6 +19,12 @@ public final class DownloadFlowHolder {
     public final MutableState requestState;
     /** The scope of the request's collection, made when the painter is remembered. */
     public CoroutineScopeImpl rememberScope;
+
+    /**
+     * The painter of the state shown (coil-compose's AsyncImagePainter.painter), in an observable
+     * state; null, as before the first state, draws nothing and has no intrinsic size.
+     */
+    public final MutableState painterState = Platform.mutableStateOf(null);
 
     public DownloadFlowHolder(ImageRequest request, Object imageLoader) {
         this.requestState = Platform.mutableStateOf(request);
@@ -39,5 +45,25 @@ public final class DownloadFlowHolder {
             return;
         }
         CoroutineUtils.launchCoroutine(scope, null, (kotlin.jvm.functions.Function2) (Object) new SuspendBlock(1, 0, this), 3);
+    }
+
+    /**
+     * The intrinsic size of the painter shown, or the packed unspecified size while there is none
+     * (coil-compose: painter?.intrinsicSize ?: Size.Unspecified).
+     */
+    @Override
+    public long getIntrinsicSize_NH_jbRc() {
+        IconPainter painter = (IconPainter) this.painterState.getValue();
+        // packed unspecified size (NaN in both halves)
+        return painter != null ? painter.getIntrinsicSize_NH_jbRc() : 9205357640488583168L;
+    }
+
+    /**
+     * Shows a new state (coil-compose's AsyncImagePainter.updateState): the state first passes
+     * through transform, then its painter becomes the one drawn and measured.
+     */
+    public final void updateState(PainterState input) {
+        PainterState current = (PainterState) this.transform.invoke(input);
+        this.painterState.setValue(current.painter);
     }
 }

@@ -16,7 +16,7 @@ public final class DrawableBinder implements DrawableListener, SizeProvider {
     public void onDrawableChanged(Drawable drawable) {
         DownloadFlowHolder downloadFlowHolder = this.target;
         // A null drawable is dispatched as a null handle, and no handle is created for it.
-        downloadFlowHolder.dispatch(new DrawableChanged(drawable != null ? downloadFlowHolder.createHandle(drawable) : null));
+        downloadFlowHolder.updateState(new DrawableChanged(drawable != null ? downloadFlowHolder.createHandle(drawable) : null));
     }
 
     @Override

@@ -433,14 +433,14 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     }
                 }
                 categoryItemsViewModel.category = categoryViewItem;
-                MpLoggerKt.p("LandscapeOrganizer::CategoryItemsViewModel", "startWithArgs: " + ((String) categoryItemsViewModel.debugName.getValue()));
+                MpLoggerKt.p("LandscapeOrganizer::CategoryItemsViewModel", "startWithArgs: " + ((String) categoryItemsViewModel.title.getValue()));
                 CategoryItemsEventHandler handler = new CategoryItemsEventHandler(categoryItemsViewModel, 0);
                 EventDispatcher2 eventObserver = new EventDispatcher2(handler, 20);
                 repo.selectionSignal.observe(eventObserver);
                 ((Signal) item.getItemChangeSignal()).observe(eventObserver);
                 // The load is started before the change and loaded handlers are attached.
                 item.start(new LoadRequest());
-                SignalDispatcher signal = (Signal) item.itemsChangedSignal;
+                SignalDispatcher signal = (Signal) item.getItemsState();
                 CategoryItemsEventHandler handler4 = new CategoryItemsEventHandler(categoryItemsViewModel, 4);
                 signal.add(handler4);
                 item.onCategoryStateChanged = new CategoryItemsEventHandler(categoryItemsViewModel, 5);

@@ -319,7 +319,7 @@ public final class LocationSearchController {
                     LocationInfo info = LocationInfoCache.get(id);
                     LocationItem item = new LocationItem(info.getId());
                     item.title = info.getFullName();
-                    final String location2 = info.getSubtitle();
+                    final String location2 = info.getNameIfDistrict();
                     if (location2 != null) {
                         item.title = StringConcat.concat(item.title, " - ", location2);
                     }
@@ -983,7 +983,7 @@ public final class LocationSearchController {
      */
     public final void resetToCurrentLocation() {
         this.getLocationStore().setGeoLocationEnabled(true);
-        this.getLocationStore().updateGeoLocation();
+        this.getLocationStore().apply();
         this.getLocationStore().save();
         this.canUseLocation = false;
 

@@ -26,14 +26,14 @@ public final class OffsetDrawAction implements ScopeInitializer {
 		Rect2 rect = this.offset;
 		float f2 = rect.left;
 		float f3 = rect.top;
-		DrawParams params = drawScope.params;
-		((TaggedDispatcher) params.context.transform).translate(f2, f3);
+		PaintScope params = drawScope.params;
+		((TaggedDispatcher) params.scissor.owner).translate(f2, f3);
 		try {
 			CommonHelpers.drawImage(drawScope, (BitmapWrapper) d.value, j, 0L, 0.0f, layerState, 0, 890);
-			((TaggedDispatcher) params.context.transform).translate(-f2, -f3);
+			((TaggedDispatcher) params.scissor.owner).translate(-f2, -f3);
 			return UnitValue.INSTANCE;
 		} catch (Throwable th) {
-			((TaggedDispatcher) params.context.transform).translate(-f2, -f3);
+			((TaggedDispatcher) params.scissor.owner).translate(-f2, -f3);
 			throw th;
 		}
 	}

@@ -38,9 +38,9 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
 
     @Override
     public final void onResult(LabelSpec labelSpec) {
-        ((ThreadBoundObject) ((ArenaActor) this.getActor()).landscapeView.getHost().holder.getSession()).flush();
+        ((ThreadBoundObject) ((ArenaActor) this.getActor()).landscapeView.getRenderer().getThreadController()).checkThread();
         // Only "interaction_response" events carry a response value and target; other events are
-        // ignored apart from the session flush.
+        // ignored apart from the thread check.
         if (labelSpec.name.equals("interaction_response")) {
             this.responseValue = labelSpec.offset;
             this.responseTarget = labelSpec.type;

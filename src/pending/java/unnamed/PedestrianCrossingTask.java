@@ -97,7 +97,7 @@ public final class PedestrianCrossingTask extends Script {
 
         // In the other mode he joins the street heading in direction 4 and stops one unit before
         // the area edge.
-        actor.attachToStreet(animation);
+        actor.setAttachment(animation);
         actor.setDirection(4);
         Area area = (Area) animation.segment;
         if (area != null) {

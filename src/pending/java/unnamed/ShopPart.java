@@ -66,7 +66,7 @@ public final class ShopPart extends AbstractTimedNode {
     public final void updateLadybugVisibility() {
         // The heart and the ladybug are never visible together: one shows exactly when the other
         // is hidden.
-        boolean showHeart = getContext().info.flags.has(2);
+        boolean showHeart = getContext().model.day.isWeatherType(2);
         setHeartVisible(showHeart);
 
         DisplayObject ladybugObj = ladybug;

@@ -186,7 +186,7 @@ public final class StopWalkCommand extends BaseScript {
         // Players get a final try with their own animation prefix; a miss resets the name to null
         // so the failure branch below runs.
         if (out == null && a instanceof Player) {
-            out = a.resolveAnimationName(((Player) a).getAnimationPrefix() + "_end");
+            out = a.resolveAnimationName(((Player) a).getGaitName() + "_end");
             if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 out = null;
             }

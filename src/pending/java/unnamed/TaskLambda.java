@@ -130,12 +130,12 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                   // stay the same length.
                   for (; index < count; index++) {
                      ValueSource source = (ValueSource) content[index];
-                     PanelState panel = (PanelState) cutoutRulers.get(index);
+                     RectRulers panel = (RectRulers) cutoutRulers.get(index);
                      Rect value = (Rect) source.getValue();
-                     scope.provide(panel.getLeft(), value.left);
-                     scope.provide(panel.getTop(), value.top);
-                     scope.provide(panel.getRight(), value.right);
-                     scope.provide(panel.getBottom(), value.bottom);
+                     scope.provide(panel.getStartRuler(), value.left);
+                     scope.provide(panel.getInnerRuler(), value.top);
+                     scope.provide(panel.getEndRuler(), value.right);
+                     scope.provide(panel.getOuterRuler(), value.bottom);
                   }
                }
             }

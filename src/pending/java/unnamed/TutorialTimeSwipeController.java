@@ -185,7 +185,9 @@ public final class TutorialTimeSwipeController {
             float bottom = var1.getTimeBar().getInsets().getBottom();
             int top = (int) timeBar.contentHeight;
             if (!var3) {
-                TopPanel panel = var1.getTopPanelController().getPanel();
+                // The panel measured from is the time bar, as in TutorialController's twin layout
+                // (tablet landscape: the time bar's bottom plus 25 times scale).
+                TimeBarView panel = var1.getTimeBarController().getTimeBar();
                 int panelBottom;
                 float margin;
                 if (DeviceQuirks.isTablet) {
