@@ -773,7 +773,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
         final int role = code;
 
         final WalkingHorsesPart host = (WalkingHorsesPart) (extra);
-        final MultiTaskDispatcher set = (MultiTaskDispatcher) (store);
+        final SceneHolder set = (SceneHolder) (store);
 
         if (resources == null) {
             set.onMovieClipReady(null);

@@ -65,7 +65,7 @@ public final class AnimatedValueState {
                 (Measurer) ((ScopeInitializer) converter.primary).invoke(velocity));
         long lastFrameTimeNanos = state.animation.lastFrameTimeNanos;
         // Runs under the mutex, so animateTo and snapTo never drive the value at the same time.
-        return Mutex.withLock(state.mutex, new AnimateContinuation(state, velocity, run, lastFrameTimeNanos, null), completion);
+        return Mutex.withLock(state.mutex, new AnimateToJob(state, velocity, run, lastFrameTimeNanos, null), completion);
     }
 
     public final Object getValue() {

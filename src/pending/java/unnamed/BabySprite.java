@@ -66,7 +66,7 @@ public final class BabySprite extends TrafficVehicle {
 
     @Override
     public final void doTap(TouchEvent e) {
-        this.startRandomAnimation();
+        this.applyDefaultSound();
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class BabySprite extends TrafficVehicle {
     }
 
     @Override
-    public final void startRandomAnimation() {
-        // Picks an animation name from "baby-" plus a number from RandomPicks.randomInt(1, 10).
+    public final void applyDefaultSound() {
+        // Picks a sound name from "baby-" plus a number from RandomPicks.randomInt(1, 10).
         String animName = "baby-" + FlowBuilder.formatIndex(RandomPicks.randomInt(1, 10));
-        this.playAnimation(animName, 0.7f);
+        this.playSound(animName, 0.7f);
     }
 }

@@ -103,7 +103,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
         }
         ((HandTrackedArenaActor) getActor()).dropCarried("chest");
         ((HandTrackedArenaActor) getActor()).dropCarried("shovel");
-        getDirector().removeScript(this);
+        getLandscape().timers.removeListener(this);
     }
 
     /** The actor's spine object, on which the dig tasks set their track-0 animations. */

@@ -28,7 +28,7 @@ public final class HorseLoadListener implements EventHandler5 {
                     MpLoggerKt.severe("WalkingHorsesPart.tickIgnitePreload(), myRoleToPreload is -1, skipped");
                     return;
                 }
-                MultiTaskDispatcher multiTaskDispatcher = walkingHorsesPart.dataListener;
+                SceneHolder multiTaskDispatcher = walkingHorsesPart.dataListener;
                 multiTaskDispatcher.getClass();
                 HorseSource[] horseSourceArr = walkingHorsesPart.sources;
                 if (horseSourceArr == null) {

@@ -17,6 +17,21 @@ public final class KennelScene extends RoomsLandscapePart {
         super(str, f);
     }
 
+    /**
+     * The house's left and right x edges in the landscape, set once by VillageArena when it adds
+     * the part (362.75 and 595.85); nothing in the tree reads them yet.
+     */
+    public float left;
+    public float right;
+
+    public final void setLeft(float left) {
+        this.left = left;
+    }
+
+    public final void setRight(float right) {
+        this.right = right;
+    }
+
     public final HouseActor getHouse() {
         HouseActor houseActor = this.house;
         if (houseActor != null) {

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.InterProcessCoordinator_jvmKt;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
+import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.datastore.preferences.core.PreferencesFileSerializer;
+
 import java.util.List;
 
 /**
@@ -17,7 +25,7 @@ public final class LazyProvider implements ResourceLoader {
 
     public final Object lock;
 
-    public volatile FontWeightAdjustment cachedInstance;
+    public volatile PreferenceDataStore cachedInstance;
 
     public LazyProvider(String fileName, ScopeInitializer migrationsProvider, NpSource scope) {
         this.fileName = fileName;
@@ -32,13 +40,13 @@ public final class LazyProvider implements ResourceLoader {
         property.getClass();
         // The volatile field is read first without the lock so calls after the first skip
         // synchronization.
-        FontWeightAdjustment instance = this.cachedInstance;
+        PreferenceDataStore instance = this.cachedInstance;
         if (instance != null) {
             return instance;
         } else {
             LazyProvider provider = this;
             synchronized (this.lock) {
-                FontWeightAdjustment result;
+                PreferenceDataStore result;
                 // Checked again inside the lock so two threads arriving together create only one
                 // store.
                 if (provider.cachedInstance == null) {
@@ -51,14 +59,14 @@ public final class LazyProvider implements ResourceLoader {
                     NpSource storeScope = provider.scope;
                     ActionLambda fileProducer = new ActionLambda(11, applicationContext, provider);
                     migrations.getClass();
-                    SuspendOwner storage = new SuspendOwner(DefaultSerializer.INSTANCE, new WeatherLocationLoader(fileProducer, 15));
-                    RetryContinuation corruptionHandler = new RetryContinuation(22);
-                    List initializers = ListFactory.listOf(new CollectionFilter(migrations, null, 11));
-                    FileBackedStore store = new FileBackedStore(storage, initializers, corruptionHandler, storeScope);
-                    FontWeightAdjustment inner = new FontWeightAdjustment(store);
+                    FileStorage storage = new FileStorage<>(PreferencesFileSerializer.INSTANCE, InterProcessCoordinator_jvmKt::createSingleProcessCoordinator, new PreferencesFileProducer(fileProducer));
+                    NoOpCorruptionHandler corruptionHandler = new NoOpCorruptionHandler();
+                    List initializers = ListFactory.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
+                    DataStoreImpl store = new DataStoreImpl(storage, initializers, corruptionHandler, storeScope);
+                    PreferenceDataStore inner = new PreferenceDataStore(store);
                     // Assigned only after the store is fully built, so readers of the volatile
                     // field never see a partial instance.
-                    provider.cachedInstance = new FontWeightAdjustment(inner);
+                    provider.cachedInstance = new PreferenceDataStore(inner);
                 }
 
                 result = provider.cachedInstance;

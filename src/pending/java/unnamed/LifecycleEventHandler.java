@@ -26,11 +26,11 @@ public final class LifecycleEventHandler implements EventHandler8 {
             }
 
             default -> {
-                ObserverRegistry registry = (ObserverRegistry) this.owner;
+                androidx.core.view.MenuHostHelper registry = (androidx.core.view.MenuHostHelper) this.owner;
                 Runnable r = registry.updateRunnable;
                 CopyOnWriteArrayList list = registry.observers;
                 LifecycleState state = (LifecycleState) this.first;
-                LifecycleObserver observer = (LifecycleObserver) this.second;
+                androidx.core.view.MenuProvider observer = (androidx.core.view.MenuProvider) this.second;
 
                 // This branch only acts on states with ordinals 2, 3 and 4; any other state gets
                 // no up or down event, so only ON_DESTROY has an effect.
@@ -46,7 +46,7 @@ public final class LifecycleEventHandler implements EventHandler8 {
                     r.run();
                 } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     // ON_DESTROY always removes the observer, whatever the state.
-                    registry.removeObserver(observer);
+                    registry.removeMenuProvider(observer);
                 } else {
                     // event that takes the lifecycle down from the given state
                     androidx.lifecycle.Lifecycle.Event downEvent = null;

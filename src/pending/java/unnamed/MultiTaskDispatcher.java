@@ -17,11 +17,4 @@ public final class MultiTaskDispatcher implements Task2, OnFocusSearchListener {
     public final void run() {
         // Kinds 4 and 7 only carry their payload; running them does nothing.
     }
-    /**
-     * Hands a horse source that finished loading (or null) to the walking horses part this
-     * dispatcher carries; the part keeps it for the side it is preloading.
-     */
-    public void onMovieClipReady(HorseSource source) {
-        new SceneHolder(this.payload, this.kind).onMovieClipReady(source);
-    }
 }

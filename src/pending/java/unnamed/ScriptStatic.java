@@ -54,13 +54,13 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     /**
-     * Releases the tree's owner before playing the sound and adding this script to the scheduler.
+     * Releases the tree's owner, plays the sound and stops listening to the landscape's timers.
      */
     @Override
     public final void onDispose() {
         getSlotData().treeSeasonController.setSwingsOwner(null);
         ((ArenaActor) getActor()).landscapeHost.sounds.play("tree_shake");
-        getScheduler().addTask(this);
+        getLandscape().timers.removeListener(this);
     }
 
     /**

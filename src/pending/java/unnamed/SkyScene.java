@@ -19,7 +19,7 @@ public final class SkyScene extends ActionCategories {
         worldPlane.prepare();
         // Flip is applied before initBody, and scaleX -1 below also mirrors the placed actor.
         worldPlane.getActor().setFlipX(true);
-        worldPlane.initBody();
+        worldPlane.updateLights();
         PhysicsBodyActor plane = worldPlane.getActor();
         plane.setName("screenshot-plane");
         float pixScale = this.getLandscapeView().pixelScale;

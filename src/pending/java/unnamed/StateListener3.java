@@ -48,7 +48,7 @@ public final class StateListener3 implements EventHandler5 {
             }
             default: {
                 HudScreenBase scene = (HudScreenBase) lanternController.host;
-                ((Scene) scene.getContext().rootScene).getLandscapeNest().renderer.update();
+                ((HudScreenBase) scene.getContext().rootScene).getLandscapeNest().renderer.update();
                 MomentModel locationModel = lanternController.getView().locationModel;
                 ((MomentController) scene.locationSource.momentController).setInstantMoment(locationModel);
                 return;

@@ -51,7 +51,7 @@ public final class TextInputSetup {
         
         new ArrayList<>();
         
-        Listener3 listener = new Listener3(this, 23);
+        BaseInputConnectionInit listener = new BaseInputConnectionInit(this);
         AnalyticsHolder.lazy(ThreadSafetyMode.NONE, listener);
 
         CursorAnchorInfo.Builder builder = new CursorAnchorInfo.Builder();

@@ -117,8 +117,8 @@ public final class ViewModelAction implements ScopeInitializer {
                             emptyPlaceholders
                     );
 
-                    DensityHolder densityHolder = viewModel.getLayoutState();
-                    float density = densityHolder.density;
+                    MultiParagraphLayoutCache densityHolder = viewModel.getLayoutState();
+                    UnitConverter density = densityHolder.density;
                     layoutCache.updateDensity(density);
 
                     newSubstitution.layoutCache = layoutCache;

@@ -377,7 +377,7 @@ public class WalkLoop extends ScopedSceneTask {
                                     // Only HandTrackedArenaActor flips here. For other actors,
                                     // nothing further is started in this call.
                                     if (physicsBodyActor instanceof HandTrackedArenaActor) {
-                                        ((HandTrackedArenaActor) physicsBodyActor).flipAnimation(targetAnimation, facingUp, new TaskCallback(this, 28));
+                                        ((HandTrackedArenaActor) physicsBodyActor).flipTo(targetAnimation, facingUp, new SwitchTask2(28, this, turnAnimations));
                                     }
                                 }
                                 return;
