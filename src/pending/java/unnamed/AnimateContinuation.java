@@ -20,6 +20,6 @@ public final class AnimateContinuation extends ContinuationImpl2 {
         // instead of starting over.
         this.label |= 0x80000000;
         FloatAccumulator floatAccumulator = this.owner;
-        return floatAccumulator.animateTo(0.0f, this);
+        return floatAccumulator.add(0.0f, this);
     }
 }

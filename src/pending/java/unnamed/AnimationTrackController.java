@@ -19,6 +19,12 @@ public abstract class AnimationTrackController {
     public final SpineSkeletonLoader listener;
     public boolean active;
     public final ActionDispatcher pending;
+    /**
+     * The body's look variant. StreetScene and VillageScene give the walker's dog variant 0 before
+     * its prepare() drops the built armatures. This is a plain field: no body class in the tree
+     * reads it yet.
+     */
+    public int variant;
 
     public AnimationTrackController(final AbstractLandscapeActor bystander, final SpineSkeletonLoader listener) {
         this.container = bystander.getContainer();

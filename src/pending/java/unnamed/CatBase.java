@@ -1,5 +1,6 @@
 package unnamed;
 
+import rs.lib.mp.spine.SpineObject;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public abstract class CatBase extends LandscapeActor2 {
@@ -14,8 +15,8 @@ public abstract class CatBase extends LandscapeActor2 {
 	@Override
 	public final void onFinishQueued() {
 		super.onFinishQueued();
-		DefaultScheduler scheduler = getScheduler();
-		scheduler.getOnPostUpdate().dispatch();
+		SpineObject scheduler = getSpineObject();
+		scheduler.getOnPostUpdate().fire();
 	}
 
 	@Override

@@ -357,4 +357,13 @@ public abstract class CommonUtils {
    public static Modifier graphicsLayer(Modifier modifier, ScopeInitializer block) {
       return modifier.then(new CallbackNode(block));
    }
+
+   /**
+    * Compose's Modifier.draggableAnchors(state, Orientation.Vertical, anchors): a node that, on
+    * measure, computes the drag anchors and target from the measured size and constraints and
+    * pushes them into the drag state (ElementFactory makes the vertical StateFlowMapper node).
+    */
+   public static Modifier draggableAnchors(Modifier modifier, LandscapeItemRepository state, BinaryFunction anchors) {
+      return modifier.then(new ElementFactory(state, anchors));
+   }
 }

@@ -62,7 +62,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 
                 final var current = (CascadingPopupEntry)panels.get(0);
                 panel = current.window;
-                boolean modal = ((ListPopup)panel).modal;
+                boolean modal = ((androidx.appcompat.widget.ListPopupWindow)panel).isModal();
                 if (modal) return;
 
                 View anchor;
@@ -91,7 +91,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 
         final SinglePopup popupMenu = (SinglePopup)this.target;
         panel = popupMenu.listPopup;
-        boolean modal = ((ListPopup)panel).modal;
+        boolean modal = ((androidx.appcompat.widget.ListPopupWindow)panel).isModal();
         // Modal popups keep their position; non-modal ones follow the anchor or are dismissed when
         // it is hidden.
         if (!modal && (popupMenu.isShowing())) {

@@ -101,7 +101,7 @@ public final class LinkedVariableGoal extends GoalBase {
                     }
                 }
                 if (allZero) {
-                    ((LinkedVariableGoal)lazyImpl.owner).removeFromGoal((SolverVariable)lazyImpl.value);
+                    ((LinkedVariableGoal)lazyImpl.secondary).removeFromGoal((SolverVariable)lazyImpl.value);
                 }
             } else {
                 for (int i = 0; i < 9; ++i) {

@@ -274,7 +274,7 @@ public final class NativeBannerController {
             eventBox.setEnabled(false);
             screen.getCopyrightBar().setVisible(false);
             EventDispatcher endListener = (EventDispatcher) this.loadedMap;
-            game.onFinish.prepare();
+            game.onFinish.checkThread();
             // The end listener is subscribed before start so a game that finishes at once still
             // notifies it.
             game.onFinish.addOnce(endListener);

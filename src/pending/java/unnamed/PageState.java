@@ -149,8 +149,8 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
     
     @Override
-    public final long getIntrinsicSize() {
-        return AngleMath.MIN_TIME_MARKER;
+    public final long getExtent() {
+        return Engine.EMPTY_SIZE;
     }
     
     @Override

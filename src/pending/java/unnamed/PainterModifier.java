@@ -27,7 +27,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
 
     @Override
     public final void setListener(ContentCanvas drawScope) {
-        DrawContext drawContext = drawScope.context;
+        PaintScope drawContext = drawScope.context;
 
         // With the default painter only a plain rect of the stored size is drawn, if that size is
         // specified.
@@ -93,7 +93,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
                         long radiusBits = Float.floatToRawIntBits(radius);
                         long rectRadius = (long) Float.floatToRawIntBits(radius) & 4294967295L | radiusBits << 32;
 
-                        RenderCanvas canvas = drawContext.canvasHolder.canvas;
+                        RenderCanvas canvas = drawContext.holder.canvas;
                         float left = Float.intBitsToFloat((int) (corner >> 32));
                         float top = Float.intBitsToFloat((int) (corner & 4294967295L));
                         float right = Float.intBitsToFloat((int) (rectSize >> 32)) + Float.intBitsToFloat((int) (corner >> 32));
@@ -102,7 +102,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
                         float yRadius = Float.intBitsToFloat((int) (rectRadius & 4294967295L));
 
                         canvas.drawArc(left, top, right, bottom, xRadius, yRadius,
-                                DrawContext.paintFor(
+                                PaintScope.buildColorPaint(
                                         drawContext,
                                         drawingSize,
                                         FillStyle.DEFAULT,

@@ -32,7 +32,7 @@ public final class PlaceAndMoveAction extends ComposableLambdaBase implements No
     public final Object invoke() {
         int index = this.animal.getIndex();
         // Each animal gets its own variant of the point, keyed by its index.
-        ItemKey indexedPoint = CrashReporter.withIndex(this.point, index);
+        ItemKey indexedPoint = CrashReporter.findFirstMatchingNode(this.point, index);
         float speed = this.speed;
         boolean enabled = this.enabled;
         this.arena.placeAndMove(indexedPoint, this.animal, this.delay, this.target, this.direction, this.flag, speed, enabled);

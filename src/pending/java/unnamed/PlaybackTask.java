@@ -21,7 +21,7 @@ public final class PlaybackTask implements NoArgAction {
                 // Teardown: stop ticking first so no later update runs against a stream whose id
                 // has been cleared.
                 SoundEffect2 owner = this.stream.owner;
-                owner.ticker.onTick.remove(this.stream.updater);
+                owner.parent.volumeSignal.remove(this.stream.updater);
                 if (this.stream.streamId != 0) {
                     owner.getSoundPool().stop(this.stream.streamId);
                     // Zero means no live pool stream; resetting it keeps a later stop or pause
@@ -31,7 +31,7 @@ public final class PlaybackTask implements NoArgAction {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                this.stream.owner.ticker.onTick.add(this.stream.updater);
+                this.stream.owner.parent.volumeSignal.add(this.stream.updater);
                 return UnitValue.INSTANCE;
             case 2:
                 if (!this.stream.disposed) {

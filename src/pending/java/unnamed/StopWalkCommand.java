@@ -81,7 +81,7 @@ public final class StopWalkCommand extends BaseScript {
                 DebugLog.report("CommandStopMode, leadingLeg undefined for " + a.getName());
                 dir = 2;
             }
-            this.direction = Engine.toSide(dir);
+            this.direction = Engine.opposite(dir);
             out = a.resolveAnimationName("end");
 
             // Actors walking in depth use a stop animation named after the walk direction, but

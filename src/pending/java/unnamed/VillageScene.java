@@ -172,7 +172,7 @@ public final class VillageScene extends ActionCategories {
             material2.getClass();
             StreetDog dog = (StreetDog) material2;
             AnimationTrackController dogSprites = dog.getBody();
-            dogSprites.primaryVariant = 0;
+            dogSprites.variant = 0;
             dog.prepare();
             dogSprites.selectArmature("Profile");
             dog.baseSize = 0.35f * scale;
