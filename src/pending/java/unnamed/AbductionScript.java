@@ -77,7 +77,7 @@ extends TimedArenaComponent {
 
     @Override
     public final void thinkingA(ScriptArenaActor scriptArenaActor) {
-        if (scriptArenaActor instanceof FlyLandscape) {
+        if (scriptArenaActor instanceof AbductionLandscape) {
             ArenaActor arenaActor = (ArenaActor)scriptArenaActor.getActor();
             // A barrier before each clip makes the clips play one after another.
             scriptArenaActor.add(new CommandBarrier(), null);

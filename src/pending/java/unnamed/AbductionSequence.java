@@ -60,7 +60,7 @@ public final class AbductionSequence extends TimedArenaComponent {
 
     @Override
     public final void thinkingA(ScriptArenaActor script) {
-        if (script instanceof LeadScript) {
+        if (script instanceof AbductionLandscape) {
             ArenaActor actor = (ArenaActor) script.getActor();
             // Barriers keep start, loop and finish animations of the lead and counterpart scripts
             // in step.

@@ -357,7 +357,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // The UI update runs on the UI thread with the state value read at this point.
-                    activity.runOnUiThread(new UiUpdateRunnable(value, fragment));
+                    activity.runOnUiThread(new ActionRunnable2(value, fragment));
                 }
                 return unit;
             }

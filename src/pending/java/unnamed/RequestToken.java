@@ -25,7 +25,7 @@ public final class RequestToken implements EventHandler5 {
                 if (!controller.host.engineReleased) {
                     Object value = event.data;
                     if (((ReadyState) value).isReady) {
-                        Threads.main().post(new WallpaperAction(controller, 0));
+                        Threads.main().post(new TaskCallback3(controller, 0));
                     }
                 }
                 return;

@@ -61,7 +61,7 @@ public final class RunnableTask implements Runnable {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }
 
-               FontMetadataLoader metadataLoader = (FontMetadataLoader) (MetadataLoader) downloadableFontsResult.loader;
+               FontRequestLoader metadataLoader = (FontRequestLoader) (MetadataLoader) downloadableFontsResult.loader;
                // The executor is set under the loader's lock, so a load running at the same time
                // sees a consistent value.
                synchronized (metadataLoader.lock) {

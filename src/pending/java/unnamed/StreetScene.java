@@ -346,7 +346,7 @@ public final class StreetScene extends ActionCategories {
         ((RoomLayoutScene) houseLine2.primary).addChild2(churhOverlay);
         houseLine2.addChild2((RoomLayoutScene) houseLine2.primary);
         ((RoomLayoutScene) houseLine2.primary).setVisible2(true);
-        Stall stall = new Stall();
+        CinemaScene stall = new CinemaScene();
         houseLine2.addChild2(stall);
         stall.setVisible2(true);
         houseLine2.secondary = new DoorScene2(310.0f, 1, "town_hall");

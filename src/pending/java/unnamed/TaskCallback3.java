@@ -4,7 +4,7 @@ package unnamed;
  * Callback bound to a WallpaperController. When run, mode 0 updates the landscape with false and
  * any other mode with true.
  */
-public final class TaskCallback3 implements BooleanCallback, Task2, FinishListener {
+public final class TaskCallback3 implements BooleanCallback, Task2, FinishListener, NoArgAction {
     public final int mode;
     public final WallpaperController owner;
 
@@ -91,5 +91,12 @@ public final class TaskCallback3 implements BooleanCallback, Task2, FinishListen
                 return;
             }
         }
+    }
+
+    /** Posted to the main thread (RequestToken kind 0 when the weather is ready): runs run() there. */
+    @Override
+    public Object invoke() {
+        run();
+        return UnitValue.INSTANCE;
     }
 }
