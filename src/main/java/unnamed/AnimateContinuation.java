@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Continuation that re-enters animateTo(0) after a suspension.
+ * Continuation that re-enters add(0) after a suspension.
  */
 public final class AnimateContinuation extends ContinuationImpl2 {
     public Object result;
@@ -16,7 +16,7 @@ public final class AnimateContinuation extends ContinuationImpl2 {
     @Override
     public final Object invokeSuspend(Object object0) {
         this.result = object0;
-        // Setting the high bit marks this as a resumed call, so animateTo continues from label
+        // Setting the high bit marks this as a resumed call, so add continues from label
         // instead of starting over.
         this.label |= 0x80000000;
         FloatAccumulator floatAccumulator = this.owner;

@@ -767,7 +767,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
 
     /**
      * code selects the role: 0 uses the small tracks, 1 the large ones, and any other value
-     * throws. A null resources still notifies the dispatcher, with null.
+     * throws. A null resources still notifies the holder (SceneHolder), with null.
      */
     public void setHorseSources(TickerDialogHost resources) {
         final int role = code;
@@ -802,7 +802,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
             final ArrayList<Cell> images = new ArrayList<>();
             for (int i = 0; i < count; ++i) {
                 // Frames are looked up as name_00, name_01 and so on; a single missing frame
-                // aborts the whole set without notifying the dispatcher.
+                // aborts the whole set without notifying the holder.
                 String pad_i = FlowBuilder.padTwoDigits(i);
                 String elementName = name + "_" + pad_i;
 
@@ -863,7 +863,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
 
         final HorseSource horseSource = new HorseSource();
         horseSource.horses = array;
-        // The new source replaces any earlier one for this role before the dispatcher is told.
+        // The new source replaces any earlier one for this role before the holder is told.
         sources[role] = horseSource;
         set.onMovieClipReady(host.sources[role]);
 

@@ -92,7 +92,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         subscriptionGroup.subscribe(preference);
         switchItem = new SwitchItem("show_device_time_for_home", LocaleManager.translate("Show device time for home location"));
         LocationInfo info = LocationInfoCache.getInfo(yoModel.getLocationManager().getHomeId());
-        Boolean deviceTimeShown = Boolean.valueOf(info.isHome());
+        Boolean deviceTimeShown = Boolean.valueOf(info.isDeviceTimeShown());
         observableValue2 = switchItem.state;
         observableValue2.setValue(deviceTimeShown);
         // A stored setting overrides the location's default
@@ -105,7 +105,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         observableValue2.addStep(new ScriptStep(5));
         // The switch is enabled only while it can take effect: when the location shows device time
         // or a stored override exists.
-        switchItem.enabled = info.isHome() || AppSettings.showDeviceTimeZoneForHome != null;
+        switchItem.enabled = info.isDeviceTimeShown() || AppSettings.showDeviceTimeZoneForHome != null;
         subscriptionGroup.subscribe(switchItem);
     }
 }

@@ -57,7 +57,7 @@ public final class CharacterActionCallback implements ScopeInitializer {
                 character.selectAnimation(0, 0, "");
                 DogWalkScript walkScript = new DogWalkScript(new ScriptedLevel(14, (byte) 0));
                 walkScript.gaitName = "run";
-                commandSink.addScript(walkScript, null);
+                commandSink.addParallelScript(walkScript, null);
                 return unit;
             }
         }

@@ -93,7 +93,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     }
 
     /**
-     * Oil jet and carried props are released before the script leaves the director.
+     * Oil jet and carried props are released before the script stops listening to the landscape timers.
      */
     @Override
     public final void onDispose() {

@@ -101,8 +101,8 @@ public final class FlagPreloadNode extends BaseScene {
       container.addChild(flag);
       this.renderer = flag;
       this.applyColorTransform();
-      // With feature 5 on and a valid context, the flag starts at full height below and is
-      // animated up by the slider listening on the host signal.
+      // On the location's national day (calendar event 5) with a valid context, the flag starts
+      // at full height below and is animated up by the slider listening on the host signal.
       if (this.getContext2().model.day.isWeatherType(5) && this.getContext2().valid) {
          SliderState flagAnimation = new SliderState(this);
          flagAnimation.isDragging = true;

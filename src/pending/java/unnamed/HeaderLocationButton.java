@@ -420,7 +420,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             }
         }
         String titleText2 = landscape.getFullName();
-        String locationTextLine2 = landscape.getNameIfDistrict();
+        String locationTextLine2 = landscape.getSummary();
         if (flag2) {
             locationTextLine2 = null;
         }

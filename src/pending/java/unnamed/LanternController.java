@@ -263,9 +263,9 @@ public final class LanternController {
     }
 
     /**
-     * Runs each frame. Weather flag 2 swaps in a heart lantern, and a visible egg hides the
-     * lantern. Both extra sprites are created the first time they are needed and detached when
-     * their mode ends, so they never pile up in the parent.
+     * Runs each frame. In the Valentine's days (calendar event 2) a heart lantern is swapped in,
+     * and a visible egg hides the lantern. Both extra sprites are created the first time they
+     * are needed and detached when their mode ends, so they never pile up in the parent.
      */
     public void update(float[] colorTransform, float[] lightColorTransform) {
         GroupActor container = (GroupActor) this.target;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Modifier element that creates and updates LevelNode; equals and hashCode decide whether an
+ * Modifier element that creates and updates ObservedLayoutNode; equals and hashCode decide whether an
  * existing node is reused and updated instead of recreated.
  */
 final class LevelNodeFactory extends ModifierNodeElement {

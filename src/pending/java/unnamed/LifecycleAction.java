@@ -48,12 +48,12 @@ public final class LifecycleAction implements NoArgAction {
                 controller.host.getView().getGlobalScene().currentView.setSelectedCallback(controller.randomCallback);
                 break;
             case 4:
-                // Updates the animation mode and lays the screen out again, only while not paused.
+                // Updates the animation mode and suspends the model only while not paused.
                 if (!controller.paused) {
                     if (controller.started) {
                         controller.updateAnimationMode2();
                     }
-                    controller.host.getView().getPendingScreen().invalidate();
+                    controller.host.getView().getPendingScreen().suspend();
                     break;
                 }
                 break;

@@ -319,7 +319,7 @@ public final class LocationSearchController {
                     LocationInfo info = LocationInfoCache.get(id);
                     LocationItem item = new LocationItem(info.getId());
                     item.title = info.getFullName();
-                    final String location2 = info.getNameIfDistrict();
+                    final String location2 = info.getSubtitle();
                     if (location2 != null) {
                         item.title = StringConcat.concat(item.title, " - ", location2);
                     }

@@ -624,7 +624,7 @@ public final class MomentWeather {
         if (Clock2.isNullTime(this.gmtMillis)) {
             return false;
         }
-        return this.context.location.requireInfo().isWinterSeason(this.gmtMillis);
+        return this.context.location.requireInfo().isInRange(this.gmtMillis);
     }
 
     @Override

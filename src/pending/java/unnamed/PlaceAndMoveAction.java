@@ -31,7 +31,8 @@ public final class PlaceAndMoveAction extends ComposableLambdaBase implements No
     @Override
     public final Object invoke() {
         int index = this.animal.getIndex();
-        // Each animal gets its own variant of the point, keyed by its index.
+        // The next node below the point whose kind set holds the animal's kind, stopping at a
+        // layout node.
         ItemKey indexedPoint = CrashReporter.findFirstMatchingNode(this.point, index);
         float speed = this.speed;
         boolean enabled = this.enabled;

@@ -18,8 +18,8 @@ public final class PlaybackTask implements NoArgAction {
     public final Object invoke() {
         switch (this.classId) {
             case 0: {
-                // Teardown: stop ticking first so no later update runs against a stream whose id
-                // has been cleared.
+                // Teardown: stop listening to the volume signal first so no later update runs
+                // against a stream whose id has been cleared.
                 SoundEffect2 owner = this.stream.owner;
                 owner.parent.volumeSignal.remove(this.stream.updater);
                 if (this.stream.streamId != 0) {

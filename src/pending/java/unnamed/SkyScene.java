@@ -17,7 +17,7 @@ public final class SkyScene extends ActionCategories {
         String planeName = "elParaguas";
         PlanePart worldPlane = layer.createPlane(layer.takeOffState, planeName);
         worldPlane.prepare();
-        // Flip is applied before initBody, and scaleX -1 below also mirrors the placed actor.
+        // Flip is applied before updateLights, and scaleX -1 below also mirrors the placed actor.
         worldPlane.getActor().setFlipX(true);
         worldPlane.updateLights();
         PhysicsBodyActor plane = worldPlane.getActor();

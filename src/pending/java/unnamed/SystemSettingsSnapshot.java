@@ -33,7 +33,7 @@ public final class SystemSettingsSnapshot {
    public static SystemSettingsSnapshot fromSources(WidgetInfos infos, WidgetLocation location) {
       SystemSettingsSnapshot ss = new SystemSettingsSnapshot();
       ss.theme = infos.theme;
-      ss.scale = infos.backgroundAlpha;
+      ss.scale = infos.scale;
       ss.width = infos.width;
       ss.height = infos.height;
       ss.widgetId = location.id;
@@ -47,7 +47,7 @@ public final class SystemSettingsSnapshot {
       RsSystemContext scene = RsSystemContext.instance;
       if (scene != null) {
          YoWindowApplication application = (YoWindowApplication) scene.application;
-         ss.locale = infos.iconSet;
+         ss.locale = infos.getLocale(application);
          ss.is24h = infos.is24h;
          ss.rotation = location.rotation;
          ss.wearable = location.wearable;

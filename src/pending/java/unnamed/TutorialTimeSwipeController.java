@@ -176,8 +176,8 @@ public final class TutorialTimeSwipeController {
             }
         } else {
             // In phases 1 and 2 the label is centred horizontally, below the time bar's content
-            // height plus its bottom inset. In landscape, tablets and phones measure from the top
-            // panel's bottom plus 25 or 45 times scale instead. Other device types keep the time
+            // height plus its bottom inset. In landscape, tablets and phones measure from the time
+            // bar view's bottom plus 25 or 45 times scale instead. Other device types keep the time
             // bar height.
             float center = bvo.width / 2;
             var12 = (int) (center - this.descriptionLabel.contentWidth / 2.0f);

@@ -169,7 +169,7 @@ public class TvSearchFragment extends Fragment implements TvSearchScreen, TvSear
     public final void selectLocation(LocationInfo info, String locationId) {
         Intent data = new Intent();
         data.putExtra("extraLocationId", locationId);
-        data.putExtra("extraName", this.pendingName);
+        data.putExtra("extraName", info.getName());
         Activity activity = requireActivity();
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
