@@ -7,20 +7,14 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Loads the default downloadable emoji font in the background (EmojiCompatInitializer's default
- * loader): load() runs RunnableTask case 2 on an executor of its own.
+ * The default downloadable emoji font loader (EmojiCompatInitializer's): RunnableTask case 2 builds
+ * the font request from its application context.
  */
-public final class EmojiFontLoader implements MetadataLoader {
+public final class EmojiFontLoader {
     public final Context context;
 
     public EmojiFontLoader(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    @Override
-    public final void load(FontMetadataCallback callback) {
-        ThreadPoolExecutor executor = createBackgroundExecutor("EmojiCompatInitializer");
-        executor.execute(new RunnableTask(this, 2, callback, executor));
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Loads the emoji metadata and reports it to a callback (the role of EmojiCompat's metadata repo
- * loader): FontRequestLoader and EmojiFontLoader.
+ * loader): FontRequestLoader.
  */
 public interface MetadataLoader {
     void load(FontMetadataCallback callback);
