@@ -18,6 +18,12 @@ extends EventId {
 	 */
 	public Object trySend(Object element);
 
+	/**
+	 * Sends the element, suspending while the channel cannot take it (SendChannel's send); the
+	 * continuation resumes the sender once it is taken.
+	 */
+	public Object send(Continuation2 continuation, Object value);
+
 	public Object await(Continuation2 continuation);
 
 	public ChannelIterator iterator();

@@ -23,11 +23,11 @@ public final class EventDispatchHandler implements EventHandler5 {
                 break;
             default:
                 PendingResponse response = (PendingResponse) event;
-                RenderContext root = host.owner.getRoot();
-                TargetInfo target2 = root.getTarget();
-                if (target2.enabled) {
+                GlView root = host.context.getGlView();
+                TargetInfo target2 = root.getWaitScreenController();
+                if (target2.running) {
                     EventDispatchHandler handler = new EventDispatchHandler(host, target, 0);
-                    target2.dispatcher.post(handler);
+                    target2.onFinishSignal.once(handler);
                 } else {
                     host.applyLandscape(target);
                 }

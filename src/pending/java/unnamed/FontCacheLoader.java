@@ -13,8 +13,8 @@ implements FontResolver {
 
     public FontCacheLoader(ListUtils context, FontWeightAdjustment settings) {
         AsyncTypefaceCache lazyImpl = FontCaches.typefaceCache;
-        AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
-                .plus(EmptyContext.INSTANCE).plus(new LambdaImpl(null)));
+        AbstractState.createScope(androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter.Companion.getDropExceptionHandler().plus(androidx.compose.ui.text.platform.DispatcherKt.getFontCacheManagementDispatcher())
+                .plus(EmptyContext.INSTANCE).plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         PlatformTypefaces po = new PlatformTypefaces();
         this.settings = settings;
         this.cache = lazyImpl;

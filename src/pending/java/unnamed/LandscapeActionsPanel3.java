@@ -135,7 +135,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          // anything else keeps 2.
          if (hud.getScreenLayout() == DeviceType.TV) {
             layoutMode = 3;
-         } else if (stage.compact) {
+         } else if (DeviceQuirks.compactMode) {
             layoutMode = 4;
          } else if (hud.getScreenLayout() == phone) {
             layoutMode = 1;
@@ -188,7 +188,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          analytics.logEvent("game_village_landscape", params);
       }
 
-      this.getModel().controller.enabled = true;
+      this.getModel().touchController.scrollEnabled = true;
       LandscapeActionsPanel2 panel = this.actionsPanel;
       this.addChild(panel);
       // The panel starts open only when the stage overlay already has content.
@@ -219,8 +219,8 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       threadController.post(new ModelOptionsAction(this, 1));
       // Saves the current category so the next construction restores it.
       this.getModel().landscape.requireInfo().setAttribute("categoryId", panel.currentCategoryId);
-      this.getModel().controller.enabled = false;
-      this.getModel().controller.setActive(false);
+      this.getModel().touchController.scrollEnabled = false;
+      this.getModel().touchController.setTouchActive(false);
       panel.removeFromParent();
       HudScreenBase hud = this.hud;
       LandscapeView2 view = hud.getScreen().getLandscape().getView();

@@ -32,7 +32,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   boolean enabled;
                   // Egg hunt runs only in the Easter days (calendar event 4), when the landscape
                   // context supports it and the window state is neither 2 nor 3.
-                  if (task.getLandscapeContext().model.day.isWeatherType(4) && task.getLandscapeContext().eggHuntSupported && state != 3 && state != 2) {
+                  if (task.getLandscapeContext().model.day.isWeatherType(4) && task.getLandscapeContext().valid && state != 3 && state != 2) {
                      enabled = true;
                   } else {
                      enabled = false;

@@ -136,7 +136,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             return result;
          }
          case 8:
-            PlacementScope.placeWithLayer((PlacementScope)value, (SizedLayout)this.receiver, ((SimpleGraphicsLayerModifier)this.argument).layerBlock);
+            LayoutAlignment.placeWithPaint((LayoutAlignment)value, (SizedLayout)this.receiver, ((SimpleGraphicsLayerModifier)this.argument).layerBlock);
             return Unit.INSTANCE;
          default: {
             ActivityHost host = (ActivityHost)value;

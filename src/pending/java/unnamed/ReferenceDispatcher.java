@@ -455,14 +455,14 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
             }
             case 25: {
                 BaseGuide receiver2 = (BaseGuide) receiver;
-                int marker = ThreadGuard.marker;
+                int marker = NumberFormats.ZERO;
                 // The guide action is posted to the main thread rather than run inline.
                 EngineLocator.main().post(new StageActionThunk(receiver2, 0));
                 return UnitValue.INSTANCE;
             }
             case 26: {
                 BaseGuide receiver3 = (BaseGuide) receiver;
-                int marker = ThreadGuard.marker;
+                int marker = NumberFormats.ZERO;
                 EngineLocator.main().post(new StageActionThunk(receiver3, 0));
                 return UnitValue.INSTANCE;
             }

@@ -86,8 +86,8 @@ public final class SortComparator implements Comparator {
                 // Categories earlier in PRIORITY_ORDER rank lower, and the sign is flipped so
                 // later ones come first; a tie, including categories missing from both, is broken
                 // by timestamp.
-                int rank = ArrayUtil.indexOf(InputStreamSource.PRIORITY_ORDER, category);
-                int rank2 = ArrayUtil.indexOf(InputStreamSource.PRIORITY_ORDER, category2);
+                int rank = ArrayUtil.indexOf(InputStreamSource.severityLabels, category);
+                int rank2 = ArrayUtil.indexOf(InputStreamSource.severityLabels, category2);
                 if (rank < rank2) {
                     result = -1;
                 } else if (rank > rank2) {
