@@ -24,7 +24,8 @@ public final class LifecycleAction2 implements NoArgAction {
     if (!owner.isDisposed()) {
      owner.hasConnection = NetworkConnectivity.isNetworkAvailable();
      NetworkConnectivity.connectivityState.add(owner.weatherListener);
-     CompositeTask compositeTask = owner.host.core.tasks.currentTask;
+     // The location's shared "Location Weather load" task, if one runs (WeatherLocationLoader).
+     CompositeTask compositeTask = owner.weatherState.location.weather.loadTask;
      owner.pendingContainer = compositeTask;
      if (compositeTask != null) {
       compositeTask.onFinishSignal.add(owner.visibilityListener);
@@ -52,8 +53,9 @@ public final class LifecycleAction2 implements NoArgAction {
     }
     return unit;
    default:
-    // Every index other than 0 to 2 cancels the host's tasks.
-    owner.host.core.tasks.cancel(true, true);
+    // Every index other than 0 to 2 is the reload button's click (ScreenEventListener kind 2): the
+    // location weather loader's user reload of current weather and forecast.
+    owner.weatherState.location.weather.refresh(true, true);
     return unit;
   }
  }

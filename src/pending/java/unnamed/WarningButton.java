@@ -36,7 +36,7 @@ public final class WarningButton extends LabeledButton {
         this.setName("warningButton");
         this.setInteractive(true);
         this.setFocusable(true);
-        this.focusableInTouchMode = true;
+        this.buttonMode = true;
         int i = ResourceIds.initToken;
         this.setIcon(AppContainer.getComponent().getUiAtlas().createSprite("info_outline"));
         this.setStyleSource(host.getLandscapeView().getSkin());
