@@ -28,9 +28,7 @@ public final class ActivityCallback extends FunctionBase2 implements NoArgAction
          this.activity.reportFullyDrawn();
          return UnitValue.INSTANCE;
       case 2:
-         // The activity's own reporter: the served ComponentActivity builds it lazily from its
-         // private report executor with reportFullyDrawn as the callback, as this case did.
-         return this.activity.getFullyDrawnReporter();
+         return new androidx.activity.FullyDrawnReporter(this.activity.reportFullyDrawnExecutor, () -> { new ActivityCallback(this.activity, 1).invoke(); return kotlin.Unit.INSTANCE; });
       default:
          BackPressHandler handler = new BackPressHandler(new DeferredMenuAction(this.activity, 1));
          androidx.activity.ComponentActivity host = this.activity;

@@ -15,8 +15,9 @@ public final class EventDispatchHandler implements EventHandler5 {
         int mode = this.mode;
         LandscapeShotController host = this.host;
         LambdaDispatcher2 target = this.target;
-        // Mode 0 dispatches straight away. Any other mode re-posts itself as mode 0 when the root
-        // target is enabled, and otherwise dispatches in place.
+        // Mode 0 dispatches straight away. Any other mode, while the GL view's wait screen is
+        // running, runs itself again as mode 0 once the wait screen finishes, and otherwise
+        // dispatches in place.
         switch (mode) {
             case 0:
                 host.applyLandscape(target);

@@ -167,9 +167,7 @@ public abstract class ExpandingMenu {
             String label = LayoutInflaters.Companion.getStringResource($composer2, 2131951922);
             // Width is capped at cornerRadius with no lower bound (NaN), then filled up to that
             // cap.
-            // The sheet sits top-centred in the box (Material3's modal bottom sheet content aligns
-            // itself to Alignment.TopCenter).
-            Modifier sized = SizeModifiers.widthIn(alignScope.align(modifier, androidx.compose.ui.Alignment.Companion.getTopCenter()), Float.NaN, cornerRadius).then(SizeModifiers.FILL_WIDTH);
+            Modifier sized = SizeModifiers.widthIn(alignScope.align(modifier, AlignScope.ALIGNMENT), Float.NaN, cornerRadius).then(SizeModifiers.FILL_WIDTH);
             int stateBits = $dirty2 & 0x380000 ^ 0x180000;
             int unchanged = 0;
             // Recreates the scroll connection whenever state changes, since it captures state and

@@ -131,7 +131,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          panel.setEnabled(true);
          panel.setX(0.0F);
          panel.setY(0.0F);
-         // Checked in priority order: TV gives 3, a compact stage gives 4, phone gives 1, and
+         // Checked in priority order: TV gives 3, compact mode gives 4, phone gives 1, and
          // anything else keeps 2.
          if (hud.getScreenLayout() == DeviceType.TV) {
             layoutMode = 3;

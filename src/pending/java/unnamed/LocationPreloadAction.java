@@ -30,8 +30,8 @@ public final class LocationPreloadAction implements NoArgAction {
                   int state = window.mode;
                   EggHuntModel eggHunt = task.getLandscapeContext().eggHunt;
                   boolean enabled;
-                  // Egg hunt runs only in the Easter days (calendar event 4), when the landscape
-                  // context supports it and the window state is neither 2 nor 3.
+                  // Egg hunt runs only in the Easter days (calendar event 4), while the landscape
+                  // context is valid and the window state is neither 2 nor 3.
                   if (task.getLandscapeContext().model.day.isWeatherType(4) && task.getLandscapeContext().valid && state != 3 && state != 2) {
                      enabled = true;
                   } else {

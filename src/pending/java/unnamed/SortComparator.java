@@ -83,9 +83,9 @@ public final class SortComparator implements Comparator {
                 PrioritizedRecord record2 = (PrioritizedRecord) obj2;
                 String category = record.category;
                 String category2 = record2.category;
-                // Categories earlier in PRIORITY_ORDER rank lower, and the sign is flipped so
-                // later ones come first; a tie, including categories missing from both, is broken
-                // by timestamp.
+                // Severities earlier in severityLabels rank lower, and the sign is flipped so
+                // more severe ones come first; a tie, including categories missing from both, is
+                // broken by timestamp.
                 int rank = ArrayUtil.indexOf(InputStreamSource.severityLabels, category);
                 int rank2 = ArrayUtil.indexOf(InputStreamSource.severityLabels, category2);
                 if (rank < rank2) {
