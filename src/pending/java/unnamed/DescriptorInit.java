@@ -6,9 +6,11 @@ package unnamed;
  */
 public final class DescriptorInit extends FunctionBase2 implements Callback2 {
     public final int kind;
-    public final SchemaOwner owner;
+    // The merged lambda's captured value, read only as an Object (constructor argument, null-safe
+    // equality): kind 1's is the Payload that ActionLambda case 13 matches animation items against.
+    public final Object owner;
 
-    public DescriptorInit(SchemaOwner schemaOwner, int i) {
+    public DescriptorInit(Object schemaOwner, int i) {
         super(1);
         this.kind = i;
         this.owner = schemaOwner;
@@ -17,7 +19,7 @@ public final class DescriptorInit extends FunctionBase2 implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        SchemaOwner schemaOwner = this.owner;
+        Object schemaOwner = this.owner;
         switch (i) {
             case 0:
                 EventListener3 receiver = (EventListener3) obj;

@@ -60,7 +60,7 @@ public final class LazyItemProvider {
         // with the caller's flags.
         int i3 = (composerImpl.changed(i) ? 4 : 2) | i2 | (composerImpl.changed(obj) ? 32 : 16) | (composerImpl.changedInstance(this) ? 256 : 128);
         if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            BitmapUtils.renderPinnableItem(obj, i, this.content.pinnedItems, BitmapUtils.composableLambda(726189336, new ComposeLambda4(i, 1, this), composerImpl), composerImpl, i3 >> 3 & 14 | 3072 | ((i3 << 3) & 112));
+            androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(obj, i, this.content.pinnedItems, BitmapUtils.composableLambda(726189336, new ComposeLambda4(i, 1, this), composerImpl), composerImpl, i3 >> 3 & 14 | 3072 | ((i3 << 3) & 112));
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A goal row whose variables are kept in an array that is sorted by id after each out-of-order
  * insert; size is how many slots are in use.
  */
-public final class LinkedVariableGoal extends GoalBase {
+public final class LinkedVariableGoal extends SolverRow {
 
     public LazyImpl cursorRow;
     public SolverVariable[] tempVariables;
@@ -74,17 +74,17 @@ public final class LinkedVariableGoal extends GoalBase {
      * variable's weights into the goal, and the constant grows by f times the row constant.
      */
     @Override
-    public final void updateFromRow(LinearSystem linearSystem, GoalBase goalBase, boolean bl) {
-        SolverVariable variable = goalBase.variable;
+    public final void addRowScaled(LinearSystem linearSystem, SolverRow goalBase, boolean bl) {
+        SolverVariable variable = goalBase.constant;
         if (variable == null) {
             return;
         }
         float[] values = variable.values;
-        RowVector vector = goalBase.vector;
+        SparseValueList vector = goalBase.entries;
         int n2 = vector.getSize();
         for (int n = 0; n < n2; ++n) {
-            SolverVariable rowVariable = vector.getVariable(n);
-            float f = vector.getValue(n);
+            SolverVariable rowVariable = vector.getVariableAt(n);
+            float f = vector.getValueAt(n);
             LazyImpl lazyImpl = this.cursorRow;
             lazyImpl.value = rowVariable;
             if (rowVariable.inGoal) {
@@ -118,7 +118,7 @@ public final class LinkedVariableGoal extends GoalBase {
                 }
                 this.addToGoal(rowVariable);
             }
-            this.constant += f * goalBase.constant;
+            this.constantValue += f * goalBase.constantValue;
         }
         // The substituted variable is dropped last, so it no longer appears in the goal.
         this.removeFromGoal(variable);
@@ -176,7 +176,7 @@ public final class LinkedVariableGoal extends GoalBase {
     @Override
     public final String toString() {
         LazyImpl lazyImpl = this.cursorRow;
-        String string = " goal -> (" + this.constant + ") : ";
+        String string = " goal -> (" + this.constantValue + ") : ";
         for (int i = 0; i < this.size; ++i) {
             lazyImpl.value = this.variables[i];
             string = new StringBuilder(string).append(lazyImpl).append(" ").toString();

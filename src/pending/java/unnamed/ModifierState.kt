@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.ui.layout.Remeasurement
 
 /**
@@ -26,6 +27,10 @@ class ModifierState(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: In
      */
     @JvmField
     var remeasurement: Remeasurement? = null
+
+    /** The items kept composed while out of view (LazyGridState's pinned items); each pinnable item adds and removes itself. */
+    @JvmField
+    val pinnedItems = LazyLayoutPinnedItemList()
 
     private val scrollMutex = MutatorMutex()
 

@@ -6,7 +6,8 @@ package unnamed;
  */
 public final class PendingRequest extends Slot {
     public long pendingTime;
-    public SlotContinuation pendingTracks;
+    /** The suspended collector's continuation (kotlinx SharedFlowSlot.cont), cleared by free. */
+    public Continuation2 pendingTracks;
 
     @Override
     public final boolean tryAllocate(SlotPool pool) {

@@ -389,7 +389,7 @@ public abstract class ViewUtils2 {
                 }
             }
             composerImpl.endDefaults();
-            ComposableContent surfaceContent = ComposeFunctions.composableLambda(-1829663446,
+            kotlin.jvm.functions.Function2 surfaceContent = BitmapUtils.composableLambda(-1829663446,
                     new SurfaceContentLambda(action, content, dismiss, actionColor, dismissActionColor), composerImpl);
             // Shifting by 9 realigns slots for surface: shape (bits 13..15) to 4..6,
             // containerColor (16..18) to 7..9, contentColor (19..21) to 10..12. The modifier keeps
