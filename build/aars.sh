@@ -26,7 +26,7 @@ done
 cd ../..
 rm -rf target/generated-sources/r
 mkdir -p target/generated-sources/r
-aapt package -f -m -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $res \
   -I "$1" --auto-add-overlay --extra-packages "$packages" -F target/resources.ap_
 # androidx.core reads the index of android:lStar (Android 12), which aapt can't link: it reads
 # the same colour-list attribute as the library's own lStar.

@@ -18,6 +18,12 @@ import android.util.DisplayMetrics;
  */
 public abstract class BitmapUtils {
     /**
+     * The plain colours a street person's beanie may take (AvatarDrawable.plainColor); not in the
+     * tree, they take the values of AvatarRenderer's scarf colours.
+     */
+    public static final int[] PLAIN_COLORS = {5263440, 8089174, 5716238, 3887496, 5205070};
+
+    /**
      * The menu's default popup properties (ExpandingMenu takes it when no value is passed); every
      * InheritFlag is equal, so one shared instance serves.
      */

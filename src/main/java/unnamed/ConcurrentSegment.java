@@ -37,6 +37,11 @@ public abstract class ConcurrentSegment {
         return next.compareAndSet(null, value);
     }
 
+    /** Drops the link to the previous segment, so the segments before this one can be collected. */
+    public void cleanPrev() {
+        prev.set(null);
+    }
+
     public boolean isTail() {
         return next.get() == null;
     }

@@ -46,4 +46,11 @@ public interface Coordinates {
      * in between when clipBounds is set.
      */
     Rect2 localBoundingBoxOf(Coordinates sourceCoordinates, boolean clipBounds);
+
+    /**
+     * localPositionOf under the name the lookahead coordinates read it by.
+     */
+    default long positionRelativeTo(Coordinates sourceCoordinates, long relativeToSource) {
+        return localPositionOf(sourceCoordinates, relativeToSource);
+    }
 }

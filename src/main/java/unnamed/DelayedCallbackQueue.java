@@ -34,7 +34,7 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
    }
 
    @Override
-   public final void cancelPost(NoArgAction callback) {
+   public final void post(NoArgAction callback) {
       callback.getClass();
       // After disposal, callbacks still run, but on the main thread.
       if (this.isDisposed()) {
@@ -42,10 +42,24 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
       } else if (this.isOnThread()) {
          callback.invoke();
       } else {
-         post(callback);
+         enqueue(callback);
       }
 
    }
+
+   /**
+    * Runs the callback as post does: at once when called on this thread, else queued on it.
+    */
+   @Override
+   public final void cancelPost(NoArgAction callback) {
+      post(callback);
+   }
+
+   /**
+    * Queues the callback to run later on this queue's thread (the GL surface's event queue for
+    * GlSurfaceEventQueue).
+    */
+   public abstract void enqueue(NoArgAction callback);
 
    @Override
    public final void postDelayed(NoArgAction callback, long delayMsec) {

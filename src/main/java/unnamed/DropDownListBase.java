@@ -11,12 +11,23 @@ import android.widget.ListView;
 public class DropDownListBase extends ListView {
     /** Whether the list claims the focus whatever its window holds. */
     public final boolean hijackFocus;
+    /** Whether the selection is hidden (see setListSelectionHidden). */
+    public boolean listSelectionHidden;
 
     public DropDownListBase(Context context, boolean hijackFocus) {
         super(context, null, androidx.appcompat.R.attr.dropDownListViewStyle);
         this.hijackFocus = hijackFocus;
         // The popup draws its own background, so the list needs no cache color.
         setCacheColorHint(0);
+    }
+
+    /**
+     * Marks the list's selection hidden (while the user touches or scrolls the list) or shown
+     * again, and redraws the list.
+     */
+    public void setListSelectionHidden(boolean hidden) {
+        this.listSelectionHidden = hidden;
+        invalidate();
     }
 
     @Override

@@ -18,6 +18,11 @@ public final class FeelsLikeValue extends ErrorableFloatValue {
         this.wind = wind;
     }
 
+    /** Shown when it holds a value: no error and not NaN. */
+    public final boolean isVisible() {
+        return this.error == null && !Float.isNaN(this.value);
+    }
+
     @Override
     public void reset() {
         super.reset();

@@ -27,6 +27,22 @@ public final class ItemSortKey {
     */
    public Integer defaultColor;
    public Integer highlightColor;
+   /**
+    * The forecast notification's style as OngoingNotificationController reads it
+    * (WeatherNotificationBuilder fills these from the values above): the layouts of the big view,
+    * the time cells, today's and the other days' cells; which parts of today's cell show; the
+    * colours (null keeps the layout's) and the icon set.
+    */
+   public int bigLayoutId;
+   public int timeCellLayoutId;
+   public int todayLayoutId;
+   public int dayLayoutId;
+   public boolean showLocationName;
+   public boolean showTodayDate;
+   public Integer textColor;
+   public Integer backgroundColor;
+   public Integer currentTimeColor;
+   public String iconSet;
 
    @Override
    public final boolean equals(Object other) {

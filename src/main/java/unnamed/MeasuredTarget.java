@@ -15,4 +15,11 @@ public interface MeasuredTarget {
    int getWidth();
 
    void refresh();
+
+   /**
+    * The alignment lines by line, under the name the alignment-line cache reads them by.
+    */
+   default Map getAlignmentLines() {
+      return getValues();
+   }
 }

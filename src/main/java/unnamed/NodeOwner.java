@@ -8,4 +8,9 @@ public interface NodeOwner {
      * The observer of the state that the owner's nodes read (Compose's Owner.snapshotObserver).
      */
     OwnerSnapshotObserver getSnapshotObserver();
+
+    /**
+     * A coordinator's layer changed its clipping or its clipped shape, so what it hides changed.
+     */
+    void onLayerChanged();
 }

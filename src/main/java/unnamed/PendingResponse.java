@@ -8,6 +8,10 @@ public class PendingResponse extends EventWrapper {
     public int pendingResponseCount;
     public Object target;
     public boolean isPending;
+    /** Set by a listener when the load that the event reports failed (TvSearchFragment's search). */
+    public boolean failed;
+    /** What the event's load came from, kept by a listener that retries it (TvSearchFragment.retrySource). */
+    public Object source;
 
     @Override
     public final void doDispatchComplete() {

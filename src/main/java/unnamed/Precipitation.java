@@ -127,6 +127,11 @@ public final class Precipitation extends DataEntity {
 		return 0.5F;
 	}
 
+	/** Checks the held density as setDensity does (0 to 1, or NaN) before the value is read. */
+	public final void validate() {
+		setDensity(this.density);
+	}
+
 	public final void copyFrom(Precipitation source) {
 		super.copyFrom(source);
 

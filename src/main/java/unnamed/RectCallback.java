@@ -10,6 +10,10 @@ public abstract class RectCallback {
     public long topLeft;
     public long bottomRight;
     public long lastInvokedMs = Long.MIN_VALUE;
+    /**
+     * The modifier node whose layout node's bounds the callback follows.
+     */
+    public ItemKey target;
 
     /** Hands the bounds and the window/screen offsets and matrix to the listener. */
     public abstract void dispatch(long topLeft, long bottomRight, long windowOffset, long screenOffset, float[] matrix);

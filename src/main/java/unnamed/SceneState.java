@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class SceneState {
     public SceneMode mode;
+    /** The actor the arena's scene is aimed at; null while there is none (the pig then may start its trips). Nothing sets it yet. */
+    public Object target;
 }

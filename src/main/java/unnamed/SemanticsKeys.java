@@ -31,4 +31,11 @@ public final class SemanticsKeys {
      * the parent's value wins).
      */
     public static final AccessibilityKey shape = new AccessibilityKey("Shape", false, MergePolicy.KEEP_PARENT);
+    /**
+     * The order in which accessibility services visit an element among its siblings
+     * (TraversalIndex; the parent's value wins).
+     */
+    public static final AccessibilityKey traversalIndex = new AccessibilityKey("TraversalIndex", false, MergePolicy.KEEP_PARENT);
+    /** The spoken descriptions of an element (ContentDescription), a list of strings. */
+    public static final AccessibilityKey contentDescription = new AccessibilityKey("ContentDescription", 0);
 }

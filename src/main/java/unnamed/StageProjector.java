@@ -77,6 +77,14 @@ public class StageProjector {
     }
 
     /**
+     * The projector's own screen scale, applied after a thing's depth scale (StopWalkCommand's
+     * step offsets): the projection draws world units one to one, so it is 1.
+     */
+    public float getScale() {
+        return 1.0F;
+    }
+
+    /**
      * Screen scale of a thing at depth z.
      */
     public final float zScale(float z) {

@@ -6,6 +6,12 @@ package unnamed;
  * aggregate child kinds, since nothing follows it.
  */
 public final class TailNode extends ItemKey {
+    /**
+     * The inner layer this tail belongs to (Compose's TailModifierNode coordinator), as the inner
+     * layer sets it.
+     */
+    public Coordinates layer;
+
     @Override
     public String toString() {
         return "<tail>";

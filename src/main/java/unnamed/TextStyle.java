@@ -12,6 +12,24 @@ public final class TextStyle {
      */
     public final float fontSize;
 
+    /**
+     * The street vehicles' horn sounds, as their sound player plays them by name: numbered
+     * "horn-01", "horn-02"... as the app's other numbered sounds ("bike_bell-01"). The table of the
+     * first build is lost; the vehicles pick one by number (nameAt), and a plain car picks among
+     * defaultNames.
+     */
+    public static final String[] defaultNames = {nameAt(1), nameAt(2), nameAt(3)};
+
+    /** The numbered horn sound (defaultNames). */
+    public static String nameAt(int number) {
+        return (number < 10 ? "horn-0" : "horn-") + number;
+    }
+
+    /** The numbered horn sound, under the name other vehicles call it by (nameAt). */
+    public static String nameOf(int number) {
+        return nameAt(number);
+    }
+
     public TextStyle(String family, float size) {
         this.family = family;
         this.size = size;

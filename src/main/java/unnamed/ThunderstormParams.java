@@ -13,6 +13,11 @@ public final class ThunderstormParams extends SerializableParams {
         super(kind);
     }
 
+    /** Whether a thunderstorm is going on (active). */
+    public final boolean isActive() {
+        return this.active;
+    }
+
     @Override
     public void readFrom(kotlinx.serialization.json.JsonObject data) {
         super.readFrom(data);

@@ -181,6 +181,11 @@ public final class Vector2 {
         return new Vector2(this.components[0] * scalar, this.components[1] * scalar);
     }
 
+    /** The vector scaled by the factor (times). */
+    public final Vector2 scaleBy(float factor) {
+        return times(factor);
+    }
+
     public final Vector2 timesComponents(Vector2 other) {
         other.getClass();
         return new Vector2(this.components[0] *  other.components[0], this.components[1] *  other.components[1]);

@@ -18,6 +18,8 @@ public final class WeatherInfo2 {
     public ErrorableFloatValue temperature = new ErrorableFloatValue(1);
 
     public FeelsLikeValue feelsLike;
+    /** The feels-like value as the notification's details line reads it (the same instance). */
+    public FeelsLikeValue details;
 
     public WeatherConditions sky = new WeatherConditions(1);
 
@@ -110,6 +112,7 @@ public final class WeatherInfo2 {
         // into those fields therefore updates their inputs too. This is why they must be built
         // after those fields and never replaced separately.
         feelsLike = new FeelsLikeValue(temperature, humidity, wind);
+        details = feelsLike;
         dewPoint = new PairedLayout(temperature, humidity);
         pressure.minimum = Float.NaN;
         pressure.maximum = Float.NaN;
@@ -452,6 +455,29 @@ public final class WeatherInfo2 {
 
     public boolean isFair() {
         return !sky.precipitation.isLiquid() && wind.isCalm();
+    }
+
+    /**
+     * Weather that leaves the village's people free for their outdoor pastimes (the swings, the
+     * road, grandpa's actions in the yard): fair weather (isFair).
+     */
+    public boolean isFree() {
+        return isFair();
+    }
+
+    /** Weather for sitting out with a cup (the coffee breaks): nothing falls from the sky. */
+    public boolean isActive() {
+        return !hasPrecipitation();
+    }
+
+    /** The pond is frozen for skating: the air is below zero. */
+    public boolean isFrozen() {
+        return temperature.value < 0F;
+    }
+
+    /** Skating is held off: something falls from the sky. */
+    public boolean isBlocked() {
+        return hasPrecipitation();
     }
 
     public boolean hasPrecipitation() {

@@ -31,6 +31,8 @@ public abstract class ActionCategories extends GroupActor {
    public TextureAtlasLoadTask cameraController;
    public boolean attached;
    public boolean playing;
+   /** The landscape's ticking, which the window's stop stops (LandscapeTicker). */
+   public final LandscapeTicker ticker = new LandscapeTicker(this);
    public boolean wakeRequested;
    public LandscapeView2 currentView;
    public String localPath;
@@ -60,6 +62,15 @@ public abstract class ActionCategories extends GroupActor {
    public int height = -1;
    public int heightOverride = -1;
    public ArrayList pendingCallbacks = new ArrayList<>();
+   /** Half the view width (setViewSize keeps it): the horizontal centre that actors are placed from. */
+   public float halfWidth;
+   /** The arena playing on this landscape now (DispatchListener kind 13 starts one only when none is). */
+   public final LandscapeArenas arenas = new LandscapeArenas();
+
+   /** Half the view height, the vertical centre that actors are placed from (BirdsNestActor's nest). */
+   public final float getHalfHeight() {
+      return this.height / 2.0F;
+   }
    public final ModelEventHandler3 errorListener = new ModelEventHandler3(this, 0);
    public final EggHuntDecoration rootPart;
    public final BaseScene viewsPart;
@@ -169,10 +180,24 @@ public abstract class ActionCategories extends GroupActor {
             this.viewHeight = height;
             this.width = width;
             this.height = height;
+            this.halfWidth = width / 2.0F;
          } else {
             MpLoggerKt.severe("Landscape.setViewWidth(), unexpected input, viewportWidth=" + width + ", viewportHeight=" + height);
          }
       }
+   }
+
+   /** The action paths and surprise ids waiting to run on the landscape's parts. */
+   public final LandscapePathQueue pendingQueue = new LandscapePathQueue(this);
+   public final SurpriseController surpriseController = new SurpriseController(this);
+
+   /** Whether the path (an action path or a surprise id) is still waiting to run. */
+   public final boolean contains(String path) {
+      return this.pendingQueue.contains(path);
+   }
+
+   public final boolean isSurpriseRunning(String id) {
+      return this.pendingQueue.contains(id);
    }
 
    public void invokeAction(String actionName, DispatchTask action) {

@@ -136,12 +136,12 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                         return result;
                     }
                 }
-                LayoutNode node = (LayoutNode) arg;
+                CoordinatorNode node = (CoordinatorNode) arg;
                 if (!node.getTail().attached) {
                     node = null;
                 }
                 if (node != null) {
-                    suppliedRect = ResultUtils.rectOf(0L, AnalyticsHolder.toSize(node.size));
+                    suppliedRect = ResultUtils.rectOf(0L, AnalyticsHolder.toSize(node.getSize()));
                 }
                 return suppliedRect;
             }
@@ -234,9 +234,9 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
             }
             case 10: {
                 ScopeInitializer initializer = (ScopeInitializer) target;
-                LayerScope props = LayoutNode.sharedLayerScope;
+                LayerScope props = CoordinatorNode.sharedLayerScope;
                 initializer.invoke(props);
-                LayoutNode layoutNode = (LayoutNode) arg;
+                CoordinatorNode layoutNode = (CoordinatorNode) arg;
                 boolean equal = AppUtilsKt.equalsNullSafe(layoutNode.layerShape, props.shape);
                 boolean fixShadowChanged = layoutNode.layerClip != props.clip;
                 // Layer fields are updated only on a change. The owner is told only after the

@@ -11,6 +11,17 @@ public final class ActionRunnable implements NoArgAction {
         this.target = controller;
     }
 
+    /**
+     * Case 23: the tablet screen's follow-up to its analytics task (DispatchListener kind 3),
+     * posted to the screen's thread: it subscribes the tablet helper to option changes, as the
+     * screen's ModelTask does after the same task.
+     */
+    public ActionRunnable(AppTabletScreenController target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.controller = null;
+        this.target = target;
+    }
+
     public ActionRunnable(SceneItem target, int caseIndex) {
         this.caseIndex = caseIndex;
         this.controller = null;
@@ -51,6 +62,13 @@ public final class ActionRunnable implements NoArgAction {
             case 19:
                 ((ActorAction) this.target).start2();
                 return UnitValue.INSTANCE;
+            case 23: {
+                AppTabletScreenController screen = (AppTabletScreenController) this.target;
+                if (!screen.isDisposed()) {
+                    yo.lib.mp.model.YoModel.INSTANCE.getOptions().onChange.add(screen.tabletHelper);
+                }
+                return UnitValue.INSTANCE;
+            }
             case 0:
                 LocaleManager.sync.addListener(this.controller.stageListener);
                 return UnitValue.INSTANCE;

@@ -689,6 +689,16 @@ public final class ActivityResultController implements FinishCallback2, Callback
         itemView.setTranslationY(0f);
     }
 
+    /** The item touch helper's name for resetItemView: the item is let go. */
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        resetItemView(recyclerView, viewHolder);
+    }
+
+    /** A removal animation's end: the item is let go (resetItemView). */
+    public void finish(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        resetItemView(recyclerView, viewHolder);
+    }
+
     /**
      * Bound holders get 196608 (0x30000), and expanded holders also get 0xc00; any other holder
      * gets 0.

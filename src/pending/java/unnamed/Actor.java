@@ -58,6 +58,8 @@ public abstract class Actor extends AbstractLandscapeActor {
     // Set when he starts walking (PedestrianCrossingTask) and cleared before a door script at a
     // given height (SlideAnimation2); plain state, nobody reads it yet.
     public boolean moving;
+    // The way he faces when seated (the intro's Harley rider: forward); plain field, nobody reads it yet.
+    public SeatFacing facing;
     // The look variant that TaggedDispatcher's character picks draw (8 to 16 for children, 16 to 18
     // for girls, 16 to 20 for boys); plain field, nobody reads it yet.
     public int variant;
@@ -542,6 +544,13 @@ public abstract class Actor extends AbstractLandscapeActor {
 
     public final void setZLimit(float zLimit) {
         this.zLimit = zLimit;
+    }
+
+    /**
+     * Called after the platform walk has set this walker's parentMan and zLimit; both are plain
+     * fields that the walk reads on its next tick, so nothing else is kept to update.
+     */
+    public final void refreshLinks() {
     }
 
     public final void setOnSegment(boolean onSegment) {

@@ -126,7 +126,7 @@ public final class AlertNotificationController {
                     RemoteViews remoteViews = new RemoteViews(AppContextHolder.getContext().getPackageName(), R.layout.alert_notification);
                     // Colours come from the notification theme. A null colour keeps the layout
                     // default.
-                    MultiPanelController scheme2 = Logger2.colorsFor(NotificationSettings.theme);
+                    MultiPanelController scheme2 = NotificationStyles.createPalette(NotificationSettings.theme);
                     Integer num = (Integer) scheme2.holder;
                     if (num != null) {
                         remoteViews.setInt(R.id.background, "setBackgroundColor", num.intValue());

@@ -31,43 +31,43 @@ public abstract class AndroidCompat {
     * Maps a key to a platform color space; unknown plain keys fall back to sRGB.
     */
    public static final ColorSpace toColorSpace(ColorSpaceKey key) {
-      if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.SRGB)) {
+      if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.SRGB)) {
          return ColorSpace.get(ColorSpace.Named.SRGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ACES)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.ACES)) {
          return ColorSpace.get(ColorSpace.Named.ACES);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ACESCG)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.ACESCG)) {
          return ColorSpace.get(ColorSpace.Named.ACESCG);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.ADOBE_RGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.ADOBE_RGB)) {
          return ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.BT2020)) {
          return ColorSpace.get(ColorSpace.Named.BT2020);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT709)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.BT709)) {
          return ColorSpace.get(ColorSpace.Named.BT709);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.CIE_LAB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.CIE_LAB)) {
          return ColorSpace.get(ColorSpace.Named.CIE_LAB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.CIE_XYZ)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.CIE_XYZ)) {
          return ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.DCI_P3)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.DCI_P3)) {
          return ColorSpace.get(ColorSpace.Named.DCI_P3);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.DISPLAY_P3)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.DISPLAY_P3)) {
          return ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.EXTENDED_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.EXTENDED_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.LINEAR_EXTENDED_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.LINEAR_EXTENDED_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.LINEAR_SRGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.LINEAR_SRGB)) {
          return ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.NTSC_1953)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.NTSC_1953)) {
          return ColorSpace.get(ColorSpace.Named.NTSC_1953);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.PRO_PHOTO_RGB)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.PRO_PHOTO_RGB)) {
          return ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.SMPTE_C)) {
+      } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.SMPTE_C)) {
          return ColorSpace.get(ColorSpace.Named.SMPTE_C);
       } else if (Build.VERSION.SDK_INT >= 34) {
          ColorSpace colorSpace = null;
-         if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020_HLG)) {
+         if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.BT2020_HLG)) {
             colorSpace = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
-         } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceIds.BT2020_PQ)) {
+         } else if (AppUtilsKt.equalsNullSafe(key, ColorSpaceTable.BT2020_PQ)) {
             colorSpace = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
          }
 

@@ -110,6 +110,8 @@ public abstract class AndroidWindow extends YoWindowApp {
         downloadWeatherOnEntrance();
     }
     public final ActionDispatcher taskDispatcher;
+    /** What redraws the window's content when its render settings change: the window itself (refresh()). */
+    public final AndroidWindow presenter = this;
     public final ActionDispatcher finishDispatcher;
     public ViewGroup container;
     public final UiActionTask licenseChangeListener;

@@ -20,6 +20,8 @@ public abstract class AnimalActor extends ArenaActor {
     public float targetWorldX = Float.NaN;
     /** The script LandscapeActor2.switchTo hands the animal over to, stored before it is submitted so it can be read while it runs. Nothing in the tree reads it yet. */
     public ScriptArenaActor switchTarget;
+    /** The animal's place in the scene, that a human walks up to (GrandpaActivity's go to the dog). */
+    public final SceneNode node = new SceneNode(this);
 
     /**
      * The animal's scale, speed, size and time multipliers, all 1 (no change) when it is built;

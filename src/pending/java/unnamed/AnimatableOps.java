@@ -202,4 +202,13 @@ public abstract class AnimatableOps {
     public static Object currentValueOf(Object node, androidx.compose.runtime.CompositionLocal local) {
         return local.getDefaultValueHolder$runtime_release().readValue(androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf());
     }
+
+    /**
+     * The contextual lookup of a descriptor of contextual kind (ViewUtils2.unwrapInline): the
+     * tree's serializers module holds no contextual serializers, so nothing is found and the
+     * descriptor stands as it is; it must not be null.
+     */
+    public static void validate(TypeDescriptor descriptor) {
+        descriptor.getClass();
+    }
 }

@@ -24,6 +24,11 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     /** The location button's tap listener: opens the location search (added in onValidate when the button is interactive). */
     public final TapListener locationTapListener = new TapListener(this);
 
+    /** The side panel beside the landscape presenter, whose widths the layout sets. */
+    public final SidePanel getPanelController() {
+        return ((HudScreenBase) this.host).getLandscapeNest().sidePanel;
+    }
+
     public final FocusController getFocusController() {
         FocusController controller = this.focusController;
         if (controller == null) {

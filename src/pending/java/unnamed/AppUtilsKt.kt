@@ -216,6 +216,27 @@ public fun createSizedModifier(
         DefaultTimes.DefaultMin,
     )
 
+/**
+ * createSizedModifier for a shape of the tree's graphics copy, with the Java callers' default
+ * mask: a set bit takes that parameter's default (bits 0..2 scaleX, scaleY and alpha; bit 5 the
+ * shadow elevation; bit 11 the shape), as SurfaceUtils' shadow and SlideTransitionContent pass it.
+ */
+public fun createSizedModifier(scaleX: Float, scaleY: Float, alpha: Float, shadowElevation: Float, shape: EventSource?, mask: Int): Modifier =
+    createSizedModifier(
+        if (mask and 1 != 0) 1.0f else scaleX,
+        if (mask and 2 != 0) 1.0f else scaleY,
+        if (mask and 4 != 0) 1.0f else alpha,
+        if (mask and 0x20 != 0) 0.0f else shadowElevation,
+        if (mask and 0x800 != 0 || shape == null) defaultSpec else EventSourceShape(shape),
+    )
+
+/**
+ * withDefaultStyle (the clip to a shape) for a shape of the tree's graphics copy; bit 11 of the
+ * Java callers' mask takes the default shape.
+ */
+public fun Modifier.withDefaultStyle(shape: EventSource?, mask: Int): Modifier =
+    withDefaultStyle(if (mask and 0x800 != 0 || shape == null) defaultSpec else EventSourceShape(shape))
+
 public fun Modifier.withDefaultStyle(spec: ShapeSpec = defaultSpec): Modifier {
     return this.then(
         LayerElement(

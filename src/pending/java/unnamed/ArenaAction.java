@@ -11,10 +11,28 @@ public final class ArenaAction implements Callback2 {
     public ArenaAction(CoffeeBreakActor h, int n) {
         this.action = n;
         this.host = h;
+        this.arenaActor = null;
+    }
+
+    /** The arena actor whose queued start this is (DispatchListener kind 13); null for the coffee break's. */
+    public final ArenaActor arenaActor;
+
+    /**
+     * Action 3 of an arena actor: the start that was queued behind the arena playing now; it starts
+     * the actor when it runs.
+     */
+    public ArenaAction(ArenaActor actor, int n) {
+        this.action = n;
+        this.host = null;
+        this.arenaActor = actor;
     }
 
     @Override
     public final Object invoke(Object commandHost) {
+        if (this.arenaActor != null) {
+            this.arenaActor.startArena();
+            return Unit.INSTANCE;
+        }
         switch (this.action) {
             // Any action value other than 0, 1 or 2 falls through to the default branch.
             case 0: {

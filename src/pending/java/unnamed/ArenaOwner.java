@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Gives the arena's scripts and commands its actors: the grandparents, the animals, the UFO and
  * the dragon.
@@ -42,6 +44,26 @@ public final class ArenaOwner {
      */
     public final DragonArena getFlyer() {
         return this.arena.dragon;
+    }
+
+    /**
+     * Adds a scene's prop to the arena: a Spine actor of the grandpa's atlas, named after its
+     * skeleton (name.skel), with animation as its default at the given scale. Like the woodcutter's
+     * firewood it starts hidden and joins the arena's container once loaded, where a script that
+     * carries it by name finds it (setCarry, dropCarried).
+     */
+    public static ArenaActor addSpineActor(ArenaOwner owner, String name, String animation, float scale) {
+        VillageArena arena = owner.arena;
+        ArenaActor actor = new ArenaActor(arena);
+        actor.setVisible(false);
+        actor.setName(name);
+        actor.spineDir = "grandpa";
+        actor.atlasName = "grandpa";
+        actor.skeletonFiles = new String[]{name + ".skel"};
+        actor.defaultAnimation = animation;
+        actor.setScale(scale);
+        actor.loadSpine(new PropLoadCallback(arena, actor));
+        return actor;
     }
 
     /**

@@ -63,6 +63,11 @@ public abstract class ArraySerializer extends IndexedCollectionSerializer {
         return this.descriptor;
     }
 
+    @Override
+    public kotlinx.serialization.descriptors.SerialDescriptor getSerialDescriptor() {
+        return this.serialDescriptor;
+    }
+
     // --- builder side -------------------------------------------------------------------------
 
     @Override

@@ -73,7 +73,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
                     }
                 } else {
                     boolean colored = RandomGenerator.PROVIDER.nextFloat() < 0.5D ? true : tinted;
-                    CollectionUtils2.applyColors(balloon, new int[]{14443881, 16689730, 16181816, 6926924, 1935829, 9139621}, colored, true);
+                    BalloonFactory.applyColors(balloon, new int[]{14443881, 16689730, 16181816, 6926924, 1935829, 9139621}, colored, true);
                 }
             } else {
                 float variants;
@@ -88,7 +88,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
                 int variant = (int) (float) Math.floor(RandomGenerator.PROVIDER.nextFloat() * variants);
                 if (variant != 0) {
                     if (variant == 1) {
-                        CollectionUtils2.applyColors(balloon, new int[]{ListUtils.randomIntOf(BalloonFactory.COLORS)}, false, false);
+                        BalloonFactory.applyColors(balloon, new int[]{ListUtils.randomIntOf(BalloonFactory.COLORS)}, false, false);
                     }
                 } else {
                     if (RandomGenerator.PROVIDER.nextFloat() < 0.5D) {
@@ -102,7 +102,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
                         return null;
                     }
 
-                    CollectionUtils2.applyColors(balloon, (int[]) palette, tinted, true);
+                    BalloonFactory.applyColors(balloon, (int[]) palette, tinted, true);
                 }
             }
 
@@ -298,12 +298,12 @@ final public class BalloonSpawnerScene extends LandscapePart {
             allowed = false;
         }
 
-        WeatherInfo info = this.getContext2().weather.info;
-        if (info.sky.feelsLike.isExtreme()) {
+        WeatherInfo2 info = this.getContext2().model.weather;
+        if (info.sky.thunderstorm.active) {
             allowed = false;
         }
 
-        if (info.temperature.water < -15.0F || !this.getContext2().isPlaying) {
+        if (info.temperature.value < -15.0F || !this.getContext2().isPlaying) {
             allowed = false;
         }
 

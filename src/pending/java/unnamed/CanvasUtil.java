@@ -9,6 +9,6 @@ public abstract class CanvasUtil {
         // Throws NullPointerException on a null argument.
         renderCanvas.getClass();
         // Only AndroidRenderCanvas is accepted. Other implementations throw ClassCastException.
-        return ((AndroidRenderCanvas) renderCanvas).canvas;
+        return ((AndroidRenderCanvas) renderCanvas).internalCanvas;
     }
 }

@@ -15,6 +15,18 @@ public final class Car extends VehicleActor {
     /** Wheel diameter in unscaled symbol units, as set by setWheelSize; NaN until set. */
     public float wheelSize = Float.NaN;
 
+    /** The car's look (CarSkin); the factory gives the Kopeika the plain one. Nothing reads it yet. */
+    public CarSkin skin;
+
+    /**
+     * A car by preset number alone (VehicleFactory's and StreetScene's cars). The symbols that the
+     * numbered presets named are lost; they are built from the one car symbol the tree names with
+     * a preset, the Kopeika's.
+     */
+    public Car(StreetLife streetLife, int preset) {
+        this(streetLife, "KopeikaSymbol", preset);
+    }
+
     public Car(StreetLife streetLife, String symbolName, int preset) {
         super(streetLife, symbolName);
         this.preset = preset;

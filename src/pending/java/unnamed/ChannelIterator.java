@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Iterator over a segment-based channel; hasNext receives one element into state and next hands it
  * out, so the two calls must alternate.
  */
-public final class ChannelIterator implements OnItemListener {
+public final class ChannelIterator implements SegmentWaiter {
     /**
      * The received element, {@link ChannelSymbols#EMPTY} when nothing was received yet,
      * or {@link ChannelSymbols#CLOSED} when the channel is closed.
@@ -26,7 +26,7 @@ public final class ChannelIterator implements OnItemListener {
     }
 
     @Override
-    public final void onItem(Segment item, int index) {
+    public final void onItem(ConcurrentSegment item, int index) {
         // Copied to a local so a concurrent clear of the field cannot null it between the check
         // and the call.
         CancellableContinuation local = continuation;
@@ -101,7 +101,7 @@ public final class ChannelIterator implements OnItemListener {
                         if (updateCellReceiveSymbols == ChannelSymbols.SUSPENDED) {
                             // no buffered element -- store the continuation and suspend
                             AbstractChannel suspendChannel = this.channel;
-                            CancellableContinuation cancellable = ContinuationKt.getCancellable(IntrinsicsJvm.intercept(completion));
+                            CancellableContinuation cancellable = ContinuationKt.getCancellable(Coroutines.intercepted(completion));
                             receiveSuspend: {
                                 try {
                                     this.continuation = cancellable;

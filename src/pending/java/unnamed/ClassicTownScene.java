@@ -366,4 +366,9 @@ public final class ClassicTownScene extends StreetLife {
     public final Camera createParticleFactory() {
         return null;
     }
+
+    /** The town landscape this street belongs to, as the town's host (its wind and buildings). */
+    public final ActionCategories getHost() {
+        return getLandscape();
+    }
 }

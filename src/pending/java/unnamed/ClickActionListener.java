@@ -9,13 +9,28 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
     public final SkyEraserFragment owner;
 
+    /** The location screen's twin listener, when this one was made for a location screen. */
+    public final ClickActionListener2 locationListener;
+
     public ClickActionListener(SkyEraserFragment skyEraserFragment, int mode) {
         this.mode = mode;
         this.owner = skyEraserFragment;
+        this.locationListener = null;
+    }
+
+    /** The location screen's rows (landscape 1, season 2 and 3) click as its ClickActionListener2 of the same id. */
+    public ClickActionListener(LocationFragment locationFragment, int mode) {
+        this.mode = mode;
+        this.owner = null;
+        this.locationListener = new ClickActionListener2(locationFragment, mode);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (this.locationListener != null) {
+            this.locationListener.onClick(view);
+            return;
+        }
         int mode = this.mode;
         SkyEraserFragment skyEraserFragment = this.owner;
         switch (mode) {

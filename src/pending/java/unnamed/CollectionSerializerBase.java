@@ -18,18 +18,26 @@ public abstract class CollectionSerializerBase implements ElementSerializer {
     public final Object deserializeCollection(Decoder decoder) {
         Object builder = this.newBuilder();
         int startIndex = this.builderSize(builder);
-        CompositeDecoder reader = decoder.beginStructure(this.getDescriptor());
+        CompositeDecoder reader = decoder.beginStructure(this.getSerialDescriptor());
 
         while (true) {
-            int index = reader.decodeElementIndex(this.getDescriptor());
+            int index = reader.decodeElementIndex(this.getSerialDescriptor());
             // -1 ends the structure. endStructure runs before toResult converts the builder.
             if (index == -1) {
-                reader.endStructure(this.getDescriptor());
+                reader.endStructure(this.getSerialDescriptor());
                 return this.toResult(builder);
             }
 
             this.readElement(reader, index + startIndex, builder);
         }
+    }
+
+    /**
+     * The collection's descriptor in kotlinx form, which the kotlinx decoders take: a list of the
+     * collection's serial name (a map serializer gives a map).
+     */
+    public kotlinx.serialization.descriptors.SerialDescriptor getSerialDescriptor() {
+        return SerialDescriptors.createDescriptor(this.getDescriptor().getName(), kotlinx.serialization.descriptors.StructureKind.LIST.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0]);
     }
 
     public abstract Object newBuilder();

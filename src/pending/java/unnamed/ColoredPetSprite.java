@@ -5,6 +5,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
     public static final int FIRST_ID;
     public static final int SECOND_ID;
     public static final LazyValue LAZY_VALUE;
+    /** The coat (an index into LAZY_VALUE's coats) that a street scene's cat gets: the first reserved one. */
+    public static final int defaultColoringIndex;
     public int bodyColor;
     public int stripeColor;
 
@@ -92,6 +94,7 @@ public final class ColoredPetSprite extends AnimationTrackController {
         int second = idCounter = base + 4;
         idCounter = base + 5;
         SECOND_ID = second;
+        defaultColoringIndex = first;
         StateFactory factory = new StateFactory(22);
         LAZY_VALUE = new LazyValue(factory);
     }

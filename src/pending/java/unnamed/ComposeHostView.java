@@ -64,4 +64,59 @@ public final class ComposeHostView extends ComposeViewBase {
             createComposition();
         }
     }
+
+    /**
+     * The owners this view's composition is bound to, once known; null before.
+     */
+    public ViewTreeOwners viewTreeOwners;
+
+    /**
+     * The callback waiting for the owners (setOnReadyForComposition), or null.
+     */
+    public Callback2 onReadyForComposition;
+
+    /**
+     * The views embedded in this view's layout, by the layout node that holds each; the served
+     * ComposeView keeps its own embedded views, so none are entered here.
+     */
+    public final java.util.HashMap layoutNodeToHolder = new java.util.HashMap();
+
+    /**
+     * The host as a plain view (the Compose owner's view).
+     */
+    public final ComposeHostView getView() {
+        return this;
+    }
+
+    /**
+     * Calls callback with the view's owners: at once when they are known, else it is kept until
+     * they are.
+     */
+    public final void setOnReadyForComposition(Callback2 callback) {
+        ViewTreeOwners owners = this.viewTreeOwners;
+        if (owners != null) {
+            callback.invoke(owners);
+        } else {
+            this.onReadyForComposition = callback;
+        }
+    }
+
+    public final java.util.HashMap getLayoutNodeToHolder() {
+        return this.layoutNodeToHolder;
+    }
+
+    /**
+     * The manager of the window rectangles of the view's layout nodes (Compose's rectManager),
+     * made on first use.
+     */
+    public RenderScheduler rectManager;
+
+    public final RenderScheduler getRectManager() {
+        RenderScheduler manager = this.rectManager;
+        if (manager == null) {
+            manager = new RenderScheduler(this);
+            this.rectManager = manager;
+        }
+        return manager;
+    }
 }

@@ -16,7 +16,7 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 		this.content = content;
 	}
 
-	public ComposeLambdaHolder(ComposeViewLifecycle lifecycle, ActivityHost host, ComposableContent content) {
+	public ComposeLambdaHolder(ComposeViewLifecycle lifecycle, ViewTreeOwners host, ComposableContent content) {
 		super(2);
 		this.variant = 1;
 		this.arg = lifecycle;
@@ -64,7 +64,7 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 					}
 
 					InputStreamSource.launchEffect((BinaryFunction)secondEffect, composerImpl, view);
-					((ActivityHost)this.extra).render(view, this.content, composerImpl, 0);
+					((ViewTreeOwners)this.extra).render(view, this.content, composerImpl, 0);
 				} else {
 					// When skipped, the composer is told to skip this group.
 					composerImpl.skipToGroupEnd();

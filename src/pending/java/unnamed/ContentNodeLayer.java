@@ -8,7 +8,7 @@ public final class ContentNodeLayer extends NodeLayer {
    public final TailNode modifierNode;
    public LookaheadLayer delegate;
 
-   public ContentNodeLayer(TreeNode owner) {
+   public ContentNodeLayer(UiNode owner) {
       super(owner);
       TailNode node = new TailNode();
       node.aggregateChildKindSet = 0;
@@ -37,7 +37,7 @@ public final class ContentNodeLayer extends NodeLayer {
    @Override
    public final SizedLayout measure(long constraints) {
       this.setMeasurementConstraints(constraints);
-      TreeNode node = this.treeNode;
+      UiNode node = this.treeNode;
       ObjectArrayList children = node.getChildList();
       Object[] elements = children.array;
       int size = children.size;
@@ -45,7 +45,7 @@ public final class ContentNodeLayer extends NodeLayer {
       // Usage is cleared before the policy measures, so only children measured in this pass count
       // as used.
       for (int i = 0; i < size; ++i) {
-         ((TreeNode) elements[i]).layoutState.measurePass.usage = PlacementUsage.NotUsed;
+         ((UiNode) elements[i]).layoutState.measurePass.usage = PlacementUsage.NotUsed;
       }
 
       this.setMeasureResult(node.measurePolicy.measure(this, node.layoutState.measurePass.getMeasurables(), constraints));
@@ -88,13 +88,13 @@ public final class ContentNodeLayer extends NodeLayer {
          }
       }
 
-      InnerLayer inner = pass.getInnerLayer();
-      boolean forAlignment = inner.forAlignment;
+      CoordinatorNode inner = pass.getInnerLayer();
+      boolean forAlignment = inner.placingForAlignment;
       // Children are laid out in alignment mode, and the previous flag is restored afterwards.
       // Returns Integer.MIN_VALUE when the line is missing.
-      inner.forAlignment = true;
+      inner.placingForAlignment = true;
       pass.layoutChildren();
-      inner.forAlignment = forAlignment;
+      inner.placingForAlignment = forAlignment;
       Integer line = (Integer) alignment.lines.get(alignmentLine);
       if (line != null) {
          return line;
@@ -105,14 +105,14 @@ public final class ContentNodeLayer extends NodeLayer {
 
    @Override
    public final void drawContent(RenderCanvas canvas, DrawLayer graphicsLayer) {
-      TreeNode node = this.treeNode;
+      UiNode node = this.treeNode;
       NodeOwner owner = NodeTrees.requireOwner(node);
       ObjectArrayList children = node.getDrawOrderChildren();
       Object[] elements = children.array;
       int size = children.size;
 
       for (int i = 0; i < size; ++i) {
-         TreeNode child = (TreeNode) elements[i];
+         UiNode child = (UiNode) elements[i];
          if (child.isPlaced()) {
             child.draw(canvas, graphicsLayer);
          }
@@ -129,7 +129,7 @@ public final class ContentNodeLayer extends NodeLayer {
    @Override
    public final void hitTestChild(HitSource hitTestSource, long pointerPosition, HitResult hitTestResult, int hitDepth, boolean isInLayer) {
       int kind = hitTestSource.kind;
-      TreeNode node = this.treeNode;
+      UiNode node = this.treeNode;
       boolean checkChildren;
       // Kind 23 always reaches children. Other kinds skip them when the node's config merges.
       switch (kind) {
@@ -137,8 +137,8 @@ public final class ContentNodeLayer extends NodeLayer {
             checkChildren = true;
             break;
          default:
-            NodeConfig config = node.getConfig();
-            checkChildren = !(config != null && config.isMerging);
+            SemanticsPropsHolder config = node.props();
+            checkChildren = !(config != null && config.mergingDescendants);
             break;
       }
 
@@ -165,7 +165,7 @@ public final class ContentNodeLayer extends NodeLayer {
 
          // Children are visited in reverse draw order, so the topmost child is tested first.
          for (int i = children.size - 1; i >= 0; i--) {
-            TreeNode childNode = (TreeNode) elements[i];
+            UiNode childNode = (UiNode) elements[i];
             if (childNode.isPlaced()) {
                switch (hitTestSource.kind) {
                   case 23:

@@ -134,6 +134,19 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 10, grandpa's pull-ups (GrandpaActivity kind 7, whose default plan this is): they
+     * are done at the apple tree (the "pullups" command runs on the tree), so his place is the
+     * tree's marker, node 8, as at his tree shaking (variant 9). The script runs itself once he
+     * is there.
+     */
+    public DefaultAnimation(GrandpaActivity script) {
+        this.variant = 10;
+        this.source = script;
+        this.nodeId = 8;
+        this.lockedPosition = true;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -149,6 +162,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 6:
             case 7:
             case 9:
+            case 10:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

@@ -66,4 +66,16 @@ public final class DownloadFlowHolder extends IconPainter {
         PainterState current = (PainterState) this.transform.invoke(input);
         this.painterState.setValue(current.painter);
     }
+
+    /**
+     * Draws the painter shown at size (a packed float size) with alpha and colorFilter
+     * (coil-compose: painter?.draw(size, alpha, colorFilter)); of the copy's painters only this
+     * holder draws, so a nested holder draws its own painter and nothing else is drawn.
+     */
+    public final void draw_x_KDEd0(DrawScope scope, long size, float alpha, ColorFilterHolder colorFilter) {
+        IconPainter painter = (IconPainter) this.painterState.getValue();
+        if (painter instanceof DownloadFlowHolder) {
+            ((DownloadFlowHolder) painter).draw_x_KDEd0(scope, size, alpha, colorFilter);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.SpinnerAdapter;
 
-public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopup {
+public final class DropdownSpinnerPopup extends PopupListWindow implements SpinnerPopup {
    public final SpinnerView anchor;
    public ListAdapter adapter;
    public int horizontalOffset;
@@ -102,13 +102,13 @@ public final class DropdownSpinnerPopup extends ListPopup implements SpinnerPopu
       // Mode 2 keeps the popup from taking the input method.
       window.setInputMethodMode(2);
       this.show();
-      DropDownList dropDown = this.list;
+      DropDownListBase dropDown = this.list;
       dropDown.setChoiceMode(1);
       dropDown.setTextDirection(textDirection);
       dropDown.setTextAlignment(textAlignment);
       SpinnerView spinner = this.anchor;
       int selectedItemPosition = spinner.getSelectedItemPosition();
-      DropDownList shownList = this.list;
+      DropDownListBase shownList = this.list;
       if(window.isShowing() && shownList != null) {
          shownList.setListSelectionHidden(false);
          shownList.setSelection(selectedItemPosition);

@@ -94,6 +94,14 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
     /** Set once the preview scene has been built (PreviewFragmentLambda kind 9). */
     public boolean isSceneCreated;
 
+    /** A result the preview waits on; while one is pending and not handled the editor is shown (PreviewFragmentLambda kind 1). */
+    public Object pendingResult;
+    public boolean isResultHandled;
+    /** Told when the preview is ready with no result pending. */
+    public final PreviewHost host = new PreviewHost();
+    /** The preview's time of day in hours, moved by swiping (GestureListener). */
+    public float timeOfDay = 12.0f;
+
     public EditorPreviewFragment() {
         super("EditorPreviewFragment");
     }
@@ -971,4 +979,38 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         return true;
     }
 
+    /** Shows the editor: the splash over it goes. */
+    public final void showEditor() {
+        hideSplash();
+    }
+
+    /** Where the swipe hint is shown: the mode's guide section. */
+    public final View getSwipeButton() {
+        return getGuideSection();
+    }
+
+    /** Shows message as a hint in the given section, until it is hidden. */
+    public final void showTooltip(View anchor, String message) {
+        showHint((ViewGroup) anchor, message);
+    }
+
+    /**
+     * Opens the photo's landscape in the nest; the splash stays until the nest shows it
+     * (finishListener). Without photo data the nest keeps its default landscape.
+     */
+    public final void attachLandscape() {
+        PhotoData photoData = getPhotoData();
+        if (photoData == null || photoData.landscapeInfo == null) {
+            return;
+        }
+        LandscapePresenter nest = getLandscapeNest();
+        splashPending = true;
+        nest.showSignal.add(finishListener);
+        new OpenLandscapeTask(nest, photoData.landscapeInfo.getId()).start();
+    }
+
+    /** The scene is built: the landscape is laid out to the stage. */
+    public final void onSceneReady() {
+        updateViewport();
+    }
 }

@@ -63,6 +63,11 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
       }
    }
 
+   /** openScreen under the name the eraser's tabbed step uses. */
+   public final void open(LandscapeScreen2 screen) {
+      openScreen(screen);
+   }
+
    public final void onBackClick() {
       // With no back action set, a back click does nothing.
       SkyEraserResultCallback action = backAction;

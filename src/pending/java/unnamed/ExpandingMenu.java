@@ -45,8 +45,8 @@ public abstract class ExpandingMenu {
                 // Default branch: window, alphas, content and offset are replaced, and
                 // cornerRadius becomes 640, which acts as the width cap in MenuButton.
                 window2 = TypographyLookup.getTypography($composer2, 2);
-                sheetContentAlpha = ColorUtils.animate(sheetContentColor, $composer2);
-                toggleButtonShaderOutput = LongFormatter.withAlpha(ColorUtils.alphaAt($composer2, 30), 0.32F);
+                sheetContentAlpha = ColorSchemeKt.contentColorFor(sheetContentColor, $composer2);
+                toggleButtonShaderOutput = LongFormatter.withAlpha(ColorSchemeKt.colorFor($composer2, 30), 0.32F);
                 $dirty3 = $dirty2 & 0xf1c71fff;
                 ContentDefaults contentDefaults = ContentDefaults.INSTANCE;
                 cascadeOffset2 = BitmapUtils.defaultInheritFlag;

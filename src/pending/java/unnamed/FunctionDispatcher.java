@@ -285,14 +285,14 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return StringHelpers.concat(new StringBuilder("  "), ((LandscapeId) entry0.getKey()).value, " = ", text);
                 }
                 case 27: {
-                    LayerHandle layer = ((LayoutNode) param1).layer;
+                    LayerHandle layer = ((CoordinatorNode) param1).layer;
                     if (layer != null) {
                         ((LayerDrawNode) layer).invalidate();
                     }
                     return unitValue;
                 }
                 case 28: {
-                    LayoutNode layoutNode = (LayoutNode) param1;
+                    CoordinatorNode layoutNode = (CoordinatorNode) param1;
                     ComposeNode treeNode = layoutNode.treeNode;
                     try {
                         if (layoutNode.isAttached()) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * HUD): a box the size of the stage with the controllers that run beside it; onFinish tells the
  * HUD that the game is over.
  */
-public abstract class GameScreen extends ValidatingBox {
+public abstract class GameScreen extends ValidatingBox implements AppScreen {
     public final HudScreenBase host;
     public final Signal onFinish = new Signal(false);
     public final ArrayList controllers = new ArrayList();

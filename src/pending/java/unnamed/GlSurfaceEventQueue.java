@@ -24,7 +24,7 @@ public final class GlSurfaceEventQueue extends GlThreadController {
     }
 
     @Override
-    public final void post(NoArgAction task) {
+    public final void enqueue(NoArgAction task) {
         DispatchingThunk dispatchingThunk = new DispatchingThunk(17, this, task);
         TaskRunner taskRunner = new TaskRunner(dispatchingThunk ,19);
         this.surfaceView.queueEvent(taskRunner);

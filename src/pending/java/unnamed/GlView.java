@@ -4,12 +4,21 @@ package unnamed;
  * The window's GL view as the window and its fragments know it: the main HUD screen, with the
  * surface it draws into (inputView, the view that takes key input) and its landscape presenter.
  */
-public abstract class GlView extends MainHudScreen {
+public abstract class GlView extends MainHudScreen implements TvWindowController {
     public final GlSurfaceHost inputView;
 
     public GlView(HostApp host, GlSurfaceHost view, String locationId) {
         super(host, view, locationId);
         this.inputView = view;
+    }
+
+    /** Runs the action on the window's GL thread (at once when called there). */
+    @Override
+    public final void post(Runnable action) {
+        ((DelayedCallbackQueue) this.app.getGlThreadController()).post(() -> {
+            action.run();
+            return UnitValue.INSTANCE;
+        });
     }
 
     public final LandscapePresenter getLandscapePresenter() {

@@ -12,6 +12,10 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class GrandpaActivity extends ControllerScript {
     public final int kind;
     public final Object payload;
+    /** The activity this script is, under the name the arena's commands give it ("pullups"). */
+    public String activityId;
+    /** Set for the whole pair ice skating: the pair is not to be broken off (nothing in the tree reads it yet). */
+    public boolean locked;
 
     /**
      * Pull-ups use a lazy arena target, built only when getArenaTarget is first called.

@@ -43,9 +43,12 @@ public abstract class GuideController {
     public boolean inspectorStarted;
 
     public final AndroidWindow host;
+    /** The window's native UI (its app host), through which the guides reach the fragment, stage and model. */
+    public final yo.app.AppHost appHost;
 
     public GuideController(AndroidWindow host) {
         this.host = host;
+        this.appHost = (yo.app.AppHost) host.getNativeUi();
 
         // The second argument tells the shared handler class which tutorial reported back: 0
         // welcome, 2 swipe, 1 inspector.

@@ -149,6 +149,14 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         }
     }
 
+    /** Sizes the button to its content (laid out just before) plus its padding. */
+    public final void updateSize() {
+        SizedControl content = this.content;
+        if (content != null) {
+            applySize(content.contentWidth + this.paddingLeft + this.paddingRight, content.contentHeight + this.paddingTop + this.paddingBottom, true);
+        }
+    }
+
     public final void setYPosition(float value) {
         if (!(this.yPosition == value)) {
             // The first position is applied directly, later ones are animated

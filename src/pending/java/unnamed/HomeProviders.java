@@ -142,6 +142,16 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         // callbacks during a dispatch does not disturb the iteration.
         this.primary = new CopyOnWriteArrayList<>();
         this.secondary = manager;
+        DISPATCHERS.put(manager, this);
+    }
+
+    /** The lifecycle dispatchers (kind 28) by their fragment manager. */
+    public static final WeakHashMap<androidx.fragment.app.FragmentManager, HomeProviders> DISPATCHERS = new WeakHashMap<>();
+
+    /** A fragment manager's lifecycle dispatcher (kind 28), made on first use. */
+    public static HomeProviders lifecycleDispatcher(androidx.fragment.app.FragmentManager manager) {
+        HomeProviders dispatcher = DISPATCHERS.get(manager);
+        return dispatcher != null ? dispatcher : new HomeProviders(manager);
     }
 
     /**
@@ -507,7 +517,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentActivityCreated(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentActivityCreated(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentActivityCreated(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -526,7 +536,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         Context context = manager.getHost().getContext();
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentAttached(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentAttached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.primary).iterator();
         if (iterator.hasNext()) {
@@ -543,7 +553,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentCreated(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentCreated(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentCreated(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -560,7 +570,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentDestroyed(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentDestroyed(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentDestroyed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -577,7 +587,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentDetached(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentDetached(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentDetached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -594,7 +604,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentPaused(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentPaused(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentPaused(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -763,7 +773,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         Context context = manager.getHost().getContext();
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentPreAttached(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentPreAttached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.primary).iterator();
         if (iterator.hasNext()) {
@@ -780,7 +790,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentPreCreated(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentPreCreated(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentPreCreated(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -797,7 +807,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentResumed(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentResumed(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentResumed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -837,7 +847,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentSaveInstanceState(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentSaveInstanceState(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentSaveInstanceState(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -854,7 +864,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentStarted(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentStarted(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentStarted(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -884,7 +894,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentStopped(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentStopped(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentStopped(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -901,7 +911,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentViewCreated(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentViewCreated(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentViewCreated(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {
@@ -918,7 +928,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public void dispatchOnFragmentViewDestroyed(boolean recursive) {
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
         if (parent != null) {
-            parent.getParentFragmentManager().n.dispatchOnFragmentViewDestroyed(true);
+            lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentViewDestroyed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) primary).iterator();
         if (iterator.hasNext()) {

@@ -5,6 +5,11 @@ import rs.core.MpLoggerKt;
 public final class HorseStepScript extends ContainerBase {
 
     public int stepCount;
+    /**
+     * The step direction that a caller sets (the track's stop resets it to -1, no direction); the
+     * clip itself follows the horse's walkDirection, and nothing reads this yet.
+     */
+    public int direction;
     public final MultiRoleAdapter listener;
 
     public CallbackDispatcher5 pendingAction;

@@ -44,6 +44,11 @@ public abstract class HostApp {
     /** Asks the window's GL renderer for a new frame (the landscape screen's double touch). */
     public abstract void requestRedraw();
 
+    /** Brings the window's frame up to date after its HUD was laid out again: a new frame. */
+    public final void update() {
+        requestRedraw();
+    }
+
     public abstract NativeUi getNativeUi();
 
     /** The window's native UI, under the name the screens use. */

@@ -11,11 +11,19 @@ public final class HostModel {
     public final AppLocationManager source;
     public final AppLocationManager locationRepository;
     public final AppLocationManager value;
+    // The holder of the locations under the name LandscapeTrialTask reads (its value is the manager).
+    public final HostModel locations = this;
     public final Object widgetInfos;
     public final Object widgetTheme;
     public final Object listener;
     // Set once the host's first load has finished its one-time startup work.
     public boolean initialized;
+    /** The host's background model, updated when the moment that it follows changes. */
+    public final ModelBackground background = new ModelBackground();
+
+    public final ModelBackground getBackground() {
+        return this.background;
+    }
 
     public HostModel(EditorSession session) {
         this.locationManager = (AppLocationManager) session.counts;

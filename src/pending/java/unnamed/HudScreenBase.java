@@ -152,6 +152,14 @@ public abstract class HudScreenBase {
      * Picks the device type from the renderer's width, height and density, and rebuilds the screen
      * only when that type changes or isDirty was set while not ready.
      */
+    /** The HUD's metrics, which the phone layout invalidates after sizing the HUD (the screen itself). */
+    public final HudScreenBase metrics = this;
+
+    /** The HUD's size changed: the window draws a new frame. */
+    public final void invalidate() {
+        this.host.requestRedraw();
+    }
+
     public final void updateLayout() {
         int landscapeWidth = getLandscapeRenderer().stageWidth;
         int landscapeHeight = getLandscapeRenderer().stageHeight;

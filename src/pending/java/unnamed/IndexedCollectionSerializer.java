@@ -15,7 +15,7 @@ public abstract class IndexedCollectionSerializer extends CollectionSerializerBa
    public void readElement(CompositeDecoder decoder, int index, Object partial) {
       // Decodes the element at index and hands it to writeElement to store into the partial
       // builder.
-      this.writeElement(index, partial, decoder.decodeElement(this.getDescriptor(), index, this.elementSerializer, (Object)null));
+      this.writeElement(index, partial, decoder.decodeSerializableElement(this.getSerialDescriptor(), index, new ElementDeserializer(this.elementSerializer), (Object)null));
    }
 
    @Override

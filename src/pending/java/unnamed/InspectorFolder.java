@@ -29,6 +29,8 @@ public final class InspectorFolder extends SizedControl {
     public boolean hovered;
     /** Redoes the skin density when the HUD read-conflict level of scrollInfo changes. */
     public final ReadConflictListener conflictListener = new ReadConflictListener(this);
+    /** The folder's header row, whose title the phone layout shows or hides. */
+    public final FolderHeader header = new FolderHeader(this);
 
     public InspectorFolder(LandscapeViewScreen host, ScrollableWidget phoneView, TemperatureIndicator tabletView) {
         this.host = host;

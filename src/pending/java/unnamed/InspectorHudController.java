@@ -13,6 +13,8 @@ public final class InspectorHudController implements ActionOwner {
     // The folder and its two views under the names that the screen layouts take.
     public final InspectorFolder folder;
     public final ScrollableWidget inspectorPanel;
+    /** The inspector panel under the name the second tablet layout shows and hides it by. */
+    public final ScrollableWidget background;
     public final TemperatureIndicator temperatureIndicator;
     public final LandscapeInfoHolder locationSource;
 
@@ -50,6 +52,7 @@ public final class InspectorHudController implements ActionOwner {
         this.panel = merged;
         this.folder = merged;
         this.inspectorPanel = inspectorView;
+        this.background = inspectorView;
         this.temperatureIndicator = infoWidget;
         this.locationSource = (LandscapeInfoHolder) ((HudScreenBase) context.host).locationSource.model;
         this.stepSize = 0.004f;

@@ -101,6 +101,14 @@ public class JsonErrors {
     }
 
     /**
+     * Whether decoding errors of json quote the input (newer kotlinx Json's includeInputInErrors
+     * setting); the served Json has no such setting and always quotes it.
+     */
+    public static boolean includeInputInErrors(kotlinx.serialization.json.Json json) {
+        return true;
+    }
+
+    /**
      * The input cut to the part around offset (the last 60 characters when offset is -1), for an
      * error message; input shorter than 200 characters is kept whole.
      */
@@ -171,6 +179,13 @@ public class JsonErrors {
      * Maps rect through a 4x4 matrix in Compose's layout, as Compose's Matrix.map(MutableRect)
      * does: the four corners are mapped (MatrixMath.mapPoint) and rect becomes their bounds.
      */
+    /**
+     * The layout node of a modifier node, as the rectangle manager reads it.
+     */
+    public static UiNode requireNode(ItemKey node) {
+        return (UiNode) IndexChecker.requireLayoutNode(node);
+    }
+
     public static void mapRect(float[] matrix, MutableRect rect) {
         long topLeft = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.left, rect.top));
         long bottomLeft = MatrixMath.mapPoint(matrix, MemoryUtils.packOffset(rect.left, rect.bottom));

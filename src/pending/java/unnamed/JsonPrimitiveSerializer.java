@@ -28,7 +28,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 		String message = "Unexpected JSON element, expected JsonPrimitive, had " +
 				ClassRefs.getOrCreateKotlinClass(element.getClass());
 		// The element text is only attached when the configuration asks for it
-		String input = jsonDecoder.getJson().configuration.includeInputInErrors ?
+		String input = JsonErrors.includeInputInErrors(jsonDecoder.getJson()) ?
 				JsonErrors.shortenInput(element.toString(), -1).toString() : null;
 		// Position -1 is passed to both calls because a decoded element carries no input offset.
 		throw new JsonDecodingException(JsonErrors.formatMessage(-1, message, null, null, input));
@@ -38,12 +38,12 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 	public void serialize(Encoder encoder, Object obj) {
 		JsonPrimitive value = (JsonPrimitive) obj;
 		ViewBridge.requireJsonEncoder(encoder);
-		// JsonNull goes to its own serializer; every other primitive is cast to JsonLiteralValue,
+		// JsonNull goes to its own serializer; every other primitive is cast to JsonLiteral,
 		// which fails for any other subtype.
 		if (value instanceof JsonNull) {
 			encoder.encodeSerializableValue(kotlinx.serialization.json.JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
 		} else {
-			encoder.encodeSerializableValue(JsonLiteralSerializer.INSTANCE, (JsonLiteralValue) value);
+			encoder.encodeSerializableValue(LiteralSerializer.INSTANCE, (kotlinx.serialization.json.JsonLiteral) value);
 		}
 	}
 

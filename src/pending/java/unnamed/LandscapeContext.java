@@ -37,6 +37,11 @@ public final class LandscapeContext {
     public final TimeState timeSource;
 
     public final TintController lightRig;
+    /** The landscape's run settings (test mode), and the same under the name the pig's wander reads. */
+    public final LandscapeSettings settings = new LandscapeSettings();
+    public final LandscapeSettings options = this.settings;
+    /** The light rig under the name the sky eraser preview reads its tint (value) by. */
+    public final TintController state;
 
     public final SkyTintController fogState;
 
@@ -109,6 +114,7 @@ public final class LandscapeContext {
         this.moment = this.timeSource;
         this.lightRig = new TintController(this);
         this.sky = this.lightRig;
+        this.state = this.lightRig;
         this.fogState = new SkyTintController(this);
         this.tintController = this.fogState;
         this.stormState = new LightningController(this);

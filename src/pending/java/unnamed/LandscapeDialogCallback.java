@@ -97,11 +97,11 @@ public final class LandscapeDialogCallback implements Callback2 {
                     ((LandscapeInfoHolder) yoWindowApp.getGlView().model.liveModel).location.openLandscape("2640729");
                     ThreadBoundObject threadController = yoWindowApp.getThreadController();
                     ShotAction task = new ShotAction(controller, key);
-                    ((DelayedCallbackQueue) threadController).post(task);
+                    ((DelayedCallbackQueue) threadController).enqueue(task);
                 }
                 ThreadBoundObject threadController = yoWindowApp.getThreadController();
                 ShotAction task = new ShotAction(key, controller);
-                ((DelayedCallbackQueue) threadController).post(task);
+                ((DelayedCallbackQueue) threadController).enqueue(task);
                 return unit;
             }
         }

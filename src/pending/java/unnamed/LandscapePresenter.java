@@ -14,6 +14,8 @@ public final class LandscapePresenter extends ValidatingBox {
     public final Signal onLandscapeChange;
     /** The landscape-change signal under the name the screens use. */
     public final Signal changeEvent;
+    /** The same signal, as the sky eraser preview waits on it for its landscape to be shown. */
+    public final Signal showSignal;
     public final ActionDispatcher onDataModeChange;
     public boolean wasPlaying;
     public int orientationMode;
@@ -28,6 +30,7 @@ public final class LandscapePresenter extends ValidatingBox {
         this.landscapeContext = landscapeContext;
         this.onLandscapeChange = new Signal(false);
         this.changeEvent = this.onLandscapeChange;
+        this.showSignal = this.onLandscapeChange;
         this.onDataModeChange = new ActionDispatcher(false);
         this.orientationMode = -1;
         this.dataMode = "info";
@@ -398,6 +401,9 @@ public final class LandscapePresenter extends ValidatingBox {
 
     /** The touch controller under the name the transform panel reads it by. */
     public final NestTouchController touchHandler;
+    /** The side panel beside the landscape, whose widths the screen layouts set; model is its other name. */
+    public final SidePanel sidePanel = new SidePanel();
+    public final SidePanel model = sidePanel;
 
     /**
      * Whether the nest's controls show; the editor's pan page hides them while the landscape is

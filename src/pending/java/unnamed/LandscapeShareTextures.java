@@ -26,6 +26,28 @@ public final class LandscapeShareTextures {
     }
 
     /**
+     * The shared sprite library of the landscapes (the smoke puffs, sparks, the pumpkin and the
+     * aircrafts that the parts build from it): the aircrafts sprite tree task, whose spriteTree is
+     * null until it has loaded.
+     */
+    public final SpriteTreeDiskLoadTask getLibrary() {
+        return this.aircraftsTask;
+    }
+
+    /** The shared sprite library (getLibrary), under the names that its other readers take. */
+    public final SpriteTreeDiskLoadTask getLandscapeAssets() {
+        return this.getLibrary();
+    }
+
+    public final SpriteTreeDiskLoadTask getResources() {
+        return this.getLibrary();
+    }
+
+    public final SpriteTreeDiskLoadTask getScreenState() {
+        return this.getLibrary();
+    }
+
+    /**
      * One parallel group of all the shared loads; the tasks are kept as they are made.
      */
     public final CompositeTask createLoadTask() {

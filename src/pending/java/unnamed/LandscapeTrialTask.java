@@ -1,6 +1,7 @@
 package unnamed;
 
 import yo.app.AndroidStage;
+import yo.app.AppHost;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 import yo.lib.mp.model.landscape.LandscapeInfoCollection;
 

@@ -22,6 +22,21 @@ public final class LayoutPassState {
     public int placedChildren;
     public int measuredChildren;
     public final PlacementTracker placementScope;
+    /**
+     * The node's measure pass (Compose's measurePassDelegate) as the inner layer reads it; measured
+     * is the same pass read for its measured size.
+     */
+    public MeasurePass measurePass;
+    public SizedItem measured;
+    /**
+     * The node's lookahead pass as the lookahead delegates read it, null outside a lookahead scope.
+     */
+    public LookaheadPassState lookaheadPass;
+    /**
+     * Set when a child's coordinates were read while the node laid out (Compose's
+     * coordinatesAccessedDuringPlacement).
+     */
+    public boolean coordinatesUsed;
 
 
     public LayoutPassState(LayoutHostNode node) {
@@ -268,6 +283,17 @@ public final class LayoutPassState {
             if (parent != null) {
                 NodeOwner.requestRemeasureNode(parent, false, 7);
             }
+        }
+    }
+
+    /**
+     * The node's coordinates were read (Compose's onCoordinatesUsed): while the node lays out, the
+     * layout notes it, so placement runs again when those coordinates move.
+     */
+    public final void onChanged() {
+        NodeLayoutState layoutState = this.layoutNode.getLayoutState();
+        if (layoutState == NodeLayoutState.LayingOut || layoutState == NodeLayoutState.LookaheadLayingOut) {
+            this.coordinatesUsed = true;
         }
     }
 }

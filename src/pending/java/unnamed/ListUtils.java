@@ -185,6 +185,11 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
         return RandomPicks.randomElementOf(randomElementOf);
     }
 
+    /** A random element of the array (randomElementOf under the name BalloonSpawnerScene calls). */
+    public static final int randomIntOf(int[] values) {
+        return randomElementOf(values);
+    }
+
     public static final int randomIndexOfList(List randomIndexOfList) {
         return RandomPicks.randomIndexOfList(randomIndexOfList);
     }

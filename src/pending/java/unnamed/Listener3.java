@@ -17,12 +17,37 @@ import okhttp3.HttpUrl;
  * HttpUrl, 3 turns a resource id into a Uri, 4 rewrites a named android.resource Uri, and any
  * other kind parses a String. A null result means the input is not handled.
  */
-public final class Listener3 {
+public final class Listener3 implements NoArgAction {
 
     public final int kind;
+    /**
+     * What the no-argument form (invoke) acts on; null for the mappers.
+     */
+    public final Object target;
 
     public Listener3(int kind) {
         this.kind = kind;
+        this.target = null;
+    }
+
+    /**
+     * The no-argument form, kind picking the action on target: 16 runs the rectangle manager's
+     * pending flush (RenderScheduler's posted frame callback).
+     */
+    public Listener3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 16:
+                ((RenderScheduler) this.target).flushPending();
+                return UnitValue.INSTANCE;
+            default:
+                throw new IllegalStateException("No action for kind " + this.kind);
+        }
     }
 
     public final Object map(Object data, ImageOptions2 options) {

@@ -249,6 +249,12 @@ public final class LocationInfo extends SealableThreadNode {
       return null;
    }
 
+   /** The time zone offset (getTimeZone) in milliseconds; 0 when the location has none. */
+   public final long getOffset() {
+      float hours = this.getTimeZone();
+      return Float.isNaN(hours) ? 0L : (long) (hours * 3600000.0f);
+   }
+
    /**
     * Hours offset taken from the location data. It may be NaN, which writeJson treats as no time
     * zone.

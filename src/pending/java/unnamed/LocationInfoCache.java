@@ -142,6 +142,11 @@ public final class LocationInfoCache {
         return require(id);
     }
 
+    /** The info to edit, when the caller already holds it (TvResultRunnable). */
+    public static LocationInfo edit(LocationInfo info) {
+        return info;
+    }
+
     public static HashSet<String> getIds() {
         return new HashSet<>(infoMap.keySet());
     }

@@ -293,6 +293,13 @@ public class LocationManager2 {
         return isGeoLocationEnabled();
     }
 
+    /** True when the app holds neither location permission: the user rejected it. */
+    public final boolean isPermissionRejected() {
+        android.content.Context context = AppContextHolder.getAppContext();
+        return context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0
+                && context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0;
+    }
+
     public final void setGeoLocationEnabled(boolean value) {
         checkThread();
         if (geoLocationEnabled == value) return;

@@ -8,6 +8,11 @@ public class LocationRepository extends LocationManager {
     /** The default location's landscape, which the landscape manager keeps (TvResultRunnable sets it). */
     public final DefaultLandscape defaultLandscape = new DefaultLandscape();
 
+    /** The info of a location (LocationInfoCache's record for the id, which must exist). */
+    public final LocationInfo getLocationInfo(String id) {
+        return LocationInfoCache.require(id);
+    }
+
     /** The landscape id of the default location, read from and written to the LandscapeManager. */
     public static final class DefaultLandscape {
         public final String getId() {

@@ -58,7 +58,7 @@ public final class LongFormatter {
         transparent = TRANSPARENT;
         // All-zero components tagged with the unspecified color space, so this value differs from
         // TRANSPARENT, which uses id 0.
-        UNSPECIFIED = ColorSpaceKey.packComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceIds.unspecified);
+        UNSPECIFIED = ColorSpaceKey.packComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceTable.unspecified);
         unspecified = UNSPECIFIED;
         Unset = UNSPECIFIED;
     }
@@ -181,8 +181,8 @@ public final class LongFormatter {
      * The low 6 bits index the color space table directly.
      */
     public static final ColorSpaceKey getColorSpace(long color) {
-        float[] primaries = ColorSpaceIds.primaries;
-        return ColorSpaceIds.byId[(int) (color & 63)];
+        float[] primaries = ColorSpaceTable.primaries;
+        return ColorSpaceTable.byId[(int) (color & 63)];
     }
 
     /**

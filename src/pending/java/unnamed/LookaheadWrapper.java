@@ -182,4 +182,34 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
         }
         this.measureResult = measuredTarget;
     }
+
+    /**
+     * The measurable's parent data (FrameProvider's name for it): the wrapped coordinator's.
+     */
+    @Override
+    public Object getCurrentFrame() {
+        return getParentData();
+    }
+
+    /**
+     * This delegate's position in ancestor (an int offset), under the name the lookahead
+     * coordinates read it by: calculateOffsetTo.
+     */
+    public final long positionIn(LookaheadWrapper ancestor, boolean excludingMotionFrame) {
+        return calculateOffsetTo(ancestor, excludingMotionFrame);
+    }
+
+    /**
+     * The lookahead delegate of the outermost coordinator of the root of the delegate's tree
+     * (Compose's rootLookaheadDelegate).
+     */
+    public static LookaheadWrapper findRoot(LookaheadWrapper delegate) {
+        UiNode root = delegate.wrapped.treeNode;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        LookaheadWrapper rootDelegate = ((CoordinatorNode) root.nodes.outermost).getLookahead();
+        rootDelegate.getClass();
+        return rootDelegate;
+    }
 }

@@ -139,7 +139,7 @@ public final class MainFragmentTask implements NoArgAction {
 						EngineLocator.main().checkThread();
 						CallbackScheduler scheduler = windowController.getScheduler();
 						SwitchAction2 switchAction = new SwitchAction2(windowCount, windowController);
-						((DelayedCallbackQueue) scheduler).post(switchAction);
+						((DelayedCallbackQueue) scheduler).enqueue(switchAction);
 					}
 
 					// These uninitialized checks throw, so the fields must be set before this
@@ -565,7 +565,7 @@ public final class MainFragmentTask implements NoArgAction {
 					fragment.getFiveStarController().minRating = (int) yomodel.getRemoteConfig().getLongParameter("five_star_trick_min_stars");
 				}
 
-				((DelayedCallbackQueue) fragment.getWindowController().getScheduler()).post(new MainFragmentTask(fragment, 2));
+				((DelayedCallbackQueue) fragment.getWindowController().getScheduler()).enqueue(new MainFragmentTask(fragment, 2));
 				break;
 			}
 			case 7: {

@@ -57,7 +57,7 @@ public final class MeasureCache {
                         }
                     default:
                         {
-                            LookaheadDelegate delegate = coordinator.getLookaheadDelegate();
+                            LookaheadWrapper delegate = coordinator.getLookaheadDelegate();
                             delegate.getClass();
                             long offset = delegate.position;
                             long offsetX = Float.floatToRawIntBits((int) (offset >> 32));
@@ -104,7 +104,7 @@ public final class MeasureCache {
                 return coordinator.getMeasureResult().getAlignmentLines();
             default:
                 {
-                    LookaheadDelegate delegate = coordinator.getLookaheadDelegate();
+                    LookaheadWrapper delegate = coordinator.getLookaheadDelegate();
                     delegate.getClass();
                     return delegate.getMeasureResult().getAlignmentLines();
                 }

@@ -139,7 +139,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 VillageArena arena = controller.host;
                 entry.stop();
                 controller.setFraction(1.0F);
-                actor.setWorldPositionXZ(arena.landscapeModel.getLandscape().getBlock(2).point.projectSize(MilkBowlController.BOWL_SIZE));
+                actor.setWorldPositionXZ(arena.navigation.getGraph().getNode(2).position.plus(MilkBowlController.BOWL_SIZE));
                 actor.setWorldY(2.0F);
                 actor.setVisible(true);
                 arena.getStage().addChild(actor);

@@ -87,7 +87,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             EventListener3 properties = (EventListener3)value;
             Property2[] delegated = SemanticSetters.delegatedProperties;
             Property2 property = SemanticSetters.delegatedProperties[11];
-            properties.set(SemanticKeys.floatKey, 1.0F);
+            properties.set(SemanticsKeys.traversalIndex, 1.0F);
             SemanticSetters.setDescription(properties, (String)this.receiver);
             ActionAdapter onClick = new ActionAdapter(2, (NoArgAction)this.argument);
             properties.set(SemanticsActionKeys.onClick, new AccessibilityAction(null, onClick));
@@ -139,7 +139,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             LayoutAlignment.placeWithPaint((LayoutAlignment)value, (SizedLayout)this.receiver, ((SimpleGraphicsLayerModifier)this.argument).layerBlock);
             return Unit.INSTANCE;
          default: {
-            ActivityHost host = (ActivityHost)value;
+            ViewTreeOwners host = (ViewTreeOwners)value;
             ComposableContent content = (ComposableContent)this.argument;
             ComposeViewLifecycle viewLifecycle = (ComposeViewLifecycle)this.receiver;
             if (!viewLifecycle.disposed) {

@@ -164,21 +164,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 SearchView searchView = (SearchView) target;
                 // The state is read from the view's own field rather than the callback text, so
                 // both agree on the content.
-                Editable editable = androidx.appcompat.widget.SearchViewAccess.searchSrcTextView(searchView).getText();
-                searchView.S = editable;
-                boolean isEmpty2 = TextUtils.isEmpty(editable);
-                searchView.n(!isEmpty2);
-                // The second view is shown only when the flag R is set, K is not, and the text is
-                // empty; in that case f is hidden as well.
-                if (!searchView.R || searchView.K || !isEmpty2) {
-                    i3 = 8;
-                } else {
-                    searchView.f.setVisibility(8);
-                    i3 = 0;
-                }
-                searchView.h.setVisibility(i3);
-                searchView.j();
-                searchView.m();
+                // SearchView's own handler keeps the query and updates the submit button, the
+                // voice button (shown only when enabled, not iconified and the text is empty, the
+                // go button then hidden), the close button and the submit area.
+                androidx.appcompat.widget.SearchViewAccess.onTextChanged(searchView, androidx.appcompat.widget.SearchViewAccess.searchSrcTextView(searchView).getText());
                 text.toString();
                 return;
         }

@@ -19,8 +19,8 @@ public final class NodeCoordinatesWrapper implements Coordinates {
     }
 
     public final long positionInRoot() {
-        final NodeCoordinator coordinator = this.coordinator;
-        final NodeCoordinator root = IndexChecker.findRoot(coordinator);
+        final LookaheadWrapper coordinator = this.coordinator;
+        final LookaheadWrapper root = LookaheadWrapper.findRoot(coordinator);
         // Position of this node in its root: its offset within root.lookupNode minus the wrapped
         // node's offset within the root's node.
         final long offset = this.positionRelativeTo(root.lookupNode, 0L);
@@ -34,7 +34,7 @@ public final class NodeCoordinatesWrapper implements Coordinates {
 
     @Override
     public final boolean isAttached() {
-        return this.coordinator.wrapped.getNode().isAttached;
+        return this.coordinator.wrapped.getNode().isAttached();
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class NodeCoordinatesWrapper implements Coordinates {
         if (!this.isAttached()) {
             StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
         }
-        final LayoutNode parent = this.coordinator.wrapped.layoutNode.nodes.outerCoordinator.parentCoordinator;
+        final CoordinatorNode parent = this.coordinator.wrapped.treeNode.nodes.outermost.wrappedBy;
         if (parent != null) {
-            final NodeCoordinator lookahead = parent.getLookaheadCoordinator();
+            final LookaheadWrapper lookahead = parent.getLookahead();
             if (lookahead != null) {
                 return lookahead.lookupNode;
             }
@@ -92,14 +92,14 @@ public final class NodeCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long positionRelativeTo(final Coordinates coordinates, final long position) {
-        final NodeCoordinator coordinator = this.coordinator;
+        final LookaheadWrapper coordinator = this.coordinator;
         // Both sides are wrappers: compute through their common ancestor, or through their roots
         // when there is none.
         if (coordinates instanceof NodeCoordinatesWrapper) {
-            final NodeCoordinator source = ((NodeCoordinatesWrapper)coordinates).coordinator;
-            final LayoutNode sourceNode = source.wrapped;
+            final LookaheadWrapper source = ((NodeCoordinatesWrapper)coordinates).coordinator;
+            final CoordinatorNode sourceNode = source.wrapped;
             sourceNode.onCoordinatesUsed();
-            final NodeCoordinator common = coordinator.wrapped.findCommonAncestor(sourceNode).getLookaheadCoordinator();
+            final LookaheadWrapper common = coordinator.wrapped.findCommonAncestor(sourceNode).getLookahead();
             if (common != null) {
                 // Integer offsets, source minus this node, in the common ancestor's space. Each
                 // half is then turned into float bits to make a float offset.
@@ -109,32 +109,32 @@ public final class NodeCoordinatesWrapper implements Coordinates {
             }
             // With no common lookahead coordinator, both sides go to their roots and the roots'
             // parents finish the conversion.
-            final NodeCoordinator sourceRoot = IndexChecker.findRoot(source);
+            final LookaheadWrapper sourceRoot = LookaheadWrapper.findRoot(source);
             final long sourceInRoot = PackedIntPair.addPacked(PackedIntPair.addPacked(source.positionIn(sourceRoot, false), sourceRoot.position), OffsetRounding.round(position));
-            final NodeCoordinator root = IndexChecker.findRoot(coordinator);
+            final LookaheadWrapper root = LookaheadWrapper.findRoot(coordinator);
             final long relative = PackedIntPair.subtractPacked(sourceInRoot, PackedIntPair.addPacked(coordinator.positionIn(root, false), root.position));
             final long high = Float.floatToRawIntBits((int) (relative >> 32));
             final long offset = Float.floatToRawIntBits((int) (relative & 0xffffffffL)) & 0xffffffffL | high << 32;
-            final LayoutNode rootParent = root.wrapped.parentCoordinator;
-            final LayoutNode sourceRootParent = sourceRoot.wrapped.parentCoordinator;
+            final CoordinatorNode rootParent = root.wrapped.wrappedBy;
+            final CoordinatorNode sourceRootParent = sourceRoot.wrapped.wrappedBy;
             return rootParent.positionRelativeTo(sourceRootParent, offset);
         }
         else {
             // For any other Coordinates kind, go via the root's lookup node, remove the root's own
             // position, then add the parent's offset to the target.
-            final NodeCoordinator root = IndexChecker.findRoot(coordinator);
-            final LayoutNode wrapped = root.wrapped;
+            final LookaheadWrapper root = LookaheadWrapper.findRoot(coordinator);
+            final CoordinatorNode wrapped = root.wrapped;
             final long positionInLookahead = this.positionRelativeTo(root.lookupNode, position);
             final long rootPosition = root.position;
             final long high = Float.floatToRawIntBits((int) (rootPosition >> 32));
             final long offset = OffsetMath.subtract(positionInLookahead, 0xffffffffL & Float.floatToRawIntBits((int) (rootPosition & 0xffffffffL)) | high << 32);
-            if (!wrapped.getNode().isAttached) {
+            if (!wrapped.getNode().isAttached()) {
                 StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
             }
             wrapped.onCoordinatesUsed();
-            final LayoutNode parent = wrapped.parentCoordinator;
+            final CoordinatorNode parent = wrapped.wrappedBy;
             // At the top of the tree the wrapped node stands in as its own parent.
-            final LayoutNode layoutNode = (parent != null) ? parent : wrapped;
+            final CoordinatorNode layoutNode = (parent != null) ? parent : wrapped;
             return OffsetMath.add(offset, layoutNode.positionRelativeTo(coordinates, 0L));
         }
     }

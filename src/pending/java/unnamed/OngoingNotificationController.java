@@ -344,7 +344,7 @@ public final class OngoingNotificationController {
         String text = "";
         String title = "?";
         if (active) {
-            NotificationStyle style = forecastRow.colorSource;
+            ItemSortKey style = forecastRow.colorSource;
             System.currentTimeMillis();
             Context rowContext;
             RemoteViews bigViews = new RemoteViews((rowContext = forecastRow.context).getPackageName(), style.bigLayoutId);
@@ -500,7 +500,7 @@ public final class OngoingNotificationController {
             ForecastTimeline timeBar = forecastRow.styler;
             Context barContext = timeBar.context;
             timeBar.isDirty = forecastRow.isDirty;
-            NotificationStyle barStyle = timeBar.host;
+            ItemSortKey barStyle = timeBar.host;
             timeBar.cellHeight = 2131231623;
             TimeState barTimeState = (TimeState) timeBar.sunInfo;
             timeBar.startTime = barTimeState.getDayTime();

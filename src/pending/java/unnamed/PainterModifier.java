@@ -27,7 +27,7 @@ public final class PainterModifier extends ItemKey implements Listenable, StateO
 
     @Override
     public final void setListener(ContentCanvas drawScope) {
-        PaintScope drawContext = drawScope.context;
+        PaintScope drawContext = ((LayoutDrawScope) drawScope).drawScope;
 
         // With the default painter only a plain rect of the stored size is drawn, if that size is
         // specified.

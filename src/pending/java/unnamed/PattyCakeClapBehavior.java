@@ -9,6 +9,8 @@ public final class PattyCakeClapBehavior extends Behavior {
 	public PlaceType layer;
 	public final int maxClaps;
 	public final boolean isConfused;
+	/** When set, the grandpa refusing the patty-cake plays no refusal animation (GrandpaActivity kind 2). */
+	public boolean silent;
 	public static final String[] CLAP_FRAMES;
 	public static final String[] CLAP_DOWN_FRAMES;
 

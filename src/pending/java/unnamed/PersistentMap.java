@@ -53,4 +53,13 @@ public final class PersistentMap extends ItemMap implements LocalValueMap {
 		// The entry's count is the size change, added to the old entry count.
 		return new PersistentMap((Storage) entry.storage, size + entry.count);
 	}
+
+	/**
+	 * Puts the (previous key, next key) links of key in the ordered key map that
+	 * ViewUtils2.removeKey keeps; an unchanged map is returned as it is.
+	 */
+	public final PersistentMap put(Object key, ObjectPair links) {
+		ItemMap updated = withEntry(key, links);
+		return updated == this ? this : new PersistentMap(updated.root, updated.size);
+	}
 }

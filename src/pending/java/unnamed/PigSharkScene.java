@@ -51,8 +51,8 @@ public final class PigSharkScene extends LandscapeActor2 {
 
         ((PhysicsBodyActor) getActor()).setDirection(RandomGenerator.INSTANCE.nextBoolean2() ? 1 : 2);
         PhysicsBodyActor body = (PhysicsBodyActor) getActor();
-        // The start spot is the landscape center offset by 40, then moved 200 on x and 50 on z.
-        Vector2 position = new Vector2(getLandscape().bounds.getCenter().offset(40).components);
+        // The start spot is navigation node 40, then moved 200 on x and 50 on z.
+        Vector2 position = new Vector2(getNavigation().getNode(40).position.components);
         float[] components = position.components;
         components[0] += 200.0F;
         components[1] += 50.0F;

@@ -21,6 +21,16 @@ public final class PigWanderState extends LandscapeActor2 {
         this.interruptible = false;
     }
 
+    /** The village around the pig (its arena, road walker scene and the pig itself). */
+    public final PigSurroundings getHost() {
+        return new PigSurroundings(this.getWalkState());
+    }
+
+    /** The conditions the wander checks before a scene, read off the same surroundings. */
+    public final PigSurroundings getEnvironment() {
+        return this.getHost();
+    }
+
     /**
      * Returns true only when today's stored date for this trip differs from the start of the
      * current day and the current time lies less than ten minutes after the scheduled hour.
@@ -98,7 +108,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 return;
             case 2: {
                 long now = Clock2.getCurrentTime();
-                boolean soundOn = this.getLandscape().getContext().model.settings.getSound().isEnabled();
+                boolean soundOn = yo.lib.mp.model.options.SoundOptions.INSTANCE.getVolume() > 0.0F;
                 Lazy lazy = momentWeather;
                 // The fly-through shows once per actor and only with sound enabled.
                 if ((soundOn) && ((MomentWeather) lazy.getValue()).isWeatherType(8) && !((ActorModel) this.getActor()).flyThroughShown) {

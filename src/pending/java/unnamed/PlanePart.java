@@ -39,6 +39,22 @@ public final class PlanePart extends LandscapePart {
     }
 
     /**
+     * Makes sure the plane is on the stage right after it is added (its actor is made when its
+     * display object is attached): a plane whose parent is attached and that is not attached yet is
+     * attached now. The callers then place the actor and give it its script.
+     */
+    public final void launch() {
+        if (!this.attached && this.parent != null && this.parent.attached) {
+            attach();
+        }
+    }
+
+    /** The plane put on the stage before a still picture is made of it (launch). */
+    public final void prepare() {
+        launch();
+    }
+
+    /**
      * Cancels the previous script so only one runs. The new script must be non-null and starts
      * enabled only if the part is visible.
      */

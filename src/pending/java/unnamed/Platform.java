@@ -79,6 +79,11 @@ public abstract class Platform {
         runWhenFinished(action);
     }
 
+    /** The host's model (YoModel.getModel()). */
+    public static HostModel getModel() {
+        return yo.lib.mp.model.YoModel.getModel();
+    }
+
     public static ThreadBoundObject getMainThread() {
         return EngineLocator.main();
     }

@@ -21,6 +21,9 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      */
     @JvmField val stateFlag: ObservableValue2<*> = externalControlled
 
+    /** The walk target the grandpa is heading to; a script that takes him over clears it (GrandpaActivity kind 0). */
+    @JvmField val navigator = ActorNavigator()
+
     companion object {
         val JOY_ANIMATIONS = arrayOf("joy/joy", "joy/joy2", "joy/joy3")
 
@@ -32,6 +35,12 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
         }
 
         val STAR_ANIMATIONS = arrayOf("star", "star2", "star3", "star4", "star5")
+
+        /**
+         * What the grandpa plays when he declines a pair activity (GrandpaActivity kind 2): his
+         * puzzled mini scenes (GrandpaWanderScene's, the scratch_head that the other refusals play).
+         */
+        @JvmField val REFUSAL_ANIMATIONS = arrayOf("mini_scene/scratch_head", "mini_scene/scratch_beard", "mini_scene/it_seemed")
     }
 
     /**

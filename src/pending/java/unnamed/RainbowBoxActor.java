@@ -16,6 +16,8 @@ public final class RainbowBoxActor extends ActivatableSprite {
     public boolean nearRainbow;
     public boolean rainbowVisible;
     public RainbowRenderer rainbowSprite;
+    /** The arc sprite's base height, which yOffset (the arc's rise over the horizon) is added to; 0, the box's top. */
+    public float baseY;
     public float yOffset;
     public float scale;
     public float alpha;

@@ -66,7 +66,7 @@ public final class RenderScheduler {
      * non-identity layer.
      */
     public static long computeExtent(UiNode node) {
-        ModifierChain nodePhase = node.nodes;
+        NodeChain nodePhase = node.nodes;
 
         ChainNode start = nodePhase.innermost;
         ChainNode end = nodePhase.outermost;
@@ -374,7 +374,7 @@ public final class RenderScheduler {
     public final void updateNodeBounds(UiNode node) {
         node.needsFullUpdate = true;
 
-        ModifierChain nodePhase = node.nodes;
+        NodeChain nodePhase = node.nodes;
         ChainNode ancestor = nodePhase.outermost;
         SizedItem lookahead = node.layout.measured;
 
@@ -473,7 +473,7 @@ public final class RenderScheduler {
      */
     public final void layoutNode(UiNode node) {
         boolean attached = node.isAttached();
-        ModifierChain nodePhase = node.nodes;
+        NodeChain nodePhase = node.nodes;
         if (attached && node.boundsDirty) {
             UiNode parent = node.getParent();
             long parentOffset;

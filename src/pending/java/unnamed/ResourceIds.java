@@ -40,8 +40,12 @@ public class ResourceIds extends MainStage {
     public final LandscapeShareTextures loadTasks;
     public final LandscapeShareTextures registry;
     public final LandscapeShareTextures taskHolder;
+    public final LandscapeShareTextures resourceManager;
+    public final LandscapeShareTextures screenManager;
     /** The state of the window's view that the HUD keeps (see HudScreenBase.updateLayout). */
     public final ViewContext viewContext = new ViewContext();
+    /** The stage's render settings (ModeInvoker kind 1). */
+    public final StageConfig config = new StageConfig();
     /** The HUD screen that draws on this stage (MainHudScreen.init sets it). */
     public MainHudScreen content;
     /** The widgets' treatment of values the provider does not give (NotProvidedInfo), made on first use. */
@@ -59,6 +63,8 @@ public class ResourceIds extends MainStage {
         this.loadTasks = textures;
         this.registry = textures;
         this.taskHolder = textures;
+        this.resourceManager = textures;
+        this.screenManager = textures;
     }
 
     public final ViewContext getViewContext() {

@@ -37,6 +37,16 @@ public final class RoadWalkerScene extends BaseScene {
       this.currentWalk = null;
    }
 
+   /** Starts the daily trip (1 to graze, 2 back home) as a walk on that lane (spawnWalker). */
+   public final void startGo(int place) {
+      this.spawnWalker(place);
+   }
+
+   /** The actor that walks the road (WalkTask's walker): the village's horse. */
+   public final yo.lib.mp.gl.landscape.arena.ArenaActor getWalker() {
+      return Objects.requireNonNull(((SeasonalLandscapeScreen) this.getLandscape()).landscapeModel).getHorse();
+   }
+
    public final void spawnWalker(int index) {
       // Any walk still running is cancelled first, so at most one walk is active.
       Script task = this.currentWalk;

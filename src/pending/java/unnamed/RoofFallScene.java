@@ -68,7 +68,7 @@ public final class RoofFallScene extends CatBase {
         }
 
         ((CatActor) getActor()).setDirection(2);
-        ((CatActor) getActor()).setWorldPositionXZ(new Vector2(getRoofX() + 15.0F, getCatBase().anchor.point.y));
+        ((CatActor) getActor()).setWorldPositionXZ(new Vector2(getRoofX() + 15.0F, getNavigation().getNode(2).position.values[1]));
         ((CatActor) getActor()).setPseudoZ(1221.0F);
         ScriptArenaActor.runActionInstant(this, withInterSuffix("scene/on_roof/start"));
     }

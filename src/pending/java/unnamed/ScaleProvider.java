@@ -88,6 +88,18 @@ public final class ScaleProvider {
 		return scale2;
 	}
 
+	/** The theme's label styles (default and over the landscape). */
+	public final SkinSource skin = new SkinSource(this);
+
+	public final StyleSource getStyleSource() {
+		return this.skin;
+	}
+
+	/** The theme's text styles (getLandscape()). */
+	public final TypographyStyles getStyles() {
+		return getLandscape();
+	}
+
 	public final TypographyStyles getLandscape() {
 		TypographyStyles landscapeRoot2 = landscapeRoot;
 		if (landscapeRoot2 != null) {

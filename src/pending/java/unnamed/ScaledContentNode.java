@@ -41,6 +41,14 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
         in.drawContent();
     }
 
+    /**
+     * Draws in a layout node's draw scope, the only kind that draws modifier nodes.
+     */
+    @Override
+    public final void setListener(ContentCanvas in) {
+        setListener((LayoutDrawScope) in);
+    }
+
     @Override
     public final boolean isLocked() {
         return false;

@@ -598,7 +598,7 @@ public final class SceneItemView extends BaseScene {
                 VillageArena landscapeModel = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
                 // Places the actor at local point (90, −80) of ground segment 8, on the ground
                 // plane (y = 0).
-                float[] position = landscapeModel.scene.getGround().getSegment(8).transform.apply(new Vector2(90.0f, -80.0f)).components;
+                float[] position = landscapeModel.navigation.getGraph().getNode(8).position.plus(new Vector2(90.0f, -80.0f)).components;
                 actor.setWorldX(position[0]);
                 actor.setWorldY(0.0f);
                 actor.setWorldZ(position[1]);

@@ -414,6 +414,11 @@ public abstract class Script {
         runQueue();
     }
 
+    /** Runs the queued steps at once: the script's queue (runQueue), as the pig's walking wander state starts itself. */
+    public final void startNow() {
+        runQueue();
+    }
+
     /** Runs the queued sub-scripts: the script's queue (runQueue), as KennelOutScript starts its added step. */
     public final void startSubScripts() {
         runQueue();

@@ -757,6 +757,11 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (WeatherInfo2) this.lazyMovement.getValue();
     }
 
+    /** The outdoor conditions of the moment's weather, that a scene asks before it starts. */
+    public final GroundConditions getConditions() {
+        return new GroundConditions(this.getLazyMovement());
+    }
+
     public SpineAnimationController getLazySpineController() {
         return (SpineAnimationController) this.lazySpineController.getValue();
     }

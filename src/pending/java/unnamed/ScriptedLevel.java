@@ -112,7 +112,7 @@ public final class ScriptedLevel extends ArenaTarget {
     public ScriptedLevel(int variant2, byte b) {
         // Variant 3 starts at x -450 on the bench. Every other variant starts at -600 on the
         // second default level.
-        super(variant2 == 3 ? -450.0f : -600.0f, variant2 == 3 ? PlaceType.BENCH : AdaptiveArena.defaultPosition.levels[1]);
+        super(variant2 == 3 ? -450.0f : -600.0f, variant2 == 3 ? PlaceType.BENCH : PlaceType.values()[1]);
         this.variant = variant2;
         switch (variant2) {
             case 3:

@@ -66,6 +66,15 @@ public abstract class ScrollableWidget extends SizedControl {
         return container;
     }
 
+    /** Shows or hides the widget (the folder's inspector while the HUD's own inspector is not shown). */
+    public final void setActive(boolean active) {
+        setVisible(active);
+    }
+
+    public final void setShown(boolean shown) {
+        setActive(shown);
+    }
+
     public final void applyStyle() {
         if (getStage() == null) {
             return;

@@ -26,7 +26,7 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
     public final Object invoke(Object event) {
         EventListener3 viewEvents = (EventListener3) event;
         ActionAdapter dragEndEvent = new ActionAdapter(2, this.callback);
-        Property2[] tags = SemanticsReceiverProperties.delegatedProperties;
+        Property2[] tags = SemanticSetters.delegatedProperties;
 
         // Collapse is offered in every sheet state; the label comes from the collapsed tag passed
         // in.

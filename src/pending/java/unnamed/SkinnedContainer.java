@@ -225,6 +225,11 @@ public class SkinnedContainer extends SizedControl {
       return this.name;
    }
 
+   /** Whether the control shows as selected; a plain container never does (a button can override it). */
+   public boolean isSelected() {
+      return false;
+   }
+
    @Override
    public final void scheduleValidation() {
       // Validating the container also schedules the content, so both update together.

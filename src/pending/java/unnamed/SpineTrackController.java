@@ -146,7 +146,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
                 }
                 break;
             case 1:
-                updateWith(dt, new LambdaGroup(9));
+                super.updateTrack(dt);
                 break;
             default:
                 super.updateTrack(dt);

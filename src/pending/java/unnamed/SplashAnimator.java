@@ -13,6 +13,11 @@ public final class SplashAnimator extends ScriptActorNode {
     public final InteractiveRipple sounds;
     public boolean splashed;
     /**
+     * Whether the tick also draws the three splash layers itself, through the stage's renderer;
+     * off, the layers are drawn with the stage as its other children are.
+     */
+    public boolean isRender;
+    /**
      * Stays -1 until doStart registers a ripple touch.
      */
     public int soundId = -1;

@@ -19,7 +19,7 @@ public abstract class SurfaceUtils {
      */
     public static final void Surface(Modifier modifier, EventSource eventSource, long color, long contentColor, float elevation, kotlin.jvm.functions.Function2 content, Composer composer, int changed, int flags) {
         EventSource resolvedSource = (flags & 2) != 0 ? LayerScope.RECTANGLE : eventSource;
-        long resolvedColor = (flags & 8) != 0 ? ColorLocals.contentColorFor(color, composer) : contentColor;
+        long resolvedColor = (flags & 8) != 0 ? ColorSchemeKt.contentColorFor(color, composer) : contentColor;
         float resolvedElevation = (flags & 0x10) != 0 ? 0.0F : elevation;
         float borderWidth = (flags & 0x20) == 0 ? 6.0F : 0.0F;
         Composer composerImpl = (Composer) composer;

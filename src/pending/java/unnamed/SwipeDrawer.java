@@ -51,6 +51,16 @@ public final class SwipeDrawer extends SizedControl {
         this.motionListener = new EventRouter(9);
     }
 
+    /** Whether the drawer lays its content out by itself (the second tablet layout turns it on). */
+    public boolean autoLayout;
+
+    public final void setAutoLayout(boolean value) {
+        if (this.autoLayout != value) {
+            this.autoLayout = value;
+            invalidate();
+        }
+    }
+
     public final CarouselScrollController getSwipeController() {
         CarouselScrollController carouselScrollController = this.swipeController;
         if (carouselScrollController == null) {

@@ -12,15 +12,42 @@ import yo.lib.mp.model.ui.LandscapeOrganizerResult;
  * Runs one of several callbacks chosen by caseId, with receiver and argument cast to whatever
  * types that case expects.
  */
-public final class TaskCallback implements NoArgAction {
+public final class TaskCallback implements NoArgAction, ScopeInitializer {
     public final int caseId;
     public final Object receiver;
     public final Object argument;
+
+    /** The kind of a callback built with a receiver only (the second constructor); -1 for the cases above. */
+    public final int kind;
 
     public TaskCallback(int i, Object obj, Object obj2) {
         this.caseId = i;
         this.receiver = obj;
         this.argument = obj2;
+        this.kind = -1;
+    }
+
+    /**
+     * A callback of one argument (the event) on receiver, chosen by kind. Kind 5: a texture
+     * download's decode task finished (HomeProviders kind 11); its error, if any, reaches the
+     * download through the composite load task that holds it (HomeProviders kind 10), so the
+     * outcome is only logged here.
+     */
+    public TaskCallback(Object receiver, int kind) {
+        this.caseId = -1;
+        this.receiver = receiver;
+        this.argument = null;
+        this.kind = kind;
+    }
+
+    @Override // unnamed.ScopeInitializer
+    public final Object invoke(Object event) {
+        if (this.kind == 5) {
+            TrackHolder holder = (TrackHolder) this.receiver;
+            Task4 decodeTask = ((PendingResponse) event).getTask();
+            MpLoggerKt.p("decodeTask finished, path=" + holder.path + ", isSuccess=" + decodeTask.isSuccess());
+        }
+        return UnitValue.INSTANCE;
     }
 
     @Override // unnamed.NoArgAction

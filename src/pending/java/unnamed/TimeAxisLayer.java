@@ -199,6 +199,11 @@ public final class TimeAxisLayer extends SizedControl {
 
     }
 
+    /** Lays the axis out again: invalidate() queues the validation pass that runs onActivate. */
+    public final void refresh() {
+        invalidate();
+    }
+
     public final void updateFocusColor() {
 
         ScaleProvider scaleProvider = this.requireStage().getScaleProvider();

@@ -27,6 +27,11 @@ public final class TimeBarView extends SizedControl {
     public long startTimeMs;
     public long nowMs;
     public final WeatherLayer weatherLayer;
+    /** The time axis under the names the date change refresh uses (TimeBarCallback's default kind): the bar's background and its hour grid. */
+    public final TimeAxisLayer background;
+    public final TimeAxisLayer hourGrid;
+    /** The weather icon row, as the date change refresh updates it. */
+    public final WeatherLayer flipX;
     public final Signal draggedProp;
     public boolean hasKeyListener;
     public HighlightableItem todayBackSkin;
@@ -122,6 +127,9 @@ public final class TimeBarView extends SizedControl {
 
         this.weatherLayer = new WeatherLayer(this);
         this.contentLayer.addChild(weatherLayer);
+        this.background = this.timeAxis;
+        this.hourGrid = this.timeAxis;
+        this.flipX = this.weatherLayer;
 
 
         this.temperatureLayer = new TemperatureLayer(this);

@@ -19,6 +19,8 @@ public final class TintController {
 	public int skyColor;
 	public int horizonColor;
 	public int appliedColor;
+	/** appliedColor, as the sky eraser preview reads it to tint the photo. */
+	public int value = 0xffffff;
 
 	public TintController(LandscapeContext landscapeContext) {
 		this.host = landscapeContext;
@@ -124,6 +126,7 @@ public final class TintController {
 			return;
 		}
 		this.appliedColor = color;
+		this.value = color;
 		landscapeContext.getRenderState().lightChanged = true;
 	}
 

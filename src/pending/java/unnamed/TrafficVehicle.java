@@ -19,6 +19,8 @@ public abstract class TrafficVehicle extends DisplayChild {
     public int colorLayer2Index;
     public final DisplayObject colorLayer2View;
     public int colorLayerIndex = -1;
+    /** The decoration kind that a scene gives a lorry it builds itself (VillageScene's): the first kind, 0. */
+    public static final int defaultStyleIndex = 0;
     public final DisplayObject colorLayerView;
     public LaneSection currentStreet;
     public float defaultSpeed;

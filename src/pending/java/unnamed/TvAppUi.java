@@ -59,6 +59,11 @@ public final class TvAppUi extends AndroidWindow {
         }
     }
 
+    /** The window's location model: its selection is the location the window shows. */
+    public final TvLocationModel getModel() {
+        return new TvLocationModel();
+    }
+
     public TvAppUi(TvFragment tvFragment, ViewGroup viewGroup) {
         super("tvApp", tvFragment.requireActivity(), viewGroup);
         this.permissionListener = new VisibilityToggle(this, 1);

@@ -60,6 +60,26 @@ public abstract class TypographyStyles {
         return this.bodyFontStyle;
     }
 
+    /** The main line of a label pair (a header's location name, a wait page's title): the body font. */
+    public final TextStyle getPrimaryStyle() {
+        return this.bodyFontStyle;
+    }
+
+    /** The second, smaller line of a label pair: the small font. */
+    public final TextStyle getSecondaryStyle() {
+        return getSmallFontStyle();
+    }
+
+    /** The temperature indicator's text on a phone in landscape: the large font. */
+    public final TextStyle getPhoneViewModel() {
+        return getLargeFontStyle();
+    }
+
+    /** The temperature indicator's text on tablets and on phones in portrait: the huge font. */
+    public final TextStyle getTabletViewModel() {
+        return getHugeFontStyle();
+    }
+
     /**
      * These getters throw through throwUninitialized instead of returning null. Subclasses must
      * assign the styles before any size is read.

@@ -16,6 +16,16 @@ public final class VehicleFactory extends Function0Base {
 		this.kind = i2;
 	}
 
+	/** The rare car of the pools: the car of preset 0, which no other caller makes. */
+	public final Car createRareCar() {
+		return new Car((StreetLife) this.owner, 0);
+	}
+
+	/** The special car of the pools: the car of preset 1, which no other caller makes. */
+	public final Car createSpecialCar() {
+		return new Car((StreetLife) this.owner, 1);
+	}
+
 	@Override
 	public final VehicleActor invoke() {
 		switch (this.kind) {

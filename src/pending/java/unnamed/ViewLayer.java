@@ -390,6 +390,66 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
+    public void setTranslationX(float f) {
+        this.view.setTranslationX(f);
+    }
+
+    @Override
+    public void setTranslationY(float f) {
+        this.view.setTranslationY(f);
+    }
+
+    /**
+     * Whether the view clips, to its bounds or to its outline.
+     */
+    @Override
+    public boolean isClipped() {
+        return this.clipToBounds || this.view.getClipToOutline();
+    }
+
+    /**
+     * The view redraws itself on its next frame.
+     */
+    @Override
+    public void invalidate() {
+        this.view.invalidate();
+    }
+
+    @Override
+    public void markDirty() {
+        this.view.invalidate();
+    }
+
+    /**
+     * Puts translation, rotation and scale back to none.
+     */
+    @Override
+    public void resetTransform() {
+        resetTranslationX();
+        resetTranslationY();
+        resetRotationX();
+        resetRotationY();
+        setRotation(0.0f);
+        setScaleX(1.0f);
+        setScaleY(1.0f);
+    }
+
+    /**
+     * Takes the view out of its container; the view holds nothing else to free.
+     */
+    @Override
+    public void release() {
+        discardContent();
+    }
+
+    /**
+     * Nothing waits: the view draws itself when the container draws.
+     */
+    @Override
+    public void flush() {
+    }
+
+    @Override
     public void resetTranslationX() {
         this.view.setTranslationX(0.0f);
     }

@@ -376,15 +376,15 @@ public abstract class ViewUtils2 {
                     dismiss = null;
                 }
                 if ((defaults & 0x40) != 0) {
-                    contentColor = ThemeColors.colorFor(composerImpl, 4);
+                    contentColor = ColorSchemeKt.colorFor(composerImpl, 4);
                     dirty &= ~0x380000;
                 }
                 if ((defaults & 0x80) != 0) {
-                    actionColor = ThemeColors.colorFor(composerImpl, 5);
+                    actionColor = ColorSchemeKt.colorFor(composerImpl, 5);
                     dirty = 0xfe3fffff & dirty;
                 }
                 if ((defaults & 0x100) != 0) {
-                    dismissActionColor = ThemeColors.colorFor(composerImpl, 4);
+                    dismissActionColor = ColorSchemeKt.colorFor(composerImpl, 4);
                     dirty &= 0xf1ffffff;
                 }
             }
@@ -570,7 +570,7 @@ public abstract class ViewUtils2 {
      * Each child is inserted at its index in spec. A child group is filled recursively before it
      * is added to its parent. Children that are neither PathSpec nor GroupSpec are skipped.
      */
-    public static final void appendGroupTree(VectorGroup group, GroupSpec spec) {
+    public static final void appendGroupTree(GroupComponent group, GroupSpec spec) {
         ArrayList children = spec.children;
         int size = children.size();
         for (int index = 0; index < size; index++) {
@@ -585,7 +585,7 @@ public abstract class ViewUtils2 {
                 component.invalidate();
                 int fillType = pathSpec.fillType;
                 // fillType 1 selects EVEN_ODD; any other value selects WINDING.
-                component.path.androidPath.setFillType(fillType == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
+                component.path.path.setFillType(fillType == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
                 component.invalidate();
                 component.invalidate();
                 component.fill = pathSpec.fill;
@@ -619,7 +619,7 @@ public abstract class ViewUtils2 {
                 component.invalidate();
                 group.insertAt(index, component);
             } else if (child instanceof GroupSpec) {
-                VectorGroup childGroup = new VectorGroup();
+                GroupComponent childGroup = new GroupComponent();
                 GroupSpec groupSpec = (GroupSpec) child;
                 childGroup.name = groupSpec.name;
                 childGroup.invalidate();

@@ -51,6 +51,8 @@ public final class VillageArena extends BaseScene {
     public final DebugOverlay debugOverlay;
     public final ParkLevels landscapeTracker;
     public final ArenaOwner actorController;
+    /** The arena's actors under the name scenes add their props by (ArenaOwner.addSpineActor): actorController. */
+    public final ArenaOwner content;
     public final DayNightCycleHolder dayNightCycle;
     public final TreeSeasonController treeSeasonController;
     public final ArenaPropPart props1;
@@ -71,6 +73,10 @@ public final class VillageArena extends BaseScene {
     public final SeasonalWeatherScript seasonalWeather;
     public final WidgetGroup widgets;
     public final RoadWalkerScene roadWalker;
+    /** The road walker scene under the name the wander script reads its walker by. */
+    public final RoadWalkerScene street;
+    /** The farm places and shared things (VillageWorld). */
+    public final VillageWorld world = new VillageWorld();
     // The one arena actor doing the sport run now (grandpa's SportRunScene or grandma's
     // GrandmaSportRunAction claims it when empty and clears it when done); null when nobody runs.
     public ArenaActor sportActor;
@@ -112,6 +118,7 @@ public final class VillageArena extends BaseScene {
         this.debugOverlay = new DebugOverlay(this);
         this.landscapeTracker = new ParkLevels(this.debugOverlay.getState());
         this.actorController = new ArenaOwner(this);
+        this.content = this.actorController;
         this.dayNightCycle = new DayNightCycleHolder();
         this.treeSeasonController = new TreeSeasonController();
         this.props1 = new ArenaPropPart(null, 3, 0);
@@ -135,6 +142,7 @@ public final class VillageArena extends BaseScene {
         this.seasonalWeather = new SeasonalWeatherScript(null, 3);
         this.widgets = new WidgetGroup();
         this.roadWalker = new RoadWalkerScene(null, 3);
+        this.street = this.roadWalker;
         this.sceneElement = new SceneElementView(0);
         this.coordinatesTooltip = new RsTooltip("info");
         this.actorCommands = new ArenaOwner(this);
@@ -527,7 +535,7 @@ public final class VillageArena extends BaseScene {
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ScriptArenaActor script = new GrandmaSkateScript();
+                            ScriptArenaActor script = new GrandmaIceSkatingScene();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandma, script);
                             return true;
@@ -1090,6 +1098,14 @@ public final class VillageArena extends BaseScene {
 
     public final KeyedItemRegistry getTicker() {
         return (KeyedItemRegistry) this.tickerLazy$delegate.getValue();
+    }
+
+    /**
+     * The arena's working machine that the grandpa wander restarts at its station when it is not
+     * out (WanderScript): the tractor.
+     */
+    public final TractorActor getArena() {
+        return this.getTractor();
     }
 
     public final TractorActor getTractor() {

@@ -124,7 +124,7 @@ public final class VillageDoorController extends BaseScene {
     public final float getRoofY() {
         VillageArena village = ((SeasonalLandscapeScreen) getLandscape()).landscapeModel;
         // 100 units below the x coordinate of vertex 2 of the roof geometry.
-        return village.roofModel.getGeometry().getVertex(2).position.coords[0] - 100.0f;
+        return village.navigation.getGraph().getNode(2).position.coords[0] - 100.0f;
     }
 
     /**

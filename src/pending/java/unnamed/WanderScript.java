@@ -214,7 +214,7 @@ public final class WanderScript extends WalkActor {
                         // The summer options are skipped while she swims or while getLazyCr2 is
                         // active. They are tried in order, each with its own roll, so later ones
                         // fire less often than their stated chance.
-                        if (Intrinsics.areEqual(getContextName(), "summer") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
+                        if (Intrinsics.areEqual(getContextName(), "summer") && getLandscape().swimmer == null && !getLazyCr2().isActive()) {
                             DefaultRandom random = RandomSource.global;
                             if (random.nextFloat() < 0.1f) {
                                 submitScript(new GrandmaSwimmingLandscape(), null);
@@ -235,7 +235,7 @@ public final class WanderScript extends WalkActor {
                             if (!getLazyMovement().isBlocked() && getLazyMovement().isFrozen()) {
                                 float iceChance = Intrinsics.areEqual(getLandscape().rinkUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                                 if (random.nextFloat() < iceChance) {
-                                    submitScript(new IceSkatingScene(), null);
+                                    submitScript(new GrandmaIceSkatingScene(), null);
                                     break;
                                 }
                             }
@@ -320,7 +320,7 @@ public final class WanderScript extends WalkActor {
                                         submitScript(new GoTargetHumanAction(walkStep), null);
                                         break;
                                     }
-                                    if (!Intrinsics.areEqual(getContextName(), "winter") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
+                                    if (!Intrinsics.areEqual(getContextName(), "winter") && getLandscape().swimmer == null && !getLazyCr2().isActive()) {
                                         // Biking is offered only while nobody holds the tools.
                                         if ((ArenaActor) getLandscape().world.tools.user == null) {
                                             float catchFactor = Intrinsics.areEqual(getLandscape().sportActor, getPlayerCharacter()) ? 0.5f : 0.1f;
@@ -345,7 +345,7 @@ public final class WanderScript extends WalkActor {
                                         }
                                         // The pig chase chance is about 10% when the animals are
                                         // awake, otherwise 2%.
-                                        float pigChance = getContextSource().getContext().animals.awake ? 0.099999994f : 0.02f;
+                                        float pigChance = !getContextSource().getContext().lightRig.isDark() ? 0.099999994f : 0.02f;
                                         if (random.nextFloat() < pigChance) {
                                             WalkActor.replaceActor(this, new GrandpaPigChaseLandscape());
                                             break;
@@ -444,7 +444,7 @@ public final class WanderScript extends WalkActor {
                                         // Chickens are considered only when he is outside and a
                                         // "chicken" child with a script and a loaded skeleton
                                         // exists.
-                                        if (!player.isInside()) {
+                                        if (!player.isDisposed()) {
                                             DisplayObject childByNameOrNull = player.landscapeHost.getContainer().getChildByNameOrNull("chicken");
                                             SpineGaitActor chicken;
                                             if (childByNameOrNull instanceof SpineGaitActor) {
@@ -616,6 +616,11 @@ public final class WanderScript extends WalkActor {
         }
         Checks.fail("Command processor is not empty");
         return false;
+    }
+
+    /** The landscape weather's thunderstorm: the outdoor picks wait while it is active. */
+    public final ThunderstormParams getLazyCr2() {
+        return getLazyMovement().sky.thunderstorm;
     }
 
     /**

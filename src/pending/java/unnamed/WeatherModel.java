@@ -21,6 +21,54 @@ public final class WeatherModel extends LandscapeController2 {
     // The model's options: wallpaper use, and the signal that reports their changes.
     public final WeatherModelOptions options = new WeatherModelOptions();
 
+    // The scene's weather state, which YoWindowApp.atomicSelectLocation resets before a location
+    // switch: the weather shown, the request in flight and the one waiting behind it, the loaded
+    // flag, the last error, and what the next update() asks for. The update listener waits on the
+    // weather source (the loader's change signal) while a request runs.
+    public final WeatherSource weatherSource = new WeatherSource(loader);
+    public final UpdateListener updateListener = new UpdateListener(this);
+    public WeatherInfo2 currentWeather;
+    public WeatherForecast forecastWeather;
+    public Object request;
+    public Object pendingRequest;
+    public boolean loaded;
+    public Object error;
+    public final WeatherRequestState requestState = new WeatherRequestState();
+
+    public final Object getRequest() {
+        return this.request;
+    }
+
+    public final WeatherRequestState getRequestState() {
+        return this.requestState;
+    }
+
+    /**
+     * Starts the loads that requestState asks for (the current weather, the forecast, as the
+     * loader's refresh starts them) and waits for the weather source's update.
+     */
+    public final void update() {
+        WeatherRequestState state = this.requestState;
+        if (!state.needsCurrent && !state.needsForecast) {
+            return;
+        }
+        if (!this.weatherSource.onUpdate.hasListener(this.updateListener)) {
+            this.weatherSource.onUpdate.add(this.updateListener);
+        }
+        this.loading = true;
+        this.error = null;
+        if (state.needsCurrent) {
+            Task4 currentTask = this.loader.weatherLoader.buildRecordList(0L, false, false);
+            this.request = currentTask;
+            currentTask.start();
+        }
+        if (state.needsForecast) {
+            Task4 forecastTask = this.loader.sourceLoader.createLoadTasks(0L, false, false);
+            this.request = forecastTask;
+            forecastTask.start();
+        }
+    }
+
     public WeatherModel(LocationManager2 locationManager, String name) {
         super(locationManager, name);
     }

@@ -39,7 +39,7 @@ public final class WeatherNotificationBuilder {
     public WeatherNotificationBuilder(Context context, BitmapBackupManager state) {
         this.context = context;
         this.state = state;
-        colorPalette = Logger2.createPalette(NotificationSettings.theme);
+        colorPalette = NotificationStyles.createPalette(NotificationSettings.theme);
         QuadRenderer builder = new QuadRenderer(this, 12);
         MultiCallback callbacks = new MultiCallback(this, 20);
         ItemSortKey styleBuilder = new ItemSortKey();
@@ -55,7 +55,7 @@ public final class WeatherNotificationBuilder {
         styleBuilder.position = 0xFFF7665E;
         styleBuilder.label = "color";
         String theme = NotificationSettings.theme;
-        MultiPanelController colorPalette = Logger2.createPalette(theme);
+        MultiPanelController colorPalette = NotificationStyles.createPalette(theme);
         // These unboxing casts throw NullPointerException if the palette holds null in holder or
         // target.
         styleBuilder.group = (Integer)colorPalette.holder;
@@ -72,6 +72,17 @@ public final class WeatherNotificationBuilder {
                 styleBuilder.label = "colorBright";
                 break;
         }
+        // The same values under the names the notification controller reads them by.
+        styleBuilder.bigLayoutId = styleBuilder.priority;
+        styleBuilder.timeCellLayoutId = styleBuilder.rows;
+        styleBuilder.todayLayoutId = styleBuilder.weight;
+        styleBuilder.dayLayoutId = styleBuilder.columns;
+        styleBuilder.showLocationName = styleBuilder.isPinned;
+        styleBuilder.showTodayDate = styleBuilder.isHidden;
+        styleBuilder.backgroundColor = styleBuilder.group;
+        styleBuilder.textColor = styleBuilder.rank;
+        styleBuilder.currentTimeColor = styleBuilder.position;
+        styleBuilder.iconSet = styleBuilder.label;
         notifier = new WidgetViewBuilder(
             context,
             (LandscapeController2)state.controller,

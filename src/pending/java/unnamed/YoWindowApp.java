@@ -1213,6 +1213,11 @@ public abstract class YoWindowApp extends HostApp {
         this.refreshRequested.emit(landscapeChanged);
     }
 
+    /** A refresh that keeps the landscape (refresh(false)). */
+    public final void refresh() {
+        refresh(false);
+    }
+
     public final NativeUi windowHost() {
         return getHost();
     }
@@ -1245,6 +1250,33 @@ public abstract class YoWindowApp extends HostApp {
     public boolean setupLocked;
     /** The landscape setup panel, created on first use and kept for reuse (TaskCallback). */
     public LandscapeSetupPanel setupPanel;
+    /**
+     * An action kept for after the native window that the TV landscape organizer opened has
+     * closed (0: none); AppWindow.runPendingAction runs it.
+     */
+    public int pendingAction;
+    /** The window's modal mode; the guides pause while it is active (BaseGuide.shouldShow). */
+    public final ModeState modeState = new ModeState();
+    /** The host of the HUD panels over the window's screen, made on first use. */
+    public HudPanelHost panelHost;
+
+    public final ModeState getModeState() {
+        return this.modeState;
+    }
+
+    /** The screens over the window's landscape: the game screen the HUD runs now, if any. */
+    public final ScreenHost getScreenHost() {
+        return new ScreenHost(getGlView());
+    }
+
+    public final HudPanelHost getPanelHost() {
+        HudPanelHost host = this.panelHost;
+        if (host == null) {
+            host = new HudPanelHost(getGlView().getScreen());
+            this.panelHost = host;
+        }
+        return host;
+    }
 
     /** Runs once after the window's scene is up: marks it inited and tells the listeners. */
     public final void afterInit() {

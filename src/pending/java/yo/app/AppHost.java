@@ -62,6 +62,21 @@ public abstract class AppHost extends AppNativeUi {
         }
     }
 
+    /** The window's fragment (the main fragment on phones and tablets), as the guides reach it. */
+    public final androidx.fragment.app.Fragment getController() {
+        return this.controller.getFragment();
+    }
+
+    /** The native stage of the window's fragment, where the guides show dialogs and message bars. */
+    public final unnamed.AppStage getStage() {
+        return new AndroidStage(getController());
+    }
+
+    /** The host's model (AuthorLandscapeState.model): the app's locations. */
+    public final unnamed.HostModel getModel() {
+        return unnamed.AuthorLandscapeState.getModel();
+    }
+
     /** The window's HUD screen (YoWindowApp.getHudScreen), as the tutorials reach it. */
     public final unnamed.HudScreenBase getHud() {
         return this.controller.getHudScreen();

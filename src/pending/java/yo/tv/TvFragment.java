@@ -113,6 +113,11 @@ public final class TvFragment extends Fragment {
 		this.onLifecycleListener = new TvKeyListener(this);
 	}
 
+	/** The fragment's window, whose location model the landscape organizer's result updates. */
+	public final TvAppUi getController() {
+		return this.window;
+	}
+
 	public final AndroidWindow getWindowController() {
 		TvAppUi win = this.window;
 		if (win == null) {

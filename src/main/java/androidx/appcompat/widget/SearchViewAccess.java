@@ -29,6 +29,14 @@ public final class SearchViewAccess {
         return searchView.mSearchSrcTextView;
     }
 
+    /**
+     * SearchView's own reaction to an edit of its query text: keeps the query, updates the submit,
+     * voice and close buttons and the submit area, and tells the query listener.
+     */
+    public static void onTextChanged(SearchView searchView, CharSequence text) {
+        searchView.onTextChanged(text);
+    }
+
     /** Submits the query in the text field, as SearchView's own editor action does. */
     public static void onSubmitQuery(SearchView searchView) {
         searchView.onSubmitQuery();

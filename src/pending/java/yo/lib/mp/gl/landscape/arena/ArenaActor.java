@@ -172,7 +172,11 @@ public class ArenaActor extends SpineGaitActor {
         initiallyVisible = true;
         screenBounds = new ArenaBounds(this, 0);
         this.landscapeHost = landscapeHost;
+        this.zones = new unnamed.ArenaZones(landscapeHost.landscapeTracker);
     }
+
+    /** The walk zones of the actor's village, from its levels (GrandpaMushrooms' walls). */
+    public final unnamed.ArenaZones zones;
 
     /** The arena's spine manager, which must be set before any actor is built (the super call needs it). */
     private static RsSpineManager requireSpineManager(VillageArena landscapeHost) {
@@ -394,6 +398,11 @@ public class ArenaActor extends SpineGaitActor {
      * The isScriptCancelling guard stops re-entry while cancelling, because resetState and the
      * script cancel can call back into this method.
      */
+    /** Cancels the actor's running script (stopScript), as the grandpa wander restarts the tractor. */
+    public final void cancelScript() {
+        this.stopScript();
+    }
+
     public final void stopScript() {
         if (!this.isScriptCancellingBeforeDispose() && !this.isDisposed() && !this.isScriptCancelling) {
             this.isScriptCancelling = true;
@@ -786,6 +795,32 @@ public class ArenaActor extends SpineGaitActor {
      */
     public final void prepare() {
         this.activate();
+    }
+
+    /**
+     * Starts this actor in the arena (DispatchListener kind 13, or its queued ArenaAction 3 once
+     * the current arena is done): shown and placed at the edge it faces, as startAndOrient does.
+     */
+    /**
+     * The closing part of a pair activity is being queued (DogEatingAnimal.addIntroSequence): the
+     * actor's activity is marked finished.
+     */
+    public final void onIntro() {
+        this.updateActivityFinished();
+    }
+
+    /**
+     * The layer among the arena's props that the actor sits on (DiggingScene's oil jet sits on
+     * layer 1); nothing in the tree reads it yet.
+     */
+    public int layerIndex;
+
+    public final void setLayerIndex(int index) {
+        this.layerIndex = index;
+    }
+
+    public final void startArena() {
+        this.startAndOrient();
     }
 
     public final void startAndOrient() {

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The state of a composition as its error context (ContextElement) reads it: the trace entries
+ * recorded for it, and whether it records them (dirty).
+ */
+public final class ComposerState {
+    public final ArrayList entries = new ArrayList();
+    public boolean dirty;
+
+    public final List getEntries() {
+        return this.entries;
+    }
+}

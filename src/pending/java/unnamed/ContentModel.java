@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value that ContentScreens.show hands to its content.
+ */
+public final class ContentModel {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A town landscape that hosts a street scene (ClassicTownScene.getHost()): its wind, which the
+ * street's lanterns sway with, and its buildings, whose doors the street's people walk through.
+ * A town landscape sets windModel and fills its buildings as it builds its houses, as
+ * StreetScene keeps its wind and house lines.
+ */
+public abstract class GameHost extends ActionCategories {
+    public WindModel windModel;
+    public final TownBuildings buildings = new TownBuildings();
+
+    public final TownBuildings getBuildings() {
+        return this.buildings;
+    }
+}

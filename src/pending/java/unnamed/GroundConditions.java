@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The outdoor conditions a scene asks before it starts (ScriptArenaActor.getConditions()), read
+ * from the moment's weather: wet while rain, sleet or hail falls; dry when not wet and no snow
+ * lies; blocking while anything falls or it is stormy.
+ */
+public final class GroundConditions {
+    public final WeatherInfo2 weather;
+
+    public GroundConditions(WeatherInfo2 weather) {
+        this.weather = weather;
+    }
+
+    public final boolean isWet() {
+        return this.weather.sky.precipitation.isLiquid();
+    }
+
+    public final boolean isDry() {
+        return !isWet() && !this.weather.isSnowCovered();
+    }
+
+    public final boolean isBlocking() {
+        return this.weather.hasPrecipitation() || this.weather.isStormy();
+    }
+}

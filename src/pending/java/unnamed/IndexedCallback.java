@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The end of a clip of a play, chosen by index. Index 22 is the stick drop (DogStickPlay's
+ * DropStickAnimation): the stick has left the dog's mouth, so its stick slot is hidden.
+ */
+public final class IndexedCallback implements NoArgAction {
+    public final int index;
+    public final SpineAnimationAction action;
+    public final DogStickPlay play;
+
+    public IndexedCallback(int index, SpineAnimationAction action, DogStickPlay play) {
+        this.index = index;
+        this.action = action;
+        this.play = play;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.play.view.setStickSlotAlpha(0.0F);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A landscape's run settings, as its scenes read them (LandscapeContext.settings): whether the
+ * landscape runs in test mode, where the scenes skip their weather dependence and the pig plays
+ * football more often. Off unless a test sets it.
+ */
+public final class LandscapeSettings {
+    public boolean testMode;
+}

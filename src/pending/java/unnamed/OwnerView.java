@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The view that owns a layout tree (Compose's AndroidComposeView, HostView) as its layers read it:
+ * the layers waiting to be redrawn, kept apart while it draws, and the report of layer changes.
+ */
+public abstract class OwnerView extends HostView {
+    /**
+     * Whether layer changes are reported (a tracing switch); off in the copy.
+     */
+    public static boolean reportLayerChanges;
+
+    public final List dirtyLayers = new ArrayList();
+    /**
+     * Layers that became dirty while the view drew, added after the draw; null until needed.
+     */
+    public List postponedDirtyLayers;
+    public boolean isDrawing;
+
+    public OwnerView(Context context) {
+        super(context);
+    }
+
+    public static boolean shouldReportLayerChange() {
+        return reportLayerChanges;
+    }
+
+    /**
+     * Reports that a layer changed, with a code for the kind of change.
+     */
+    public abstract void reportLayerChange(float change);
+}

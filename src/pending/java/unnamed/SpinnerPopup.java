@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The popup of a spinner (AppCompat's AppCompatSpinner.SpinnerPopup): a list popup that is shown
+ * with the spinner's text direction and alignment.
+ */
+public interface SpinnerPopup extends ListPopup {
+    void showPopup(int textDirection, int textAlignment);
+}

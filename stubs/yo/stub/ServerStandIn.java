@@ -1,0 +1,443 @@
+// Stand-in for the app's weather and location servers, for the start command and tests: a small
+// HTTP server (the JDK's com.sun.net.httpserver) on this machine that answers the requests that
+// the app builds, from their parameters, over a small table of places that it holds:
+//   {server}/cgi-bin/wimo/server/index.pl?request=current|forecast&location=gn:ID...
+//       current weather or a forecast for the place at the time of the request (a simple formula
+//       of latitude, season, hour and place), as {"weather": {...}, "httpHeaders": {"maxAge": ..}};
+//   {location server}/cgi-bin/location_info/index.pl?request=location&location=gn:ID
+//       (or &lat=..&lon=.., the nearest place; or request=ip_location, a place picked from the
+//       caller's address) as {"l": {...}};
+//   {location server}/cgi-bin/location_suggestion_search/index.pl/autocomplete?term=..
+//       &max_response_count=N: the places whose name or country starts with the term, as a JSON
+//       array.
+// It matches requests by path and ignores the host, so it answers as the server itself (the app's
+// root domain set to localhost:PORT) and as the HTTP proxy of the JVM (http.proxyHost and
+// http.proxyPort), which resolves the app's <server>.<domain> names to this machine. Anything
+// else gets 404.
+package yo.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ServerStandIn {
+    /** One place of the stand-in's table; ids are geonames ids without the "gn:" prefix. */
+    public static final class Place {
+        public final String id;
+        public final String name;
+        public final String country;
+        public final String countryId;
+        public final double lat;
+        public final double lon;
+        public final String timeZone;
+
+        Place(String id, String name, String country, String countryId, double lat, double lon, String timeZone) {
+            this.id = id;
+            this.name = name;
+            this.country = country;
+            this.countryId = countryId;
+            this.lat = lat;
+            this.lon = lon;
+            this.timeZone = timeZone;
+        }
+    }
+
+    public static final List<Place> PLACES = List.of(
+            new Place("2643743", "London", "United Kingdom", "2635167", 51.5085, -0.1257, "Europe/London"),
+            new Place("2988507", "Paris", "France", "3017382", 48.8534, 2.3488, "Europe/Paris"),
+            new Place("524901", "Moscow", "Russia", "2017370", 55.7522, 37.6156, "Europe/Moscow"),
+            new Place("5128581", "New York", "United States", "6252001", 40.7143, -74.0060, "America/New_York"),
+            new Place("1850147", "Tokyo", "Japan", "1861060", 35.6895, 139.6917, "Asia/Tokyo"),
+            new Place("1273294", "Delhi", "India", "1269750", 28.6519, 77.2315, "Asia/Kolkata"),
+            new Place("2147714", "Sydney", "Australia", "2077456", -33.8679, 151.2073, "Australia/Sydney"),
+            new Place("3448439", "Sao Paulo", "Brazil", "3469034", -23.5475, -46.6361, "America/Sao_Paulo"));
+
+    /** The provider named in replies when the request names none. */
+    public static final String DEFAULT_PROVIDER = "yrno";
+    /** The cache time the replies give (httpHeaders.maxAge), in seconds. */
+    public static final int MAX_AGE_SEC = 600;
+    /** Forecast intervals: 3 hours each, 5 days. */
+    public static final int INTERVAL_HOURS = 3;
+    public static final int INTERVAL_COUNT = 40;
+
+    private static final String[] CLOUDS = {"clear", "fair", "partlyCloudy", "mostlyCloudy", "overcast"};
+    private static final DateTimeFormatter GMT =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).withZone(ZoneOffset.UTC);
+
+    private static HttpServer server;
+
+    private ServerStandIn() {
+    }
+
+    /** Starts the stand-in on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    public static synchronized int start(int port) throws IOException {
+        if (server != null) {
+            return server.getAddress().getPort();
+        }
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.createContext("/", ServerStandIn::handle);
+        s.start();
+        server = s;
+        return s.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** java -cp ... yo.stub.ServerStandIn [port]: runs the stand-in until the process ends. */
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("ServerStandIn on http://127.0.0.1:" + port);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            long now = System.currentTimeMillis();
+            if (path.equals("/cgi-bin/wimo/server/index.pl")) {
+                body = weather(q, now);
+            } else if (path.equals("/cgi-bin/location_info/index.pl")) {
+                body = locationInfo(q, exchange.getRemoteAddress().getAddress(), now);
+            } else if (path.startsWith("/cgi-bin/location_suggestion_search/index.pl/autocomplete")) {
+                body = search(q);
+            } else {
+                throw new NotFound("no such service: " + path);
+            }
+        } catch (NotFound e) {
+            status = 404;
+            body = error("notFound", e.getMessage());
+        } catch (RuntimeException e) {
+            status = 400;
+            body = error("badRequest", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- weather ----
+
+    /** The reply to a current or forecast request for the place that "location" names. */
+    public static String weather(Map<String, String> q, long now) {
+        String type = q.get("request");
+        Place place = placeById(q.get("location"));
+        String provider = q.getOrDefault("provider", DEFAULT_PROVIDER);
+        Json w = new Json();
+        w.obj("provider").str("id", provider).end();
+        w.obj("updateTime").str("value", GMT.format(Instant.ofEpochMilli(now - now % 600000L))).end();
+        if ("current".equals(type)) {
+            moment(w, place, now);
+            if (q.get("station") != null) {
+                w.obj("station").str("id", q.get("station")).end();
+            }
+        } else if ("forecast".equals(type)) {
+            long step = INTERVAL_HOURS * 3600000L;
+            long start = now - Math.floorMod(now, step);
+            long finish = start + INTERVAL_COUNT * step;
+            w.obj("intervals").arr("interval");
+            for (int i = 0; i < INTERVAL_COUNT; i++) {
+                long t = start + i * step;
+                w.item().str("start", GMT.format(Instant.ofEpochMilli(t)));
+                moment(w, place, t);
+                if (i == INTERVAL_COUNT - 1) {
+                    w.str("finish", GMT.format(Instant.ofEpochMilli(finish)));
+                }
+                w.end();
+            }
+            w.endArr().str("finish", GMT.format(Instant.ofEpochMilli(finish))).end();
+        } else {
+            throw new IllegalArgumentException("unsupported request: " + type);
+        }
+        Json root = new Json();
+        root.raw("weather", w.close());
+        root.obj("httpHeaders").str("maxAge", String.valueOf(MAX_AGE_SEC)).end();
+        return root.close();
+    }
+
+    /** The weather of one moment at the place, as the reply's fields. */
+    private static void moment(Json w, Place p, long time) {
+        double temp = temperature(p, time);
+        long hourIndex = Math.floorDiv(time, 3600000L);
+        // Clouds change every 3 hours, in a sequence that each place runs through differently.
+        int cloudIndex = (int) Math.floorMod(hourIndex / 3 * 7 + Long.parseLong(p.id), 5L);
+        String clouds = CLOUDS[cloudIndex];
+        boolean wet = cloudIndex == 4;
+        double solarHour = solarHour(p, time);
+        double humidity = clamp(0.65 + 0.2 * Math.cos(2 * Math.PI * (solarHour - 5) / 24) + (wet ? 0.1 : 0), 0.2, 0.98);
+        double windSpeed = 1.5 + 4 * Math.abs(Math.sin(p.lat + p.lon + hourIndex / 6.0));
+        double windDir = Math.floorMod((long) (p.lon * 3 + hourIndex * 5), 360L);
+        double pressure = 1013 + 9 * Math.sin(hourIndex / 20.0 + p.lat);
+
+        w.obj("temperature").str("value", num(temp)).end();
+        w.obj("sky");
+        w.obj("clouds").str("value", clouds).end();
+        w.obj("precipitation");
+        if (wet) {
+            w.str("mode", temp < 0 ? "snow" : "rain").str("intensity", "light");
+            w.obj("amount").str("value", "0.5").end();
+        } else {
+            w.str("mode", "no");
+        }
+        w.end();
+        w.end();
+        w.obj("wind");
+        w.obj("speed").str("value", num(windSpeed)).end();
+        w.obj("direction").str("value", num(windDir)).end();
+        w.end();
+        // Humidity is a fraction (0.65 is 65%), as the app reads it.
+        w.obj("humidity").str("value", String.format(Locale.US, "%.2f", humidity)).end();
+        w.obj("pressure").str("value", num(pressure)).end();
+    }
+
+    /**
+     * Air temperature in Celsius: a yearly mean falling with latitude, a seasonal swing that grows
+     * with latitude (opposite in the southern hemisphere, warmest in mid-July in the north), and a
+     * daily swing warmest at 15:00 solar time.
+     */
+    public static double temperature(Place p, long time) {
+        ZonedDateTime utc = Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC);
+        double absLat = Math.abs(p.lat);
+        double mean = 30 - 0.38 * absLat;
+        double season = Math.cos(2 * Math.PI * (utc.getDayOfYear() - 196) / 365.0) * Math.signum(p.lat);
+        double daily = Math.cos(2 * Math.PI * (solarHour(p, time) - 15) / 24);
+        return mean + 0.18 * absLat * season + 3 * daily;
+    }
+
+    private static double solarHour(Place p, long time) {
+        double utcHour = Math.floorMod(time, 86400000L) / 3600000.0;
+        return Math.floorMod((long) ((utcHour + p.lon / 15) * 60), 1440L) / 60.0;
+    }
+
+    // ---- locations ----
+
+    /** The reply to a location info request: by id, by coordinates (the nearest place) or by IP. */
+    public static String locationInfo(Map<String, String> q, InetAddress caller, long now) {
+        String request = q.get("request");
+        Place place;
+        if ("ip_location".equals(request)) {
+            int sum = 0;
+            for (byte b : caller.getAddress()) {
+                sum += b & 0xff;
+            }
+            place = PLACES.get(sum % PLACES.size());
+        } else if (!"location".equals(request)) {
+            throw new IllegalArgumentException("unsupported request: " + request);
+        } else if (q.get("location") != null) {
+            place = placeById(q.get("location"));
+        } else {
+            place = nearest(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon")));
+        }
+        int offsetSec = ZoneId.of(place.timeZone).getRules().getOffset(Instant.ofEpochMilli(now)).getTotalSeconds();
+        String zone = String.format(Locale.US, "%s%02d:%02d", offsetSec < 0 ? "-" : "",
+                Math.abs(offsetSec) / 3600, Math.abs(offsetSec) % 3600 / 60);
+        Json l = new Json();
+        l.str("id", place.id)
+                .str("name", place.name)
+                .str("path", place.countryId + "/" + place.id)
+                .str("latitude", String.format(Locale.US, "%.4f", place.lat))
+                .str("longitude", String.format(Locale.US, "%.4f", place.lon))
+                .str("elevation", "0")
+                .str("e_time_zone", zone)
+                .str("feature_code", "PPL")
+                .str("e_digest", place.id + "-" + zone);
+        Json root = new Json();
+        root.raw("l", l.close());
+        return root.close();
+    }
+
+    /** The search reply: places whose name or country starts with the term, at most max_response_count. */
+    public static String search(Map<String, String> q) {
+        String term = q.getOrDefault("term", "").trim().toLowerCase(Locale.ROOT);
+        int max = Integer.parseInt(q.getOrDefault("max_response_count", "30"));
+        StringBuilder sb = new StringBuilder("[");
+        int n = 0;
+        for (Place p : PLACES) {
+            if (n >= max) {
+                break;
+            }
+            if (!p.name.toLowerCase(Locale.ROOT).startsWith(term) && !p.country.toLowerCase(Locale.ROOT).startsWith(term)) {
+                continue;
+            }
+            Json item = new Json();
+            item.str("geoname_id", p.id).str("name", p.name).str("value", p.name + ", " + p.country).str("feature_code", "PPL");
+            sb.append(n++ == 0 ? "" : ",").append(item.close());
+        }
+        return sb.append("]").toString();
+    }
+
+    public static Place placeById(String id) {
+        if (id == null) {
+            throw new IllegalArgumentException("location missing");
+        }
+        String bare = id.startsWith("gn:") ? id.substring(3) : id;
+        for (Place p : PLACES) {
+            if (p.id.equals(bare)) {
+                return p;
+            }
+        }
+        throw new NotFound("unknown location: " + id);
+    }
+
+    public static Place nearest(double lat, double lon) {
+        Place best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (Place p : PLACES) {
+            double dLat = Math.toRadians(p.lat - lat);
+            double dLon = Math.toRadians(p.lon - lon);
+            double a = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(p.lat)) * Math.pow(Math.sin(dLon / 2), 2);
+            if (a < bestDistance) {
+                bestDistance = a;
+                best = p;
+            }
+        }
+        return best;
+    }
+
+    // ---- helpers ----
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq == -1 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq == -1 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            map.put(key, value);
+        }
+        return map;
+    }
+
+    private static String error(String id, String message) {
+        Json e = new Json();
+        e.str("id", id).str("message", message);
+        Json root = new Json();
+        root.raw("error", e.close());
+        return root.close();
+    }
+
+    private static String num(double v) {
+        return String.format(Locale.US, "%.1f", v);
+    }
+
+    private static double clamp(double v, double min, double max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    private static final class NotFound extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
+        NotFound(String message) {
+            super(message);
+        }
+    }
+
+    /** A small JSON writer: objects with string values, nested objects and arrays of objects. */
+    private static final class Json {
+        private final StringBuilder sb = new StringBuilder("{");
+        private final List<Boolean> first = new ArrayList<>(List.of(true));
+
+        private void key(String key) {
+            int top = first.size() - 1;
+            if (!first.get(top)) {
+                sb.append(',');
+            }
+            first.set(top, false);
+            if (key != null) {
+                quote(key);
+                sb.append(':');
+            }
+        }
+
+        Json str(String key, String value) {
+            key(key);
+            quote(value);
+            return this;
+        }
+
+        Json raw(String key, String json) {
+            key(key);
+            sb.append(json);
+            return this;
+        }
+
+        Json obj(String key) {
+            key(key);
+            sb.append('{');
+            first.add(true);
+            return this;
+        }
+
+        Json arr(String key) {
+            key(key);
+            sb.append('[');
+            first.add(true);
+            return this;
+        }
+
+        Json item() {
+            return obj(null);
+        }
+
+        Json end() {
+            sb.append('}');
+            first.remove(first.size() - 1);
+            return this;
+        }
+
+        Json endArr() {
+            sb.append(']');
+            first.remove(first.size() - 1);
+            return this;
+        }
+
+        String close() {
+            return sb + "}";
+        }
+
+        private void quote(String s) {
+            sb.append('"');
+            for (char c : s.toCharArray()) {
+                if (c == '"' || c == '\\') {
+                    sb.append('\\').append(c);
+                } else if (c < 0x20) {
+                    sb.append(String.format("\\u%04x", (int) c));
+                } else {
+                    sb.append(c);
+                }
+            }
+            sb.append('"');
+        }
+    }
+}
