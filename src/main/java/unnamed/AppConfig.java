@@ -4,6 +4,9 @@ package unnamed;
  * Identification and on/off settings for an SDK client.
  */
 public interface AppConfig {
+	    /** The app's coroutine dispatcher settings. */
+	    DispatcherConfig INSTANCE = new DispatcherConfig();
+
 	    String namespace();
 
 	    String appToken();

@@ -5,6 +5,13 @@ package unnamed;
  * CollectionUtils2's helpers and the further ones its callers use.
  */
 public final class ArrayExtensions extends CollectionUtils2 {
+    /**
+     * The distances of the seasonal landscape's six hills ("hill1" to "hill6", SeasonalLandscapeScreen).
+     * Its own table is lost; these are the first six entries of the table that the horse meadow's
+     * hills take their distances from (EggHuntDecoration.heights).
+     */
+    public static final float[] hillDistances = {20f, 50f, 100f, 150f, 150f, 50f};
+
    private ArrayExtensions() {
    }
 

@@ -22,6 +22,8 @@ public abstract class BitmapUtils {
      * tree, they take the values of AvatarRenderer's scarf colours.
      */
     public static final int[] PLAIN_COLORS = {5263440, 8089174, 5716238, 3887496, 5205070};
+    /** PLAIN_COLORS under the name the person avatar (AvatarRenderer.plainColor) reads them by. */
+    public static final int[] palette = PLAIN_COLORS;
 
     /**
      * The menu's default popup properties (ExpandingMenu takes it when no value is passed); every

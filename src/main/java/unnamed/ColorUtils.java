@@ -9,6 +9,14 @@ public abstract class ColorUtils {
         scratchXyz = new ThreadLocal();
     }
 
+    /**
+     * The value of a composition local at a node (as AnimatableOps.currentValueOf): no provided
+     * values are seen, so it is the local's default value.
+     */
+    public static Object currentValueOf(Object node, androidx.compose.runtime.CompositionLocal local) {
+        return local.getDefaultValueHolder$runtime_release().readValue(androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf());
+    }
+
     public static int blend(int color1, int color2, float ratio) {
         float f = 1.0F - ratio;
         return Color.argb((int) (Color.alpha(color1) * f + Color.alpha(color2) * ratio),

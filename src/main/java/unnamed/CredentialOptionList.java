@@ -5,6 +5,8 @@ import java.util.List;
 
 public final class CredentialOptionList {
     public final List options;
+    /** The options under the name the location search list reads them (its items). */
+    public final List items;
 
     /**
      * Kind 1 takes the list as given; every other kind checks that it is non-empty and that
@@ -14,9 +16,11 @@ public final class CredentialOptionList {
         switch (kind) {
             case 1:
                 this.options = credentialOptions;
+                this.items = credentialOptions;
                 return;
             default:
                 this.options = credentialOptions;
+                this.items = credentialOptions;
                 // An empty list is refused before any other check.
                 if (((Collection) credentialOptions).isEmpty()) {
                     ThrowHelpers.throwIllegalArgument("credentialOptions should not be empty");

@@ -15,6 +15,9 @@ public abstract class DebugFlags {
     // Debug switch: a temperature-leap notification for a warming that ends above 0 takes the hot
     // icon colour even below 25 (TemperatureLeapCheckTask); nothing sets it.
     public static boolean forceHotColor;
+    // Debug switch under its short name: while set, the report's environment line ends with
+    // " ilocked" (DiagnosticReport.describeEnvironment); nothing sets it.
+    public static boolean b;
 
     static {
         flags = new Signal(false);

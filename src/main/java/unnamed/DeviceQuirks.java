@@ -41,6 +41,8 @@ public abstract class DeviceQuirks {
     public static boolean visibilityEnabled = true;
 
     public static boolean ACTIVE;
+    /** A device flag under its short name, which the detailed report reads first; nothing sets it. */
+    public static boolean a;
     public static boolean active;
     public static boolean enabled;
     public static boolean flag;

@@ -18,6 +18,30 @@ public abstract class HostView extends ViewGroup implements NodeOwner {
         super(context);
     }
 
+    /**
+     * Dispatches a key event the view group's own way, as the focus owner falls back to when no
+     * focused node takes it (Compose's super.dispatchKeyEvent).
+     */
+    public static Boolean handleKeyEvent(HostView view, android.view.KeyEvent event) {
+        return view.superDispatchKeyEvent(event);
+    }
+
+    /**
+     * Dispatches a generic motion event the view group's own way, as the focus owner falls back to
+     * when no focused node takes it (Compose's super.dispatchGenericMotionEvent).
+     */
+    public static Boolean handleMotionEvent(HostView view, android.view.MotionEvent event) {
+        return view.superDispatchGenericMotionEvent(event);
+    }
+
+    private boolean superDispatchKeyEvent(android.view.KeyEvent event) {
+        return super.dispatchKeyEvent(event);
+    }
+
+    private boolean superDispatchGenericMotionEvent(android.view.MotionEvent event) {
+        return super.dispatchGenericMotionEvent(event);
+    }
+
     public abstract RectTracker getRectManager();
 
     /**

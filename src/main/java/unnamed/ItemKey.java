@@ -81,6 +81,13 @@ public abstract class ItemKey implements LayoutTransform {
     public void onReset() {
     }
 
+    /**
+     * Called when the layout direction of the node's layout node changed (Compose's
+     * Modifier.Node.onLayoutDirectionChange); a node that depends on it recomputes.
+     */
+    public void onConfigChanged() {
+    }
+
     // The reset of a reused layout node runs in three passes over its attached chain nodes: each
     // node stops its work, then resets its state, then counts as detached.
     public final void beforeReset() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerHolder {
+public final class ListenerHolder implements EventHandler5 {
     public int type;
     public boolean retain;
     public Object owner;
@@ -21,6 +21,24 @@ public final class ListenerHolder {
         this(false);
         this.type = 0;
         this.owner = owner;
+    }
+
+    /**
+     * A listener of the given kind for its owner (TrainLandscape's: kind 1 its frame tick, kind 0
+     * its trains' state changes): when it hears an event it runs the handler its owner set, if any.
+     */
+    public ListenerHolder(Object owner, int type) {
+        this(false);
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        NoArgAction handler = this.handler;
+        if (handler != null) {
+            handler.invoke();
+        }
     }
 
     public ListenerHolder(ScopeInitializer owner) {

@@ -7,6 +7,15 @@ public final class Logger2 {
     /** Turned on by the application for debug builds. */
     public static boolean enabled;
 
+    /**
+     * The emoji font config of the device's font provider (emoji2's default config). The tree
+     * holds no loader that fetches fonts from a provider (FontRequestLoader is abstract), so there
+     * is none: callers then report the font as not available on this device.
+     */
+    public static FontConfig createFontConfig(android.content.Context context) {
+        return null;
+    }
+
     /** Equal as boxed floats are: NaN equals NaN, and 0 and -0 differ. */
     public static boolean floatEquals(float a, float b) {
         return Float.compare(a, b) == 0;

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class MotionListener implements EventHandler5 {
     public final int kind;
+    /** The elapsed seconds that a duck's wave motion hands the listener it is given (WaveMotionTask). */
+    public float time;
 
     public MotionListener(int kind) {
         this.kind = kind;

@@ -17,6 +17,13 @@ public final class PackedOffset {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
+    /**
+     * valueEquals under the name the window-insets rulers call it by.
+     */
+    public static boolean isEqual(long j, long j2) {
+        return valueEquals(j, j2);
+    }
+
     public static final boolean valueEquals(long j, long j2) {
         return j == j2;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ReflectedProperty extends PropertyReferenceBase
 implements PropertyDelegate,
-Property2 {
+Property2, DelegatedProperty {
     public ReflectedProperty(Class owner, String name, String signature, int flags) {
         super(CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
     }

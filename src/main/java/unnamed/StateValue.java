@@ -18,6 +18,18 @@ public abstract class StateValue extends ItemKey {
     public abstract void fetchFocusProperties();
 
     /**
+     * The focus properties as read now (Compose's fetchFocusProperties result), which the
+     * invalidation keeps.
+     */
+    public abstract Object getCurrentValue();
+
+    /**
+     * Requests focus for this target, moving in the focus direction given (Compose's
+     * requestFocus(focusDirection)); the result tells whether it took focus.
+     */
+    public abstract Object apply(Object focusDirection);
+
+    /**
      * Tells the focus event nodes of this target that its state went from previous to current.
      */
     public abstract void onFocusStateChange(FocusStatus previous, FocusStatus current);
@@ -30,5 +42,21 @@ public abstract class StateValue extends ItemKey {
         if (getFocusState().isFocused()) {
             fetchFocusProperties();
         }
+    }
+
+    /**
+     * Requests focus in the focus direction given by its int value (Compose's requestFocus with a
+     * FocusDirection, as apply) and tells whether this target took it.
+     */
+    public Boolean getBoolean(int focusDirection) {
+        return (Boolean) apply(focusDirection);
+    }
+
+    /**
+     * Requests focus in the focus direction given, as getBoolean, under the name that the focus
+     * search lambdas call (SwitchedInvoker).
+     */
+    public Object select(int focusDirection) {
+        return getBoolean(focusDirection);
     }
 }

@@ -255,7 +255,7 @@ public abstract class AbstractChannel {
 
     /** The slow path: waits in the cell (or a later one) until a sender or the close resumes it. */
     private Object receiveSuspend(ChannelSegment segment, int index, long r, Continuation completion, boolean catching) {
-        CancellableContinuation continuation = ContinuationKt.getCancellable(Coroutines.intercepted(completion));
+        CancellableContinuation continuation = CancellableContinuation.getCancellable(Coroutines.intercepted(completion));
         Object waiter = catching ? new ReceiveCatchingWaiter(continuation) : continuation;
         try {
             while (true) {

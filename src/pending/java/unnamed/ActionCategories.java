@@ -67,6 +67,11 @@ public abstract class ActionCategories extends GroupActor {
    /** The arena playing on this landscape now (DispatchListener kind 13 starts one only when none is). */
    public final LandscapeArenas arenas = new LandscapeArenas();
 
+   /** The landscape's arenas, which an arena actor attaches to on its first load (SwitchTask2 kind 20). */
+   public final LandscapeArenas getArenaHost() {
+      return this.arenas;
+   }
+
    /** Half the view height, the vertical centre that actors are placed from (BirdsNestActor's nest). */
    public final float getHalfHeight() {
       return this.height / 2.0F;

@@ -273,7 +273,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 if (!AppUtilsKt.equalsNullSafe(payload, compareTo)) {
                     ArrayList tasks = state.items;
                     CollectionUtils3.removeAllMatching(new DescriptorInit(payload, 1), tasks);
-                    EventListener2 existingTask = state.listener;
+                    ScopedListener existingTask = (ScopedListener) state.listener;
                     if (existingTask != null) {
                         TaskScope task = existingTask.scope;
                         if (task != null) {

@@ -54,6 +54,25 @@ public final class ActionRunnable implements NoArgAction {
         this.flag = flag;
     }
 
+    /**
+     * The temperature sample of the forecast widget's small day cells
+     * (ForecastWidgetController.locationProvider), for the app whose resources measure it; it is
+     * never run.
+     */
+    public ActionRunnable(yo.host.YoWindowApplication app) {
+        this.caseIndex = -1;
+        this.controller = null;
+        this.target = app;
+    }
+
+    /**
+     * The two-digit text that a day cell's temperature width is measured with; the widget adds the
+     * sign or the degree sign to it, as its large cells measure "+00".
+     */
+    public final String getText() {
+        return "00";
+    }
+
     @Override
     public final Object invoke() {
         // 0 and 2 attach and detach the locale listener; 1 posts case 3 to the owner's thread so

@@ -28,7 +28,7 @@ public final class ActivityCallback extends FunctionBase2 implements NoArgAction
          this.activity.reportFullyDrawn();
          return UnitValue.INSTANCE;
       case 2:
-         return new androidx.activity.FullyDrawnReporter(this.activity.reportFullyDrawnExecutor, () -> { new ActivityCallback(this.activity, 1).invoke(); return kotlin.Unit.INSTANCE; });
+         return new androidx.activity.FullyDrawnReporter(androidx.core.content.ContextCompat.getMainExecutor(this.activity), () -> { new ActivityCallback(this.activity, 1).invoke(); return kotlin.Unit.INSTANCE; });
       default:
          BackPressHandler handler = new BackPressHandler(new DeferredMenuAction(this.activity, 1));
          androidx.activity.ComponentActivity host = this.activity;

@@ -10,6 +10,8 @@ public final class ActorModel extends AnimalActor {
     public static final String[] fireGlowEffects;
     public static final String[] pigNamesFive;
     public static final String[] pigNamesThree;
+    /** The pig's oinks that its puddle fun plays at random (PigPuddleScript): its five sounds. */
+    public static final String[] OINK_SOUNDS;
     public static final String[] playerSpriteNames;
     public long startTime;
     public boolean useWinterEffects;
@@ -31,6 +33,7 @@ public final class ActorModel extends AnimalActor {
             five[i] = StringConcat.appendInt(i + 1, "village/pig_");
         }
         pigNamesFive = five;
+        OINK_SOUNDS = five;
         String[] three = new String[3];
         for (int i = 0; i < 3; i++) {
             three[i] = StringConcat.appendInt(i + 3, "village/pig_");
@@ -149,6 +152,11 @@ public final class ActorModel extends AnimalActor {
 
     @Override
     public final void onTrackEntry(int track, AnimationRequest animationData, SpineTrackEntry spineTrackEntry) {
+    }
+
+    /** Puts the pig in the given preset: its skin (Constants2.DEFAULT_PRESET, none, after the judge scene). */
+    public final void applyPreset(String preset) {
+        setSkin(preset);
     }
 
     @Override

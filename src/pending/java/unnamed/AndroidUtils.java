@@ -1165,4 +1165,9 @@ public abstract class AndroidUtils {
       // RuntimeException return type only lets callers write throw.
       throw (T) thrown;
    }
+
+   /** Loads the coroutine dispatchers before a scope is made on them: the main one is read here. */
+   public static void initialize() {
+      java.util.Objects.requireNonNull(MainDispatcherLoader.MAIN_DISPATCHER);
+   }
 }

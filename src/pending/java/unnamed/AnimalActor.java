@@ -22,6 +22,8 @@ public abstract class AnimalActor extends ArenaActor {
     public ScriptArenaActor switchTarget;
     /** The animal's place in the scene, that a human walks up to (GrandpaActivity's go to the dog). */
     public final SceneNode node = new SceneNode(this);
+    /** Whether the animal turns to its walk by itself; a scene that turns it clears it (the skeleton chase). Nothing in the tree reads it yet. */
+    public boolean autoDirection = true;
 
     /**
      * The animal's scale, speed, size and time multipliers, all 1 (no change) when it is built;
@@ -34,6 +36,19 @@ public abstract class AnimalActor extends ArenaActor {
 
     public final void setSizeFactor(float factor) {
         this.sizeFactor = factor;
+    }
+
+    /**
+     * The depth span the animal walks at: its level's depth (a level has one), or its own depth
+     * when it is on no level. A ride starts at the screen edge at that depth (HarvestCartLandscape).
+     */
+    public final FloatRange getRange() {
+        float z = getWorldZ();
+        Position level = landscapeHost.landscapeTracker.findLevel(getLevelId());
+        if (level != null) {
+            z = level.z;
+        }
+        return new FloatRange(z, z);
     }
 
     public final void setTargetWorldX(float x) {

@@ -199,6 +199,11 @@ public abstract class AnimatableOps {
      * SkyColorKeys.colorKey). As in the StateProvider form, no provided values are seen, so the
      * local is read against an empty map and gives its default value.
      */
+    /** currentValueOf under the name the styled card's updater reads its config with. */
+    public static Object readLocal(Object node, androidx.compose.runtime.CompositionLocal local) {
+        return currentValueOf(node, local);
+    }
+
     public static Object currentValueOf(Object node, androidx.compose.runtime.CompositionLocal local) {
         return local.getDefaultValueHolder$runtime_release().readValue(androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf());
     }

@@ -14,6 +14,11 @@ public final class AnimationUtils {
      * scope's pendingCount is its last frame time and lastSignal its finish time (the order of
      * SubscriptionEntry's constructor, where both start as the animation's start values).
      */
+    /** Adds a scene's prop to the arena (ArenaOwner.addSpineActor): the umbrella of the grandpa's walk. */
+    public static yo.lib.mp.gl.landscape.arena.ArenaActor play(ArenaOwner owner, String name, String animation, float scale) {
+        return ArenaOwner.addSpineActor(owner, name, animation, scale);
+    }
+
     public static void updateState(SubscriptionEntry scope, AnimationStateHolder state) {
         state.valueState.setValue(scope.valueState.getValue());
         Measurer source = scope.queue;

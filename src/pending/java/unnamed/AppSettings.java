@@ -67,6 +67,14 @@ public final class AppSettings extends SettingsStore {
     public static boolean tutorialSwipeDownCancelled;
     public static boolean wasHudSwipedDown;
     public static boolean wasHudSwipedUp;
+    /**
+     * An option that installs before version 1335 get switched on by the host load's migration,
+     * which also clears its legacy twin and marks the option not saved yet (optionSaved). Their
+     * keys in the settings are not in the tree, so they are kept in memory only.
+     */
+    public static boolean optionEnabled;
+    public static boolean legacyOptionEnabled;
+    public static boolean optionSaved;
 
     static {
         AppSettings appSettings = new AppSettings("general");
@@ -203,6 +211,11 @@ public final class AppSettings extends SettingsStore {
         getOfferStats(str).endUs = j3;
         appSettings.invalidate();
         setOfferNextShowTime(j2, str);
+    }
+
+    public static final void setOptionSaved(boolean z) {
+        generalGroup.invalidateOnChange(Boolean.valueOf(optionSaved), Boolean.valueOf(z));
+        optionSaved = z;
     }
 
     public static final void setLandscapeWasSelected(boolean z) {

@@ -1130,3 +1130,9 @@ public fun parseCommentsResponse(response: JsonObject): CommentsPage =
         }
         commenters = commentersMap
     }
+
+/**
+ * A value as text, "null" for null, as the value formatter (FunctionDispatcher, FORMAT_VALUE)
+ * gives it.
+ */
+public fun format(value: Any?): String = value.toString()

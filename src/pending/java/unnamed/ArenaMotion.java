@@ -59,6 +59,14 @@ public final class ArenaMotion {
         }
     }
 
+    /**
+     * The motion's step after the walk has moved the actor (WalkLoop): the actor is kept out of
+     * the pond by the shore clamp.
+     */
+    public final void tick(float dt) {
+        clampToShore(dt);
+    }
+
     public final void setVelocity(Vector3 v) {
         // The vector replaces the stored one by reference, with no copy.
         if (this.velocity.equals(v)) {

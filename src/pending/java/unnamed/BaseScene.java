@@ -1082,6 +1082,11 @@ public class BaseScene {
         return new GroupActor();
     }
 
+    /** The part's x in view units (NaN when it has none of its own). */
+    public final float getVectorX() {
+        return ((Number) this.vectorX.value).floatValue();
+    }
+
     public final void setVectorX(float f) {
         this.vectorX.setValue(PROPERTIES[0], Float.valueOf(f));
     }

@@ -37,6 +37,13 @@ public abstract class BaseWidget2 extends WidgetController {
         stateSignal.addListener(settingsListener2);
     }
 
+    /**
+     * Run once at the end of the constructor, before the widget starts. The base prepares nothing:
+     * its listeners are fields, and start() registers them.
+     */
+    public void initialize() {
+    }
+
     public abstract WidgetViewIds getViewIds();
 
     public final EventForwarder3 modelListener = new EventForwarder3(this, 0);

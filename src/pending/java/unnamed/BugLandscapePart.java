@@ -85,7 +85,7 @@ public final class BugLandscapePart extends TrailBase {
         // 100.
         float walkDistance = !grass && !turn ? Float.NaN : distance;
         float speed = this.speed;
-        AnimationCommand command = new AnimationCommand(this, speed);
+        BugWalkLoop command = new BugWalkLoop(this, speed);
         command.walkDistance = walkDistance;
         DispatchingLambda finishListener = new DispatchingLambda(3, command, this);
         Signal finishSignal = command.listeners;

@@ -977,6 +977,20 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       this.target = new HomeProviders(view);
    }
 
+   /**
+    * The colour this producer gives, packed (kind 5, a ripple node's colour producer: the colour
+    * of the node's ripple factory, EdgeEffectFactory.duration, which its QuadRenderer, kind 28,
+    * holds).
+    */
+   public long packedSize() {
+      switch (this.kind) {
+         case 5:
+            return ((EdgeEffectFactory) ((StyledCardView) this.target).styleOptions.target).duration;
+         default:
+            throw new IllegalStateException("No colour for kind " + this.kind);
+      }
+   }
+
    public Cache(Object target, int kind) {
       this.kind = kind;
       this.target = target;

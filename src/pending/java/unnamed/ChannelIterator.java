@@ -101,7 +101,7 @@ public final class ChannelIterator implements SegmentWaiter {
                         if (updateCellReceiveSymbols == ChannelSymbols.SUSPENDED) {
                             // no buffered element -- store the continuation and suspend
                             AbstractChannel suspendChannel = this.channel;
-                            CancellableContinuation cancellable = ContinuationKt.getCancellable(Coroutines.intercepted(completion));
+                            CancellableContinuation cancellable = CancellableContinuation.getCancellable(Coroutines.intercepted(completion));
                             receiveSuspend: {
                                 try {
                                     this.continuation = cancellable;

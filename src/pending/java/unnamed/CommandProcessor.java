@@ -24,7 +24,27 @@ public final class CommandProcessor {
         this.queue = new ArrayList();
         this.deferred = new ArrayList();
         this.current = new IdleCommand(script);
+        this.queuedCommands = this.deferred;
     }
+
+    /** The command running now, as a list of one (a script's teardown interrupts it: CowGrazeTask). */
+    public final java.util.List<ScriptAction> activeCommands = new java.util.AbstractList<ScriptAction>() {
+        @Override
+        public ScriptAction get(int index) {
+            if (index != 0) {
+                throw new IndexOutOfBoundsException();
+            }
+            return CommandProcessor.this.current;
+        }
+
+        @Override
+        public int size() {
+            return 1;
+        }
+    };
+
+    /** The commands waiting beside the queue (deferred), under the name a teardown reads them by. */
+    public final java.util.List<ScriptAction> queuedCommands;
 
     /**
      * Throws once the queue passes 100 entries; the command is added before the check, so the

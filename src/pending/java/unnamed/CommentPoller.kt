@@ -23,6 +23,18 @@ class CommentPoller(
     @JvmField
     var currentCallback: PlaceholderCallback? = null
 
+    /** Whether the node has focus, as its last focus-state change (ReceiverHandler kind 0) said. */
+    @JvmField
+    var isFocused: Boolean = false
+
+    /**
+     * Adds the node's focus to its semantics (Compose's FocusableNode.applySemantics): the
+     * focused property, as the clickable node (PageState) asks for it while enabled.
+     */
+    fun setCallback(config: EventListener3) {
+        config.set(AutofillKeys.focused, isFocused)
+    }
+
     /**
      * Binds another interaction source (Compose's FocusableNode.update). A focus interaction
      * still open on the old source is ended there first (emitted wrapped), then cleared.

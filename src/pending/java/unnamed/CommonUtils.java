@@ -366,4 +366,9 @@ public abstract class CommonUtils {
    public static Modifier draggableAnchors(Modifier modifier, LandscapeItemRepository state, BinaryFunction anchors) {
       return modifier.then(new ElementFactory(state, anchors));
    }
+
+    /** The host app's tracer token, sent beside the library's when there is one; this app gives none. */
+    public static String hostAppToken(android.content.Context context) {
+        return null;
+    }
 }

@@ -50,7 +50,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Integer integer = index;
                         // 6 is passed through as the changed-flags argument of render.
                         Integer integer1 = 6;
-                        content.render(ModifierHolder.DEFAULT, integer, state, integer1);
+                        content.render(androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl.INSTANCE, integer, state, integer1);
                     } else {
                         state.skipToGroupEnd();
                     }

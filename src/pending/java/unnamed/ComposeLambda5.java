@@ -38,7 +38,7 @@ public final class ComposeLambda5 extends ComposableLambdaBase implements Binary
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                Logger2.ComposeInViewHost((NoArgAction) this.first, (InheritFlag) this.second, (AnimatedValueState) this.third, (ComposableLambdaImpl2) this.fourth, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ExpandingMenuHelper.launchEffect((NoArgAction) this.first, (InheritFlag) this.second, (AnimatedValueState) this.third, (kotlin.jvm.functions.Function2) this.fourth, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
         }
     }

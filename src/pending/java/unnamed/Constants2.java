@@ -30,6 +30,11 @@ import kotlinx.coroutines.Job;
 public final class Constants2 implements WindowRectProvider, Transformer, DisplayScaleProvider, TimedLayoutContext, LayoutDirectionProvider, ContextKey {
     public static DefaultProvider sDefaultProvider;
     /**
+     * The preset (skin) an arena actor is built with and goes back to after a scene (PigJudgeScene):
+     * none of its own, null, as SpineGaitActor.skinState starts.
+     */
+    public static final String DEFAULT_PRESET = null;
+    /**
      * Bias components run from -1 to 1. The first is horizontal (start to end), the second
      * vertical (top to bottom).
      */

@@ -28,7 +28,7 @@ public final class ContinuationDelegate implements ResumableJob, kotlinx.corouti
         TaggedLambda onCancel = new TaggedLambda(parent, this);
         // A null token means the resume did not happen, so the owner's callback field is left
         // alone.
-        Token tokenE = ContinuationKt.tryResume(this.delegate, unit, onCancel);
+        Token tokenE = CancellableContinuation.tryResume(this.delegate, unit, onCancel);
         if (tokenE == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public final class ContinuationDelegate implements ResumableJob, kotlinx.corouti
 
     @Override
     public final void completeWith(Object obj) {
-        ContinuationKt.completeResume(this.delegate, obj);
+        CancellableContinuation.completeResume(this.delegate, obj);
     }
 
     @Override

@@ -21,6 +21,8 @@ import rs.core.MpLoggerKt;
 public class DebugFlags3 extends Debug {
     /** Cleared by the host when debug logging is on. */
     public static boolean isEnabled = true;
+    /** The one instance, under the short name the detailed report takes it by. */
+    public static final DebugFlags3 a = new DebugFlags3();
     /** The sprite brush the host installs at start-up. */
     public static Object brush;
     /** The locale resource provider that LocalizationLoader hands to LocaleResourceLoader. */

@@ -147,6 +147,18 @@ public final class DefaultAnimation extends ArenaTarget {
         this.lockedPosition = true;
     }
 
+    /**
+     * Variant 11, the pig's puddle fun (PigPuddleScript, whose default plan this is): the pig
+     * goes to the backyard (its wander takes the level from here); the puddle's own spot is not
+     * kept, so it is the lawn spot of the grandpas' own scenes, x -230. The script runs itself
+     * once the pig is there.
+     */
+    public DefaultAnimation(PigPuddleScript script) {
+        super(-230.0f, PlaceType.BACKYARD);
+        this.variant = 11;
+        this.source = script;
+    }
+
     @Override
     public final Script createDefaultTarget() {
         switch (this.variant) {
@@ -163,6 +175,7 @@ public final class DefaultAnimation extends ArenaTarget {
             case 7:
             case 9:
             case 10:
+            case 11:
                 // The bench, football and sunbathe scripts run themselves once their actor is there.
                 return (Script) this.source;
             default:

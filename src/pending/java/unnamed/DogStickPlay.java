@@ -26,6 +26,28 @@ public final class DogStickPlay extends DogEatingAnimal {
     public boolean petAfter;
     public boolean extraAction;
     public ThrowState state = ThrowState.IDLE;
+    /**
+     * The extra action that ends a finishing round (extraAction): a feeding, the food picked when
+     * the round is bound (createStickAction); both sides then queue their part of it.
+     */
+    public FoodKind activeAction;
+
+    /** Picks the food of the extra feeding, as the other dog plays pick theirs. */
+    public final FoodKind createStickAction() {
+        return DogEatingAnimal.pickFood();
+    }
+
+    /** The extra feeding on this side, as the play's first turn builds it. */
+    public final void doExtraAction(ScriptArenaActor character) {
+        this.eatStep = this.activeAction;
+        buildDogEatScript(character);
+    }
+
+    /** The extra feeding on the dog's side, as its first turn builds it. */
+    public final void doGrandpaExtraAction(ScriptArenaActor character) {
+        this.eatStep = this.activeAction;
+        buildGrandpaEatScript(character);
+    }
 
     public DogStickPlay(Player player, DogPart dogPart) {
         super("play_dog_stick", player, dogPart, dogPart.getLevelId());

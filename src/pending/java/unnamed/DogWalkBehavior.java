@@ -18,6 +18,11 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class DogWalkBehavior extends DogScript implements ResultCallback3 {
     public final MultiRoleHolder resolver = new MultiRoleHolder(this, 21);
     public ArenaTarget pendingTarget;
+
+    /** Sets the target the walk goes to next (pendingTarget); null drops it. */
+    public final void setNextAction(ArenaTarget target) {
+        this.pendingTarget = target;
+    }
     public static final List SAFE_LOCATIONS = CollectionUtils2.listOf(PlaceType.ABOVE_ROAD, PlaceType.TREE, PlaceType.BACKYARD);
 
     public DogWalkBehavior() {

@@ -27,6 +27,8 @@ public final class EditorSession {
     * InteractionPartner sets it from its activityName and reads it back as getActivityName().
     */
    public Object owner;
+   /** In the prefetch state shape (PrefetchScheduler.composer): the prefetch executor; nothing sets it. */
+   public Object executor;
 
    /**
     * Mode 4 keeps a wrapper map per actor, mode 6 starts empty lists with closed set, and any

@@ -180,7 +180,7 @@ public abstract class ExpandingMenu {
                 it$iv = new NestedScrollDelegate(state, toggle);
                 $composer2.updateRememberedValue(it$iv);
             }
-            Modifier scrolled = ScrollModifiers.nestedScroll(sized, (ScrollConnection) it$iv);
+            Modifier scrolled = NestedScrollElement.nestedScroll(sized, (ScrollConnection) it$iv);
             LandscapeItemRepository repository = state.dragState;
             LandscapeItemRepository repository2 = state.dragState;
             int invalid2 = stateBits > 1048576 && $composer2.changed(state) || ($dirty2 & 0x180000) == 1048576 ? 1 : 0;
@@ -294,7 +294,7 @@ public abstract class ExpandingMenu {
                     $composer2.updateRememberedValue(it$iv);
                 }
                 BinaryFunction gesture = (BinaryFunction) it$iv;
-                KeyHolder keys = PointerInputs.EMPTY_KEYS;
+                TouchEventClassifier keys = DefaultsHolder4.defaultSound;
                 Modifier pointerInput = new PointerInputElement(onDismiss, null, new PointerInputHandler(gesture), 6);
                 boolean invalid2 = actionBits == 32 | $composer2.changed(label);
                 Object it$iv2 = $composer2.rememberedValue();

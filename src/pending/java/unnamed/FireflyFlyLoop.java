@@ -13,6 +13,11 @@ public final class FireflyFlyLoop extends MoveAction2 {
     public float startTime;
     public final int trackIndex;
     public int lastFrame;
+    /**
+     * How far to fly before the flight ends (to land or turn, Butterfly.onThink); NaN flies off
+     * screen (the butterfly then ends, DispatchingLambda 4), as the bug's walk (BugWalkLoop).
+     */
+    public float targetHeight = Float.NaN;
 
     public FireflyFlyLoop(Butterfly arena, float duration) {
         super("fly_loop", duration);
@@ -39,6 +44,12 @@ public final class FireflyFlyLoop extends MoveAction2 {
 
     @Override
     public final void doStart() {
+        InsectActor insect = (InsectActor) this.arena.getActor();
+        if (Float.isNaN(this.targetHeight)) {
+            this.targetName = "offscreen";
+        } else {
+            this.targetX = insect.getWorldX() + DirectionUtils.directionSign(insect.getDirection()) * this.targetHeight;
+        }
         super.doStart();
         this.playRandomAnimation();
         Butterfly arena = this.arena;

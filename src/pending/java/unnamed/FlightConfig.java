@@ -36,6 +36,18 @@ public final class FlightConfig extends ValidatingBox {
      */
     public float edgeMarginX;
     public float edgeMarginY;
+    /**
+     * What a bird's path reads (CrowFlyer): its size (20 draws at scale 1), the range of its step
+     * length, of its flight's duration and of its first turn, in degrees; the ranges are the
+     * constructor's x, speed and y ranges.
+     */
+    public float size = 20.0f;
+    public final float minStepLength;
+    public final float maxStepLength;
+    public final float minDuration;
+    public final float maxDuration;
+    public final float minTurnAngle;
+    public final float maxTurnAngle;
 
     public FlightConfig(Cell[] cellArr, SoundManager soundManager) {
         this.birdTextures = cellArr;
@@ -58,6 +70,12 @@ public final class FlightConfig extends ValidatingBox {
         this.wanderRange = 200.0f;
         this.turnRate = 10.0f;
         this.wobbleAmount = 10.0f;
+        this.minStepLength = this.minX;
+        this.maxStepLength = this.maxX;
+        this.minDuration = this.minSpeed;
+        this.maxDuration = this.maxSpeed;
+        this.minTurnAngle = this.minY;
+        this.maxTurnAngle = this.maxY;
         this.offsets = Constants2.createColorArray(0.0f, 3);
         this.flock = soundManager != null ? new SoundEffect2(soundManager, 3) : null;
         this.updateTask = new EventDispatcher2(this, 14);

@@ -38,6 +38,11 @@ public final class ForecastWidgetController {
     public final String logTag = DebugFlags.keepClassNames ? ForecastWidgetController.class.getSimpleName() : "ForecastViewController";
     public int width = -1;
     public boolean timeRowVisible = true;
+    /**
+     * Whether the forecast below a small clock shows its large layout (and with it the colour
+     * scheme it shares with the clock); the owner sets it, off by default.
+     */
+    public boolean largeForecast;
     public boolean showExtras = true;
     public final YoWindowApplication app;
     public final ArrayList cells;

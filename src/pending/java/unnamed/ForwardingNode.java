@@ -28,12 +28,12 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final void attach(RenderContext callbacks, BinaryFunction function) {
+    public final void attach(ComposeTarget callbacks, BinaryFunction function) {
         owner.backend.attach(callbacks, function);
     }
 
     @Override
-    public final ObjectChunkArrays createSession(RenderContext context, Togglable toggle, BinaryFunction function) {
+    public final ObjectChunkArrays createSession(ComposeTarget context, Togglable toggle, BinaryFunction function) {
         return owner.backend.createSession(context, toggle, function);
     }
 
@@ -68,8 +68,8 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final InputSnapshot getInputSource() {
-        return (InputSnapshot) this.lazyState.getValue();
+    public final PersistentMap getInputSource() {
+        return (PersistentMap) this.lazyState.getValue();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final void release(RenderContext callbacks) {
+    public final void release(ComposeTarget callbacks) {
         owner.backend.release(owner.stateTable);
         owner.backend.release(callbacks);
     }
@@ -94,7 +94,7 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final ObjectChunkArrays updateSession(RenderContext context, Togglable toggle, ObjectChunkArrays session) {
+    public final ObjectChunkArrays updateSession(ComposeTarget context, Togglable toggle, ObjectChunkArrays session) {
         return owner.backend.updateSession(context, toggle, session);
     }
 
@@ -116,7 +116,7 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final void resume(RenderContext callbacks) {
+    public final void resume(ComposeTarget callbacks) {
         owner.backend.resume(callbacks);
     }
 
@@ -146,7 +146,7 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final void stop(RenderContext context) {
+    public final void stop(ComposeTarget context) {
         owner.backend.stop(context);
     }
 

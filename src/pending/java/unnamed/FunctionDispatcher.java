@@ -81,9 +81,9 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return Boolean.TRUE;
                 }
                 case 1: {
-                    PropertyConfig config = ((SemanticsHolder) param1).getConfiguration();
-                    PropertyKey key = PropertyKeys.lookupKey;
-                    return config.properties.getValue(key);
+                    SemanticsPropsHolder config = ((SemanticsNodeHolder) param1).getConfig();
+                    AccessibilityKey key = PropertyKeys.lookupKey;
+                    return MapUtils.getValue(key, config.attributes);
                 }
                 case 2: {
                     androidx.compose.ui.node.CompositionLocalConsumerModifierNode scope = (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) param1;
@@ -95,9 +95,9 @@ public final class FunctionDispatcher extends FunctionBase2 implements Callback2
                     return ((Context) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(scope, contextLocal)).getResources();
                 }
                 case 3: {
-                    PropertyConfig config = ((SemanticsHolder) param1).getConfiguration();
-                    PropertyKey key = PropertyKeys.lookupKey;
-                    return config.properties.getValue(key);
+                    SemanticsPropsHolder config = ((SemanticsNodeHolder) param1).getConfig();
+                    AccessibilityKey key = PropertyKeys.lookupKey;
+                    return MapUtils.getValue(key, config.attributes);
                 }
                 case 4: {
                     Boolean flag = (Boolean) param1;

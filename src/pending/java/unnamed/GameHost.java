@@ -10,6 +10,18 @@ public abstract class GameHost extends ActionCategories {
     public WindModel windModel;
     public final TownBuildings buildings = new TownBuildings();
 
+    /** The town's street life and its railway scene; a town landscape sets them as it builds them. */
+    public StreetLife streetLife;
+    public TrainLandscape trainLandscape;
+
+    public final StreetLife getStreetLife() {
+        return this.streetLife;
+    }
+
+    public final TrainLandscape getTrainLandscape() {
+        return this.trainLandscape;
+    }
+
     public final TownBuildings getBuildings() {
         return this.buildings;
     }

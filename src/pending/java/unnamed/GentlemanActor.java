@@ -32,6 +32,28 @@ public class GentlemanActor extends Actor {
     /** Reaction clips played on tap ("man_react-1".."man_react-14"). */
     public String[] reactionAnimations;
     public boolean reactionsEnabled;
+    /** His walking pace, the street walkers' (TownScene sends them off at 0.1); a tap in the special state doubles it. */
+    public float baseSpeed = 0.1f;
+
+    /** Stops what he is doing: his running script is cancelled. */
+    public final void cancelAction() {
+        Script script = getScript();
+        if (script != null && script.running) {
+            script.cancel();
+        }
+    }
+
+    /** Sets his walking speed now (applySpeed). */
+    public final void setSpeed(float speed) {
+        applySpeed(speed);
+    }
+
+    /** Sets him walking again: unfrozen, animated and moving. */
+    public final void startMoving() {
+        this.locked = false;
+        this.isAnimated = true;
+        setMoving(true);
+    }
 
     /**
      * Reactions are named "man_react-" plus NumberText.format of 1 through 14.

@@ -26,12 +26,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         switch (panelNr) {
             case 0:  {
                 ViewTreeObserver observer;
-                PopupSpinner textView = (PopupSpinner)this.target;
+                SpinnerView textView = (SpinnerView)this.target;
                 var popup = textView.getInternalPopup();
                 // Shows the spinner popup if it is not already showing, then removes this listener
                 // so it runs only once.
                 if (!popup.isShowing()) {
-                    PopupSpinner spinner = textView;
+                    SpinnerView spinner = textView;
                     int textDirection = spinner.getTextDirection();
                     spinner.activePopup.show(textDirection, spinner.getTextAlignment());
                 }
@@ -89,7 +89,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
         }
 
-        final SinglePopup popupMenu = (SinglePopup)this.target;
+        final StandardPopup popupMenu = (StandardPopup)this.target;
         panel = popupMenu.listPopup;
         boolean modal = ((androidx.appcompat.widget.ListPopupWindow)panel).isModal();
         // Modal popups keep their position; non-modal ones follow the anchor or are dismissed when

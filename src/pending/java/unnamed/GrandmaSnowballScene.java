@@ -66,6 +66,11 @@ public final class GrandmaSnowballScene extends ExitEvent {
         return super.isStaticTrack(s);
     }
 
+    /** Hands the grandma back: the scene gives up its control of her. */
+    public final void release() {
+        ((ArenaActor) getActor()).releaseControl();
+    }
+
     @Override
     public void onDispose() {
         switch (mode) {

@@ -23,6 +23,21 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
     }
 
     /**
+     * The skating figures (ANIMATION_TRACKS) that the grandpa's skeleton has; empty while it has
+     * none of them, so the scene is offered only to a grandpa who can skate.
+     */
+    public final java.util.List<String> getSpineState() {
+        java.util.ArrayList<String> figures = new java.util.ArrayList<>();
+        Player grandpa = (Player) getActor();
+        for (String name : ANIMATION_TRACKS) {
+            if (grandpa.spineObject.getState().hasAnimation(name)) {
+                figures.add(name);
+            }
+        }
+        return figures;
+    }
+
+    /**
      * Checks if the script enabling conditions are met.
      */
     @Override

@@ -11,6 +11,16 @@ public final class GrandpaSledPullScript extends unnamed.ControllerScript {
         this.arena = arena;
     }
 
+    /** The ground the sled would run on: the outdoor conditions of the moment's weather. */
+    public final GroundConditions getCurrentState() {
+        return getConditions();
+    }
+
+    /** The grandpa's part is over: his activity is marked finished. */
+    public final void finishStep() {
+        ((ArenaActor) this.getActor()).updateActivityFinished();
+    }
+
     @Override
     public final boolean isAvailable() {
         // Available only in winter and only until the script's state reports done.

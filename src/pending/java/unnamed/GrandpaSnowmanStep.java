@@ -17,6 +17,16 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 		variant = 1;
 	}
 
+	/** The village the script plays in, whose actors it adds its props to. */
+	public final VillageArena getOwner() {
+		return getLandscape();
+	}
+
+	/** Back to the setup pose: track 0 of the grandpa is emptied. */
+	public final void resetPose() {
+		((ArenaActor) getActor()).selectAnimation(0, 0, "");
+	}
+
 	@Override
 	public final void onBeforeStart() {
 		// Variant 0 is the snowman script; every other value is the walking script created with a

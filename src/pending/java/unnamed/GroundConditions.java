@@ -20,6 +20,11 @@ public final class GroundConditions {
         return !isWet() && !this.weather.isSnowCovered();
     }
 
+    /** The snow is gone: none lies on the ground for a sled (GrandpaSledPullScript). */
+    public final boolean isDone() {
+        return !this.weather.isSnowCovered();
+    }
+
     public final boolean isBlocking() {
         return this.weather.hasPrecipitation() || this.weather.isStormy();
     }

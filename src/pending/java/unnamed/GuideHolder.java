@@ -29,4 +29,13 @@ public final class GuideHolder {
     public String selectedLandscapeId;
     /** Whether the chosen landscape came from the combined "newww" category. */
     public boolean newCategorySelected;
+
+    /**
+     * Runs after a choice is stored (DialogEventListener, type 1): the guide's step is over, with
+     * the chosen landscape and its category kept here for the guide's owner to read; it logs the
+     * choice under the guide's tag.
+     */
+    public final void update() {
+        rs.core.MpLoggerKt.p("NewLandscapesGuide, update(), landscapeId=" + this.selectedLandscapeId + ", newCategory=" + this.newCategorySelected);
+    }
 }

@@ -124,6 +124,11 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    }
 
+   /** Sets up the ride's actors: the cart, the horse's direction and the level (initCart). */
+   public final void prepareActors() {
+      this.initCart();
+   }
+
    public final void initCart() {
       // Winter is fixed when the cart is created, so a later season change does not switch the
       // cart or its sound.

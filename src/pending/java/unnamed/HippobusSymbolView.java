@@ -27,7 +27,7 @@ public final class HippobusSymbolView extends VehicleActor {
         } else {
             colorLayer2Index = colorLayerIndex = RandomPicks.randomItem(flowerColors);
         }
-        this.textStyle = TextStyle.DEFAULT;
+        this.fallbackNames = TextStyle.defaultNames;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HorseLoadListener implements EventHandler5 {
                     MpLoggerKt.severe("WalkingHorsesPart.tickIgnitePreload(), myRoleToPreload is -1, skipped");
                     return;
                 }
-                SceneHolder multiTaskDispatcher = walkingHorsesPart.dataListener;
+                SceneHolder multiTaskDispatcher = new SceneHolder(walkingHorsesPart, 0);
                 multiTaskDispatcher.getClass();
                 HorseSource[] horseSourceArr = walkingHorsesPart.sources;
                 if (horseSourceArr == null) {

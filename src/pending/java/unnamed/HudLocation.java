@@ -19,6 +19,8 @@ public final class HudLocation {
     public final LiveMomentModel value;
     public final LiveMomentModel liveMomentModel;
     public final MomentController momentController;
+    /** The weather model under the name the header's location button reads (location). */
+    public final WeatherModel controller;
     public final MomentController moment;
 
     public HudLocation(String locationId) {
@@ -26,6 +28,7 @@ public final class HudLocation {
         this.location = (WeatherModel) scene.owner;
         this.weather = this.location;
         this.weatherModel = this.location;
+        this.controller = this.location;
         this.liveModel = (LiveMomentModel) scene.target;
         this.model = this.liveModel;
         this.landscapeInfo = this.liveModel;

@@ -15,6 +15,14 @@ public final class IndexedCallback implements NoArgAction {
         this.play = play;
     }
 
+    /**
+     * The callback told of a result (TvResultRunnable kind 2 delivers one through a CallbackOwner):
+     * it runs as when invoked; the result's code and data are not read.
+     */
+    public final void onResult(int code, Object data) {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         this.play.view.setStickSlotAlpha(0.0F);

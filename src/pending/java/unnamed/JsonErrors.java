@@ -101,6 +101,32 @@ public class JsonErrors {
     }
 
     /**
+     * The day length label of the location that holder shows (the weather inspector's "dayLength"
+     * item, as its "Moon Phase" item is labelled): "Day length" and the hours and minutes from
+     * sunrise to sunset, or the lowercase translated "Absent" when the sun does not rise or set
+     * that day (a time of 0, as the sunrise and sunset items show it).
+     */
+    public static String describe(LandscapeInfoHolder holder) {
+        TwilightTimes times = holder.day.getSunRiseSet();
+        long sunrise = times.getSunrise();
+        long sunset = times.getSunset();
+        String value;
+        if (sunrise == 0L || sunset == 0L) {
+            value = LocaleManager.translate("Absent").toLowerCase(java.util.Locale.ROOT);
+        } else {
+            long length = sunset - sunrise;
+            // A sunset on the next calendar day still closes the same day.
+            if (length < 0L) {
+                length += 86400000L;
+            }
+            long minutes = length / 60000L;
+            long rest = minutes % 60L;
+            value = (minutes / 60L) + ":" + (rest < 10L ? "0" : "") + rest;
+        }
+        return Strings.join3(LocaleManager.translate("Day length"), " ", value);
+    }
+
+    /**
      * Whether decoding errors of json quote the input (newer kotlinx Json's includeInputInErrors
      * setting); the served Json has no such setting and always quotes it.
      */

@@ -634,6 +634,16 @@ public class LabeledButton extends SizedControl {
 		this.selectable = value;
 	}
 
+	/** Whether the button is drawn in its compact form (IconNode's retry button is, where a device quirk asks for it). */
+	public boolean compact;
+
+	public final void setCompact(boolean value) {
+		if (this.compact != value) {
+			this.compact = value;
+			this.invalidate();
+		}
+	}
+
 	@Override
 	public void onActivate() {
 		if (this.layoutPending || this.skinDirty) this.updateSkin();

@@ -35,11 +35,15 @@ public final class LandscapeContext {
     /** Fires when the landscape's play state (isPlaying) changes; LandscapeActor follows it. */
     public final Signal playChangeSignal;
     public final TimeState timeSource;
+    /** Whether the landscape shows a forecast now, following timeSource (LandscapeForecastState). */
+    public final LandscapeForecastState weatherState;
 
     public final TintController lightRig;
     /** The landscape's run settings (test mode), and the same under the name the pig's wander reads. */
     public final LandscapeSettings settings = new LandscapeSettings();
     public final LandscapeSettings options = this.settings;
+    /** Whether the landscape saves frames (shortens its idle animations); off unless set. */
+    public boolean framesSaverOn;
     /** The light rig under the name the sky eraser preview reads its tint (value) by. */
     public final TintController state;
 
@@ -111,6 +115,7 @@ public final class LandscapeContext {
         this.signal = this.fogVisible;
         this.playChangeSignal = new Signal(false);
         this.timeSource = model.time;
+        this.weatherState = new LandscapeForecastState(this.timeSource);
         this.moment = this.timeSource;
         this.lightRig = new TintController(this);
         this.sky = this.lightRig;

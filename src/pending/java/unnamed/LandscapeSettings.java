@@ -7,4 +7,6 @@ package unnamed;
  */
 public final class LandscapeSettings {
     public boolean testMode;
+    /** The landscape features that are switched on, by number; none unless set. */
+    public final LandscapeFeatures features = new LandscapeFeatures();
 }

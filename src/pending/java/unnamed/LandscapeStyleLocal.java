@@ -12,7 +12,8 @@ public abstract class LandscapeStyleLocal {
     public static final StyleState rememberStyle(Composer composer) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(282942128);
-        CacheKey2 cacheKey2 = (CacheKey2) composerImpl.consume(LocalStyle);
+        // Read as the tree's other readers of this local read it (AnimatableOps.currentValueOf).
+        CacheKey2 cacheKey2 = (CacheKey2) AnimatableOps.currentValueOf(composerImpl, LocalStyle);
         // No provided value means no style; the group opened above is still closed before
         // returning.
         if (cacheKey2 == null) {

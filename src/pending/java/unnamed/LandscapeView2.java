@@ -29,6 +29,8 @@ public class LandscapeView2 extends BaseScene {
     public Object soundController;
     public final LandscapeViewInfo info;
     public final ActionDispatcher needsRedraw = new ActionDispatcher(false);
+    /** needsRedraw under the name the wallpaper's pan fires it by after a transform change. */
+    public final ActionDispatcher transformChanged = this.needsRedraw;
     public final ActionDispatcher needsLayout = new ActionDispatcher(false);
     public final SceneItemView skyActor = new SceneItemView(null, "sky", null);
     public final EggHuntDecoration landActor = new EggHuntDecoration("land", 2, 20);
@@ -256,6 +258,31 @@ public class LandscapeView2 extends BaseScene {
             f -= (this.panMargin.components[0] * this.pixelScale) * scale;
         }
         return 0.0f < f ? f : 0;
+    }
+
+    /** The transform under the name the wallpaper's pan reads it by (getCurrentTransform). */
+    public final LandscapeTransform getTransform() {
+        return getCurrentTransform();
+    }
+
+    /** The pan range under the name the wallpaper's pan reads it by (computeHorizontalPanLimit). */
+    public final float getPanRange(float scale) {
+        return computeHorizontalPanLimit(scale);
+    }
+
+    /** Makes the user transform from the default one when there is none yet (getOrCreateUserTransform). */
+    public final void resetTransform() {
+        getOrCreateUserTransform();
+    }
+
+    /** Sets the user transform under the name the wallpaper's pan uses (setUserTransform). */
+    public final void setTransform(LandscapeTransform landscapeTransform) {
+        setUserTransform(landscapeTransform);
+    }
+
+    /** Places the land for the current transform again (applyLayoutTransform). */
+    public final void updateBounds() {
+        applyLayoutTransform();
     }
 
     public final LandscapeTransform getCurrentTransform() {

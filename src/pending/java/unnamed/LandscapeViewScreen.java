@@ -133,8 +133,14 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
      */
     public final EventDispatcher3 alertVisibilityListener;
 
+    /** The screen's HUD and location as the header's location button reads them. */
+    public final LocationInfoHolder model;
+    /** 1 while the header offers location search (set in init, before the controls are built). */
+    public int searchMode;
+
     public LandscapeViewScreen(HudScreenBase host) {
         this.host = host;
+        this.model = new LocationInfoHolder(this);
         this.controller = host;
         this.hudScreen = host;
         this.owner = host;
@@ -165,6 +171,9 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     }
 
     public final void init() {
+        // The header offers location search only on a phone layout outside TV (as
+        // HeaderLocationButton2 shows its search icon).
+        this.searchMode = this.host.getDeviceType() != DeviceType.TV && this.layoutType == 0 ? 1 : 0;
         initLayout();
         this.initialized = true;
         scheduleValidation();

@@ -68,19 +68,19 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
         }
         float ratio = WallpaperSettings.centeredEnabled ? f2 : 0.0f;
         float xPanRatio = FloatMath.scaleOffset(1.0f, ratio, !WallpaperSettings.lockEnabled ? this.panRatio : 0.0f, ratio);
-        if (landscape.isLoaded) {
-            LandscapeViewport viewport = landscape.getView();
-            viewport.xPanRatio = xPanRatio;
-            if (!Float.isNaN(xPanRatio) && viewport.contentView != null) {
-                if (Float.isNaN(viewport.xPanRatio)) {
+        if (landscape.initialized) {
+            LandscapeView2 viewport = landscape.getView();
+            viewport.panFraction = xPanRatio;
+            if (!Float.isNaN(xPanRatio) && viewport.landActor.dob != null) {
+                if (Float.isNaN(viewport.panFraction)) {
                     ThrowHelpers.throwIllegalState("myXPanRatio is NaN");
                     return;
                 }
                 LandscapeTransform transform = viewport.getTransform();
                 float panRange = viewport.getPanRange(transform.scale);
-                float panX = (0.5f - viewport.xPanRatio) * panRange * 2.0f;
+                float panX = (0.5f - viewport.panFraction) * panRange * 2.0f;
                 float panY = transform.getPan().values[1];
-                if (viewport.transformDirty) {
+                if (viewport.getLandscape().userTransform == null) {
                     viewport.resetTransform();
                 }
                 LandscapeTransform newTransform = viewport.getTransform();

@@ -49,7 +49,7 @@ public final class LazyItemProvider {
         // Item content receives the index relative to its interval, e.g. index 12 in an interval
         // starting at 10 gets 2.
         int localIndex = i - sourceRange.startIndex;
-        ((TaskLambda) sourceRange.value.itemContent).invoke(localIndex);
+        ((TaskLambda) sourceRange.source.itemContent).invoke(localIndex);
         return null;
     }
 

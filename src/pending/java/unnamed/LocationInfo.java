@@ -97,6 +97,27 @@ public final class LocationInfo extends SealableThreadNode {
    }
 
    /**
+    * The location's time zone as the report names it: its offset from GMT in hours
+    * (getTimeZone), as text.
+    */
+   public final String e() {
+      return String.valueOf(this.getTimeZone());
+   }
+
+   /**
+    * The second line under a location's title (the header's summary, a search item's subtitle):
+    * the district's own name, null for a location that is not a district, as HeaderLocationButton2
+    * shows under its title.
+    */
+   public final String getSummary() {
+      return this.getNameIfDistrict();
+   }
+
+   public final String getSubtitle() {
+      return this.getNameIfDistrict();
+   }
+
+   /**
     * For a district with a parent this is the parent's name. For everything else it is the own
     * name.
     */

@@ -43,6 +43,13 @@ public class LocationManager2 {
     public LocationManagerLoadTask loadTask;
     public final LocationManagerLoadTask locationLoadTask;
     public final ThreadBoundObject threadController;
+    /**
+     * The location update timer: a weather controller that failed to load listens to its ticks to
+     * try again (MomentWeatherController's error listener, SelectionToggleAction). It ticks every
+     * minute once started; updateTimer is the name that its listeners read.
+     */
+    public final RsTimer timer = new RsTimer(60000L, 0);
+    public final RsTimer updateTimer = timer;
     // Set by the host model: the worker that downloads the geo location's info in the background,
     // and the logger of location downloads.
     public GeoLocationInfoWorker locationInfoWorker;

@@ -1173,6 +1173,24 @@ public final class LocationSearchController {
     /** Sent with an item's menu entries when its menu button is pressed; the fragment connects once for the chosen entry (LocationSearchAction cases 14). */
     public final Signal onMenuRequest = new Signal(false);
 
+    /** Sent when the list's popups (an item's menu) are to close; the fragment dismisses its menu. */
+    public final Signal popupDismissEvent = new Signal(false);
+    /** Sent when the UI is to show the details or the options of the list's items (LocationSearchAction cases 17 and 18). */
+    public final Signal itemDetailsEvent = new Signal(false);
+    public final Signal itemOptionsEvent = new Signal(false);
+
+    public final void dismissPopups() {
+        this.popupDismissEvent.fire();
+    }
+
+    public final void showItemDetails() {
+        this.itemDetailsEvent.fire();
+    }
+
+    public final void showItemOptions() {
+        this.itemOptionsEvent.fire();
+    }
+
     /** Sent with a MessageEvent (text, isError) for the UI to show, e.g. when the geo request fails (LocationSearchCallback2). */
     public final Signal messageSignal = new Signal(false);
 

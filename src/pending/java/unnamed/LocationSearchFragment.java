@@ -41,6 +41,8 @@ public final class LocationSearchFragment extends BaseFragment {
     public Snackbar snackbar;
     public int lastOrientation;
     public final SpriteTree dialogHost = new SpriteTree(3);
+    /** The list items' popup menu, whose entries are the dialog host's item icons. */
+    public final PopupMenuHolder popupHolder = new PopupMenuHolder((java.util.List<IconResource>) this.dialogHost.nodes);
     public final Rect rect = new Rect();
     public boolean isKeyboardVisible;
     public final LocationSearchController controller = new LocationSearchController();
@@ -185,6 +187,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.stateFlow.removeAll();
         vm.titleState.removeAll();
         vm.closeEvent.removeAll();
+        vm.popupDismissEvent.removeAll();
         vm.recentsChangedEvent.removeAll();
         vm.progressEvent.removeAll();
         vm.noRecentsEvent.removeAll();
@@ -382,6 +385,14 @@ public final class LocationSearchFragment extends BaseFragment {
         searchView.setItemAdapter(adapter);
 
         vm.closeEvent.connect(new LocationSearchAction(this, 9));
+        // The controller's request to close the popups dismisses the item menu that is up.
+        vm.popupDismissEvent.connect((NoArgAction) () -> {
+            PopupMenuHelper popup = this.popupHolder.popup;
+            if (popup != null) {
+                popup.dismiss();
+            }
+            return UnitValue.INSTANCE;
+        });
         vm.itemsState.connect(new LocationSearchAction(this, 0));
         vm.tickEvent.connect(new LocationSearchAction(this, 1));
         vm.scrollEvent.connect(new LocationSearchAction(this, 2));

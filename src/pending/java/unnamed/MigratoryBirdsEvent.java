@@ -15,7 +15,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             resetFlyThroughTimer();
             // The fly-through script runs only if the context queue is non-empty; otherwise the
             // rearmed timer simply waits again.
-            if (!getContext2().queue.isEmpty()) {
+            if (hasSeasons()) {
                 MigratoryBirdsArena script = new MigratoryBirdsArena(this);
                 script.runScript(new MigratoryBirdsPart(script, 0), null);
             }
@@ -30,7 +30,7 @@ public final class MigratoryBirdsEvent extends LandscapePart {
         if (!(Boolean) AnalyticsAsserts.onState.value && !Checks.equalsNullSafe(getLandscapeId(), "winter")) {
             resetFlyThroughTimer();
             // A NaN chance, which unknown landscape ids give, never starts the opening script.
-            if (!getContext2().queue.isEmpty() && !Float.isNaN(getChance()) && RandomGenerator.PROVIDER.nextFloat() < getChance()) {
+            if (hasSeasons() && !Float.isNaN(getChance()) && RandomGenerator.PROVIDER.nextFloat() < getChance()) {
                 MigratoryBirdsArena script = new MigratoryBirdsArena(this);
                 script.runScript(new MigratoryBirdsPart(script, 1), null);
             }
@@ -43,6 +43,16 @@ public final class MigratoryBirdsEvent extends LandscapePart {
         // Disconnects a new FunctionRef equal to the one connected on attach, so the match depends
         // on FunctionRef equality.
         getStage2().ticker.onTick.disconnect(new FunctionRef(1, this, MigratoryBirdsEvent.class, "tick", "tick(J)V", 0, 7));
+    }
+
+    /**
+     * Whether the location has seasons to time the migration by (its season map, which getChance
+     * reads, is there and not empty).
+     */
+    public final boolean hasSeasons() {
+        LocationInfo locationInfo = getContext().model.location.getInfo();
+        SeasonMap map = locationInfo.getLocation().seasonMap;
+        return map != null && !map.items.isEmpty();
     }
 
     public final float getChance() {

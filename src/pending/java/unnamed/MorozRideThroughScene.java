@@ -97,7 +97,7 @@ extends LandscapeScreen {
         ((ArenaActor)this.getActor()).travelDistance = f13;
         // Marks the ride pending and adds the landscape only on the road level, and only when
         // getRd() is set or the view settings are disabled.
-        if ((MpLogger.INSTANCE.getRd() || !this.getLandscapeView().settings.isEnabled()) && ((MorozActor)this.getActor()).getLevelId() == road) {
+        if ((MpLogger.INSTANCE.getRd() || !this.getWorld().widgets.hasPendingChildren()) && ((MorozActor)this.getActor()).getLevelId() == road) {
             this.ridePending = true;
             this.addLandscape();
         }

@@ -5,6 +5,9 @@ package unnamed;
  * which must be a SeasonalLandscapeScreen.
  */
 public final class MouseSprite extends AnimalActor {
+    /** The mouse's mass as a body (7); plain field, nothing reads it yet. */
+    public float mass = 1.0f;
+
     public MouseSprite(SpawnTimer spawnTimer) {
         // Throws ClassCastException if the timer's landscape is not a SeasonalLandscapeScreen.
         super(((SeasonalLandscapeScreen) spawnTimer.getLandscape()).landscapeModel);
@@ -18,6 +21,11 @@ public final class MouseSprite extends AnimalActor {
         this.loopAnimation = true;
         this.walkSpeed = 80.0f;
         getBody().mass = 7.0f;
+    }
+
+    /** The mouse as a physical body (its mass). */
+    public final MouseSprite getBody() {
+        return this;
     }
 
     @Override

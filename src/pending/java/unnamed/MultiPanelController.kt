@@ -1775,7 +1775,17 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         // Tag 22 is the fling decay animation (AlarmClockController's fling constructor): the
         // value is its FlingDecay, which it reads as decay.
         if (tag == 22) decay = value
+        // Tag 0 is a nested-scroll node's dispatcher (ScrollConnectionNode): its scope is the
+        // node's while the node is attached, else there is none.
+        if (tag == 0 && value is ScrollConnectionNode) {
+            scopeProvider = NoArgAction { if (value.isAttached) ContextScope(value.coroutineScope.coroutineContext) else null }
+        }
     }
+
+    // The nested-scroll dispatcher's scope provider (tag 0; Compose's calculateNestedScrollScope):
+    // a NoArgAction giving the scope that nested flings are launched in, null while detached.
+    @JvmField
+    var scopeProvider: Any? = null
 
     constructor(value: Any?, second: Any?, third: Any?, fourth: Any?, tag: Int) {
         this.tag = tag

@@ -4,6 +4,8 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class NightArenaLandscape extends ArenaActor {
     public static final LazyValue NIGHT_PARTS = new LazyValue(new SwitchSupplier2(27));
+    /** Set when a scene holds the actor where it put it (the chasing skeleton); nothing in the tree reads it yet. */
+    public boolean pinned;
 
     @Override
     public final void applyLightTransform() {

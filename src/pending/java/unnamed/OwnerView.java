@@ -20,9 +20,17 @@ public abstract class OwnerView extends HostView {
      */
     public List postponedDirtyLayers;
     public boolean isDrawing;
+    /**
+     * The window insets kept for the rulers of the view's layout nodes.
+     */
+    public final WindowInsetsState insetsListener = new WindowInsetsState();
 
     public OwnerView(Context context) {
         super(context);
+    }
+
+    public final WindowInsetsState getInsetsListener() {
+        return this.insetsListener;
     }
 
     public static boolean shouldReportLayerChange() {
@@ -33,4 +41,15 @@ public abstract class OwnerView extends HostView {
      * Reports that a layer changed, with a code for the kind of change.
      */
     public abstract void reportLayerChange(float change);
+
+    /** Lays the composition out (as its accessibility and content capture checks ask first). */
+    public abstract void measureAndLayout(boolean sendPointerUpdate);
+
+    /** The composition's semantics tree. */
+    public abstract SemanticsTree getSemanticsOwner();
+
+    /** An owner's semantics tree: getRootNode() is its root node. */
+    public interface SemanticsTree {
+        Object getRootNode();
+    }
 }

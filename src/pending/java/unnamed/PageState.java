@@ -150,7 +150,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     
     @Override
     public final long getExtent() {
-        return AngleMath.MIN_TIME_MARKER;
+        return Engine.EMPTY_SIZE;
     }
     
     @Override

@@ -13,6 +13,14 @@ public abstract class PaintScope implements DrawScope {
      */
     public Scissor scissor;
 
+    /**
+     * The draw context (Compose's CanvasDrawScope.drawContext), scissor under the name the layer
+     * drawing reads.
+     */
+    public final Scissor getDrawContext() {
+        return this.scissor;
+    }
+
     @Override
     public final long getSize() {
         return this.holder.size;

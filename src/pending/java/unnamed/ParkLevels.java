@@ -17,6 +17,16 @@ public final class ParkLevels {
    public final Lazy levelSource;
    // The span of the levels' depths, from the nearest level's z to the farthest one's.
    public final FloatRange depthRange;
+   /** The levels' depth span: top the farthest level's z, bottom the nearest one's. */
+   public final DepthBounds bounds;
+   /**
+    * How far in front of a bound an insect's ground band lies (BugLandscapePart.getTopBound,
+    * Butterfly.getSurfaceOffset): one level's height, under the two names the insects read.
+    */
+   public final float bottomOffset;
+   public final float depth;
+   /** The level the ground actors take (the dog's skeleton chase, the horse's wander): the ground level. */
+   public final LevelInfo info;
 
    public ParkLevels(NavGraph graph) {
       this.backyardLevel = new WalkTransition(2);
@@ -39,6 +49,10 @@ public final class ParkLevels {
          maxZ = Math.max(maxZ, level.z);
       }
       this.depthRange = new FloatRange(minZ, maxZ);
+      this.bounds = new DepthBounds(maxZ, minZ);
+      this.bottomOffset = this.levelHeight;
+      this.depth = this.levelHeight;
+      this.info = new LevelInfo(this.groundLevel.id);
    }
 
    /**

@@ -68,7 +68,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
                     return;
                 }
                 ActorInteraction interaction = new ActorInteraction(this, scriptArenaActor, DisplayMode.BOTH);
-                interaction.mode = 2;
+                interaction.mode = DisplayMode.values()[2];
                 this.startChild(interaction);
             }
             // With no child started, the actor yawns and waits 2 to 9 seconds before thinking

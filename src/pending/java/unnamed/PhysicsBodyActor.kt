@@ -301,6 +301,13 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	open fun doExited() {
 		
 	}
+
+	/**
+	 * Hook: the animation of a scripted move (ZTransitionAction) has completed on the actor's main
+	 * track; the plain actor keeps nothing of it.
+	 */
+	open fun onAnimationComplete() {
+	}
 	
 	override fun doMotion(event: TouchEvent) {
 		event.consumed = true
@@ -356,6 +363,13 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 
 	open fun doScriptFinish(script: Script) {
 	
+	}
+
+	/**
+	 * The actor is done with what its script had it doing (DogWalkBehavior's Halloween reset); an
+	 * arena actor marks its activity finished (SpineGaitActor). A plain body has nothing to mark.
+	 */
+	open fun setFinished(finished: Boolean) {
 	}
 	
 	override fun doStageRemoved() {

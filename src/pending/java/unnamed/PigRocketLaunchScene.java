@@ -47,7 +47,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         runScript(handler, null);
         // The detached SputnikScript runs only when the temperature is below -6 and the state flag
         // is not set.
-        boolean goAway = getSceneModel().getTemperature() < -6.0d && !getLandscape().getView().getContext().model.state.flags.isSet();
+        boolean goAway = getSceneModel().getTemperature() < -6.0d && !getLandscape().getView().getContext().settings.testMode;
         if (goAway) {
             addChild(new SputnikScript(), null);
         }

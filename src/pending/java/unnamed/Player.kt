@@ -20,6 +20,11 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
      * for him; TrackEventHandler2).
      */
     @JvmField val stateFlag: ObservableValue2<*> = externalControlled
+    /**
+     * Whether Grandpa is resting under a scene's hold now (the arena actor's externalControlled,
+     * under the name the wander script reads before sending him out: a held Grandpa stays in).
+     */
+    @JvmField val sleeping: ObservableValue2<*> = externalControlled
 
     /** The walk target the grandpa is heading to; a script that takes him over clears it (GrandpaActivity kind 0). */
     @JvmField val navigator = ActorNavigator()

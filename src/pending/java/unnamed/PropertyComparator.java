@@ -23,14 +23,14 @@ final public class PropertyComparator extends ComposableLambdaBase implements Bi
     public final Object invoke(Object obj0, Object obj1) {
         switch (this.caseIndex) {
             case 0: {
-                PropertySet first = (PropertySet) obj0;
-                PropertySet second = (PropertySet) obj1;
+                SemanticsNodeHolder first = (SemanticsNodeHolder) obj0;
+                SemanticsNodeHolder second = (SemanticsNodeHolder) obj1;
                 // Missing values sort as 0.
                 Object defaultValue = 0.0F;
-                Object firstValue = first.config.values.get(PropertyKeys.key);
+                Object firstValue = first.getConfig().attributes.get(PropertyKeys.lookupKey);
                 // Missing values count as 0, so a set without the key sorts with sets holding 0.
                 float firstFloat = ((Number) (firstValue == null ? defaultValue : firstValue)).floatValue();
-                Object secondValue = second.config.values.get(PropertyKeys.key);
+                Object secondValue = second.getConfig().attributes.get(PropertyKeys.lookupKey);
                 return Float.compare(firstFloat, ((Number) (secondValue != null ? secondValue : defaultValue)).floatValue());
             }
         }

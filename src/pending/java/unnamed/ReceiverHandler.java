@@ -19,6 +19,7 @@ public final class ReceiverHandler extends BoundFunctionReference implements Bin
                 if (commentPoller.isAttached()) {
                     boolean a = newState.isFocused();
                     if (a != oldState.isFocused()) {
+                        commentPoller.isFocused = a;
                         DelegatingFunction delegatingFunction = commentPoller.activeChangeCallback;
                         if (delegatingFunction != null) {
                             delegatingFunction.invoke(Boolean.valueOf(a));

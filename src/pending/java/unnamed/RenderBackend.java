@@ -29,7 +29,7 @@ public abstract class RenderBackend {
 
     public abstract ObjectChunkArrays createSession(ComposeTarget context, Togglable navController, BinaryFunction backPress);
 
-    public abstract Cancellable createShader(Listener3 listener);
+    public abstract CancelHandle createShader(Listener3 listener);
 
     public abstract long getDuration();
 
@@ -43,7 +43,7 @@ public abstract class RenderBackend {
     public void onDetach() {
     }
 
-    public void onDraw(ComposerImpl canvas) {
+    public void onDraw(HostComposer canvas) {
     }
 
     public abstract void setFlags(Set set);
@@ -55,6 +55,6 @@ public abstract class RenderBackend {
         return GameConstants.DEFAULT_STYLE;
     }
 
-    public void onPrepare(ComposerImpl canvas) {
+    public void onPrepare(HostComposer canvas) {
     }
 }

@@ -228,7 +228,7 @@ public abstract class Renderer2 {
         Stage stage = this.getStage();
         stage.stageWidth = stage.width = width;
         stage.stageHeight = stage.height = height;
-        stage.portrait = stage.isPortrait = height > width;
+        stage.portrait = stage.isPortrait = stage.added = height > width;
         stage.stageReady = true;
         stage.resizeSignal.dispatch(null);
         this.resizeSignal.dispatch(null);

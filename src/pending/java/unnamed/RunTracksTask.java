@@ -9,8 +9,8 @@ public final class RunTracksTask extends WalkLoop {
     
     public RunTracksTask(DogPart host, Vector2 target) {
         this.host = host;
-        Bone rootBone = host.body.spine.getSkeleton().getBone(0);
-        this.offsetOrt = target.minus(rootBone.position);
+        rs.lib.mp.spine.SpineBone rootBone = host.spineObject.getSkeleton().findBone("root");
+        this.offsetOrt = target.minus(new Vector2(rootBone.getX(), rootBone.getY()));
         this.toCheckExit = true;
     }
     

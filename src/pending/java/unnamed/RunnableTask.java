@@ -47,7 +47,7 @@ public final class RunnableTask implements Runnable {
             ConfigGetParameterHandler.a((java.util.function.BiConsumer) this.obj1, (String) this.obj2, (ConfigContainer) this.obj3);
             return;
          case 1:
-            CrashlyticsCore.i((CrashlyticsCore) this.obj1, (Throwable) this.obj2, (Map) this.obj3);
+            ((CrashlyticsCore) this.obj1).logException((Throwable) this.obj2);
             return;
          case 2: {
             EmojiFontLoader loader = (EmojiFontLoader) this.obj1;
@@ -80,10 +80,10 @@ public final class RunnableTask implements Runnable {
             try { ((EnhancedIntentService) this.obj1).handleIntent((Intent) this.obj2); } finally { ((TaskCompletionSource) this.obj3).setResult(null); }
             return;
          case 4:
-            Processor.c((Processor) this.obj1, (ListenableFuture) this.obj2, (WorkerWrapper) this.obj3);
+            LibraryLambdas.call(Processor.class, "lambda$startWork$1", this.obj1, (ListenableFuture) this.obj2, (WorkerWrapper) this.obj3);
             return;
          case 5:
-            WorkerUpdater.b((SettableFuture) this.obj1, (WorkManagerImpl) this.obj2, (WorkRequest) this.obj3);
+            LibraryLambdas.call(WorkerUpdater.class, "updateWorkImpl$lambda$3", null, (SettableFuture) this.obj1, (WorkManagerImpl) this.obj2, (WorkRequest) this.obj3);
             return;
          case 6: {
             AppGlSurface it = (AppGlSurface) this.obj1;

@@ -66,7 +66,7 @@ public final class SantaFlyScene extends LandscapeScreen {
     @Override
     public void onStartRequest() {
         this.refreshArena();
-        if (!this.getWorld().stage.isLoaded()) {
+        if (!this.getWorld().widgets.hasPendingChildren()) {
             wasReset = true;
             this.addLandscape();
         }

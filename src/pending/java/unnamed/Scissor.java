@@ -6,6 +6,10 @@ package unnamed;
  */
 public abstract class Scissor {
     public Object owner;
+    /**
+     * The graphics layer being drawn into (Compose's DrawContext.graphicsLayer), null when none.
+     */
+    public LayerState layer;
 
     public abstract RenderCanvas getRenderer();
 

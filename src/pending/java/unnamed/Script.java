@@ -848,6 +848,11 @@ public abstract class Script {
         submitAction(action, callback);
     }
 
+    // A script run beside the queue (CharacterActionCallback's run away): a child run at once.
+    public final void addParallelScript(Script script, ScopeInitializer callback) {
+        runChild(script, callback);
+    }
+
     public final void startNow(Script script, ScopeInitializer callback) {
         runSubScript(script, callback);
     }
@@ -863,6 +868,11 @@ public abstract class Script {
     // A step of code queued between the actions (submitCallback).
     public final void addAction(ScopeInitializer f) {
         submitCallback(f);
+    }
+
+    // A step of code queued between the actions, under the name the cart ride and the fly-through use.
+    public final void runCallback(ScopeInitializer f) {
+        addCallback(f);
     }
 
     public final void addCallback(ScopeInitializer f) {

@@ -481,6 +481,28 @@ public class ScriptArenaActor extends ScriptActorNode {
         this.teleportTo(components[0], components[1], nodeIndex);
     }
 
+    /**
+     * The arena that the script's landscape plays now (LandscapeArenas.current), which a scene
+     * tells when its script is done (ModelHolder3, the cats' fight); while none plays, an arena
+     * that keeps nothing of it. WalkActor's scripts narrow the name to their actor.
+     */
+    public Object getArena() {
+        yo.lib.mp.gl.landscape.arena.Arena current = ((ArenaActor) this.getActor()).landscapeView.landscape.arenas.current;
+        if (current != null) {
+            return current;
+        }
+        return new yo.lib.mp.gl.landscape.arena.Arena() {
+            @Override
+            public void onScriptDone() {
+            }
+        };
+    }
+
+    /** Starts the interaction as this script's AI behaviour (setAiBehavior), as the cat's bench request does. */
+    public final void startChild(ArenaInteraction interaction) {
+        this.setAiBehavior(interaction);
+    }
+
     public final void setAiBehavior(ArenaInteraction interaction) {
         if (!AppUtilsKt.equalsNullSafe(this.aiBehavior, interaction)) {
             // Starts a new interaction only if it has not started yet; setting the same one again
@@ -755,6 +777,11 @@ public class ScriptArenaActor extends ScriptActorNode {
 
     public final WeatherInfo2 getLazyMovement() {
         return (WeatherInfo2) this.lazyMovement.getValue();
+    }
+
+    /** The moment's weather as the snow scenes ask it (isActive: nothing falls): getLazyMovement(). */
+    public final WeatherInfo2 getEnvironment() {
+        return this.getLazyMovement();
     }
 
     /** The outdoor conditions of the moment's weather, that a scene asks before it starts. */

@@ -93,7 +93,16 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
     }
 
     public final TreeController getTreeController() {
-        return getGrandpaScript().appleTree.getSpineObject();
+        return new TreeController(getArenaActor().spineObject);
+    }
+
+    /**
+     * Puts both apples back on the tree as the script claims it; the seasons without apples hide
+     * them again below.
+     */
+    public final void initGlobals() {
+        getTreeController().model.setSlotAlpha("apple_1", 1.0F);
+        getTreeController().model.setSlotAlpha("apple_2", 1.0F);
     }
 
     public final String getAnimationName(int shakeMode) {

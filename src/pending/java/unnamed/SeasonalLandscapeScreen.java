@@ -145,7 +145,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         ContextListener ctxListener = this.contextListener;
         // Season, season name and temperature are cached first, so the first update() works from
         // current values.
-        ctxListener.season = ctxListener.host.getContext().properties.info.season;
+        ctxListener.season = ctxListener.host.getContext().model.season;
 
         ActionCategories host = ctxListener.host;
         String season = host.getContext().model.season.getSeasonId();

@@ -20,6 +20,14 @@ public class Seating extends Gate {
     }
 
     /**
+     * A seating with no clip of its own and no distance yet (the seasonal screen's forest floor,
+     * whose caller sets its parallax distance and season).
+     */
+    public Seating() {
+        this(null, Float.NaN);
+    }
+
+    /**
      * The seat's person has arrived: the seat is taken and its person placed on it.
      */
     public final void occupySeat(MotionEntry seat) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SharedConstants2 implements StateProvider {
+public abstract class SharedConstants2 {
     /**
      * This state is shared by the whole process and is created once, when the class loads.
      */

@@ -62,6 +62,11 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
     * Starts at the far edge opposite the direction and moves to the near edge; speed is 0.25 of
     * the level scale times 12, 8 or 4 by gait, and z speed is zeroed.
     */
+   /** The skier already on the slopes (the arena's sport actor), whose place and direction a later skier takes. */
+   public final ArenaActor getCompanion() {
+      return this.getLandscape().sportActor;
+   }
+
    public final void placeOnPath(int direction, Labeled place) {
       ((ArenaActor)this.getActor()).setDirection(direction);
       Position position = this.getLandscape().landscapeTracker.requireLevel(place);
@@ -69,7 +74,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
       ((ArenaActor)this.getActor()).setWorldZ(position.z);
       this.getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), AngleMath.flipDirection(direction), 2));
       this.submitAction(new MoveSkiAction(ArenaActor.computeEdgeCoordinateDefault((ArenaActor)this.getActor(), direction, 2)), null);
-      float baseSpeed = AngleMath.levelToScale(this.getScaleLevel()) * 0.5F * 0.5F;
+      float baseSpeed = AngleMath.directionSign(this.getDirection2()) * 0.5F * 0.5F;
       float multiplier = 0.0F;
       this.getMotion().velocity.values[2] = 0.0F;
       Vector3 velocity = this.getMotion().velocity;

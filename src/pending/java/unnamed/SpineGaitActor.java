@@ -242,6 +242,18 @@ public abstract class SpineGaitActor extends LandscapeActor {
     * seeking, then stopped so it does not advance. Frame 0 skips setFrame and keeps the start
     * pose.
     */
+   /**
+    * Puts the track at a still frame of the named animation (setAnimationFrame); an empty name
+    * empties the track at once, so the next animation starts from the setup pose.
+    */
+   public final void selectAnimation(int track, int frame, String animName) {
+      if (animName == null || animName.isEmpty()) {
+         this.setEmptyTrack(0.0F, track);
+         return;
+      }
+      this.setAnimationFrame(track, frame, animName);
+   }
+
    public final SpineTrackEntry setAnimationFrame(int track, int frame, String animName) {
       SpineTrackEntry entry = this.setAnimation(track, animName, false, false);
       if (entry.isDisposed()) {
@@ -877,6 +889,14 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final boolean isActivityMatching(String activityId) {
       return (AppUtilsKt.equalsNullSafe(this.getActivity(), activityId)
             || AppUtilsKt.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
+   }
+
+   /** Marks the actor's activity finished (its script is done with it). */
+   @Override
+   public void setFinished(boolean finished) {
+      if (finished) {
+         this.updateActivityFinished();
+      }
    }
 
    public final boolean isActivityFinished() {

@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface SpinnerPopup extends ListPopup {
     void showPopup(int textDirection, int textAlignment);
+
+    /** showPopup under the name the spinner's layout listener calls. */
+    default void show(int textDirection, int textAlignment) {
+        showPopup(textDirection, textAlignment);
+    }
 }

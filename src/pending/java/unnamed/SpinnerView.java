@@ -22,10 +22,13 @@ public class SpinnerView extends Spinner {
     /** The drop-down width: -1 the spinner's inner width, -2 its content's width, else in pixels. */
     public int dropDownWidth = -2;
     public final SpinnerPopup popup;
+    /** The popup under the name its layout listener uses (GlobalLayoutDispatcher kind 0). */
+    public final SpinnerPopup activePopup;
 
     public SpinnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.popup = new DropdownSpinnerPopup(this, context, attrs);
+        this.activePopup = this.popup;
     }
 
     public final SpinnerPopup getInternalPopup() {

@@ -46,6 +46,11 @@ public final class Sprite extends GlRenderNode {
    public final ShaderProgram[] shaders;
    public WaterType waterType;
    public Vector4 viewport;
+   /**
+    * The layer's bounds pair in x and y: its resize listener (EventDispatcher4 kind 1) keeps the
+    * first value the smaller one in portrait and the larger one in landscape.
+    */
+   public Vector4 bounds = new Vector4(0.0F, 0.0F, 1.0F, 1.0F);
    public final Vector4 fogParams;
    public final float[] sunParams;
    public final Vector4 sunColor;

@@ -62,6 +62,8 @@ public abstract class Stage extends GroupActor {
      */
     public boolean portrait;
     public boolean isPortrait;
+    /** The portrait flag under the name the water layer's resize listener reads (EventDispatcher4 kind 1). */
+    public boolean added;
     /**
      * Whether the stage is used with a mouse, so hover tooltips make sense even on a phone
      * (TooltipGuide, TooltipListener read it); nothing in the tree sets it.

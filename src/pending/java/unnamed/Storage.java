@@ -211,4 +211,57 @@ public final class Storage {
         newBuffer[keyIndex + 1] = value;
         return newBuffer;
     }
+
+    /**
+     * The node without key: this same node when the key is absent, null when the key was all the
+     * node held, else a new node along the changed path (a child left with one entry stays a
+     * child). ViewUtils2.removeKey takes keys out so.
+     */
+    public final Storage remove(int keyHash, int shift, Object key) {
+        int positionMask = 1 << indexSegment(keyHash, shift);
+        if (hasEntryAt(positionMask)) {
+            int keyIndex = entryKeyIndex(positionMask);
+            if (!Checks.equalsNullSafe(key, keyAtIndex(keyIndex))) {
+                return this;
+            }
+            if (this.buffer.length == ENTRY_SIZE) {
+                return null;
+            }
+            return new Storage(this.dataMap ^ positionMask, this.nodeMap, removeFromBuffer(this.buffer, keyIndex, ENTRY_SIZE));
+        }
+        if (hasNodeAt(positionMask)) {
+            int nodeIndex = nodeIndex(positionMask);
+            Storage target = nodeAtIndex(nodeIndex);
+            Storage newNode = shift == MAX_SHIFT ? target.collisionRemove(key) : target.remove(keyHash, shift + LEVEL_BITS, key);
+            if (newNode == target) {
+                return this;
+            }
+            if (newNode != null) {
+                return updateNodeAtIndex(nodeIndex, newNode);
+            }
+            if (this.buffer.length == 1) {
+                return null;
+            }
+            return new Storage(this.dataMap, this.nodeMap ^ positionMask, removeFromBuffer(this.buffer, nodeIndex, 1));
+        }
+        return this;
+    }
+
+    private Storage collisionRemove(Object key) {
+        int keyIndex = collisionKeyIndex(key);
+        if (keyIndex == -1) {
+            return this;
+        }
+        if (this.buffer.length == ENTRY_SIZE) {
+            return null;
+        }
+        return new Storage(0, 0, removeFromBuffer(this.buffer, keyIndex, ENTRY_SIZE));
+    }
+
+    private static Object[] removeFromBuffer(Object[] buffer, int index, int count) {
+        Object[] newBuffer = new Object[buffer.length - count];
+        System.arraycopy(buffer, 0, newBuffer, 0, index);
+        System.arraycopy(buffer, index + count, newBuffer, index, buffer.length - index - count);
+        return newBuffer;
+    }
 }

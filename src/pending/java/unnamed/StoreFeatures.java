@@ -81,6 +81,18 @@ public class StoreFeatures {
         }
     }
 
+    /**
+     * The store features that the host load's notification migration and the detailed report's
+     * mailing depend on: every store except Sber (isNonSberEnabled).
+     */
+    public static final boolean isFeatureAvailable() {
+        return isNonSberEnabled();
+    }
+
+    public static final boolean g() {
+        return isNonSberEnabled();
+    }
+
     public static final boolean isPurchaseAllowed() {
         return !isSberStore() && !DeviceQuirks.isRestricted;
     }

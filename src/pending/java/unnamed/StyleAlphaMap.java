@@ -9,25 +9,25 @@ public abstract class StyleAlphaMap {
    public static final Map DEFAULT_ALPHAS;
 
    static {
-      LazyImpl key = CollectionUtils2.OPAQUE_FIRST_KEY;
+      LazyImpl key = VectorConverters.INT;
       ObjectPair2 opaqueFirst = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.OPAQUE_SECOND_KEY;
+      key = VectorConverters.INT_SIZE;
       ObjectPair2 opaqueSecond = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.OPAQUE_THIRD_KEY;
+      key = VectorConverters.INT_OFFSET;
       ObjectPair2 opaqueThird = new ObjectPair2(key, 1.0F);
       // The 0.01 key is the Float converter: its users pair FloatVectorConverter.defaultConverter
       // with the same 0.01 threshold (CommenterJsonMapper, StateHolder5).
       key = FloatVectorConverter.defaultConverter;
       ObjectPair2 faint = new ObjectPair2(key, 0.01F);
-      key = CollectionUtils2.OPAQUE_FOURTH_KEY;
+      key = VectorConverters.RECT;
       ObjectPair2 opaqueFourth = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.OPAQUE_FIFTH_KEY;
+      key = VectorConverters.SIZE;
       ObjectPair2 opaqueFifth = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.OPAQUE_SIXTH_KEY;
+      key = VectorConverters.OFFSET;
       ObjectPair2 opaqueSixth = new ObjectPair2(key, 1.0F);
-      key = CollectionUtils2.TRANSLUCENT_FIRST_KEY;
+      key = VectorConverters.DP;
       ObjectPair2 translucentFirst = new ObjectPair2(key, 0.4F);
-      key = CollectionUtils2.TRANSLUCENT_SECOND_KEY;
+      key = VectorConverters.DP_OFFSET;
       DEFAULT_ALPHAS = MapFactory.mapOf(opaqueFirst, opaqueSecond, opaqueThird, faint, opaqueFourth, opaqueFifth, opaqueSixth, translucentFirst, new ObjectPair2(key, 0.4F));
    }
 }

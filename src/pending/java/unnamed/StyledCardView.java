@@ -10,6 +10,8 @@ public final class StyledCardView extends LayoutNode2 implements LocalConsumerNo
     public final QuadRenderer styleOptions;
 
     public LayoutTransform detachedListener;
+    /** The card's style; its colour is unspecified, so the ripple takes the theme's colour. */
+    public final CardStyle style = new CardStyle(TextStyleSpec.DEFAULT);
 
     public StyledCardView(EventChannel flow, boolean z, float f, QuadRenderer quadRenderer) {
         this.dataSource = flow;

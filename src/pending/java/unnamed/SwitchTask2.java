@@ -365,7 +365,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 26:
                 PainterModifier modifier = (PainterModifier) this.receiver;
                 LayoutDrawScope scope = (LayoutDrawScope) this.argument;
-                modifier.pendingPainter = modifier.painter.createOutline(scope.canvasScope.drawScope.getSize(), scope.getLayoutDirection(), scope);
+                modifier.pendingPainter = modifier.painter.createOutline(scope.drawScope.getSize(), scope.getLayoutDirection(), scope.drawScope.holder.density);
                 return UnitValue.INSTANCE;
             case 27:
                 ScopedSceneTask script = (ScopedSceneTask) this.receiver;

@@ -25,6 +25,10 @@ public final class SystemSettingsSnapshot {
    public boolean bold;
    // Whether the widget shows its control buttons (the widgets' showControls setting).
    public boolean showControls;
+   // The widget's font size setting (0: the layout's own size) and whether it shows the weather
+   // (on unless turned off), as the small clock's content copies them.
+   public int fontSize;
+   public boolean showWeather = true;
 
    /**
     * Returns null and reports an error if no Scene instance exists yet. Theme, scale and size are

@@ -84,12 +84,12 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          case 2: {
             RulerScope scope = (RulerScope) input;
-            HostView view = ((HostOwner) argument).view;
+            OwnerView view = ((HostOwner) argument).view;
             // Rulers are only provided while at least one insets listener is registered.
             if (view.getInsetsListener().listeners.getSize() > 0) {
                RectRulers rulers = InsetsRulers.registry;
                scope.active = true;
-               MeasuredNode node = scope.node;
+               PlaceableNode node = scope.node;
                Coordinates coordinates = node.getCoordinates();
                // A packed offset equal to this sentinel means the position is unset; it is
                // computed once from window coordinates and cached with the size.
@@ -109,7 +109,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
                   Object found = values.get(kind);
                   // Every kind must have an entry in the ruler values; a missing one throws here.
                   found.getClass();
-                  InsetsValues insets = (InsetsValues) found;
+                  InsetsAnimationValues insets = (InsetsAnimationValues) found;
                   InsetsRulers.provide(scope, ((InsetsKindImpl) kind).currentRuler, insets.current, width, height);
                   // Source and target rulers are provided only while that inset kind is animating.
                   if ((Boolean) insets.animating.getValue()) {
@@ -122,7 +122,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
 
                MutableVector cutouts = view.getInsetsListener().cutouts;
                if (cutouts.isNotEmpty()) {
-                  SnapshotList cutoutRulers = view.getInsetsListener().cutoutRulers;
+                  SnapshotStateList cutoutRulers = view.getInsetsListener().cutoutRulers;
                   Object[] content = cutouts.content;
                   int count = cutouts.size;
 
@@ -149,7 +149,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          }
          case 4:
-            result = ResourceHelper.getDescription((SemanticsNodeHolder) input, (Resources) argument);
+            result = SemanticsDescriptions.getDescription((SemanticsNodeHolder) input, (Resources) argument);
             break;
          case 5:
             // Any non-null failure cancels the signal; normal completion passes null and leaves it
@@ -243,7 +243,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             break;
          case 12: {
             PaintScope scope = (PaintScope) input;
-            DrawLayer layer = (DrawLayer) argument;
+            LayerState layer = (LayerState) argument;
             PathWrapper clipPath = layer.clipPath;
             if (layer.clipEnabled && layer.usePathClip && clipPath != null) {
                Scissor renderer = scope.scissor;
@@ -280,7 +280,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
          }
          case 14: {
             Dispatcher dispatcher = (Dispatcher) input;
-            Behavior2 behavior = (Behavior2) argument;
+            VectorNodeGroup behavior = (VectorNodeGroup) argument;
             // The behavior is updated before its listener sees the dispatcher.
             behavior.update(dispatcher);
             Callback2 listener = behavior.listener;
@@ -344,7 +344,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             result = input != (ElementSet) argument ? String.valueOf(input) : selfText;
             break;
          case 24:
-            SemanticsProperties.apply((SemanticsReceiver) input, ((PropertyHolder) argument).value);
+            SemanticsHelper.apply((EventListener3) input, ((PropertyHolder) argument).value);
             result = unit;
             break;
          case 25:

@@ -182,7 +182,7 @@ public final class TaskRunner implements Runnable {
                 ViewPostHelper.dispatch((ViewPostHelper) target);
                 return;
             case 12:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) target);
+                LibraryLambdas.call(ConstraintTrackingWorker.class, "startWork$lambda$0", null, (ConstraintTrackingWorker) target);
                 return;
             case 13:
                 ((CoroutineJob) target).cancel(null);
@@ -318,7 +318,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 25:
-                MaterialTimePicker.i((MaterialTimePicker) target);
+                LibraryLambdas.call(MaterialTimePicker.class, "lambda$onViewCreated$0", (MaterialTimePicker) target);
                 return;
             case 26:
                 ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();

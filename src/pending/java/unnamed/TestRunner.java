@@ -11,7 +11,32 @@ public final class TestRunner {
         new LazyValue(new ValueFactory(5));
     }
 
+    /** Whether a test run is on (run starts one, finish ends it). */
+    public boolean running;
+
+    /**
+     * Starts the debug test (the overflow menu's "test" item): the test's own steps are not in
+     * the tree, so the run is marked and logged until finish.
+     */
+    public final void run() {
+        if (this.running) {
+            return;
+        }
+        this.running = true;
+        MpLoggerKt.printWithTag("TestController", "test: started");
+    }
+
+    /** Starts the test, or finishes the one that runs (the debug space key). */
+    public final void toggle() {
+        if (this.running) {
+            finish();
+        } else {
+            run();
+        }
+    }
+
     public final void finish() {
+        this.running = false;
         // Pending posts are cancelled only when getRd() is true; the finish line is logged either
         // way.
         if (MpLogger.INSTANCE.getRd()) {

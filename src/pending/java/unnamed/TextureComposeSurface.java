@@ -67,7 +67,7 @@ public final class TextureComposeSurface extends ComposeBase implements Refresha
 
    @Override
    public final void drawLayer(DrawScope drawScope) {
-      RenderCanvas canvas = drawScope.surface.target.canvas();
+      RenderCanvas canvas = ((PaintScope) drawScope).scissor.getRenderer();
       ComposeLayer hostLayer = this.layer;
       if (hostLayer != null) {
          long pivot = this.pivot;

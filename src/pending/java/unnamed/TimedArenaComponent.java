@@ -19,6 +19,16 @@ public abstract class TimedArenaComponent extends Behavior {
         this.arena = arenaActor;
     }
 
+    /** The script that drives the arena actor now (its running script). */
+    public final Script getState() {
+        return this.arena.getScript();
+    }
+
+    /** The arena actor's main track, which a still enabled script has playing. */
+    public final rs.lib.mp.spine.SpineTrackEntry getTrack() {
+        return this.arena.trackEntries[0];
+    }
+
     @Override
     public void onInit() {
         // NaN appears to reset the arena light fraction when the component finishes.

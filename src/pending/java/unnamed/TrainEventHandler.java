@@ -28,7 +28,7 @@ public final class TrainEventHandler implements SignalListener {
                     direction = 1;
                 }
                 if (direction == 1) {
-                    trackX = landscape.trackNode.positionX;
+                    trackX = landscape.trackNode.getVectorX();
                 }
                 TrainLocomotive train = landscape.currentTrain;
                 if (train != null) {
@@ -65,7 +65,7 @@ public final class TrainEventHandler implements SignalListener {
                     if (RandomGenerator.PROVIDER.nextValue() < 0.5) {
                         direction = 1;
                     }
-                    landscape.spawnTrain(direction == 1 ? landscape.trackNode.positionX : trackX, direction, "passenger");
+                    landscape.spawnTrain(direction == 1 ? landscape.trackNode.getVectorX() : trackX, direction, "passenger");
                 }
                 return;
             }

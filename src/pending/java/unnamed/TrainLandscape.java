@@ -19,6 +19,36 @@ public final class TrainLandscape extends BaseScene {
         addChild2(this.trackNode);
         this.sceneListener = new ListenerHolder(this, 1);
         this.trainListener = new ListenerHolder(this, 0);
+        this.sceneListener.handler = () -> {
+            tick(getContext().stage.ticker.deltaMs);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * The frame tick (sceneListener): a train that is gone is forgotten and the next one
+     * scheduled; otherwise the wait for the next train counts down, and when it is over a train
+     * comes in from the edge on one side or the other.
+     */
+    public final void tick(long dt) {
+        TrainLocomotive train = this.currentTrain;
+        if (train != null) {
+            if (train.isDisposed()) {
+                this.currentTrain = null;
+                scheduleNextTrain(-1);
+            }
+            return;
+        }
+        if (this.nextSpawnTime == -1) {
+            return;
+        }
+        this.nextSpawnTime -= dt;
+        if (this.nextSpawnTime <= 0) {
+            this.nextSpawnTime = -1;
+            int direction = RandomGenerator.PROVIDER.nextFloat2() < 0.5 ? 1 : 2;
+            float pixelScale = getView().pixelScale;
+            spawnTrain((direction == 1 ? -100.0f : 1900.0f) * pixelScale, direction, null);
+        }
     }
 
     public final void addTrain(TrainLocomotive train) {
@@ -98,7 +128,7 @@ public final class TrainLandscape extends BaseScene {
         BrightnessLookup temp_brightnessLookup = streetLife.getMenController().brightness;
         factory = new MultiPanelController(temp_view, temp_collection, temp_result, temp_dispatcher, temp_brightnessLookup);
         // Dispose of this listener in onDetachHook; the add and remove must stay paired.
-        getHost().stage.events.dispatcher.add(this.sceneListener);
+        getContext().stage.ticker.onTick.add(this.sceneListener);
         
         RandomBase random = RandomGenerator.PROVIDER;
         // About one visit in five starts with a train already on screen at a random x; otherwise
@@ -126,7 +156,7 @@ public final class TrainLandscape extends BaseScene {
     public final void onDetachHook() {
         // Detaching removes the stage listener and disposes of the running train, leaving no
         // current train.
-        getHost().stage.events.dispatcher.remove(this.sceneListener);
+        getContext().stage.ticker.onTick.remove(this.sceneListener);
         if (this.currentTrain != null){
             this.currentTrain.dispose();
             

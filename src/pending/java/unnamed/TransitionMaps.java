@@ -8,20 +8,20 @@ public abstract class TransitionMaps {
 
     // Keys hold the source id in the low 6 bits and the destination id above them.
     private static void initializeDefaults(androidx.collection.MutableIntObjectMap target) {
-        // Identity transition for BASE -> BASE
-        int baseBaseKey = ColorSpaceIds.BASE.colorSpaceId | (ColorSpaceIds.BASE.colorSpaceId << 6);
+        // Identity transition for sRGB -> sRGB
+        int baseBaseKey = ColorSpaceTable.SRGB.colorSpaceId | (ColorSpaceTable.SRGB.colorSpaceId << 6);
         // The identity entry passes 1 as its last argument and the two transforms pass 0.
-        IdentityLongMapper baseIdentity = new IdentityLongMapper(ColorSpaceIds.BASE, ColorSpaceIds.BASE, 1);
+        IdentityLongMapper baseIdentity = new IdentityLongMapper(ColorSpaceTable.SRGB, ColorSpaceTable.SRGB, 1);
         target.set(baseBaseKey, baseIdentity);
 
-        // Transition mapping BASE -> PAIRED
-        int basePairedKey = ColorSpaceIds.BASE.colorSpaceId | (ColorSpaceIds.PAIRED.colorSpaceId << 6);
-        ColorTransform2 baseToPaired = new ColorTransform2(ColorSpaceIds.BASE, ColorSpaceIds.PAIRED, 0);
+        // Transition mapping sRGB -> Oklab
+        int basePairedKey = ColorSpaceTable.SRGB.colorSpaceId | (ColorSpaceTable.OKLAB.colorSpaceId << 6);
+        ColorTransform2 baseToPaired = new ColorTransform2(ColorSpaceTable.SRGB, ColorSpaceTable.OKLAB, 0);
         target.set(basePairedKey, baseToPaired);
 
-        // Transition mapping PAIRED -> BASE
-        int pairedBaseKey = ColorSpaceIds.PAIRED.colorSpaceId | (ColorSpaceIds.BASE.colorSpaceId << 6);
-        ColorTransform2 pairedToBase = new ColorTransform2(ColorSpaceIds.PAIRED, ColorSpaceIds.BASE, 0);
+        // Transition mapping Oklab -> sRGB
+        int pairedBaseKey = ColorSpaceTable.OKLAB.colorSpaceId | (ColorSpaceTable.SRGB.colorSpaceId << 6);
+        ColorTransform2 pairedToBase = new ColorTransform2(ColorSpaceTable.OKLAB, ColorSpaceTable.SRGB, 0);
         target.set(pairedBaseKey, pairedToBase);
     }
 

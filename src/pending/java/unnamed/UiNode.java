@@ -19,6 +19,10 @@ public abstract class UiNode extends LayoutHostNode implements ComposeNode {
      * The root of the lookahead scope the node is in (Compose's lookaheadRoot), null outside one.
      */
     public UiNode lookaheadScope;
+    /**
+     * The same lookahead root, under the name the subcomposition's measure policy reads.
+     */
+    public UiNode lookaheadRoot;
     public MeasurePolicy measurePolicy;
     /**
      * Set while the node's window rectangle must be computed through its layers rather than from

@@ -20,6 +20,10 @@ public abstract class VehicleActor extends TrafficVehicle {
     public boolean visible;
     public final ArrayList sortedNeighbors = new ArrayList();
     public final Signal poiEvents = new Signal(false);
+    /** The points of interest the vehicle may stop at (none given yet: no placements). */
+    public PoiSet poiSet = new PoiSet();
+    /** Dispatched when the vehicle's playback (its stop at a point of interest) has finished. */
+    public final Signal playbackSignal = new Signal(false);
     public final TaskEventHandler2 poiListener;
     public long poiStopDuration = -1;
     public long poiStopTime = -1;

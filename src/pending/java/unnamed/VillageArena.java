@@ -50,9 +50,15 @@ public final class VillageArena extends BaseScene {
     public final LazyValue tickerLazy$delegate;
     public final DebugOverlay debugOverlay;
     public final ParkLevels landscapeTracker;
+    /** The levels under the name the horse's wander reads them by (HorseActionLambda): landscapeTracker. */
+    public final ParkLevels lockCount;
+    /** The arena's scene settings (the sled's pace). */
+    public final ArenaConfig config = new ArenaConfig();
     public final ArenaOwner actorController;
     /** The arena's actors under the name scenes add their props by (ArenaOwner.addSpineActor): actorController. */
     public final ArenaOwner content;
+    /** The same, under the name the snowman's walk adds its umbrella through (GrandpaSnowmanStep). */
+    public final ArenaOwner actor;
     public final DayNightCycleHolder dayNightCycle;
     public final TreeSeasonController treeSeasonController;
     public final ArenaPropPart props1;
@@ -77,6 +83,8 @@ public final class VillageArena extends BaseScene {
     public final RoadWalkerScene street;
     /** The farm places and shared things (VillageWorld). */
     public final VillageWorld world = new VillageWorld();
+    /** The same, as the walk-through scenes read their road walk target (world.settings). */
+    public final VillageWorld walkContext = this.world;
     // The one arena actor doing the sport run now (grandpa's SportRunScene or grandma's
     // GrandmaSportRunAction claims it when empty and clears it when done); null when nobody runs.
     public ArenaActor sportActor;
@@ -117,8 +125,10 @@ public final class VillageArena extends BaseScene {
         this.name = "arena";
         this.debugOverlay = new DebugOverlay(this);
         this.landscapeTracker = new ParkLevels(this.debugOverlay.getState());
+        this.lockCount = this.landscapeTracker;
         this.actorController = new ArenaOwner(this);
         this.content = this.actorController;
+        this.actor = this.actorController;
         this.dayNightCycle = new DayNightCycleHolder();
         this.treeSeasonController = new TreeSeasonController();
         this.props1 = new ArenaPropPart(null, 3, 0);

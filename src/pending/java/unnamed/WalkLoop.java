@@ -11,6 +11,11 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * from a lost or disposed track, and from the half-cycle stop.
  */
 public class WalkLoop extends ScopedSceneTask {
+    /** The walking actor's own walk parameters (its speed), as the turn step reads them. */
+    public final yo.lib.mp.gl.landscape.arena.ArenaActor getWalkParams() {
+        return getArena();
+    }
+
     public int startFrame;
     public String customSkin;
     public SpineTrackEntry trackEntry;

@@ -10,6 +10,8 @@ public class WalkThroughScene extends LandscapeActor2 {
    public final String startPart;
    public float scale;
    public float worldX;
+   /** Whether the walk starts over once the actor is through; plain flag, nothing reads it yet. */
+   public boolean looping;
 
    public WalkThroughScene(String startPart) {
       super("walk_through");

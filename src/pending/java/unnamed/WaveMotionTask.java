@@ -86,7 +86,7 @@ public class WaveMotionTask extends BaseTask {
 
    public final void applyWobble(long dt, long time, float dim) {
       DuckActor actor = this.host;
-      LandscapeInfo info = actor.getContext().landscape.view.data.info;
+      LandscapeInfo info = actor.landscapeView.info.getLandscapeInfo();
       float skyTime;
       // Infinite or NaN sky time fails this test and falls back to 0.
       if (Math.abs(info.daySkyTime) <= Float.MAX_VALUE) {

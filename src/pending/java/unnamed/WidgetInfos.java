@@ -26,6 +26,21 @@ public final class WidgetInfos implements Cloneable {
     public HashMap<Integer, WidgetLocation> widgetsById = new HashMap<>();
     public boolean isDirty;
     public ActionDispatcher changeNotifier = new ActionDispatcher(false);
+    /**
+     * The display the widgets are drawn for, as their settings snapshot copies it
+     * (SystemSettingsSnapshot.fromSources): its scale, its size in pixels (0 until known), whether
+     * times show in 24-hour form, and whether the colours are adapted for protanopia.
+     */
+    public float scale = 1.0f;
+    public int width;
+    public int height;
+    public boolean is24h;
+    public boolean protanopia;
+
+    /** The language the widgets show their texts in: the app's current locale (LocaleManager). */
+    public final String getLocale(yo.host.YoWindowApplication application) {
+        return LocaleManager.locale;
+    }
 
     public final WidgetLocation findById(int id) {
         return this.widgetsById.get(id);

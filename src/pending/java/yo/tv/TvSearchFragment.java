@@ -42,6 +42,8 @@ public class TvSearchFragment extends Fragment implements TvSearchScreen, TvSear
     public boolean searchRequested;
     /** The result rows (ControllerHolder items, shown by LocationSearchAdapter). */
     public ItemListAdapter2 resultsAdapter;
+    /** The search's status, shown when a search failed. */
+    public final unnamed.SearchStatusView statusView = new unnamed.SearchStatusView(this);
     /** The rows fragment in lb_results_frame; its click listener is a LocationSearchCallback. */
     public GridFragment2 rowsFragment;
     /** Status bits of the screen (TvSearchScreen; bit 2 is set by the bar and the results adapter's observer). */

@@ -27,6 +27,11 @@ public final class MenuPopupAccess {
         return new MenuPopupAccess(new CascadingMenuPopup(context, anchorView, popupStyleAttr, popupStyleRes, overflowOnly));
     }
 
+    /** A single-level popup's list window (StandardMenuPopup's); null for a cascading popup. */
+    public androidx.appcompat.widget.ListPopupWindow listPopupWindow() {
+        return popup instanceof StandardMenuPopup ? ((StandardMenuPopup) popup).mPopup : null;
+    }
+
     /** The popup as a menu presenter. */
     public MenuPresenter presenter() {
         return popup;

@@ -256,7 +256,7 @@ public final class YoModel {
             if (AnalyticsAsserts.assertsEnabled && !MpLogger.INSTANCE.getRd()) {
                 str2 = "beta-location";
             }
-            ServerParams.locationSuffix = str2;
+            ServerParams.locationServerName = str2;
             // Runs only after every subtask has finished, so the license, remote config and
             // landscape steps see loaded options and locations.
             YoModel.INSTANCE.getLicenseManager().afterOptionsLoaded();

@@ -500,6 +500,16 @@ class YoRemoteConfig(@JvmField var service: RemoteConfigService) {
             return kotlin.Unit
         }
 
+        /**
+         * The end of a refresh task (RemoteConfigInvoker's other mode): a refresh is a fetch that
+         * is then activated, so it ends in the same finish step as onFetchFinish.
+         */
+        @JvmStatic
+        fun onRefreshFinish(config: YoRemoteConfig, task: RemoteConfigFetchTask, response: unnamed.PendingResponse?): Any {
+            config.downloadFinish(task)
+            return kotlin.Unit
+        }
+
         @JvmStatic
         fun resetLastDownloadAttemptTimestamp() {
             // Zero makes the next schedule wait a full interval from now and makes

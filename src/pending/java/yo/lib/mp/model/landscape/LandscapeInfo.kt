@@ -62,6 +62,12 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
     }
     lateinit var mainInfo: LandscapeInfo
         private set
+
+    /**
+     * The landscape's own sky time of day that its water animations follow (WaveMotionTask's duck
+     * wobble); NaN, not given, unless a landscape sets it, and the readers then use 0.
+     */
+    @JvmField var daySkyTime = Float.NaN
     private var portraitInfo = OrientationInfo()
     private var landscapeInfo = OrientationInfo()
     private var customJson: JsonObject? = null

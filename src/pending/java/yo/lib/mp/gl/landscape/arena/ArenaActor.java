@@ -398,6 +398,19 @@ public class ArenaActor extends SpineGaitActor {
      * The isScriptCancelling guard stops re-entry while cancelling, because resetState and the
      * script cancel can call back into this method.
      */
+    /**
+     * Attaches the actor to its landscape's arenas on its first load (SwitchTask2 kind 20). The
+     * actor was built with its arena (landscapeHost) and plays in whichever arena is current, so
+     * nothing more is kept.
+     */
+    public final void attach(unnamed.LandscapeArenas arenas) {
+    }
+
+    /** The level the actor stands on (getLevelId), as a later skier reads its companion's place. */
+    public final unnamed.Labeled getPlace() {
+        return this.getLevelId();
+    }
+
     /** Cancels the actor's running script (stopScript), as the grandpa wander restarts the tractor. */
     public final void cancelScript() {
         this.stopScript();
@@ -814,6 +827,17 @@ public class ArenaActor extends SpineGaitActor {
      * layer 1); nothing in the tree reads it yet.
      */
     public int layerIndex;
+
+    /**
+     * The script that plays the actor in its arena scene (GrandpaIceSkatingLandscape's jump start
+     * reads its actor); nothing in the tree sets it yet.
+     */
+    public unnamed.ScriptArenaActor arena;
+
+    /** Refreshes the actor's place in the scene: its world transform is recomputed. */
+    public final void updateScene() {
+        this.invalidate();
+    }
 
     public final void setLayerIndex(int index) {
         this.layerIndex = index;

@@ -81,6 +81,8 @@ public final class LocationSearchView extends RelativeLayout {
     public boolean personalizedAdsEnabled;
     public final EventSignals itemCallback = new EventSignals();
     public NativeBannerController bannerAds;
+    /** The adapter of the items shown now (showItems makes a new one each time); null before the first. */
+    public SuggestionAdapter controller;
     public SuggestionDecoration suggestionDecoration;
     public final MultiTextWatcher textWatcher = new MultiTextWatcher(this, 3);
     public final ViewCallbackTask imeBackListener = new ViewCallbackTask(this, 0);
@@ -454,6 +456,16 @@ public final class LocationSearchView extends RelativeLayout {
 
     }
 
+    /** Lets the list's items be dragged and swiped through the given callback. */
+    public final void setItemAdapter(androidx.recyclerview.widget.ItemTouchHelper.Callback callback) {
+        new androidx.recyclerview.widget.ItemTouchHelper(callback).attachToRecyclerView(this.getSuggestionList());
+    }
+
+    /** The suggestion list, to be scrolled. */
+    public final unnamed.SuggestionList getList() {
+        return new unnamed.SuggestionList(this.getSuggestionList());
+    }
+
     public final EventSignals getSearchViewItemCallback() {
         return this.itemCallback;
     }
@@ -472,6 +484,7 @@ public final class LocationSearchView extends RelativeLayout {
             SuggestionAdapter adapter = new SuggestionAdapter(this.itemCallback, bannerAds, options);
             adapter.actionHandler = new MultiActionFunction(this, 2);
             suggestionList.setAdapter(adapter);
+            this.controller = adapter;
             this.getSuggestionsSection().setVisibility(0);
             this.getSeparator().setVisibility(0);
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a draw node draws in (TaskLambda, case 21 hands it to the node).
+ */
+public interface DrawingScope {
+}
