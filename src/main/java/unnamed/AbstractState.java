@@ -57,6 +57,11 @@ public abstract class AbstractState {
      * starts the migration task on the storage wizard's result): the scoped storage (SAF) that
      * YoStorage uses from Android 10: migration is on exactly where SAF is available.
      */
+    /** Whether the app's context is set, so the startup work can run. */
+    public static boolean isReady() {
+        return AppContextHolder.context != null;
+    }
+
     public static boolean isMigrationEnabled() {
         return yo.lib.mp.model.storage.YoStorage.isSafAvailable();
     }
@@ -378,5 +383,14 @@ public abstract class AbstractState {
         if (node.isAttached()) {
             IndexChecker.requireLayoutNode(node).invalidate();
         }
+    }
+
+    /**
+     * The main-axis offset of a placed grid item (LinePart.offset): its y in a vertical layout,
+     * its x in a horizontal one.
+     */
+    public static int sizeOf(LinePart item, Orientation orientation) {
+        long offset = item.offset;
+        return orientation == Orientation.Vertical ? (int) (offset & 0xffffffffL) : (int) (offset >> 32);
     }
 }

@@ -314,6 +314,23 @@ public abstract class ActionSink {
     public abstract void updateContainsMark(int group);
 
     /**
+     * Marks the parent group of writer (Compose's SlotWriter.markGroup with its default group): its
+     * flags get the mark bit (0x08000000), and when it held no mark yet (0x04000000 clear) its
+     * parent is queued for updateContainsMark.
+     */
+    public static void invalidate(ActionSink writer) {
+        int group = writer.parent;
+        int flagsIndex = writer.address(group) * 5 + 1;
+        int flags = writer.groups[flagsIndex];
+        if ((flags & 0x08000000) == 0) {
+            writer.groups[flagsIndex] = flags | 0x08000000;
+            if ((flags & 0x04000000) == 0) {
+                writer.updateContainsMark(writer.parentOf(writer.groups, group));
+            }
+        }
+    }
+
+    /**
      * Removes the current group with its slots, drops the queued mark updates of the removed
      * groups, and takes its nodes off the node count; true when anchors were removed with it
      * (Compose's SlotWriter.removeGroup). Not while inserting.

@@ -13,4 +13,6 @@ public final class Analytics2 {
     public static ItemTracker tracker;
     /** The GMT (ms) that the clock reported last; EventRouter case 4 compares a new reading with it and stores it. */
     public static long lastGmt;
+    /** Told of each new clock reading against lastGmt, so a changed reading is saved. */
+    public static final ValueChangeMarker notifier = new ValueChangeMarker();
 }

@@ -20,6 +20,11 @@ public abstract class AnalyticsAsserts {
      */
     public static boolean analyticsApi;
     public static AssertReporter reporter;
+    /**
+     * The folder that the "recent" landscape collection keeps its landscape files in when the
+     * SAF storage is not in use (LazyValueSupplier case 21); set by the host, null before.
+     */
+    public static java.io.File recentRoot;
     public static final ObservableValue2 offState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 onState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 errorState = new ObservableValue2(Boolean.FALSE);

@@ -12,6 +12,11 @@ public final class BannerSize {
         this.height = height;
     }
 
+    /** The size held in a float pair (NativeBannerController.getBannerSize gives its tile size and margin so). */
+    public static BannerSize of(FlingModel pair) {
+        return new BannerSize(pair.scale, pair.friction);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -31,6 +31,9 @@ public abstract class BitmapUtils {
      */
     public static final InheritFlag defaultInheritFlag = new InheritFlag();
 
+    /** A default value that the sky eraser sets back to 0 when it is made; plain field, nothing reads it yet. */
+    public static int defaultValue;
+
     /**
      * Recycles the bitmap unless it is null or already recycled.
      */
@@ -158,6 +161,11 @@ public abstract class BitmapUtils {
      */
     public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** composableLambda under the name the view bridge's compose block uses. */
+    public static kotlin.jvm.functions.Function2 rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return composableLambda(key, block, composer);
     }
 
     /**

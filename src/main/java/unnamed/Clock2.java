@@ -20,6 +20,8 @@ public abstract class Clock2 {
      */
     public static long cachedNowMillis;
     public static final ActionDispatcher flag;
+    /** Reset after cachedNowMillis changed, so the time displays read the clock again. */
+    public static final ClockFormatter formatter = new ClockFormatter();
 
     /**
      * Calendar field 13 is SECOND; a date of 0 is rejected as "NaN" rather than read as the epoch.

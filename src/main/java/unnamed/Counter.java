@@ -7,6 +7,11 @@ public abstract class Counter {
 
    public abstract Object getValue();
 
+   /** The counter's value (getIndex), as a reference count is read. */
+   public final int get() {
+      return getIndex();
+   }
+
    /**
     * Moves the counter one step forward through its own setter.
     */

@@ -75,4 +75,8 @@ public final class EdgeInsets {
                 .append(", right=").append(this.right)
                 .append(", bottom="), this.bottom, '}');
     }
+
+    public final int getBottom() {
+        return this.bottom;
+    }
 }

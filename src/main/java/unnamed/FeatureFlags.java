@@ -20,6 +20,8 @@ public final class FeatureFlags {
     public static final FeatureFlags INTER_REGION = new FeatureFlags("inter_region");
 
     public static boolean radarButtonGuide;
+    /** Read (not acted on) before the HUD's seasons control changes mode. */
+    public static boolean enabled;
     public static boolean proVersion;
 
     public final String id;

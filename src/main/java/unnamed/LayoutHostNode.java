@@ -107,4 +107,12 @@ public abstract class LayoutHostNode implements DepthNode {
     public static void markReused(LayoutHostNode node) {
         node.invalidate();
     }
+
+    /**
+     * Whether the node is the root of its lookahead scope (Compose's LayoutNode.isLookaheadRoot);
+     * a node outside lookahead layout is none.
+     */
+    public boolean isLookaheadRoot() {
+        return false;
+    }
 }

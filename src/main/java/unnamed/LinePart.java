@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * One measured item of a lazy grid line (PartSchedule): its main-axis length, and where the line
  * placed it: the main- and cross-axis offsets, the layout's size and its row (primary) and column
@@ -18,9 +20,25 @@ public final class LinePart {
     public int secondary = -1;
     /** Set once the line has placed the item. */
     public boolean placed;
+    /** The main-axis size under the name that the measure result's scroll shift reads. */
+    public final int size;
+    /**
+     * Where the line placed the item, packed as an IntOffset: the cross-axis offset in the high 32
+     * bits and the main-axis offset in the low 32 bits (the layout's x and y when it is
+     * vertical). A scroll shift of the measure result (ListItemPlaceable) moves the low half.
+     */
+    public long offset;
+    /** An item that stays where it is when the list scrolls (pinned), so a shift leaves it. */
+    public boolean isPinned;
+    /** The item's key, and the placeables measured for it. */
+    public Object key;
+    public final ArrayList placeables = new ArrayList();
+    /** The animator of the item placements (an ItemAnimator), whose animations go by item key. */
+    public Object animator;
 
     public LinePart(int length) {
         this.length = length;
+        this.size = length;
     }
 
     /** Places the item at the line's main-axis offset and its slot's cross-axis offset. */
@@ -31,6 +49,7 @@ public final class LinePart {
         this.layoutHeight = layoutHeight;
         this.primary = row;
         this.secondary = column;
+        this.offset = (long) crossAxisOffset << 32 | mainAxisOffset & 0xffffffffL;
         this.placed = true;
     }
 }

@@ -113,4 +113,9 @@ public final class Logger2 {
     public static kotlinx.coroutines.Job getJob(kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.JobKt.getJob(context);
     }
+
+    /** Whether node is the root of its lookahead scope (Compose's LayoutNode.isLookaheadRoot). */
+    public static boolean isLookaheadRoot(LayoutHostNode node) {
+        return node.isLookaheadRoot();
+    }
 }

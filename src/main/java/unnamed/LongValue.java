@@ -5,6 +5,9 @@ package unnamed;
  * and the second in the low 32 bits (an offset in dp).
  */
 public final class LongValue {
+    /** The value a composition local gives when none is provided: both floats 0. */
+    public static final long defaultValue = 0L;
+
     public final long value;
 
     public LongValue(long value) {

@@ -14,6 +14,11 @@ public abstract class Measurer {
 
     public abstract void setValue(float f, int i);
 
+    /** Readies the vector to hold a velocity: every component back to zero (reset). */
+    public void prepare() {
+        reset();
+    }
+
     public float get(int i) {
         return getValue(i);
     }

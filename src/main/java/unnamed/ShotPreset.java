@@ -15,4 +15,10 @@ public final class ShotPreset {
     public boolean live;
     public boolean animated;
     public String locationName;
+    /**
+     * Whether the preset is shot for the full version's store page, or for the free one's; the
+     * weather callback reads the one for the running version. No preset sets them.
+     */
+    public boolean premiumFlag;
+    public boolean freeFlag;
 }

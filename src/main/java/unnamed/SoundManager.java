@@ -10,6 +10,11 @@ public final class SoundManager {
     // Fires when the platform audio is reset; each sound player re-creates its output on it
     // (SoundEffect and SoundEffect2 add their resetListener and remove it on dispose).
     public final Signal onReset = new Signal(false);
+    /**
+     * The sound channel in use, if any; the wallpaper clears it (null) after it sets the volume.
+     * Nothing sets a channel yet.
+     */
+    public final ObservableValue2 channel = new ObservableValue2(null);
 
     public SoundManager(Context context) {
         context.getClass();

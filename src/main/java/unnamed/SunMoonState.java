@@ -6,6 +6,8 @@ package unnamed;
  */
 public class SunMoonState {
     public final Sun sun = new Sun();
+    /** The time (GMT ms) the state is computed for. */
+    public long time;
     // The angle of the moon's bright limb, in degrees.
     public double angle;
 

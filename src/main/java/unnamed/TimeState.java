@@ -151,4 +151,12 @@ public class TimeState extends MomentModel {
             apply();
         }
     }
+
+    /**
+     * The moment's time (GMT) as it stands now, kept by a reader that watches the moment's day
+     * (MomentWeather, when it starts to watch).
+     */
+    public final long snapshot() {
+        return getGmt();
+    }
 }

@@ -43,4 +43,13 @@ public final class TimerBinding {
         this.timer.stop();
         this.activeCount = 0;
     }
+
+    /**
+     * Set once the panel's retries are given up; the panel starts no retry then
+     * (ContentEventHandler). Nothing in the tree gives them up, so it stays false.
+     */
+    public boolean done;
+
+    /** The binding under the name the panel reads its retry state by (retry.state.done). */
+    public final TimerBinding state = this;
 }

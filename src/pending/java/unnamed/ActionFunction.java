@@ -5,7 +5,7 @@ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAct
 /**
  * One function type whose behavior and field meaning depend on kind.
  */
-public final class ActionFunction extends FunctionBase2 implements Callback2 {
+public final class ActionFunction extends FunctionBase2 implements Callback2, NoArgAction {
     public final int kind;
 
     public final Object captured;
@@ -18,6 +18,25 @@ public final class ActionFunction extends FunctionBase2 implements Callback2 {
         this.captured = captured;
         this.scope = scope;
         this.callback = callback;
+    }
+
+    /**
+     * A no-argument action of one captured value. Kind 27 is the rollback action of a location
+     * read from the database (SwitchLambda kind 3, captured is the LocationInfoReader): a rolled
+     * back read leaves the reader with no location.
+     */
+    public ActionFunction(Object captured, int kind) {
+        this(captured, kind, null, null);
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.kind == 27) {
+            LocationInfoReader reader = (LocationInfoReader) this.captured;
+            reader.location = null;
+            reader.resolved = null;
+        }
+        return UnitValue.INSTANCE;
     }
 
     @Override

@@ -34,6 +34,13 @@ public abstract class ActorBehavior extends ScriptArenaActor {
         return z;
     }
 
+    /**
+     * The end of a skating behaviour, where it queues its way off the ice (IceSkatingCowActor);
+     * a plain behaviour has nothing to add. Nothing in the tree calls it yet.
+     */
+    public void onFinishSkating() {
+    }
+
     /** Listens for this behaviour's finish: the signal that finish dispatches (cancelListeners). */
     public final void addOnFinish(ScopeInitializer listener) {
         cancelListeners.addListener(listener);

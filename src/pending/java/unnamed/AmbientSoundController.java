@@ -68,6 +68,16 @@ public final class AmbientSoundController extends TailCattleTask {
         }
     }
 
+    /** The player of the ambient set: this task itself, which plays a pick of its choices. */
+    public final AmbientSoundController getSoundManager() {
+        return this;
+    }
+
+    /** Plays a pick of the current set, as the tail task starts with one. */
+    public final void update() {
+        super.onStartRequest();
+    }
+
     public final void updateAmbientSounds() {
         // Rain or disabled ambience selects the tail set; the sound manager refreshes only on a
         // change.

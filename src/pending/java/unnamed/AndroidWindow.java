@@ -112,6 +112,8 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final ActionDispatcher taskDispatcher;
     /** What redraws the window's content when its render settings change: the window itself (refresh()). */
     public final AndroidWindow presenter = this;
+    /** The same, as the TV window refreshes after its bottom inset changes. */
+    public final AndroidWindow panel = this;
     public final ActionDispatcher finishDispatcher;
     public ViewGroup container;
     public final UiActionTask licenseChangeListener;
@@ -487,10 +489,34 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final BooleanHolder processSignal = new BooleanHolder(false);
     /** The ad banner's binding to the window, kept once the banner is bound (TaggedDispatcher). */
     public Object bannerBinding;
+    /** The window's startup timing, started once the host has loaded (TaggedDispatcher). */
+    public final StartupTracker startupTracker = new StartupTracker();
     /** Set while a window task waits; TaskRunner kind 7 clears it when the task is done. */
     public boolean pending;
     /** The post-splash interstitial's state: 1 while the native splash shows, 2 when it is done with. */
     public int psiState;
+    /** The native splash ad's state (its view while one shows). */
+    public final SplashState primaryState = new SplashState();
+    /** The window as its own controller (UiActionTask kind 15 refreshes it). */
+    public final AndroidWindow windowController = this;
+
+    public final SplashState getPrimaryState() {
+        return this.primaryState;
+    }
+
+    /**
+     * Starts the landscape's session once the window resumed (posted to the GL thread): the shown
+     * landscape resumes (ActionCategories.onResume, which also resets a view left idle too long).
+     */
+    public final void startLandscapeSession() {
+        if (this.disposed) {
+            return;
+        }
+        ActionCategories landscape = getGlView().getLandscapeNest().landscape;
+        if (landscape != null) {
+            landscape.onResume();
+        }
+    }
     /** How many times the window was launched before this one; the post-splash ad shows only on the first. */
     public int launchCount;
     /** Set while the splash must not be covered by the post-splash interstitial. */

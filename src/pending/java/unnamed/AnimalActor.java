@@ -51,6 +51,11 @@ public abstract class AnimalActor extends ArenaActor {
         return new FloatRange(z, z);
     }
 
+    /** Whether the animal can walk to the level: one of its arena's levels. */
+    public final boolean canMoveTo(Labeled level) {
+        return landscapeHost.landscapeTracker.findLevel(level) != null;
+    }
+
     public final void setTargetWorldX(float x) {
         this.targetWorldX = x;
     }

@@ -7,6 +7,11 @@ public final class AppInfo extends StoreFeatures {
     // Whether this edition hides the user's own landscape categories; nothing in the tree sets it.
     public static boolean limited;
 
+    /** The app's time controller: the clock's formatting state, updated when the clock's correction changes. */
+    public static ClockFormatter getTimeController() {
+        return Clock2.formatter;
+    }
+
     public static boolean isLimited() {
         return limited;
     }

@@ -36,6 +36,16 @@ public final class ArenaEventBus {
         this.scheduler = current == null ? EngineLocator.main() : current;
     }
 
+    /** Listeners of every event on the bus, whatever its name (GrandpaWanderScene while resumed). */
+    public final ArrayList<ResultCallback3> allNames = new ArrayList<>();
+
+    /** Listens to every event on the bus. */
+    public void addListener(ResultCallback3 listener) {
+        if (!allNames.contains(listener)) {
+            allNames.add(listener);
+        }
+    }
+
     public void addListener(String name, ResultCallback3 listener) {
         ArrayList<ResultCallback3> list = byName.get(name);
         if (list == null) {
@@ -60,6 +70,7 @@ public final class ArenaEventBus {
         for (ArrayList<ResultCallback3> list : byName.values()) {
             list.remove(listener);
         }
+        allNames.remove(listener);
     }
 
     public boolean has(String name) {
@@ -122,6 +133,12 @@ public final class ArenaEventBus {
                 }
                 listener.onResult(spec);
             }
+        }
+        for (ResultCallback3 listener : new ArrayList<>(allNames)) {
+            if (spec.cancelled) {
+                break;
+            }
+            listener.onResult(spec);
         }
         if (!spec.enabled) {
             running.remove(spec);

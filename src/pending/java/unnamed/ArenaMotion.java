@@ -67,6 +67,11 @@ public final class ArenaMotion {
         clampToShore(dt);
     }
 
+    /** Starts the motion afresh, from rest (the bunny's hop on a tap): the velocity is cleared. */
+    public final void start() {
+        this.velocity = new Vector3(0.0f);
+    }
+
     public final void setVelocity(Vector3 v) {
         // The vector replaces the stored one by reference, with no copy.
         if (this.velocity.equals(v)) {

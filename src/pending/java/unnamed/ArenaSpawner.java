@@ -28,7 +28,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 arenaActor.setSkin("kapustniza");
                 arenaActor.setWorldX(-140.0f);
                 arenaActor.setWorldY(-142.0f);
-                arenaActor.setWorldZ(hostAccessor.host.scene.camera.z - 450.0f);
+                arenaActor.setWorldZ(hostAccessor.host.getView().requireOverlay().focalLength - 450.0f);
                 arenaActor.setDirection(2);
                 arenaActor.startAnimation(0, 0, "fly_loop");
                 return unitValue;
@@ -41,7 +41,7 @@ public final class ArenaSpawner implements ScopeInitializer {
                 arenaActor2.setSkin("krapivniza");
                 arenaActor2.setWorldX(30.0f);
                 arenaActor2.setWorldY(-155.0f);
-                arenaActor2.setWorldZ(hostAccessor.host.scene.camera.z - 450.0f);
+                arenaActor2.setWorldZ(hostAccessor.host.getView().requireOverlay().focalLength - 450.0f);
                 arenaActor2.setDirection(1);
                 arenaActor2.startAnimation(0, 0, "fly_loop");
                 return unitValue;

@@ -67,7 +67,7 @@ public final class BillingUpgradeAction implements NoArgAction {
                         return object;
                     }
                 }
-                ((HeaderPanel) this.controller.counts).getThreadController().post(new DeferredTask(19, this.controller, box));
+                ((HeaderPanel) this.controller.counts).getThreadController().post(new MoreButtonHighlight(this.controller, box));
                 return object;
             }
         }

@@ -47,7 +47,7 @@ public final class BirdsNestActor extends LandscapePart {
         // - 200 + 100 = 400.
         float nestY = nestScreenTop + nestScreenLeft;
         int layerIndex = BuildInfo.flags;
-        SpriteTree tree = RenderContext.getInstance().renderer.getAtlas().spriteTree;
+        SpriteTree tree = GameContext.getInstance().assets.getLandscapeAssets().spriteTree;
         // The sprite atlas must be loaded before a nest can be built.
         if (tree == null) {
             throw new IllegalStateException("Required value was null.");

@@ -6,6 +6,8 @@ import rs.core.MpLoggerKt;
 
 public final class BitmapThumbnailLoader extends LandscapeThumbnailLoader {
     public final ObservableValue placeholderCache;
+    /** The decoding policy that the owner gives (LandscapeOrganizerFragment); see ThumbnailPolicy. */
+    public ThumbnailPolicy decoder;
 
     public BitmapThumbnailLoader(Context context) {
         super(context);

@@ -208,7 +208,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 // dumped by a child task, and case 7 builds the intent once that task finishes.
                 if (!booleanValue2) {
                     Context appContext = AppContextHolder.getContext();
-                    this_createTask.value = Logger2.createShareIntent(Logger2.createShareExtras(appContext, landscapeInfo2, "yo.app.fileprovider"));
+                    this_createTask.value = Logger2.createShareIntent(LandscapeIntents.createShareExtras(appContext, landscapeInfo2, "yo.app.fileprovider"));
                 } else {
                     Task4 dumpEditedPhotoTask = new LoadTask2(landscapeInfo2);
                     SignalDispatcher onFinishSignal = dumpEditedPhotoTask.onFinishSignal;

@@ -24,6 +24,8 @@ public final class CarouselScrollController {
     public final ScrollGestureHandler motionListener;
     public final SizedControl host;
     public final Signal onDragStart;
+    /** onDragStart under the name the inspector's HUD controller listens on (a swipe hides the HUD). */
+    public final Signal signal;
     public final Signal onDragEnd;
     public final Signal onScroll;
     public int lastSelectedIndex;
@@ -77,6 +79,7 @@ public final class CarouselScrollController {
     public CarouselScrollController(SizedControl sizedControl) {
         this.host = sizedControl;
         this.onDragStart = new Signal(false);
+        this.signal = this.onDragStart;
         this.onDragEnd = new Signal(false);
         this.onScroll = new Signal(false);
         // Two lazies over IndexedLambda kinds 18/19 were made here and never kept (nothing reads
@@ -207,6 +210,11 @@ public final class CarouselScrollController {
             swipeGesture.enabled = false;
         }
         this.onDragStart.dispatch(swipeGesture);
+    }
+
+    /** The cell count under the name the inspector's HUD controller reads it by. */
+    public final int getChildCount() {
+        return getCellCount();
     }
 
     public final int getCellCount() {

@@ -19,6 +19,11 @@ public final class CatActor2 extends AbstractLandscapeActor {
         setSizeAndHitRect(DeviceQuirks.randomScale() * ((float) 10), DeviceQuirks.randomScale() * ((float) 10));
     }
 
+    /** The cat answers a tap with its sound, as the street people do on a tap (Actor.doTap). */
+    public final void prepareTap() {
+        playSound();
+    }
+
     @Override
     public final void doTap(TouchEvent touchEvent) {
         // On a tap, a SitUpBehavior in state 2 is restarted, and the target's scale is multiplied

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChildList implements ChildContainer {
+public final class ChildList {
     public final ChildNode[] children;
 
     /** An empty list: no children yet. */

@@ -12,6 +12,13 @@ public final class CircleArena extends ArenaActor {
     public float turnSpeed;
     public float animationSpeed;
     public boolean isRooster;
+    /** Whether the bird stands on the ground, where it pecks (ChickenBehavior); nothing in the tree lifts it yet. */
+    public boolean onGround = true;
+
+    /** Names the animation held on track 0; "" means none runs (a restarted chicken). */
+    public final void setAnimationName(String name) {
+        this.trackNames[0] = name;
+    }
 
     public CircleArena(VillageArena arena) {
         super(arena);

@@ -38,4 +38,18 @@ public final class ClockLayer extends LayoutContainer {
     this.ticker.stop();
     this.ticker = null;
   }
+
+  /** The session's state changed: the label shows the wallpaper's local time until the timer ticks. */
+  public final void showTime() {
+    long time = this.parent.host.getGlModel().momentModel.moment.getLocalTime();
+    this.infoLabel.setText(Clock2.formatHourMinute(time));
+    this.parent.invalidate();
+    this.ticker.restart();
+  }
+
+  /** The two seconds are over: the label is empty again, as it starts. */
+  public final void clear() {
+    this.infoLabel.setText("");
+    this.parent.invalidate();
+  }
 }

@@ -270,6 +270,12 @@ class CommentsRepository {
     }
 
     companion object {
+        /** Whether comments are offered in this edition (the licence manager's comments switch). */
+        @JvmStatic
+        fun isAvailable(): Boolean {
+            return YoModel.INSTANCE.licenseManager.toShowComments
+        }
+
         @JvmStatic
         fun hasCommenterToken(): Boolean {
             return AppContextHolder.getContext().getSharedPreferences(null as String?, 0).contains("commenterToken")

@@ -60,6 +60,12 @@ class CommentsViewModel : ViewModel() {
     val isLoaded = ObservableState(false)
     @JvmField
     val state = ObservableState(CommentsState.DEFAULT)
+    /** The load state under the name the cached-comments update sets it by (ProgressUpdateTask kind 0). */
+    @JvmField
+    val commentsState = state
+    /** The comments' request as that update reads it: with the list cached, its status is a finished load's. */
+    @JvmField
+    val request = RequestStatus(CommentsState.DEFAULT)
     @JvmField
     val errorText = ObservableState<String?>(null)
     @JvmField

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-public final class ComposeHostView extends ComposeViewBase {
+public final class ComposeHostView extends ComposeViewBase implements Owner {
     public final MutableState content = Platform.createState(null);
     public boolean shouldCreateComposition;
 

@@ -34,6 +34,8 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
      * none of its own, null, as SpineGaitActor.skinState starts.
      */
     public static final String DEFAULT_PRESET = null;
+    /** The default of a composition local that provides none (SwitchSupplier case 15, Defaults2's renderer). */
+    public static final Object DEFAULT_VALUE = null;
     /**
      * Bias components run from -1 to 1. The first is horizontal (start to end), the second
      * vertical (top to bottom).
@@ -113,6 +115,8 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     // level; ArenaPropertyCallback leaves depth alone for it), declared after it so that it is set.
     public static final UndefinedValueProvider UNDEFINED = DEFAULT_SHAPE;
     public static final UndefinedValueProvider NO_LEVEL = UNDEFINED;
+    /** The same "no level", under the name the skating cow takes it by (its depth is left alone). */
+    public static final UndefinedValueProvider DEFAULT_STYLE = NO_LEVEL;
     public static final Constants2 CONSTRAINTS = new Constants2(29);
     public final int kind;
 

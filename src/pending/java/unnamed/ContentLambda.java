@@ -5,12 +5,19 @@ import androidx.compose.runtime.Composer;
 /**
  * variant selects the body. 0 renders the screen inside a restartable group. 1 re-invokes
  * ContentScreen.Content as the recompose callback.
+ * 2 is the content of ViewBridge.ComposeBlock: it runs the block's current content
+ * (contentHolder, remembered with the block's colours, modifier and options).
  */
 public final class ContentLambda extends ComposableLambdaBase implements BinaryFunction {
     public final int variant;
     public final ContentScreen screen;
     public final ActivityHost host;
     public final ScreenActions actions;
+    /** Variant 2's arguments: the block's colours, modifier, options and current content. */
+    public ContentParams params;
+    public androidx.compose.ui.Modifier modifier;
+    public ContentOptions options;
+    public MutableValue contentHolder;
 
     public ContentLambda(ActivityHost activityHost, ContentScreen contentScreen, ScreenActions screenActions) {
         super(2);
@@ -48,6 +55,17 @@ public final class ContentLambda extends ComposableLambdaBase implements BinaryF
                     }
                     return unit;
                 }
+            case 2:
+                {
+                    Composer composer = (Composer) o;
+                    int changed = ((Number) o1).intValue();
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        ((NoArgAction) this.contentHolder.getValue()).invoke();
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
             default:
                 {
                     Composer composer = (Composer) o;
@@ -69,5 +87,18 @@ public final class ContentLambda extends ComposableLambdaBase implements BinaryF
         screen = contentScreen;
         host = activityHost;
         actions = screenActions;
+    }
+
+    /** Variant 2: the content of ViewBridge.ComposeBlock. */
+    public ContentLambda(ContentParams params, androidx.compose.ui.Modifier modifier, ContentOptions options, MutableValue contentHolder) {
+        super(2);
+        variant = 2;
+        screen = null;
+        host = null;
+        actions = null;
+        this.params = params;
+        this.modifier = modifier;
+        this.options = options;
+        this.contentHolder = contentHolder;
     }
 }

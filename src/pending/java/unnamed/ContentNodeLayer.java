@@ -266,4 +266,12 @@ public final class ContentNodeLayer extends NodeLayer {
       paint.setPaintStyle(1);
       strokePaint = paint;
    }
+
+   /**
+    * The position in the root of an offset in this layer (Compose's localToRoot; localToWindow
+    * sums up to the root), under the name the drag and drop bounds test uses.
+    */
+   public final long getBoundsPacked(long offset) {
+      return localToWindow(offset);
+   }
 }

@@ -74,6 +74,14 @@ public final class CowActor extends CattleActor {
      * Builds a composite skin named "body, bell", e.g. "black, null" when no bell is set; the body
      * skin must exist in the skeleton.
      */
+    /**
+     * Puts the cow on the given level (setLevelId); the skating cow takes none (DEFAULT_STYLE), so
+     * that her walk leaves the depth she was put at alone.
+     */
+    public final void applyStyle(Labeled level) {
+        this.setLevelId(level);
+    }
+
     public final void applySkins() {
         SpineSkeleton skeleton = this.spineObject.getSkeleton();
         // Clears the current skin first so the composite replaces it rather than stacking on it.
@@ -156,7 +164,7 @@ public final class CowActor extends CattleActor {
 
     public final float getOffsetY() {
         // Vertical offset is the first value of state entry 2 minus 120.
-        return getContext().model.getState().getEntry(2).vector.values[0] - 120.0F;
+        return landscapeHost.navigation.getGraph().getNode(2).position.values[0] - 120.0F;
     }
 
     @Override

@@ -14,6 +14,8 @@ import yo.daydream.YoDreamService;
 public final class DaydreamAdsController extends AndroidWindow {
     public final YoDreamService dreamService;
     public final DeferredLayoutTask settingsListener;
+    /** Where the banner goes (no ad is shown). */
+    public final BannerHost bannerHost = new BannerHost();
 
     static {
         // Forces initialization of the dream service class

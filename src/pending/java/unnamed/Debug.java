@@ -19,6 +19,14 @@ import yo.activity.MainActivity;
  * error that no handler took.
  */
 public class Debug {
+    /**
+     * Composes content, a composable lambda of (Composer, changed flags), with the given changed
+     * flags (ViewBridge.ComposeBlock hands its block's content here).
+     */
+    public static void invokeContent(kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        content.invoke(composer, changed);
+    }
+
     /** Turns on the widgets' debug log. */
     public static boolean enabled;
     public static DebugLog log;

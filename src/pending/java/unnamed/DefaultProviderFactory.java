@@ -90,11 +90,11 @@ public final class DefaultProviderFactory implements NoArgAction {
                 return unit;
             case 16:
                 // Kinds 16 to 18 hand out workers from the Crashlytics companion.
-                return CrashlyticsWorkers.Companion.c();
+                return LibraryLambdas.call(CrashlyticsWorkers.Companion.class, "isNotMainThread", CrashlyticsWorkers.Companion);
             case 17:
-                return CrashlyticsWorkers.Companion.a();
+                return LibraryLambdas.call(CrashlyticsWorkers.Companion.class, "isBlockingThread", CrashlyticsWorkers.Companion);
             case 18:
-                return CrashlyticsWorkers.Companion.b();
+                return LibraryLambdas.call(CrashlyticsWorkers.Companion.class, "isBackgroundThread", CrashlyticsWorkers.Companion);
             case 19: {
                 HashMap cloudMap = new HashMap();
                 // Cloud parameters per cloudiness, with the same three keys that the weather task

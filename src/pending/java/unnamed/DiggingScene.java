@@ -328,4 +328,12 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
             spineObject.setAlpha(spineObject.getAlpha() - ((j / 1000.0f) / 9.0f));
         }
     }
+
+    /**
+     * The treasure hole's step of the dig (DispatchingTask kind 8, hole variant 2; variant 3 puts
+     * the shovel in hand): the chest comes out with grandpa, placed once (addChest).
+     */
+    public final void startDigAnimation() {
+        addChest();
+    }
 }

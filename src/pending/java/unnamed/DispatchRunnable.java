@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 builder.setGroupSummary(true);
             }
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.rain_notification);
-            MultiPanelController colors = Logger2.themeColors(NotificationSettings.theme);
+            MultiPanelController colors = NotificationStyles.createPalette(NotificationSettings.theme);
             Number number = (Integer) colors.holder;
             if (number != null) {
                 remoteViews.setInt(R.id.background, "setBackgroundColor", number.intValue());

@@ -15,6 +15,8 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
     @JvmField var timeMark = 0L
     var initialized = true
     @JvmField var mouthState: ShapeKind = ShapeKind.NONE
+    /** The dog's kennel: the spot before its door (KennelOutScript). */
+    @JvmField val kennel = DogKennel()
 
     var stickSlotAlpha: Float by ValueCell(12, 0f, UnitCallbackAdapter(0, DogSlotListener(this, 0)))
     var isMouthSlotVisible: Boolean by ValueCell(12, true, UnitCallbackAdapter(0, DogSlotListener(this, 1)))

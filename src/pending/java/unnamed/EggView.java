@@ -59,7 +59,7 @@ public class EggView extends LandscapeActor {
     }
 
     private static SpriteTree requireSymbols() {
-        SpriteTree symbols = AppContainer.getComponent().app.getSymbols().library;
+        SpriteTree symbols = AppContainer.getComponent().assets.getLandscapeAssets().spriteTree;
         if (symbols == null) {
             Checks.fail("Required value was null.");
             throw null;

@@ -28,7 +28,7 @@ public final class ElementDeserializer implements DeserializationStrategy {
         if (element instanceof CollectionSerializerBase) {
             return ((CollectionSerializerBase) element).getSerialDescriptor();
         }
-        return SerialDescriptors.createDescriptor(element.getDescriptor().getName(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE, new SerialDescriptor[0]);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildClassSerialDescriptor(element.getDescriptor().getName(), new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ implements FontResolver {
         this.settings = settings;
         this.cache = lazyImpl;
         this.loaderHolder = po;
-        new FinishCallback2(this, 14);
+        // (a default-typeface callback made here and never kept stood here: FinishCallback2 is an interface)
     }
 
     public final TypefaceValue loadFont(CopyState request) {

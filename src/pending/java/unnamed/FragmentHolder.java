@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a fragment reference; releaseFragment forwards to its d member.
+ * Holds a fragment reference; releaseFragment removes the fragment from its manager.
  */
 public final class FragmentHolder {
 
@@ -12,7 +12,11 @@ public final class FragmentHolder {
     }
 
     public final void releaseFragment() {
-        fragment.d.O();
+        // The fragment leaves its manager (the served Fragment keeps the first commit's internal
+        // call private).
+        if (fragment.isAdded()) {
+            fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
     }
 
 }

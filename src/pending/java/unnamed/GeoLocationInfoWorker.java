@@ -69,4 +69,14 @@ public final class GeoLocationInfoWorker {
             workManager.enqueueUniqueWork("download-geo-location-info", ExistingWorkPolicy.REPLACE, request);
         }
     }
+
+    /**
+     * Forgets the location of a download that is no longer queued or running, before a new fix is
+     * handled (LocationChangeHandler).
+     */
+    public final void refresh() {
+        if (this.location != null && !isDownloadPending()) {
+            this.location = null;
+        }
+    }
 }

@@ -54,6 +54,11 @@ public final class GrandpaAnimationState extends ControllerScript {
       }
    }
 
+   /** Starts the queued track at once: the queue runs, as the gift mode ends its start with. */
+   public final void resetTrack() {
+      runQueue();
+   }
+
    @Override
    public final void onStartRequest() {
       switch (this.mode) {

@@ -170,6 +170,11 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         }
     }
 
+    /** The grandpa whose activity the bench scene is; it may end once his activity is over. */
+    public final HandTrackedArenaActor getActivity() {
+        return (HandTrackedArenaActor) getActor();
+    }
+
     @Override
     public final boolean isIdle() {
         return getActivity().isFinished();

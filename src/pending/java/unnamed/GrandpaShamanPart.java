@@ -79,6 +79,11 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         HandTrackedArenaActor.placeCarried$default((HandTrackedArenaActor) ((ArenaActor) getActor()), i2, 1, "buben", null, drumOffset, null, 896);
     }
 
+    /** The shaman's zone under the name that onStartRequest uses (WalkActor.setZone). */
+    public final void setState(int zone) {
+        setZone(zone);
+    }
+
     @Override
     public final void onStartRequest() {
         // The stream must exist before the dance event handler can play it.
@@ -110,7 +115,7 @@ public final class GrandpaShamanPart extends ControllerScript implements ResultC
         }
         SpineAnimationAction spineAnimationAction = new SpineAnimationAction("schaman/dance");
         if (!MpLogger.INSTANCE.getRd()) {
-            spineAnimationAction.onStartCallback = new IndexedLambda(22);
+            spineAnimationAction.onStartCallback = new ShamanDanceStart(22);
         }
         spineAnimationAction.onEventCallback = new SoundEventHandler3(this, 1);
         addScript(spineAnimationAction, null);

@@ -20,6 +20,11 @@ public final class GrandpaWanderScene extends ControllerScript implements Result
       super("grandpa_wander");
    }
 
+   /** The arena's event bus, that the wander hears while it runs. */
+   public final ArenaEventBus getTicker() {
+      return getLandscape().timers;
+   }
+
    @Override
    public final void onResumed() {
       this.getTicker().addListener(this);

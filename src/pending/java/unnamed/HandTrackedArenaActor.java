@@ -1085,6 +1085,23 @@ public abstract class HandTrackedArenaActor
         Checks.fail("Required value was null.");
     }
 
+    /**
+     * Plays the hand track that goes with the body's animation (track 0) on the hand track
+     * (track 1) from its start; with no hand track for that animation, track 1 stays clear.
+     */
+    public final void startHandTrack() {
+        String handTrack = getHandTrack(trackNames[0]);
+        clearTrack(1);
+        if (handTrack.length() != 0) {
+            setAnimation(1, handTrack, false, false);
+        }
+    }
+
+    /** The hand track again, after the carried item or the facing changed. */
+    public final void refreshHandTrack() {
+        startHandTrack();
+    }
+
     public final void setClothSkin(String skin) {
         KProperty property = KT[0];
         skinProperty.setValue(property, skin);

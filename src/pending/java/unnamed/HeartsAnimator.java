@@ -38,7 +38,7 @@ public final class HeartsAnimator {
         Actor host = this.host;
         float vectorScale = host.getLandscapeVectorScale();
         int lastId = ResourceIds.lastId;
-        SpriteTree spriteTree = AppContainer.getInstance().getStage().getLibrary().sprites;
+        SpriteTree spriteTree = AppContainer.getInstance().assets.getLandscapeAssets().spriteTree;
         // A missing sprite library throws instead of spawning.
         if (spriteTree != null) {
             DisplayObject sprite = spriteTree.findSprite("Heart");

@@ -10,6 +10,8 @@ public abstract class HudScreenBase {
     public boolean isReady;
     public boolean isDirty;
     public LandscapePresenter landscapeNest;
+    /** The HUD's seasons control. */
+    public final SeasonsControl seasons = new SeasonsControl();
     public EggHuntWindow landscapeController;
     public LandscapeViewScreen screen;
     public TargetInfo waitScreenController;
@@ -91,6 +93,11 @@ public abstract class HudScreenBase {
     /**
      * Throws if read before the field has been assigned, rather than returning null.
      */
+    /** The window's landscape controller (getLandscapeController), as the landscape switch reads it. */
+    public final EggHuntWindow getLandscape() {
+        return getLandscapeController();
+    }
+
     public final EggHuntWindow getLandscapeController() {
         EggHuntWindow egghuntwindow = landscapeController;
         if (egghuntwindow == null) {

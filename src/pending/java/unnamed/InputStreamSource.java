@@ -118,7 +118,7 @@ public abstract class InputStreamSource {
      * reused only when it holds a Pair3; anything else is replaced.
      */
     public static final ForwardingNode rememberState(Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        HostComposer composerImpl = (HostComposer) composer;
         composerImpl.startMovableGroup(206, androidx.compose.runtime.ComposerKt.getReference());
         if (composerImpl.getInserting()) {
             ActionSink.invalidate(composerImpl.slotStorage);

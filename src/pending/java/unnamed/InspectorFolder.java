@@ -57,6 +57,18 @@ public final class InspectorFolder extends SizedControl {
         this.tabletMotionListener = new InputEventHandler(this, 1);
     }
 
+    /** The folder itself, as the tutorial closes it (getFolder().setOpen(false)). */
+    public final InspectorFolder getFolder() {
+        return this;
+    }
+
+    /** Opens or closes the folder: the tablet view's expanded state (the phone view has none). */
+    public final void setOpen(boolean open) {
+        if (this.tabletView != null) {
+            this.tabletView.setExpanded(open);
+        }
+    }
+
     public final HighlightableItem getSkin() {
         HighlightableItem skin = this.skin;
         if (skin == null) {

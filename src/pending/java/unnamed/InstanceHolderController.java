@@ -8,6 +8,8 @@ public final class InstanceHolderController extends LaunchTimerTask {
     public TutorialController sceneInfo;
     public int pendingCount;
     public final ActorDisposeListener updateTask;
+    /** Set while the guide's overlay is hidden; its refresh (CleanupTask's default kind) then waits. */
+    public boolean hidden;
 
     public InstanceHolderController(GuideController guide) {
         super(guide);
@@ -26,6 +28,11 @@ public final class InstanceHolderController extends LaunchTimerTask {
         queue.post(runnable);
         // The static instance is cleared at once, before the posted runnable runs.
         instance = null;
+    }
+
+    /** Refreshes the guide: its visibility follows whether it should show. */
+    public final void update() {
+        updateVisibility();
     }
 
     @Override

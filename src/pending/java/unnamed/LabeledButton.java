@@ -845,4 +845,14 @@ public class LabeledButton extends SizedControl {
 	public final TextField getContent() {
 		return ensureLabel();
 	}
+
+	/** Whether the button is drawn as the secondary one of a pair (the alarm's Dismiss beside Snooze). */
+	public boolean secondary;
+
+	public final void markAsSecondary() {
+		if (!this.secondary) {
+			this.secondary = true;
+			this.invalidate();
+		}
+	}
 }

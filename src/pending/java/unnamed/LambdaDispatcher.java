@@ -28,6 +28,11 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
     public static final LambdaDispatcher FAIL_MEASURE = new LambdaDispatcher(1, 13);
     public static final LambdaDispatcher CLASS_NAME = new LambdaDispatcher(1, 14);
     public static final LambdaDispatcher CAST_ERROR = new LambdaDispatcher(1, 15);
+    /**
+     * What a lookahead measure's reads call back when they change (Compose's
+     * onCommitAffectingLookaheadMeasure): the node is asked to be measured again, as REQUEST_UPDATE.
+     */
+    public static final LambdaDispatcher LOOKAHEAD_MEASURE = REQUEST_UPDATE;
 
     @Override
     public final Object invoke(Object obj) {

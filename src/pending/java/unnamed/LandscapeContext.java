@@ -42,6 +42,10 @@ public final class LandscapeContext {
     /** The landscape's run settings (test mode), and the same under the name the pig's wander reads. */
     public final LandscapeSettings settings = new LandscapeSettings();
     public final LandscapeSettings options = this.settings;
+    /** The app language's side of the landscape: which voice clips the characters speak. */
+    public final LandscapeLocale locale = new LandscapeLocale();
+    /** Whether the landscape's life is to show now (hidden at night). */
+    public final LandscapeConditions conditions = new LandscapeConditions(this);
     /** Whether the landscape saves frames (shortens its idle animations); off unless set. */
     public boolean framesSaverOn;
     /** The light rig under the name the sky eraser preview reads its tint (value) by. */
@@ -56,6 +60,8 @@ public final class LandscapeContext {
     public final DateWindowChecker sunState;
 
     public EggHuntModel eggHunt;
+    /** The native landscapes this context can build. */
+    public final LandscapeIndex landscapeIndex = LandscapeIndex.INSTANCE;
     public boolean ready;
     public TextStyle ground;
 

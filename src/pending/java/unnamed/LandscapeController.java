@@ -20,6 +20,19 @@ public abstract class LandscapeController {
     public final ReadyListener advertisingListener;
     public final CallbackAdapter2 landscapeListener;
 
+    /** What selects this controller's landscapes: the controller itself (selectLandscape). */
+    public final LandscapeController selector = this;
+
+    /** Whether the presenter shows the landscape of this id. */
+    public final boolean isSelected(String landscapeId) {
+        return Checks.areEqual(this.view.landscape.getLandscapeInfo().getId(), landscapeId);
+    }
+
+    /** Opens the landscape of this id in the presenter. */
+    public final void selectLandscape(String landscapeId) {
+        new OpenLandscapeTask(this.view, landscapeId).start();
+    }
+
     public LandscapeController(LandscapePresenter landscapePresenter, LandscapeContext landscapeContext) {
         this.view = landscapePresenter;
         this.context = landscapeContext;

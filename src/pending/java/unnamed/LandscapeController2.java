@@ -5,6 +5,8 @@ public abstract class LandscapeController2 {
     public WeatherUpdate pendingChange;
     public final LocationManager2 data;
     public final WeatherLocationLoader sunMoonHandler;
+    /** The alert the warning button shows (set by WarningButton.updateLevel). */
+    public final AlertController alertController = new AlertController();
     public final LocationEventHandler2 onReady;
     public boolean hasPendingChange;
     public final CallbackScheduler threadController;
@@ -229,6 +231,16 @@ public abstract class LandscapeController2 {
 
     // The location id that the model was asked for (for example "#home"), its resolved id and
     // the info of the resolved location, as the model's callers name them.
+    /**
+     * A landscape manager that the screenshot tool may put in place for this location; the tool's
+     * reset clears it (getHost() is the location model itself).
+     */
+    public Object landscapeManager;
+
+    public final LandscapeController2 getHost() {
+        return this;
+    }
+
     public final String getId() {
         return this.getHomeNameValue();
     }

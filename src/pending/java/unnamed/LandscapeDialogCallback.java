@@ -44,7 +44,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 }
                 entry.invalidate();
                 Map parsedData = (Map) controller.presetMap.getValue();
-                LandscapeEntry landscapeEntry = (LandscapeEntry) MapFactory.getValue(controller.presetId, parsedData);
+                ShotPreset landscapeEntry = (ShotPreset) MapFactory.getValue(controller.presetId, parsedData);
                 if (!GeoUtils.restricted) {
                     if (GeoUtils.premium) {
                         boolean premiumFlag = landscapeEntry.premiumFlag;

@@ -23,6 +23,14 @@ public final class LandscapeMigrationTask extends Task4 {
         this.taskId = taskId;
     }
 
+    /**
+     * The migration of the authored landscapes into the storage folder that the storage wizard had
+     * the user grant (the organizer starts it; taskId 4).
+     */
+    public LandscapeMigrationTask() {
+        this(4);
+    }
+
     @Override
     public void doFinish(PendingResponse response) {
         // Only taskId 3 replaces the default finish handling. It records the landscape reference
@@ -127,6 +135,12 @@ public final class LandscapeMigrationTask extends Task4 {
                     FirebaseInstallations.getInstance().getId().addOnCompleteListener(new MultiCallback(this, 23));
                     return;
                 }
+                done();
+                return;
+            case 4:
+                // How the landscapes were moved is not in the tree: as StorageMigrationTask, the
+                // task logs its start and finishes.
+                MpLoggerKt.print("LandscapeMigrationTask.doStart(), migrate to storage");
                 done();
                 return;
             default: {

@@ -47,6 +47,14 @@ public final class LandscapeShareTextures {
         return this.getLibrary();
     }
 
+    public final SpriteTreeDiskLoadTask getTextureAtlas() {
+        return this.getLibrary();
+    }
+
+    public final SpriteTreeDiskLoadTask getUiAtlas() {
+        return this.getLibrary();
+    }
+
     /**
      * One parallel group of all the shared loads; the tasks are kept as they are made.
      */

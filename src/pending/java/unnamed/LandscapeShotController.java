@@ -467,6 +467,28 @@ public final class LandscapeShotController {
      * Only the first call starts a capture and sets started; later calls post a different
      * ScreenshotTask to the main thread instead.
      */
+    /**
+     * Opens the landscape of the current preset for the round at index: a landscape other than the
+     * one shown is loaded as captureShot loads it (a photo preset from the round's catalog).
+     */
+    public final void openLandscape(int index, TransitionOptions options) {
+        this.presetIndex = index;
+        ShotPreset preset = (ShotPreset) ((Map) presetMap.getValue()).get(presetId);
+        if (preset == null) {
+            return;
+        }
+        String landscapeId = preset.landscapeId;
+        if (landscapeId.equals(context.getGlView().getLandscapeNest().landscape.getLandscapeInfo().getId())) {
+            return;
+        }
+        String url = landscapeId;
+        if ("photo_lansdcape".equals(landscapeId)) {
+            String photoId = (String) ((LocationCatalog) LocationCatalogs.getAll().get(index)).byName.get(presetId);
+            url = StringConcat.concat("http://landscape.", StoreFeatures.getCurrentLocale(), "/l/", photoId == null ? "640" : photoId);
+        }
+        context.preloadLocation(url, true, false);
+    }
+
     public final void startShots() {
         if (started) {
             EngineLocator.main().post(new ScreenshotTask(this, 2));

@@ -41,12 +41,12 @@ public final class LandscapeUpdateAction extends FunctionBase2 implements Binary
                 // the first time.
                 LayoutNode state = node.subcompositionState;
                 if (state == null) {
-                    state = new LayoutNode(node, reusePolicy);
+                    state = new SubcomposeHost(node, reusePolicy);
                     node.subcompositionState = state;
                 }
                 holder.state = state;
                 holder.getState().ensureConsistent();
-                LayoutNode current = holder.getState();
+                SubcomposeHost current = holder.getState();
                 // A changed reuse policy marks nodes for reuse and requests a remeasure so the new
                 // policy takes effect.
                 if (current.reusePolicy != reusePolicy) {

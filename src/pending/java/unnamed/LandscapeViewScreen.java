@@ -530,4 +530,9 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final InfoFlowController getInfoFlowController() {
         return required(this.infoFlowController, "infoFlowController");
     }
+
+    /** The look settings the screen draws its effects by (the dark theme). */
+    public final GameSettings getGameSettings() {
+        return new GameSettings();
+    }
 }

@@ -91,4 +91,24 @@ public final class LandscapesDiscoveryGuide
     // (ReceiverFunction case 19, onLandscapeOrganizerFinish).
     public boolean galleryDiscoveryEnabled;
     public boolean galleryDiscoveryPending;
+
+    // What following the guide records (PresenterTask step 4): the landscape button counts as
+    // tapped (complete) and its tap time is stamped (track).
+    public final GuideRecord guideState = new GuideRecord();
+    public final GuideRecord tracker = this.guideState;
+
+    /**
+     * The guide after the landscape organizer closed (ReceiverFunction case 19, once started): a
+     * gallery discovery that the organizer asked for is shown next, by the guide's tooltip leading
+     * to the organizer with its gallery and camera buttons pointed out; otherwise the guide ends.
+     */
+    public final void update() {
+        if (this.galleryDiscoveryPending) {
+            this.galleryDiscoveryPending = false;
+            this.showGalleryDiscovery = true;
+            launch();
+            return;
+        }
+        requestFinish();
+    }
 }

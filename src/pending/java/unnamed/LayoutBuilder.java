@@ -47,7 +47,23 @@ public final class LayoutBuilder {
             accumulated += cols;
             children[i] = measured;
         }
-        return new PartSchedule(rowIndex, children, (PartSlots) layout, items, paddingAfter);
+        return new PartSchedule(rowIndex, toLineParts(children), (PartSlots) layout, items, paddingAfter);
+    }
+
+    /**
+     * The measured items as the line places them (LinePart): each one's main-axis size (its
+     * tallest placeable), key and placeables.
+     */
+    public static LinePart[] toLineParts(LazyLayoutItem[] items) {
+        LinePart[] parts = new LinePart[items.length];
+        for (int i = 0; i < items.length; i++) {
+            LazyLayoutItem item = items[i];
+            LinePart part = new LinePart(item.maxSize);
+            part.key = item.key;
+            part.placeables.addAll(item.placeables);
+            parts[i] = part;
+        }
+        return parts;
     }
 
     public long computeWidth(int col, int spans) {

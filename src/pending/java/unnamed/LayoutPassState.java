@@ -47,7 +47,7 @@ public final class LayoutPassState {
     }
 
     public final NodeWrapper getNodeMeasurePolicy() {
-        return this.layoutNode.measurePassDelegate.layoutNode;
+        return (NodeWrapper) this.layoutNode;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class LayoutPassState {
             LayoutHostNode parent = this.layoutNode.getParentNode();
             LayoutPassState parentState = null;
             if (parent != null) {
-                parentState = parent.layoutPassState;
+                parentState = ((UiNode) parent).layoutPassState;
             }
             
             if (parentState != null) {
@@ -156,7 +156,7 @@ public final class LayoutPassState {
             LayoutHostNode parent = this.layoutNode.getParentNode();
             LayoutPassState parentState = null;
             if (parent != null) {
-                parentState = parent.layoutPassState;
+                parentState = ((UiNode) parent).layoutPassState;
             }
             
             if (parentState != null) {

@@ -15,6 +15,13 @@ public final class LazyChildrenGroup extends ActivatableSprite {
         this.secondaryChild = new LazyValue(secondaryFactory);
     }
 
+    /** The layer's animation controller (its target is set by nothing yet). */
+    public final Controller controller = new Controller();
+
+    public final Controller getController() {
+        return this.controller;
+    }
+
     public final SkyLayer getPrimaryChild() {
         return (SkyLayer) this.primaryChild.getValue();
     }

@@ -3,10 +3,10 @@ package unnamed;
 public final class LazyComponentCache {
 
     public final ComponentStore store;
-    public final FinishCallback2 serviceFactory;
+    public final VectorConverter serviceFactory;
     public final androidx.compose.runtime.MutableState cachedValue;
 
-    public LazyComponentCache(ComponentStore store, FinishCallback2 serviceFactory, String name) {
+    public LazyComponentCache(ComponentStore store, VectorConverter serviceFactory, String name) {
         this.store = store;
         this.serviceFactory = serviceFactory;
         this.cachedValue = Platform.createState(null);

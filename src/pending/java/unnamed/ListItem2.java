@@ -38,6 +38,8 @@ public final class ListItem2 implements ListItems {
     public BindingViewHolder viewHolder;
     /** The row's nesting level (its depth, 1 for a top-level comment) that the adapter indents by. */
     public int index;
+    /** The deepest level that gets its own indent; deeper replies stay at its indent. */
+    public int total = 3;
 
     public ListItem2(CommentNode item, CommentNode comment, int depth, TaggedDispatcher callback, CompositeTreeNode listener) {
         // getClass() throws for a null comment before any field is set.

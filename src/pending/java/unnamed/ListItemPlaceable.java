@@ -62,8 +62,8 @@ public final class ListItemPlaceable implements MeasuredTarget {
     }
 
     @Override
-    public final Callback2 getInitializer() {
-        return this.placeable.getAlignmentProvider();
+    public final ScopeInitializer getInitializer() {
+        return this.placeable.getInitializer();
     }
 
     /**
@@ -87,8 +87,8 @@ public final class ListItemPlaceable implements MeasuredTarget {
         if (newIndex < 0 || newIndex >= totalLength) {
             return null;
         }
-        ItemInfo first = (ItemInfo) CollectionUtils.first(items);
-        ItemInfo last = (ItemInfo) CollectionUtils.last(items);
+        LinePart first = (LinePart) CollectionUtils.first(items);
+        LinePart last = (LinePart) CollectionUtils.last(items);
         if (first.isPinned || last.isPinned) {
             return null;
         }
@@ -105,7 +105,7 @@ public final class ListItemPlaceable implements MeasuredTarget {
 
         int itemCount = ((Collection) items).size();
         for (int i = 0; i < itemCount; i++) {
-            ItemInfo item = (ItemInfo) items.get(i);
+            LinePart item = (LinePart) items.get(i);
             if (!item.isPinned) {
                 long packed = item.offset;
                 // keep the upper 32 bits, shift the lower 32 bits by delta
@@ -115,7 +115,7 @@ public final class ListItemPlaceable implements MeasuredTarget {
                 if (with) {
                     int placeableCount = item.placeables.size();
                     for (int j = 0; j < placeableCount; j++) {
-                        ItemAnimator animator = item.animator;
+                        ItemAnimator animator = (ItemAnimator) item.animator;
                         Object key = item.key;
                         AnimationRefs.consume(animator.animations.get(key));
                     }

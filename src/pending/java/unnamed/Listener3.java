@@ -32,7 +32,10 @@ public final class Listener3 implements NoArgAction {
 
     /**
      * The no-argument form, kind picking the action on target: 16 runs the rectangle manager's
-     * pending flush (RenderScheduler's posted frame callback).
+     * pending flush (RenderScheduler's posted frame callback); 21 is a semantics click action
+     * (DescriptorInit kind 0): it runs the click callback it was made with and answers true,
+     * "handled"; 26 is the analytics tracker's data provider (AnalyticsTracker.dataProvider, that
+     * nothing reads): it gives no data (null).
      */
     public Listener3(Object target, int kind) {
         this.kind = kind;
@@ -45,6 +48,11 @@ public final class Listener3 implements NoArgAction {
             case 16:
                 ((RenderScheduler) this.target).flushPending();
                 return UnitValue.INSTANCE;
+            case 21:
+                ((NoArgAction) this.target).invoke();
+                return Boolean.TRUE;
+            case 26:
+                return null;
             default:
                 throw new IllegalStateException("No action for kind " + this.kind);
         }

@@ -32,4 +32,17 @@ public final class LoaderCallback implements FontMetadataCallback {
             this.executor.shutdown();
         }
     }
+
+    /**
+     * Starts the activity again with its own intent; without animate the switch shows no
+     * transition.
+     */
+    public static void restart(androidx.fragment.app.FragmentActivity activity, boolean animate) {
+        android.content.Intent intent = activity.getIntent();
+        activity.finish();
+        activity.startActivity(intent);
+        if (!animate) {
+            activity.overridePendingTransition(0, 0);
+        }
+    }
 }

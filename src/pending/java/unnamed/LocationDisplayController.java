@@ -21,7 +21,7 @@ public final class LocationDisplayController extends WidgetItem {
     }
 
     @Override
-    public final DisplayObject getView() {
+    public final TextField getView() {
         return (TextField) viewLazy.getValue();
     }
 

@@ -307,6 +307,15 @@ public class LocationManager2 {
                 && context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0;
     }
 
+    /**
+     * Whether location is blocked for the app: the user rejected the location permission
+     * (isPermissionRejected); the widget setup then explains that its current location cannot be
+     * shown (LocationClickListener).
+     */
+    public final boolean isBlocked() {
+        return isPermissionRejected();
+    }
+
     public final void setGeoLocationEnabled(boolean value) {
         checkThread();
         if (geoLocationEnabled == value) return;

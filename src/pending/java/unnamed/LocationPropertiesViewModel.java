@@ -66,6 +66,8 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
      * restricted; the fragment explains it and offers the settings (LocationFragmentCallback kind 1).
      */
     public final Signal layoutSignal = new Signal(false);
+    /** The store and device facts the current-location switch asks (StoreFeatures.isRestricted). */
+    public final StoreFeatures storeFeatures = new StoreFeatures();
 
     public final String getLocationId() {
         String str = this._locationId;

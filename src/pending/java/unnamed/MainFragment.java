@@ -224,6 +224,11 @@ public final class MainFragment extends BaseFragment3 {
         return controller;
     }
 
+    /** The app store, to open other apps' pages. */
+    public final AppStore getStore() {
+        return new AppStore(requireContext());
+    }
+
     public final TestRunner getTestController() {
         TestRunner controller = this.testController;
         if (controller == null) {

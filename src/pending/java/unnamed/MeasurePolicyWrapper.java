@@ -14,6 +14,11 @@ public final class MeasurePolicyWrapper extends BaseWrapper {
         this.block = binaryFunction;
     }
 
+    /** The same, for a subcomposition state kept as a LayoutNode (SubcomposeLayoutHolder.state). */
+    public MeasurePolicyWrapper(LayoutNode subcomposeHost, BinaryFunction binaryFunction) {
+        this((SubcomposeHost) subcomposeHost, binaryFunction);
+    }
+
     @Override // unnamed.BaseWrapper
     public final MeasuredTarget measure(LayoutRenderer uiTextUtils, List list, long j10) {
         SubcomposeHost subcomposeHost = this.owner;

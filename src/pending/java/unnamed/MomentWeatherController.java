@@ -521,4 +521,12 @@ public final class MomentWeatherController {
     public final void validate() {
         this.update();
     }
+
+    /**
+     * Brings the weather up to date after an expired nowcast fetch was reset (InspectorTaskLambda):
+     * the rebuild of update(), which does nothing while the result is still current.
+     */
+    public final void applyUpdate() {
+        update();
+    }
 }

@@ -64,6 +64,11 @@ public final class MovieClipPlayer {
       this.gotoFrame(1 + (int) (Math.random() * this.clip.frames.length));
    }
 
+   /** Holds the clip on the given frame (a preloading scene's settings frame, ScheduledSoundScene). */
+   public final void apply(int frame) {
+      gotoFrame(frame);
+   }
+
    public final void gotoStartFrame() {
       this.clip.showFrame(this.startFrame - 1);
    }

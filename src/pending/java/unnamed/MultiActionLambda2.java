@@ -462,7 +462,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // uninitialized.
                 if (cellsController != null) {
                     weatherCellsBar.getClass();
-                    BannerSize size = cellsController.getBannerSize();
+                    BannerSize size = BannerSize.of(cellsController.getBannerSize());
                     weatherCellsBar.setCellHeight((int) size.height);
                     weatherCellsBar.cellWidth = (int) size.width;
                     weatherCellsBar.invalidateCells();
@@ -510,7 +510,7 @@ public final class MultiActionLambda2 implements NoArgAction {
             }
             case 28: {
                 CreatureContext creatureContext = (CreatureContext) firstArg;
-                ParticleEffects particleEffects = (ParticleEffects) secondArg;
+                Invocation particleEffects = (Invocation) secondArg;
                 ActionRunnable actionRunnable = (ActionRunnable) creatureContext.activeRunnable;
                 // With no active runnable the particle effects are not launched.
                 if (actionRunnable != null) {

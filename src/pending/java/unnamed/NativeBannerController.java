@@ -465,4 +465,14 @@ public final class NativeBannerController {
     public HudScreenBase getContent() {
         return getScreen().host;
     }
+
+    /** The stage layers of the GL view (the wallpaper session's view), made on first use. */
+    public StageLayers layers;
+
+    public StageLayers getLayers() {
+        if (this.layers == null) {
+            this.layers = new StageLayers();
+        }
+        return this.layers;
+    }
 }

@@ -7,7 +7,7 @@ import yo.lib.mp.model.ad.BannerController;
  * window's signals. Ads are not rebuilt here: nothing in the tree attaches a banner, so the window
  * only finds none (YoWindowApp.bannerController stays null) and reserves no space for it.
  */
-public final class NativeBannerHolder {
+public final class NativeBannerHolder extends ViewRefresher {
     public BannerController banner;
     public YoWindowApp window;
     public boolean attached;

@@ -87,4 +87,15 @@ public class OptionsManager {
         }
         ThrowHelpers.throwIllegalState("Options modification is not allowed yet");
     }
+
+    /** The options under the name the validation reads their storage by (MethodCallback kind 3). */
+    public final OptionsManager storage = this;
+
+    /**
+     * Takes up the pending changes at the start of a validation: the save that follows writes
+     * them, so the options are no longer marked modified.
+     */
+    public final void commit() {
+        this.modified = false;
+    }
 }

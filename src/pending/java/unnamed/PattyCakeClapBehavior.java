@@ -11,6 +11,8 @@ public final class PattyCakeClapBehavior extends Behavior {
 	public final boolean isConfused;
 	/** When set, the grandpa refusing the patty-cake plays no refusal animation (GrandpaActivity kind 2). */
 	public boolean silent;
+	/** Hands the partner back when the scene takes its place beside it (CompletionCommand). */
+	public final SceneDirector director = new SceneDirector();
 	public static final String[] CLAP_FRAMES;
 	public static final String[] CLAP_DOWN_FRAMES;
 

@@ -8,6 +8,18 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
     public int responseValue;
     public ScriptArenaActor responseTarget;
     public boolean toggled;
+    /**
+     * The cat's place on the grandma's lap, the offset the release step moves it back by
+     * (ArenaStepTask type 0): the interaction's primary point.
+     */
+    public static final Vector2 RIGHT_ANGLE = PRIMARY_POINT;
+    /** Set while the cat sits in the host's arms; the release step clears it (ArenaStepTask type 0). */
+    public boolean pending;
+
+    /** The script that answered the interaction request and hosts the cat (responseTarget). */
+    public final ScriptArenaActor getHostActor() {
+        return this.responseTarget;
+    }
 
 
     @Override

@@ -49,6 +49,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final String inspectorName;
     /** The live moment model the panel shows (the same object as infoHolder). */
     public final LiveMomentModel liveMomentModel;
+    /** The model again, under the name the detail tiles read it by (DetailTextTile's day length). */
+    public final LandscapeInfoHolder state;
     
     public SizedControl mainPage;
     public TextStyle fontStyle;
@@ -71,6 +73,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public PhoneInspectorPanel(LiveMomentModel model) {
         super(model);
         this.liveMomentModel = model;
+        this.state = model;
         this.inspectorName = "PhoneInspector";
         this.multColor = 0xFFFFFF;
         this.partCache = new HashMap();

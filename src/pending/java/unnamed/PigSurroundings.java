@@ -3,8 +3,8 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**
- * The village around the pig, as the pig's wander state reads it (PigWanderState.getHost and
- * getEnvironment): the arena, its road walker scene (where the daily trips start), the pig as
+ * The village around the pig, as the pig's wander state reads it (PigWanderState.getHost): the
+ * arena, its road walker scene (where the daily trips start), the pig as
  * the main actor, and the conditions the wander checks before a scene.
  */
 public final class PigSurroundings {

@@ -26,11 +26,6 @@ public final class PigWanderState extends LandscapeActor2 {
         return new PigSurroundings(this.getWalkState());
     }
 
-    /** The conditions the wander checks before a scene, read off the same surroundings. */
-    public final PigSurroundings getEnvironment() {
-        return this.getHost();
-    }
-
     /**
      * Returns true only when today's stored date for this trip differs from the start of the
      * current day and the current time lies less than ten minutes after the scheduled hour.
@@ -130,7 +125,7 @@ public final class PigWanderState extends LandscapeActor2 {
                 if (RandomGenerator.PROVIDER2.nextFloat2() < 0.1F) {
                     runChild(new ScriptWalkAway(), null);
                 } else {
-                    if (!AppUtilsKt.equalsNullSafe(getSeasonId(), "winter") && !getEnvironment().isOccupied() && !getTimeState().isDark() && getEnvironment().hasSharkArea()) {
+                    if (!AppUtilsKt.equalsNullSafe(getSeasonId(), "winter") && !getHost().isOccupied() && !getTimeState().isDark() && getHost().hasSharkArea()) {
 
                         // A shark actor already present raises the attack chance from 1% to 50%.
                         float sharkRate = this.getHost().sharkActor != null ? 0.5F : 0.01F;
@@ -144,7 +139,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     }
                     // Daily trips are checked only on an uncovered surface outside winter, with no
                     // arena target and an unprepared actor; grazing is checked before going home.
-                    if (!getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
+                    if (!getHost().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")
                             && this.getHost().arena.state.target == null
                             && !((ActorModel) this.getActor()).isStarted) {
                         // go
@@ -163,7 +158,7 @@ public final class PigWanderState extends LandscapeActor2 {
                     // chance from 1% to about 10%.
                     float ballRate = !this.getLandscape().getContext().options.testMode && (!MpLogger.INSTANCE.getRd() || this.getLandscape().getContext().viewMode != 4) ? 0.01F : 0.099999994F;
                     float roll = RandomGenerator.PROVIDER2.nextFloat2();
-                    if (roll < ballRate && !getEnvironment().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")) {
+                    if (roll < ballRate && !getHost().details.surface.isCovered() && !AppUtilsKt.equalsNullSafe(getSeasonId(), "winter")) {
                         // football
                         MpLoggerKt.p("pig before go to football");
                         ArenaTarget target = new ScriptedLevel((ActorModel) this.getActor());
@@ -196,7 +191,7 @@ public final class PigWanderState extends LandscapeActor2 {
                         ScriptArenaActor animalState = new GoTargetAnimalTask(script.getDefaultPlan());
                         animalState.flags = script.flags;
                         actor.runScript(animalState, null);
-                    } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getEnvironment().canStartSideScene()) {
+                    } else if (RandomGenerator.PROVIDER2.nextFloat2() < 0.03F && getHost().canStartSideScene()) {
                         runChild(new PigOffCurtainScene(), null);
                     } else if (!(RandomGenerator.PROVIDER2.nextFloat2() < 0.005F) && !this.getLandscape().getContext().model.day.isWeatherType(6)
                             || now - ((ActorModel) this.getActor()).lastRocketLaunchTime <= 3600000L) {

@@ -66,4 +66,10 @@ public final class PlaybackController extends PlaybackBase {
     public PlaybackController(ScopeInitializer onDispatch, boolean debug, EventChannel platformServices, Orientation cache) {
         super(onDispatch, debug, platformServices, cache);
     }
+
+    /**
+     * What takes the option picked in the controller's playback menu (an OptionSelector; the four
+     * menu items select options 0 to 3, MultiCallback.onMenuItemClick). Set by the menu's owner.
+     */
+    public Object selector;
 }

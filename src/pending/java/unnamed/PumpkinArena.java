@@ -10,6 +10,11 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class PumpkinArena extends ArenaActor {
     public int state;
+    /**
+     * The skin of the pumpkin at each Halloween position, index for index (HalloweenScene); the
+     * skin list is not in the tree, so each position takes the skeleton's default skin.
+     */
+    public static final String[] SKIN_NAMES = new String[]{"default", "default"};
 
     public PumpkinArena(VillageArena landscapeHost) {
         super(landscapeHost);

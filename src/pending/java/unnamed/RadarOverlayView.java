@@ -76,7 +76,7 @@ public final class RadarOverlayView extends ItemKey {
 
       // Marks the rect dirty only when the node is dirty, then flags the tree and schedules a
       // flush.
-      if (IndexChecker.findNode(this.node).dirty) {
+      if (((UiNode) IndexChecker.requireLayoutNode(this.node)).boundsDirty) {
          rectManager.rectCache.markDirty(id, true);
       }
 

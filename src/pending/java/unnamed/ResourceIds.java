@@ -33,6 +33,12 @@ public class ResourceIds extends MainStage {
     /**
      * The shared landscape textures, under the names that their readers take.
      */
+    /**
+     * The stage's frame signal: fired on each tick of the stage's timer (the tick listener,
+     * ActionDispatcher3 kind 27, which Stage keeps under this same name, sends it).
+     */
+    public final Signal dispatcher = new Signal(false);
+
     public final LandscapeShareTextures textures;
     public final LandscapeShareTextures tasks;
     public final LandscapeShareTextures assets;
@@ -42,6 +48,7 @@ public class ResourceIds extends MainStage {
     public final LandscapeShareTextures taskHolder;
     public final LandscapeShareTextures resourceManager;
     public final LandscapeShareTextures screenManager;
+    public final LandscapeShareTextures resources;
     /** The state of the window's view that the HUD keeps (see HudScreenBase.updateLayout). */
     public final ViewContext viewContext = new ViewContext();
     /** The stage's render settings (ModeInvoker kind 1). */
@@ -65,6 +72,7 @@ public class ResourceIds extends MainStage {
         this.taskHolder = textures;
         this.resourceManager = textures;
         this.screenManager = textures;
+        this.resources = textures;
     }
 
     public final ViewContext getViewContext() {

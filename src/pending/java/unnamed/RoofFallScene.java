@@ -27,6 +27,11 @@ public final class RoofFallScene extends CatBase {
         return getLandscapeCamera().getContext().locationListener.currentMode != FeatureFlags.INTER_REGION ? a.concat("_inter") : a;
     }
 
+    /** The house door, node 2 of the arena's walk graph, on the bench level's row where the cat lands. */
+    public final Vector2 getHomePoint() {
+        return new Vector2(getNavGraph().getNode(2).position.values);
+    }
+
     public final float getRoofX() {
         // Roof x is the x of spline segment 2, shifted 95 units left.
         return getNavigation().getNode(2).position.values[0] + -95.0F;

@@ -17,6 +17,11 @@ public final class ScaleProvider {
 	public TypographyStyles landscapeRoot;
 	public DispatchedTask validateTask;
 	/**
+	 * The texture of the theme's window-mode mark (a Metrics), which the TV screen shows whole
+	 * while its window mode is on (VisibilityToggle kind 0); the theme sets none. Package-private, so that Kotlin callers see getMetrics().
+	 */
+	Object metrics;
+	/**
 	 * The focus state and the change signal under the names that the controls read.
 	 */
 	public final FocusState focusState;
@@ -90,6 +95,8 @@ public final class ScaleProvider {
 
 	/** The theme's label styles (default and over the landscape). */
 	public final SkinSource skin = new SkinSource(this);
+	/** The skin under the name the wallpaper's clock label reads. */
+	public final SkinSource controller = skin;
 
 	public final StyleSource getStyleSource() {
 		return this.skin;
@@ -98,6 +105,11 @@ public final class ScaleProvider {
 	/** The theme's text styles (getLandscape()). */
 	public final TypographyStyles getStyles() {
 		return getLandscape();
+	}
+
+	/** The clock labels' text styles, from the theme's typography (getLandscape()). */
+	public final FontStyles getFontStyles() {
+		return new FontStyles(getLandscape());
 	}
 
 	public final TypographyStyles getLandscape() {

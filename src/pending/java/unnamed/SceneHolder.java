@@ -38,9 +38,22 @@ import yo.lib.mp.model.appdata.AppdataFileDownloadTask;
  * target to the type its kind expects, so a wrong kind and target pair fails with a
  * ClassCastException at call time.
  */
-public final class SceneHolder implements Listener, FinishListener, VectorAnimationSpec, Callback, Task2, BooleanListener, OnFinishCallback {
+public class SceneHolder implements Listener, FinishListener, VectorAnimationSpec, Callback, Task2, BooleanListener, OnFinishCallback {
     public final int kind;
     public Object target;
+
+    /**
+     * The holder of a walking-horses part's atlas loads (WalkingHorsesPart.onDataLoaded, which
+     * subclasses it with its onFinish): target is the part, as onMovieClipReady reads it.
+     */
+    public SceneHolder(WalkingHorsesPart part) {
+        this.kind = -1;
+        this.target = part;
+    }
+
+    /** Hook: an atlas load has finished, with its atlas or null on failure; the subclass acts on it. */
+    public void onFinish(Object sink) {
+    }
 
     public SceneHolder(int kind) {
         this.kind = kind;

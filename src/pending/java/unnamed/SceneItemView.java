@@ -616,7 +616,7 @@ public final class SceneItemView extends BaseScene {
             }
             case 11: {
                 LandscapeView2 view = getView();
-                BoxView boxView = new BoxView(view);
+                ClassicSky boxView = getSkyPlane();
                 getContainer2().addChild(boxView);
                 this.item = boxView;
                 return;
@@ -719,7 +719,7 @@ public final class SceneItemView extends BaseScene {
                     AppUtilsKt.throwUninitialized("box");
                     throw null;
                 }
-                ((BoxView) obj2).dispose();
+                ((ClassicSky) obj2).dispose();
                 return;
             }
             case 12: {

@@ -5,8 +5,8 @@ package unnamed;
  * scroll state), which takes a delta, moves the position within 0..maxSamples and returns the
  * part of the delta that was used. Kind 14 is the step a BathScene queues from its tenth think on:
  * it ends the bath, so the pig's puddle script that runs it goes on. Kind 21 is the step a
- * ScriptStart queues before its stork flies out. KennelBoneBehavior (kind 5) builds another kind,
- * with another owner, that it does not take.
+ * ScriptStart queues before its stork flies out. Kind 5 is the step a KennelBoneBehavior queues
+ * after the dog has taken its bone in the kennel ("kennel/bone/start"): the bone is in its mouth.
  */
 public final class ScheduleAction implements ScopeInitializer {
     public final Object owner;
@@ -27,10 +27,19 @@ public final class ScheduleAction implements ScopeInitializer {
         this.kind = kind;
     }
 
+    public ScheduleAction(KennelBoneBehavior owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object arg) {
         if (this.kind == 14) {
             ((BathScene) this.owner).finish();
+            return kotlin.Unit.INSTANCE;
+        }
+        if (this.kind == 5) {
+            ((DogPart) ((KennelBoneBehavior) this.owner).getActor()).mouthState = ShapeKind.BONE;
             return kotlin.Unit.INSTANCE;
         }
         if (this.kind == 21) {

@@ -8,11 +8,23 @@ public final class ScheduledSoundScene extends Script {
     public final MovieClipPlayer controller;
     public int direction;
     public final SceneHolder listener;
+    /**
+     * While preloading, the clip is held on the settings frame each frame (framesToWait -1), or
+     * counts framesToWait frames down and is then ready (onReady). Nothing starts a preload yet.
+     */
+    public boolean isPreloading;
+    public int framesToWait = -1;
+    public int settings;
 
     public ScheduledSoundScene(MovieClipPlayer player) {
         this.controller = player;
         this.direction = 1;
         this.listener = new SceneHolder(this, 0);
+    }
+
+    /** The preload has waited its frames: the clip plays on from here. */
+    public final void onReady() {
+        this.isPreloading = false;
     }
 
     @Override

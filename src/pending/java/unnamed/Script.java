@@ -716,6 +716,20 @@ public abstract class Script {
         submitScript(script, callback);
     }
 
+    /**
+     * An action whose end a one-argument step hears (AbductionScript's UFO flight): queued as
+     * submitAction, with the step run with the action when the action's signal fires.
+     */
+    public final void add(ScriptAction action, ScopeInitializer callback) {
+        submitAction(action, null);
+        if (callback != null) {
+            action.listeners.addListener((ScopeInitializer) event -> {
+                callback.invoke(action);
+                return null;
+            });
+        }
+    }
+
     public final void add(ScriptAction action, ActionCallback callback) {
         submitAction(action, callback);
     }
@@ -887,6 +901,11 @@ public abstract class Script {
 
     // The queue under the names GrandpaArtist uses: schedule queues an action (submitAction), post
     // a step of code between the actions (submitCallback).
+    // A step of code queued between the actions under the name the kennel bone uses (submitCallback).
+    public final void schedule(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
     public final void schedule(ScriptAction action, ActionCallback callback) {
         submitAction(action, callback);
     }

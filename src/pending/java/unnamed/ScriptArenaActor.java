@@ -779,6 +779,18 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (WeatherInfo2) this.lazyMovement.getValue();
     }
 
+    /** Where the script is given from; null for the scripts the app builds itself (all of them yet). */
+    public ScriptSource source;
+
+    public final ScriptSource getSource() {
+        return this.source;
+    }
+
+    /** The script's actor as the spine actor it is. */
+    public final SpineGaitActor getSpineActor() {
+        return (SpineGaitActor) this.getActor();
+    }
+
     /** The moment's weather as the snow scenes ask it (isActive: nothing falls): getLazyMovement(). */
     public final WeatherInfo2 getEnvironment() {
         return this.getLazyMovement();

@@ -10,6 +10,10 @@ public abstract class ScrollableWidget extends SizedControl {
     public final LandscapeInfoHolder infoHolder;
     public final Signal motionSignal;
     public final CarouselScrollController swipeController;
+    /** swipeController under the name the inspector's HUD controller reads it by. */
+    public final CarouselScrollController motionHelper;
+    /** Whether the view is the tablet form of the inspector; off unless its owner sets it. */
+    public boolean tabletMode;
     public LayoutContainer scrolledContainer;
     public boolean footerVisible;
     public final LazyValue footer;
@@ -40,6 +44,7 @@ public abstract class ScrollableWidget extends SizedControl {
         new LazyValue(new StateFactory(19));
         this.motionSignal = new Signal(false);
         this.swipeController = new CarouselScrollController(this);
+        this.motionHelper = this.swipeController;
         this.footerVisible = true;
         this.footer = new LazyValue(new StateFactory(24));
         this.interactive = true;

@@ -70,6 +70,22 @@ public final class SelectLocationTask extends CompositeTask {
         super.doStart();
     }
 
+    /**
+     * The location's info has loaded: the resolved landscape is loaded into this task (as the
+     * window's preload loads its first landscape, AndroidUtils.createLandscapeTask), and doFinish
+     * shows it.
+     */
+    public final void selectLandscape() {
+        String landscapeId = this.resolvedLandscapeId;
+        if (landscapeId == null) {
+            Intrinsics.throwUninitialized("resolvedLandscapeId");
+            throw null;
+        }
+        LandscapeLoader loader = AndroidUtils.createLandscapeTask(this.view.landscapeContext, landscapeId);
+        this.landscapeInfo = loader;
+        this.add(loader, true);
+    }
+
     // Loads the location info and works out which landscape to show for it.
     public final void resolveLocation() {
         ((ThreadBoundObject) EngineLocator.main()).checkThread();

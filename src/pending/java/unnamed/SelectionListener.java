@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.leanback.widget.picker.DatePicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;

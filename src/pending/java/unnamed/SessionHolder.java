@@ -42,6 +42,8 @@ public final class SessionHolder extends WallpaperEngine {
     public final RemoteConfigListener stateListener = new RemoteConfigListener(this);
     public final WallpaperEngineAction stateBListener = new WallpaperEngineAction(this, 5);
     public final WallpaperEngineAction stateCListener = new WallpaperEngineAction(this, 6);
+    /** The session's state (a GameStateModel), whose changes the wallpaper's clock label follows. */
+    public final ObservableValue2<GameStateModel> state = new ObservableValue2<>(new GameStateModel());
 
     public SessionHolder(Wallpaper wallpaper) {
         super(wallpaper);

@@ -96,9 +96,9 @@ public final class ShotAction implements NoArgAction {
                 PreloadConfig preloadConfig = new PreloadConfig();
                 // The cached clock is the shot's universal time minus the zone value cast to long,
                 // with no hour scaling, unlike the local-time branch below.
-                Clock2.cachedNowMillis = preloadConfig.value = shot.universalTime - (long) f;
+                Clock2.cachedNowMillis = preloadConfig.value = shot.startTime - (long) f;
                 Clock2.formatter.reset();
-                long j = shot.localTime;
+                long j = shot.live ? 0L : shot.startTime;
                 // A local time of 0 means live time. Otherwise the zone is in hours: at zone 2.0
                 // the fixed time is localTime minus 7,200,000 ms.
                 if (j != 0) {

@@ -104,8 +104,8 @@ public final class SkyTintController {
         int blendedColor = (0 << 24) + (newR << 16) + (newG << 8) + newB;
 
         final MomentModel moment = model.momentModel;
-        final Moment currentMoment = moment.moment;
-        final Color momentColor = currentMoment.getColor();
+        final WeatherConditions currentMoment = this.sceneHost.model.weather.sky;
+        final float momentColor = currentMoment.computeOvercastBlend();
         int fullyMixed = InputStreamSource.blend(momentColor, blendedColor, ambientMixed);
 
         int oldColor = this.currentColor;
@@ -128,8 +128,8 @@ public final class SkyTintController {
         final Integer sunColorObj = (Integer) this.fixedStops.evaluate((float) sunheight);
         final int sunColorInt = sunColorObj.intValue();
         final MomentModel moment = model.momentModel;
-        final Moment currentMoment = moment.moment;
-        final Color momentColor = currentMoment.getColor();
+        final WeatherConditions currentMoment = this.sceneHost.model.weather.sky;
+        final float momentColor = currentMoment.computeOvercastBlend();
         int targetFinal = InputStreamSource.blend(momentColor, sunColorInt, ambientMixed);
 
         int oldTarget = this.targetColor;

@@ -891,6 +891,14 @@ public abstract class SpineGaitActor extends LandscapeActor {
             || AppUtilsKt.equalsNullSafe(this.getGoingActivity(), activityId)) && !this.isActivityFinished();
    }
 
+   /** Set once the actor has been activated in its arena (ArenaActor.activate), as isStarted. */
+   public boolean active;
+
+   /** Whether the actor's activity is over (isActivityFinished), as a scene asks its activity. */
+   public final boolean isFinished() {
+      return this.isActivityFinished();
+   }
+
    /** Marks the actor's activity finished (its script is done with it). */
    @Override
    public void setFinished(boolean finished) {

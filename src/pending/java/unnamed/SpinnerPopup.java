@@ -7,6 +7,11 @@ package unnamed;
 public interface SpinnerPopup extends ListPopup {
     void showPopup(int textDirection, int textAlignment);
 
+    /** showPopup under the name the drag-to-open forwarder (PopupTextNode) calls. */
+    default void notifySelected(int textDirection, int textAlignment) {
+        showPopup(textDirection, textAlignment);
+    }
+
     /** showPopup under the name the spinner's layout listener calls. */
     default void show(int textDirection, int textAlignment) {
         showPopup(textDirection, textAlignment);

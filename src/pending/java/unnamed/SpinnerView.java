@@ -22,12 +22,15 @@ public class SpinnerView extends Spinner {
     /** The drop-down width: -1 the spinner's inner width, -2 its content's width, else in pixels. */
     public int dropDownWidth = -2;
     public final SpinnerPopup popup;
+    /** popup under the name the drag-to-open forwarder (PopupTextNode) shows it by. */
+    public final SpinnerPopup selectionHandler;
     /** The popup under the name its layout listener uses (GlobalLayoutDispatcher kind 0). */
     public final SpinnerPopup activePopup;
 
     public SpinnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.popup = new DropdownSpinnerPopup(this, context, attrs);
+        this.selectionHandler = this.popup;
         this.activePopup = this.popup;
     }
 

@@ -19,6 +19,8 @@ public abstract class Stage extends GroupActor {
     /** The scroll gestures (ScrollEvent) and the pinch-scale gestures (ScaleChangeEvent, GlScaleTask). */
     public final Signal onTouchStart, onTouchBegin;
     public final Signal onTouchEnd = new Signal(false);
+    /** Steps run once after the current one, on the stage's thread (a human's turn end). */
+    public final StageSignal signal = new StageSignal(this);
     public long threadId;
     public final ActionDispatcher3 dispatcher;
     public static final HashMap instancesByThread = new HashMap();
@@ -321,6 +323,11 @@ public abstract class Stage extends GroupActor {
 
     /** The theme (colours and alphas by name, onChange): the scale provider's style values. */
     public final ScaleProvider getTheme() {
+        return getScaleProvider();
+    }
+
+    /** The scale provider under the name the wallpaper's clock label takes (its skin: controller). */
+    public final ScaleProvider getRoot() {
         return getScaleProvider();
     }
 

@@ -5,4 +5,9 @@ package unnamed;
  * composes.
  */
 public abstract class StateTable implements ComposeTarget {
+    /**
+     * The holder of the composition's observers (Compose's observerHolder), that the contexts its
+     * composer builds (ForwardingNode) share.
+     */
+    public TaggedDispatcher frameClock;
 }

@@ -97,6 +97,11 @@ public class StoreFeatures {
         return !isSberStore() && !DeviceQuirks.isRestricted;
     }
 
+    /** Whether the app's paid features are locked: they are while the license is the free one. */
+    public static final boolean isLocked() {
+        return isFreeLicense();
+    }
+
     public static final boolean isFreeLicense() {
         return licenseType == LicenseType.FREE;
     }
@@ -146,4 +151,13 @@ public class StoreFeatures {
         deviceTags = new String[]{"android1", "android2", "android3", "android4"};
     }
 
+
+    /**
+     * Whether this build or device is a restricted one (DeviceQuirks.isRestricted, which also keeps
+     * premium and purchases out): the current-location switch then explains that location access
+     * is restricted instead of turning geolocation on (LocationSwitchListener).
+     */
+    public static boolean isRestricted() {
+        return DeviceQuirks.isRestricted;
+    }
 }

@@ -392,7 +392,7 @@ public abstract class StreetLife extends BaseScene {
     }
 
     public final void updateQuality() {
-        this.quality = ((Number) this.getContext().model.app.getOptions().quality.getValue()).intValue();
+        this.quality = yo.lib.mp.model.options.DebugOptions.Parallax.INSTANCE.getQuality() == 1 ? 1 : 2;
     }
 
     public final void removeActor(LandscapeActor actor) {

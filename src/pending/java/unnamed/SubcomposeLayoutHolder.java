@@ -17,10 +17,10 @@ public final class SubcomposeLayoutHolder {
     /**
      * Throws when the holder is not attached yet, so callers never receive null.
      */
-    public final LayoutNode getState() {
+    public final SubcomposeHost getState() {
         LayoutNode state = this.state;
         if(state != null) {
-            return state;
+            return (SubcomposeHost) state;
         }
         Platform.throwIllegalArgument("SubcomposeLayoutState is not attached to SubcomposeLayout");
         return null;

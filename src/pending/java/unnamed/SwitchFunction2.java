@@ -22,7 +22,7 @@ public final class SwitchFunction2 implements BinaryFunction {
             case 0:
                 ScriptState scope = (ScriptState) obj;
                 ValueEntry entry = (ValueEntry) obj2;
-                return CollectionUtils2.listOfTwo(RuleTable.resolveOrFalse(new IndexValue(entry.index), EmptyContainers.DEFAULT, scope), entry.extra);
+                return CollectionUtils2.listOfTwo(RuleTable.resolveOrFalse(new IndexValue(entry.index), IndexValue.SAVER, scope), entry.extra);
             case 1:
                 return ((IndexValue) obj2).index;
             case 2:

@@ -26,6 +26,11 @@ public final class TestRunner {
         MpLoggerKt.printWithTag("TestController", "test: started");
     }
 
+    /** run under the name the main screen's action calls. */
+    public final void start() {
+        run();
+    }
+
     /** Starts the test, or finishes the one that runs (the debug space key). */
     public final void toggle() {
         if (this.running) {

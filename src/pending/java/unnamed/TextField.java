@@ -794,4 +794,12 @@ public class TextField extends GroupActor implements Sizable {
         }
         this.width = f;
     }
+
+    /**
+     * Clears the text before a new one is set (ProviderInvoker: the location name field, when the
+     * location changes; a location without info then shows nothing rather than the old name).
+     */
+    public final void reset() {
+        setText("");
+    }
 }

@@ -856,4 +856,14 @@ public final class TimeBarView extends SizedControl {
         }
         return Math.max(min, Math.min(max, x));
     }
+
+    /**
+     * The time bar's insets in pixels; the swipe tutorial places its label below the bar's content
+     * height plus the bottom inset. Nothing in the tree sets them, so they stay zero.
+     */
+    public EdgeInsets insets = EdgeInsets.ZERO;
+
+    public final EdgeInsets getInsets() {
+        return this.insets;
+    }
 }

@@ -537,4 +537,14 @@ public class ToggleController extends BaseFragment3 {
 
       }
    }
+
+   /**
+    * The navigation dock as an on/off state: the navigation fragment turns it off once a location
+    * is chosen (LocationNavigationFragment), which closes the dock while it is shown.
+    */
+   public final void setEnabled(boolean enabled) {
+      if (!enabled && this.navigationShown) {
+         this.animateNavigation(false);
+      }
+   }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * nodes, nodeChain and layers are the one chain (LayoutHostNode.nodes too); layoutDelegate,
  * layoutState, layout and tracker are the one layout delegate.
  */
-public abstract class UiNode extends LayoutHostNode implements ComposeNode {
+public abstract class UiNode extends LayoutHostNode implements ComposeNode, NodeWrapper {
     public NodeLayers nodes;
     public ModifierChain nodeChain;
     public NodeLayers layers;
@@ -15,6 +15,8 @@ public abstract class UiNode extends LayoutHostNode implements ComposeNode {
     public final LayoutPassState layoutState;
     public final LayoutPassState layout;
     public final LayoutPassState tracker;
+    /** The same layout delegate, under the name a parent's pass reads it by (LayoutPassState). */
+    public final LayoutPassState layoutPassState;
     /**
      * The root of the lookahead scope the node is in (Compose's lookaheadRoot), null outside one.
      */
@@ -54,6 +56,7 @@ public abstract class UiNode extends LayoutHostNode implements ComposeNode {
         this.layoutState = delegate;
         this.layout = delegate;
         this.tracker = delegate;
+        this.layoutPassState = delegate;
     }
 
     /**
@@ -106,5 +109,23 @@ public abstract class UiNode extends LayoutHostNode implements ComposeNode {
             throw (Error) error;
         }
         throw new IllegalStateException(error);
+    }
+
+    /** The node's inner coordinator: its measure pass's inner layer (Compose's innerCoordinator). */
+    @Override
+    public CoordinatorNode getInnerCoordinator() {
+        return this.layoutDelegate.measurePass.getInnerLayer();
+    }
+
+    /** The inner coordinator's lookahead delegate, null outside a lookahead scope. */
+    @Override
+    public LookaheadWrapper getLookaheadWrapper() {
+        return getInnerCoordinator().getLookaheadWrapper();
+    }
+
+    /** Whether the node is the root of its lookahead scope (Compose's isLookaheadRoot). */
+    @Override
+    public boolean isLookaheadRoot() {
+        return this.lookaheadRoot == this;
     }
 }

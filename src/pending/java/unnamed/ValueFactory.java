@@ -7,9 +7,22 @@ package unnamed;
  */
 public final class ValueFactory implements NoArgAction {
     public final int kind;
+    /** Kind 26's TV screen. */
+    public final yo.tv.TvFragment fragment;
 
     public ValueFactory(int kind) {
         this.kind = kind;
+        this.fragment = null;
+    }
+
+    /**
+     * Kind 26, posted to the main thread once the TV screen's window is ready (TvFragmentAction
+     * kind 4, which first cancels a pending one): posts the screen's focus setup (TvFragmentAction
+     * kind 0) to the window's GL thread, unless the screen is destroyed by then.
+     */
+    public ValueFactory(yo.tv.TvFragment fragment) {
+        this.kind = 26;
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,6 +53,11 @@ public final class ValueFactory implements NoArgAction {
                 return UnitValue.INSTANCE;
             case 25:
                 return new CommentoWebClient();
+            case 26:
+                if (!this.fragment.destroyed) {
+                    this.fragment.window.getGlThreadController().post(new TvFragmentAction(this.fragment, 0));
+                }
+                return UnitValue.INSTANCE;
             default:
                 throw new IllegalStateException("ValueFactory: unknown kind " + this.kind);
         }

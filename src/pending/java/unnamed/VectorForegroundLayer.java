@@ -135,9 +135,9 @@ public final class VectorForegroundLayer extends LandscapePart {
     }
 
     public final void layoutContainers() {
-        LandscapeViewInfo view = getView();
+        LandscapeView2 view = getView();
         getContainer().setX(0.0F);
-        float pivotY = view.pivotY;
+        float pivotY = view.getPivotLevel() * view.pixelScale;
         LandscapeManifest.OrientationInfo orientationInfo = getLandscape().getLandscapeInfo().getManifest().getOrientationInfo(getLandscape().getOrientation());
         Vector2 pivot;
         Float pivotRatio;

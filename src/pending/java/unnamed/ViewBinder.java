@@ -112,7 +112,7 @@ public final class ViewBinder {
         boolean showDate;
         // Date stays hidden only outside view mode 2, when no other condition holds: forecast or
         // selected index not 1, and target date not reached.
-        if (landscapeViewScreen.viewMode != 2 && (landscapeInfoHolder.landscapeInfo.hasForecast() || eventBox.getSelectedIndex() != 1) && !reached) {
+        if (landscapeViewScreen.viewMode != 2 && (!landscapeInfoHolder.moment.isLive() || eventBox.getSelectedIndex() != 1) && !reached) {
             showDate = false;
         } else {
             showDate = true;

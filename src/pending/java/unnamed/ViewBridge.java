@@ -436,7 +436,7 @@ public abstract class ViewBridge {
 
    public static TimedSource newTimedSource(String name, SourceFactory origin, long period, DisplayDensity density, Clock2 clock, int count) {
       EmptyList empty = EmptyList.INSTANCE;
-      return new TimedSource(new SourceBase(name, origin, empty, empty, clock, density), count, 1, period);
+      return new TimedSource(new TimedSourceSpec(name, origin, empty, empty, clock, density), count, 1, period);
    }
 
    public static final JsonDecoder asJsonDecoder(Decoder decoder) {
@@ -573,14 +573,14 @@ public abstract class ViewBridge {
 
    public static final boolean isPointInBounds(ItemValue item, long point) {
       if (item.node.attached) {
-         ContentNodeLayer layer = IndexChecker.requireNode(item).layer.contentLayer;
+         ContentNodeLayer layer = (ContentNodeLayer) ((UiNode) IndexChecker.requireLayoutNode(item)).getInnerCoordinator();
          if (layer.modifierNode.attached) {
             long position = layer.getBoundsPacked(0L);
             // The packed long holds the float bits of x in the high 32 bits and y in the low 32
             // bits.
             float left = Float.intBitsToFloat((int) (position >> 32));
             float top = Float.intBitsToFloat((int) (position & 0xffffffffL));
-            long size = item.sizePacked;
+            long size = item.weight;
             // The packed size holds int width in the high bits and int height in the low bits,
             // unlike the float position.
             float bottom = (int) (size & 0xffffffffL) + top;

@@ -99,6 +99,14 @@ public abstract class WalkActor extends ScriptArenaActor {
         this.setZone(zone);
     }
 
+    public final void takeSeat(int zone) {
+        this.setZone(zone);
+    }
+
+    public final void setIdleMode(int zone) {
+        this.setZone(zone);
+    }
+
     public final void requestZone(int zone) {
         this.setZone(zone);
     }

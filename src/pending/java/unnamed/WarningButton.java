@@ -131,6 +131,7 @@ public final class WarningButton extends LabeledButton {
     public final void updateLevel() {
         WeatherReport report = this.getModel().sunMoonHandler.provider;
         String unknownStatus = "unknown";
+        WeatherAlert topAlert = null;
         if (report != null) {
             EngineLocator.main().checkThread();
             String status = "unknown";
@@ -151,6 +152,7 @@ public final class WarningButton extends LabeledButton {
                     continue;
                 }
                 status = alert.severity;
+                topAlert = alert;
             }
             // A null status from an alert would otherwise leak out; the fallback stays "unknown".
             if (status != null) {
@@ -159,6 +161,7 @@ public final class WarningButton extends LabeledButton {
         }
         // The level is applied through a posted action, not assigned here, so currentLevel changes
         // later than this call.
+        this.getModel().alertController.currentAlert = topAlert != null ? new AlertInfo(topAlert) : null;
         this.getThreadController().post(new AlertButtonAction(this, unknownStatus, 1));
     }
 

@@ -13,6 +13,8 @@ public final class WeatherLocationLoader {
     public WeatherFlags weatherFlags;
 
     public final Signal suggestionSignal = new Signal(false);
+    /** The sun-and-moon computation of the location (its current state; none yet). */
+    public final SunMoonComputer computer = new SunMoonComputer();
 
     public final Signal loadSignal = new Signal(false);
 

@@ -15,6 +15,9 @@ public final class WeatherModel extends LandscapeController2 {
     public final ModelComponents components = new ModelComponents(this);
     // The weather that the user reported for this location takes the place of the current weather.
     public boolean userWeatherEnabled;
+    // Whether the location's weather is in use: nowcasting is applied only to an enabled model
+    // (InspectorTaskLambda). Nothing in the tree turns it off.
+    public boolean enabled = true;
     // A season that replaces the one the location's date gives, while enabled.
     public String seasonOverride;
     public boolean seasonOverrideEnabled;

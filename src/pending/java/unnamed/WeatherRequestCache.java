@@ -48,11 +48,34 @@ public final class WeatherRequestCache {
     public static final FreshnessChecker locationStore = new FreshnessChecker();
     // Set when the weather settings (the selected and the first home's providers) need writing.
     public static boolean dirty;
+    /** The one instance (made in the static block), as getInstance gives it. */
+    public static WeatherRequestCache current;
+    /** The weather loads in flight, which cancel() stops (the wifi setting's listener does). */
+    public final PendingLoads loader = new PendingLoads();
+
+    public static WeatherRequestCache getInstance() {
+        return current;
+    }
+
+    /** Writes the changed weather settings (save). */
+    public static void update() {
+        save();
+    }
+
+    /** The weather loads waiting in pendingTasks, cancelled together. */
+    public static final class PendingLoads {
+        public final void cancel() {
+            for (Object task : new ArrayList(pendingTasks)) {
+                ((Task4) task).cancel();
+            }
+        }
+    }
 
     static {
         // This instance exists only as the receiver for the bound onAlertInfosChange listener
         // registered on the updater queue below.
         WeatherRequestCache instance = new WeatherRequestCache();
+        current = instance;
         locationWeatherChangeSignal = new Signal(false);
         weatherChangeSignal = new Signal(false);
         alertInfosChangeSignal = new Signal(false);

@@ -24,6 +24,13 @@ public final class WidgetHost {
         this.widgetControllers = new SparseArray<>();
     }
 
+    /**
+     * The host's set of widgets changed (a widget was deleted). The host keeps no store of its
+     * own: what persists is the widgets' infos, which the caller marks dirty right after.
+     */
+    public final void save() {
+    }
+
     public final WidgetController onWidgetCreate(YoWindowApplication application, int providerId, int widgetId) {
         if (DebugLog.enabled) {
             MathUtils.logIntSuffix(widgetId, "widgetCreated(), widgetId=");

@@ -1255,6 +1255,8 @@ public abstract class YoWindowApp extends HostApp {
      * closed (0: none); AppWindow.runPendingAction runs it.
      */
     public int pendingAction;
+    /** The winter-like look that the screenshot tool forces on (a WinterLikeController), made on first use. */
+    public final LazyValue winterLikeLazy = new LazyValue(() -> new WinterLikeController(this));
     /** The window's modal mode; the guides pause while it is active (BaseGuide.shouldShow). */
     public final ModeState modeState = new ModeState();
     /** The host of the HUD panels over the window's screen, made on first use. */

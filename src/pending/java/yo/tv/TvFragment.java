@@ -636,4 +636,12 @@ public final class TvFragment extends Fragment {
 		RunnableListener listener = new RunnableListener(runnable, 5);
 		resultSignal.addOnce(listener);
 	}
+
+	/**
+	 * The navigation state of the root fragment that hosts this content fragment (ToggleController,
+	 * whose setEnabled(false) closes its navigation dock).
+	 */
+	public final unnamed.ToggleController getState() {
+		return (unnamed.ToggleController) this.getParentFragment();
+	}
 }

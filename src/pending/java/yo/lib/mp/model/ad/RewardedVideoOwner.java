@@ -318,6 +318,14 @@ public abstract class RewardedVideoOwner {
       return result;
    }
 
+   /**
+    * The app's rewarded video owner, as YoAdvertisingFeatures makes it (the stand-in that loads no
+    * ad), for a caller that asks for the default one (ComposeValueConverter case 8).
+    */
+   public static RewardedVideoOwner createDefault() {
+      return YoAdvertisingFeatures.INSTANCE.createRewardedVideoOwner();
+   }
+
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
          this();

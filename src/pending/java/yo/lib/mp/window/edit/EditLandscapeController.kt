@@ -62,12 +62,7 @@ class EditLandscapeController(val win: YoWindowApp) {
         result
     }
 
-    val messageLabel: LabeledButton by lazy {
-        val result = LabeledButton()
-        result.name = "message-label"
-        result.init()
-        result
-    }
+    val messageLabel: LabeledButton by lazy { createDefault() }
     lateinit var hContainer: AlignedContainer
     lateinit var firstPage: Page
 
@@ -699,6 +694,18 @@ class EditLandscapeController(val win: YoWindowApp) {
     }
 
     companion object {
+        /**
+         * The message label under the pages (the messageLabel lazy, and LazyValueSupplier case 0):
+         * a button named "message-label".
+         */
+        @JvmStatic
+        fun createDefault(): LabeledButton {
+            val result = LabeledButton()
+            result.name = "message-label"
+            result.init()
+            return result
+        }
+
         /**
          * The finish listener of openLandscape's open task: once the landscape is open, waits for
          * the default view's photo load (when one is running) before the landscape is ready.

@@ -261,6 +261,7 @@ public class ArenaActor extends SpineGaitActor {
         this.updateScaleFromFlip();
         this.invalidate();
         this.isStarted = true;
+        this.active = true;
     }
 
     public void applyLightTransform() {
@@ -992,6 +993,11 @@ public class ArenaActor extends SpineGaitActor {
     /** Marks the actor's world transform for recomputing (position, scale or flip changed). */
     public final void invalidate() {
         this.invalidateWorldTransform(true);
+    }
+
+    /** A walk script starts on the actor (CommandGo): it starts from rest, as clearPath leaves it. */
+    public final void onScriptStart() {
+        this.clearPath();
     }
 
     /** Stops any motion left from a walk: velocities and the target speed go to zero. */

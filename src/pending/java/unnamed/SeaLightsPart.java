@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The lights part of the sea landscape (a child of SeaLandscapePart). Its own content is lost from
+ * the tree: it holds no display object of its own (as SeasideLandscape, the sea's motor-vessel
+ * part) and hosts the parts added to it.
+ */
+public final class SeaLightsPart extends BaseScene {
+    public SeaLightsPart() {
+        super((String) null, 3);
+    }
+}
