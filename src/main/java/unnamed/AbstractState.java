@@ -385,6 +385,11 @@ public abstract class AbstractState {
         }
     }
 
+    /** Asks for a drawing node to be drawn again, under the name PrecipitationLayer calls (requestRedraw). */
+    public static void G(ItemKey node) {
+        requestRedraw(node);
+    }
+
     /**
      * The main-axis offset of a placed grid item (LinePart.offset): its y in a vertical layout,
      * its x in a horizontal one.

@@ -9,6 +9,8 @@ import kotlin.LazyThreadSafetyMode;
  * them through this facade.
  */
 public class CoreUtils {
+    /** A class-init touch that some callers read before using the class's helpers. */
+    public static final int stable = 0;
     protected CoreUtils() {
     }
 

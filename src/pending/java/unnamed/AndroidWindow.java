@@ -500,6 +500,19 @@ public abstract class AndroidWindow extends YoWindowApp {
     /** The window as its own controller (UiActionTask kind 15 refreshes it). */
     public final AndroidWindow windowController = this;
 
+    /**
+     * The guides over the window, as the main fragment starts them once the app is ready (the TV
+     * fragment's twin step calls getLocationFlow().startGuides()).
+     */
+    public final GuideController getOverlay() {
+        return getLocationFlow();
+    }
+
+    /** The window's modal mode, under the name the main fragment checks before starting the guides. */
+    public final ModeState getSettingsHolder() {
+        return getModeState();
+    }
+
     public final SplashState getPrimaryState() {
         return this.primaryState;
     }

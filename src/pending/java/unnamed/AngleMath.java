@@ -289,6 +289,11 @@ public abstract class AngleMath {
 
     public abstract void handle(TouchEvent touchEvent);
 
+    /** The app stage's typography (its theme's styles) on the calling thread. */
+    public static TypographyStyles getTheme() {
+        return AppContainer.getInstance().getTheme().getStyles();
+    }
+
     public static Modifier withBorder(Modifier modifier, float elevation, EventSource eventSource) {
         boolean positive = Float.compare(elevation, 0.0f) > 0;
         long color = DefaultTimes.defaultTime;

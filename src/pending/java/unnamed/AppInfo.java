@@ -6,6 +6,8 @@ package unnamed;
 public final class AppInfo extends StoreFeatures {
     // Whether this edition hides the user's own landscape categories; nothing in the tree sets it.
     public static boolean limited;
+    /** The store features as an object, through which the location info load reaches the location store. */
+    public static final AppInfo storeFeatures = new AppInfo();
 
     /** The app's time controller: the clock's formatting state, updated when the clock's correction changes. */
     public static ClockFormatter getTimeController() {

@@ -9,6 +9,15 @@ public final class BabySprite extends TrafficVehicle {
     public float wheelOffset;
     /** Set by start(): from then on each tick rolls the carriage at vx (advance). */
     public boolean rolling;
+    /** The baby's state; 0 while its age is counted (tick). */
+    public int ageState;
+    /** How long the baby has been out, in ms (updateBabyAge); nothing in the tree reads it yet. */
+    public long babyAge;
+
+    /** Counts the baby's time out by the tick's time. */
+    public final void updateBabyAge(long timeMs) {
+        this.babyAge += timeMs;
+    }
 
     public BabySprite(StreetLife street, String name, float scale) {
         super(street, name, scale);

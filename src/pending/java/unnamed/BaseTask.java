@@ -13,6 +13,8 @@ public class BaseTask extends ScriptActorNode {
     public float volumeScale = 1.0F;
     public float minX;
     public float maxX;
+    /** The horizon line of the view the task runs in (CutterBoatLevel's boat); nothing in the tree reads it yet. */
+    public float horizonY = Float.NaN;
 
     public BaseTask(PhysicsBodyActor actor) {
         super(actor);

@@ -991,6 +991,11 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
       }
    }
 
+   /** The colour this producer gives, under the name PrecipitationLayer reads (packedSize). */
+   public long u() {
+      return packedSize();
+   }
+
    public Cache(Object target, int kind) {
       this.kind = kind;
       this.target = target;

@@ -126,7 +126,7 @@ final public class CutterBoatLevel extends LandscapePart {
             task.setEnabled(this.hasLandscape());
             task.minX = lane.leftX * scale - margin;
             task.maxX = lane.rightX * scale + margin;
-            task.horizonY = this.getView().horizonY;
+            task.horizonY = this.getView().getHorizonOffset();
             task.fadeDistance = margin;
             float nearestZ = lanes[0].minZ;
             // Volume falls with the square of depth relative to the nearest lane; e.g. at twice

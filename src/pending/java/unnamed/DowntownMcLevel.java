@@ -12,7 +12,7 @@ public final class DowntownMcLevel extends LandscapePart {
      * viewMode is not 4; the two checks must stay the same.
      */
     public final MotionTracker motionTracker = new MotionTracker();
-    public final SnowEffect snowEffect = new SnowEffect();
+    public final NeonTapHandler snowEffect = new NeonTapHandler(this);
     /**
      * One BuildingEntry per building, in attach order; onDetachHook removes and disposes each
      * entry's window group, so anything added here is released there.

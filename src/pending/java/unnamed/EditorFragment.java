@@ -33,6 +33,12 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     public ViewGroup toastSection;
     public boolean yellowAreaSelected;
     public boolean redMarkerDrawn;
+    /** The area selection of the eraser, enabled once an area is being selected. */
+    public final AreaSelection selectionState = new AreaSelection();
+
+    public final AreaSelection getSelectionState() {
+        return this.selectionState;
+    }
     public int currentSceneId = -1;
 
     public EditorFragment() {

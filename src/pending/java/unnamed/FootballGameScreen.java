@@ -399,6 +399,15 @@ public final class FootballGameScreen extends GameScreen {
       }
    }
 
+   /**
+    * Points the buttons' slide controllers at this screen, the box they slide out of and into (a
+    * slide needs its box), once the buttons are laid out.
+    */
+   public final void refreshControllers() {
+      this.shareReveal.box = this;
+      this.startReveal.box = this;
+   }
+
    /** Places the buttons, labels and foot again now (after the buttons were added and sized). */
    public final void requestLayout() {
       this.updateLayout();

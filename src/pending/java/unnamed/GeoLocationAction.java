@@ -22,10 +22,31 @@ public final class GeoLocationAction implements ScopeInitializer {
     public GeoLocationAction(PreloadTask task, int kind) {
         this.task = task;
         this.kind = kind;
+        this.watcher = null;
+    }
+
+    /** The Halloween watcher whose zombie hand this starts (kind 3); null for the preload's step. */
+    public final HalloweenWatcher watcher;
+
+    /**
+     * Kind 3: a zombie hand of the Halloween watcher has loaded and stands in the arena: its hand
+     * script runs (ZombieHand, which places it, digs it out and disposes of it when it ends).
+     */
+    public GeoLocationAction(HalloweenWatcher watcher, int kind) {
+        this.task = null;
+        this.kind = kind;
+        this.watcher = watcher;
     }
 
     @Override
     public Object invoke(Object event) {
+        if (this.watcher != null) {
+            ZombieActor zombie = (ZombieActor) event;
+            ZombieHand hand = new ZombieHand("zombie_hand");
+            hand.started4 = true;
+            zombie.runScript(hand, null);
+            return UnitValue.INSTANCE;
+        }
         PreloadTask task = this.task;
         Task4 loadTask = ((PendingResponse) event).requireTarget();
         // A preload that is over, or a model load that was cancelled, goes no further.

@@ -15,6 +15,8 @@ public final class GiftLandscapeActor extends ArenaActor {
     public UnwrapState state;
     /** The gift's display: its closed and animated parts (DispatchingThunk cases 22 to 24). */
     public GiftLandscapeView view;
+    /** The opened gift, shown once the unwrapping has gone far enough (DispatchingThunk case 24). */
+    public final GiftOverlay overlay = new GiftOverlay(this);
     public final ValueCell indexDelegate;
 
     static {

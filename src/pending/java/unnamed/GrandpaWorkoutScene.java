@@ -234,9 +234,4 @@ public final class GrandpaWorkoutScene extends ControllerScript {
         // Runs once, after each routine has queued all its actions.
         this.runQueue();
     }
-
-    /** Queues a step of code between the workout's actions (submitCallback; FitnessSequence's name). */
-    public final void runCallback(ScopeInitializer f) {
-        submitCallback(f);
-    }
 }

@@ -65,6 +65,11 @@ public abstract class GuideController {
 
     public abstract boolean canStartGuide();
 
+    /** Starts the guides once the main window is ready (startGuides). */
+    public final void show() {
+        startGuides();
+    }
+
     /**
      * Shows the landscape discovery guide when the reminder counter is 0 or a power of two, unless
      * the user has already tapped the landscape button or selected a landscape.

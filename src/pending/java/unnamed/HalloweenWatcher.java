@@ -108,7 +108,7 @@ public final class HalloweenWatcher extends LandscapePart {
    * factor in [0.5, 1). Example: speed 0.5 gives 5 s, so 2500 to 5000 ms.
    */
   public final void recalculateInterval() {
-    float cloudDensity = (float) getLandscape().getContext().model.weather.getCurrent().clouds.density;
+    float cloudDensity = getLandscape().getContext().model.weather.sky.cloudCoverage;
     float cloudSpawnIntervalSec = 2.5f / (Float) CloudSprite.speedByDensity.interpolate(cloudDensity);
     // Maps a [0, 1) random value into [0.5, 1).
     float nextFloat2 = (1.0f + RandomGenerator.PROVIDER.nextFloat2()) / 2.0f;

@@ -57,6 +57,8 @@ public abstract class HandTrackedArenaActor
     private final ObservableValue extraSkinProperty;
     public String[] bodySkinNames;
     public String[] extraSkinNames;
+    /** Cleared for the grandma when her door walk ends (ActorAction.start2); nothing in the tree reads it yet. */
+    public boolean aiCallback;
     private final ObservableValue skeletonProperty;
     public Map extraData;
     private final ObservableValue hatVisibleProperty;

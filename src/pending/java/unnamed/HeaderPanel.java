@@ -23,6 +23,8 @@ public final class HeaderPanel extends SizedControl {
     public final UpButton transparentButton;
     public final LabeledButton moreButton;
     public UpButton activeButton;
+    /** The header's item list, whose current item takes a chosen index. */
+    public final HeaderItemList list = new HeaderItemList();
     public final LabeledButton[] buttons;
     public final HeaderLocationButton headerContent;
     public final EditorSession listeners;

@@ -18,6 +18,12 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
     public final LazyImpl isPressedProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 0));
     public final LazyImpl isDenseProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 1));
     public final LazyImpl isSelectedProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 2));
+    /** The index chosen for the item (-1: none); applySelection shows it as selected or not. */
+    public int selectedIndex = -1;
+
+    public final void applySelection() {
+        this.isSelectedProp.setValue(PROPERTIES[2], Boolean.valueOf(this.selectedIndex >= 0));
+    }
 
     /**
      * -1 for colors and NaN for alphas mean "no override".

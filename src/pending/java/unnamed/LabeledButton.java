@@ -51,6 +51,8 @@ public class LabeledButton extends SizedControl {
 	/** Whether the start and end paddings swap sides in right-to-left locales. */
 	public boolean rtlSupported = true;
 	public boolean isFlat;
+	/** Cleared on the game screen's buttons, whose label is plain text (FootballGameScreen); nothing in the tree reads it yet. */
+	public boolean textField = true;
 	public int backgroundColor;
 	public float minTouchSize;
 	public final Signal rollOverSignal = new Signal(false);

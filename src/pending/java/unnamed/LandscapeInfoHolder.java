@@ -255,6 +255,13 @@ public abstract class LandscapeInfoHolder {
         this.dispose();
     }
 
+    /** Set by a host that shows the landscape at a large size (its street ghosts then at double scale); nothing in the tree sets it yet. */
+    public boolean largeMode;
+
+    public final boolean isLargeMode() {
+        return this.largeMode;
+    }
+
     public final boolean isLive() {
         return this.moment.live;
     }

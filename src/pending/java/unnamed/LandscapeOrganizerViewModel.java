@@ -66,6 +66,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     /** Asks the organizer's controller to close the organizer. */
     public final Signal closeSignal = new Signal(false);
     public final ObservableValue2 currentLandscapeState = new ObservableValue2(null);
+    /** The load of the organizer's items (see LoadController). */
+    public final LoadController loadController = new LoadController();
     public final Signal loadingState = new Signal(false);
     public final Signal sectionState = new Signal(false);
     public final Signal scrollState = new Signal(false);

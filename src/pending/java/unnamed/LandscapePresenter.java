@@ -12,6 +12,13 @@ import yo.lib.mp.model.landscape.LandscapeTransform;
 public final class LandscapePresenter extends ValidatingBox {
     public final LandscapeContext landscapeContext;
     public final Signal onLandscapeChange;
+    /**
+     * The presenter's render state as the main fragment's development mode reads it: its
+     * landscapeController signal is the landscape change signal, on which the fragment asks for a
+     * new frame.
+     */
+    public final LandscapePresenter renderState = this;
+    public final Signal landscapeController;
     /** The landscape-change signal under the name the screens use. */
     public final Signal changeEvent;
     /** The same signal, as the sky eraser preview waits on it for its landscape to be shown. */
@@ -29,6 +36,7 @@ public final class LandscapePresenter extends ValidatingBox {
     public LandscapePresenter(LandscapeContext landscapeContext) {
         this.landscapeContext = landscapeContext;
         this.onLandscapeChange = new Signal(false);
+        this.landscapeController = this.onLandscapeChange;
         this.changeEvent = this.onLandscapeChange;
         this.showSignal = this.onLandscapeChange;
         this.onDataModeChange = new ActionDispatcher(false);

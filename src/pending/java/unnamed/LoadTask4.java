@@ -7,6 +7,8 @@ public final class LoadTask4 extends Task4 {
     public final NoArgAction listener;
     public String statusMessage;
     public boolean started;
+    /** Set for a capture that shows no progress to the user (the screenshot share); nothing in the tree reads it yet. */
+    public boolean silent;
 
     public LoadTask4(YoWindowApp client, String name, int priority, NoArgAction listener) {
         this.client = client;

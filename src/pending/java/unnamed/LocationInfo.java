@@ -97,6 +97,14 @@ public final class LocationInfo extends SealableThreadNode {
    }
 
    /**
+    * Whether a moment's time can be placed at this location: a real time (not 0) and a location
+    * whose data has its season map, which places every date in a season.
+    */
+   public final boolean isInRange(long gmt) {
+      return !Clock2.isNullTime(gmt) && this.getLocationData().seasonMap != null;
+   }
+
+   /**
     * The location's time zone as the report names it: its offset from GMT in hours
     * (getTimeZone), as text.
     */
@@ -268,6 +276,14 @@ public final class LocationInfo extends SealableThreadNode {
 
       ThrowHelpers.throwIllegalState("Required value was null.");
       return null;
+   }
+
+   /**
+    * Whether the device's clock shows this location's time: the device's time zone offset now is
+    * the location's (the home location's device time option, AdvancedSettingsPage).
+    */
+   public final boolean isDeviceTimeShown() {
+      return java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) == this.getOffset();
    }
 
    /** The time zone offset (getTimeZone) in milliseconds; 0 when the location has none. */

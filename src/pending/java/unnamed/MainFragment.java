@@ -668,6 +668,11 @@ public final class MainFragment extends BaseFragment3 {
         YoWindowApp.afterNativeWindowClosed(this.getWindowController());
     }
 
+    /** The overlay that sent an event closes without a native window (an unexpected event id): as a popup closes. */
+    public final void closeOverlay() {
+        this.onAfterNativePopupClosed2();
+    }
+
     public final void onLandscapeOrganizerClosed() {
         this.onAfterNativeActivityClosed2();
     }

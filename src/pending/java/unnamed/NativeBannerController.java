@@ -210,8 +210,8 @@ public final class NativeBannerController {
     /**
      * This getter and the two below throw when the field is still null rather than returning null.
      */
-    public LocationModel getLocation() {
-        LocationModel location = (LocationModel) this.view;
+    public RadarLocation getLocation() {
+        RadarLocation location = (RadarLocation) this.view;
         if (location == null) {
             Intrinsics.throwUninitializedPropertyAccessException("location");
             throw null;

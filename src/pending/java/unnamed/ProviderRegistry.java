@@ -19,6 +19,25 @@ public final class ProviderRegistry implements ProviderApi {
     /** The app-wide providers that the application installs at start. */
     public static Providers providers;
 
+    /**
+     * The screenshot tool's locale list, one entry per shot round (ChainTask takes it by index):
+     * the tree holds no locale data, so there is one plain entry, as LocationCatalogs has one plain
+     * catalog: the English locale, metric units (null) and no village names.
+     */
+    public static final List SHOT_LOCALES = createShotLocales();
+
+    public static List getProviders() {
+        return SHOT_LOCALES;
+    }
+
+    private static List createShotLocales() {
+        VillageMapping english = new VillageMapping();
+        english.locale = "en";
+        ArrayList list = new ArrayList();
+        list.add(english);
+        return list;
+    }
+
     public final ChunkArrays initialMap;
 
     public ChunkArrays lazyMap = null;

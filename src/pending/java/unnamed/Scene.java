@@ -55,6 +55,13 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public Object source;
    /** The unlock dialog's dismiss action (kind 18; DismissDispatcher 13 runs it once). */
    public Object dismissAction;
+   /**
+    * An analytics tracker's settings (AnalyticsTracker.config): the executor it sends on (an
+    * ExecutorService) and its configured app token (a ValueHolder). Nothing in the tree builds a
+    * tracker's config yet.
+    */
+   public Object executor;
+   public Object appToken;
    /** The unlock dialog that buildDialog made, while it is shown. */
    public AlertDialog dialog;
 

@@ -322,6 +322,11 @@ public abstract class Stage extends GroupActor {
     }
 
     /** The theme (colours and alphas by name, onChange): the scale provider's style values. */
+    /** The signals of the stage's screen that its HUD items follow (the football's hint): its size changes. */
+    public final Signal getScreenSignals() {
+        return this.resizeSignal;
+    }
+
     public final ScaleProvider getTheme() {
         return getScaleProvider();
     }

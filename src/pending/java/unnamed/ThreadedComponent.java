@@ -35,6 +35,13 @@ public final class ThreadedComponent extends SkinnedContainer {
   public final RsTimer refreshTimer = new RsTimer(1000L, 1);
 
   public CompositeTask pendingContainer;
+  /** The panel's work state: IDLE once the weather update task has finished. */
+  public Mode mode = Mode.IDLE;
+  /**
+   * A weather host (provider) chosen for the location but not selected yet; a tap on the panel
+   * then asks to select it (hostSignal). Nothing in the tree sets one.
+   */
+  public Object myPendingNotSelectedHost;
   public boolean hasPendingChange = false;
 
   public final LifecycleAction2 weatherListener = new LifecycleAction2(this, 2);

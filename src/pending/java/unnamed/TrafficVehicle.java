@@ -52,6 +52,10 @@ public abstract class TrafficVehicle extends DisplayChild {
     }
 
     /** Sets the vehicle driving again (phase 0): tick then eases vx toward its speed and moves it. */
+    /** A hook of the vehicle's setup for its kinds to add to; a plain vehicle has nothing to add (nothing in the tree calls it yet). */
+    public void onSetup() {
+    }
+
     public void start() {
         setPhase(0);
     }

@@ -56,6 +56,11 @@ public abstract class TypographyStyles {
      * The text style of a button's label (LandscapeTransformPanel's restore and save buttons): the
      * body font, as ButtonStyle gives its buttons.
      */
+    /** The plain text style (getFontStyle), under the name the football's hint label takes it by. */
+    public final TextStyle getTextStyle() {
+        return getFontStyle();
+    }
+
     public TextStyle getFontStyle() {
         return this.bodyFontStyle;
     }

@@ -844,6 +844,11 @@ public class ArenaActor extends SpineGaitActor {
         this.layerIndex = index;
     }
 
+    /** Starts the actor: it is loaded and put in the arena, then action runs with it (runAction). */
+    public final CompositeTask start(ScopeInitializer action) {
+        return this.runAction(action);
+    }
+
     public final void startArena() {
         this.startAndOrient();
     }
