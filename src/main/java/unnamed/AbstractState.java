@@ -398,4 +398,9 @@ public abstract class AbstractState {
         long offset = item.offset;
         return orientation == Orientation.Vertical ? (int) (offset & 0xffffffffL) : (int) (offset >> 32);
     }
+
+    /** Empties a map of state values (a StateModel's values when it is released). */
+    public static void clear(Map values) {
+        values.clear();
+    }
 }

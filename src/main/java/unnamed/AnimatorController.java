@@ -39,4 +39,13 @@ public abstract class AnimatorController {
         float heightScale = Float.intBitsToFloat((int) (dstSize & 4294967295L)) / Float.intBitsToFloat((int) (srcSize & 4294967295L));
         return Math.min(widthScale, heightScale);
     }
+
+    /** The captures that source holds, in its order, as a new list (MultiLoadTask mode 1's result). */
+    public static java.util.ArrayList collectCaptures(Iterable source) {
+        java.util.ArrayList captures = new java.util.ArrayList();
+        for (Object capture : source) {
+            captures.add(capture);
+        }
+        return captures;
+    }
 }

@@ -17,4 +17,13 @@ public interface CallbackScheduler {
     ThreadBoundObject getThreadController();
 
     DeferredQueue getDispatcher();
+
+    /** The loop that draws this thread's frames: the scheduler itself, whose requestFrame asks for one. */
+    default CallbackScheduler getRenderLoop() {
+        return this;
+    }
+
+    /** Asks for one more frame to be drawn; a thread that draws no frames (the default) does nothing. */
+    default void requestFrame() {
+    }
 }

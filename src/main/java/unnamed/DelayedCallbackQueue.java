@@ -14,6 +14,8 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
    public final ArrayList callbackTimes;
    public final DeferredQueue handler;
    public final Signal clock;
+   /** The queue under the name the wallpaper's start reads it by (tasks.start()). */
+   public final DelayedCallbackQueue tasks = this;
 
    public DelayedCallbackQueue() {
       super();
@@ -21,6 +23,11 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
       this.callbackTimes = new ArrayList();
       this.handler = new DeferredQueue(this);
       this.clock = new Signal(false);
+   }
+
+   /** Marks the queue running: the wallpaper starts its GL thread's tasks once its screen is built. */
+   public final void start() {
+      this.running = true;
    }
 
    @Override

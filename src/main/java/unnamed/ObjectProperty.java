@@ -31,6 +31,14 @@ public abstract class ObjectProperty {
 
     public abstract void set(Object target, Object value);
 
+    /**
+     * Writes value, as a Long, to a property that holds its own value (the target is not used),
+     * as a transition's play time (LongStateProperty).
+     */
+    public void setLong(long value) {
+        set(null, Long.valueOf(value));
+    }
+
     public final void setType(Class type) {
         this.type = type;
     }

@@ -8,7 +8,11 @@ public final class StateHolder extends AbstractState {
 
     public Payload payload;
 
-    /** As a position state (ValueConverter2 kinds 13 and 14): the current value and its maximum. */
-    public int current;
+    /**
+     * As a view's window insets holder (Compose's WindowInsetsHolder, ViewInsetsHolders keeps one a
+     * view): current is the keyboard's insets, which ValueConverter2 kind 13 picks for the sheet's
+     * imePadding; max is read by ValueConverter2 kind 14, which nothing builds.
+     */
+    public LayoutMeasurer current;
     public int max;
 }

@@ -59,4 +59,12 @@ public abstract class StateValue extends ItemKey {
     public Object select(int focusDirection) {
         return getBoolean(focusDirection);
     }
+
+    /**
+     * Requests focus in the focus direction given, as getBoolean, under the name that a focusable
+     * node's request-focus action calls (ReferenceDispatcher case 20, with Enter, 7).
+     */
+    public Boolean dispatch(int focusDirection) {
+        return getBoolean(focusDirection);
+    }
 }

@@ -66,6 +66,8 @@ public abstract class ActionCategories extends GroupActor {
    public float halfWidth;
    /** The arena playing on this landscape now (DispatchListener kind 13 starts one only when none is). */
    public final LandscapeArenas arenas = new LandscapeArenas();
+   /** How the landscape's photo view shows its loaded content (the fade unless instant). */
+   public final LandscapeConfig config = new LandscapeConfig();
 
    /** The landscape's arenas, which an arena actor attaches to on its first load (SwitchTask2 kind 20). */
    public final LandscapeArenas getArenaHost() {

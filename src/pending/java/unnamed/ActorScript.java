@@ -12,4 +12,9 @@ public abstract class ActorScript extends AbstractPanel {
         contentView = s;
         context = s;
     }
+
+    /** The script's current actor as a spine gait actor (like getArenaActor()); DelegatingFunction2 case 6 reads its data. */
+    public SpineGaitActor W() {
+        return (SpineGaitActor) this.getActor();
+    }
 }

@@ -102,7 +102,7 @@ public final class AlarmClockController implements TimedAnimation {
     public final void resetScreenTimeout() {
         MainFragment fragment = (MainFragment) this.host;
         if (!fragment.paused) {
-            ScreenTimeout timeout = ((AppContainer) fragment.getWindowController().getApp()).getController().getScreenTimeout();
+            ScreenTimeout timeout = fragment.getScreenTimeout();
             if (timeout.active) {
                 timeout.timeoutMs = -1;
                 timeout.update();

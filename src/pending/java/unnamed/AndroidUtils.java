@@ -1170,4 +1170,9 @@ public abstract class AndroidUtils {
    public static void initialize() {
       java.util.Objects.requireNonNull(MainDispatcherLoader.MAIN_DISPATCHER);
    }
+
+    /** Empties a state model's values (AbstractState.clear), as Initializer's default case calls it. */
+    public static void invalidateNode(StateModel model) {
+        AbstractState.clear(model);
+    }
 }

@@ -80,6 +80,11 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         super.doBeforeChildrenDispose();
     }
 
+    /** The HUD's controller (the host's), which the screen activates after its layout (TaggedTask kind 5). */
+    public final HudController getController() {
+        return this.host.getController();
+    }
+
     public final MonitorController getMonitorController() {
         MonitorController controller = this.monitorController;
         if (controller == null) {

@@ -937,6 +937,33 @@ fun Modifier.withSurface(
     return this.then(modifier)
 }
 
+/**
+ * Modifier.clickable with the interaction source and indication given, in the tree's clickable
+ * copy (Compose's clickable through clickableWithIndicationIfNeeded; the clickable surface,
+ * SkinnedContainerContent): an indication node factory or none goes into the click element
+ * (NodeFactory) itself; another indication gets its own modifier ahead of the click element,
+ * sharing the channel, or, with no channel, a composed modifier that remembers one
+ * (SurfaceNodeFactory). defaults are the caller's default flags: the role they mark is null as
+ * passed.
+ */
+fun withClickable(
+    modifier: Modifier,
+    channel: unnamed.EventChannel?,
+    indication: unnamed.ControllerFactory?,
+    enabled: Boolean,
+    role: IndicationHolder?,
+    action: Action,
+    defaults: Int,
+): Modifier {
+    val clickable: Modifier = when {
+        indication is unnamed.ValueLookup -> NodeFactory(channel, indication, enabled, role, action)
+        indication == null -> NodeFactory(channel, null, enabled, role, action)
+        channel != null -> ModifierFactory.toModifier(channel, indication).then(NodeFactory(channel, null, enabled, role, action))
+        else -> ComposedModifiers.composed(SurfaceNodeFactory(indication, enabled, role, action))
+    }
+    return modifier.then(clickable)
+}
+
 public fun Modifier.withCallback(action: Action): Modifier {
     return this.clickable { action.invoke() }
 }
@@ -1136,3 +1163,15 @@ public fun parseCommentsResponse(response: JsonObject): CommentsPage =
  * gives it.
  */
 public fun format(value: Any?): String = value.toString()
+
+/**
+ * The shader that a Compose shader brush paints an area of the packed size with (the size's width
+ * in the high 32 bits, its height in the low 32, as PackedSize keeps it): GradientBrush.
+ */
+fun createBrushShader(brush: androidx.compose.ui.graphics.ShaderBrush, packedSize: Long): android.graphics.Shader =
+    brush.createShader(
+        androidx.compose.ui.geometry.Size(
+            java.lang.Float.intBitsToFloat((packedSize ushr 32).toInt()),
+            java.lang.Float.intBitsToFloat(packedSize.toInt())
+        )
+    )

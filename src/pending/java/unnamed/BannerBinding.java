@@ -14,27 +14,30 @@ public final class BannerBinding {
     public boolean enabled;
     /** The banner was clicked: nothing is kept of it. */
     public final NoArgAction clickHandler = () -> Unit.INSTANCE;
-    public final NoArgAction resumeHandler = () -> {
-        this.controller.setWindowPaused(false);
-        return Unit.INSTANCE;
-    };
-    public final NoArgAction pauseHandler = () -> {
-        this.controller.setWindowPaused(true);
-        return Unit.INSTANCE;
-    };
+    public final NoArgAction resumeHandler;
+    public final NoArgAction pauseHandler;
     /** The window's back key: the banner takes nothing of it. */
     public final NoArgAction backHandler = () -> Unit.INSTANCE;
     /** A configuration change: the banner follows the screen's orientation. */
-    public final NoArgAction configHandler = () -> {
-        this.controller.setPortraitOrientation(this.controller.context.getResources().getConfiguration().orientation == 1);
-        return Unit.INSTANCE;
-    };
+    public final NoArgAction configHandler;
     /** A key event: the banner takes nothing of it. */
     public final NoArgAction keyHandler = () -> Unit.INSTANCE;
 
     public BannerBinding(AndroidWindow window, AndroidBannerController controller) {
         this.window = window;
         this.controller = controller;
+        this.resumeHandler = () -> {
+            controller.setWindowPaused(false);
+            return Unit.INSTANCE;
+        };
+        this.pauseHandler = () -> {
+            controller.setWindowPaused(true);
+            return Unit.INSTANCE;
+        };
+        this.configHandler = () -> {
+            controller.setPortraitOrientation(controller.context.getResources().getConfiguration().orientation == 1);
+            return Unit.INSTANCE;
+        };
     }
 
     /** The banner's height changed; the window keeps its layout (the banner stands apart). */

@@ -129,8 +129,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 break;
             }
             default: {
-                PhotoLandscapeView view = (PhotoLandscapeView) secondary;
-                LandscapeStage stage = view.landscapeStage;
+                LandscapeView view = (LandscapeView) secondary;
+                EggHuntDecoration stage = view.landActor;
                 LandscapeViewInfo info = view.viewInfo;
                 ActionCategories landscape = (ActionCategories) primary;
                 LandscapeViewInfo landscapeViewInfo = (LandscapeViewInfo) tertiary;
@@ -150,7 +150,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     break;
                 }
 
-                view.loadTask = null;
+                view.preloadTask = null;
                 if (view.disposed) {
                     DebugLog flags = DebugLog.instance;
                     CrashlyticsReporter.setCustomKey("attached", view.attached);
@@ -170,21 +170,21 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 GroupActor content = new GroupActor();
                 content.setName("land.content");
-                view.contentContainer = content;
+                view.landscapeSprite = content;
                 Metrics photo = task.mainTexture;
                 if (photo == null) {
                     Checks.checkFailed("Required value was null.");
                     return;
                 }
 
-                view.photo = photo;
-                view.skyMask = task.skyMask;
-                view.depthMap = task.depthTexture;
-                view.depthMask = task.parallaxTexture;
-                view.overlay = task.overlay;
+                view.landscapeTexture = photo;
+                view.maskImage = task.landscapeData;
+                view.secondaryTexture = task.depthTexture;
+                view.tertiaryTexture = task.parallaxTexture;
+                view.parallaxTexture = task.waterTexture;
                 DepthInfo depthInfo = landscapeViewInfo.getManifest().getDepthInfo();
-                PhotoSprite controller2 = new PhotoSprite(view.getGlContext(), depthInfo, photo, view.depthMap, view.depthMask);
-                view.depthController = controller2;
+                PhotoSprite controller2 = new PhotoSprite(view.getGlContext(), depthInfo, photo, view.secondaryTexture, view.tertiaryTexture);
+                view.parallaxLayer = controller2;
                 float f = view.customFocus;
                 ParallaxInfo info1 = info.getManifest().getParallaxInfo();
                 float f1 = info1 != null ? info1.getFocus() : 0.0F;
@@ -206,8 +206,8 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 float radiusX;
                 float radiusY;
-                if (view.depthController != null) {
-                    Metrics texture = view.photo;
+                if (view.parallaxLayer != null) {
+                    Metrics texture = view.landscapeTexture;
                     if (texture == null) {
                         Checks.checkFailed("Required value was null.");
                         return;
@@ -280,18 +280,18 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 content.setRotation((float) (rotation * 3.141592653589793 / 180.0));
                 content.setX(m[0]);
                 content.setY(m[1]);
-                view.contentWidth = photo.width;
-                view.contentHeight = photo.height;
+                view.scaledWidth = photo.width;
+                view.scaledHeight = photo.height;
                 float scale = task.textureScale;
                 LandscapeViewManifest manifest = landscapeViewInfo.getManifest();
                 view.scale = scale;
                 // Sky is wanted only if the manifest asks for it and a sky mask was loaded. The
                 // sky stage is invalidated only when the value changes.
-                int hasSky = view.skyMask != null ? 1 : 0;
+                int hasSky = view.maskImage != null ? 1 : 0;
                 boolean wantSky = manifest.getWantSky() && hasSky != 0;
                 if (view.wantSky != wantSky) {
                     view.wantSky = wantSky;
-                    view.getSky().stage.invalidate();
+                    view.getStage().invalidate();
                 }
 
                 // When not attached, the content is fully prepared but not added to the stage.
@@ -313,28 +313,28 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // Instant mode drops any cover and shows the content at full alpha. Otherwise
                 // alpha starts at 0 and a 16 ms timer drives the fade.
                 if (config.isInstant()) {
-                    Disposable cover = view.cover;
+                    Disposable cover = view.landscapeStub;
                     if (cover != null) {
                         cover.dispose();
-                        view.cover = null;
+                        view.landscapeStub = null;
                     }
-                    view.coverAlpha = 1.0F;
+                    view.colorAlpha = 1.0F;
                     view.updateCoverAlpha();
                 } else {
-                    view.coverAlpha = 0.0F;
+                    view.colorAlpha = 0.0F;
                     view.updateCoverAlpha();
                     RsTimer timer = new RsTimer(16L, 0);
                     timer.onTick.add(view.tickListener);
                     timer.start();
-                    view.fadeTimer = timer;
-                    CoverRect coverRect = new CoverRect(view.getTextureSource());
-                    view.cover = coverRect;
+                    view.landscapeListener = timer;
+                    LandscapeStub coverRect = new LandscapeStub(view);
+                    view.landscapeStub = coverRect;
                     // The cover sits one scaled unit above ground level and reaches to the content
                     // bottom. Example: ground 800, scale 2 gives y 798 and height contentHeight -
                     // 800. Index 0 puts it behind the other children.
                     coverRect.setY(view.getGroundLevel() - 1.0F * view.scale);
                     float groundLevel = view.getGroundLevel();
-                    coverRect.setSize(view.contentWidth, view.contentHeight - groundLevel);
+                    coverRect.setSize(view.scaledWidth, view.scaledHeight - groundLevel);
                     stage.getContainer().addChildAt(coverRect, 0);
                 }
             }

@@ -36,6 +36,19 @@ public final class CategoryItemsViewModel extends ViewModelBase {
      * recent and showcase repositories, so onDispose disposes it.
      */
     public final LandscapeItemRepository repository = new LandscapeItemRepository("LandscapeOrganizer");
+    /** The repository under the name the item list posts a selected item to. */
+    public final LandscapeItemRepository itemChanges = this.repository;
+
+    /** Loads the category's items from the repository. */
+    public final void loadItems() {
+        this.repository.loadItems();
+    }
+
+    /** Loads the items again and tells the edit listeners (editSignal). */
+    public final void refresh() {
+        loadItems();
+        this.editSignal.fire();
+    }
     /** A landscape unlocked from this screen (the fragment's result "landscape_unlocked"). */
     public final Signal unlockSignal = new Signal(false);
     /** A landscape that came back from its editor, after refreshItem. */

@@ -488,7 +488,8 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 }
                 locationManager.refresh();
                 AppLocationManager sceneStore = StoreFeatures.sceneStore;
-                Task4 task = sceneStore.scene.task;
+                // The scene task: the location store's write queue, running while writes are under way.
+                Task4 task = sceneStore.store.writeQueue;
                 // The scene task is queued on the loader only while it is running.
                 if (task.isRunning()) {
                     locationDbLoader.add(new TaskStarter(task));

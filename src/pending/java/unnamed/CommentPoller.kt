@@ -15,6 +15,14 @@ class CommentPoller(
     @JvmField val activeChangeCallback: DelegatingFunction?,
 ) : ItemKey() {
 
+    /**
+     * The focus target this node delegates its focus to (Compose's focusTargetNode), which its
+     * request-focus action asks (ReferenceDispatcher case 20); null until one is set, as the
+     * tree's copy has no concrete focus target.
+     */
+    @JvmField
+    var delegate: StateValue? = null
+
     /** The pinned item held while focused (Compose's pinnedHandle); released on focus loss. */
     @JvmField
     var activeHandle: RefCountedItem? = null

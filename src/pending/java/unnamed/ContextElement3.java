@@ -14,6 +14,12 @@ public abstract class ContextElement3 extends ContextElementBase implements Cont
      */
     public static final UnwrappingAdapter KEY = new UnwrappingAdapter(Constants2.LEFT, new ElementCast(0));
 
+    /**
+     * The screen of the HUD whose events DispatchingThunk cases 20 and 21 handle (they read it as
+     * a LandscapeViewScreen); no dispatcher sets it.
+     */
+    public Object screen;
+
     public ContextElement3() {
         super(Constants2.LEFT);
     }

@@ -115,12 +115,13 @@ public final class ContextualVisibilityController {
    }
 
    // Derives the three layer levels from the current value of the context.
+   // GUESS: the value is the wind's strength (WindMath, 0 to 1), as the water layer's waves follow it.
    public final void updateLayerOpacity() {
-      ErrorableFloatValue level = this.context.model.weather.current.level;
+      ErrorableFloatValue level = this.context.model.weather.wind.speed;
       float amount = 0.0F;
       // An invalid level counts as zero, leaving every layer at zero volume.
       if (level.isValid()) {
-         amount = ResultUtils.normalize(level.value);
+         amount = WindMath.strength(level.value);
       }
 
       // Example: amount 0.5 gives curve about 0.354, peak about 0.707 and base about 0.217.

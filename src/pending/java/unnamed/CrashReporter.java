@@ -1264,4 +1264,9 @@ public abstract class CrashReporter {
    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+   /** Detaches a state model from its owner (ActionRunner4 case 2). */
+   public static void detach(StateModel model) {
+      model.owner = null;
+   }
 }

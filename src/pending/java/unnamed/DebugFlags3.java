@@ -304,4 +304,20 @@ public class DebugFlags3 extends Debug {
     public static boolean isExpanded(long packed) {
         return (packed & 2L) != 0L;
     }
+
+    /**
+     * The debug overlay's composable: it emits nothing of its own (the overlay draws its markers
+     * into the landscape), skips when nothing forces it, and registers itself to run again with the
+     * same overlay on recomposition (DispatchingLambda2 case 12 is that restart block).
+     */
+    public static void draw(DebugOverlay overlay, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1209353436);
+        if ((changed & 1) == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScopeUpdateAdapter(new DispatchingLambda2(overlay, 12)));
+        }
+    }
 }

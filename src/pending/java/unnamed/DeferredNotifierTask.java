@@ -21,7 +21,7 @@ public final class DeferredNotifierTask implements Task2 {
         if (fragment.isDisposed) {
             return;
         }
-        LocationModel locationController = ((LocationUiHolder) fragment.getModel().getTimeState().liveMode.holder).controller;
+        LocationModel locationController = fragment.getModel().model.momentController.getMoment();
         if (positionMs != 0) {
             locationController.setLocalDay(positionMs);
         } else if (offsetMs != 0) {

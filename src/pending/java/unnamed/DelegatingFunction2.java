@@ -105,9 +105,9 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
          case 10: {
             RainNotificationController controller = (RainNotificationController)this.receiver;
             MpLoggerKt.p("RainNotificationController", "onForecastChanged");
-            // Refreshes only while the e flag is clear.
-            if (!controller.e) {
-               controller.a();
+            // The bound method (onForecastChanged) takes the change event.
+            if (chunkIndex instanceof Event) {
+               controller.onForecastChanged((Event) chunkIndex);
             }
 
             return unit;
@@ -191,7 +191,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             // A null event reports "Required value was null." and the call returns null instead of
             // the unit value.
             if (pointerEvent != null) {
-               pointerEvent.i = receiver2.f(pointerEvent);
+               pointerEvent.consumed = receiver2.onMotion(pointerEvent);
                result = unit;
             } else {
                ThrowHelpers.p("Required value was null.");
@@ -203,7 +203,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             TouchEvent rsPointerEvent = (TouchEvent)chunkIndex;
             SizedControl receiver2 = (SizedControl)this.receiver;
             if (rsPointerEvent != null) {
-               rsPointerEvent.i = receiver2.f(rsPointerEvent);
+               rsPointerEvent.consumed = receiver2.onMotion(rsPointerEvent);
                result = unit;
             } else {
                ThrowHelpers.p("Required value was null.");
@@ -215,7 +215,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             TouchEvent pointerEvent = (TouchEvent)chunkIndex;
             SizedControl receiver2 = (SizedControl)this.receiver;
             if (pointerEvent != null) {
-               pointerEvent.i = receiver2.f(pointerEvent);
+               pointerEvent.consumed = receiver2.onMotion(pointerEvent);
                result = unit;
             } else {
                ThrowHelpers.p("Required value was null.");

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Equality and hashing both use reverse, amount and duration, so equal instances hash alike.
  */
-public final class EdgeEffectFactory implements ValueLookup {
+public final class EdgeEffectFactory implements SurfaceIndication {
     public final boolean reverse;
     public final float amount;
     public final long duration;

@@ -58,4 +58,14 @@ public abstract class Engine {
     public static Stage getInstance() {
         return AngleMath.currentForThread();
     }
+
+    /** Marks a state model released (ActionRunner4 case 2). */
+    public static void release(StateModel model) {
+        model.released = true;
+    }
+
+    /** Marks a state model released (release), as Initializer's default case calls it. */
+    public static void invalidate(StateModel model) {
+        release(model);
+    }
 }

@@ -24,7 +24,9 @@ public final class ErrorSafeSink extends ForwardingSink {
         }
         try {
             super.write(source, byteCount);
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // The wrapped sink's IOException is not declared (Kotlin); anything else goes on.
+            if (!(e instanceof IOException)) throw e;
             this.failed = true;
             this.errorHandler.invoke(e);
         }
@@ -35,7 +37,9 @@ public final class ErrorSafeSink extends ForwardingSink {
         // Flush and close are still attempted after an earlier failure.
         try {
             super.flush();
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // The wrapped sink's IOException is not declared (Kotlin); anything else goes on.
+            if (!(e instanceof IOException)) throw e;
             this.failed = true;
             this.errorHandler.invoke(e);
         }
@@ -45,7 +49,9 @@ public final class ErrorSafeSink extends ForwardingSink {
     public final void close() {
         try {
             super.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // The wrapped sink's IOException is not declared (Kotlin); anything else goes on.
+            if (!(e instanceof IOException)) throw e;
             this.failed = true;
             this.errorHandler.invoke(e);
         }

@@ -214,7 +214,7 @@ public final class FireflyController extends BaseScene {
                 for (; i < diff; i++) {
                     VillageArena arena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
                     VillageArena trackerArena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
-                    float trackY = trackerArena.landscapeTracker.position.y;
+                    float trackY = trackerArena.landscapeTracker.groundLevel.z;
                     float v1 = arena.getStageCoordinate(trackY, 1);
                     float v2 = arena.getStageCoordinate(trackY, 2);
                     // The lane is a random value between the stage coordinates of lanes 1 and 2 at
@@ -270,7 +270,7 @@ public final class FireflyController extends BaseScene {
             for (int i = 0; i < count; i++) {
                 VillageArena arena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
                 VillageArena trackerArena = ((SeasonalLandscapeScreen)this.getLandscape()).landscapeModel;
-                float trackY = trackerArena.landscapeTracker.position.y;
+                float trackY = trackerArena.landscapeTracker.groundLevel.z;
                 float v1 = arena.getStageCoordinate(trackY, 1);
                 float v2 = arena.getStageCoordinate(trackY, 2);
                 float laneY = v1 + (RandomGenerator.PROVIDER.nextFloat2() * (v2 - v1));

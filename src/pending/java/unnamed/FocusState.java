@@ -17,6 +17,10 @@ public final class FocusState {
             new PropertyHandle(FocusState.class, "windowHasFocus", "getWindowHasFocus()Z", 0)};
     public SizedControl focusOwner;
     public ForecastPanel host;
+    /** The control that had the focus before the current owner (setFocusOwner keeps it). */
+    public SizedControl previousOwner;
+    /** Moves the focus back to the previous owner. */
+    public final FocusNavigator navigator = new FocusNavigator(this);
     public final ActionDispatcher focusVisibleState = new ActionDispatcher(false);
     public final ActionDispatcher autoHideState = new ActionDispatcher(false);
     public final ActionDispatcher windowFocusState = new ActionDispatcher(false);
@@ -73,6 +77,7 @@ public final class FocusState {
             return;
         }
         if (sizedControl2 != null) {
+            this.previousOwner = sizedControl2;
             // Clears the field before unfocusing the old owner, so callbacks from
             // setFocused(false) see no owner.
             this.focusOwner = null;

@@ -20,6 +20,8 @@ public abstract class GameScreen extends ValidatingBox implements AppScreen {
     public SwitchAction completion;
     public int remaining;
     public boolean running;
+    /** A paused game is not resumed by the HUD's play (SwitchAction kind 1). */
+    public boolean paused;
 
     public GameScreen(HudScreenBase host) {
         this.host = host;
@@ -39,6 +41,11 @@ public abstract class GameScreen extends ValidatingBox implements AppScreen {
     public abstract void onStart();
 
     public abstract void onStop();
+
+    /** Resumes the game's play (ValidatingBox.setPlay). */
+    public void play() {
+        setPlay(true);
+    }
 
     @Override
     public void onValidate() {

@@ -36,4 +36,10 @@ public final class GlSurfaceEventQueue extends GlThreadController {
         TaskRunner taskRunner = new TaskRunner(dispatchingThunk, 18);
         this.surfaceView.queueEvent(taskRunner);
     }
+
+    /** The GL thread draws the surface's frames: a frame is asked of the surface. */
+    @Override
+    public final void requestFrame() {
+        this.surfaceView.requestRender();
+    }
 }

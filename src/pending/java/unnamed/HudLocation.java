@@ -22,6 +22,12 @@ public final class HudLocation {
     /** The weather model under the name the header's location button reads (location). */
     public final WeatherModel controller;
     public final MomentController moment;
+    /**
+     * The link of the location's weather provider (a kind 2 HourMinuteFormat: url, text, short
+     * text) that a press on the HUD's screen opens (TaskEventHandler kind 26); null while there is
+     * none.
+     */
+    public HourMinuteFormat format;
 
     public HudLocation(String locationId) {
         Scene scene = new Scene(locationId);

@@ -40,6 +40,18 @@ public abstract class HudScreenBase {
     }
 
     /** The stage that the screens are added to. */
+    /** The HUD's controller, with its settings (the time bar's span). */
+    public final HudController hudController = new HudController(this);
+
+    public final HudController getController() {
+        return this.hudController;
+    }
+
+    /** The HUD drawer, whose mode a shown HUD is set by (ViewBinder's reopen, ActionTask2 kind 11). */
+    public final SwipeDrawer getHudController() {
+        return this.getScreen().getHud();
+    }
+
     public final ResourceIds getRoot() {
         return getLandscapeRenderer();
     }
@@ -144,6 +156,15 @@ public abstract class HudScreenBase {
 
     public final CallbackScheduler getRenderDelegate() {
         return ((MainHudScreen) this).view.renderer.getScheduler();
+    }
+
+    /**
+     * Opens the landscape on this HUD's screen: an OpenLandscapeTask on the landscape nest, run by
+     * the wait screen (shown when showWait is set), as the main fragment does with an imported
+     * landscape.
+     */
+    public final void showLandscape(String landscapeId, boolean showWait) {
+        getWaitScreenController().execute(new OpenLandscapeTask(getLandscapeNest(), landscapeId), showWait);
     }
 
     public final TargetInfo getWaitScreenController() {

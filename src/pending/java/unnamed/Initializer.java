@@ -105,7 +105,7 @@ public final class Initializer implements NoArgAction
             androidx.compose.runtime.MutableState d = sv.gradientState;
             // no shader while the size is unspecified or empty
             if (((PackedSize)d.getValue()).packedValue != 9205357640488583168L && !PackedSize.isEmptyOrUnspecified(((PackedSize)d.getValue()).packedValue)) {
-                GradientBrush brush = sv.alpha;
+                GradientBrush brush = new GradientBrush(sv.colors, ((PackedSize) d.getValue()).packedValue);
                 return brush.shader;
             }
             return null;
@@ -270,8 +270,8 @@ public final class Initializer implements NoArgAction
             ParticleHost particleHost = (ParticleHost)this.target;
             ParticleSystemBuilder particleSystemBuilder2 = new ParticleSystemBuilder(particleHost);
             particleSystemBuilder2.scale = 1.0f;
-            Renderer2 a = particleHost.stage.getRenderContext().renderer;
-            particleSystemBuilder2.system = new ParticleSystem(a);
+            Renderer2 a = particleHost.getContext().renderer;
+            particleSystemBuilder2.particles = new ParticleSystem(a);
             ParticleSystem kn = particleSystemBuilder2.getSystem();
             Phase jn = Phase.UPDATE;
             EmptySet a2 = EmptySet.INSTANCE;
@@ -280,23 +280,23 @@ public final class Initializer implements NoArgAction
             particleSystemBuilder2.getSystem().init(Phase.RENDER, "shaders/particles/render.glsl", a2);
             particleSystemBuilder2.getSystem().compile();
             particleSystemBuilder2.getSystem().initialize();
-            particleSystemBuilder2.getSystem().emitRate = 100.0f;
-            particleSystemBuilder2.getSystem().lifeScale = 1.0f;
-            particleSystemBuilder2.getSystem().sizeScale = 1.2f;
+            particleSystemBuilder2.getSystem().alphaFactor = 100.0f;
+            particleSystemBuilder2.getSystem().gravity = 1.0f;
+            particleSystemBuilder2.getSystem().sizeFactor = 1.2f;
             particleSystemBuilder2.getSystem().blendMode = 2;
-            particleSystemBuilder2.getSystem().looping = true;
+            particleSystemBuilder2.getSystem().enabled = true;
             particleHost.addChild(particleSystemBuilder2);
             particleHost.particles = particleSystemBuilder2;
-            particleSystemBuilder2.getSystem().alpha = 0.75f;
+            particleSystemBuilder2.getSystem().minScale = 0.75f;
             particleSystemBuilder2.getSystem().setDirectionRange(-80.0f, 10.0f);
             ParticleConfig particleConfig = particleHost.config;
             // The scale follows intensity / 15. For example, intensity 30 gives scale 2, an emit
             // rate of 200 and a speed of config speed / 480.
             float scale = particleSystemBuilder2.scale = particleConfig.intensity / 15.0f;
-            particleSystemBuilder2.getSystem().emitRate = 100.0f * scale;
-            particleSystemBuilder2.getSystem().speed = particleConfig.speed / (particleSystemBuilder2.scale * 240.0f);
+            particleSystemBuilder2.getSystem().alphaFactor = 100.0f * scale;
+            particleSystemBuilder2.getSystem().speedFactor = particleConfig.speed / (particleSystemBuilder2.scale * 240.0f);
             // Starts 45% of the host width, in host scale units, to the left of the origin.
-            particleSystemBuilder2.setX(-particleHost.getWidth() / particleHost.scale * 0.45f);
+            particleSystemBuilder2.setX(-particleHost.getWidth() / particleHost.getScale() * 0.45f);
             particleSystemBuilder2.setY(0.0f);
             return UnitValue.INSTANCE;
         }
@@ -405,10 +405,10 @@ public final class Initializer implements NoArgAction
             return new TextField(fontFace, textStyle);
         }
         default: {
-            ItemMerger threadRunnerStage = (ItemMerger)this.target;
+            StateModel threadRunnerStage = (StateModel)this.target;
             // The pending work is dropped before the node is invalidated and detached. Always
             // returns true.
-            threadRunnerStage.pending = null;
+            threadRunnerStage.listener = null;
             Engine.invalidate(threadRunnerStage);
             CrashReporter.detach(threadRunnerStage);
             AndroidUtils.invalidateNode(threadRunnerStage);

@@ -245,7 +245,7 @@ public abstract class InputStreamSource {
      * Vertical picks the vertical gesture defaults. Any other orientation, null included, picks
      * the horizontal ones. LevelNodeFactory is always appended after the default style.
      */
-    public static Modifier buildModifier(Modifier modifier, Renderer resultHolder2, Orientation orientation, NodeOwner layoutSource, boolean z, Padding padding, EventChannel eventChannelOb) {
+    public static Modifier buildModifier(Modifier modifier, Renderer resultHolder2, Orientation orientation, OverscrollController layoutSource, boolean z, ModelHolder4 padding, EventChannel eventChannelOb) {
         Orientation vertical = Orientation.Vertical;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         return modifier.then(androidx.compose.foundation.ClipScrollableContainerKt.clipScrollableContainer(emptyModifier, orientation == vertical ? androidx.compose.foundation.gestures.Orientation.Vertical : androidx.compose.foundation.gestures.Orientation.Horizontal)).then(new LevelNodeFactory(layoutSource, padding, eventChannelOb, orientation, resultHolder2, z, false));

@@ -857,4 +857,16 @@ public class LabeledButton extends SizedControl {
 			this.invalidate();
 		}
 	}
+
+	/** Whether the button is dimmed (the HUD's menu button while a UI window is open). */
+	public boolean dimmed;
+
+	/** Does nothing when the state is unchanged; otherwise stores it and schedules validation. */
+	public final void setDimmed(boolean dimmed) {
+		if (this.dimmed == dimmed) {
+			return;
+		}
+		this.dimmed = dimmed;
+		this.scheduleValidation();
+	}
 }

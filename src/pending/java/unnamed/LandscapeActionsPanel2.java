@@ -234,4 +234,11 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         ReceiverInvoker receiverInvoker = new ReceiverInvoker(0, this, LandscapeActionsPanel2.class, "onAvailableActionsChange", "onAvailableActionsChange()V", 0, 8);
         signalDispatcher2.disconnect(receiverInvoker);
     }
+
+    /** The panel's state flag as its screen sets it when shown (true while the UI overlay shows content). */
+    public boolean panelState;
+
+    public final void setPanelState(boolean state) {
+        this.panelState = state;
+    }
 }

@@ -24,6 +24,8 @@ public final class LandscapeActionsPanel3 extends BasePanel {
    public boolean suppressAutoOpen;
    public final ThreadEventListener buttonListener;
    public final ThreadEventListener secondaryListener;
+   /** The option flag that the panel holds while hidden (ModelOptionsAction kinds 1 and 2). */
+   public final String option = "landscape_actions";
 
    public LandscapeActionsPanel3(HudScreenBase hud) {
       super(hud);

@@ -1546,6 +1546,18 @@ public final class LandscapeCardFragment extends BaseFragment {
 		}
 	}
 
+	/** The placeholder shown where the comments are while there are none (R.id.placeholder). */
+	public final View getPlaceholderView() {
+		View view = this.contentView;
+		View placeholder = view != null ? view.findViewById(yo.app.R.id.placeholder) : null;
+		if (placeholder != null) {
+			return placeholder;
+		} else {
+			ThrowHelpers.throwIllegalState("Required value was null.");
+			return null;
+		}
+	}
+
 	public final Button getSecondaryButton() {
 		View view = this.contentView;
 		Button button = view != null ? (Button) view.findViewById(2131362531) : null;

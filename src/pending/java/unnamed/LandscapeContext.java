@@ -365,6 +365,19 @@ public final class LandscapeContext {
     public int viewMode;
     public int topInset;
 
+    /**
+     * The horizon the wallpaper's layout gives the landscape: 50dp plus the mirror strip under it
+     * (WallpaperViewController); a change marks everything changed, as setFogDensity does.
+     */
+    public float horizon;
+
+    public final void setHorizon(float horizon) {
+        if (this.horizon != horizon) {
+            this.horizon = horizon;
+            this.getRenderState().allChanged = true;
+        }
+    }
+
     public final void setParallaxEnabled(boolean enabled) {
         if (this.parallaxEnabled != enabled) {
             this.parallaxEnabled = enabled;

@@ -19,6 +19,8 @@ public abstract class LandscapeController {
     public final ReadyListener optionsListener;
     public final ReadyListener advertisingListener;
     public final CallbackAdapter2 landscapeListener;
+    /** The context under the name the wallpaper's view controller reads it by (setHorizon). */
+    public final LandscapeContext landscapeView;
 
     /** What selects this controller's landscapes: the controller itself (selectLandscape). */
     public final LandscapeController selector = this;
@@ -36,6 +38,7 @@ public abstract class LandscapeController {
     public LandscapeController(LandscapePresenter landscapePresenter, LandscapeContext landscapeContext) {
         this.view = landscapePresenter;
         this.context = landscapeContext;
+        this.landscapeView = landscapeContext;
         this.tasks = new TaskQueue(5);
         this.configListener = new LandscapeEventFunction(this);
         this.optionsListener = new ReadyListener(this, 0);
@@ -94,7 +97,7 @@ public abstract class LandscapeController {
         boolean play;
         this.attached = true;
         LandscapeContext context = this.context;
-        LandscapeSnapshot snapshot = context.host.getRenderState().getSnapshotState().d;
+        Stage snapshot = context.host.stage;
         if (snapshot != null) {
             context.ground = snapshot.getWeather();
             snapshot.refresh();

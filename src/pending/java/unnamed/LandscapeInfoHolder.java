@@ -16,6 +16,8 @@ public abstract class LandscapeInfoHolder {
     public final WeatherModel model;
     public final WeatherModel locationManager;
     public final WeatherModel locationSource;
+    /** The weather model as the one that updates the weather (requestUpdate). */
+    public final WeatherModel updater;
     public final LandscapeController2 controller;
     public final LandscapeController2 landscape;
     public final LandscapeController2 landscapeController;
@@ -80,6 +82,7 @@ public abstract class LandscapeInfoHolder {
         this.model = weatherModel;
         this.locationManager = weatherModel;
         this.locationSource = weatherModel;
+        this.updater = weatherModel;
         this.controller = weatherModel;
         this.landscape = weatherModel;
         this.landscapeController = weatherModel;

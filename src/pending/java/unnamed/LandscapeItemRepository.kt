@@ -524,6 +524,16 @@ class LandscapeItemRepository {
             return offsetValue.getFloat()
         }
 
+    /** Starts the repository with a load request: its items are loaded (loadItems). */
+    fun start(request: LoadRequest) {
+        loadItems()
+    }
+
+    /** A selected item posted from a list: it becomes the current item (setCurrentItem). */
+    fun postValue(item: ListItem) {
+        setCurrentItem(item)
+    }
+
     fun setCurrentItem(item: Any) {
         (categoryToken as MutableValue<Any?>).value = item
     }

@@ -244,7 +244,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2, FinishL
                 AuthorLandscapeState a6 = AuthorLandscapeState.INSTANCE;
                 ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).subscribe(j.sizeCallback);
                 SessionHolder a7 = j.host;
-                ThreadBoundObject eq = a7.getActiveScene();
+                DelayedCallbackQueue eq = (DelayedCallbackQueue) a7.getActiveScene();
                 // Tasks start before the sleep request, so a paused engine sleeps straight after
                 // starting.
                 eq.tasks.start();

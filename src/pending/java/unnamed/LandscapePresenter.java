@@ -48,6 +48,7 @@ public final class LandscapePresenter extends ValidatingBox {
         this.landscape = (ActionCategories) this.defaultLandscape.getValue();
         this.touchController = new NestTouchController(this);
         this.touchHandler = this.touchController;
+        this.timeController = this.touchController;
         this.landscapeInfoListener = new LandscapeEventHandler(this, 0);
     }
 
@@ -409,6 +410,10 @@ public final class LandscapePresenter extends ValidatingBox {
 
     /** The touch controller under the name the transform panel reads it by. */
     public final NestTouchController touchHandler;
+    /** The HUD screen that shows this nest (set by the screen when it is built); null before. */
+    public LandscapeViewScreen screen;
+    /** The touch controller as the time-swipe controller, under the name the live button resets it by. */
+    public final NestTouchController timeController;
     /** The side panel beside the landscape, whose widths the screen layouts set; model is its other name. */
     public final SidePanel sidePanel = new SidePanel();
     public final SidePanel model = sidePanel;

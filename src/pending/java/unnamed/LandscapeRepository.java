@@ -7,7 +7,7 @@ import java.util.List;
  * (FileLandscapeRepository) or a documents folder (DocumentsLandscapeRepository). Each subclass
  * overrides one name of each pair; the other name calls it.
  */
-public abstract class LandscapeRepository {
+public abstract class LandscapeRepository implements ListSnapshot {
 
     public abstract boolean deleteLandscape(LandscapeViewItem item);
 
@@ -37,6 +37,12 @@ public abstract class LandscapeRepository {
 
     public List loadItems() {
         return loadViewItems();
+    }
+
+    /** The store's items as a snapshot (ListSnapshot, the "recent" store as LandscapeLoadTask2 reads it): its loaded view items. */
+    @Override
+    public List getSnapshot() {
+        return loadItems();
     }
 
     public void loadViewItemInfoAsync(LandscapeViewItem item, Callback2 callback) {

@@ -9,4 +9,10 @@ public final class LandscapeSettings {
     public boolean testMode;
     /** The landscape features that are switched on, by number; none unless set. */
     public final LandscapeFeatures features = new LandscapeFeatures();
+    /** Switches the scenes' daily events off (StretchController's morning stretch reads it); off unless set. */
+    public boolean disabled;
+
+    public boolean isDisabled() {
+        return this.disabled;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A plain ground-coloured fill that stands in for the landscape under the sky until the
  * landscape's own picture is ready; it takes the light of the view's landscape.
  */
-public final class LandscapeStub extends BackgroundImage {
+public final class LandscapeStub extends BackgroundImage implements Disposable {
     public static final int GROUND_COLOR = 0x4d5a3c;
     public final LandscapeView2 view;
 

@@ -207,8 +207,9 @@ public final class LandscapeTransformPanel {
         boolean enabled;
         // Active only while panning, zooming or either button is in state 2, and never under a
         // modal screen or a nonzero view mode.
+        // The modal screen is the game screen that the HUD runs over the landscape (pendingSize).
         if (!panning && !this.getPresenter().touchHandler.pinching && this.restoreButton.getState() != 2 && save.getState() != 2
-                || (GameScreen) host.navigation.getCurrent().screen instanceof ModalState || owner.viewMode != 0) {
+                || host.pendingSize != null || owner.viewMode != 0) {
             enabled = false;
         } else {
             enabled = true;

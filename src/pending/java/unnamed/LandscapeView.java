@@ -47,6 +47,14 @@ public final class LandscapeView extends LandscapeView2 {
 	public final LandscapeViewAction disposeListener;
 	public final MultiActionFunction startCallback;
 	public final BitmapBackupManager finishCallback;
+	// The view info, the load start listener, the fade tick listener and the focus under the names
+	// the photo load's finish callback (BitmapBackupManager kind 27) reads them by.
+	public final LandscapeViewInfo viewInfo;
+	public final MultiActionFunction onLoadStartListener;
+	public final TimerListener tickListener;
+	public final float customFocus = fixedOffset;
+	/** Whether the sky shows above the photo: the manifest asks for it and a sky mask was loaded. */
+	public boolean wantSky;
 
 	/**
 	 * The listener objects are created once, so the same instances can be added to signals and
@@ -60,6 +68,43 @@ public final class LandscapeView extends LandscapeView2 {
 		renderListener = new TimerListener(this, 0);
 		startCallback = new MultiActionFunction(actionCategories, 15);
 		finishCallback = new BitmapBackupManager(this, 27, info, actionCategories);
+		viewInfo = info;
+		onLoadStartListener = startCallback;
+		tickListener = renderListener;
+	}
+
+	/** The landscape that hosts this view (its thread controller and config). */
+	public final ActionCategories getHost() {
+		return getLandscape();
+	}
+
+	/** The landscape context the photo sprite draws in. */
+	public final LandscapeContext getGlContext() {
+		return getContext2();
+	}
+
+	/** The parallax radius is the pan margin that updatePosition turns into the target offset. */
+	public final void setParallaxRadius(float x, float y) {
+		setPanMargin(x, y);
+	}
+
+	public final void applyParallax() {
+		updatePosition();
+	}
+
+	/** After the content joins the land container, the water layer follows it (as in onPostAttach). */
+	public final void onContentAttached() {
+		attachRenderer();
+	}
+
+	/** The content's fade alpha is colorAlpha, applied with the land tint. */
+	public final void updateCoverAlpha() {
+		updateColorTransform();
+	}
+
+	/** The ground (horizon) level in content pixels; the content height without a horizon level. */
+	public final float getGroundLevel() {
+		return getHorizonOffset();
 	}
 
 	@Override

@@ -61,6 +61,10 @@ public class LandscapeView2 extends BaseScene {
     public final Vector2 panMargin = new Vector2(40.0f, 10.0f);
     public final Vector2 lastAngle = new Vector2(0.0f, 0.0f);
     public final ClickHandler animationTick = new ClickHandler(this, 18);
+    /** Whether the view is loaded: set when its attach completes, cleared when it detaches. */
+    public final LandscapeViewState state = new LandscapeViewState();
+    /** Whether the view is still loading: set until its first attach completes. */
+    public boolean loading = true;
 
     /** The view's size: the photo's size times pixelScale (the photo scale). */
     public final float getWidth() {
@@ -786,11 +790,14 @@ public class LandscapeView2 extends BaseScene {
             this.skyLayer = sceneItemView;
         }
         this.lastOrientation = 0;
+        this.state.isLoaded = true;
+        this.loading = false;
         notifyStarted();
     }
 
     @Override
     public void onDetachHook() {
+        this.state.isLoaded = false;
         if (this.animating) {
             stopAnimation();
         }

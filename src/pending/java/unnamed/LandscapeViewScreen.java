@@ -149,6 +149,8 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         this.base = host;
         this.screen = host;
         this.presenter = host.landscapeNest;
+        // The nest knows the screen that shows it (ActionsContainerTask reaches the screen's overlay through it).
+        this.presenter.screen = this;
         this.menuListener = new EventForwarder(host, 1);
         this.buttonsContainer = new LazyValue(new ActionsContainerTask(this, 0));
         this.doubleTouchHandler = new ScreenActionHandler(this, 1);
@@ -236,6 +238,11 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         scheduleValidation();
     }
 
+    /** The game's content has left the stage: the HUD no longer lays it out (HudScreenBase.pendingSize). */
+    public final void clearContent() {
+        this.host.pendingSize = null;
+    }
+
     public final void refreshLayout() {
         scheduleValidation();
     }
@@ -253,6 +260,25 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     }
 
     public final void invalidate() {
+        scheduleValidation();
+    }
+
+    /**
+     * The overlay of the landscape: the screen's controls over the nest, which follow the HUD
+     * drawer's open fraction (alphaLevel). GUESS: the screen itself, laid out again on update.
+     */
+    public final LandscapeViewScreen getOverlay() {
+        return this;
+    }
+
+    /** Lays the overlay out again (a button over the landscape was pressed). */
+    public final void update() {
+        scheduleValidation();
+    }
+
+    /** Takes the drawer's open fraction as the overlay's level and lays it out again. */
+    public final void apply(float level) {
+        this.alphaLevel = level;
         scheduleValidation();
     }
 

@@ -10,6 +10,7 @@ import androidx.datastore.core.handlers.NoOpCorruptionHandler;
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.datastore.preferences.core.PreferencesFileSerializer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,9 @@ public final class LazyProvider implements ResourceLoader {
     public final Object lock;
 
     public volatile PreferenceDataStore cachedInstance;
+
+    /** The providers joined to this one as parents (CallbackDispatcher2's default case, which nothing constructs). */
+    public final ArrayList _parents = new ArrayList();
 
     public LazyProvider(String fileName, ScopeInitializer migrationsProvider, NpSource scope) {
         this.fileName = fileName;

@@ -8,12 +8,12 @@ final class LevelNodeFactory extends ModifierNodeElement {
    public final Renderer palette;
    public final Orientation anchor;
    public final boolean mirrored;
-   public final NodeSource source;
+   public final ModelHolder4 source;
    public final EventChannel destination;
    public final boolean hidden;
-   public final NodeOwner owner;
+   public final OverscrollController owner;
 
-   public LevelNodeFactory(NodeOwner owner, NodeSource source, EventChannel destination, Orientation anchor, Renderer palette, boolean mirrored, boolean hidden) {
+   public LevelNodeFactory(OverscrollController owner, ModelHolder4 source, EventChannel destination, Orientation anchor, Renderer palette, boolean mirrored, boolean hidden) {
       this.palette = palette;
       this.anchor = anchor;
       this.mirrored = mirrored;
@@ -42,7 +42,7 @@ final class LevelNodeFactory extends ModifierNodeElement {
    @Override
    public final void updateNode(ItemKey key) {
       ObservedLayoutNode node = (ObservedLayoutNode)key;
-      NodeSource source = this.source;
+      ModelHolder4 source = this.source;
       EventChannel destination = this.destination;
       // Copies every field onto the reused node in one update call.
       node.updateParams(this.owner, source, destination, this.anchor, this.palette, this.hidden, this.mirrored);
@@ -72,12 +72,12 @@ final class LevelNodeFactory extends ModifierNodeElement {
       // The fixed 1237 acts as a constant false term; it is the same for every instance, so
       // hashCode stays consistent with equals.
       hash = (((this.anchor.hashCode() + hash) * 31 + (this.mirrored ? 1231 : 1237)) * 31 + 1237) * 31;
-      NodeSource source = this.source;
+      ModelHolder4 source = this.source;
       hash = (hash + (source != null ? source.hashCode() : 0)) * 31;
       EventChannel destination = this.destination;
       // Multiplying by 961, which is 31 squared, adds one more constant zero step before hidden.
       hash = ((hash + (destination != null ? destination.hashCode() : 0)) * 961 + (this.hidden ? 1231 : 1237)) * 31;
-      NodeOwner owner = this.owner;
+      OverscrollController owner = this.owner;
       return hash + (owner != null ? owner.hashCode() : 0);
    }
 }

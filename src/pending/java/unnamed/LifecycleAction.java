@@ -45,7 +45,9 @@ public final class LifecycleAction implements NoArgAction {
                 }
                 break;
             case 3:
-                controller.host.getView().getGlobalScene().currentView.setSelectedCallback(controller.randomCallback);
+                // The wallpaper's screen is up once preloaded: the controller's start callback runs
+                // now (it wires the home location and the screen's listeners unless paused).
+                controller.randomCallback.onResult(true);
                 break;
             case 4:
                 // Updates the animation mode and suspends the model only while not paused.
@@ -53,7 +55,7 @@ public final class LifecycleAction implements NoArgAction {
                     if (controller.started) {
                         controller.updateAnimationMode2();
                     }
-                    controller.host.getView().getPendingScreen().suspend();
+                    controller.host.getView().getPendingScreen().invalidate();
                     break;
                 }
                 break;

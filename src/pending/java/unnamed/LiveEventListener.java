@@ -25,7 +25,7 @@ public final class LiveEventListener implements EventHandler5 {
                 LiveButtonController liveButtonController = this.controller;
                 // The forecast panel is enabled only when device quirks are on and the button is
                 // active.
-                if (!DeviceQuirks.enabled || !liveButtonController.button.active) {
+                if (!DeviceQuirks.enabled || !liveButtonController.button.isFocused()) {
                     return;
                 }
                 screen.getForecastPanelController().getPanel().setEnabled(true);

@@ -178,6 +178,19 @@ public final class MainFragment extends BaseFragment3 {
         return (yo.app.AppHost) this.getWindowController().getNativeUi();
     }
 
+    /**
+     * The fragment's model: the window's GL view (its HUD), with the location's moment
+     * (model.momentController) and the landscape it shows (showLandscape).
+     */
+    public final GlView getModel() {
+        return this.getWindowController().getGlView();
+    }
+
+    /** The fragment's controller: the window's app host, which handles an address (opens it). */
+    public final yo.app.AppHost getController() {
+        return this.getActivityHost();
+    }
+
     /** The window's guide controller (the window's own getGuideController). */
     public final GuideController getGuideController() {
         return this.getWindowController().getGuideController();
@@ -666,6 +679,13 @@ public final class MainFragment extends BaseFragment3 {
             return;
         }
         YoWindowApp.afterNativeWindowClosed(this.getWindowController());
+    }
+
+    /** How long the main window keeps the screen on. */
+    public final ScreenTimeout screenTimeout = new ScreenTimeout(this);
+
+    public final ScreenTimeout getScreenTimeout() {
+        return this.screenTimeout;
     }
 
     /** The overlay that sent an event closes without a native window (an unexpected event id): as a popup closes. */

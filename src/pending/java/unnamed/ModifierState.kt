@@ -32,6 +32,13 @@ class ModifierState(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: In
     @JvmField
     val pinnedItems = LazyLayoutPinnedItemList()
 
+    /**
+     * The grid's prefetch strategy (LazyGridState's prefetchStrategy: the line to prefetch and its
+     * handles), which the nested prefetch reads (SwitchFunction1 kind 3).
+     */
+    @JvmField
+    val navigator = SelectionNavigator()
+
     private val scrollMutex = MutatorMutex()
 
     /**

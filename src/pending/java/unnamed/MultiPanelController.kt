@@ -1601,6 +1601,22 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         (first as SparseArray<*>).clear()
     }
 
+    /**
+     * A widget pinned from the widget list: the pin's success broadcast (AppBroadcastReceiver kind
+     * 0, registered in onWidgetSelected) unregisters its receiver and closes the list. Java callers
+     * take it as refresh().
+     */
+    @JvmName("refresh")
+    fun onWidgetPinned() {
+        val activity = second as WidgetSettingsActivity
+        val receiver = third as? android.content.BroadcastReceiver
+        if (receiver != null) {
+            activity.unregisterReceiver(receiver)
+        }
+        third = null
+        activity.finish()
+    }
+
     suspend fun refresh() {
         val repository = fourth as DataRepository
         val items = third as List<*>?

@@ -241,6 +241,11 @@ public final class NativeBannerController {
         return screen;
     }
 
+    /** The wait screen controller under the name the wallpaper controller reads it by (TaskCallback3). */
+    public TargetInfo getTargetInfo() {
+        return getWaitScreenController();
+    }
+
     public TargetInfo getWaitScreenController() {
         TargetInfo waitScreenController = (TargetInfo) this.loadedMap;
         if (waitScreenController == null) {

@@ -83,6 +83,11 @@ public final class NestTouchController {
         }
     }
 
+    /** Starts the time-swipe state afresh (reset), as the live button does before going live. */
+    public final void restart() {
+        reset();
+    }
+
     /**
      * Stops the rebound timer and restores the transform saved when touch became active.
      */

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class NodeInvalidator {
-    public final NodeOwner owner;
+    public final InvalidationOwner owner;
     public final NodeScheduler scheduler;
     public final ObjectChunkArrays pendingNodes;
     public final ObjectChunkArrays invalidNodes;
     public boolean scheduled;
 
-    public NodeInvalidator(NodeOwner owner, NodeScheduler scheduler) {
+    public NodeInvalidator(InvalidationOwner owner, NodeScheduler scheduler) {
         this.owner = owner;
         this.scheduler = scheduler;
         ObjectChunkArrays operation = Constants.DEFAULT_INSTANCE;

@@ -90,6 +90,8 @@ public class OptionsManager {
 
     /** The options under the name the validation reads their storage by (MethodCallback kind 3). */
     public final OptionsManager storage = this;
+    /** Option flags by name (OptionFlags). */
+    public final OptionFlags flags = new OptionFlags();
 
     /**
      * Takes up the pending changes at the start of a validation: the save that follows writes

@@ -174,4 +174,25 @@ public final class ParticleSystem {
         boolean ignoreDeviceQuirks = DeviceQuirks.enabled;
         return Platform.supportsHalfFloatColorBuffer;
     }
+
+    /**
+     * After both shaders are loaded (Initializer case 18 calls it compile): the splash texture is
+     * loaded, as the splash emitters do at the same step.
+     */
+    public final void compile() {
+        loadSplashTexture();
+    }
+
+    /**
+     * The step after compile (Initializer case 18 calls it initialize): the state texture is made
+     * 16 by 16, as the splash emitters do at the same step.
+     */
+    public final void initialize() {
+        reduceParticleCount();
+    }
+
+    /** The emission direction range in degrees (setWindAngles). */
+    public final void setDirectionRange(float minAngle, float maxAngle) {
+        setWindAngles(minAngle, maxAngle);
+    }
 }

@@ -43,7 +43,9 @@ public final class PhotoTextureLoadTask extends TextureHolder {
     @Override
     public final void doInit() {
         // A session is started before the first load step runs.
-        Session session = (Session) this.getContext().app.sessionProvider.get();
+        // The session is the task's (GL) thread controller, as the twin tasks read it
+        // (LandscapePhotoLoadTask); its queue is marked running.
+        DelayedCallbackQueue session = (DelayedCallbackQueue) this.getThreadController();
         session.start();
         this.startNewCoroutineTask(new ErrorReportingTask(this, 0));
     }

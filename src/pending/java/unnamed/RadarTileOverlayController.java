@@ -57,6 +57,11 @@ public final class RadarTileOverlayController {
     public final int initialZoom;
     /** When the user last paused playback (System.currentTimeMillis()), stamped by the radar fragment. */
     public long lastPauseTime;
+    /**
+     * What the radar fragment is told of playback through (onPlaybackStarted): the controller
+     * itself, whose triggers the fragment connects when the map is ready.
+     */
+    public final RadarTileOverlayController playbackView = this;
 
     /**
      * Builds the controller from the map's current camera. It cancels any pending tile cache clear
@@ -1320,6 +1325,32 @@ public final class RadarTileOverlayController {
     /**
      * Stops playback. playbackTimer must exist while playing. playing ends up false in all cases.
      */
+    /**
+     * Playback starts: the idle timer's high-resolution pass runs only while not playing
+     * (onTileDataLoaded starts it only then), so a running one is cancelled.
+     */
+    public final void resetPlayback() {
+        stopIdleTimer();
+    }
+
+    /**
+     * Tells the fragment that playback started through tileRefreshTrigger (the fragment shows the
+     * time badge of the current frame), as stop tells it through clearTrigger.
+     */
+    public final void onPlaybackStarted() {
+        this.tileRefreshTrigger.fire();
+    }
+
+    /**
+     * After a pause: with playback off and no overlay loading, the idle timer runs again, as
+     * onTileDataLoaded starts it when loading ends while not playing.
+     */
+    public final void updateState() {
+        if (!this.playing && !hasLoadingOverlays()) {
+            startIdleTimer();
+        }
+    }
+
     public final void stop() {
         if (this.playing) {
             ViewBridge.logDebug("TileOverlayController", "stop");

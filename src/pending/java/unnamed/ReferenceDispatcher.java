@@ -312,7 +312,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 NodeInvalidator invalidator = (NodeInvalidator) receiver;
                 ObjectChunkArrays pendingNodes = invalidator.pendingNodes;
                 ObjectChunkArrays pendingEventNodes = invalidator.invalidNodes;
-                NodeOwner nodeOwner2 = invalidator.owner;
+                InvalidationOwner nodeOwner2 = invalidator.owner;
                 StateValue activeNode = nodeOwner2.getActiveNode();
                 // With no active node, pending event nodes are walked through the packed metadata
                 // words; each word holds 8 control bytes.

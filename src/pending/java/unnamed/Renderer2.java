@@ -23,6 +23,15 @@ public abstract class Renderer2 {
     public EGLContext glContext;
     public boolean hasGlContext;
     public boolean hasGlThreadController;
+    /**
+     * Set for a renderer that draws a preview (a wallpaper's preview), whose landscape takes its
+     * view transform at once, without the zoom-in (LandscapePresenter); nothing in the tree sets it yet.
+     */
+    public boolean preview;
+
+    public final boolean isPreview() {
+        return this.preview;
+    }
     public ThreadBoundObject glThreadController;
     public Object glWorker;
     public GlStateCache glState;

@@ -33,6 +33,9 @@ public final class ScaleProvider {
 	public final Signal scaleSignal;
 	public final Signal onChange;
 	public final Signal stageEvents;
+	/** The windows open on the stage's UI, and the overlay layer in front of the landscape. */
+	public final UiWindowStack windowStack = new UiWindowStack();
+	public final UiLayer layer = new UiLayer();
 
 	public ScaleProvider(ResourceIds stage) {
 		this.stage = stage;

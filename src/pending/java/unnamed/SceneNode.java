@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * An arena actor's place in the scene (AnimalActor.node), that another actor walks up to: the
  * actor's world x and z when the walk is set up (GrandpaActivity's go to the dog, NodeTarget).
  */
-public final class SceneNode {
+public class SceneNode {
     public final ArenaActor actor;
 
     public SceneNode(ArenaActor actor) {

@@ -162,6 +162,11 @@ public final class SessionHolder extends WallpaperEngine {
         throw null;
     }
 
+    /** The session's model context: its live moment model, over the location's weather model. */
+    public final LiveMomentModel getContext() {
+        return getGlModel().momentModel;
+    }
+
     public final WallpaperController getController() {
         WallpaperController controller = this.controller;
         if (controller != null) {

@@ -581,6 +581,19 @@ public class SizedControl extends GroupActor implements Sizable {
      * Motion events are listened to only while interactive and on a stage; the listener is
      * connected or disconnected only when that differs from now.
      */
+    /**
+     * The control's motion listener (updateMotionListener connects it while the control is
+     * interactive and on a stage): a press on a pressable control is told to pressedSignal and the
+     * event is taken (true); any other event keeps its consumed state.
+     */
+    public boolean onMotion(TouchEvent e) {
+        if (!isPressable() || !e.isDown()) {
+            return e.consumed;
+        }
+        this.pressedSignal.fire(e);
+        return true;
+    }
+
     public final void updateMotionListener() {
         boolean z;
         if (!isInteractive() || getStage() == null) {

@@ -49,7 +49,7 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
             // reaches the background modifier.
             float spacingPx = ((UnitConverter) composerImpl.consume(LocalValues.localDensity)).fromDp(this.$ctaSpacingDp);
             modifier = SurfaceUtils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
-            androidx.compose.foundation.Indication indication = RippleFactory.rememberRipple(0, composerImpl, 7);
+            SurfaceIndication indication = Compose.rememberIndication(0, composerImpl, 7);
             modifier = AppUtilsKt.withClickable(modifier, this.$eventFlow, indication, this.$enabled, null, this.$ctaContent, 24);
             MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
             int compositeKey = InputStreamSource.currentCompositeKey(composerImpl);

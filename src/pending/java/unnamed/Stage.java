@@ -71,6 +71,12 @@ public abstract class Stage extends GroupActor {
      * (TooltipGuide, TooltipListener read it); nothing in the tree sets it.
      */
     public boolean wideScreen;
+    /**
+     * Whether the stage's screen counts as high density: the landscape actions panel then draws
+     * its round buttons 1.2 times larger, without side padding (LandscapeActionsPanel). Nothing in
+     * the tree sets it.
+     */
+    public boolean isHighDpi;
     public final AndroidPixiRenderer renderer;
     /** The renderer's frame ticker, and its tick signal under the name PlanePart reads. */
     public final TimingState ticker;
@@ -142,6 +148,19 @@ public abstract class Stage extends GroupActor {
      */
     public final void invalidate() {
         this.renderer.requestRedraw();
+    }
+
+    /**
+     * The text style of the landscape's labels (LandscapeController.attach keeps it as the
+     * context's ground): the theme's font style.
+     */
+    public final TextStyle getWeather() {
+        return getUiManager().getLandscape().getFontStyle();
+    }
+
+    /** Asks for a redraw (invalidate), as the landscape controller does when a landscape attaches. */
+    public final void refresh() {
+        invalidate();
     }
 
     /**
@@ -448,5 +467,12 @@ public abstract class Stage extends GroupActor {
     public final void removeChild(DisplayObject displayObject) {
         super.removeChild(displayObject);
         displayObject.setStageRoot(null);
+    }
+
+    /** The stage's mode as its window sets it (0 once the preloaded UI is installed, PageLoadFinishHandler). */
+    public int mode;
+
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 }

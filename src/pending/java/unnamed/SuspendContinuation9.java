@@ -9,6 +9,12 @@ public final class SuspendContinuation9 extends ContinuationImpl2 {
     public Object result;
     public final PermitGuard this$0;
     public int signBits;
+    /**
+     * A pending answer and collector that a cancelled wait hands back (Initializer case 11: the
+     * answer gets false, then the collector runs); nothing in the tree sets them yet.
+     */
+    public ScopeInitializer pendingValue;
+    public NoArgAction pendingCollector;
 
     public SuspendContinuation9(PermitGuard permitGuard, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);

@@ -78,6 +78,11 @@ public final class SwipeDrawer extends SizedControl {
         setTracking(enabled);
     }
 
+    /** Moves the drawer to the given stop: 0 shows the HUD (isHudShown). */
+    public final void setMode(int mode) {
+        getSwipeController().setSelectedIndex(mode);
+    }
+
     public final boolean isHudShown() {
         return isAtStart();
     }

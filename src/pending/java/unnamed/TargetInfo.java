@@ -24,6 +24,21 @@ public final class TargetInfo {
     public final ScreenSwitcher switcher;
     public boolean running;
     public final Signal onFinishSignal = new Signal(false);
+    /**
+     * Listeners (EventHandler5) that the live wallpaper's controller adds once its screen is up:
+     * the update listeners and the time listeners (the latter ask the wallpaper for a frame).
+     * apply() hands the current state to both.
+     */
+    public final java.util.ArrayList updateListeners = new java.util.ArrayList();
+    public final java.util.ArrayList timeListeners = new java.util.ArrayList();
+    /**
+     * The fading-panel role that ActionRunner4 case 0x12 (which nothing constructs) reads: the
+     * panel, the content whose last child leaving fades it out, and the panel's view group that
+     * fades (FadingPanel.fadeOut).
+     */
+    public FadingPanel panel;
+    public GroupActor content;
+    public int fadeTarget;
     /** Run when the group turns out empty (DeferredTaskLauncher): the same end as a finished group. */
     public final NoArgAction finishCallback = () -> {
         onGroupFinish();
@@ -72,6 +87,16 @@ public final class TargetInfo {
         DeferredTaskLauncher launcher = new DeferredTaskLauncher(task, this);
         widget.activeListener = launcher::onResult;
         widget.fadeTo(1.0f);
+    }
+
+    /** Tells every update listener, then every time listener, of this controller's current state. */
+    public final void apply() {
+        for (Object listener : new java.util.ArrayList(this.updateListeners)) {
+            ((EventHandler5) listener).onEvent(this);
+        }
+        for (Object listener : new java.util.ArrayList(this.timeListeners)) {
+            ((EventHandler5) listener).onEvent(this);
+        }
     }
 
     /** The name NativePickPhotoPage calls execute by. */

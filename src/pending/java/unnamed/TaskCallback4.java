@@ -107,7 +107,7 @@ public final class TaskCallback4 implements ScopeInitializer {
             case 5:
                 return TightWrapTextKt.e((SizedLayout) captured, value, (LayoutAlignment) input);
             default: {
-                TimedAnimation holder = (TimedAnimation) captured;
+                ComponentStore holder = (ComponentStore) captured;
                 long timeNanos = ((Long) input).longValue();
                 boolean isStopped = holder.isStopped();
                 if (!isStopped) {

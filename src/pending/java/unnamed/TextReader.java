@@ -74,4 +74,148 @@ public final class TextReader {
         String theHint = (mask & 4) != 0 ? null : hint;
         throw new JsonDecodingException(JsonErrors.formatMessage(at, message, null, theHint, JsonErrors.shortenInput(reader.source, at).toString()));
     }
+
+    /** Fails the decoding with message at the reader's position. */
+    public final void fail(String message) {
+        fail(this, message, 0, null, 6);
+    }
+
+    /** The token class of the next character after whitespace, without reading it (TC_EOF at the end). */
+    public final byte peekNextToken() {
+        CharSequence text = this.source;
+        for (int pos = this.position; pos < text.length(); pos++) {
+            byte tc = tokenClass(text.charAt(pos));
+            if (tc != TC_WHITESPACE) {
+                this.position = pos;
+                return tc;
+            }
+        }
+        this.position = text.length();
+        return TC_EOF;
+    }
+
+    /** Reads the next token, which must be the character expected. */
+    public final void consumeNextToken(char expected) {
+        int at = this.position;
+        if (consumeNextToken() != tokenClass(expected)) {
+            this.position = at;
+            peekNextToken();
+            fail("Expected '" + expected + "'");
+        }
+    }
+
+    /** Reads a comma when one comes next; whether it did. */
+    public final boolean tryConsumeComma() {
+        if (peekNextToken() == TC_COMMA) {
+            this.position++;
+            return true;
+        }
+        return false;
+    }
+
+    /** Whether a value (a string, a literal, an object or an array) comes next. */
+    public final boolean canConsumeValue() {
+        byte tc = peekNextToken();
+        return tc == TC_STRING || tc == TC_OTHER || tc == TC_BEGIN_OBJ || tc == TC_BEGIN_LIST;
+    }
+
+    /** Reads the literal null when it comes next; whether it did. */
+    public final boolean tryConsumeNull() {
+        if (peekNextToken() != TC_OTHER) {
+            return false;
+        }
+        int end = literalEnd(this.position);
+        if (end - this.position == 4 && "null".contentEquals(this.source.subSequence(this.position, end))) {
+            this.position = end;
+            return true;
+        }
+        return false;
+    }
+
+    /** Reads a quoted string, resolving its escapes. */
+    public final String consumeString() {
+        if (peekNextToken() != TC_STRING) {
+            fail("Expected quotation mark '\"'");
+        }
+        CharSequence text = this.source;
+        StringBuilder out = new StringBuilder();
+        int pos = this.position + 1;
+        while (true) {
+            if (pos >= text.length()) {
+                this.position = pos;
+                fail("Unexpected EOF");
+            }
+            char c = text.charAt(pos++);
+            if (c == '"') {
+                break;
+            }
+            if (c != '\\') {
+                out.append(c);
+                continue;
+            }
+            if (pos >= text.length()) {
+                this.position = pos;
+                fail("Unexpected EOF");
+            }
+            char e = text.charAt(pos++);
+            switch (e) {
+                case 'b': out.append('\b'); break;
+                case 'f': out.append('\f'); break;
+                case 'n': out.append('\n'); break;
+                case 'r': out.append('\r'); break;
+                case 't': out.append('\t'); break;
+                case 'u':
+                    if (pos + 4 > text.length()) {
+                        this.position = pos;
+                        fail("Unexpected EOF during unicode escape");
+                    }
+                    try {
+                        out.append((char) Integer.parseInt(text.subSequence(pos, pos + 4).toString(), 16));
+                    } catch (NumberFormatException ex) {
+                        this.position = pos;
+                        fail("Invalid unicode escape");
+                    }
+                    pos += 4;
+                    break;
+                case '"':
+                case '\\':
+                case '/':
+                    out.append(e);
+                    break;
+                default:
+                    this.position = pos;
+                    fail("Invalid escaped char '" + e + "'");
+            }
+        }
+        this.position = pos;
+        return out.toString();
+    }
+
+    /** Reads an object key: a quoted string, or in lenient mode also a bare literal. */
+    public final String consumeKeyString(boolean lenient) {
+        return lenient ? consumeStringLenient() : consumeString();
+    }
+
+    /** Reads a quoted string or a bare literal (a number, true, false, null). */
+    public final String consumeStringLenient() {
+        byte tc = peekNextToken();
+        if (tc == TC_STRING) {
+            return consumeString();
+        }
+        if (tc != TC_OTHER) {
+            fail("Expected beginning of the string, but got " + (tc == TC_EOF ? "EOF" : String.valueOf(this.source.charAt(this.position))));
+        }
+        int start = this.position;
+        this.position = literalEnd(start);
+        return this.source.subSequence(start, this.position).toString();
+    }
+
+    /** The index just after the bare literal that starts at start. */
+    private int literalEnd(int start) {
+        int pos = start;
+        while (pos < this.source.length() && tokenClass(this.source.charAt(pos)) == TC_OTHER) {
+            pos++;
+        }
+        return pos;
+    }
 }

@@ -653,6 +653,11 @@ public abstract class ViewBridge {
       MpLoggerKt.p(tag, args.length != 0 ? JsonUtils.formatUs(message, Arrays.copyOf(args, args.length)) : message);
    }
 
+   /** A formatted debug log line (the radar's callers' name for logDebug). */
+   public static final void logFormat(String tag, String format, Object... args) {
+      logDebug(tag, format, args);
+   }
+
    public static final Object delayCoroutine(long timeMillis, ContinuationImpl2 completion) {
       // A zero or negative delay returns at once without suspending.
       if (timeMillis > 0L) {

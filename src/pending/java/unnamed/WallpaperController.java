@@ -167,6 +167,11 @@ final public class WallpaperController {
       Checks.fail("Check failed.");
    }
 
+   /** The wallpaper's screen is built and started (LandscapeLoadTask4): its first frame is drawn. */
+   public final void onReady() {
+      requestRender();
+   }
+
    public final void requestRender() {
       CallbackScheduler engine = EngineLocator.main();
       if (engine != null) {

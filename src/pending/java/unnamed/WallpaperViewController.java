@@ -44,6 +44,8 @@ public final class WallpaperViewController extends ValidatingBox {
     public final ActionContinuation landNestListener = new ActionContinuation(this, 23);
     public final OwnerEventHandler offsetListener = new OwnerEventHandler(this, 2);
     public int mirrorOffset;
+    /** The session's models bound to this controller (LandscapeLoadTask4 sets it after the layout mode). */
+    public ModelBinding binding;
 
     public WallpaperViewController(SessionHolder host, int layoutMode) {
         this.layoutMode = layoutMode;

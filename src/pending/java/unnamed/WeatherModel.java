@@ -72,6 +72,22 @@ public final class WeatherModel extends LandscapeController2 {
         }
     }
 
+    /**
+     * Asks for the current weather and the forecast again, as the window does before a location
+     * switch (the live wallpaper calls it after its location selection finished).
+     */
+    public final void requestUpdate() {
+        this.requestState.needsCurrent = true;
+        this.requestState.needsForecast = true;
+        update();
+    }
+
+    /** The current location, as ContentModeTracker reads it; null while none is open. */
+    public final Resolver getValue() {
+        LocationInfo info = getCurrentLandscape();
+        return info == null ? null : new Resolver(info);
+    }
+
     public WeatherModel(LocationManager2 locationManager, String name) {
         super(locationManager, name);
     }

@@ -41,6 +41,11 @@ public abstract class AppHost extends AppNativeUi {
         getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
+    /** Handles an address that a dialog hands on (ClickActionHandler kind 0): opens it (navigateTo). */
+    public final void handle(String url) {
+        navigateTo(url);
+    }
+
     /** Opens the alerts of a location. */
     public final void openAlert(String locationId) {
         FragmentActivity activity = getActivity();
