@@ -16,7 +16,7 @@ public final class ContentEventHandler implements EventHandler5 {
     public final void onEvent(Object event) {
         switch (this.kind) {
             case 0: {
-                ((LocationProvider) event).getClass();
+                ((PendingResponse) event).getClass();
                 this.owner.updateConnectionListener();
                 Task4 contentTask = this.owner.landscape.contentWatcher;
                 // A failed task must carry an error event; a missing one is treated as a broken
@@ -39,7 +39,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 break;
             }
             case 1: {
-                ((LocationProvider) event).getClass();
+                ((PendingResponse) event).getClass();
                 IconNode item = this.owner;
                 item.updateConnectionListener();
                 Task4 contentTask = item.landscape.contentWatcher;

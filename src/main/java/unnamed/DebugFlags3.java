@@ -25,8 +25,8 @@ public class DebugFlags3 extends Debug {
     public static final DebugFlags3 a = new DebugFlags3();
     /** The sprite brush the host installs at start-up. */
     public static Object brush;
-    /** The locale resource provider that LocalizationLoader hands to LocaleResourceLoader. */
-    public static PhotoSource resourceMode;
+    /** The locale resource provider that LocalizationLoader hands to LocaleResourceLoader: the app's raw resources. */
+    public static PhotoSource resourceMode = RawResourceSource.INSTANCE;
 
     public static void severe(String message) {
         MpLoggerKt.severe(message);

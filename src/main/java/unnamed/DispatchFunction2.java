@@ -114,7 +114,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 LayoutAlignment alignment = (LayoutAlignment) arg;
                 return UnitValue.INSTANCE;
             case 16:
-                Task4 saveTask = (Task4) arg;
+                PendingResponse saveEvent = (PendingResponse) arg;
                 MpLoggerKt.log("AuthorLandscape", "save mask task started");
                 return UnitValue.INSTANCE;
             case 17:
@@ -161,7 +161,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
             case 26:
                 return GroupSubscriptionSheetState.a((Boolean) arg);
             case 27:
-                Task4 repoTask = (Task4) arg;
+                PendingResponse repoEvent = (PendingResponse) arg;
                 AuthorLandscapeState.initLandscapeRepo();
                 return UnitValue.INSTANCE;
             case 28:

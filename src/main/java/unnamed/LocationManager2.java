@@ -273,12 +273,20 @@ public class LocationManager2 {
         return resolveHomeId() != null;
     }
 
+    /**
+     * The home: the geo location while it is on and known, else the chosen home, else the geo
+     * location's last id (a reset points it at the fallback city), else the fallback city, whose
+     * info the location load always keeps (the host's finish requires a home).
+     */
     public final String resolveHomeId() {
         checkThread();
         if (geoLocationEnabled && geoLocationInfo.locationId != null) {
             return geoLocationInfo.locationId;
         }
-        return homeLocationId;
+        if (homeLocationId != null) {
+            return homeLocationId;
+        }
+        return geoLocationInfo.locationId != null ? geoLocationInfo.locationId : ViewBridge.ensureGnPrefix("2640729");
     }
 
     // Geo location

@@ -82,6 +82,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                         // The finish handler is attached before start(), so an early finish is not
                         // missed.
                         saveTask.onFinishSignal.add(options.validateHandler);
+                        saveTask.onStartSignal.add((EventHandler5) options.changeSignal::dispatch);
                         saveTask.start();
                     }
                     options.onChange.dispatch((Object) null);

@@ -29,7 +29,7 @@ public final class OngoingNotificationController {
     public static boolean idLogged;
     public static final int notificationId;
     public static boolean notificationShown;
-    public static final String TAG;
+    public static final String TAG = "OngoingNotificationController";
     public Notification notification;
     public NotificationChannel channel;
     public BitmapBackupManager model;
@@ -71,7 +71,6 @@ public final class OngoingNotificationController {
         notificationId = id;
         idLogged = false;
         notificationShown = false;
-        TAG = "OngoingNotificationController";
     }
 
     /**

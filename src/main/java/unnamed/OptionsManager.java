@@ -17,7 +17,11 @@ public class OptionsManager {
     public final Signal savingState = new Signal(false);
     // The options change signal (dispatched after each save); its listeners know it by four names.
     public final Signal onChange = new Signal(false);
-    public final Signal changeSignal = this.onChange;
+    /**
+     * A save of the options starts: the save task's start event (its target is the task), which
+     * YoModelSaveWatcher watches to its end; the other listeners hear of the changed options.
+     */
+    public final Signal changeSignal = new Signal(false);
     public final Signal optionsSignal = this.onChange;
     public final Signal a = this.onChange;
     // The running save task, and whether the options changed again while it ran.

@@ -17,11 +17,11 @@ public final class RunnableLambda implements Callback2 {
     public final Object invoke(Object it) {
         switch (this.kind) {
             case 0:
-                ((LocationProvider) it).getClass();
+                ((PendingResponse) it).getClass();
                 this.runnable.run();
                 return Unit.INSTANCE;
             default:
-                ((LocationProvider) it).getClass();
+                ((PendingResponse) it).getClass();
                 this.runnable.run();
                 return Unit.INSTANCE;
         }

@@ -154,7 +154,7 @@ public final class TaskEventHandler implements EventListener2 {
                 ((NewyearTreeActor) target).updateAttachment();
                 break;
             case 11:
-                final LocationProvider locationProvider = (LocationProvider) event;
+                final PendingResponse finishEvent = (PendingResponse) event;
                 OptionsManager manager = (OptionsManager) target;
                 // Detaches from the finished task first so a later signal from it cannot re-enter
                 // this handler.

@@ -394,14 +394,15 @@ public final class YoAdvertising {
       return null;
    }
 
+   /** The ad platform is not in this build: the consent stand-in, which never gives consent. */
    public final ConsentController requestConsentController() {
-      throw new IllegalStateException("Required value was null.");
+      return new ConsentController();
    }
 
+   /** Without the ad platform (getAdvertising() gives none) no app-open ad is shown. */
    public final boolean areAppOpenAdsEnabled() {
       YoModel.INSTANCE.getRemoteConfig().getBoolean("app_open_ads");
-      YoAdvertisingAccess.getAdvertising();
-      throw new IllegalStateException("Required value was null.");
+      return YoAdvertisingAccess.getAdvertising() != null;
    }
 
    /**

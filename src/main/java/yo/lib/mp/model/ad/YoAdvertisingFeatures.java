@@ -11,9 +11,10 @@ public final class YoAdvertisingFeatures {
     }
 
     public final ConsentController createConsentController() {
-        // getAdvertising() always returns null, so this always fails
+        // The ad platform is not in this build (getAdvertising() gives none): the consent stand-in,
+        // which never gives consent, so no ad is asked for.
         YoAdvertisingAccess.getAdvertising();
-        throw null;
+        return new ConsentController();
     }
 
     /**

@@ -363,9 +363,15 @@ public final class LandscapeRepository {
       return this.repository;
     }
 
+    /** The built-in landscapes' infos are registered first, on the model's thread, as their manifests are bound to it. */
+    @Override
+    public void doStart() {
+      NativeLandscapeInfos.INSTANCE.load();
+      super.doStart();
+    }
+
     @Override
     public void doRun() {
-      NativeLandscapeInfos.INSTANCE.load();
       long t = System.currentTimeMillis();
       ArenaSensor sensor = ((ArenaComponents) SkiScriptProvider.get()).sensor;
       List list;

@@ -8,7 +8,7 @@ import unnamed.TextStreams;
 
 /**
  * The infos of the built-in ("native") landscapes. load() runs first in LandscapeRepository's load
- * task, before the stored rows are read: for each id of NativeLandscapeIds.IDS that has no info yet
+ * task, on the model's thread, before the stored rows are read: for each id of NativeLandscapeIds.IDS that has no info yet
  * it reads the landscape's manifest from the app assets (landscape/<name>/landscape.ywlj, the
  * folder that NativeLandscapeDescription gives as the info's local path) and registers the info
  * made from it in LandscapeInfoCollection. A manifest that cannot be read is logged and skipped.
