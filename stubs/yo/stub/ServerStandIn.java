@@ -3,7 +3,10 @@
 // the app builds, from their parameters, over a small table of places that it holds:
 //   {server}/cgi-bin/wimo/server/index.pl?request=current|forecast&location=gn:ID...
 //       current weather or a forecast for the place at the time of the request (a simple formula
-//       of latitude, season, hour and place), as {"weather": {...}, "httpHeaders": {"maxAge": ..}};
+//       of latitude, season, hour and place), as {"weather": {...}, "httpHeaders": {"maxAge": ..}},
+//       current with the place's "alertReport" (heat or frost from the next 24 hours);
+//       ...?request=station_list&lat=..&lon=..: a station at each of the 3 nearest places;
+//   {ugc server}/v2/weather (POST form: weather, lat, lon, cid, ...): a user's weather report;
 //   {location server}/cgi-bin/location_info/index.pl?request=location&location=gn:ID
 //       (or &lat=..&lon=.., the nearest place; or request=ip_location, a place picked from the
 //       caller's address) as {"l": {...}};
@@ -77,6 +80,7 @@ public final class ServerStandIn {
     public static final int INTERVAL_COUNT = 40;
 
     private static final String[] CLOUDS = {"clear", "fair", "partlyCloudy", "mostlyCloudy", "overcast"};
+    private static final String[] DESCRIPTIONS = {"Clear", "Fair", "Partly cloudy", "Mostly cloudy", "Overcast"};
     private static final DateTimeFormatter GMT =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).withZone(ZoneOffset.UTC);
 
@@ -123,6 +127,8 @@ public final class ServerStandIn {
                 body = locationInfo(q, exchange.getRemoteAddress().getAddress(), now);
             } else if (path.startsWith("/cgi-bin/location_suggestion_search/index.pl/autocomplete")) {
                 body = search(q);
+            } else if (path.equals("/v2/weather") && "POST".equals(exchange.getRequestMethod())) {
+                body = report(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else {
                 throw new NotFound("no such service: " + path);
             }
@@ -146,6 +152,9 @@ public final class ServerStandIn {
     /** The reply to a current or forecast request for the place that "location" names. */
     public static String weather(Map<String, String> q, long now) {
         String type = q.get("request");
+        if ("station_list".equals(type)) {
+            return stations(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon")));
+        }
         Place place = placeById(q.get("location"));
         String provider = q.getOrDefault("provider", DEFAULT_PROVIDER);
         Json w = new Json();
@@ -176,8 +185,68 @@ public final class ServerStandIn {
         }
         Json root = new Json();
         root.raw("weather", w.close());
+        if ("current".equals(type)) {
+            root.raw("alertReport", alerts(place, provider, now));
+        }
         root.obj("httpHeaders").str("maxAge", String.valueOf(MAX_AGE_SEC)).end();
         return root.close();
+    }
+
+    /**
+     * The place's alerts for the next 24 hours: one temperature alert, heat when the day's highest
+     * temperature reaches 20 C, else frost, more severe the further it goes (10 C per step).
+     */
+    public static String alerts(Place place, String provider, long now) {
+        long onset = now - Math.floorMod(now, 3600000L);
+        double max = -100;
+        double min = 100;
+        for (long t = onset; t < onset + 86400000L; t += 3600000L) {
+            max = Math.max(max, temperature(place, t));
+            min = Math.min(min, temperature(place, t));
+        }
+        boolean heat = max >= 20;
+        double extreme = heat ? max : min;
+        String[] severities = {"minor", "moderate", "severe", "extreme"};
+        int level = (int) Math.min(3, Math.abs(extreme - (heat ? 20 : 0)) / 10);
+        String end = GMT.format(Instant.ofEpochMilli(onset + 86400000L));
+        Json a = new Json();
+        a.obj("area").str("name", place.name).end();
+        a.obj("provider").str("id", provider).str("name", provider).end();
+        a.arr("alerts").item().str("id", place.id + "-" + onset / 3600000L)
+                .str("title", (heat ? "Heat: up to " : "Frost: down to ") + Math.round(extreme) + " C")
+                .str("severity", severities[level]).str("icon", heat ? "heat" : "frost")
+                .str("onset", GMT.format(Instant.ofEpochMilli(onset))).str("ends", end).str("expires", end);
+        return a.end().endArr().close();
+    }
+
+    /** The station list near a point: a station at each place of the table, nearest first. */
+    public static String stations(double lat, double lon) {
+        List<Place> near = new ArrayList<>(PLACES);
+        near.sort(java.util.Comparator.comparingDouble(p -> distanceKm(p, lat, lon)));
+        Json root = new Json();
+        root.arr("station");
+        for (Place p : near.subList(0, 3)) {
+            root.item().str("id", "ST" + p.id).str("name", p.name + " station").str("type", "metar")
+                    .str("latitude", String.valueOf(p.lat)).str("longitude", String.valueOf(p.lon))
+                    .str("distance", num(distanceKm(p, lat, lon))).end();
+        }
+        return root.endArr().close();
+    }
+
+    private static double distanceKm(Place p, double lat, double lon) {
+        double dLat = Math.toRadians(p.lat - lat);
+        double dLon = Math.toRadians(p.lon - lon);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(p.lat)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(a));
+    }
+
+    /** The reply to a user's weather report (form fields): what was received, or 400 without them. */
+    public static String report(Map<String, String> form) {
+        if (form.get("weather") == null || form.get("lat") == null || form.get("lon") == null || form.get("cid") == null) {
+            throw new IllegalArgumentException("weather, lat, lon and cid are required");
+        }
+        return new Json().str("weather", form.get("weather")).str("utc_observed", String.valueOf(form.get("utc_observed"))).close();
     }
 
     /** The weather of one moment at the place, as the reply's fields. */
@@ -196,6 +265,8 @@ public final class ServerStandIn {
 
         w.obj("temperature").str("value", num(temp)).end();
         w.obj("sky");
+        // The sky's text, as the server words it (the ongoing notification's title).
+        w.obj("description").str("value", wet ? (temp < 0 ? "Snow" : "Rain") : DESCRIPTIONS[cloudIndex]).end();
         w.obj("clouds").str("value", clouds).end();
         w.obj("precipitation");
         if (wet) {

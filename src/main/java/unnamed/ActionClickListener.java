@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener, android.
                 if (signInViewModel != null) {
                     // The client access holder must be initialized before a sign-in client is
                     // created.
-                    if (ResultUtils.signInClientAccess == null) {
+                    if (ResultUtils.providers == null) {
                         KotlinHelpers.throwUninitialized("signInClientAccess");
                         throw null;
                     }

@@ -16,6 +16,10 @@ import java.util.Locale;
 
 import rs.core.MpLoggerKt;
 
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.options.DebugOptions;
+
 /**
  * Holds the app's analytics event logger, set once by the Application, with the small static
  * helpers that the engine keeps beside it: range mapping, angles, number formatting, permission
@@ -26,6 +30,20 @@ public abstract class AnalyticsHolder {
      * Null until the Application sets it; callers skip their event while it is null.
      */
     public static RsFirebaseAnalytics analytics;
+
+    /**
+     * The lock state of a built-in landscape's item, as ShowcaseViewItemRepository.applyLockState
+     * sets a showcase item's, but from the info's own premium rule: a built-in landscape has no
+     * server info until a showcase names it, and two of them count as premium without it.
+     */
+    public static void applyPremiumState(LandscapeViewItem item) {
+        LandscapeInfo info = item.landscapeInfo;
+        item.isPremium = YoModel.INSTANCE.getLicenseManager().getAreLandscapesAndActionsLocked()
+                && info.isPremium() && !DebugOptions.INSTANCE.isLandscapesLockingDisabled();
+        if (item.isPremium) {
+            item.isPremium = !(item.isAvailable = info.isTrialMode());
+        }
+    }
 
     /**
      * Maps value from the range [inStart, inEnd] onto [outStart, outEnd]; a value outside the

@@ -334,6 +334,8 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         }
         Host.applicationBackgroundMonitor = ApplicationBackgroundMonitor()
         val appWidgetHost = Host.getWidgetHost()
+        // The widgets' shared moment (home, live), which every weather widget listens to.
+        Host.widgetSelectionController = WeatherController(5)
         val systemContext2 = RsSystemContext.instance
         if (systemContext2 == null) {
             ErrorReporter.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")

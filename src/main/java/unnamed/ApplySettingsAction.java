@@ -17,7 +17,7 @@ public final class ApplySettingsAction implements NoArgAction {
     public final boolean ready;
     public final String selectedName;
 
-    public ApplySettingsAction(LandscapeController2 model, NoArgAction callback, String currentName, boolean changed, String pendingName, boolean paused, float timeOffset, LocationInfo location, boolean loading, boolean ready, String selectedName) {
+    public ApplySettingsAction(LandscapeController2 model, NoArgAction callback, String pendingName, boolean changed, String currentName, boolean paused, float timeOffset, LocationInfo location, boolean loading, boolean ready, String selectedName) {
         this.model = model;
         this.callback = callback;
         this.currentName = currentName;
@@ -36,7 +36,7 @@ public final class ApplySettingsAction implements NoArgAction {
         LandscapeController2 landscape2 = this.model;
         // Nothing is written when the model has already started or its home name already equals
         // the captured name; only the callback runs.
-        if (landscape2.started || AppUtilsKt.equalsNullSafe(landscape2.getHomeName(), this.currentName)) {
+        if (landscape2.started || AppUtilsKt.equalsNullSafe(landscape2.pendingName, this.pendingName)) {
             this.callback.invoke();
             return UnitValue.INSTANCE;
         }

@@ -47,6 +47,10 @@ public final class CallbackAdapter implements ScopeInitializer {
                 }
                 return new ReadOnlySnapshot(id, lineEx, (ScopeInitializer) target);
             }
+            case 20: {
+                // A plain callback of the argument (TvLandscapeOrganizerActivity's fragment attach).
+                return ((Callback2) target).invoke(arg);
+            }
             // Every type above 3 resumes the continuation with Unit.
             default: {
                 ((Continuation2) target).resumeWith(UnitValue.INSTANCE);

@@ -32,6 +32,11 @@ public final class CallbackAdapter2 implements Callback2 {
 
    @Override
    public final Object invoke(Object input) {
+      // LocationFragment builds its view model's callbacks under this name; they are the cases
+      // of LocationFragmentCallback, whose numbers and argument types they carry.
+      if (this.target instanceof LocationFragment) {
+         return new LocationFragmentCallback((LocationFragment) this.target, this.switchId).invoke(input);
+      }
       switch (this.switchId) {
          case 0: {
             GrandpaActivity activity = (GrandpaActivity) this.target;

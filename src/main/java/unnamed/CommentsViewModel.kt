@@ -133,11 +133,12 @@ class CommentsViewModel : ViewModel() {
     var resetAction: NoArgAction? = null
 
     /**
-     * Whether the comments are loading now: the card shows its placeholder only while this is false
-     * (LandscapeCardCallback kind 1).
+     * The load state under the name the card and the comments screen read: the same holder as
+     * [isLoaded] (the card shows its placeholder only while it is false, LandscapeCardCallback
+     * kind 1; the comments screen refreshes its list when it changes).
      */
     @JvmField
-    val loadingState = ObservableValue2<Boolean>(false)
+    val loadingState: ObservableValue2<Boolean> = isLoaded
     /** Whether a comment request (sign-in, post, vote) is busy; the error handler clears it (ErrorHandler kinds 0, 8, 9). */
     @JvmField
     val busy = ObservableValue2<Boolean>(false)

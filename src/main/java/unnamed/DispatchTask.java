@@ -369,7 +369,7 @@ public final class DispatchTask implements NoArgAction {
                     info.assertThread();
                     // A cached info without main data is not selected; the call returns before
                     // listeners move.
-                    if (info.parent == null) {
+                    if (info.data == null) {
                         DebugLog.logError(StringConcat.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
                         return UnitValue.INSTANCE;
                     }
@@ -435,7 +435,7 @@ public final class DispatchTask implements NoArgAction {
                 }
 
                 ApplySettingsAction action = new ApplySettingsAction(controller, callback, locationId, isHome, resolvedId, fixed, timeZone, selectedInfo, useGeoLocation, noGeoLocationInfo, geoLocationId);
-                threadController.post(action);
+                threadController.cancelPost(action);
                 WeatherLocationLoader components = controller.sunMoonHandler;
                 components.getClass();
                 EngineLocator.current().checkThread();

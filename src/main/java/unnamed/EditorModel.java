@@ -54,6 +54,19 @@ public final class EditorModel extends ViewModelBase {
     }
 
     /**
+     * Loads the stations around the screen's point (the arguments' extra_lat and extra_long); the
+     * list arrives in stateB (StationsLoadHandler kind 1).
+     */
+    public final void loadStations() {
+        double lat = ((Number) viewState.valueOr(Double.NaN, "extra_lat")).doubleValue();
+        double lon = ((Number) viewState.valueOr(Double.NaN, "extra_long")).doubleValue();
+        ServerLoadTask task = new ServerLoadTask(WeatherUtils.buildStationListUrl(lat, lon), false);
+        task.onFinishSignal.subscribe(new StationsLoadHandler(this, 1));
+        player = task;
+        task.start();
+    }
+
+    /**
      * Drops the session, cursor and track references when the model is disposed.
      */
     @Override

@@ -66,7 +66,8 @@ public final class GlobalRegistry {
     /** The snapshot current on this thread, else the global one (Compose's currentSnapshot()). */
     public static StateSnapshot currentSnapshot() {
         StateSnapshot snapshot = (StateSnapshot) threadSnapshot.get();
-        return snapshot != null ? snapshot : root;
+        // The global snapshot is made when first asked for (GlobalStateSnapshot's initialiser).
+        return snapshot != null ? snapshot : GlobalStateSnapshot.current();
     }
 
     /**

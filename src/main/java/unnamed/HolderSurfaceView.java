@@ -10,13 +10,22 @@ public final class HolderSurfaceView extends BaseGlSurfaceView {
     public final WallpaperEngine holderProvider;
 
     public HolderSurfaceView(WallpaperEngine wallpaperEngine, Context context) {
-        super(context);
+        super(building(wallpaperEngine, context));
         this.holderProvider = wallpaperEngine;
+    }
+
+    /** The engine of the view being built: GLSurfaceView's constructor asks for the holder before
+     *  the field is set (the original, an inner class of the engine, had its engine set first). */
+    private static WallpaperEngine building;
+
+    private static Context building(WallpaperEngine engine, Context context) {
+        building = engine;
+        return context;
     }
 
     @Override
     public SurfaceHolder getHolder() {
-        SurfaceHolder surfaceHolder = this.holderProvider.getSurfaceHolder();
+        SurfaceHolder surfaceHolder = (this.holderProvider != null ? this.holderProvider : building).getSurfaceHolder();
         // The engine must already have a surface holder; a null one fails here.
         surfaceHolder.getClass();
         return surfaceHolder;

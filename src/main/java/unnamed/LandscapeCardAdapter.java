@@ -630,7 +630,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // sign-in client can be created; if it is not, the
                                             // code throws instead of building a client that could
                                             // not work.
-                                            if (ResultUtils.signInClientAccess == null) {
+                                            if (ResultUtils.providers == null) {
                                                 AppUtilsKt.throwUninitialized("signInClientAccess");
                                                 throw null;
                                             }
@@ -654,6 +654,12 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             feedbackViewModel.editStateCallback = new SignInAction(feedbackFragment, 2);
                                             feedbackViewModel.activityCallback = new CallbackDispatcher5(activity1, 1);
                                             feedbackViewModel.inputCallback = new CommentsInputHandler(feedbackFragment, 5);
+                                            // A comment sent while signed out asks for the sign-in here, through this
+                                            // fragment's sign-in model.
+                                            feedbackViewModel.setOnSignInRequest(() -> {
+                                                signInModel3.signIn(feedbackFragment);
+                                                return kotlin.Unit.INSTANCE;
+                                            });
                                             feedbackViewModel.hasComments.observe(feedbackFragment.observer);
                                             View rootViewRef1 = feedbackFragment.rootView;
                                             if (rootViewRef1 == null) {
@@ -742,7 +748,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             Object model1 = provider.get(str5, CommentsViewModel.class);
                                             CommentsViewModel viewModel6 = (CommentsViewModel) model1;
                                             commentsFragment.viewModel = viewModel6;
-                                            ObservableValue2 progressSignal = viewModel6.state;
+                                            ObservableValue2 progressSignal = viewModel6.loadingState;
                                             progressSignal.observe(commentsFragment.loadingStateObserver);
                                             CommentsViewModel viewModel7 = commentsFragment.viewModel;
                                             if (viewModel7 == null) {

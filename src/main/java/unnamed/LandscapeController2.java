@@ -208,7 +208,7 @@ public abstract class LandscapeController2 {
     public final void openLandscapeWith(String name, NoArgAction onReady) {
         name.getClass();
 
-        EngineLocator.main().post(new DispatchTask(this, 9, name, onReady));
+        EngineLocator.main().cancelPost(new DispatchTask(this, 9, name, onReady));
     }
 
 

@@ -227,6 +227,8 @@ public abstract class LandscapeInfoHolder {
         this.active = value;
         this.weatherController.setListening(value);
         this.sunMoon.setActive(value);
+        // The day part follows too: enabling it takes the moment's date and watches for a new day.
+        this.day.enabledValue.setValue(MomentWeather.propertyDelegates[0], Boolean.valueOf(value));
         if (value) {
             this.location.changeEvents.add(this.changeListener);
             this.moment.onChange.add(this.changeListener);

@@ -529,9 +529,15 @@ class LandscapeItemRepository {
         loadItems()
     }
 
-    /** A selected item posted from a list: it becomes the current item (setCurrentItem). */
+    /** The selected item that a list bound last (the lists post it from their bind). */
+    var selectedItem: ListItem? = null
+
+    /**
+     * A selected item posted from a list's bind: it is kept as selectedItem. (setCurrentItem is
+     * the anchored drag state's, which the other constructor builds; it does not apply here.)
+     */
     fun postValue(item: ListItem) {
-        setCurrentItem(item)
+        selectedItem = item
     }
 
     fun setCurrentItem(item: Any) {

@@ -14,8 +14,8 @@ import yo.tv.LocationNavigationTextView;
 /**
  * The TV location navigation list (LocationNavigationFragment.locationList): one row per
  * ResourceKey (row 0 the current location, then the recent ones), showing the location's name in
- * a LocationNavigationTextView (id location_label). Keys starting with "#" are header rows with
- * no location text. A tap on a row selects it in the fragment, which shows the row's menu.
+ * a LocationNavigationTextView (id location_label). A tap on a row selects it in the fragment,
+ * which shows the row's menu.
  */
 public final class LocationAdapter extends RecyclerView.Adapter {
     public final LocationNavigationFragment fragment;
@@ -58,7 +58,8 @@ public final class LocationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout row = new FrameLayout(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Plain parameters: the list's leanback layout manager makes its own from them.
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setFocusable(true);
         LocationNavigationTextView label = new LocationNavigationTextView(parent.getContext(), null);
         label.setId(R.id.location_label);
@@ -71,7 +72,10 @@ public final class LocationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResourceKey item = getItem(position);
         LocationNavigationTextView label = (LocationNavigationTextView) holder.itemView.findViewById(R.id.location_label);
-        label.setText(item.key.indexOf("#") == 0 ? "" : item.toString());
+        // "#home" and the like stand for a location: the row shows that location's name.
+        String locationId = ((LocationManager2) yo.lib.mp.model.YoModel.getModel().locationManager).resolveLocationId(item.key);
+        LocationInfo info = locationId == null ? null : LocationInfoCache.get(locationId);
+        label.setText(info == null ? "" : info.getName());
         holder.itemView.setOnClickListener(v -> {
             fragment.selectView(v);
             fragment.updateMenuPosition();

@@ -128,23 +128,19 @@ public final class LocationFragment extends BaseFragment {
       // onDestroyView, so add or remove a signal in both places.
       LocationPropertiesViewModel viewModel = this.viewModel;
       if (viewModel != null) {
-        // The season switch's confirmation and the restricted-location notice that
-        // LocationSwitchListener sends (cleared in onDestroyView too).
-        viewModel.locationChanges.connect(new LocationFragmentCallback(this, 9));
-        viewModel.layoutSignal.connect(new LocationFragmentCallback(this, 1));
-        SignalDispatcher signalDispatcher = viewModel.titleSignal;
+        SignalDispatcher signalDispatcher = viewModel.titleState;
         CallbackAdapter2 callback = new CallbackAdapter2(this, 12);
         signalDispatcher.getClass();
         signalDispatcher.connect(callback);
         LocationPropertiesViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
-          SignalDispatcher signalDispatcher2 = viewModel2.stationSignal;
+          SignalDispatcher signalDispatcher2 = viewModel2.geoState;
           CallbackAdapter2 callback2 = new CallbackAdapter2(this, 13);
           signalDispatcher2.getClass();
           signalDispatcher2.connect(callback2);
           LocationPropertiesViewModel viewModel3 = this.viewModel;
           if (viewModel3 != null) {
-            SignalDispatcher signalDispatcher3 = viewModel3.seasonSignal;
+            SignalDispatcher signalDispatcher3 = viewModel3.errorSignal;
             CallbackAdapter2 callback3 = new CallbackAdapter2(this, 14);
             signalDispatcher3.getClass();
             signalDispatcher3.connect(callback3);
@@ -157,13 +153,13 @@ public final class LocationFragment extends BaseFragment {
               signalDispatcher4.connect(callback4);
               LocationPropertiesViewModel viewModel5 = this.viewModel;
               if (viewModel5 != null) {
-                SignalDispatcher signalDispatcher5 = viewModel5.landscapeSignal;
+                SignalDispatcher signalDispatcher5 = viewModel5.permissionSignal;
                 CallbackAdapter2 callback5 = new CallbackAdapter2(this, 0);
                 signalDispatcher5.getClass();
                 signalDispatcher5.connect(callback5);
                 LocationPropertiesViewModel viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
-                  SignalDispatcher signalDispatcher6 = viewModel6.landscapeName;
+                  SignalDispatcher signalDispatcher6 = viewModel6.layoutSignal;
                   CallbackAdapter2 callback6 = new CallbackAdapter2(this, 1);
                   signalDispatcher6.getClass();
                   signalDispatcher6.connect(callback6);
@@ -187,7 +183,7 @@ public final class LocationFragment extends BaseFragment {
                         signalDispatcher9.connect(callback9);
                         LocationPropertiesViewModel viewModel10 = this.viewModel;
                         if (viewModel10 != null) {
-                          SignalDispatcher signalDispatcher10 = viewModel10.errorSignal;
+                          SignalDispatcher signalDispatcher10 = viewModel10.landscapeName;
                           CallbackAdapter2 callback10 = new CallbackAdapter2(this, 5);
                           signalDispatcher10.getClass();
                           signalDispatcher10.connect(callback10);
@@ -199,19 +195,19 @@ public final class LocationFragment extends BaseFragment {
                             signalDispatcher11.connect(callback11);
                             LocationPropertiesViewModel viewModel12 = this.viewModel;
                             if (viewModel12 != null) {
-                              SignalDispatcher signalDispatcher12 = viewModel12.weatherSignal;
+                              SignalDispatcher signalDispatcher12 = viewModel12.seasonSignal;
                               CallbackAdapter2 callback12 = new CallbackAdapter2(this, 8);
                               signalDispatcher12.getClass();
                               signalDispatcher12.connect(callback12);
                               LocationPropertiesViewModel viewModel13 = this.viewModel;
                               if (viewModel13 != null) {
-                                SignalDispatcher signalDispatcher13 = viewModel13.weatherStations;
+                                SignalDispatcher signalDispatcher13 = viewModel13.locationChanges;
                                 CallbackAdapter2 callback13 = new CallbackAdapter2(this, 9);
                                 signalDispatcher13.getClass();
                                 signalDispatcher13.connect(callback13);
                                 LocationPropertiesViewModel viewModel14 = this.viewModel;
                                 if (viewModel14 != null) {
-                                  SignalDispatcher signalDispatcher14 = viewModel14.geoState;
+                                  SignalDispatcher signalDispatcher14 = viewModel14.weatherStations;
                                   CallbackAdapter2 callback14 = new CallbackAdapter2(this, 10);
                                   signalDispatcher14.getClass();
                                   signalDispatcher14.connect(callback14);
@@ -401,6 +397,8 @@ public final class LocationFragment extends BaseFragment {
       viewModel.geoState.clearListeners();
       viewModel.locationChanges.clearListeners();
       viewModel.layoutSignal.clearListeners();
+      viewModel.titleState.clearListeners();
+      viewModel.permissionSignal.clearListeners();
       super.onDestroyView();
       return;
     }

@@ -101,7 +101,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 return unit;
             }
             case 3: {
-                ((androidx.appcompat.view.menu.MenuItemImpl) object).getClass();
+                ((StateFlags2) object).getClass();
                 locationFragment.requireActivity().invalidateOptionsMenu();
                 return unit;
             }

@@ -32,6 +32,11 @@ public class LocationManager2 {
     public final Signal onChange = new Signal(false);
     public final Signal changeSignal = onChange;
     public final Signal signal = onChange;
+    /**
+     * Location ids for YoModel's listener (onLocationSelected), which takes an id where onChange
+     * carries change events; nothing in the tree names the event that fires it.
+     */
+    public final Signal locationIdSignal = new Signal(false);
     // Dispatched once, when the stored locations are loaded (isReady() turns true).
     public final Signal onReady = new Signal(false);
     public final LocationStore store;
@@ -211,8 +216,9 @@ public class LocationManager2 {
         return homeLocationId;
     }
 
+    // The home that requests and widgets use: the resolved home (a fresh install has no fixed one).
     public final String getHomeId() {
-        return getHomeLocationId();
+        return resolveHomeId();
     }
 
     // The home location's info; null while home is not known.
@@ -384,12 +390,17 @@ public class LocationManager2 {
         return selectedId;
     }
 
+    /** The selected location's id as LocationInfoCache keys it: "#home" resolved to the home's id. */
     public final String getSelectedLocationId() {
-        return getSelectedId();
+        return resolveId(getSelectedId());
     }
 
+    /**
+     * The home's resolved id: the rain and temperature-leap notifications read the home's info
+     * through it once a home is known.
+     */
     public final String getLocationId() {
-        return getSelectedId();
+        return resolveHomeId();
     }
 
     /** The selected location's resolved id: the home's id for "#home" (null while unknown). */
@@ -441,8 +452,13 @@ public class LocationManager2 {
         selectLocation(id, isHome);
     }
 
+    /**
+     * The user's own location, confirmed or picked (onboarding, the TV's "Is this your location?"):
+     * it becomes the fixed home, and home is selected.
+     */
     public final void select(LocationInfo info) {
-        selectLocation(info.getId(), false);
+        setHomeLocationId(info.getId());
+        selectLocation(ID_HOME, true);
     }
 
     /**

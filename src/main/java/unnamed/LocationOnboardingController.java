@@ -203,7 +203,7 @@ public final class LocationOnboardingController {
 		androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
 		androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fm, fm);
 		// Transition animations
-		transaction.setCustomAnimations(2130771996, 2130771997, 2130771997, 2130771996);
+		transaction.setCustomAnimations(yo.app.R.anim.fade_in, yo.app.R.anim.fade_out, yo.app.R.anim.fade_out, yo.app.R.anim.fade_in);
 		
 		transaction.replace(activity.fragmentId, fragment, null);
 		// The transaction is committed with allowing state loss set to true.

@@ -41,7 +41,8 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
     public final Signal pendingSignal = new Signal(false);
     public final Signal titleSignal = new Signal(false);
     public final Signal seasonSignal = new Signal(false);
-    public final Signal landscapeSignal = new Signal(false);
+    // The landscape row's click (TypeDescriptor2 12) goes out with the screen's other requests.
+    public final Signal landscapeSignal = errorSignal;
     public final Signal weatherSignal = new Signal(false);
     public final Signal stationSignal = new Signal(false);
     public final Signal signal = new Signal(false);

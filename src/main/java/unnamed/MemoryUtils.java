@@ -73,30 +73,34 @@ public final class MemoryUtils {
         return value;
     }
 
+    /**
+     * Fails when value is true: its caller (LocationSearchView.setState) passes the case it
+     * forbids, as checkFalse's callers do.
+     */
     public static void check(String message, boolean value) {
-        if (!value) {
+        if (value) {
             throw new IllegalStateException(message);
         }
     }
 
     public static void checkTrue(String message, boolean value) {
-        check(message, value);
+        check(message, !value);
     }
 
     public static void checkFalse(String message, boolean value) {
-        check(message, !value);
+        check(message, value);
     }
 
     public static void assertState(String message, boolean value) {
-        check(message, value);
+        check(message, !value);
     }
 
     public static void assertTrue(String message, boolean value) {
-        check(message, value);
+        check(message, !value);
     }
 
     public static void assertFalse(String message, boolean value) {
-        check(message, !value);
+        check(message, value);
     }
 
     /**

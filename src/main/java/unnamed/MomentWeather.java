@@ -39,8 +39,6 @@ public final class MomentWeather {
     public boolean updated;
     public boolean dateChanged;
     public DayChangeWatcher dayCache;
-    /** The moment's time when the day watcher was made (StateCallback kind 0). */
-    public long snapshot;
     public int dayOfYear;
 
     public MomentWeather(LandscapeInfoHolder context) {

@@ -413,16 +413,12 @@ public final class MomentWeatherController {
      * not removed here.
      */
     /**
-     * Ends the controller: it stops listening to the model and the moment, drops its listener on
-     * the next state, and is marked disposed, so a later invalidate() only warns.
+     * invalidate() under the name its two callers use: the weather model's change (stateObserver,
+     * MultiActionFunction 8) and a freshness update (MultiActionLambda2 14) both mark the weather
+     * stale so that it is rebuilt. The model's dispose() marks this controller disposed.
      */
     public final void dispose() {
-        setListening(false);
-        WeatherInfo2 next = this.nextState;
-        if (next != null) {
-            next.updater.removeListener(this.stateListener);
-        }
-        this.isDisposed = true;
+        invalidate();
     }
 
     // The debug weather (YoModel.debugWeather) is this overlay.

@@ -80,7 +80,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
                 } else {
                     landscapeViewItem.showTitle = true;
                 }
-                ShowcaseViewItemRepository.applyLockState(landscapeViewItem);
+                AnalyticsHolder.applyPremiumState(landscapeViewItem);
                 // Premium items hide their title unless premium is unlocked; this runs after the
                 // empty-name rule and can override it.
                 if (landscapeViewItem.isPremium & (!DeviceQuirks.premiumUnlocked)) {

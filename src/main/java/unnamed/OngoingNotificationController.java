@@ -95,8 +95,8 @@ public final class OngoingNotificationController {
 
     /**
      * This is idempotent. A second call returns the notification built by the first call, or null
-     * if that call built none. started is set before the Scene check, so when a Scene instance
-     * exists, this call and every later one return without building anything.
+     * if that call built none. started is set before the load-error check, so when the app's
+     * resources failed to load (Scene.loadError), this call and every later one build nothing.
      */
     public final Notification start() {
         if (this.started) {
@@ -106,7 +106,7 @@ public final class OngoingNotificationController {
         if (OngoingNotificationService.debug) {
             DebugLog.log(TAG, "start()");
         }
-        if (Scene.instance != null) {
+        if (Scene.loadError != null) {
             return null;
         }
         // The model is only created when it is null. A non-null model with started false means a
@@ -270,11 +270,11 @@ public final class OngoingNotificationController {
 
     /**
      * Builds the whole notification from the current model, updates the system-blocked
-     * bookkeeping, and posts it. It returns null without posting when a Scene instance exists. The
+     * bookkeeping, and posts it. It returns null without posting when the resources failed to load. The
      * model must be non-null.
      */
     public final Notification buildNotification() throws SkipException {
-        if (Scene.instance != null) {
+        if (Scene.loadError != null) {
             return null;
         }
         System.currentTimeMillis();

@@ -125,10 +125,11 @@ public abstract class Platform {
 
     /**
      * Weather cache key for a location, request and provider part; a null part counts as empty,
-     * so the same request always gives the same key.
+     * so the same request always gives the same key. The location id goes without its "gn:"
+     * prefix, as WeatherLambda (kind 13) keys the entries that it loads from disk.
      */
     public static String joinKey(String locationId, String requestId, String provider) {
-        return (locationId == null ? "" : locationId) + "_" + (requestId == null ? "" : requestId) + "_"
+        return (locationId == null ? "" : ViewBridge.substringAfterColon(locationId)) + "_" + (requestId == null ? "" : requestId) + "_"
                 + (provider == null ? "" : provider);
     }
 

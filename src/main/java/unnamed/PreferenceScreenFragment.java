@@ -78,7 +78,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
             if (groupEntry instanceof SubscriptionGroup) {
                 if (foundPref != null) {
                     foundPref.setTitle(((SubscriptionGroup) groupEntry).tag);
-                    foundPref.setVisible(((SubscriptionGroup) groupEntry).visible);
+                    foundPref.setVisible(groupEntry.enabled);
                     // No icon space is kept; the preference redraws only when that changes.
                     if (foundPref.isIconSpaceReserved()) {
                         foundPref.setIconSpaceReserved(false);
@@ -139,13 +139,13 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
             if (pref.isIconSpaceReserved()) {
                 pref.setIconSpaceReserved(false);
             }
-            pref.setVisible(item.visible);
+            pref.setVisible(item.enabled);
             // With notifyChanges off, the fragment stops receiving this preference's changes.
             if (item instanceof SummaryPreference summaryItem) {
                 pref.setTitle(summaryItem.title);
                 CharSequence summaryValue = summaryItem.summary;
                 pref.setSummary(summaryValue);
-                if (summaryItem.notifyChanges) {
+                if (summaryItem.isChecked) {
                     pref.setOnPreferenceClickListener(this);
                 } else {
                     pref.setOnPreferenceClickListener(null);

@@ -60,7 +60,7 @@ public final class RainNotificationController {
         this.rainNotifier.openLandscape("#home");
         WeatherLocationLoader sunMoonHandler = this.rainNotifier.sunMoonHandler;
         sunMoonHandler.setEnabled(true);
-        SignalDispatcher changeSignal = sunMoonHandler.sourceLoader.changeEvents;
+        SignalDispatcher changeSignal = sunMoonHandler.suggestionSignal;
         // Each forecast change re-evaluates rain and, the first time a home location is seen,
         // schedules the automatic check.
         changeSignal.connect(new DelegatingFunction2(1, this, RainNotificationController.class, "onForecastChanged", "onForecastChanged(Ljava/lang/Object;)V", 0, 10));

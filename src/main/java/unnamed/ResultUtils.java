@@ -9,12 +9,12 @@ import kotlin.coroutines.CoroutineContext;
  * building and a least-squares polynomial fit.
  */
 public abstract class ResultUtils {
+    /** The app's providers; their companion makes the sign-in client, so sign-in asks that they are set (the callers' "signInClientAccess"). */
     public static Providers providers;
     public static Providers fallbackProviders;
     public static String fileProviderAuthority;
     public static HostCallback callback;
     public static ConfigStore configStore;
-    public static Object signInClientAccess;
     public static Object mapFactory;
 
     /**

@@ -26,6 +26,11 @@ public class SerializableParams extends DataEntity {
      * Only for string payloads. setValue clears error, so error is copied after it.
      */
     public void copyFrom(SerializableParams v) {
+        // The water part (kind 3) copies its error and source here; WeatherInfo2 copies its float.
+        if (this.kind3 == 3) {
+            super.copyFrom(v);
+            return;
+        }
         setValue((String) v.value);
         this.error = v.error;
         this.source = v.source;

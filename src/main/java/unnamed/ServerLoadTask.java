@@ -83,6 +83,11 @@ public class ServerLoadTask extends CompositeTask {
         ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
+    /** The download's finish listener that load() adds by reference (as onDownloadFinish). */
+    private void onDownloadFinish(EventWrapper event) {
+        _access$onDownloadFinish(this, event);
+    }
+
     public final JsonElement getJson() {
         return this.json;
     }

@@ -55,6 +55,15 @@ public final class SessionHolder extends WallpaperEngine {
         DebugLog.info("Wallpaper", "SessionHolder.onCreate(), isPreview=" + isPreview());
         setTouchEventsEnabled(true);
         setOffsetNotificationsEnabled(true);
+        // The session's GL view: the landscape's renderer draws into the engine's surface (its
+        // thread controller is the active scene, its stage the wallpaper stage).
+        NativeBannerController view = new NativeBannerController();
+        AndroidPixiRenderer renderer = new AndroidPixiRenderer("wallpaper", getGlSurfaceView(), new TileProcessor(10));
+        view.view = renderer;
+        this.view = view;
+        getGlSurfaceView().setEGLContextClientVersion(2);
+        getGlSurfaceView().setPreserveEGLContextOnPause(true);
+        getGlSurfaceView().setRenderer(renderer);
         this.controller = new WallpaperController(this);
         Wallpaper.isActive = true;
     }

@@ -39,7 +39,7 @@ public final class SignInAction implements NoArgAction {
 
 				// Only the presence of the client access is checked; it must be set before the
 				// provider is built.
-				if (ResultUtils.signInClientAccess == null) {
+				if (ResultUtils.providers == null) {
 					AppUtilsKt.throwUninitialized("signInClientAccess");
 					throw null;
 				}

@@ -31,7 +31,7 @@ public final class StateCallback implements ScopeInitializer {
             // set.
             if (tracker == null) {
                tracker = new DayChangeWatcher(provider);
-               owner.snapshot = provider.snapshot();
+               owner.gmtMillis = provider.snapshot();
                owner.dayCache = tracker;
             }
             Signal signal = tracker.dayChangeSignal;

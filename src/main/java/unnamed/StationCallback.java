@@ -92,7 +92,8 @@ public final class StationCallback implements ScopeInitializer {
         StationsMapFragment fragment = this.fragment;
         MapController map = fragment.mapView;
         EditorModel model = fragment.viewModel;
-        if (map == null || model == null) {
+        // Before the map is ready (onMapReady, kind 2, shows them then) no marker can be added.
+        if (map == null || model == null || !fragment.mapView.isMapReady()) {
             return;
         }
         OperationResult result = (OperationResult) model.stateB.value;

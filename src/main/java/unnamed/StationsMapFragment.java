@@ -150,6 +150,7 @@ public final class StationsMapFragment extends BaseFragment {
         PreferenceStore store2 = new PreferenceStore();
         store2.values.putAll(map);
         callback2.viewState = store2;
+        callback2.loadStations();
         View root = this.rootView;
         if (root == null) {
             AppUtilsKt.throwUninitialized("rootView");

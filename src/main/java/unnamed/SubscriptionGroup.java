@@ -6,8 +6,6 @@ public final class SubscriptionGroup extends Component {
    public final String tag;
    public final ArrayList subscribers;
    public final ActionDispatcher3 changeListener;
-   // Whether the group's preference category shows (as SubscriptionItem.visible); starts shown.
-   public boolean visible = true;
 
    public SubscriptionGroup(String name, String tag) {
       super(name);

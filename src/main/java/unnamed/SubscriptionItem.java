@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * A row of a settings screen's model: its key (the Preference key it binds to), whether it is
- * shown, whether the screen hears its clicks, and the signal that tells its group of a change.
+ * A row of a settings screen's model: its key (the Preference key it binds to), and the signal that tells its group of a change.
  */
 public abstract class SubscriptionItem extends Component {
     public final String id;
-    public boolean visible = true;
-    public boolean notifyChanges = true;
     /** What a group listens to for this item's changes: the item itself. */
     public final SubscriptionItem target = this;
     public final Signal onChange = new Signal(false);
@@ -35,6 +32,6 @@ public abstract class SubscriptionItem extends Component {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + ", id=" + this.id + ", visible=" + this.visible;
+        return getClass().getSimpleName() + ", id=" + this.id + ", visible=" + this.enabled;
     }
 }

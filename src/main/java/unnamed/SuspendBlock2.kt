@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -46,7 +49,23 @@ class SuspendBlock2(
             val scaleContext = captured2 as MotionDurationScaleContext
             return (suspend { scaleFlow.collect { scaleContext.scaleState.set(it) } }).startCoroutineUninterceptedOrReturn(continuation)
         }
+        if (kind == 10) {
+            // Kind 10 is the cover fragment's cover load (CoverLoadAction case 1, with the cover's
+            // url): the photo is read and decoded off the main thread, and the bitmap, null when it
+            // cannot be read, goes to the fragment as its cover loader's result does (case 4).
+            val fragment = captured as CoverFragment
+            val url = captured2 as String
+            return (suspend { CoverLoadAction(fragment, 4).invoke(readBitmap(url)) }).startCoroutineUninterceptedOrReturn(continuation)
+        }
         return (suspend { load(captured as DownloadFlowHolder) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    private suspend fun readBitmap(url: String): Bitmap? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        try {
+            java.net.URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        }
     }
 
     private suspend fun load(painter: DownloadFlowHolder): Any? {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A lazy value's initializer, chosen by kind: 25 makes the Commento web client that VK ID sign-in
+ * A lazy value's initializer, chosen by kind: 0 and 1 are WeatherTextTranslator's suffix and phrase
+ * tables and 2 its language-change listener; 25 makes the Commento web client that VK ID sign-in
  * (VkIdSignInProvider.lazyValue) fetches the commenter token with. Kinds 11 to 13 are the tutorials'
  * settings steps posted to the main thread: they record that a tutorial was cancelled or done.
  */
@@ -51,6 +52,20 @@ public final class ValueFactory implements NoArgAction {
                 AppSettings.tutorialInspectorComplete = true;
                 yo.lib.mp.model.YoModel.INSTANCE.getOptions().apply();
                 return UnitValue.INSTANCE;
+            case 0:
+                // WeatherTextTranslator's suffixes: the endings split off a weather phrase, each with
+                // its translation key.
+                return identityMap("Showers", "Thunderstorm", "Grains", "Pellets", "Crystals");
+            case 1:
+                // WeatherTextTranslator's phrases (the observed weather as the servers name it), each
+                // with its translation key.
+                return identityMap("Rain", "Snow", "Drizzle", "Hail", "Small Hail", "Ice", "Snow Showers",
+                        "Thunderstorm", "Fog", "Mist", "Haze", "Smoke", "Dust", "Sand", "Spray", "Squalls",
+                        "Funnel Cloud", "Tornado", "Sandstorm", "Duststorm", "Volcanic Ash", "Unknown Precipitation");
+            case 2:
+                // WeatherTextTranslator's listener of the language change: the cached translations go.
+                WeatherTextTranslator.cache.clear();
+                return UnitValue.INSTANCE;
             case 25:
                 return new CommentoWebClient();
             case 26:
@@ -61,5 +76,13 @@ public final class ValueFactory implements NoArgAction {
             default:
                 throw new IllegalStateException("ValueFactory: unknown kind " + this.kind);
         }
+    }
+
+    private static java.util.LinkedHashMap<String, String> identityMap(String... keys) {
+        java.util.LinkedHashMap<String, String> map = new java.util.LinkedHashMap<>();
+        for (String key : keys) {
+            map.put(key, key);
+        }
+        return map;
     }
 }

@@ -383,7 +383,7 @@ public abstract class ViewBridge {
             name = "";
          }
 
-         LocationItem item = new LocationItem();
+         TextHolder item = new TextHolder();
          if (id.equals("foreca-nowcasting")) {
             item.title = "By Foreca";
          }

@@ -76,7 +76,7 @@ public final class WeatherReportAction implements NoArgAction {
 				accuracy = locationInfo.accuracy;
 			}
 			else {
-				LocationInfo info = LocationInfoCache.getInfo(model.getLocationManager().getSelectedId());
+				LocationInfo info = LocationInfoCache.getInfo(model.getLocationManager().getSelectedLocationId());
 				latitude = info.getEarthPosition().latitude;
 				longitude = info.getEarthPosition().longitude;
 				altitude = info.getLocationData()._elevation;

@@ -276,6 +276,8 @@ public abstract class WidgetController {
         model.getRemoteConfig().onChange.add(this.remoteConfigListener);
         AuthorLandscapeState.onDateChange.add(this.dateListener);
         AuthorLandscapeState.onSettingsChange.add(this.settingsListener);
+        // The widget's moment follows its location's weather (dispose deactivates it).
+        ((LiveMomentModel) holder.source).init();
         this.onStartTasks();
     }
 

@@ -85,7 +85,7 @@ public final class WidgetTask implements FinishListener, Task2 {
                 WidgetProvider provider = (WidgetProvider) first;
                 int[] widgetIds = (int[]) second;
                 WidgetHost widgetHost = AuthorLandscapeState.getUiState();
-                if (!widgetHost.receiverRegistered) {
+                if (!widgetHost.isRestored) {
                     return;
                 }
                 if (Debug.enabled) {

@@ -994,6 +994,11 @@ public abstract class YoWindowApp extends HostApp {
      * Asks the GL surface's renderer for a new frame.
      */
     public final void requestRedraw() {
+        // The window may start before its GL surface exists (the daydream starts it as soon as the
+        // host is loaded); glView comes with the surface, and its first frame is drawn anyway.
+        if (this.glView == null) {
+            return;
+        }
         ((AndroidGlView) ((AndroidWindow) this).getGlView()).surfaceView.renderer.requestRedraw();
     }
 

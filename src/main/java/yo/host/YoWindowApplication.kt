@@ -275,6 +275,8 @@ class YoWindowApplication : Application() {
                     ResultUtils.providers = Providers()
                     ResultUtils.fallbackProviders = Providers()
                     ResultUtils.fileProviderAuthority = "yo.app.fileprovider"
+                    // The map screens' maps (the stations map checks that a factory is set).
+                    ResultUtils.mapFactory = { activity: android.app.Activity -> yo.host.map.YoGoogleMap(activity) }
                     if (AnalyticsAsserts.assertsEnabled) {
                         DebugLog.logValue("init: using scoped storage ", "Host", YoStorage.isSafAvailable())
                     }

@@ -149,9 +149,9 @@ public final class TvFragment extends Fragment {
 		Intent intent = requireActivity().getIntent();
 		View root = inflater.inflate(R.layout.tv_fragment, parent, false);
 		Scene scene = Scene.instance;
-		// When a scene already exists, no new window is built; the work is deferred until the
-		// running state finishes and the bare layout is returned.
-		if (scene != null) {
+		// When the app's resources failed to load, no window is built; once the host is loaded
+		// the resource dialog (TvFragmentTask 1) shows, and the bare layout is returned.
+		if (Scene.loadError != null) {
 			AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
 			AuthorLandscapeState.runWhenFinished(new TvFragmentTask(this, 1));
 			return root;

@@ -48,6 +48,9 @@ class YoGoogleMap(
 
     private var initialized = false
 
+    /** Whether the map is ready (onMapReady has fired): markers and overlays can be added. */
+    fun isMapReady(): Boolean = initialized
+
     private lateinit var map: GoogleMap
 
     private lateinit var mapFragment: SupportMapFragment

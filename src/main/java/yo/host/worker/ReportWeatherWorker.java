@@ -45,6 +45,8 @@ public final class ReportWeatherWorker extends ListenableWorker {
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
         futureOwner.tag = MathUtils.class;
+        // The send's answer completes the work through this owner (MultiActionFunction kind 22).
+        this.completer = futureOwner;
         try {
             AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
             // ownerClass takes the value runWhenFinished returns; the placeholder stays if this

@@ -179,7 +179,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
     }
 
     public final SeekBar getSeekBar() {
-        View seekBar = this.findViewById(R.id.seek_bar);
+        View seekBar = this.findViewById(R.id.seekbar);
         seekBar.getClass();
         return (SeekBar)seekBar;
     }

@@ -12,12 +12,16 @@ import android.media.SoundPool;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
+import unnamed.SearchActionListener;
+import unnamed.SearchBarTask;
+import unnamed.SearchTextWatcher;
 import unnamed.TvSearchListener;
 import unnamed.TvSearchScreen;
 
@@ -35,6 +39,12 @@ public final class SearchBar extends RelativeLayout {
 
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // As leanback's SearchBar: its layout, and the query field that types the bar's query
+        // (SearchBarTask 0) and submits it from the keyboard's action (SearchActionListener 1).
+        LayoutInflater.from(context).inflate(androidx.leanback.R.layout.lb_search_bar, this, true);
+        searchTextEditor = (EditText) findViewById(androidx.leanback.R.id.lb_search_text_editor);
+        searchTextEditor.addTextChangedListener(new SearchTextWatcher(this, new SearchBarTask(this, 0), 0));
+        searchTextEditor.setOnEditorActionListener(new SearchActionListener(this, 1));
     }
 
     /** The bar's query field (leanback's mSearchTextEditor); null until one is set. */

@@ -397,7 +397,7 @@ public final class YoModel {
         if (remoteConfig != null) {
             YoModel.INSTANCE.getRemoteConfig().start();
         }
-        YoModel.INSTANCE.getLocationManager().signal.addListener(new ValueConverter2(17));
+        YoModel.INSTANCE.getLocationManager().locationIdSignal.addListener(new ValueConverter2(17));
         landscapeManager.start();
     }
 

@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import yo.activity.AppTestRunner;
+import yo.activity.MainActivity;
+import yo.app.R;
+import yo.lib.mp.model.YoModel;
+import yo.stub.ServerStandIn;
+
+/** First start with no location permission and the remote flag on: the location onboarding. */
+@RunWith(AppTestRunner.class)
+public class LocationOnboardingTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void deniedPermissionAsksAboutTheIpLocationAndYesMakesItHome() {
+        FirebaseRemoteConfig.getInstance().values.put("location_onboarding", "true");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(activity) instanceof LocationPermissionExplanationFragment);
+
+        activity.findViewById(R.id.button).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        String[] asked = request.requestedPermissions;
+        assertTrue(asked.length > 0);
+        // The user denies: IP detection goes on, and its place is offered.
+        shadowOf(activity.getApplication()).denyPermissions(asked);
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, asked, denied);
+        waitFor(() -> shown(activity) instanceof LocationConfirmationFragment);
+        TextView place = activity.findViewById(R.id.top_text);
+        assertTrue(place.getText().toString(), place.getText().toString().startsWith("London"));
+
+        activity.findViewById(R.id.right_button).performClick();
+        waitFor(() -> shown(activity) instanceof MainFragment);
+        assertEquals("gn:2643743", YoModel.INSTANCE.getLocationManager().resolveHomeId());
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(activity.fragmentId);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,77 @@
+package yo.location.ui.mp.properties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AuthorLandscapeState;
+import unnamed.ChoiceItem2;
+import unnamed.LocationInfoCache;
+import unnamed.ServerConfig2;
+import yo.activity.AppTestRunner;
+import yo.app.R;
+import yo.lib.mp.model.YoModel;
+import yo.stub.ServerStandIn;
+
+/** The home's properties, opened as the location menu opens them: its name, landscape and weather sources. */
+@RunWith(AppTestRunner.class)
+public class LocationPropertiesActivityTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void showsTheNameLandscapeAndWeatherSourcesOfTheHome() {
+        AuthorLandscapeState.taskQueue.whenReady(() -> { });
+        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        String homeName = LocationInfoCache.get(YoModel.INSTANCE.getLocationManager().resolveHomeId()).getFullName();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPropertiesActivity.class);
+        intent.putExtra("extra_location_id", "#home");
+        intent.putExtra("extra_is_home", true);
+        LocationPropertiesActivity activity = Robolectric.buildActivity(LocationPropertiesActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.list) != null && ((ListView) activity.findViewById(R.id.list)).getCount() > 0);
+
+        assertEquals("Home", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(homeName, ((TextView) activity.findViewById(R.id.current_location_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.landscape_value)).getText().length() > 0);
+        ListView sources = activity.findViewById(R.id.list);
+        System.out.println("sources " + ((ChoiceItem2) sources.getItemAtPosition(0)).title + " = " + ((ChoiceItem2) sources.getItemAtPosition(0)).summary);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,88 @@
+package yo.location.ui.mp.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ServerConfig2;
+import yo.activity.AppTestRunner;
+import yo.app.R;
+import yo.stub.ServerStandIn;
+
+/** The location picker: a typed query finds places on the location server, and a tap returns one. */
+@RunWith(AppTestRunner.class)
+public class LocationPickerActivityTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void aTypedQueryShowsThePlacesFoundAndTheTappedOneIsReturned() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPickerActivity.class);
+        LocationPickerActivity activity = Robolectric.buildActivity(LocationPickerActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.editor) != null);
+
+        ((EditText) activity.findViewById(R.id.editor)).setText("Par");
+        ViewGroup list = activity.findViewById(R.id.suggestion_list);
+        waitFor(() -> findText(list, "Paris") != null);
+
+        findText(list, "Paris").performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("gn:2988507", shadowOf(activity).getResultIntent().getStringExtra("locationId"));
+    }
+
+    /** The item view of the list whose text starts with the name. */
+    private static View findText(View view, String name) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return view.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? view : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

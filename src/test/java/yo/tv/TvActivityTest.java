@@ -1,0 +1,70 @@
+package yo.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AuthorLandscapeState;
+import unnamed.DeviceProfile;
+import unnamed.GlSurfaceHost;
+import unnamed.LocationNavigationFragment;
+import unnamed.ServerConfig2;
+import unnamed.ToggleController;
+import yo.app.R;
+import yo.stub.ServerStandIn;
+
+/** The TV home on a leanback device: the landscape window, and the location dock it opens. */
+@RunWith(TvDeviceRunner.class)
+public class TvActivityTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void theTvHomeShowsTheLandscapeAndTheLocationDock() {
+        assertTrue(DeviceProfile.isTv);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory("android.intent.category.LEANBACK_LAUNCHER");
+        TvActivity activity = Robolectric.buildActivity(TvActivity.class, launch).setup().get();
+        ToggleController root = (ToggleController) activity.getSupportFragmentManager().findFragmentById(R.id.tv_root_fragment);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && !AuthorLandscapeState.loadTask.isFinished()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        ViewGroup content = root.contentFragment.getView().findViewById(R.id.main_content);
+        assertTrue(content.getChildAt(0) instanceof GlSurfaceHost);
+
+        // The window's location button opens the dock: the home location first, then the recent ones.
+        root.contentFragment.window.toggleNavigation();
+        ShadowLooper.idleMainLooper();
+        LocationNavigationFragment dock = root.navigationFragment;
+        assertEquals(View.VISIBLE, dock.getView().getVisibility());
+        View first = dock.locationList.getLayoutManager().findViewByPosition(0);
+        assertEquals("Oxford", ((TextView) first.findViewById(R.id.location_label)).getText().toString());
+        assertTrue(dock.locationList.getAdapter().getItemCount() > 1);
+    }
+}
