@@ -4,7 +4,8 @@
 //   {server}/cgi-bin/wimo/server/index.pl?request=current|forecast&location=gn:ID...
 //       current weather or a forecast for the place at the time of the request (a simple formula
 //       of latitude, season, hour and place), as {"weather": {...}, "httpHeaders": {"maxAge": ..}},
-//       current with the place's "alertReport" (heat or frost from the next 24 hours);
+//       current with the place's "alertReport" (heat or frost from the next 24 hours) and the
+//       "serverTime";
 //       ...?request=station_list&lat=..&lon=..: a station at each of the 3 nearest places;
 //   {ugc server}/v2/weather (POST form: weather, lat, lon, cid, ...): a user's weather report;
 //   {location server}/cgi-bin/location_info/index.pl?request=location&location=gn:ID
@@ -13,6 +14,11 @@
 //   {location server}/cgi-bin/location_suggestion_search/index.pl/autocomplete?term=..
 //       &max_response_count=N: the places whose name or country starts with the term, as a JSON
 //       array.
+//   {landscape server}/api/showcase[?version_only=true]: the landscape showcase (see showcase());
+//   .../api/randomize_landscape: {"id": RANDOM_LANDSCAPE}; .../l/ID/landscape.ywlj: a photo
+//       landscape's manifest; .../l/ID/NAME.jpg|png: a few bytes standing for the picture.
+//   {comments server}/api/commenter/block (POST, JSON with commenterHex): blocks that commenter;
+//       .../api/commenter/unban: unblocks; .../api/commenter/banned (POST): the blocked ones.
 // It matches requests by path and ignores the host, so it answers as the server itself (the app's
 // root domain set to localhost:PORT) and as the HTTP proxy of the JVM (http.proxyHost and
 // http.proxyPort), which resolves the app's <server>.<domain> names to this machine. Anything
@@ -71,6 +77,9 @@ public final class ServerStandIn {
             new Place("2147714", "Sydney", "Australia", "2077456", -33.8679, 151.2073, "Australia/Sydney"),
             new Place("3448439", "Sao Paulo", "Brazil", "3469034", -23.5475, -46.6361, "America/Sao_Paulo"));
 
+    /** Served by id only, outside searches: the app's default home before it knows one (Oxford). */
+    public static final Place DEFAULT_HOME = new Place("2640729", "Oxford", "United Kingdom", "2635167", 51.75, -1.26, "Europe/London");
+
     /** The provider named in replies when the request names none. */
     public static final String DEFAULT_PROVIDER = "yrno";
     /** The cache time the replies give (httpHeaders.maxAge), in seconds. */
@@ -127,6 +136,32 @@ public final class ServerStandIn {
                 body = locationInfo(q, exchange.getRemoteAddress().getAddress(), now);
             } else if (path.startsWith("/cgi-bin/location_suggestion_search/index.pl/autocomplete")) {
                 body = search(q);
+            } else if (path.equals("/api/showcase")) {
+                body = showcase(q);
+            } else if (path.equals("/api/randomize_landscape")) {
+                body = new Json().str("id", String.valueOf(RANDOM_LANDSCAPE)).close();
+            } else if (path.startsWith("/l/") && path.endsWith("/landscape.ywlj")) {
+                body = "{\"id\":\"" + path.split("/")[2] + "\",\"name\":\"Photo\",\"type\":\"picture\",\"version\":1,\"formatVersion\":2}";
+            } else if (path.startsWith("/l/") && (path.endsWith(".jpg") || path.endsWith(".png"))) {
+                body = "image " + path;
+            } else if (path.equals("/api/commenter/block") || path.equals("/api/commenter/unban")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"commenterHex\"\\s*:\\s*\"([^\"]*)\"")
+                        .matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                if (!m.find()) {
+                    throw new IllegalArgumentException("commenterHex is required");
+                }
+                if (path.endsWith("block")) {
+                    BLOCKED.add(m.group(1));
+                } else {
+                    BLOCKED.remove(m.group(1));
+                }
+                body = new Json().raw("success", "true").close();
+            } else if (path.equals("/api/commenter/banned")) {
+                Json list = new Json().raw("success", "true").arr("bannedCommenters");
+                for (String hex : BLOCKED) {
+                    list.item().str("name", "Commenter " + hex).str("commenterHex", hex).raw("isModerator", "false").end();
+                }
+                body = list.endArr().close();
             } else if (path.equals("/v2/weather") && "POST".equals(exchange.getRequestMethod())) {
                 body = report(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else {
@@ -187,10 +222,15 @@ public final class ServerStandIn {
         root.raw("weather", w.close());
         if ("current".equals(type)) {
             root.raw("alertReport", alerts(place, provider, now));
+            // The server's clock, which the app compares with its own.
+            root.str("serverTime", GMT.format(Instant.ofEpochMilli(now)));
         }
         root.obj("httpHeaders").str("maxAge", String.valueOf(MAX_AGE_SEC)).end();
         return root.close();
     }
+
+    /** The alerts' severity level (0 minor .. 3 extreme) when a test sets one, else -1: from the temperature. */
+    public static volatile int alertLevel = -1;
 
     /**
      * The place's alerts for the next 24 hours: one temperature alert, heat when the day's highest
@@ -207,7 +247,7 @@ public final class ServerStandIn {
         boolean heat = max >= 20;
         double extreme = heat ? max : min;
         String[] severities = {"minor", "moderate", "severe", "extreme"};
-        int level = (int) Math.min(3, Math.abs(extreme - (heat ? 20 : 0)) / 10);
+        int level = alertLevel >= 0 ? alertLevel : (int) Math.min(3, Math.abs(extreme - (heat ? 20 : 0)) / 10);
         String end = GMT.format(Instant.ofEpochMilli(onset + 86400000L));
         Json a = new Json();
         a.obj("area").str("name", place.name).end();
@@ -253,13 +293,12 @@ public final class ServerStandIn {
     private static void moment(Json w, Place p, long time) {
         double temp = temperature(p, time);
         long hourIndex = Math.floorDiv(time, 3600000L);
-        // Clouds change every 3 hours, in a sequence that each place runs through differently.
-        int cloudIndex = (int) Math.floorMod(hourIndex / 3 * 7 + Long.parseLong(p.id), 5L);
+        int cloudIndex = cloudIndex(p, time);
         String clouds = CLOUDS[cloudIndex];
         boolean wet = cloudIndex == 4;
         double solarHour = solarHour(p, time);
         double humidity = clamp(0.65 + 0.2 * Math.cos(2 * Math.PI * (solarHour - 5) / 24) + (wet ? 0.1 : 0), 0.2, 0.98);
-        double windSpeed = 1.5 + 4 * Math.abs(Math.sin(p.lat + p.lon + hourIndex / 6.0));
+        double windSpeed = windSpeed(p, time);
         double windDir = Math.floorMod((long) (p.lon * 3 + hourIndex * 5), 360L);
         double pressure = 1013 + 9 * Math.sin(hourIndex / 20.0 + p.lat);
 
@@ -283,13 +322,31 @@ public final class ServerStandIn {
         w.end();
         // Humidity is a fraction (0.65 is 65%), as the app reads it.
         w.obj("humidity").str("value", String.format(Locale.US, "%.2f", humidity)).end();
-        w.obj("pressure").str("value", num(pressure)).end();
+        // The pressure at the place and at sea level (the app shows the one its settings choose);
+        // the places lie near sea level.
+        w.obj("pressure").str("value", num(pressure)).str("seaLevel", num(pressure)).end();
+    }
+
+    /** The wind speed in m/s (1.5 to 5.5), changing with the hour. */
+    public static double windSpeed(Place p, long time) {
+        return 1.5 + 4 * Math.abs(Math.sin(p.lat + p.lon + Math.floorDiv(time, 3600000L) / 6.0));
+    }
+
+    /** Clouds change every 3 hours, in a sequence that each place runs through differently; 4 is wet. */
+    private static int cloudIndex(Place p, long time) {
+        return (int) Math.floorMod(Math.floorDiv(time, 3600000L) / 3 * 7 + Long.parseLong(p.id), 5L);
+    }
+
+    /** Whether it rains at the place at that time (wet and not freezing; else it snows). */
+    public static boolean raining(Place p, long time) {
+        return cloudIndex(p, time) == 4 && temperature(p, time) >= 0;
     }
 
     /**
      * Air temperature in Celsius: a yearly mean falling with latitude, a seasonal swing that grows
      * with latitude (opposite in the southern hemisphere, warmest in mid-July in the north), and a
-     * daily swing warmest at 15:00 solar time.
+     * daily swing warmest at 15:00 solar time, and a front every two days (3 C up and down over 48
+     * hours, so that the same hour of the next day is up to 6 C warmer or cooler).
      */
     public static double temperature(Place p, long time) {
         ZonedDateTime utc = Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC);
@@ -297,7 +354,8 @@ public final class ServerStandIn {
         double mean = 30 - 0.38 * absLat;
         double season = Math.cos(2 * Math.PI * (utc.getDayOfYear() - 196) / 365.0) * Math.signum(p.lat);
         double daily = Math.cos(2 * Math.PI * (solarHour(p, time) - 15) / 24);
-        return mean + 0.18 * absLat * season + 3 * daily;
+        double front = Math.sin(2 * Math.PI * time / (48 * 3600000.0));
+        return mean + 0.18 * absLat * season + 3 * daily + 3 * front;
     }
 
     private static double solarHour(Place p, long time) {
@@ -362,6 +420,33 @@ public final class ServerStandIn {
         return sb.append("]").toString();
     }
 
+    // ---- landscapes ----
+
+    /** The showcase's group count; a group more is a new showcase version (a test may add one). */
+    public static volatile int showcaseGroups = 2;
+    /** The photo landscape that the random-landscape script names. */
+    public static final int RANDOM_LANDSCAPE = 2001;
+
+    /** The commenters that the user blocked (commenterHex), in the order blocked. */
+    public static final java.util.Set<String> BLOCKED = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
+    /**
+     * The landscape server's showcase: groups 1..showcaseGroups of one landscape each (id 100+group),
+     * its version changing with the count; with version_only=true the version only.
+     */
+    public static String showcase(Map<String, String> q) {
+        String version = String.format(Locale.US, "2026-01-%02dT00:00:00Z", showcaseGroups);
+        if ("true".equals(q.get("version_only"))) {
+            return new Json().str("versionTimestamp", version).close();
+        }
+        StringBuilder groups = new StringBuilder();
+        for (int g = 1; g <= showcaseGroups; g++) {
+            groups.append(g == 1 ? "" : ",").append(String.format(Locale.US, "{\"id\":%d,\"name\":\"Group %d\",\"landscapes\":"
+                    + "[{\"id\":%d,\"name\":\"Landscape %d\",\"version\":1,\"views\":[\"day\"]}]}", g, g, 100 + g, 100 + g));
+        }
+        return String.format(Locale.US, "{\"versionTimestamp\":\"%s\",\"totalGroupCount\":%d,\"groups\":[%s]}", version, showcaseGroups, groups);
+    }
+
     public static Place placeById(String id) {
         if (id == null) {
             throw new IllegalArgumentException("location missing");
@@ -371,6 +456,9 @@ public final class ServerStandIn {
             if (p.id.equals(bare)) {
                 return p;
             }
+        }
+        if (DEFAULT_HOME.id.equals(bare)) {
+            return DEFAULT_HOME;
         }
         throw new NotFound("unknown location: " + id);
     }

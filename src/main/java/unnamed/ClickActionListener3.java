@@ -205,7 +205,7 @@ public final class ClickActionListener3 implements ScopeInitializer {
 							if (stationId != null && stationId.length() != 0) {
 								request.stationId = stationId;
 							}
-							WeatherLoadTask task = new WeatherLoadTask(request);
+							WeatherDownloadTask task = new WeatherDownloadTask(request);
 							task.onFinishSignal.add(new EventHandler3(resultsController, 4, task, stationItem));
 							// The task is registered before start() so that a second click during
 							// loading sees it as pending.

@@ -284,7 +284,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                 MpLoggerKt.p("ClockSmallViewController, gmtString=" + (content.gmtText = TimeFormatUtils.formatGmtOffset(timeZone)) + ", timeZone=" + timeZone
                         + ", isDeviceTimeZone=" + moment.deviceTimeZone + ", localGmtCorrectionMinutes=" + Clock2.timezoneOffsetMinutes);
                 content.datePattern = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EE MMMM dd");
-                LocationInfo info = LocationInfoCache.get(locationId);
+                LocationInfo info = LocationInfoCache.get(yo.lib.mp.model.YoModel.INSTANCE.getLocationManager().resolveId(locationId));
                 if (info == null) {
                     MpLoggerKt.severe("WidgetController.updateRemoteViews(), info is null, locationId=" + locationId + ", skipped");
                     // A null content is still assigned to the views below, so the clock part is

@@ -41,6 +41,10 @@ public final class ClockWidgetRemoteViews extends WidgetBase {
         if (clockWidgetLayout != null) {
             rv.addView(R.id.clock_container, clockWidgetLayout.createRemoteViews());
         }
+        ClockSmallContent content = this.clockContent;
+        if (content != null) {
+            rv.addView(R.id.clock_container, content.createRemoteViews(this.app));
+        }
         ForecastWidgetState widgetState = this.forecastView;
         if (widgetState != null) {
             rv.addView(R.id.forecast_container, widgetState.createRemoteViews());

@@ -92,7 +92,7 @@ class CommentBanViewModel : ViewModel() {
             val response = fetchBannedCommenters(null)
             // A null response is stored as a null list with status 0; exceptions go to
             // CommentersExceptionHandler.
-            commentersState.value = OperationResult(response?.commenters, null, 0)
+            commentersState.setValue(OperationResult(response?.commenters, null, 0))
         }
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import yo.lib.mp.model.storage.UrlContent;
@@ -21,7 +24,16 @@ public final class ContentUrlFileSource extends InputStreamSource {
     }
 
     @Override
-    public final InputStream openStream() {
+    public final InputStream openStream() throws IOException {
+        // A landscape is a .yla archive or a folder, told apart as EraserViewModel.saveLandscape does.
+        boolean isFile = "file".equals(this.contentUrl.getScheme());
+        if (isFile ? !new File(this.contentUrl.getPath()).isDirectory()
+                : "content".equals(this.contentUrl.getScheme()) && !UrlContent.INSTANCE.isDirectory(this.contentUrl.toString())) {
+            return new ZipEntryStreamSource(AppContextHolder.getContext(), this.contentUrl, this.path).openStream();
+        }
+        if (isFile) {
+            return new FileInputStream(new File(this.contentUrl.getPath(), this.path));
+        }
         Object stream = UrlContent.INSTANCE.openStreamForFileAtContentUrl(this.contentUrl, this.path).getStream();
         return stream instanceof InputStream ? (InputStream) stream : null;
     }

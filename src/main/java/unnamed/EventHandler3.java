@@ -102,7 +102,7 @@ public final class EventHandler3 implements EventListener2 {
             case 4: {
                 WeatherProviderListController controller = (WeatherProviderListController) f;
                 WeatherDownloadTask task = (WeatherDownloadTask) s;
-                WeatherSnapshot snapshot = (WeatherSnapshot) t;
+                StationItem snapshot = (StationItem) t;
                 HashMap results = controller.resultsById;
                 WeatherRequest request = task.getRequest();
                 String stationId = request.stationId;

@@ -270,7 +270,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             forecast.setActive(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed());
             // Listens for remote config changes, then requests an update before subscribing to
             // moment and selection changes.
-            model.getRemoteConfig().onChange.add(this.remoteConfigListener);
+            model.getRemoteConfig().onChange.addListener(this.remoteConfigListener);
             requestUpdate();
             ((LiveMomentModel) presenterHolder.source).momentChange.add(this.locationListener);
             ((Signal) AuthorLandscapeState.getWidgetSelectionController().eventBus).addListener(this.updateListener);

@@ -68,12 +68,13 @@ public final class HourMinuteFormat {
     
     public String amPmMarker(long time) {
         if (!is24HourFormat()) {
-            // Only hours 0–11 get "am"; afternoon hours and 24-hour formats return an empty
+            // Hours 0–11 get "am" and afternoon hours "pm"; 24-hour formats return an empty
             // marker. The i == 24 test cannot hold after % 24.
             int i = (int) ((time / 3600000) % 24L);
             if (i >= 0 && i < 12 || i == 24) {
                 return "am";
             }
+            return "pm";
         }
         return "";
     }

@@ -49,14 +49,19 @@ public final class HttpDownloadCoroutine implements Function2<CoroutineScope, Co
                 return completion.getContext();
             }
 
+            // withContext resumes this plain continuation on the IO thread; the task's own thread
+            // takes the outcome back.
             @Override
             public void resumeWith(Object result) {
-                if (!(result instanceof Result.Failure)) {
-                    onDownloaded((FileDirectory) result);
-                    completion.resumeWith(UnitValue.INSTANCE);
-                    return;
-                }
-                completion.resumeWith(result);
+                task.getThreadController().post(() -> {
+                    if (!(result instanceof Result.Failure)) {
+                        onDownloaded((FileDirectory) result);
+                        completion.resumeWith(UnitValue.INSTANCE);
+                    } else {
+                        completion.resumeWith(result);
+                    }
+                    return UnitValue.INSTANCE;
+                });
             }
         };
         Object result = BuildersKt.withContext(Dispatchers.getIO(), new Function2<CoroutineScope, Continuation<? super FileDirectory>, Object>() {

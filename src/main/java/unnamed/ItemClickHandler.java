@@ -62,7 +62,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                 PreferenceStore extras = new PreferenceStore();
                 // The request carries the id of the location shown by the widget's model.
                 extras.values.put("extra_location_id", weatherSummaryWidget.getModel().getId());
-                ErrorMessage request = new ErrorMessage(requestType, extras);
+                TypeDescriptor2 request = new TypeDescriptor2(requestType, extras);
                 SettingsCallback onActivityOpen = weatherSummaryWidget.presenter;
                 if (onActivityOpen == null) {
                     AppUtilsKt.throwUninitialized("onActivityOpen");

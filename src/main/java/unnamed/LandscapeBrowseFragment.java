@@ -58,6 +58,8 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          IndexedMinHeap result = new IndexedMinHeap(requestCode, mappedResultCode);
          ViewModelScope.attachIntent(result, data);
          viewModel.onActivityResult(result);
+         // The landscape card's result (its Open picks the landscape), as the phone's organizer hands it on.
+         if (requestCode == 16) viewModel.onLandscapeCardResult(mappedResultCode, data);
       }
    }
 
@@ -128,16 +130,20 @@ public final class LandscapeBrowseFragment extends FragmentHost {
             model.onOpenActivity = new LandscapeEventHandler2(this, 3);
             model.onScrollToItem = new LandscapeEventHandler2(this, 4);
             PreferenceStore prefs;
-            // Params are rebuilt from saved state when restoring, otherwise from an empty store.
+            // Params are rebuilt from saved state when restoring, otherwise from the arguments.
             if (savedInstanceState != null) {
                LinkedHashMap map = BundleUtils.toMap(savedInstanceState);
                prefs = new PreferenceStore();
                prefs.values.putAll(map);
             } else {
                prefs = new PreferenceStore();
+               if (getArguments() != null) prefs.values.putAll(BundleUtils.toMap(getArguments()));
             }
 
             LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(prefs);
+            // The TV rows are a header and cards: the built-in tiles (create landscape), which
+            // draw their own views in the phone's list, have neither.
+            params.hideSpecialCategories = true;
             LandscapeOrganizerViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                AppUtilsKt.throwUninitialized("viewModel");

@@ -28,7 +28,12 @@ public final class LandscapeOrganizerParams {
     /** The built-in categories (create landscape, current) are left out of the list. */
     public boolean hideSpecialCategories;
 
+    /** The location the organizer was opened for; without one (the TV's), the selected location. */
     public final LocationInfo resolveLocationInfo() {
+        if (resolvedLocationId == null) {
+            LocationManager2 locationManager = yo.lib.mp.model.YoModel.INSTANCE.getLocationManager();
+            return LocationInfoCache.get(locationManager.resolveId(locationManager.selectedId));
+        }
         return LocationInfoCache.get(resolvedLocationId);
     }
 }

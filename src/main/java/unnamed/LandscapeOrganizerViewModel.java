@@ -5,6 +5,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import rs.core.MpLogger;
@@ -314,6 +315,95 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final LandscapeCategoryState categoryState = new LandscapeCategoryState(categoryName);
         categoryState.selected = true;
         this.getOnCategoryStateChanged().invoke(categoryState);
+    }
+
+    /**
+     * The landscape card's result (request 16), its code remapped (10 OK, 11 cancel): the
+     * organizer fragments, the phone's and the TV's, hand it on here.
+     */
+    public final void onLandscapeCardResult(int resultCode, android.content.Intent intent) {
+        new LinkedHashMap<>();
+        String string = intent.getData() != null ? intent.getData().toString() : null;
+        LinkedHashMap mapFromBundle = BundleUtils.toMap(intent.getExtras());
+        PreferenceStore preferenceStore = new PreferenceStore();
+        preferenceStore.values.putAll(mapFromBundle);
+        LandscapeOrganizerViewModel landscapeOrganizerViewModel = this;
+        MpLoggerKt.log("LandscapeOrganizerViewModel", "onLandscapeCardResult: " + resultCode);
+        // A cancel leaves before the extras are read, so geoLandscapeBinding keeps its earlier
+        // value.
+        if (resultCode == 11) {
+            return;
+        }
+        landscapeOrganizerViewModel.geoLandscapeBinding = preferenceStore.getString("geoLandscapeBinding");
+        // A missing "item" extra falls back to "{}", which parses to an empty item instead of
+        // null.
+        String itemJson = (String) preferenceStore.valueOr("{}", "item");
+        LandscapeViewItem viewItemFromJson = LandscapeViewItem.fromJson(JsonUtils.parseJson(itemJson));
+        // Result codes 12 through 19 are custom codes from the card screen. Code 12 only updates
+        // geoLandscapeBinding.
+        if (resultCode == 12) {
+            return;
+        }
+        if (resultCode == 13) {
+            landscapeOrganizerViewModel.isLandscapeModified = true;
+            landscapeOrganizerViewModel.handleCreateLandscapeResult(null);
+            return;
+        }
+        // Codes 14 and 17 to 19 close the organizer and pass their result straight to onResult.
+        // Code 14 carries a surprise id, and the others carry the item id.
+        if (resultCode == 14) {
+            landscapeOrganizerViewModel.isWindowOpen = false;
+            Callback2 onResult = landscapeOrganizerViewModel.onResult;
+            if (onResult == null) {
+                Intrinsics.throwUninitialized("onResult");
+                throw null;
+            }
+            LandscapeOrganizerResult result = new LandscapeOrganizerResult(resultCode);
+            result.surpriseId = preferenceStore.getString("surprise_id");
+            onResult.invoke(result);
+            return;
+        }
+        if (resultCode == 17 || resultCode == 18 || resultCode == 19) {
+            String id = viewItemFromJson.landscapeId;
+            landscapeOrganizerViewModel.isWindowOpen = false;
+            Callback2 onResult = landscapeOrganizerViewModel.onResult;
+            if (onResult == null) {
+                Intrinsics.throwUninitialized("onResult");
+                throw null;
+            }
+            LandscapeOrganizerResult result = new LandscapeOrganizerResult(resultCode);
+            result.landscapeId = id;
+            onResult.invoke(result);
+            return;
+        }
+        // The remaining selection path needs the intent data uri. Without it, nothing is selected.
+        if (string == null) {
+            return;
+        }
+        if (preferenceStore.getBoolean("edited", false)) {
+            landscapeOrganizerViewModel.isLandscapeModified = true;
+        }
+        // A "random" card resolves to the first item of the loaded random category. This assumes
+        // that category is present and not empty, otherwise the call throws.
+        if ("random".equals(viewItemFromJson.category)) {
+            ItemCategory category = landscapeOrganizerViewModel.landscapeRepository.getCategory("random");
+            if (category == null) {
+                ThrowHelpers.throwIllegalState("Required value was null.");
+                return;
+            }
+            viewItemFromJson = (LandscapeViewItem) category.items.get(0);
+        }
+        // Unlocking is handled by the view model, and the selection is not finished here.
+        if (preferenceStore.getBoolean("landscape_unlocked", false)) {
+            landscapeOrganizerViewModel.onLandscapeUnlocked(viewItemFromJson);
+            return;
+        }
+        // The list scrolls to the item before the selection is finished and reported with result
+        // code 10 (OK).
+        landscapeOrganizerViewModel.scrollToLandscapeItem(viewItemFromJson);
+        LandscapeSelectionResult selectionResult = new LandscapeSelectionResult(viewItemFromJson.landscapeId, viewItemFromJson.category, viewItemFromJson.title);
+        selectionResult.isNew = viewItemFromJson.isNew;
+        landscapeOrganizerViewModel.finishSelection(selectionResult, 10);
     }
 
     public final Callback2 getOnCategoryStateChanged() {

@@ -599,6 +599,11 @@ public final class MainFragment extends BaseFragment3 {
             }
             return true;
         }
+        // The ongoing notification's tap while background location is missing: the rationale screen.
+        if (Checks.equalsNullSafe(intent.getAction(), "yo.activity.ACTION_ONGOING_NOTIFICATION_LOCATION_PERMISSION")) {
+            this.startActivity(new Intent(this.requireActivity(), yo.activity.permission.LocationPermissionRationaleActivity.class));
+            return true;
+        }
         ActivityIntentParser parser = new ActivityIntentParser();
         try {
             parser.parse(intent);
@@ -772,7 +777,8 @@ public final class MainFragment extends BaseFragment3 {
         if (fragment == null) {
             return;
         }
-        this.getChildFragmentManager().beginTransaction().remove(fragment).commitNow();
+        // Removed after the search's close event: its select event, dispatched next, still finds it.
+        this.getChildFragmentManager().beginTransaction().remove(fragment).commit();
         if (locationSelected) {
             LocationInfo home = ((WeatherModel) this.getWindowController().getWindowHolder().model.location).getHomeLandscape();
             if (home != null) {

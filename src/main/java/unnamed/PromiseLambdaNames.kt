@@ -50,6 +50,10 @@ val SubscriptionGroup.items: List<*>
 val UnitSystem.aspectUnits: MutableMap<Any?, Any?>
     get() = units as MutableMap<Any?, Any?>
 
-fun UnitSystem.apply() = update()
+// The custom system, once its units are taken, becomes the one values are shown in.
+fun UnitSystem.apply() {
+    TemperatureFormatter.select(id)
+    update()
+}
 
 fun Signal<*>.dispatch() = dispatch(null)

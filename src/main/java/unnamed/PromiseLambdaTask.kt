@@ -275,8 +275,8 @@ class PromiseLambdaTask(
                 Unit
             }
             9 -> {
-                val locationId = first as String
-                val callback = second as Callback2
+                val locationId = first as String?
+                val callback = second as ScopeInitializer
                 val record = arg as WeatherCacheRecord?
                 if (WeatherManager.debugRequestId == locationId) {
                     val text = if (record != null) {

@@ -18,7 +18,7 @@ public abstract class SealableThreadNode {
      * Falls back to the default controller when the locator has none bound for this thread.
      */
     public SealableThreadNode() {
-        ThreadBoundObject threadController = EngineLocator.main();
+        ThreadBoundObject threadController = EngineLocator.current();
         if (threadController == null) {
             threadController = EngineLocator.main();
         }
@@ -36,7 +36,7 @@ public abstract class SealableThreadNode {
     public final void assertThread() {
         // The thread check is skipped once sealed, when protection is off, or when no controller
         // is bound for the calling thread.
-        if (this.isThreadProtected && this.threadController != null && !this.isSealed && EngineLocator.main() != null) {
+        if (this.isThreadProtected && this.threadController != null && !this.isSealed && EngineLocator.current() != null) {
             ((ThreadBoundObject) this.threadController).checkThread();
         }
     }

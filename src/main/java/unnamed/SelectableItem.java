@@ -22,10 +22,13 @@ public class SelectableItem {
     }
 
     /**
-     * The form with defaults: bit 2 leaves id unset, bit 4 leaves title unset.
+     * The form with defaults: bit 2 leaves id unset, bit 4 leaves label unset. Its callers pass
+     * the text the binders show as label (ErrorEvent's message, the "Add your weather station"
+     * link); a header sets its title itself.
      */
-    public SelectableItem(ItemTypes type, String id, String title, int defaults) {
-        this(type, (defaults & 2) != 0 ? null : id, (defaults & 4) != 0 ? null : title);
+    public SelectableItem(ItemTypes type, String id, String label, int defaults) {
+        this(type, (defaults & 2) != 0 ? null : id, null);
+        this.label = (defaults & 4) != 0 ? null : label;
     }
 
     @Override

@@ -101,7 +101,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       if (this.toast != null) {
          DebugLog.debug(this.logTag, "hideToast", new Object[0]);
          View toastView = this.toast;
-         Animation animation = AnimationUtils.loadAnimation(toastView.getContext(), 2130771997);
+         Animation animation = AnimationUtils.loadAnimation(toastView.getContext(), R.anim.fade_out);
          animation.setDuration(500L);
          animation.setInterpolator(new LinearInterpolator());
          // The view is hidden by a listener when the fade ends; the field is cleared at once, so a
@@ -215,7 +215,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
          ((TextView)notification.findViewById(R.id.message)).setText(message);
          this.toast = notification;
-         Animation animation = AnimationUtils.loadAnimation(notification.getContext(), 2130771996);
+         Animation animation = AnimationUtils.loadAnimation(notification.getContext(), R.anim.fade_in);
          animation.setDuration(500L);
          animation.setInterpolator(new LinearInterpolator());
          animation.setAnimationListener(new ShowAnimationListener(2, notification, notification));

@@ -82,11 +82,8 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
 
                description = LocaleManager.translate(description);
             } else {
-               description = unitSystem.getUnit(s);
-               // Maps the unit id to its display name before translation; an id missing from the
-               // map yields null.
-               description = (String) ((HashMap) UnitPostfixes.postfixLookup.getValue()).get(description);
-               description = LocaleManager.translate(description);
+               // The unit's shown name (its postfix, translated; "c", "f" and "in" have symbols).
+               description = unitSystem.getUnitName(s);
             }
 
             item.description = description;
@@ -160,9 +157,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
 
             description = LocaleManager.translate(description);
          } else {
-            description = unitSystem.getUnit(key);
-            description = (String) ((HashMap) UnitPostfixes.postfixLookup.getValue()).get(description);
-            description = LocaleManager.translate(description);
+            description = unitSystem.getUnitName(key);
          }
 
          this.getActivity();

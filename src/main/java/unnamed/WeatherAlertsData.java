@@ -91,7 +91,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
       this.sourceName = providerId;
       this.dataStore.updateFromJson(json);
       // Marked loaded even when no provider was found.
-      this.loaded = true;
+      this.stale = true;
    }
 
    @Override

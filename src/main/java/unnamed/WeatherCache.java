@@ -65,7 +65,7 @@ public final class WeatherCache {
     /**
      * The requested validation saves the cache: while a save runs, another one is marked pending
      * (cleanupTask restarts it when the running one ends); else a save of the changed entries
-     * starts, announced on weatherChangeSignal.
+     * starts (WeatherCacheTasks announces it on weatherChangeSignal).
      */
     public final void onValidate() {
         if (cacheEntry != null) {
@@ -77,9 +77,7 @@ public final class WeatherCache {
         saveTask.setName("myRunningSaveTask");
         saveTask.onFinishSignal.addListener(cleanupTask);
         cacheEntry = saveTask;
-        PendingResponse request = new PendingResponse("start");
-        request.target = saveTask;
-        weatherChangeSignal.dispatch(request);
+        // The save task announces itself on weatherChangeSignal as it starts.
         saveTask.start();
     }
 

@@ -487,7 +487,8 @@ public final class WeatherForecast {
 			error = entry.error;
 		}
 		ForecastRecord record = (ForecastRecord) entry;
-		if (!record.loaded) return;
+		// A record holds a forecast when its intervals parsed with a full range (ForecastRecord sets stale).
+		if (!record.stale) return;
 
 		provider = record.sourceName;
 		weatherStats = record.link;

@@ -312,7 +312,7 @@ public final class WeatherInfo2 {
                     WindState windState = feelsLike.wind;
                     WindComponent speed = windState.speed;
                     if (speed.source == null) {
-                        float windValue = windState.direction.value;
+                        float windValue = windState.gusts.value;
                         // m/s to km/h
                         float speedKmh = Math.abs(Float.isNaN(windValue) ? speed.value : windValue) / 1000.0F * 3600.0F;
                         // Wind chill only applies above 4.8 km/h. At or below that speed the air

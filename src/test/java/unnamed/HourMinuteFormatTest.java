@@ -17,7 +17,7 @@ public class HourMinuteFormatTest {
     @Test
     public void hoursAndMinutesFollowThePattern() {
         HourMinuteFormat twelve = new HourMinuteFormat("h", "mm", ":");
-        assertEquals("1:05", HourMinuteFormat.formatTime(twelve, 13 * HOUR + 5 * 60000L, true));
+        assertEquals("1:05 pm", HourMinuteFormat.formatTime(twelve, 13 * HOUR + 5 * 60000L, true));
         assertEquals("12:07 am", HourMinuteFormat.formatTime(twelve, 7 * 60000L, true));
         assertEquals("12:07", HourMinuteFormat.formatTime(twelve, 7 * 60000L, false));
         assertEquals("09:5", HourMinuteFormat.formatTime(new HourMinuteFormat("HH", "m", ":"), 9 * HOUR + 5 * 60000L, true));

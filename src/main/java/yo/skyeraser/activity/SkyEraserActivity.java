@@ -537,7 +537,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   }
 
   /**
-   * Handles only the open-landscape action; for any other action it just clears pendingResult.
+   * Opens the landscape's screen for the open-landscape action and the editor for a new photo.
    */
   public final void handlePendingResult() {
     StringBuilder builder = new StringBuilder();
@@ -612,6 +612,9 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           Checks.throwError("NOT implemented");
           return;
       }
+    } else {
+      // A new photo (picked, taken or handed over as photo data) opens the editor as the first screen.
+      FragmentNavigator.showStartFragment(this.getSupportFragmentManager(), true);
     }
 
     this.pendingResult = null;

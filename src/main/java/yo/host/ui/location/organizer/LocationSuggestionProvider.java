@@ -56,8 +56,9 @@ public class LocationSuggestionProvider extends ContentProvider {
         Integer errorIconId = 2131230951;
         DebugLog.log("LocationSuggestionProvider.query()");
         // The server URL and language are read once on the first query and kept for later ones.
+        // Before the host load has named the location server the URL reads null (no answer yet).
         if (this.myServerUrl == null) {
-            this.myServerUrl = ServerConfig2.buildLocationUrl();
+            this.myServerUrl = ServerConfig2.locationServerName == null ? null : ServerConfig2.buildLocationUrl();
             this.myLanguage = LocaleManager.getLanguageCode(LocaleManager.locale);
         }
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "suggest_text_1", "suggest_text_2", "suggest_intent_data", "suggest_icon_1", "suggest_result_card_image", "suggest_content_type"});

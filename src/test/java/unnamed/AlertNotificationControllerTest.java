@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import yo.activity.AppTestRunner;
+import yo.notification.HomeWeather;
+import yo.stub.ServerStandIn;
+
+/** The home's severe weather alert, from the current weather's alert report, is posted as a notification. */
+@RunWith(AppTestRunner.class)
+public class AlertNotificationControllerTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        HomeWeather.startServers();
+        // The server's alert for the home is severe.
+        ServerStandIn.alertLevel = 2;
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.alertLevel = -1;
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void theHomesSevereAlertIsPosted() {
+        Context context = RuntimeEnvironment.getApplication();
+        HomeWeather.loadHostWithHome();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(HomeWeather.idleUntil(() -> shadowOf(manager).getNotification(34) != null, 30000));
+        Notification alert = shadowOf(manager).getNotification(34);
+        assertEquals("alerts", alert.getChannelId());
+        String title = alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        String report = ServerStandIn.alerts(ServerStandIn.PLACES.get(0), ServerStandIn.DEFAULT_PROVIDER, System.currentTimeMillis());
+        assertTrue(title, report.contains("\"title\":\"" + title + "\""));
+    }
+}

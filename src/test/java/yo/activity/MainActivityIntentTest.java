@@ -1,0 +1,72 @@
+package yo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.MainFragment;
+import unnamed.ServerConfig2;
+import yo.stub.ServerStandIn;
+
+/**
+ * Launch intents that name a location (ActivityIntentParser): the main window opens with it. The
+ * window's GL surface never comes up under Robolectric, so the location is read where the window
+ * keeps it until it is ready: its back stack's location.
+ */
+@RunWith(AppTestRunner.class)
+public class MainActivityIntentTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void theIntentsLocationIsTheOneTheWindowOpens() {
+        Intent extra = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:2988507");
+        assertEquals("gn:2988507", openedLocation(extra));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://yowindow.com/weather?location_id=gn:524901"));
+        link.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        assertEquals("gn:524901", openedLocation(link));
+
+        // An alert notification always opens home, whatever location it names.
+        Intent alert = new Intent(extra).addCategory("alert_notification");
+        assertEquals("#home", openedLocation(alert));
+    }
+
+    private static String openedLocation(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        long deadline = System.currentTimeMillis() + 30000;
+        MainFragment fragment = null;
+        while (fragment == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+            fragment = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MainFragment).findFirst().orElse(null);
+        }
+        assertTrue(fragment != null);
+        return fragment.getBackStackController().locationId;
+    }
+}

@@ -1,0 +1,42 @@
+package yo.host.ui.options;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.WallpaperManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+
+import unnamed.AuthorLandscapeState;
+import unnamed.WidgetInfos;
+import yo.activity.AppTestRunner;
+import yo.app.R;
+import yo.ui.view.YoSwitch;
+
+/** The widget settings edit the preset widget look: a changed option is stored when the screen stops. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = WidgetSettingsActivityTest.PlainWallpaperManager.class)
+public class WidgetSettingsActivityTest {
+    /** Robolectric's WallpaperManager shadow names an SDK 36 class, which does not load on SDK 35 (the preview reads the wallpaper). */
+    @Implements(WallpaperManager.class)
+    public static class PlainWallpaperManager {}
+
+    @Test
+    public void changedOptionsAreStoredInThePreset() {
+        ActivityController<WidgetSettingsActivity> controller = Robolectric.buildActivity(WidgetSettingsActivity.class).setup();
+        WidgetInfos preset = (WidgetInfos) AuthorLandscapeState.getModel().widgetInfos;
+        YoSwitch boldFont = controller.get().findViewById(R.id.bold_font);
+        YoSwitch showControls = controller.get().findViewById(R.id.show_controls_switch);
+        boolean bold = preset.boldFont, controls = preset.showControls;
+        assertEquals(bold, boldFont.isChecked2());
+        boldFont.performClick();
+        showControls.performClick();
+        controller.pause().stop();
+        assertEquals(!bold, preset.boldFont);
+        assertEquals(!controls, preset.showControls);
+    }
+}

@@ -1,0 +1,77 @@
+package yo.host.ui.options.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AuthorLandscapeState;
+import unnamed.BlockedCommenter;
+import unnamed.DomainConfig;
+import unnamed.ServerConfig2;
+import yo.activity.AppTestRunner;
+import yo.app.R;
+import yo.stub.ServerStandIn;
+
+/** The commenters the user blocked, as the comments server lists them. */
+@RunWith(AppTestRunner.class)
+public class BlockedCommentersActivityTest {
+    @BeforeClass
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        // The user blocked a commenter earlier (blocking needs a signed-in commenter, which sign-in never gives here).
+        HttpURLConnection block = (HttpURLConnection) new URL("http://localhost:" + port + "/api/commenter/block").openConnection();
+        block.setDoOutput(true);
+        block.getOutputStream().write("{\"commenterHex\": \"b10c\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, block.getResponseCode());
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // The comments server is named with https: the stand-in answers it over http, through the proxy above.
+        DomainConfig.baseDomain = "http://";
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void listsTheBlockedCommenters() {
+        AuthorLandscapeState.taskQueue.whenReady(() -> { });
+        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        BlockedCommentersActivity activity = Robolectric.buildActivity(BlockedCommentersActivity.class).setup().get();
+        assertEquals("Blocked accounts", activity.viewModel.getTagLogger().getValue());
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor(() -> activity.getCommentersAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, activity.getCommentersAdapter().getItemCount());
+        assertEquals("b10c", ((BlockedCommenter) activity.getCommentersAdapter().items.get(0)).commenterHex);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,118 @@
+package yo.widget;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ServerConfig2;
+import yo.stub.ServerStandIn;
+
+/**
+ * For the widget tests: a widget made as the home screen makes it. The host binds an id to the
+ * provider and opens the provider's configuration screen with it, the user taps "Create Widget"
+ * (background location granted), then the host sends the provider its update.
+ */
+public final class WidgetJob {
+    /** Robolectric's WallpaperManager shadow names an SDK 36 class, which does not load on SDK 35. */
+    @Implements(WallpaperManager.class)
+    public static class PlainWallpaperManager {}
+
+    private WidgetJob() {
+    }
+
+    public static void startServers() throws IOException {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        int port = ServerStandIn.start(0);
+        ServerConfig2.defaultDomain = "localhost:" + port;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Returns the widget's views once its temperature shows (or after 30 s). */
+    public static View create(int id, Class<? extends Activity> config, Class<? extends AppWidgetProvider> provider) throws Exception {
+        return create(id, config, provider, "temperature");
+    }
+
+    /** The same, where the view named temperatureId shows the temperature. */
+    public static View create(int id, Class<? extends Activity> config, Class<? extends AppWidgetProvider> provider, String temperatureId)
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        Shadows.shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, provider));
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(new ComponentName(app, config))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Activity activity = Robolectric.buildActivity(config, intent).setup().get();
+        idleUntil(() -> activity.findViewById(yo.app.R.id.create_widget_button) != null, 30000);
+        activity.findViewById(yo.app.R.id.create_widget_button).performClick();
+        idleUntil(activity::isFinishing, 5000);
+        org.junit.Assert.assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        provider.getConstructor().newInstance().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        idleUntil(() -> texts(latest(Shadows.shadowOf(manager).getViewFor(id)), temperatureId).contains(homeTemperature()), 30000);
+        return latest(Shadows.shadowOf(manager).getViewFor(id));
+    }
+
+    /**
+     * The views of the last update. Device-themed views come wrapped in empty_layout_root, and the
+     * host applies each update onto the views it shows, which adds them there once more.
+     */
+    private static View latest(View views) {
+        if (views != null && views.getId() == yo.app.R.id.empty_layout_root) {
+            return ((ViewGroup) views).getChildAt(((ViewGroup) views).getChildCount() - 1);
+        }
+        return views;
+    }
+
+    /** The stand-in's present temperature at the default home (Oxford), as the app shows it (F). */
+    public static String homeTemperature() {
+        double celsius = Double.parseDouble(String.format(Locale.US, "%.1f",
+                ServerStandIn.temperature(ServerStandIn.DEFAULT_HOME, System.currentTimeMillis())));
+        return Math.round(celsius * 9 / 5 + 32) + "°";
+    }
+
+    /** The texts of the shown text views named idName (under the root's views that are shown). */
+    public static List<String> texts(View view, String idName) {
+        List<String> found = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(idName)) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), idName));
+            }
+        }
+        return found;
+    }
+
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+    }
+}
