@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import yo.activity.AppTestRunner;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
 /** The home's severe weather alert, from the current weather's alert report, is posted as a notification. */

@@ -24,17 +24,14 @@ import yo.activity.MainActivity;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The main window's own location search: a found place, tapped, is the one the window shows. */
 @RunWith(AppTestRunner.class)
 public class LocationSearchFragmentTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

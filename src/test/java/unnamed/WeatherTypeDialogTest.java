@@ -30,17 +30,14 @@ import org.robolectric.shadows.ShadowLooper;
 import yo.activity.AppTestRunner;
 import yo.host.worker.ReportWeatherWorker;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The user reports the weather outside: the report is sent to the servers by the "SendWeatherWorker" work. */
 @RunWith(AppTestRunner.class)
 public class WeatherTypeDialogTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     /** The reports' server is named with https: the stand-in answers it over http, through the proxy above. */

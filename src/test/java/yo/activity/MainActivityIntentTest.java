@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MainFragment;
-import unnamed.ServerConfig2;
 import yo.stub.ServerStandIn;
 
 /**
@@ -30,11 +29,7 @@ import yo.stub.ServerStandIn;
 public class MainActivityIntentTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

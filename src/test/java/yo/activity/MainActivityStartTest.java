@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MainFragment;
-import unnamed.ServerConfig2;
 import yo.host.YoWindowApplication;
 import yo.stub.ServerStandIn;
 
@@ -42,12 +41,7 @@ import yo.stub.ServerStandIn;
 public class MainActivityStartTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        // Android's runtime always has a default handler for uncaught exceptions; a plain JVM has none.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

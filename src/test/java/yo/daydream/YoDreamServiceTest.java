@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.GlSurfaceHost;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The daydream as the system runs it: the service bound and attached, its window hosted by the
@@ -40,11 +40,7 @@ public class YoDreamServiceTest {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

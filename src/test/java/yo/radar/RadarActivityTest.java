@@ -1,6 +1,8 @@
 package yo.radar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,22 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.PrecipRadarLayer;
 import unnamed.RadarFragment;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 @RunWith(AppTestRunner.class)
 public class RadarActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass
@@ -45,7 +44,7 @@ public class RadarActivityTest {
     }
 
     @Test
-    public void theRadarShowsItsControls() {
+    public void theRadarIsSetUpForTheHome() {
         // The radar opens from the main window, once the host has loaded and the home is known.
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         waitFor(AuthorLandscapeState.taskQueue::isReady);
@@ -55,8 +54,16 @@ public class RadarActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RadarFragment);
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         RadarFragment fragment = (RadarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> fragment.tileOverlayController != null);
-        System.out.println("controller " + fragment.tileOverlayController);
+        // The radar is set up for the home (Oxford, in the EU radar's region), one moment on the time line.
+        assertEquals("gn:2640729", fragment.viewModel.label);
+        assertEquals(51.75, fragment.viewModel.location.latitude, 0.01);
+        assertEquals(-1.26, fragment.viewModel.location.longitude, 0.01);
+        assertEquals(PrecipRadarLayer.FORECA_EU_RADAR, fragment.viewModel.getRadarType());
+        assertEquals(1, fragment.viewModel.history.size());
+        assertFalse(fragment.playButton.isEnabled());
+        // Without Play services the map never becomes ready, so no overlays are set up.
+        assertFalse(fragment.map.isMapReady());
+        assertNull(fragment.tileOverlayController);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -65,5 +72,6 @@ public class RadarActivityTest {
             ShadowLooper.idleMainLooper();
             SystemClock.sleep(20);
         }
+        assertTrue(condition.getAsBoolean());
     }
 }

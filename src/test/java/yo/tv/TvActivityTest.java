@@ -22,21 +22,17 @@ import unnamed.AuthorLandscapeState;
 import unnamed.DeviceProfile;
 import unnamed.GlSurfaceHost;
 import unnamed.LocationNavigationFragment;
-import unnamed.ServerConfig2;
 import unnamed.ToggleController;
 import yo.app.R;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The TV home on a leanback device: the landscape window, and the location dock it opens. */
 @RunWith(TvDeviceRunner.class)
 public class TvActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

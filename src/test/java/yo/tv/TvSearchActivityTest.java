@@ -2,6 +2,7 @@ package yo.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -19,19 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.ControllerHolder;
+import unnamed.SearchResultItem;
 import unnamed.LocaleManager;
 import unnamed.ServerConfig2;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 @RunWith(TvDeviceRunner.class)
 public class TvSearchActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass
@@ -61,7 +61,18 @@ public class TvSearchActivityTest {
             ShadowLooper.idleMainLooper();
             SystemClock.sleep(20);
         }
-        System.out.println("query " + search.query + " results " + search.resultsAdapter.size());
-        for (int i = 0; i < search.resultsAdapter.size(); i++) System.out.println("result " + ((unnamed.ControllerHolder) search.resultsAdapter.getItem(i)).toString());
+        assertEquals(1, search.resultsAdapter.size());
+        SearchResultItem london = (SearchResultItem) ((ControllerHolder) search.resultsAdapter.getItem(0)).host;
+        assertEquals("2643743", london.id);
+        assertTrue(london.title, london.title.startsWith("London"));
+        // Choosing it hands the location back to the caller.
+        search.rowsFragment.itemBridge.onResponse(london, null);
+        deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline && !activity.isFinishing()) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("gn:2643743", shadowOf(activity).getResultIntent().getStringExtra("extraLocationId"));
     }
 }

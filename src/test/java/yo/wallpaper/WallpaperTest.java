@@ -31,11 +31,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AndroidPixiRenderer;
-import unnamed.ServerConfig2;
 import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The live wallpaper as the system runs it: the service bound, an engine attached with its surface.
@@ -53,11 +53,7 @@ public class WallpaperTest {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -24,8 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ServerConfig2;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * For the widget tests: a widget made as the home screen makes it. The host binds an id to the
@@ -41,11 +41,7 @@ public final class WidgetJob {
     }
 
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     /** Returns the widget's views once its temperature shows (or after 30 s). */

@@ -20,7 +20,7 @@ import unnamed.AlarmEditor;
 import unnamed.AlarmInstance;
 import unnamed.AuthorLandscapeState;
 import yo.activity.AppTestRunner;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 
 /** The refresh after a killed process: a coming alarm is scheduled again, one that should have rung is missed. */
 @RunWith(AppTestRunner.class)

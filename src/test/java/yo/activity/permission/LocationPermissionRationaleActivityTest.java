@@ -29,7 +29,7 @@ import unnamed.OngoingNotificationController;
 import yo.activity.AppTestRunner;
 import yo.activity.MainActivity;
 import yo.host.service.OngoingNotificationService;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
 /**

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.OngoingNotificationController;
 import yo.activity.AppTestRunner;
 import yo.app.R;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
 /** The foreground service posts the ongoing notification with the home's temperature. */

@@ -21,11 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.GarbageMonitor;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.landscape.showcase.ShowcaseModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The periodic "showcase" work loads the landscape showcase, and again when the server's version
@@ -36,10 +36,7 @@ import yo.stub.ServerStandIn;
 public class CheckShowcaseVersionWorkerTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -22,19 +22,16 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AuthorLandscapeState;
 import unnamed.LocationInfoCache;
 import unnamed.LocationManager2;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The work that GeoLocationInfoWorker enqueues for a GPS fix: it downloads the info of the place there. */
 @RunWith(AppTestRunner.class)
 public class DownloadGeoLocationInfoWorkerTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

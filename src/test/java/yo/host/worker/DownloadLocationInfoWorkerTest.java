@@ -21,19 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocationInfoCache;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The work that LocationDownloader enqueues: it downloads a location's info into the info cache. */
 @RunWith(AppTestRunner.class)
 public class DownloadLocationInfoWorkerTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

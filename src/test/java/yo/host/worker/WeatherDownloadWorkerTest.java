@@ -31,10 +31,10 @@ import unnamed.AuthorLandscapeState;
 import unnamed.Location4;
 import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
-import unnamed.ServerConfig2;
 import unnamed.WeatherRequestCache;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The periodic "weather_download:LOCATION/REQUEST" work of WeatherDownloadScheduler: it downloads the
@@ -44,10 +44,7 @@ import yo.stub.ServerStandIn;
 public class WeatherDownloadWorkerTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -44,7 +44,7 @@ import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
 import yo.activity.AppTestRunner;
 import yo.lib.mp.model.YoModel;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
 /** The morning rain check: the alarm's broadcast, the weather update and rain workers, the notification. */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AuthorLandscapeState;
 import yo.activity.AppTestRunner;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
 /** The temperature-leap check: the alarm's broadcast, the weather update and check workers, the notification. */

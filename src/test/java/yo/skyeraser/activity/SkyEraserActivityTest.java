@@ -38,11 +38,11 @@ import unnamed.LandscapeRepository2;
 import unnamed.LandscapeScreen2;
 import unnamed.LandscapeViewItem;
 import unnamed.MemoryUtils;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.skyeraser.colorkill.ColorKiller;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The sky eraser opened on a new photo as the landscape organizer opens it: the editor shows the
@@ -62,11 +62,7 @@ public class SkyEraserActivityTest {
 
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -24,22 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ServerConfig2;
 import yo.app.R;
 import yo.host.ui.landscape.card.LandscapeCardActivity;
 import yo.stub.ServerStandIn;
 import yo.tv.TvDeviceRunner;
+import yo.activity.HomeWeather;
 
 /** The TV landscape chooser, as the TV home opens it: rows of landscapes; a card's Open returns its landscape. */
 @RunWith(TvDeviceRunner.class)
 public class TvLandscapeOrganizerActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

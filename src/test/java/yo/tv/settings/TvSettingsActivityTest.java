@@ -25,22 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
-import unnamed.ServerConfig2;
 import unnamed.SettingsFragment;
 import unnamed.UnitsSettingsFragment;
 import yo.stub.ServerStandIn;
 import yo.tv.TvDeviceRunner;
+import yo.activity.HomeWeather;
 
 /** The TV settings, as the TV menu opens them: the guided step lists the settings; Units opens its own step. */
 @RunWith(TvDeviceRunner.class)
 public class TvSettingsActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

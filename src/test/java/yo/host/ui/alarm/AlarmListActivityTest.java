@@ -26,7 +26,7 @@ import yo.activity.AppTestRunner;
 import yo.alarm.AlarmContentProvider;
 import yo.alarm.lib.AlarmService;
 import yo.app.R;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 
 @RunWith(AppTestRunner.class)
 public class AlarmListActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import yo.activity.AppTestRunner;
-import yo.notification.HomeWeather;
+import yo.activity.HomeWeather;
 
 /** An alarm's sound is picked: the list offers silence and the app's own sound, and OK returns the pick. */
 @RunWith(AppTestRunner.class)

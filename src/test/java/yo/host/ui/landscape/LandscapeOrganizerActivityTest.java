@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.LocationManager2;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.host.ui.landscape.card.LandscapeCardActivity;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The landscape organizer opened to pick a landscape for the home location, as the location's
@@ -41,11 +41,7 @@ import yo.stub.ServerStandIn;
 public class LandscapeOrganizerActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

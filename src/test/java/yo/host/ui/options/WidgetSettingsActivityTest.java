@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.WallpaperManager;
 
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +18,9 @@ import org.robolectric.annotation.Implements;
 import unnamed.AuthorLandscapeState;
 import unnamed.WidgetInfos;
 import yo.activity.AppTestRunner;
+import yo.activity.HomeWeather;
 import yo.app.R;
+import yo.stub.ServerStandIn;
 import yo.ui.view.YoSwitch;
 
 /** The widget settings edit the preset widget look: a changed option is stored when the screen stops. */
@@ -24,6 +30,17 @@ public class WidgetSettingsActivityTest {
     /** Robolectric's WallpaperManager shadow names an SDK 36 class, which does not load on SDK 35 (the preview reads the wallpaper). */
     @Implements(WallpaperManager.class)
     public static class PlainWallpaperManager {}
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        // The preview loads the home's weather, as on a device, from the servers (their stand-in).
+        HomeWeather.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        ServerStandIn.stop();
+    }
 
     @Test
     public void changedOptionsAreStoredInThePreset() {

@@ -23,22 +23,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.LocationInfoCache;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The current-weather sources of a location: its providers and nearby stations listed; a picked provider is stored for the location. */
 @RunWith(AppTestRunner.class)
 public class CurrentWeatherSettingsActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -26,23 +26,19 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AuthorLandscapeState;
 import unnamed.LandscapeListAdapter;
 import unnamed.WeatherAlert;
-import unnamed.ServerConfig2;
 import unnamed.WeatherLoadTask;
 import unnamed.WeatherRequest;
 import unnamed.WeatherRequestCache;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The alerts of a location, as the servers report them with its current weather, and one alert. */
 @RunWith(AppTestRunner.class)
 public class WeatherAlertListActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.DisplayState;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The search-suggestion providers of the manifest: a query (the last path segment) gives a cursor
@@ -32,10 +32,7 @@ import yo.stub.ServerStandIn;
 public class LocationSuggestionProviderTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AuthorLandscapeState;
 import unnamed.BlockedCommenter;
 import unnamed.DomainConfig;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
+import yo.activity.HomeWeather;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 
@@ -34,16 +34,12 @@ import yo.stub.ServerStandIn;
 public class BlockedCommentersActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
+        int port = HomeWeather.startServers();
         // The user blocked a commenter earlier (blocking needs a signed-in commenter, which sign-in never gives here).
         HttpURLConnection block = (HttpURLConnection) new URL("http://localhost:" + port + "/api/commenter/block").openConnection();
         block.setDoOutput(true);
         block.getOutputStream().write("{\"commenterHex\": \"b10c\"}".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, block.getResponseCode());
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
         // The comments server is named with https: the stand-in answers it over http, through the proxy above.
         DomainConfig.baseDomain = "http://";
     }

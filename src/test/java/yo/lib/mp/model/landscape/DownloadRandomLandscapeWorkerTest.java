@@ -30,10 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import rs.core.system.FileDownloadWorker;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /**
  * The "random_landscape_download" work: the server names a photo landscape, its manifest is
@@ -44,10 +44,7 @@ import yo.stub.ServerStandIn;
 public class DownloadRandomLandscapeWorkerTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

@@ -24,22 +24,18 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AuthorLandscapeState;
 import unnamed.ChoiceItem2;
 import unnamed.LocationInfoCache;
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The home's properties, opened as the location menu opens them: its name, landscape and weather sources. */
 @RunWith(AppTestRunner.class)
 public class LocationPropertiesActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass
@@ -63,7 +59,9 @@ public class LocationPropertiesActivityTest {
         assertEquals(homeName, ((TextView) activity.findViewById(R.id.current_location_title)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.landscape_value)).getText().length() > 0);
         ListView sources = activity.findViewById(R.id.list);
-        System.out.println("sources " + ((ChoiceItem2) sources.getItemAtPosition(0)).title + " = " + ((ChoiceItem2) sources.getItemAtPosition(0)).summary);
+        ChoiceItem2 current = (ChoiceItem2) sources.getItemAtPosition(0);
+        assertEquals("Current weather", current.title);
+        assertEquals("METAR", current.summary); // the default current source, by its name
     }
 
     private static void waitFor(BooleanSupplier condition) {

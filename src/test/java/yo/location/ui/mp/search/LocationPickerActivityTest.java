@@ -23,21 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ServerConfig2;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.stub.ServerStandIn;
+import yo.activity.HomeWeather;
 
 /** The location picker: a typed query finds places on the location server, and a tap returns one. */
 @RunWith(AppTestRunner.class)
 public class LocationPickerActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        int port = ServerStandIn.start(0);
-        ServerConfig2.defaultDomain = "localhost:" + port;
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        HomeWeather.startServers();
     }
 
     @AfterClass

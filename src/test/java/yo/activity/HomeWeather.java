@@ -1,4 +1,4 @@
-package yo.notification;
+package yo.activity;
 
 import android.os.SystemClock;
 
@@ -13,7 +13,7 @@ import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 
 /**
- * For the notification tests: the servers' stand-in on this machine, the host loaded, and a fixed
+ * For the jobs' tests: the servers' stand-in on this machine, the host loaded, and a fixed
  * home that the stand-in knows (London), as the user picks it.
  */
 public final class HomeWeather {
@@ -22,12 +22,18 @@ public final class HomeWeather {
     private HomeWeather() {
     }
 
-    public static void startServers() throws IOException {
+    /**
+     * Starts the stand-in on a free port and points the app's server setting at it (and the JVM's
+     * HTTP proxy, which resolves the app's server names); returns the port.
+     */
+    public static int startServers() throws IOException {
+        // Android's runtime always has a default handler for uncaught exceptions; a plain JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         int port = ServerStandIn.start(0);
         ServerConfig2.defaultDomain = "localhost:" + port;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        return port;
     }
 
     /** Loads the host as the app's components do, then fixes the home. */
