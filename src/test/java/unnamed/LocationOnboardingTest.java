@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import yo.activity.AppTestRunner;
 import yo.activity.MainActivity;
@@ -49,7 +46,7 @@ public class LocationOnboardingTest {
         FirebaseRemoteConfig.getInstance().values.put("location_onboarding", "true");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> shown(activity) instanceof LocationPermissionExplanationFragment);
+        HomeWeather.waitFor(() -> shown(activity) instanceof LocationPermissionExplanationFragment);
 
         activity.findViewById(R.id.button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -60,25 +57,16 @@ public class LocationOnboardingTest {
         int[] denied = new int[asked.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, asked, denied);
-        waitFor(() -> shown(activity) instanceof LocationConfirmationFragment);
+        HomeWeather.waitFor(() -> shown(activity) instanceof LocationConfirmationFragment);
         TextView place = activity.findViewById(R.id.top_text);
         assertTrue(place.getText().toString(), place.getText().toString().startsWith("London"));
 
         activity.findViewById(R.id.right_button).performClick();
-        waitFor(() -> shown(activity) instanceof MainFragment);
+        HomeWeather.waitFor(() -> shown(activity) instanceof MainFragment);
         assertEquals("gn:2643743", YoModel.INSTANCE.getLocationManager().resolveHomeId());
     }
 
     private static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(activity.fragmentId);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -3,21 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import yo.activity.AppTestRunner;
 import yo.activity.MainActivity;
@@ -43,18 +40,18 @@ public class LocationSearchFragmentTest {
     public void aPlaceFoundInTheWindowsSearchIsOpened() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment[] main = new MainFragment[1];
-        waitFor(() -> (main[0] = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+        HomeWeather.waitFor(() -> (main[0] = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().orElse(null)) != null);
         // As the tap on the location name in the window's header (a GL view, not drawn here).
         main[0].getWindowController().openLocationSearch();
         LocationSearchFragment search = main[0].getLocationSearchFragment();
-        waitFor(() -> search.getView() != null && search.getView().findViewById(R.id.editor) != null);
+        HomeWeather.waitFor(() -> search.getView() != null && search.getView().findViewById(R.id.editor) != null);
 
         ((EditText) search.getView().findViewById(R.id.editor)).setText("Par");
         ViewGroup list = search.getView().findViewById(R.id.suggestion_list);
-        waitFor(() -> findText(list, "Paris") != null);
+        HomeWeather.waitFor(() -> findText(list, "Paris") != null);
         findText(list, "Paris").performClick();
-        waitFor(() -> main[0].getLocationSearchFragment() == null);
+        HomeWeather.waitFor(() -> main[0].getLocationSearchFragment() == null);
         assertEquals("gn:2988507", YoModel.INSTANCE.getLocationManager().getSelectedId());
         assertEquals("gn:2988507", main[0].getBackStackController().locationId);
     }
@@ -72,14 +69,5 @@ public class LocationSearchFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

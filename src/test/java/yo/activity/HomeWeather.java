@@ -1,5 +1,7 @@
 package yo.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.os.SystemClock;
 
 import java.io.IOException;
@@ -42,6 +44,11 @@ public final class HomeWeather {
         idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
         YoModel.INSTANCE.getLocationManager().setHomeLocationId(HOME);
         YoModel.INSTANCE.getLocationManager().apply();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 30 s, and asserts that it does. */
+    public static void waitFor(BooleanSupplier condition) {
+        assertTrue(idleUntil(condition, 30000));
     }
 
     /** Runs the main looper (the model's work posts back to it) until the condition holds. */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.PrecipRadarLayer;
@@ -47,11 +44,11 @@ public class RadarActivityTest {
     public void theRadarIsSetUpForTheHome() {
         // The radar opens from the main window, once the host has loaded and the home is known.
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:2640729");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class);
         RadarActivity activity = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RadarFragment);
+        HomeWeather.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RadarFragment);
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         RadarFragment fragment = (RadarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // The radar is set up for the home (Oxford, in the EU radar's region), one moment on the time line.
@@ -64,14 +61,5 @@ public class RadarActivityTest {
         // Without Play services the map never becomes ready, so no overlays are set up.
         assertFalse(fragment.map.isMapReady());
         assertNull(fragment.tileOverlayController);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

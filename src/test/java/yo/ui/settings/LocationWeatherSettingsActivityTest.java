@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.widget.ListView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.ChoiceItem2;
@@ -22,6 +19,7 @@ import unnamed.LocationInfo;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.weather.ui.mp.ForecastWeatherSettingsActivity;
+import yo.activity.HomeWeather;
 
 /** The weather sources of the selected location: its providers listed, and a row opens the provider screen for that location. */
 @RunWith(AppTestRunner.class)
@@ -47,15 +45,6 @@ public class LocationWeatherSettingsActivityTest {
 
     private static void ready() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
     }
 }

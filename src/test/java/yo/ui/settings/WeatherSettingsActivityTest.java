@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.WeatherRequestCache;
@@ -21,6 +18,7 @@ import yo.activity.AppTestRunner;
 import yo.ui.view.PropertyView;
 import yo.weather.ui.mp.CurrentWeatherSettingsActivity;
 import yo.weather.ui.mp.ForecastWeatherSettingsActivity;
+import yo.activity.HomeWeather;
 
 /** The global weather sources: the providers shown, each opening its screen, and a changed provider shown on return. */
 @RunWith(AppTestRunner.class)
@@ -44,15 +42,6 @@ public class WeatherSettingsActivityTest {
 
     private static void ready() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
     }
 }

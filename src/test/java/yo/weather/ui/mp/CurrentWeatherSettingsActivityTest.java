@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,12 +43,12 @@ public class CurrentWeatherSettingsActivityTest {
     @Test
     public void aPickedProviderIsStoredForTheLocation() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         String homeId = YoModel.INSTANCE.getLocationManager().resolveHomeId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentWeatherSettingsActivity.class).putExtra("extra_location_id", homeId);
         CurrentWeatherSettingsActivity activity = Robolectric.buildActivity(CurrentWeatherSettingsActivity.class, intent).setup().get();
         // The stations near the location follow the providers (the stand-in has one at each of the 3 nearest places).
-        waitFor(() -> !activity.viewModel.getStationItems().isEmpty());
+        HomeWeather.waitFor(() -> !activity.viewModel.getStationItems().isEmpty());
         assertEquals(3, activity.viewModel.getStationItems().size());
         pick(activity, "Open Weather Map");
         activity.onBackPressed();
@@ -60,7 +58,7 @@ public class CurrentWeatherSettingsActivityTest {
 
     private static void pick(CurrentWeatherSettingsActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.list);
-        waitFor(() -> list.getChildCount() > 0);
+        HomeWeather.waitFor(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.title);
@@ -71,14 +69,5 @@ public class CurrentWeatherSettingsActivityTest {
             }
         }
         throw new AssertionError(name + " is not listed");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

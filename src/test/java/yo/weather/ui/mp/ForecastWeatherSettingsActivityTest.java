@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +22,7 @@ import unnamed.WeatherRequestCache;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
+import yo.activity.HomeWeather;
 
 /** Picking a forecast provider stores it for all locations, or for the one location the screen was opened for. */
 @RunWith(AppTestRunner.class)
@@ -31,7 +30,7 @@ public class ForecastWeatherSettingsActivityTest {
     @Test
     public void aPickedProviderIsStoredForTheLocation() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         ForecastWeatherSettingsActivity activity = Robolectric.buildActivity(ForecastWeatherSettingsActivity.class).setup().get();
         pick(activity, "Open Weather Map");
         activity.onBackPressed();
@@ -47,7 +46,7 @@ public class ForecastWeatherSettingsActivityTest {
 
     private static void pick(ForecastWeatherSettingsActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.list);
-        waitFor(() -> list.getChildCount() > 0);
+        HomeWeather.waitFor(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.title);
@@ -58,14 +57,5 @@ public class ForecastWeatherSettingsActivityTest {
             }
         }
         throw new AssertionError(name + " is not listed");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

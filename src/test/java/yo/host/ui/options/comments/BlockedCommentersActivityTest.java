@@ -3,7 +3,6 @@ package yo.host.ui.options.comments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,14 +11,12 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.BlockedCommenter;
@@ -52,22 +49,13 @@ public class BlockedCommentersActivityTest {
     @Test
     public void listsTheBlockedCommenters() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         BlockedCommentersActivity activity = Robolectric.buildActivity(BlockedCommentersActivity.class).setup().get();
         assertEquals("Blocked accounts", activity.viewModel.getTagLogger().getValue());
         RecyclerView list = activity.findViewById(R.id.list);
-        waitFor(() -> activity.getCommentersAdapter().getItemCount() > 0);
+        HomeWeather.waitFor(() -> activity.getCommentersAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, activity.getCommentersAdapter().getItemCount());
         assertEquals("b10c", ((BlockedCommenter) activity.getCommentersAdapter().items.get(0)).commenterHex);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.ChoiceItem2;
@@ -46,14 +43,14 @@ public class LocationPropertiesActivityTest {
     @Test
     public void showsTheNameLandscapeAndWeatherSourcesOfTheHome() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
-        waitFor(AuthorLandscapeState.taskQueue::isReady);
+        HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         String homeName = LocationInfoCache.get(YoModel.INSTANCE.getLocationManager().resolveHomeId()).getFullName();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPropertiesActivity.class);
         intent.putExtra("extra_location_id", "#home");
         intent.putExtra("extra_is_home", true);
         LocationPropertiesActivity activity = Robolectric.buildActivity(LocationPropertiesActivity.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.list) != null && ((ListView) activity.findViewById(R.id.list)).getCount() > 0);
+        HomeWeather.waitFor(() -> activity.findViewById(R.id.list) != null && ((ListView) activity.findViewById(R.id.list)).getCount() > 0);
 
         assertEquals("Home", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(homeName, ((TextView) activity.findViewById(R.id.current_location_title)).getText().toString());
@@ -62,14 +59,5 @@ public class LocationPropertiesActivityTest {
         ChoiceItem2 current = (ChoiceItem2) sources.getItemAtPosition(0);
         assertEquals("Current weather", current.title);
         assertEquals("METAR", current.summary); // the default current source, by its name
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import yo.activity.AppTestRunner;
 import yo.app.R;
@@ -45,14 +42,14 @@ public class LocationPickerActivityTest {
     public void aTypedQueryShowsThePlacesFoundAndTheTappedOneIsReturned() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPickerActivity.class);
         LocationPickerActivity activity = Robolectric.buildActivity(LocationPickerActivity.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.editor) != null);
+        HomeWeather.waitFor(() -> activity.findViewById(R.id.editor) != null);
 
         ((EditText) activity.findViewById(R.id.editor)).setText("Par");
         ViewGroup list = activity.findViewById(R.id.suggestion_list);
-        waitFor(() -> findText(list, "Paris") != null);
+        HomeWeather.waitFor(() -> findText(list, "Paris") != null);
 
         findText(list, "Paris").performClick();
-        waitFor(activity::isFinishing);
+        HomeWeather.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("gn:2988507", shadowOf(activity).getResultIntent().getStringExtra("locationId"));
     }
@@ -71,14 +68,5 @@ public class LocationPickerActivityTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
