@@ -184,8 +184,12 @@ public final class ServerStandIn {
 
     // ---- weather ----
 
+    /** The weather requests (current, forecast, station list) answered so far, found or not. */
+    public static final java.util.concurrent.atomic.AtomicInteger weatherRequests = new java.util.concurrent.atomic.AtomicInteger();
+
     /** The reply to a current or forecast request for the place that "location" names. */
     public static String weather(Map<String, String> q, long now) {
+        weatherRequests.incrementAndGet();
         String type = q.get("request");
         if ("station_list".equals(type)) {
             return stations(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon")));

@@ -579,6 +579,8 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             }
         }
         EngineLocator.main().dispatchEvent(HostReadyTask())
+        // The host's start (the first commit's post of kind 18): ongoing notifications, weather download works.
+        EngineLocator.main().post(LazyValueSupplier(18))
         // Both branches return. Ads are set up only when billing is supported.
         if (Platform.supportsBilling()) {
             logInfo("initAdvertising()")

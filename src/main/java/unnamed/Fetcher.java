@@ -423,7 +423,8 @@ public final class Fetcher {
         long expiry;
         if (downloadTime != null) {
             long secondsToNextCheck = WeatherCacheEntry.getTtlSeconds(cache.cacheTime);
-            String dataSource = cache.sourceName;
+            // The record's own request path (its third constructor argument; an error record has it too).
+            String dataSource = cache.locale;
             String stationId = cache.updateId;
             WeatherRequest request = this.request;
             if (request == null) {

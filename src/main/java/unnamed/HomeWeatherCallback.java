@@ -3,16 +3,17 @@ package unnamed;
 import rs.core.MpLoggerKt;
 
 /**
- * The end of the home location's weather request in a transient weather search: the callback gets
- * the cached record of the request, or null when there is none.
+ * The end of the home location's cache read in a transient weather search (the first commit's
+ * kind 19 reads the WeatherCacheLoadTask's record): the callback gets the cached record of the
+ * request, or null when there is none. The search reads the cache only; it downloads nothing.
  */
 public final class HomeWeatherCallback implements FinishListener {
-    public final WeatherLoadTask task;
+    public final WeatherCacheLoadTask task;
     public final int kind;
     public final String callerId;
     public final ScopeInitializer callback;
 
-    public HomeWeatherCallback(WeatherLoadTask task, int kind, String callerId, ScopeInitializer callback) {
+    public HomeWeatherCallback(WeatherCacheLoadTask task, int kind, String callerId, ScopeInitializer callback) {
         this.task = task;
         this.kind = kind;
         this.callerId = callerId;
@@ -21,7 +22,7 @@ public final class HomeWeatherCallback implements FinishListener {
 
     @Override
     public final void onFinish(PendingResponse response) {
-        WeatherCacheEntry record = WeatherRequestCache.getCache().getOrCreateNode(this.task.request, false);
+        WeatherCacheEntry record = this.task.cachedWeather;
         if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, this.callerId)) {
             MpLoggerKt.log("home weather request finished, record=" + record);
         }

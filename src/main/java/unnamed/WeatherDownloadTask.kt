@@ -32,7 +32,8 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             Preconditions2.fail("Check failed.")
         }
         val type = request.requestType
-        val locId = request.locationId
+        // The server gets the resolved location (gn:...), never an alias such as #home.
+        val locId = request.locationName
         val provId = request.providerId
         // A bare "gn:" id with nothing after it is reported but the request still goes ahead.
         if (locId == "gn:") {
@@ -332,7 +333,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 val type =
                     originalRequest.requestType
                 val locationId =
-                    originalRequest.locationId
+                    originalRequest.locationName
                 val providerId =
                     originalRequest.providerId
                 val locationKey =

@@ -211,7 +211,7 @@ public final class WeatherRequestCache {
             return;
         }
         WeatherRequest request = createRequest(locationId, requestId);
-        WeatherLoadTask task = new WeatherLoadTask(request);
+        WeatherCacheLoadTask task = new WeatherCacheLoadTask(request);
         task.onFinishCallback = new GeoLocationWeatherCallback(task, info, callerId, callback, requestId, index);
         task.start();
     }
@@ -236,7 +236,7 @@ public final class WeatherRequestCache {
             if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
                 MpLoggerKt.log("No geo-locations found, looking for resolved home weather, request...\n" + request);
             }
-            WeatherLoadTask task = new WeatherLoadTask(request);
+            WeatherCacheLoadTask task = new WeatherCacheLoadTask(request);
             task.onFinishCallback = new HomeWeatherCallback(task, 19, callerId, callback);
             task.start();
             return;

@@ -8,6 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.testing.TestListenableWorkerBuilder;
+
 import java.io.IOException;
 
 import org.junit.AfterClass;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
+import yo.host.worker.WeatherDownloadWorker;
 import yo.stub.ServerStandIn;
 
 /** The home's severe weather alert, from the current weather's alert report, is posted as a notification. */
@@ -40,6 +44,9 @@ public class AlertNotificationControllerTest {
     public void theHomesSevereAlertIsPosted() {
         Context context = RuntimeEnvironment.getApplication();
         HomeWeather.loadHostWithHome();
+        // The scheduler's periodic download of the home's current weather for the alerts (its input as it builds it).
+        Data input = new Data.Builder().putString("locationId", "#home").putString("requestId", "current").putString("clientItem", "alertsNotification").build();
+        TestListenableWorkerBuilder.from(context, WeatherDownloadWorker.class).setInputData(input).build().startWork();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(HomeWeather.idleUntil(() -> shadowOf(manager).getNotification(34) != null, 30000));
         Notification alert = shadowOf(manager).getNotification(34);

@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestDriver;
+import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -66,7 +67,7 @@ public class CheckAlarmReceiverTest {
         // WorkManager's steps run on the main thread, after what the model has posted there, as its
         // steps run after the model's on a device.
         Executor main = ContextCompat.getMainExecutor(context);
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(main).setTaskExecutor(main).build(),
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(main).setTaskExecutor(new SynchronousExecutor()).build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         // Home is a place (found by the search, so its info is known) where the stand-in has rain
         // before the end of its day: the check looks at the rest of today.

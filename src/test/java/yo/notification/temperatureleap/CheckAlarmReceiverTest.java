@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestDriver;
+import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class CheckAlarmReceiverTest {
         // WorkManager's steps run on the main thread, after what the model has posted there, as its
         // steps run after the model's on a device.
         Executor main = ContextCompat.getMainExecutor(context);
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(main).setTaskExecutor(main).build(),
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(main).setTaskExecutor(new SynchronousExecutor()).build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         HomeWeather.loadHostWithHome();
         // Forced as the debug menu's check, so that it runs at any hour (else only from 13:00 to 15:00
