@@ -112,7 +112,7 @@ public class DispatchCallback(public val type: Int,
             // record.
             request.forceUpdate = true
             request.clientItem = "geoJob_s"
-            val providerId: String = request.providerId
+            val providerId: String? = request.providerId
             EngineLocator.main().checkThread()
             val weather: WeatherLoadTask? = WeatherRequestCache.findWeather("#home", requestId, providerId, true)
             // A usable record found right after the session update ends the job without starting a
