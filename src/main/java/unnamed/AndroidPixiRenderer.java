@@ -145,6 +145,8 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
             this.currentBatch = new RenderBatch(this);
             resize(width, height);
             afterReload.fireEmpty();
+            // The new surface is ready with its size: its views set up their engine on it.
+            this.surfaceSignal.fire();
             return;
         }
         resize(width, height);

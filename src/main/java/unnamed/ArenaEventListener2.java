@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Ids 0 and 1 both refresh the binder; any other id disposes the binder's parent.
+ * Ids 0 and 1 both refresh the binder; any other id lays the binder's screen out again.
  */
 public final class ArenaEventListener2 implements EventListener2 {
    public final int id;
@@ -25,7 +25,8 @@ public final class ArenaEventListener2 implements EventListener2 {
             target.refreshState();
             return;
          default:
-            target.parent.dispose();
+            // The time indicator's size changed: the screen lays it out again.
+            target.parent.invalidate();
             return;
       }
    }

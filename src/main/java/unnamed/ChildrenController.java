@@ -69,7 +69,7 @@ public final class ChildrenController extends LayoutContainer {
 
     @Override
     public final void doInit() {
-        ClockWidget clockWidget = new ClockWidget(this.model.model.liveModel.moment);
+        ClockWidget clockWidget = new ClockWidget(this.model);
         ArrayList arrayList = this.children;
         // The order of this list is the order in which start attaches the children.
         arrayList.add(clockWidget);

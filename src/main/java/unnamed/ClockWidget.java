@@ -8,7 +8,7 @@ import java.util.Locale;
  * and a date line underneath. The labels exist only after the first stage add, and every access
  * before that throws.
  */
-public final class ClockWidget extends SizedControl {
+public final class ClockWidget extends SwitchablePart {
    public final TimeState clock;
    public final String labelName;
    public boolean initialized;
@@ -35,6 +35,17 @@ public final class ClockWidget extends SizedControl {
     * The four-way and two-way handler ids decide which callback each listener routes to, so they
     * must stay paired with the fields they are stored in.
     */
+   /** The clock of the HUD's game area (ChildrenController): the window's live moment. */
+   public ClockWidget(HudScreenBase hud) {
+      this(hud.model.liveModel.moment);
+   }
+
+   /** In the HUD's game area the clock shows while it is visible. */
+   @Override
+   public final boolean isVisibleState() {
+      return isVisible();
+   }
+
    public ClockWidget(TimeState clock) {
       super();
       this.clock = clock;

@@ -16,6 +16,8 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
    public final Signal clock;
    /** The queue under the name the wallpaper's start reads it by (tasks.start()). */
    public final DelayedCallbackQueue tasks = this;
+   /** The thread that the queue is made on, which it registers for. */
+   public final Thread id = this.thread;
 
    public DelayedCallbackQueue() {
       super();
@@ -23,6 +25,7 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
       this.callbackTimes = new ArrayList();
       this.handler = new DeferredQueue(this);
       this.clock = new Signal(false);
+      Platform.register(this, this.id);
    }
 
    /** Marks the queue running: the wallpaper starts its GL thread's tasks once its screen is built. */
@@ -40,8 +43,24 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
       return this.handler;
    }
 
+   /**
+    * Queues the callback to run later on this thread, as the main thread's scheduler posts (a
+    * batch's flush waits for the work that queued it to end).
+    */
    @Override
    public final void post(NoArgAction callback) {
+      if (this.isDisposed()) {
+         EngineLocator.main().post(callback);
+         return;
+      }
+      enqueue(callback);
+   }
+
+   /**
+    * Runs the callback at once when called on this thread, else queues it on it.
+    */
+   @Override
+   public final void cancelPost(NoArgAction callback) {
       callback.getClass();
       // After disposal, callbacks still run, but on the main thread.
       if (this.isDisposed()) {
@@ -52,14 +71,6 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
          enqueue(callback);
       }
 
-   }
-
-   /**
-    * Runs the callback as post does: at once when called on this thread, else queued on it.
-    */
-   @Override
-   public final void cancelPost(NoArgAction callback) {
-      post(callback);
    }
 
    /**
@@ -107,6 +118,19 @@ public abstract class DelayedCallbackQueue extends ThreadBoundObject {
       // Both lists are updated at the same index, keeping them in step.
       this.callbacks.add(size, callback);
       this.callbackTimes.add(size, Long.valueOf(runTime));
+   }
+
+   /**
+    * Runs the delayed callbacks whose time has come, in time order (the GL thread's frame loop
+    * calls it: its timers tick with the frames).
+    */
+   public final void runDue() {
+      long now = System.currentTimeMillis();
+      while (!this.callbackTimes.isEmpty() && ((Number) this.callbackTimes.get(0)).longValue() <= now) {
+         NoArgAction callback = (NoArgAction) this.callbacks.remove(0);
+         this.callbackTimes.remove(0);
+         callback.invoke();
+      }
    }
 
    @Override

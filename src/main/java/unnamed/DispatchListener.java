@@ -49,7 +49,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 1:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     changeEvent.getClass();
                     LifeMeter meter = (LifeMeter) target;
                     meter.update();
@@ -383,13 +383,13 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 12:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     ValueTracker controller = (ValueTracker) target;
                     WindSoundController windSound = controller.processor;
                     ModelSnapshot soundContext = controller.channel;
                     LandscapeContext gameContext = controller.context;
                     changeEvent.getClass();
-                    Object value = changeEvent.value;
+                    Object value = changeEvent.data;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     if (!flags.allChanged && !flags.weatherChanged) {
@@ -546,9 +546,9 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 18:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     changeEvent.getClass();
-                    Object value = changeEvent.value;
+                    Object value = changeEvent.data;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     // The color scheme is invalidated for any weather change except one that
@@ -575,7 +575,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 20:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     changeEvent.getClass();
                     CargoCarHolder holder = (CargoCarHolder) target;
                     float scale = holder.scale;
@@ -656,9 +656,9 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 21:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     changeEvent.getClass();
-                    Object value = changeEvent.value;
+                    Object value = changeEvent.data;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     StreetActorController effects = (StreetActorController) target;
@@ -724,10 +724,10 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 24:
                 {
-                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    Event changeEvent = (Event) event;
                     AmbientSoundManager soundManager = (AmbientSoundManager) target;
                     changeEvent.getClass();
-                    Object value = changeEvent.value;
+                    Object value = changeEvent.data;
                     value.getClass();
                     WeatherChangeFlags flags = (WeatherChangeFlags) value;
                     if (flags.allChanged || flags.weatherChanged) {

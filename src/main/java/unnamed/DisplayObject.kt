@@ -925,4 +925,4 @@ abstract class DisplayObject {
 }
 
 private fun <T> observableProperty(initial: T, onChange: (T) -> kotlin.Unit) =
-    Delegates.observable(initial) { _, _, value -> onChange(value) }
+    Delegates.observable(initial) { _, old, value -> if (old != value) onChange(value) }

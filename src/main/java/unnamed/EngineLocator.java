@@ -35,6 +35,11 @@ public abstract class EngineLocator {
         return current();
     }
 
+    /** The calling thread's controller (the GL thread's for what the GL thread makes), or null. */
+    public static ThreadBoundObject getThreadController() {
+        return current();
+    }
+
     /**
      * Throws the lateinit error (UninitializedPropertyAccessException) before the app has set it;
      * callers catch that to report an early call.

@@ -76,8 +76,8 @@ public final class Fetcher {
     }
 
 
-    // The weather cache whose records this updater reads.
-    public final WeatherCache cache = WeatherRequestCache.getCache();
+    // The weather cache whose records this updater reads (the main thread's; the updater may be made on the GL thread).
+    public final WeatherCache cache = WeatherRequestCache.cache;
     public boolean isBusy;
 
     // The names the cache-record callbacks use.

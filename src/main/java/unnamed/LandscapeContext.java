@@ -69,8 +69,8 @@ public final class LandscapeContext {
 
     public ScreenActionHandler skyState;
     public UiAtlasLoadTask sunTimes;
-    // Makes photo landscapes (PhotoLandscapeLoadTask); installed by the host before a photo landscape loads.
-    public LandscapeFactory photoLandscapeFactory;
+    // Makes photo landscapes (PhotoLandscapeLoadTask): the app's photo landscape for the uri.
+    public LandscapeFactory photoLandscapeFactory = PhotoLandscapeTask::new;
     public final ObservableValue2 nightMode;
 
     public final ObservableValue2 manualOverride;

@@ -40,7 +40,7 @@ public abstract class LandscapeController2 {
         this.startName = name;
         this.changeEvents = new Signal(false);
         this.defaultName = name;
-        CallbackScheduler tc = EngineLocator.main();
+        CallbackScheduler tc = EngineLocator.getThreadController();
         if (tc == null) {
             Checks.fail("threadController is null");
             throw null;
@@ -241,19 +241,25 @@ public abstract class LandscapeController2 {
         return this;
     }
 
+    /** The location's id, read on the main thread and on the model's own (a window's landscape reads it on the GL thread). */
     public final String getId() {
-        return this.getHomeNameValue();
+        return this.homeName;
     }
 
     public final String getLocationId() {
-        return this.getHomeNameValue();
+        return this.getId();
     }
 
     public final String getHomeName() {
-        return this.getHomeNameValue();
+        return this.getId();
     }
 
     public final String getResolvedId() {
+        // Off the main thread (a window's location on its GL thread) the id that the selection
+        // handed over with the location (ApplySettingsAction); on the main thread resolved there.
+        if (!EngineLocator.main().isOnThread()) {
+            return this.getCurrentName();
+        }
         return this.resolveHomeId();
     }
 

@@ -30,6 +30,11 @@ public final class LandscapeControllerHolder {
             return;
         }
         LandscapeView2 view = landscape.getView();
+        // A view not laid out yet has no transform to scale (the window's start replays its steps
+        // as soon as it binds the landscape).
+        if (landscape.userTransform == null && view.defaultTransform == null) {
+            return;
+        }
         LandscapeTransform transform = new LandscapeTransform(view.getOrCreateUserTransform());
         transform.scale *= factor;
         view.setUserTransform(transform);

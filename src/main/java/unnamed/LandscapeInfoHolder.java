@@ -75,7 +75,8 @@ public abstract class LandscapeInfoHolder {
 
     public LandscapeInfoHolder(LandscapeController2 location, String name) {
         this.uin = name;
-        this.thread = EngineLocator.main();
+        // The location's thread: the main thread's, or the GL thread's for a window's location.
+        this.thread = (ThreadBoundObject) location.threadController;
         WeatherModel weatherModel = (WeatherModel) location;
         this.location = weatherModel;
         this.weatherModel = weatherModel;

@@ -53,8 +53,8 @@ public final class LandscapeLoadTask extends LandscapeLoader {
             }
         }
         Task4 syncToMainInfo = (this.landscapeInfo = new LandscapeInfo(this.landscapeId)).syncToMainInfo();
-        // The holder is passed so the finish callback reads the manifest found above.
-        syncToMainInfo.onFinishCallback = new BitmapBackupManager(syncToMainInfo, 21, this, manifestRef);
+        // The lazy landscape found above is passed, which the finish callback makes.
+        syncToMainInfo.onFinishCallback = new BitmapBackupManager(syncToMainInfo, 21, this, manifestRef.element);
         add(syncToMainInfo, false);
     }
 }

@@ -97,7 +97,7 @@ public final class MainFragmentTask implements NoArgAction {
 				((Signal<MultiActionFunction>) autoCloseController.counts).subscribe(new MultiActionFunction(splashView, 3));
 				View animatedView = ((WeakReference<View>) autoCloseController.holder).get();
 				if (animatedView != null) {
-					Animation animation = AnimationUtils.loadAnimation(animatedView.getContext(), 2130771997);
+					Animation animation = AnimationUtils.loadAnimation(animatedView.getContext(), R.anim.fade_out);
 					animation.setDuration(200L);
 					animation.setInterpolator(new LinearInterpolator());
 					animation.setAnimationListener(new FadeOutListener(1, animatedView, autoCloseController));
@@ -155,7 +155,7 @@ public final class MainFragmentTask implements NoArgAction {
 					}
 
 					String locationId = locationManager.getSelectedId();
-					LocationInfo location = LocationInfoCache.get(locationId);
+					LocationInfo location = LocationInfoCache.get(locationManager.resolveId(locationId));
 					String cacheTag = WeatherRequestCache.TAG;
 					String currentProviderId = WeatherRequestCache.resolveSource(locationId, "current");
 					parms = new HashMap<>();

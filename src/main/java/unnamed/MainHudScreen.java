@@ -25,6 +25,9 @@ public abstract class MainHudScreen extends HudScreenBase {
         getRoot().content = this;
         view.onTouch.connect(new DelegatingFunction(1, this, MainHudScreen.class, "onTouch", "onTouch(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 8));
         view.getOnKeyDown().connect(new DelegatingFunction(1, this, MainHudScreen.class, "onKeyDown", "onKeyDown(I)V", 0, 9));
+        // The layout for the stage's size is known from the start (the UI's theme reads it); the
+        // screen itself is built once the window is ready.
+        updateLayout();
     }
 
     /** The renderer's frame timer. */

@@ -594,6 +594,10 @@ public final class MomentWeather {
 
     public final boolean isWeatherType(int i) {
         LocationInfo dv = this.context.location.getInfo();
+        // Before the day has its date (the location was just selected) it is no such day, as in hasValidTime.
+        if (dv != null && Clock2.isNullTime(this.gmtMillis)) {
+            return false;
+        }
         if (dv != null) {
             return dv.isDateInSeason(i, this.gmtMillis);
         }

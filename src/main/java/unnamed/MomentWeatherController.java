@@ -96,7 +96,7 @@ public final class MomentWeatherController {
         String providerId = weatherModel.weather.current.provider;
         boolean z2 = timeState.live && "foreca-nowcasting".equals(providerId);
         int i = Moment.ZERO;
-        EngineLocator.current().post(new SelectionToggleAction(this, z2));
+        EngineLocator.main().post(new SelectionToggleAction(this, z2));
         WeatherInfo2 weatherInfo2 = this.state;
         ErrorSnapshot updateSnapshot = weatherInfo2.fetchState;
         ForecastEntry forecastEntry2 = null;
@@ -447,7 +447,7 @@ public final class MomentWeatherController {
         }
         this.isListening = z;
         int i = Moment.ZERO;
-        EngineLocator.current().post(new SelectionToggleAction(z, this));
+        EngineLocator.main().post(new SelectionToggleAction(z, this));
         MomentListener momentListener = this.hourlyListener;
         MultiActionFunction multiActionFunction = this.stateObserver;
         if (z) {

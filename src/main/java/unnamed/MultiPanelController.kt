@@ -2086,7 +2086,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     /**
      * A scene's ambient sound (tag 16, SeaSceneScreen): the landscape context as host, its sound
-     * context as holder, the crickets loop as helper and the change listener (ActionDispatcher3
+     * context as holder, the crickets loop as helper and the change listener (TaskEventHandler2 30, ActionDispatcher3
      * kind 8) as target, which the scene adds to and removes from the context's fog signal.
      */
     constructor(context: LandscapeContext, tag: Int) {
@@ -2096,7 +2096,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         first = soundContext
         holder = soundContext
         helper = AmbientCricketsSound(soundContext)
-        target = ActionDispatcher3(this, 8)
+        target = TaskEventHandler2(this, 30)
     }
 
     /**

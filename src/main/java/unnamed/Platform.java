@@ -103,6 +103,11 @@ public abstract class Platform {
         return EngineLocator.current();
     }
 
+    /** Binds a thread controller to its thread, so that engine code on that thread finds it. */
+    public static void register(ThreadBoundObject controller, Thread thread) {
+        EngineLocator.registerThread(controller, thread);
+    }
+
     public static String serverUrl(String rootDomainId) {
         return ServerConfig2.buildServerUrl(rootDomainId);
     }

@@ -269,6 +269,10 @@ public abstract class Renderer2 {
      * the end-of-frame actions, then the GL objects waiting to be released.
      */
     public final void doFrame() {
+        // The GL thread's timers (its controller's delayed callbacks) tick with the frames.
+        if (this.glThreadController instanceof DelayedCallbackQueue) {
+            ((DelayedCallbackQueue) this.glThreadController).runDue();
+        }
         runAll(this.primaryActions);
         long now = System.currentTimeMillis();
         long last = this.lastFrameTime;
@@ -360,23 +364,11 @@ public abstract class Renderer2 {
     }
 
     /**
-     * Disposes the stage and everything the renderer holds; later calls do nothing.
+     * A loading task that drew on the renderer lets go of it as it is disposed
+     * (DisposableResource, its only caller): the renderer, shared by the whole window, goes on; it
+     * is released with its surface (AndroidPixiRenderer.release).
      */
     public final void dispose() {
-        if (this.disposed) {
-            return;
-        }
-        this.disposeResources();
-        for (Stage stage : this.stagesAwaitingDispose) {
-            stage.dispose();
-        }
-        this.stagesAwaitingDispose.clear();
-        Stage stage = this.stage;
-        if (stage != null && !stage.isDisposed()) {
-            stage.dispose();
-        }
-        this.stagesContainer.clear();
-        this.disposed = true;
     }
 
     /**

@@ -193,7 +193,7 @@ public final class SceneActionRunnable implements NoArgAction {
                            scene.preloadTaskStart = null;
                            scene.getController().model.location.onChange.add(scene.weatherListener);
                            scene.getController().model.liveModel.onChange.add(scene.locationListener);
-                           window.onWindowReady();
+                           scene.onContentReady();
                            scene.getController().getScreen().invalidate();
                            scene.getController().getTicker().start();
                            int zero = NumberFormats.ZERO;

@@ -79,6 +79,11 @@ public class SizedControl extends GroupActor implements Sizable {
      * Validates now: the name most callers use for deactivate().
      */
     public final void validate() {
+        // A control validated before it reaches the stage takes its style first (as RsControl.init(),
+        // which LandscapeTransformPanel's buttons run before they read their label's style).
+        if (!this.initialized) {
+            initControl();
+        }
         deactivate();
     }
 

@@ -72,7 +72,7 @@ public final class SkyModel {
         this.landscapeContext = context;
         this.landscapeView = context;
         this.environment = context.model;
-        this.validator = new DispatchedTask(new MethodCallback(21, this, SkyModel.class, "validate", "validate()V", 0, 0), "SkyModel.validate()", null);
+        this.validator = new DispatchedTask(new MethodCallback(21, this, SkyModel.class, "validate", "validate()V", 0, 21), "SkyModel.validate()", null);
         this.whiteAlphaSource = new AlphaSource(this);
         // Sun size by elevation: large at the horizon, normal from 20 degrees up.
         CurvePoint[] points = {new CurvePoint(-10.0f, 1.4f), new CurvePoint(0.0f, 1.3f),

@@ -115,7 +115,8 @@ public final class SunMoonController {
      * Starts following the location and the moment; the owner sets started so this runs once.
      */
     public final void start() {
-        this.setActive(true);
+        // The whole moment model follows them (its day, weather, and this sun and moon part).
+        this.host.init();
     }
 
     public final void setActive(boolean active) {

@@ -48,6 +48,8 @@ public final class TargetInfo {
     public TargetInfo(Renderer2 renderer) {
         this.renderer = renderer;
         WaitScreenWidget widget = new WaitScreenWidget();
+        // Its location page names the location being loaded (the app's locations).
+        widget.locationManager = yo.lib.mp.model.YoModel.INSTANCE.getLocationManager();
         this.widget = widget;
         this.waitScreen = widget;
         this.view = widget;

@@ -326,6 +326,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 textureAtlasLoadTask.setOnFinishCallbackFun(new PromiseLambdaTask(15, textureAtlasLoadTask, preloadController));
                 uiLoadTask.add(textureAtlasLoadTask);
                 preloadController.uiAtlasTask = uiLoadTask;
+                // Once the UI atlas is loaded the stage gets its UI and theme (glOnUiLoadFinish).
+                uiLoadTask.onFinishCallback = preloadController.onLocationChange;
                 // The landscapes draw with the surface's renderer, follow the window's live moment
                 // and play their sounds through the window's sound manager.
                 preloadController.landscapeContext = new LandscapeContext(megaRenderer, yoWindowApp.getGlView().model.liveModel, yoWindowApp.getSoundManager());
@@ -359,6 +361,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     throw null;
                 }
                 compositeTask.add(value);
+                compositeTask.add(uiLoadTask);
                 preloadController.getMainLoadLandscapeTask().onFinishCallback = preloadController.landscapeLoadFinishCallback;
                 CompositeTask compositeTask2 = preloadController.glPreloadTask;
                 if (compositeTask2 == null) {
@@ -709,6 +712,10 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     AppUtilsKt.throwUninitialized("beaconLight");
                     throw null;
                 }
+            case 30:
+                // The sky's crickets sound (MultiPanelController, SkyScene): its weather and moment handler.
+                new ActionDispatcher3(this.target, 8).onEvent(obj);
+                break;
             default:
                 ((DisplayEvent) obj).getClass();
                 BabySprite babySprite = (BabySprite) this.target;

@@ -39,7 +39,7 @@ public final class ThreadSwitchTask extends Task4 {
     public final void doFinish(PendingResponse pendingResponse) {
         pendingResponse.getClass();
         if (this.targetController != null) {
-            this.targetController.remove(new TaskStep(this, 1));
+            this.targetController.cancelPost(new TaskStep(this, 1));
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");

@@ -30,6 +30,12 @@ public final class ThunderstormParams extends SerializableParams {
         this.active = false;
     }
 
+    /** Provided when it holds a value: a new weather's thunderstorm holds NaN (WeatherInfo2), which is none. */
+    @Override
+    public boolean isProvided() {
+        return this.value != null && !(this.value instanceof Float && ((Float) this.value).isNaN());
+    }
+
     public final void copyFrom(ThunderstormParams other) {
         this.value = other.value;
         this.error = other.error;

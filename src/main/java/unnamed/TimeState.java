@@ -145,12 +145,20 @@ public class TimeState extends MomentModel {
         resetCache();
     }
 
-    // A live moment announces the new time.
+    // A live moment announces the new time: once a minute, when its minute has moved on (its
+    // readers, as the landscape's sound snapshot, tick it whenever they refresh).
     public final void tick() {
         if (this.live && !this.paused) {
-            apply();
+            long minute = getGmt() / 60000L;
+            if (minute != this.tickMinute) {
+                this.tickMinute = minute;
+                apply();
+            }
         }
     }
+
+    /** The minute that tick() last announced. */
+    private long tickMinute = Long.MIN_VALUE;
 
     /**
      * The moment's time (GMT) as it stands now, kept by a reader that watches the moment's day

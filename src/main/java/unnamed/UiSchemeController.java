@@ -95,6 +95,11 @@ public final class UiSchemeController {
         }
     }
 
+    /** The validator's scope: the scheme is worked out again once the changes it waits for are in. */
+    public final void onValidate() {
+        updateScheme();
+    }
+
     /**
      * scheme is never cleared, so a key not written on the branch taken keeps its value from an
      * earlier call

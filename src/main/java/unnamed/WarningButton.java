@@ -254,8 +254,8 @@ public final class WarningButton extends LabeledButton {
                 icon = AppContainer.getComponent().getUiAtlas().createSprite("info_outline");
             }
             this.setIcon(icon);
-            if (this.icon != null) {
-                Object obj2 = this.icon;
+            if (this.getIcon() != null) {
+                Object obj2 = this.getIcon();
                 HighlightableItem highlightableItem = (HighlightableItem) obj2;
                 if (alert != null) {
                     // Styling below follows currentLevel from updateLevel, not bestStatus computed
@@ -295,5 +295,10 @@ public final class WarningButton extends LabeledButton {
                 }
             }
         }
+    }
+
+    /** The button's skin (its round background), which the alert level colours around the icon. */
+    public final DisplayObject getIcon() {
+        return getDefaultSkin();
     }
 }

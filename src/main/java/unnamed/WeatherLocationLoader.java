@@ -63,8 +63,10 @@ public final class WeatherLocationLoader {
 
     public final void setEnabled(boolean enabled) {
         enabledFlag.setValue(enabled);
-        current.fetcher.setEnabled(enabled);
-        forecast.sharedSettings.setEnabled(enabled);
+        // The current weather and the forecast switch their fetchers, which live on the main
+        // thread, from the location's own thread (a window's location lives on its GL thread).
+        current.setEnabled(enabled);
+        forecast.setActive(enabled);
     }
 
     public final void notifyChange() {

@@ -582,6 +582,14 @@ public abstract class YoWindowApp extends HostApp {
         throw null;
     }
 
+    /**
+     * The window's content (its landscape and HUD) is ready on the GL thread, after the preload;
+     * the window's native UI hears of it on the main thread (onWindowReady, from the preload's
+     * finish).
+     */
+    public final void onContentReady() {
+    }
+
     public final GlView getGlView() {
         AndroidGlView glView = this.glView;
         if (glView != null) {

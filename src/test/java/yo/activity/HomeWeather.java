@@ -40,9 +40,14 @@ public final class HomeWeather {
 
     /** Loads the host as the app's components do, then fixes the home. */
     public static void loadHostWithHome() {
+        loadHostWithHome(HOME);
+    }
+
+    /** Loads the host as the app's components do, then fixes the home to the given place. */
+    public static void loadHostWithHome(String home) {
         AuthorLandscapeState.initialize();
         idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
-        YoModel.INSTANCE.getLocationManager().setHomeLocationId(HOME);
+        YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
         YoModel.INSTANCE.getLocationManager().apply();
     }
 

@@ -15,6 +15,10 @@ import androidx.lifecycle.Lifecycle;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,15 +30,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AndroidGlView;
+import unnamed.DisplayObject;
+import unnamed.GroupActor;
 import unnamed.MainFragment;
+import unnamed.TemperatureFormatter;
+import unnamed.WaitScreenWidget;
+import unnamed.TextField;
 import yo.host.YoWindowApplication;
 import yo.stub.ServerStandIn;
 
 /**
  * The program's start, as Android runs it: the Application from the manifest, then MainActivity
- * through its lifecycle to resumed, with the servers' stand-in answering on this machine. It
- * leaves a picture of the window in target/main-window.png and prints the texts it shows
- * (README: "How the program starts").
+ * through its lifecycle to resumed, with the servers' stand-in answering on this machine and the
+ * GL device's stand-in (stubs/yo/stub/GlDeviceStandIn) under the window's GL surface. The home is
+ * the app's fallback home (Oxford), or the stand-in's place that -Dhome names (Tokyo, New York...). It leaves a picture of the window's Android views in target/main-window.png and prints
+ * the texts that they show, the texts of the engine's stage and the landscape that the window
+ * shows (README: "How the program starts").
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +62,15 @@ public class MainActivityStartTest {
     }
 
     @Test
-    public void theAppStartsAndShowsItsMainWindow() throws IOException {
+    public void theAppStartsAndShowsItsMainWindow() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof YoWindowApplication);
+        // A new user's home is the app's fallback place; -Dhome=NAME or ID picks one of the stand-in's places.
+        String homeName = System.getProperty("home");
+        ServerStandIn.Place home = homeName == null ? ServerStandIn.DEFAULT_HOME : ServerStandIn.PLACES.stream()
+                .filter(p -> p.name.equalsIgnoreCase(homeName) || p.id.equals(homeName)).findFirst().get();
+        if (homeName != null) {
+            HomeWeather.loadHostWithHome("gn:" + home.id);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // The model loads on its own threads and posts back to the main thread.
@@ -63,6 +82,19 @@ public class MainActivityStartTest {
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertTrue(hasMainFragment(activity));
 
+        // The window's engine runs on its GL thread: its stage shows the home and its weather.
+        MainFragment fragment = (MainFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        // The stand-in's temperature now, in the unit that the app shows (Fahrenheit for a US locale).
+        double celsius = ServerStandIn.temperature(home, System.currentTimeMillis());
+        boolean fahrenheit = "f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature"));
+        String temperature = Math.round(fahrenheit ? celsius * 9 / 5 + 32 : celsius) + "°";
+        // The HUD's texts: the wait screen over it (shown while the window loads) is left out.
+        assertTrue(HomeWeather.idleUntil(() -> {
+            List<String> hud = stageTexts(fragment, false);
+            return hud.contains(home.name) && hud.contains(temperature);
+        }, 90000));
+        List<String> stageTexts = stageTexts(fragment, true);
+
         View decor = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(picture));
@@ -70,10 +102,50 @@ public class MainActivityStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         printTexts(decor);
+        for (String text : stageTexts) {
+            System.out.println("main window stage text: " + text);
+        }
+        System.out.println("main window landscape: " + fragment.getModel().getMainScreen().getLandscape().getInfo().getId());
     }
 
     private static boolean hasMainFragment(MainActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment);
+    }
+
+    /** The texts of the TextFields on the window's stage, read on its GL thread. */
+    private static List<String> stageTexts(MainFragment fragment, boolean withWaitScreen) {
+        List<String> texts = new ArrayList<>();
+        if (fragment.getWindowController().glView == null) {
+            return texts;
+        }
+        AndroidGlView view = (AndroidGlView) fragment.getModel();
+        CountDownLatch read = new CountDownLatch(1);
+        view.surfaceView.queueEvent(() -> {
+            if (view.surfaceView.renderer.stage != null) {
+                collectTexts(view.surfaceView.renderer.stage, texts, withWaitScreen);
+            }
+            read.countDown();
+        });
+        try {
+            read.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return texts;
+    }
+
+    private static void collectTexts(DisplayObject object, List<String> texts, boolean withWaitScreen) {
+        if (!object.isVisible() || (!withWaitScreen && object instanceof WaitScreenWidget)) {
+            return;
+        }
+        if (object instanceof TextField && !((TextField) object).text.isEmpty()) {
+            texts.add(((TextField) object).text);
+        }
+        if (object instanceof GroupActor) {
+            for (DisplayObject child : ((GroupActor) object).getChildren()) {
+                collectTexts(child, texts, withWaitScreen);
+            }
+        }
     }
 
     private static void printTexts(View view) {

@@ -174,9 +174,20 @@ public final class RsAndroidNativeImage {
         }
     }
 
+    /** The bitmap's pixels as RGBA bytes, read as colour ints (no NIO buffer reaches the graphics library). */
     private static byte[] toBytes(Bitmap bitmap) {
-        ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
-        bitmap.copyPixelsToBuffer(buffer);
-        return buffer.array();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] colors = new int[width * height];
+        bitmap.getPixels(colors, 0, width, 0, 0, width, height);
+        byte[] bytes = new byte[colors.length * 4];
+        for (int i = 0; i < colors.length; i++) {
+            int color = colors[i];
+            bytes[i * 4] = (byte) (color >> 16);
+            bytes[i * 4 + 1] = (byte) (color >> 8);
+            bytes[i * 4 + 2] = (byte) color;
+            bytes[i * 4 + 3] = (byte) (color >>> 24);
+        }
+        return bytes;
     }
 }
