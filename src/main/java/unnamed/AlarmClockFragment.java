@@ -175,7 +175,8 @@ public final class AlarmClockFragment extends Fragment implements LoaderManager.
         }
         alarm.alert = uri;
         alarm.silent = DataContract.EMPTY_URI.equals(uri);
-        updateAlarm(alarm, false, true);
+        // A full update: the scheduled instance rings with the alarm's sound.
+        updateAlarm(alarm, false, false);
     }
 
     /** Opens the time picker for a new alarm, or first asks for the exact alarm permission. */

@@ -14,7 +14,7 @@ import yo.alarm.AlarmContentProvider;
 
 /**
  * An alarm of the alarm clock as the alarm screens edit it: a row of the provider's "alarms" table.
- * id -1 marks an alarm not saved yet; a silent alarm has no alert.
+ * id -1 marks an alarm not saved yet; a silent alarm's alert is the empty uri (DataContract.EMPTY_URI).
  */
 public final class AlarmEditor implements Parcelable {
     public static final Uri CONTENT_URI = AlarmContentProvider.ALARMS_URI;
@@ -71,7 +71,7 @@ public final class AlarmEditor implements Parcelable {
         String ringtone = cursor.getString(cursor.getColumnIndexOrThrow("ringtone"));
         if (ringtone == null || ringtone.length() == 0 || SILENT.equals(ringtone)) {
             this.silent = true;
-            this.alert = null;
+            this.alert = DataContract.EMPTY_URI;
         } else {
             this.alert = Uri.parse(ringtone);
         }

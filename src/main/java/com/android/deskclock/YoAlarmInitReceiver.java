@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.AuthorLandscapeState;
 import yo.alarm.lib.AlarmStateManager;
 
 /**
@@ -18,7 +19,8 @@ public final class YoAlarmInitReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         final PendingResult result = goAsync();
         final Context appContext = context.getApplicationContext();
-        new Thread(new Runnable() {
+        // After a boot the alarms are in the host's options, which load first.
+        AuthorLandscapeState.runWhenFinished(() -> new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -27,6 +29,6 @@ public final class YoAlarmInitReceiver extends BroadcastReceiver {
                     result.finish();
                 }
             }
-        }, "YoAlarmInitReceiver").start();
+        }, "YoAlarmInitReceiver").start());
     }
 }

@@ -9,11 +9,13 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Build;
 
 import java.util.Calendar;
 import java.util.LinkedList;
 
+import unnamed.AlarmEditor;
 import unnamed.AlarmInstance;
 import unnamed.AlarmNotifications;
 import unnamed.CrashReporter;
@@ -23,7 +25,8 @@ import unnamed.ErrorReporter;
  * Moves alarm instances between their states. An instance is registered with the AlarmManager
  * for the moment it rings; the state changes arrive here as broadcasts (createStateChangeIntent):
  * FIRED starts the AlarmService, SNOOZE rings again after the snooze time, DISMISSED and MISSED
- * stop the ringing and remove the instance.
+ * stop the ringing and remove the instance; then a repeating alarm gets its next instance and a
+ * one-time alarm is switched off.
  */
 public final class AlarmStateManager extends BroadcastReceiver {
     public static boolean debugMode;
@@ -93,12 +96,14 @@ public final class AlarmStateManager extends BroadcastReceiver {
         log("setMissedState: id=%d", instance.id);
         stopAlarm(context, instance, "missed");
         deleteInstance(context, instance);
+        updateParentAlarm(context, instance);
     }
 
     public static void dismissAlarm(Context context, AlarmInstance instance) {
         log("dismissAlarm: id=%d", instance.id);
         stopAlarm(context, instance, "dismiss");
         deleteInstance(context, instance);
+        updateParentAlarm(context, instance);
     }
 
     /** Cancels and removes every instance of the alarm. */
@@ -193,6 +198,35 @@ public final class AlarmStateManager extends BroadcastReceiver {
         alarmManager.cancel(createScheduledIntent(context, instance, FIRED_STATE));
         AlarmNotifications.cancelNotification(context, instance);
         AlarmInstance.delete(context.getContentResolver(), instance.id);
+    }
+
+    /** After its instance: a repeating alarm is registered for its next time, a one-time alarm goes off. */
+    private static void updateParentAlarm(Context context, AlarmInstance instance) {
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = resolver.query(ContentUris.withAppendedId(AlarmEditor.CONTENT_URI, instance.alarmId), AlarmEditor.projection, null, null, null);
+        if (cursor == null) {
+            return;
+        }
+        AlarmEditor alarm;
+        try {
+            if (!cursor.moveToFirst()) {
+                return;
+            }
+            alarm = new AlarmEditor(cursor);
+        } finally {
+            cursor.close();
+        }
+        log("updateParentAlarm: alarmId=%d, repeating=%b", alarm.id, alarm.daysOfWeek.isRepeating());
+        if (alarm.daysOfWeek.isRepeating()) {
+            // The next time after this instance's, or after now when that has passed.
+            Calendar after = instance.getCalendar();
+            Calendar now = Calendar.getInstance();
+            AlarmInstance next = AlarmInstance.insert(resolver, alarm.createInstance(after.after(now) ? after : now));
+            registerInstance(context, next, true);
+        } else {
+            alarm.enabled = false;
+            AlarmEditor.save(resolver, alarm);
+        }
     }
 
     private static void log(String format, Object... args) {

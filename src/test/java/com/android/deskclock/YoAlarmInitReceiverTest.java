@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Calendar;
+import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,35 +20,62 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import unnamed.AlarmEditor;
 import unnamed.AlarmInstance;
 import unnamed.AuthorLandscapeState;
+import unnamed.DaysOfWeek;
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
 
-/** The refresh after a killed process: a coming alarm is scheduled again, one that should have rung is missed. */
+/**
+ * After a reboot (and a clock or time zone change) the alarms are scheduled again: a coming one at
+ * its time; an every-day alarm whose time passed while the phone was off at its next time.
+ */
 @RunWith(AppTestRunner.class)
 public class YoAlarmInitReceiverTest {
     @Test
-    public void comingAlarmsAreScheduledAgainAndPassedOnesRemoved() {
+    public void afterABootTheEnabledAlarmsAreScheduledAgain() {
         Context context = RuntimeEnvironment.getApplication();
         AuthorLandscapeState.initialize();
         HomeWeather.idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
         ContentResolver resolver = context.getContentResolver();
-        AlarmEditor alarm = new AlarmEditor();
-        alarm.id = -1L;
-        alarm.enabled = true;
-        AlarmEditor.save(resolver, alarm);
-        AlarmInstance coming = AlarmInstance.insert(resolver, alarm.createInstance(Calendar.getInstance()));
-        AlarmInstance passed = alarm.createInstance(Calendar.getInstance());
+        AlarmEditor once = new AlarmEditor();
+        once.enabled = true;
+        once.hour = 9;
+        once.minutes = 5;
+        AlarmEditor.save(resolver, once);
+        AlarmInstance coming = AlarmInstance.insert(resolver, once.createInstance(Calendar.getInstance()));
+        AlarmEditor everyDay = new AlarmEditor();
+        everyDay.enabled = true;
+        everyDay.hour = 6;
+        everyDay.minutes = 40;
+        everyDay.daysOfWeek = new DaysOfWeek(127);
+        AlarmEditor.save(resolver, everyDay);
+        AlarmInstance passed = everyDay.createInstance(Calendar.getInstance());
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 6);
+        yesterday.set(Calendar.MINUTE, 40);
         passed.setCalendar(yesterday);
         AlarmInstance.insert(resolver, passed);
 
-        context.sendBroadcast(new Intent(context, YoAlarmInitReceiver.class).setPackage(context.getPackageName())
-                .setAction("com.android.deskclock.ACTION_REFRESH_ALARMS"));
+        // The system's broadcasts after which alarms are set again reach the receiver.
+        for (String action : new String[]{Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED}) {
+            assertTrue(action, context.getPackageManager().queryBroadcastReceivers(new Intent(action).setPackage(context.getPackageName()), 0)
+                    .stream().anyMatch(r -> YoAlarmInitReceiver.class.getName().equals(r.activityInfo.name)));
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        assertTrue(HomeWeather.idleUntil(() -> alarms.peekNextScheduledAlarm() != null && AlarmInstance.query(resolver, null, null).size() == 1, 10000));
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(coming.getCalendar().getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
-        assertEquals(coming.id, AlarmInstance.query(resolver, null, null).get(0).id);
+        assertTrue(HomeWeather.idleUntil(() -> alarms.getScheduledAlarms().size() == 2, 10000));
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.HOUR_OF_DAY, 6);
+        next.set(Calendar.MINUTE, 40);
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (!next.after(Calendar.getInstance())) {
+            next.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        LinkedList<AlarmInstance> instances = AlarmInstance.query(resolver, null, null);
+        assertEquals(2, instances.size());
+        assertEquals(coming.id, instances.get(0).id);
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(a -> a.triggerAtTime == coming.getCalendar().getTimeInMillis()));
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(a -> a.triggerAtTime == next.getTimeInMillis()));
     }
 }

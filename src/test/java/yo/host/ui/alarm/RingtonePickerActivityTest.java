@@ -1,10 +1,13 @@
 package yo.host.ui.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,33 +21,72 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AlarmKlaxon;
+import unnamed.SpriteTree;
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
+import yo.app.R;
 
-/** An alarm's sound is picked: the list offers silence and the app's own sound, and OK returns the pick. */
+/**
+ * An alarm's sound is picked from the list: the picker offers silence and the app's own sound, OK
+ * returns the pick, the list shows it, and the alarm rings with it.
+ */
 @RunWith(AppTestRunner.class)
 public class RingtonePickerActivityTest {
     @Test
-    public void silenceIsPickedInsteadOfTheAppsSound() {
-        // The alarm list's sound button asks for the picker by its action, in this package.
-        Intent intent = new Intent("my.alarm.yowindow.PICK_RINGTONE").setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtonePickerActivity.DEFAULT_URI);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    public void silenceIsPickedInsteadOfTheAppsSound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class).setup().get();
+        HomeWeather.idleUntil(() -> list.findViewById(R.id.alarm_add_button) != null, 20000);
+        AlarmListActivityTest.addAlarm(list, 8, 15);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        HomeWeather.waitFor(() -> AlarmListActivityTest.row(list, 8, 15) != null && alarms.peekNextScheduledAlarm() != null);
+
+        // The alarm's sound button asks for the picker by its action, in this package.
+        ShadowActivity.IntentForResult request = pickSound(list);
+        ResolveInfo target = context.getPackageManager().resolveActivity(request.intent, 0);
         assertEquals(RingtonePickerActivity.class.getName(), target.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(RingtonePickerActivity.class, intent).setup().get();
-        HomeWeather.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20000);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        assertEquals("Silent", list.getAdapter().getItem(0).toString());
-        assertEquals("YoWindow", list.getAdapter().getItem(1).toString());
-        assertEquals(1, list.getCheckedItemPosition());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity activity = Robolectric.buildActivity(RingtonePickerActivity.class, new Intent(request.intent)).setup().get();
+        AlertDialog dialog = pickerDialog();
+        ListView items = dialog.getListView();
+        assertEquals("Silent", items.getAdapter().getItem(0).toString());
+        assertEquals("YoWindow", items.getAdapter().getItem(1).toString());
+        assertEquals(1, items.getCheckedItemPosition());
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Uri.EMPTY, shadowOf(activity).getResultIntent().getParcelableExtra("android.intent.extra.ringtone.PICKED_URI"));
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Uri.EMPTY, result.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI"));
+
+        // The list shows the alarm silent, and it rings silently: its sound plays nothing.
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, result);
+        HomeWeather.waitFor(() -> "Silent".equals(AlarmListActivityTest.row(list, 8, 15).descriptionView.getText().toString()));
+        SpriteTree sound = new SpriteTree(context);
+        sound.play(AlarmListActivityTest.ring(alarms.getNextScheduledAlarm()).get().currentAlarm);
+        assertTrue(sound.ringing);
+        assertNull(sound.secondary);
+        assertNull(AlarmKlaxon.mediaPlayer);
+
+        // Opened again, the picker marks silence.
+        Robolectric.buildActivity(RingtonePickerActivity.class, pickSound(list).intent).setup();
+        assertEquals(0, pickerDialog().getListView().getCheckedItemPosition());
+    }
+
+    private static ShadowActivity.IntentForResult pickSound(AlarmListActivity list) {
+        ShadowDialog.reset();
+        AlarmListActivityTest.row(list, 8, 15).descriptionView.performClick();
+        return shadowOf(list).getNextStartedActivityForResult();
+    }
+
+    private static AlertDialog pickerDialog() {
+        HomeWeather.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 20000);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
