@@ -38,7 +38,7 @@ public final class ActivityIntentParser {
          // Ids must be "#"-prefixed or geoname "gn:" ids; anything else is reported and parsing
          // stops early, leaving later fields unset.
          if (extraLocationId != null && !StringUtil.startsWith(extraLocationId, "#", false) && !StringUtil.startsWith(extraLocationId, "gn:", false)) {
-            Checks.fail("gn missing, id=".concat(extraLocationId));
+            SoftChecks.fail("gn missing, id=".concat(extraLocationId));
             return;
          }
 
@@ -64,7 +64,7 @@ public final class ActivityIntentParser {
                      String queryLocationId = uri.getQueryParameter("location_id");
                      this.locationId = queryLocationId;
                      if (queryLocationId != null && !StringUtil.startsWith(queryLocationId, "gn:", false)) {
-                        Checks.fail("gn missing, id=".concat(queryLocationId));
+                        SoftChecks.fail("gn missing, id=".concat(queryLocationId));
                         return;
                      }
                   }

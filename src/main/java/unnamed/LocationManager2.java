@@ -310,8 +310,12 @@ public class LocationManager2 {
         return isGeoLocationEnabled();
     }
 
+    /**
+     * Whether the device's location is on (its providers), as the first-commit callers read it
+     * beside the rejected permission (the widget setup's isProviderEnabled).
+     */
     public final boolean isEnabled() {
-        return isGeoLocationEnabled();
+        return DeviceQuirks.isLocationEnabled();
     }
 
     /** True when the app holds neither location permission: the user rejected it. */

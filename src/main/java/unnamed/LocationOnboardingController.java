@@ -175,12 +175,14 @@ public final class LocationOnboardingController {
 	}
 
 	/**
-	 * No on the IP-location confirmation screen: onboarding ends without selecting it, as Back on
-	 * that screen does (MainActivity.onBackPressed).
+	 * No on the IP-location confirmation screen: onboarding ends without selecting it, and the
+	 * main window opens its location search in home-search mode, where the place picked becomes
+	 * home.
 	 */
 	public void onConfirmationNo() {
 		MpLoggerKt.p("LocationOnboardingController", "onConfirmationNo");
 		finish();
+		((MainFragment) activity.restoredFragment).homeSearchPending = true;
 	}
 
 	/**

@@ -132,6 +132,14 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         }
     }
 
+    /** The landscape's manifest has loaded (or failed to): the landscape row shows its name. */
+    public final void onManifestLoadFinish(LandscapeManifestLoadTask task) {
+        if (this.manifestLoadTask == task) {
+            this.manifestLoadTask = null;
+        }
+        updateLandscapeName();
+    }
+
     public final boolean isGeoLocationActive() {
         ConstantBoolean constantBoolean = this.params;
         if (constantBoolean != null) {

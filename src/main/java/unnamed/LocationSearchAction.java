@@ -149,7 +149,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 }
                 controller.inSearch = !empty;
                 if (empty) {
-                    controller.enterDefaultState2();
+                    controller.showInitialList();
                 } else if (query.length() < minLength && !(Boolean) pickerMode.value) {
                     // too short for a remote search: filter the local items
                     controller.cancelSearch();

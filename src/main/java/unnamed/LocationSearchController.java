@@ -661,6 +661,16 @@ public final class LocationSearchController {
         this.inSearch = false;
     }
 
+    /**
+     * The default list (home, favourites and recents) for a query that was emptied: the field is
+     * empty already, so the view is not reset (its reset empties the field again).
+     */
+    public final void showInitialList() {
+        this.stateFlow.setValue(SearchState.STATE_DEFAULT);
+        this.cancelSearch();
+        this.startTimeTicker();
+    }
+
     public final int mapToItemIndex(int recentIndex) {
         LocationManager2 store = this.getLocationStore();
         LocationManager2.checkMainThread();

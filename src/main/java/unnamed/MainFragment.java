@@ -92,6 +92,8 @@ public final class MainFragment extends BaseFragment3 {
     public boolean resumed;
     public boolean isActive;
     public boolean isDisposed;
+    /** Set when onboarding ends with No on its IP location: the start opens the search for home. */
+    public boolean homeSearchPending;
     public boolean developmentMode;
 
     // Debug scenarios that run once the app is ready, only when MpLogger.rd is set.
@@ -380,6 +382,10 @@ public final class MainFragment extends BaseFragment3 {
         }
         if (this.appReady) {
             this.onStartAfterAppReady();
+        }
+        if (this.homeSearchPending) {
+            this.homeSearchPending = false;
+            this.openLocationSearch(true);
         }
     }
 
@@ -756,14 +762,18 @@ public final class MainFragment extends BaseFragment3 {
         this.lifecycleState.notifyObservers();
     }
 
-    public final void openLocationSearch(boolean fromHelp) {
+    /**
+     * Opens the location search; with homeSearch (the help's "search home", onboarding's No) in
+     * its home-search mode, where the place picked becomes home.
+     */
+    public final void openLocationSearch(boolean homeSearch) {
         if (this.getLocationSearchFragment() != null) {
             return;
         }
         new MainFragmentTask(this, 0).invoke();
         LocationSearchFragment fragment = new LocationSearchFragment();
         Bundle args = new Bundle();
-        args.putBoolean("extra_from_help", fromHelp);
+        args.putBoolean("initial_home_search", homeSearch);
         fragment.setArguments(args);
         LocationSearchController controller = fragment.controller;
         controller.selectEvent.add(new CommandFunction(1, this, MainFragment.class, "onLocationSearchResult", "onLocationSearchResult(Lyo/location/LocationInfo2;)V", 0, 1));

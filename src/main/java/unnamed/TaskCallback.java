@@ -6,6 +6,7 @@ import rs.core.MpLoggerKt;
 
 import yo.host.worker.WeatherDownloadWorker;
 import yo.lib.mp.model.YoModelSaveWatcher;
+import yo.lib.mp.model.landscape.LandscapeManifestLoadTask;
 import yo.lib.mp.model.ui.LandscapeOrganizerResult;
 
 /**
@@ -134,6 +135,11 @@ public final class TaskCallback implements NoArgAction, ScopeInitializer {
                 return unitValue;
             }
             case 4: {
+                // The location properties' landscape manifest load has finished (its own handler).
+                if (obj2 instanceof LandscapeManifestLoadTask) {
+                    ((LocationPropertiesViewModel) obj).onManifestLoadFinish((LandscapeManifestLoadTask) obj2);
+                    return unitValue;
+                }
                 YoWindowApp app = (YoWindowApp) obj2;
                 String id = (String) obj;
                 if (!((HostState) app.getHost()).isFinished()) {

@@ -101,7 +101,7 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 6:
-                final ChangeEvent changeEvent1 = (ChangeEvent) event;
+                final Event changeEvent1 = (Event) event;
                 LocationNavigationFragment fragment = (LocationNavigationFragment) target;
                 MpLoggerKt.p("NavigationFragment.onLocationManagerChange(), isWritingToLocationManager=" + fragment.isCommitting);
                 // Skips adapter invalidation while the fragment itself writes to the location

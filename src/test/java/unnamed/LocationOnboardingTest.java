@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +45,7 @@ public class LocationOnboardingTest {
     }
 
     @Test
-    public void deniedPermissionAsksAboutTheIpLocationAndYesMakesItHome() {
+    public void deniedPermissionAsksAboutTheIpLocationAndNoLetsTheUserPickHome() {
         FirebaseRemoteConfig.getInstance().values.put("location_onboarding", "true");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,9 +64,29 @@ public class LocationOnboardingTest {
         TextView place = activity.findViewById(R.id.top_text);
         assertTrue(place.getText().toString(), place.getText().toString().startsWith("London"));
 
-        activity.findViewById(R.id.right_button).performClick();
+        // No: the main window's search opens for home, and the place picked there is home.
+        activity.findViewById(R.id.left_button).performClick();
         HomeWeather.waitFor(() -> shown(activity) instanceof MainFragment);
-        assertEquals("gn:2643743", YoModel.INSTANCE.getLocationManager().resolveHomeId());
+        MainFragment main = (MainFragment) shown(activity);
+        HomeWeather.waitFor(() -> main.getLocationSearchFragment() != null && main.getLocationSearchFragment().getView() != null);
+        View search = main.getLocationSearchFragment().getView();
+        ((EditText) search.findViewById(R.id.editor)).setText("Mos");
+        ViewGroup list = search.findViewById(R.id.suggestion_list);
+        HomeWeather.waitFor(() -> row(list, "Moscow") != null);
+        row(list, "Moscow").performClick();
+        HomeWeather.waitFor(() -> main.getLocationSearchFragment() == null);
+        assertEquals("gn:524901", YoModel.INSTANCE.getLocationManager().resolveHomeId());
+    }
+
+    /** The list's row whose title starts with the name. */
+    private static View row(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && title.getText().toString().startsWith(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -23,7 +23,7 @@ import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
-/** The main window's own location search: a found place, tapped, is the one the window shows. */
+/** The main window's own location search: a query cleared brings the default list back; a found place, tapped, is the one the window shows. */
 @RunWith(AppTestRunner.class)
 public class LocationSearchFragmentTest {
     @BeforeClass
@@ -47,9 +47,18 @@ public class LocationSearchFragmentTest {
         LocationSearchFragment search = main[0].getLocationSearchFragment();
         HomeWeather.waitFor(() -> search.getView() != null && search.getView().findViewById(R.id.editor) != null);
 
-        ((EditText) search.getView().findViewById(R.id.editor)).setText("Par");
+        EditText editor = search.getView().findViewById(R.id.editor);
         ViewGroup list = search.getView().findViewById(R.id.suggestion_list);
+        editor.setText("Mos");
+        HomeWeather.waitFor(() -> findText(list, "Moscow") != null);
+        // The field's clear button: the field empties and the default list is back.
+        search.getView().findViewById(R.id.clear_button).performClick();
+        assertEquals("", editor.getText().toString());
+        HomeWeather.waitFor(() -> findText(list, "Moscow") == null && list.getChildCount() > 0);
+
+        editor.setText("Par");
         HomeWeather.waitFor(() -> findText(list, "Paris") != null);
+        assertTrue(findText(list, "Paris").isShown());
         findText(list, "Paris").performClick();
         HomeWeather.waitFor(() -> main[0].getLocationSearchFragment() == null);
         assertEquals("gn:2988507", YoModel.INSTANCE.getLocationManager().getSelectedId());

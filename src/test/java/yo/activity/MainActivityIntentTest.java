@@ -46,6 +46,9 @@ public class MainActivityIntentTest {
         link.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         assertEquals("gn:524901", openedLocation(link));
 
+        // An id without "gn:" is reported, and the window opens all the same.
+        openedLocation(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "2643743"));
+
         // An alert notification always opens home, whatever location it names.
         Intent alert = new Intent(extra).addCategory("alert_notification");
         assertEquals("#home", openedLocation(alert));

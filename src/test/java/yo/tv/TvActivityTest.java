@@ -62,5 +62,13 @@ public class TvActivityTest {
         View first = dock.locationList.getLayoutManager().findViewByPosition(0);
         assertEquals("Oxford", ((TextView) first.findViewById(R.id.location_label)).getText().toString());
         assertTrue(dock.locationList.getAdapter().getItemCount() > 1);
+
+        // A recent location, chosen in the dock (its row, then the menu's select button), is the one shown.
+        View second = dock.locationList.getLayoutManager().findViewByPosition(1);
+        String chosen = ((TextView) second.findViewById(R.id.location_label)).getText().toString();
+        second.performClick();
+        dock.locationMenu.selectButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(chosen, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
     }
 }

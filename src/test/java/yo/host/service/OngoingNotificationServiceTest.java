@@ -27,7 +27,7 @@ import yo.app.R;
 import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
-/** The foreground service posts the ongoing notification with the home's temperature. */
+/** The foreground service posts the ongoing notification with the home's temperature (and, for a fixed home, no location permission request). */
 @RunWith(AppTestRunner.class)
 public class OngoingNotificationServiceTest {
     @BeforeClass
@@ -43,6 +43,8 @@ public class OngoingNotificationServiceTest {
     @Test
     public void theServicePostsTheHomeTemperature() {
         Context context = RuntimeEnvironment.getApplication();
+        // The user let the app use location once, then fixed the home (geolocation off).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         HomeWeather.loadHostWithHome();
         Robolectric.buildService(OngoingNotificationService.class, new Intent(context, OngoingNotificationService.class)).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,6 +54,9 @@ public class OngoingNotificationServiceTest {
         int shown = Integer.parseInt(text(manager, R.id.temperature).replaceAll("[^-0-9]", ""));
         assertEquals(celsius * 9 / 5 + 32, shown, 1.5);
         assertTrue(text(manager, R.id.top).contains("London"));
+        // Location is on and allowed, and home is fixed: nothing asks for the location permission.
+        Notification n = shadowOf(manager).getNotification(OngoingNotificationController.notificationId);
+        assertEquals(View.GONE, n.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.no_geo_location_access).getVisibility());
     }
 
     private static String text(NotificationManager manager, int id) {

@@ -1,7 +1,6 @@
 package yo.location.ui.mp.properties;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -42,6 +41,8 @@ public class LocationPropertiesActivityTest {
 
     @Test
     public void showsTheNameLandscapeAndWeatherSourcesOfTheHome() {
+        // London, whose landscape is a remote one: its name comes with its manifest from the server.
+        HomeWeather.loadHostWithHome();
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         String homeName = LocationInfoCache.get(YoModel.INSTANCE.getLocationManager().resolveHomeId()).getFullName();
@@ -54,7 +55,7 @@ public class LocationPropertiesActivityTest {
 
         assertEquals("Home", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(homeName, ((TextView) activity.findViewById(R.id.current_location_title)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.landscape_value)).getText().length() > 0);
+        HomeWeather.waitFor(() -> "Photo".equals(((TextView) activity.findViewById(R.id.landscape_value)).getText().toString()));
         ListView sources = activity.findViewById(R.id.list);
         ChoiceItem2 current = (ChoiceItem2) sources.getItemAtPosition(0);
         assertEquals("Current weather", current.title);
