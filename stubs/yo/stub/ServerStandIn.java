@@ -5,7 +5,7 @@
 //       current weather or a forecast for the place at the time of the request (a simple formula
 //       of latitude, season, hour and place), as {"weather": {...}, "httpHeaders": {"maxAge": ..}},
 //       current with the place's "alertReport" (heat or frost from the next 24 hours) and the
-//       "serverTime";
+//       "serverTime"; with &station=.. (one of its stations), the weather at the station's place;
 //       ...?request=station_list&lat=..&lon=..: a station at each of the 3 nearest places;
 //   {ugc server}/v2/weather (POST form: weather, lat, lon, cid, ...): a user's weather report;
 //   {location server}/cgi-bin/location_info/index.pl?request=location&location=gn:ID
@@ -19,6 +19,10 @@
 //       landscape's manifest; .../l/ID/NAME.jpg|png: a few bytes standing for the picture.
 //   {comments server}/api/commenter/block (POST, JSON with commenterHex): blocks that commenter;
 //       .../api/commenter/unban: unblocks; .../api/commenter/banned (POST): the blocked ones.
+//   {map server}/authorize/token?user=..&password=.. (POST): a radar access token;
+//       .../api/v1/capabilities (with the token): the radar layers, their extents and times (see
+//       radarCapabilities()); .../api/v1/image/tile/Z/X/Y/TIME/LAYER (with the token): a PNG radar
+//       tile, its rain computed from each pixel's place and the time (see radarTile()).
 // It matches requests by path and ignores the host, so it answers as the server itself (the app's
 // root domain set to localhost:PORT) and as the HTTP proxy of the JVM (http.proxyHost and
 // http.proxyPort), which resolves the app's <server>.<domain> names to this machine. Anything
@@ -126,6 +130,7 @@ public final class ServerStandIn {
     private static void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] image = null;
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
@@ -164,18 +169,32 @@ public final class ServerStandIn {
                 body = list.endArr().close();
             } else if (path.equals("/v2/weather") && "POST".equals(exchange.getRequestMethod())) {
                 body = report(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            } else if (path.equals("/authorize/token") && "POST".equals(exchange.getRequestMethod())) {
+                body = radarToken(q);
+            } else if (path.equals("/api/v1/capabilities")) {
+                checkRadarToken(exchange);
+                body = radarCapabilities(now);
+            } else if (path.startsWith("/api/v1/image/tile/")) {
+                checkRadarToken(exchange);
+                String[] parts = path.substring("/api/v1/image/tile/".length()).split("/");
+                image = radarTile(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]),
+                        parts[3], Integer.parseInt(parts[4]));
+                body = "";
             } else {
                 throw new NotFound("no such service: " + path);
             }
         } catch (NotFound e) {
             status = 404;
             body = error("notFound", e.getMessage());
+        } catch (Unauthorized e) {
+            status = 401;
+            body = error("unauthorized", e.getMessage());
         } catch (RuntimeException e) {
             status = 400;
             body = error("badRequest", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = status == 200 && image != null ? image : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", status == 200 && image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -195,6 +214,10 @@ public final class ServerStandIn {
             return stations(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon")));
         }
         Place place = placeById(q.get("location"));
+        // A station's weather is that of its place (the station list puts one at each place, "ST" + id).
+        if (q.get("station") != null && q.get("station").startsWith("ST")) {
+            place = placeById(q.get("station").substring(2));
+        }
         String provider = q.getOrDefault("provider", DEFAULT_PROVIDER);
         Json w = new Json();
         w.obj("provider").str("id", provider).end();
@@ -483,6 +506,191 @@ public final class ServerStandIn {
         return best;
     }
 
+    // ---- radar ----
+
+    /** A radar layer of the map server: its id (as the app's radar layers name them), title and extent. */
+    public static final class RadarLayer {
+        public final int id;
+        public final String title;
+        public final double minLat;
+        public final double maxLat;
+        public final double minLon;
+        public final double maxLon;
+        /** Observed frames up to now (a radar), else forecast frames from now. */
+        public final boolean observed;
+
+        RadarLayer(int id, String title, double minLat, double maxLat, double minLon, double maxLon, boolean observed) {
+            this.id = id;
+            this.title = title;
+            this.minLat = minLat;
+            this.maxLat = maxLat;
+            this.minLon = minLon;
+            this.maxLon = maxLon;
+            this.observed = observed;
+        }
+    }
+
+    public static final List<RadarLayer> RADAR_LAYERS = List.of(
+            new RadarLayer(1, "Global precipitation forecast", -85, 85, -180, 180, false),
+            new RadarLayer(5, "Europe radar", 30, 72, -25, 45, true),
+            new RadarLayer(10, "North America radar", 15, 60, -130, -60, true),
+            new RadarLayer(20, "Eastern Asia radar", 20, 50, 100, 150, true),
+            new RadarLayer(21, "Australia radar", -45, -10, 110, 155, true),
+            new RadarLayer(22, "Global precipitation forecast, 15 minutes", -85, 85, -180, 180, false));
+    /** The zooms that the tiles come at. */
+    public static final int RADAR_MIN_ZOOM = 4;
+    public static final int RADAR_MAX_ZOOM = 10;
+    /** Frames are 15 minutes apart: radars keep the last 2 hours; forecasts go 6 hours ahead so, then hourly (on the hour) to 24 hours. */
+    public static final long RADAR_STEP_MS = 15 * 60000L;
+
+    /** The access tokens given out. */
+    public static final java.util.Set<String> RADAR_TOKENS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The radar tiles served so far, as "Z/X/Y/TIME/LAYER". */
+    public static final List<String> radarTiles = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A new access token, for an hour. */
+    public static String radarToken(Map<String, String> q) {
+        if (q.get("user") == null || q.get("password") == null) {
+            throw new IllegalArgumentException("user and password are required");
+        }
+        String token = "token" + RADAR_TOKENS.size();
+        RADAR_TOKENS.add(token);
+        return new Json().str("token_type", "Bearer").str("access_token", token).raw("expires_in", "3600").close();
+    }
+
+    private static void checkRadarToken(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ") || !RADAR_TOKENS.contains(auth.substring(7))) {
+            throw new Unauthorized("a valid access token is required");
+        }
+    }
+
+    /** The frame times of a layer at that moment: 15-minute steps, the current one the last observed or the first forecast. */
+    public static List<Long> radarTimes(RadarLayer layer, long now) {
+        long current = now - Math.floorMod(now, RADAR_STEP_MS);
+        List<Long> times = new ArrayList<>();
+        if (layer.observed) {
+            for (long t = current - 8 * RADAR_STEP_MS; t <= current; t += RADAR_STEP_MS) {
+                times.add(t);
+            }
+        } else {
+            for (long t = current; t < current + 6 * 3600000L; t += RADAR_STEP_MS) {
+                times.add(t);
+            }
+            for (long t = current + 6 * 3600000L - Math.floorMod(current, 3600000L); t <= current + 24 * 3600000L; t += 3600000L) {
+                times.add(t);
+            }
+        }
+        return times;
+    }
+
+    /** The layers, each with its extent and its frame times ("current" indexes the frame of now). */
+    public static String radarCapabilities(long now) {
+        Json root = new Json();
+        root.arr("images");
+        for (RadarLayer layer : RADAR_LAYERS) {
+            List<Long> times = radarTimes(layer, now);
+            StringBuilder available = new StringBuilder("[");
+            for (int i = 0; i < times.size(); i++) {
+                available.append(i == 0 ? "\"" : ",\"").append(GMT.format(Instant.ofEpochMilli(times.get(i)))).append('"');
+            }
+            available.append(']');
+            long current = now - Math.floorMod(now, RADAR_STEP_MS);
+            root.item().raw("id", String.valueOf(layer.id)).str("title", layer.title);
+            root.obj("times").str("updated", GMT.format(Instant.ofEpochMilli(current)))
+                    .raw("current", String.valueOf(times.indexOf(current))).raw("available", available.toString()).end();
+            root.obj("extent").raw("minLat", num(layer.minLat)).raw("maxLat", num(layer.maxLat))
+                    .raw("minLon", num(layer.minLon)).raw("maxLon", num(layer.maxLon))
+                    .raw("minZoom", String.valueOf(RADAR_MIN_ZOOM)).raw("maxZoom", String.valueOf(RADAR_MAX_ZOOM)).end();
+            root.end();
+        }
+        return root.endArr().close();
+    }
+
+    /** The legend's rain colours, lightest first. */
+    private static final int[] RAIN_COLORS = {0x00E182, 0x00A541, 0x008737, 0x006E32, 0x005F28, 0xFFEB00, 0xB40000, 0x7C007C};
+
+    /**
+     * A 256-pixel PNG tile of the layer at that time (yyyy-MM-ddTHH:mm:ssZ): each pixel's rain from
+     * its place and the time, bands that drift east half a degree an hour; none outside the layer's
+     * extent (transparent).
+     */
+    public static byte[] radarTile(int z, int x, int y, String time, int layerId) {
+        RadarLayer layer = null;
+        for (RadarLayer l : RADAR_LAYERS) {
+            if (l.id == layerId) {
+                layer = l;
+            }
+        }
+        if (layer == null) {
+            throw new NotFound("no radar layer " + layerId);
+        }
+        int count = 1 << z;
+        if (z < 0 || z > 20 || x < 0 || x >= count || y < 0 || y >= count) {
+            throw new IllegalArgumentException("no tile " + z + "/" + x + "/" + y);
+        }
+        double hours = Instant.parse(time).toEpochMilli() / 3600000.0;
+        int[] argb = new int[256 * 256];
+        for (int py = 0; py < 256; py++) {
+            double worldY = (y * 256 + py + 0.5) / (256.0 * count);
+            double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * worldY))));
+            for (int px = 0; px < 256; px++) {
+                double lon = (x * 256 + px + 0.5) / (256.0 * count) * 360 - 180;
+                if (lat < layer.minLat || lat > layer.maxLat || lon < layer.minLon || lon > layer.maxLon) {
+                    continue;
+                }
+                double rain = Math.sin(2 * Math.PI * (lon + lat / 2 - hours / 2) / 4) * Math.cos(2 * Math.PI * lat / 6);
+                if (rain > 0.3) {
+                    int step = (int) Math.min(RAIN_COLORS.length - 1, (rain - 0.3) / 0.7 * RAIN_COLORS.length);
+                    argb[py * 256 + px] = 0xCC000000 | RAIN_COLORS[step];
+                }
+            }
+        }
+        radarTiles.add(z + "/" + x + "/" + y + "/" + time + "/" + layerId);
+        return png(256, argb);
+    }
+
+    /** An RGBA PNG of a square image. */
+    static byte[] png(int size, int[] argb) {
+        java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
+        for (int row = 0; row < size; row++) {
+            rows.write(0);
+            for (int col = 0; col < size; col++) {
+                int c = argb[row * size + col];
+                rows.write(c >> 16 & 0xff);
+                rows.write(c >> 8 & 0xff);
+                rows.write(c & 0xff);
+                rows.write(c >>> 24);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 6);
+        chunk(out, "IHDR", header.array());
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(rows.toByteArray());
+        deflater.finish();
+        java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) {
+            data.write(buffer, 0, deflater.deflate(buffer));
+        }
+        chunk(out, "IDAT", data.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        crc.update(name);
+        crc.update(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(name);
+        out.writeBytes(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
     // ---- helpers ----
 
     static Map<String, String> query(String raw) {
@@ -516,6 +724,14 @@ public final class ServerStandIn {
 
     private static double clamp(double v, double min, double max) {
         return Math.max(min, Math.min(max, v));
+    }
+
+    private static final class Unauthorized extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
+        Unauthorized(String message) {
+            super(message);
+        }
     }
 
     private static final class NotFound extends RuntimeException {

@@ -17,6 +17,8 @@ public final class ComposedTask extends TextResponseTask {
         request.params = params;
         request.postData = postData;
         request.contentType = contentType;
+        // Its request headers go too (the radar's capabilities request carries its access token in one).
+        request.requestHeaders = requestHeaders;
         request.setUserCanRetryAfterError(getUserCanRetryAfterError());
         request.setUserCanCancel(getUserCanCancel());
         add(request);

@@ -49,6 +49,11 @@ public final class RadarFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The radar state is built from the arguments and the home location.
         new QuadRenderer(this).run();
+        // The weather cells' controller (NativeBannerController's cells role): its load state (none
+        // yet) and the radar's location, whose weather its loadWeather loads.
+        this.weatherCellsController = new NativeBannerController();
+        this.weatherCellsController.host = new ObservableValue2(LoadState.DEFAULT);
+        this.weatherCellsController.view = new RadarLocation(this.viewModel.label);
     }
 
     @Override

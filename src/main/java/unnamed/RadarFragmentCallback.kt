@@ -108,7 +108,9 @@ class RadarFragmentCallback(
                                 val fraction = index.toFloat() / (moments.size - 1)
                                 list.add(TimeLinePoint(label, moment.isNow, moment.timeMillis, fraction))
                             }
-                            seekBar.values = list
+                            // The setter: the bar's public field of that name would keep the
+                            // points from its labels.
+                            seekBar.setValues(list)
                             seekBar.progress = nowIndex
                             seekBar.setProgressChangeListener(PooledBuffer(b))
                         }

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,8 +18,9 @@ import yo.app.R;
 
 /**
  * The stations map's callbacks (StationsMapFragment). Kind 0 (EditorModel.selectedTrack, called
- * with the new selected state): the bottom sheet opens for a selected station and collapses when
- * the selection is cleared. Kind 1 (EditorModel.previousTrack, called with a station id): hands the
+ * with the new selected state): the bottom sheet opens for a selected station, with its weather and
+ * "use this station", and collapses when the selection is cleared. Kind 1
+ * (EditorModel.previousTrack, called with a station id): hands the
  * chosen station id back as the "station_id" extra with RESULT_OK and closes the activity, as
  * StationsMapFragment.onStart and ClickHandler3 kind 17 do inline. Kind 2 (the map's onMapReady):
  * makes a marker click select its station and shows the stations already loaded. Kind 3 (observer
@@ -39,6 +45,23 @@ public final class StationCallback implements ScopeInitializer {
                 if (fragment.bottomSheet != null) {
                     // 3 is BottomSheetBehavior.STATE_EXPANDED, 4 STATE_COLLAPSED.
                     fragment.bottomSheet.setState(Boolean.TRUE.equals(value) ? 3 : 4);
+                }
+                // The sheet holds the selected station's weather (StationWeatherFragment, which
+                // loads it as it starts) and "use this station" (ClickHandler3 kind 17).
+                FragmentManager children = fragment.getChildFragmentManager();
+                Fragment weather = children.findFragmentById(R.id.map_container);
+                StationItem station = fragment.viewModel.findSelectedItem();
+                View use = fragment.getMapContainer().findViewById(R.id.use_station);
+                if (Boolean.TRUE.equals(value) && station != null) {
+                    children.beginTransaction().replace(R.id.map_container, new StationWeatherFragment()).commitNow();
+                    ((TextView) use).setText(LocaleManager.translate("Use this station"));
+                    use.setOnClickListener(new ClickHandler3(17, fragment, station));
+                    use.setVisibility(View.VISIBLE);
+                } else {
+                    if (weather != null) {
+                        children.beginTransaction().remove(weather).commitNow();
+                    }
+                    use.setVisibility(View.GONE);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -97,7 +120,8 @@ public final class StationCallback implements ScopeInitializer {
             return;
         }
         OperationResult result = (OperationResult) model.stateB.value;
-        if (result == null || !result.isSuccess() || result.data == null) {
+        // The station list's state 0 is loaded (StationsLoadHandler), 2 failed.
+        if (result == null || result.state != 0 || result.data == null) {
             return;
         }
         Iterator it = ((List) result.data).iterator();

@@ -17,7 +17,8 @@ class StationsLoadHandler(
     }
 
     private fun handleStations(response: PendingResponse) {
-        val handleResult = response.onResponseDone()
+        // The finished download (the event's target; onResponseDone counts answers and returns none)
+        val handleResult = response.requireTarget()
         val task = handleResult as WeatherDownloadTask
         val state = owner.stateA
 

@@ -1,16 +1,18 @@
 package yo.radar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,13 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.LayerDescriptor;
+import unnamed.ParamCache;
 import unnamed.PrecipRadarLayer;
 import unnamed.RadarFragment;
+import unnamed.TileCache;
+import unnamed.TimeValue;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
+import yo.radar.view.TimeLineSeekBar;
+import yo.stub.MapStandIn;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
@@ -41,25 +50,66 @@ public class RadarActivityTest {
     }
 
     @Test
-    public void theRadarIsSetUpForTheHome() {
-        // The radar opens from the main window, once the host has loaded and the home is known.
+    public void theRadarPlaysTheHomesFramesWithTheMapServersTiles() {
+        // The radar opens from its shortcut (no extras: the home's radar), once the host has loaded.
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
-        YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:2640729");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class);
-        RadarActivity activity = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
+        // London has Europe's radar; Tokyo, one of the app's recent places, Eastern Asia's.
+        playsTheRadar("gn:2643743", PrecipRadarLayer.FORECA_EU_RADAR);
+        playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR);
+    }
+
+    private static void playsTheRadar(String home, PrecipRadarLayer radar) {
+        YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
+        ActivityController<RadarActivity> controller = Robolectric.buildActivity(RadarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class)).setup();
+        RadarActivity activity = controller.get();
         HomeWeather.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RadarFragment);
-        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         RadarFragment fragment = (RadarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // The radar is set up for the home (Oxford, in the EU radar's region), one moment on the time line.
-        assertEquals("gn:2640729", fragment.viewModel.label);
-        assertEquals(51.75, fragment.viewModel.location.latitude, 0.01);
-        assertEquals(-1.26, fragment.viewModel.location.longitude, 0.01);
-        assertEquals(PrecipRadarLayer.FORECA_EU_RADAR, fragment.viewModel.getRadarType());
-        assertEquals(1, fragment.viewModel.history.size());
-        assertFalse(fragment.playButton.isEnabled());
-        // Without Play services the map never becomes ready, so no overlays are set up.
-        assertFalse(fragment.map.isMapReady());
-        assertNull(fragment.tileOverlayController);
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertEquals(radar, fragment.viewModel.getRadarType());
+        // The map server's frames reach the time bar: the radar's last ones, now (LIVE) and the forecast.
+        HomeWeather.waitFor(() -> fragment.playButton.isEnabled());
+        List<TimeValue> frames = fragment.viewModel.history;
+        TimeLineSeekBar bar = fragment.controlBar.getTimeLineSeekBar();
+        assertEquals(frames.size() - 1, bar.getMax());
+        assertTrue(frames.get(bar.getProgress()).isNow && bar.getProgress() > 0 && bar.getProgress() < bar.getMax());
+        assertEquals("LIVE", bar.getSeekBarWithLabel().getLabelForProgress());
+        MapStandIn map = MapStandIn.maps.get(MapStandIn.maps.size() - 1);
+        HomeWeather.waitFor(() -> showsItsTiles(map, frames.get(bar.getProgress())));
+        // Play steps through the frames, each shown with its tiles; a second tap pauses.
+        int live = bar.getProgress();
+        fragment.playButton.performClick();
+        HomeWeather.waitFor(() -> bar.getProgress() != live);
+        fragment.playButton.performClick();
+        assertFalse(fragment.tileOverlayController.playing);
+        TimeValue shown = fragment.viewModel.getCurrentMoment();
+        assertEquals(frames.indexOf(shown), bar.getProgress());
+        HomeWeather.waitFor(() -> showsItsTiles(map, shown));
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * The map shows one radar overlay, the frame's: for each tile in view, the app's tile of that place
+     * and time, cut from the map server's own tile (the radar's lowest zoom) of that place and time.
+     */
+    private static boolean showsItsTiles(MapStandIn map, TimeValue frame) {
+        List<MapStandIn.Overlay> shown = map.tileOverlays.stream().filter(o -> o.visible).collect(Collectors.toList());
+        List<int[]> inView = map.tilesInView();
+        if (shown.size() != 1 || inView.isEmpty()) {
+            return false;
+        }
+        for (int[] t : inView) {
+            ParamCache tile = TileCache.get(new LayerDescriptor(t[0], t[1], t[2], frame, frame.timeZone));
+            com.google.android.gms.maps.model.Tile onMap = shown.get(0).tiles.get(t[2] + "/" + t[0] + "/" + t[1]);
+            if (tile == null || !tile.isLoaded() || onMap == null || !java.util.Arrays.equals(tile.data, onMap.data)) {
+                return false;
+            }
+            int z = ServerStandIn.RADAR_MIN_ZOOM;
+            ParamCache served = TileCache.get(new LayerDescriptor(t[0] >> (t[2] - z), t[1] >> (t[2] - z), z, frame, frame.timeZone));
+            assertArrayEquals(ServerStandIn.radarTile(z, t[0] >> (t[2] - z), t[1] >> (t[2] - z),
+                    Instant.ofEpochMilli(frame.timeMillis).toString(), frame.timeZone.code), served.data);
+        }
+        return true;
     }
 }

@@ -451,12 +451,14 @@ private fun ScreenPoint.toPoint(): android.graphics.Point = android.graphics.Poi
 
 private fun android.graphics.Point.toScreenPoint(): ScreenPoint = ScreenPoint(x, y)
 
-/** The app's marker over a Google marker: YoMarker's one member shows or hides it. */
-private fun com.google.android.gms.maps.model.Marker.toIMarker(): YoMarker {
-    val marker = this
-    return object : YoMarker {
-        override fun setVisible(visible: Boolean) {
-            marker.isVisible = visible
-        }
+/**
+ * The app's marker over a Google marker: YoMarker's one member shows or hides it. Two of them over
+ * the same marker are equal, so a tapped marker finds what the app keeps under the added one.
+ */
+private data class GoogleYoMarker(val marker: com.google.android.gms.maps.model.Marker) : YoMarker {
+    override fun setVisible(visible: Boolean) {
+        marker.isVisible = visible
     }
 }
+
+private fun com.google.android.gms.maps.model.Marker.toIMarker(): YoMarker = GoogleYoMarker(this)
