@@ -19,6 +19,9 @@
 //       landscape's manifest; .../l/ID/NAME.jpg|png: a few bytes standing for the picture.
 //   {comments server}/api/commenter/block (POST, JSON with commenterHex): blocks that commenter;
 //       .../api/commenter/unban: unblocks; .../api/commenter/banned (POST): the blocked ones.
+//   {ml server}/q_sky_mask (POST, a multipart form whose "file" is a photo): the photo's sky mask
+//       as a PNG, red where blue outweighs red and green, clear elsewhere; with no such pixel, a
+//       "failed" status with error_code "sky_not_found".
 // It matches requests by path and ignores the host, so it answers as the server itself (the app's
 // root domain set to localhost:PORT) and as the HTTP proxy of the JVM (http.proxyHost and
 // http.proxyPort), which resolves the app's <server>.<domain> names to this machine. Anything
@@ -162,6 +165,17 @@ public final class ServerStandIn {
                     list.item().str("name", "Commenter " + hex).str("commenterHex", hex).raw("isModerator", "false").end();
                 }
                 body = list.endArr().close();
+            } else if (path.equals("/q_sky_mask") && "POST".equals(exchange.getRequestMethod())) {
+                byte[] mask = skyMask(formFile(exchange));
+                if (mask != null) {
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, mask.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(mask);
+                    }
+                    return;
+                }
+                body = new Json().str("file_id", "photo").raw("task_id", "1").str("status", "failed").str("error_code", "sky_not_found").close();
             } else if (path.equals("/v2/weather") && "POST".equals(exchange.getRequestMethod())) {
                 body = report(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else {
@@ -481,6 +495,56 @@ public final class ServerStandIn {
             }
         }
         return best;
+    }
+
+    // ---- sky mask ----
+
+    /** The bytes of the "file" part of a multipart form request. */
+    static byte[] formFile(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at == -1) {
+            throw new IllegalArgumentException("a multipart form is required");
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd != -1 && part.substring(0, headersEnd).contains("name=\"file\"")) {
+                int end = part.endsWith("\r\n") ? part.length() - 2 : part.length();
+                return part.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        throw new IllegalArgumentException("file is required");
+    }
+
+    /** The photo's sky mask as a PNG (red sky, clear ground), or null when no pixel is sky. */
+    static byte[] skyMask(byte[] photo) throws IOException {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo));
+        if (image == null) {
+            throw new IllegalArgumentException("the file is not a picture");
+        }
+        java.awt.image.BufferedImage mask = new java.awt.image.BufferedImage(image.getWidth(), image.getHeight(), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        boolean sky = false;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                int r = (rgb >> 16) & 0xff;
+                int g = (rgb >> 8) & 0xff;
+                int b = rgb & 0xff;
+                if (b > r && b > g) {
+                    mask.setRGB(x, y, 0xffff0000);
+                    sky = true;
+                }
+            }
+        }
+        if (!sky) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(mask, "png", png);
+        return png.toByteArray();
     }
 
     // ---- helpers ----

@@ -91,8 +91,8 @@ class CommentBanViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + commentersHandler) {
             val response = fetchBannedCommenters(null)
             // A null response is stored as a null list with status 0; exceptions go to
-            // CommentersExceptionHandler.
-            commentersState.setValue(OperationResult(response?.commenters, null, 0))
+            // CommentersExceptionHandler. The list shown is pendingCommenters, which Unblock reads.
+            commentersState.setValue(OperationResult(response?.commenters?.let { pendingCommenters.apply { clear(); addAll(it) } }, null, 0))
         }
     }
 

@@ -24,7 +24,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 if (task.isCancelled) return Unit
                 val e = task.pendingError
                 if (e != null) {
-                    task.errorFinish(e)
+                    ScopedExecutionTask.`_access$errorFinish$s_1838572666`(task, e)
                 } else if (task.isAutoFinish) {
                     // Completion is posted to the task's thread controller instead of running
                     // here.

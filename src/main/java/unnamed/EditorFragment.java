@@ -511,7 +511,8 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     @Override
     public final void onPrepare() {
         hideProgress();
-        viewModel.onBackClick();
+        // Saved: the activity ends with the landscape (the finish action), as Done asks.
+        viewModel.cancelAction.invoke();
     }
 
     @Override

@@ -804,8 +804,9 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         if (mode != EditorMode.MODE_PREVIEW) {
             return super.requiresPhotoData();
         }
-        // Preview mode needs photo data only when it is restoring a photo.
-        return photoRestored;
+        // Preview mode needs photo data only when it is restoring a photo, or when it opens on a
+        // landscape whose photo is not loaded yet (the properties screen opened by itself).
+        return photoRestored || getPhotoData().photo == null;
     }
 
     @Override

@@ -385,8 +385,7 @@ public final class PhotoLandscapeHelper {
             BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
             // Bounds-only decoding reports negative sizes when the data cannot be decoded.
             if (options.outWidth < 0 || options.outHeight < 0) {
-                Checks.fail("Can't decoding image");
-                return null;
+                throw new IOException("Can't decoding image");
             }
             int[] screenSize = DisplayUnits.getRealScreenSize(context);
             int destWidth = screenSize[0];

@@ -92,7 +92,12 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
         if (landscapeInfo != null) {
             LandscapeViewManifest defaultView = landscapeInfo.getManifest().getDefaultView();
             if (!defaultView.isHorizonLevelSet()) {
-                defaultView.setHorizonLevel(500);
+                // The manifest is sealed once the landscape holds it, so the default goes in
+                // through modifySealed.
+                defaultView.modifySealed(() -> {
+                    defaultView.setHorizonLevel(500);
+                    return UnitValue.INSTANCE;
+                });
             }
             super.doStart();
             return;

@@ -512,6 +512,21 @@ public abstract class Task4 {
    }
 
    /**
+    * Calls back whether the model's load succeeded: at once with true when there is no load task
+    * left (the model has loaded and dropped it), else when the task finishes.
+    */
+   public static void runWhenLoadTaskFinished(Task4 loadTask, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+      if (loadTask == null) {
+         callback.invoke(true);
+         return;
+      }
+      loadTask.runWhenFinished(task -> {
+         callback.invoke(loadTask.isSuccess());
+         return UnitValue.INSTANCE;
+      });
+   }
+
+   /**
     * Calls back at once if already finished, otherwise on the next finish signal.
     */
    public final void runWhenFinished(ScopeInitializer callback) {

@@ -69,16 +69,18 @@ public final class ViewModelScope {
 
     /**
      * The view model's coroutine scope (a supervisor job on the main dispatcher), made on first use
-     * and kept as its closeable, so that clearing the model cancels the scope.
+     * and kept as its closeable, so that clearing the model cancels the scope. Where a Kotlin
+     * caller's viewModelScope made it first (its own class, under the same key), the handle shares
+     * that scope's context.
      */
     public static NpSource of(androidx.lifecycle.ViewModel viewModel) {
         synchronized (SCOPE_LOCK) {
-            ScopeHandle scope = (ScopeHandle) viewModel.getCloseable(SCOPE_KEY);
+            AutoCloseable scope = viewModel.getCloseable(SCOPE_KEY);
             if (scope == null) {
                 scope = new ScopeHandle(AndroidUtils.createDefaultScope().context);
                 viewModel.addCloseable(SCOPE_KEY, scope);
             }
-            return scope;
+            return scope instanceof ScopeHandle ? (ScopeHandle) scope : new ScopeHandle(((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext());
         }
     }
 

@@ -38,8 +38,8 @@ public final class WorkerEventHandler implements EventHandler5 {
             case 0:
                 CheckNewLandscapesWorker checkNewLandscapesWorker = (CheckNewLandscapesWorker) obj2;
                 YoModel model = YoModel.INSTANCE;
-                // If the showcase model isn't loaded yet, the worker's completer is never set in
-                // this call.
+                // If the showcase model isn't loaded yet, there is nothing to check and the work
+                // ends.
                 if (model.getShowcaseRepo().getShowcaseModel().isLoaded()) {
                     EngineLocator.main().checkThread();
                     ShowcaseModel showcaseModel = model.getShowcaseRepo().getShowcaseModel();
@@ -92,6 +92,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                     DebugLog.logTagged("CheckNewLandscapesWorker", "finished");
                     return;
                 }
+                checkNewLandscapesWorker.completer.set(ListenableWorker.Result.success());
                 return;
             case 1:
                 NewLandscapeBanner banner = (NewLandscapeBanner) obj2;

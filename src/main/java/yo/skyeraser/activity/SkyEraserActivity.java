@@ -537,7 +537,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   }
 
   /**
-   * Opens the landscape's screen for the open-landscape action and the editor for a new photo.
+   * Opens the landscape's screen for the open-landscape action and the eraser for a new photo.
    */
   public final void handlePendingResult() {
     StringBuilder builder = new StringBuilder();
@@ -613,8 +613,9 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           return;
       }
     } else {
-      // A new photo (picked, taken or handed over as photo data) opens the editor as the first screen.
-      FragmentNavigator.showStartFragment(this.getSupportFragmentManager(), true);
+      // A new photo (picked, taken or handed over as photo data) opens the eraser's first screen
+      // (SkyEraserFragment), which takes it on to the sky editor with its sky mask.
+      viewModel.forwardEvent.setValue(LandscapeScreen2.OUTLINE);
     }
 
     this.pendingResult = null;

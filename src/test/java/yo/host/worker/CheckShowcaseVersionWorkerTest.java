@@ -30,7 +30,7 @@ import yo.activity.HomeWeather;
 /**
  * The periodic "showcase" work loads the landscape showcase, and again when the server's version
  * changes; the new-landscapes check then finds the group that came new and marks its notification
- * pending.
+ * pending. Run before any showcase has loaded, the new-landscapes check ends with nothing to check.
  */
 @RunWith(AppTestRunner.class)
 public class CheckShowcaseVersionWorkerTest {
@@ -47,6 +47,8 @@ public class CheckShowcaseVersionWorkerTest {
 
     @Test(timeout = 90000)
     public void aNewShowcaseVersionIsLoadedAndItsNewGroupFound() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), run(CheckNewLandscapesWorker.class));
+        assertFalse(GarbageMonitor.getBoolean("new_landscapes_notification_pending", false));
         assertEquals(ListenableWorker.Result.success(), run(CheckShowcaseVersionWorker.class));
         ShowcaseModel showcase = YoModel.INSTANCE.getShowcaseRepo().getShowcaseModel();
         assertEquals(2, showcase.getGroups().size());
@@ -65,6 +67,7 @@ public class CheckShowcaseVersionWorkerTest {
         for (long end = System.currentTimeMillis() + 30000; !result.isDone() && System.currentTimeMillis() < end; SystemClock.sleep(20)) {
             ShadowLooper.idleMainLooper();
         }
+        assertTrue(type.getSimpleName() + " has not ended", result.isDone());
         return result.get();
     }
 }

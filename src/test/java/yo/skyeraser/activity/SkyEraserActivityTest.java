@@ -1,10 +1,12 @@
 package yo.skyeraser.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,10 +15,11 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import androidx.fragment.app.Fragment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,9 +34,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.EditorFragment;
+import unnamed.LandscapePropertiesFragment;
 import unnamed.LandscapeRepository2;
 import unnamed.LandscapeScreen2;
 import unnamed.LandscapeViewItem;
@@ -45,9 +50,11 @@ import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
 /**
- * The sky eraser opened on a new photo as the landscape organizer opens it: the editor shows the
- * photo with its transparent part as the erased sky, and saving makes an author landscape that
- * the "My landscapes" repository lists; opened again for editing, it shows what was saved.
+ * The sky eraser opened on a new photo as the landscape organizer opens it: the server's sky-mask
+ * inference cuts out the sky, the editor shows the photo with it as the erased sky, and saving makes
+ * an author landscape that the "My landscapes" repository lists; opened again for editing, it shows
+ * what was saved and Done returns the landscape; its properties screen opens. A file that is no
+ * picture ends with an error.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,27 +81,31 @@ public class SkyEraserActivityTest {
     public void makesALandscapeOfANewPhoto() throws IOException {
         AuthorLandscapeState.loadModel();
         idleUntil(AuthorLandscapeState::isLoadFinished);
-        // A 40x30 photo whose top 12 rows are transparent: the sky already cut out.
+        // A file picked by mistake that is no picture: the load fails and says so.
+        SkyEraserActivity mistake = Robolectric.buildActivity(SkyEraserActivity.class,
+                newPhotoIntent("notes.jpg", "not a picture".getBytes()).setClass(RuntimeEnvironment.getApplication(), SkyEraserActivity.class)).setup().get();
+        idleUntil(mistake::isFinishing);
+        assertTrue(mistake.isFinishing());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+
+        // A 40x30 photo, picked in a gallery: a blue sky over its top 12 rows, green ground below.
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        for (int y = 12; y < 30; y++) for (int x = 0; x < 40; x++) bitmap.setPixel(x, y, Color.GREEN);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // As LandscapeOrganizerHandler sends it (request 9).
-        Intent intent = new Intent("yo.skyeraser.activity.ACTION_OPEN_NEW_PHOTO");
-        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        intent.setData(Uri.fromFile(photo));
-        intent.putExtra("param_remove_source", false).putExtra("discovery", false).putExtra("extra_is_camera_photo", false);
-        assertEquals(SkyEraserActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        for (int y = 0; y < 30; y++) for (int x = 0; x < 40; x++) bitmap.setPixel(x, y, y < 12 ? Color.rgb(70, 130, 220) : Color.rgb(60, 150, 50));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        Intent intent = newPhotoIntent("photo.jpg", jpeg.toByteArray());
+        // Android resolves it by the type that the gallery gives the picked photo.
+        assertEquals(SkyEraserActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(new Intent(intent).setDataAndType(intent.getData(), "image/jpeg"), 0).activityInfo.name);
         intent.setClass(RuntimeEnvironment.getApplication(), SkyEraserActivity.class);
         SkyEraserActivity activity = Robolectric.buildActivity(SkyEraserActivity.class, intent).setup().get();
+        // The server's sky-mask inference cuts out the sky (red) and the eraser opens with the photo.
         idleUntil(() -> editorOf(activity) != null && editorOf(activity).drawingView.photoLoaded);
         EditorFragment editor = editorOf(activity);
         assertNotNull(editor);
         assertEquals(40, editor.drawingView.getPhoto().getWidth());
-        assertEquals(11, activity.getPhotoData().landscapeInfo.getManifest().getDefaultView().getHorizonLevel());
+        assertEquals(Color.RED, editor.drawingView.getResultMask().getPixel(5, 3));
+        assertEquals(0, editor.drawingView.getResultMask().getPixel(5, 25));
         TextView hint = editor.toastSection.findViewById(R.id.message);
         assertTrue(hint.getText().toString().contains("Tap the sky"));
 
@@ -106,26 +117,56 @@ public class SkyEraserActivityTest {
         assertEquals(1, mine.size());
         String landscapeId = ((LandscapeViewItem) mine.get(0)).landscapeId;
         assertTrue(landscapeId, landscapeId.endsWith("/files/landscape/my/p1.yla"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        // Reopened for editing as the organizer's Edit sends it: the saved photo, mask (red = sky) and
-        // horizon come back, and the editor's Done saves it again.
-        Bundle extras = new Bundle();
-        extras.putString("EXTRA_SCREEN", LandscapeScreen2.SKY_EDITOR.screenName);
-        SkyEraserActivity again = Robolectric.buildActivity(SkyEraserActivity.class,
-                MemoryUtils.createEditIntent(RuntimeEnvironment.getApplication(), Uri.parse(landscapeId), extras)).setup().get();
+        // Reopened for editing as the organizer's Edit sends it: the saved photo and mask (red = sky)
+        // come back, and the editor's Done saves it again and returns the landscape.
+        SkyEraserActivity again = Robolectric.buildActivity(SkyEraserActivity.class, editIntent(landscapeId, LandscapeScreen2.SKY_EDITOR)).setup().get();
         idleUntil(() -> editorOf(again) != null && editorOf(again).drawingView.photoLoaded);
         assertEquals(40, editorOf(again).drawingView.getPhoto().getWidth());
         Bitmap mask = editorOf(again).drawingView.getResultMask();
-        assertEquals(Color.RED, mask.getPixel(5, 5));
+        assertEquals(Color.RED, mask.getPixel(5, 3));
         assertEquals(0, mask.getPixel(5, 25));
-        assertEquals(11, again.getPhotoData().landscapeInfo.getManifest().getDefaultView().getHorizonLevel());
         assertTrue(shadowOf(again).clickMenuItem(R.id.accept));
         idleUntil(again::isFinishing);
         assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals(landscapeId, MemoryUtils.readSkyEraserResult(shadowOf(again).getResultIntent()).landscapeId);
+
+        // Its properties screen opens on the saved landscape.
+        SkyEraserActivity properties = Robolectric.buildActivity(SkyEraserActivity.class, editIntent(landscapeId, LandscapeScreen2.PROPERTIES)).setup().get();
+        idleUntil(() -> propertiesOf(properties) != null && propertiesOf(properties).getView() != null);
+        idleUntil(() -> propertiesOf(properties).getPhotoData().photo != null);
+        assertEquals(40, propertiesOf(properties).getPhotoData().photo.getWidth());
+        assertEquals("Preview", properties.getSupportActionBar().getTitle());
+        assertFalse(properties.isFinishing());
+    }
+
+    /** As LandscapeOrganizerHandler sends it (request 9) for a file picked in a gallery app. */
+    private static Intent newPhotoIntent(String name, byte[] content) {
+        Uri uri = Uri.parse("content://yo.test.gallery/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
+        Intent intent = new Intent("yo.skyeraser.activity.ACTION_OPEN_NEW_PHOTO");
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        intent.setData(uri);
+        return intent.putExtra("param_remove_source", false).putExtra("discovery", false).putExtra("extra_is_camera_photo", false);
+    }
+
+    /** As the organizer's Edit sends it: the landscape on one of its screens. */
+    private static Intent editIntent(String landscapeId, LandscapeScreen2 screen) {
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_SCREEN", screen.screenName);
+        return MemoryUtils.createEditIntent(RuntimeEnvironment.getApplication(), Uri.parse(landscapeId), extras);
     }
 
     private static EditorFragment editorOf(SkyEraserActivity activity) {
-        return (EditorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sky_eraser_fragment_container);
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.sky_eraser_fragment_container);
+        return top instanceof EditorFragment ? (EditorFragment) top : null;
+    }
+
+    private static LandscapePropertiesFragment propertiesOf(SkyEraserActivity activity) {
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.sky_eraser_fragment_container);
+        return top instanceof LandscapePropertiesFragment ? (LandscapePropertiesFragment) top : null;
     }
 
     private static void idleUntil(BooleanSupplier condition) {

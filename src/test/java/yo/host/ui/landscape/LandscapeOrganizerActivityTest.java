@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,10 +37,12 @@ import yo.activity.HomeWeather;
 
 /**
  * The landscape organizer opened to pick a landscape for the home location, as the location's
- * properties open it: it lists the built-in landscapes; a tap opens the landscape's card, and the
- * card's Open returns the landscape to the organizer's caller.
+ * properties open it: it lists the built-in landscapes, the random landscape and the showcase's
+ * groups; a tap opens the landscape's card, and the card's Open returns the landscape to the
+ * organizer's caller.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LandscapeOrganizerActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
@@ -61,6 +66,16 @@ public class LandscapeOrganizerActivityTest {
         View decor = organizer.getWindow().getDecorView();
         idleUntil(() -> findText(decor, "Village") != null);
         assertNotNull(findText(decor, "Live landscapes"));
+        // The list goes on past the random landscape to the showcase's groups.
+        RecyclerView list = organizer.findViewById(R.id.recycler_view);
+        idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return findText(decor, "Group 2") != null;
+        });
+        assertNotNull(findText(decor, "Random landscape"));
+        assertNotNull(findText(decor, "Group 1"));
+        list.scrollToPosition(0);
+        idleUntil(() -> findText(decor, "Village") != null);
 
         clickItem(findText(decor, "Village"));
         ShadowActivity.IntentForResult card = shadowOf(organizer).getNextStartedActivityForResult();

@@ -17,7 +17,6 @@ import unnamed.NamedValue
 import unnamed.PendingResponse
 import unnamed.RootDomainPicker
 import unnamed.ServerLoadTask
-import unnamed.ScopeInitializer
 import unnamed.Task4 as Task
 import yo.lib.mp.model.YoModel
 import java.io.File
@@ -34,13 +33,13 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
     override fun doInit() {
         randomizeVistaLandscapeAttemptCount = 0
         val loadTask = YoModel.loadTask
-        loadTask.runWhenFinished(ScopeInitializer {
-            if (!loadTask.isSuccess) {
-                return@ScopeInitializer Unit
+        Task.runWhenLoadTaskFinished(loadTask) { loaded ->
+            if (!loaded) {
+                return@runWhenLoadTaskFinished
             }
             val currentId = YoModel.landscapeManager.randomController.currentId
             randomizeVistaLandscapeOnServer(currentId)
-        })
+        }
         addOrNot(YoModel.loadTask)
     }
 

@@ -1,6 +1,7 @@
 package yo.host.ui.options.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,17 +27,19 @@ import yo.activity.HomeWeather;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 
-/** The commenters the user blocked, as the comments server lists them. */
+/** The commenters the user blocked, as the comments server lists them; Unblock unblocks one on the server. */
 @RunWith(AppTestRunner.class)
 public class BlockedCommentersActivityTest {
     @BeforeClass
     public static void startServers() throws IOException {
         int port = HomeWeather.startServers();
-        // The user blocked a commenter earlier (blocking needs a signed-in commenter, which sign-in never gives here).
-        HttpURLConnection block = (HttpURLConnection) new URL("http://localhost:" + port + "/api/commenter/block").openConnection();
-        block.setDoOutput(true);
-        block.getOutputStream().write("{\"commenterHex\": \"b10c\"}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, block.getResponseCode());
+        // The user blocked two commenters earlier (blocking needs a signed-in commenter, which sign-in never gives here).
+        for (String hex : new String[]{"b10c", "c0de"}) {
+            HttpURLConnection block = (HttpURLConnection) new URL("http://localhost:" + port + "/api/commenter/block").openConnection();
+            block.setDoOutput(true);
+            block.getOutputStream().write(("{\"commenterHex\": \"" + hex + "\"}").getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, block.getResponseCode());
+        }
         // The comments server is named with https: the stand-in answers it over http, through the proxy above.
         DomainConfig.baseDomain = "http://";
     }
@@ -55,7 +58,15 @@ public class BlockedCommentersActivityTest {
         RecyclerView list = activity.findViewById(R.id.list);
         HomeWeather.waitFor(() -> activity.getCommentersAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, activity.getCommentersAdapter().getItemCount());
+        assertEquals(2, activity.getCommentersAdapter().getItemCount());
         assertEquals("b10c", ((BlockedCommenter) activity.getCommentersAdapter().items.get(0)).commenterHex);
+
+        // Unblock on the first row: the server unblocks that commenter and its row goes.
+        HomeWeather.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(list.getChildAt(0).findViewById(R.id.button).performClick());
+        HomeWeather.waitFor(() -> activity.getCommentersAdapter().getItemCount() == 1);
+        assertEquals("c0de", ((BlockedCommenter) activity.getCommentersAdapter().items.get(0)).commenterHex);
+        assertFalse(ServerStandIn.BLOCKED.contains("b10c"));
+        assertTrue(ServerStandIn.BLOCKED.contains("c0de"));
     }
 }

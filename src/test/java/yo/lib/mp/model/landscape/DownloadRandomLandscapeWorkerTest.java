@@ -30,15 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import rs.core.system.FileDownloadWorker;
+import unnamed.AuthorLandscapeState;
 import yo.activity.AppTestRunner;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
 /**
- * The "random_landscape_download" work: the server names a photo landscape, its manifest is
- * downloaded, it becomes the next random landscape and a file download work is enqueued for each
- * of its pictures, which downloads the file into the landscape's cache folder.
+ * The "random_landscape_download" work, run once the model has loaded: the server names a photo
+ * landscape, its manifest is downloaded, it becomes the next random landscape and a file download
+ * work is enqueued for each of its pictures, which downloads the file into the landscape's cache
+ * folder.
  */
 @RunWith(AppTestRunner.class)
 public class DownloadRandomLandscapeWorkerTest {
@@ -55,13 +57,16 @@ public class DownloadRandomLandscapeWorkerTest {
     @Test(timeout = 90000)
     public void downloadsTheManifestThenEachPicture() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        AuthorLandscapeState.loadModel();
+        HomeWeather.waitFor(() -> YoModel.loadTask == null);
         assertEquals(ListenableWorker.Result.success(), run(TestListenableWorkerBuilder.from(context, DownloadRandomLandscapeWorker.class).build()));
         String shortId = String.valueOf(ServerStandIn.RANDOM_LANDSCAPE);
         File dir = new File(LandscapeServer.resolveCachePath(shortId));
         assertTrue(new File(dir, "landscape.ywlj").isFile());
         assertEquals(LandscapeServer.resolvePhotoLandscapeId(shortId), YoModel.landscapeManager.getRandomController().getNextId());
 
-        List<WorkInfo> downloads = WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get();
+        List<WorkInfo> downloads = WorkManager.getInstance(context).getWorkInfos(WorkQuery.Builder.fromTags(List.of(FileDownloadWorker.class.getName()))
+                .addStates(List.of(WorkInfo.State.ENQUEUED)).build()).get();
         assertEquals(2, downloads.size());
         for (WorkInfo download : downloads) {
             // Each request's input as WorkManager keeps it (its database is read off the main thread).
