@@ -129,7 +129,7 @@ public final class ServerStandIn {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-            long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis() + clockOffsetMs;
             if (path.equals("/cgi-bin/wimo/server/index.pl")) {
                 body = weather(q, now);
             } else if (path.equals("/cgi-bin/location_info/index.pl")) {
@@ -235,6 +235,16 @@ public final class ServerStandIn {
 
     /** The alerts' severity level (0 minor .. 3 extreme) when a test sets one, else -1: from the temperature. */
     public static volatile int alertLevel = -1;
+
+    /** How far the fronts move the temperature up and down (C); a test sets 0 for days without fronts. */
+    public static volatile double frontDegrees = 3;
+
+    /**
+     * How far the servers' clock is ahead of this machine's (ms): a test that puts the app's clock
+     * on (its GMT correction, as a user sets it for a device clock that is off) puts the servers'
+     * clock on with it.
+     */
+    public static volatile long clockOffsetMs;
 
     /**
      * The place's alerts for the next 24 hours: one temperature alert, heat when the day's highest
@@ -349,8 +359,8 @@ public final class ServerStandIn {
     /**
      * Air temperature in Celsius: a yearly mean falling with latitude, a seasonal swing that grows
      * with latitude (opposite in the southern hemisphere, warmest in mid-July in the north), and a
-     * daily swing warmest at 15:00 solar time, and a front every two days (3 C up and down over 48
-     * hours, so that the same hour of the next day is up to 6 C warmer or cooler).
+     * daily swing warmest at 15:00 solar time, and a front every two days (frontDegrees, 3 C, up and
+     * down over 48 hours, so that the same hour of the next day is up to 6 C warmer or cooler).
      */
     public static double temperature(Place p, long time) {
         ZonedDateTime utc = Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC);
@@ -359,7 +369,7 @@ public final class ServerStandIn {
         double season = Math.cos(2 * Math.PI * (utc.getDayOfYear() - 196) / 365.0) * Math.signum(p.lat);
         double daily = Math.cos(2 * Math.PI * (solarHour(p, time) - 15) / 24);
         double front = Math.sin(2 * Math.PI * time / (48 * 3600000.0));
-        return mean + 0.18 * absLat * season + 3 * daily + 3 * front;
+        return mean + 0.18 * absLat * season + 3 * daily + frontDegrees * front;
     }
 
     private static double solarHour(Place p, long time) {

@@ -32,6 +32,14 @@ public final class FutureOwner {
         return wasSet;
     }
 
+    /**
+     * A worker that is not to run (a disabled notification check) ends here: the future is
+     * cancelled, so WorkManager counts the work as not done and runs nothing chained to it.
+     */
+    public final boolean complete() {
+        return setCancelled();
+    }
+
     public final void setCompletedNormally() {
         this.tag = null;
         this.future = null;

@@ -32,6 +32,8 @@ public final class HostModel {
         this.value = this.locationManager;
         this.widgetInfos = session.flags;
         this.widgetTheme = this.widgetInfos;
-        this.listener = session.holder;
+        // The location info cache's signal takes it as a SignalListener (the host's start step,
+        // Cache kind 23); it is the session's EventRouter (kind 8).
+        this.listener = (SignalListener) ((EventRouter) session.holder)::onEvent;
     }
 }

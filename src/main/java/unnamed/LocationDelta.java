@@ -7,7 +7,7 @@ import java.util.List;
  * What changed in a location: all of it, a switch to another location, its weather, its name
  * (null when unchanged), and the changed landscape descriptors.
  */
-public final class LocationDelta {
+public class LocationDelta {
     public boolean all;
     public boolean switched;
     public WeatherFlags weather;

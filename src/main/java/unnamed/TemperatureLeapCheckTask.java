@@ -152,6 +152,11 @@ public final class TemperatureLeapCheckTask implements Task2 {
 							"performTemperatureLeapCheck: found leap at " + Clock2.formatTime(leapTime) + " temp = " + leap.temperature + ", today at "
 							+ Clock2.formatTime(previousTime) + " temp = " + leap.previousTemperature + ", ");
 				}
+				// Today's check is done (a forced test check does not count): its time is kept, so
+				// that another check today is refused, and the next one is scheduled.
+				if (!controller.forceCheck) {
+					controller.onTimeChanged();
+				}
 				int threshold = (int) YoModel.INSTANCE.getRemoteConfig().getLongParameter("temperature_leap_threshold");
 				if (controller.forceCheck) {
 					// Test mode lowers the threshold to 1 degree, so almost any change fires a

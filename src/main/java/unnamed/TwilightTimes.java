@@ -4,8 +4,8 @@ package unnamed;
  * When the sun or the moon rises and sets on one local day at a place. kind is "sunRiseSet"
  * (the sun's upper edge at the horizon), "civilianTwilight" (the sun 6 degrees below it) or
  * "moonRiseSet". start and end are the local hours of the rise and the set, NaN where the body
- * does not cross the horizon that day; getSunrise() and getSunset() give them as GMT ms (0 when
- * missing).
+ * does not cross the horizon that day; getSunrise() and getSunset() give them as local clock
+ * times (ms of the place's time zone, as its callers format them; 0 when missing).
  */
 public final class TwilightTimes {
     private static final double RAD = Math.PI / 180.0;
@@ -56,11 +56,11 @@ public final class TwilightTimes {
     }
 
     public final long getSunrise() {
-        return this.riseGmt;
+        return Clock2.applyTimeOffset(this.riseGmt, this.timeZone);
     }
 
     public final long getSunset() {
-        return this.setGmt;
+        return Clock2.applyTimeOffset(this.setGmt, this.timeZone);
     }
 
     // The rise and the set as ms after the start of the local day (0 where the body does not

@@ -30,7 +30,7 @@ public final class WeatherCheckRunnable implements Task2 {
         if (!this.worker.isEnabled()) {
             FutureOwner futureOwner = this.worker.completer;
             if (futureOwner != null) {
-                futureOwner.set(androidx.work.ListenableWorker.Result.success());
+                futureOwner.complete();
                 return;
             }
             AppUtilsKt.throwUninitialized("myCompleter");

@@ -105,7 +105,7 @@ public final class WidgetConfigActivity {
                     throw null;
                 }
                 boolean isChecked = yoSwitch.isChecked2();
-                widgetHost.onWidgetConfigFinish(string2, providerId, ownerWidgetId, isChecked);
+                widgetHost.onWidgetConfigFinish2(string2, providerId, ownerWidgetId, isChecked);
                 Intent intent = new Intent();
                 BaseActivity baseActivity = this.activity;
                 intent.setClass(baseActivity, WidgetConfigActivity2.class);
@@ -262,7 +262,7 @@ public final class WidgetConfigActivity {
                 throw null;
             }
             boolean isChecked = yoSwitch2.isChecked2();
-            widgetHost.onWidgetConfigFinish(string2, providerId, ownerWidgetId, isChecked);
+            widgetHost.onWidgetConfigFinish2(string2, providerId, ownerWidgetId, isChecked);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.util.SparseArray;
@@ -141,6 +142,23 @@ public final class WidgetHost {
             return;
         }
         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+    }
+
+    /**
+     * The end of a widget's configuration screen (WidgetConfigActivity). The widget settings'
+     * preset (WidgetSettingsActivity's widget id -100) is no placed widget: its look, already in
+     * the widget infos, is saved and the widgets shown take it. A placed widget is configured
+     * (onWidgetConfigFinish).
+     */
+    public final void onWidgetConfigFinish2(String locationId, int providerId, int widgetId, boolean showControls) {
+        if (AppWidgetManager.getInstance(this.context).getAppWidgetInfo(widgetId) == null) {
+            WidgetInfos widgetModel = (WidgetInfos) AuthorLandscapeState.getModel().widgetInfos;
+            widgetModel.isDirty = true;
+            widgetModel.apply();
+            onContextDispose();
+            return;
+        }
+        onWidgetConfigFinish(locationId, providerId, widgetId, showControls);
     }
 
     public final WidgetController getWidgetController(int widgetId) {

@@ -2,15 +2,20 @@ package yo.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.ServerConfig2;
+import yo.host.ui.options.NotificationSettingsActivity;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 
@@ -46,17 +51,37 @@ public final class HomeWeather {
         YoModel.INSTANCE.getLocationManager().apply();
     }
 
+    /**
+     * The user turns a notification on in the notification settings (the host's start turns the
+     * rain and temperature-leap notifications off for a new install: Cache kind 23).
+     */
+    public static void switchOnNotification(String key) {
+        NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
+        SwitchPreferenceCompat notification = screen.findPreference(key);
+        if (!notification.isChecked()) {
+            notification.performClick();
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most 30 s, and asserts that it does. */
     public static void waitFor(BooleanSupplier condition) {
         assertTrue(idleUntil(condition, 30000));
     }
 
-    /** Runs the main looper (the model's work posts back to it) until the condition holds. */
+    /**
+     * Runs the main looper (the model's work posts back to it) until the condition holds. Robolectric's
+     * clock moves on by the real time that passed, as the app's timers and its weather's age run on a
+     * device.
+     */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long deadline = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(20));
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
         }
         return condition.getAsBoolean();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,12 +44,10 @@ public class TvActivityTest {
         assertTrue(DeviceProfile.isTv);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory("android.intent.category.LEANBACK_LAUNCHER");
         TvActivity activity = Robolectric.buildActivity(TvActivity.class, launch).setup().get();
+        // The home shows once the host has loaded.
+        HomeWeather.waitFor(() -> AuthorLandscapeState.loadTask.isFinished()
+                && activity.getSupportFragmentManager().findFragmentById(R.id.tv_root_fragment) != null);
         ToggleController root = (ToggleController) activity.getSupportFragmentManager().findFragmentById(R.id.tv_root_fragment);
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && !AuthorLandscapeState.loadTask.isFinished()) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
         ViewGroup content = root.contentFragment.getView().findViewById(R.id.main_content);
         assertTrue(content.getChildAt(0) instanceof GlSurfaceHost);
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLooper;
 
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -52,21 +51,44 @@ public final class WidgetJob {
     /** The same, where the view named temperatureId shows the temperature. */
     public static View create(int id, Class<? extends Activity> config, Class<? extends AppWidgetProvider> provider, String temperatureId)
             throws Exception {
+        return create(id, config, provider, temperatureId, null);
+    }
+
+    /** The same, for the place that the user picks on the configuration screen (null: the home). */
+    public static View create(int id, Class<? extends Activity> config, Class<? extends AppWidgetProvider> provider, String temperatureId,
+            ServerStandIn.Place place) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        Shadows.shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, provider));
+        // Android knows the app's widget providers from its manifest (Robolectric is told), and
+        // the host binds the new widget's id to one.
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, provider);
+        Shadows.shadowOf(manager).addInstalledProvider(info);
+        Shadows.shadowOf(manager).bindAppWidgetId(id, info.provider);
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(new ComponentName(app, config))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         Activity activity = Robolectric.buildActivity(config, intent).setup().get();
         idleUntil(() -> activity.findViewById(yo.app.R.id.create_widget_button) != null, 30000);
+        if (place != null) {
+            // The location row opens the location picker, which returns the picked place.
+            ((unnamed.WidgetConfigActivity2) activity).configController.locationName.performClick();
+            Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("locationId", "gn:" + place.id));
+        }
         activity.findViewById(yo.app.R.id.create_widget_button).performClick();
         idleUntil(activity::isFinishing, 5000);
         org.junit.Assert.assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         provider.getConstructor().newInstance().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-        idleUntil(() -> texts(latest(Shadows.shadowOf(manager).getViewFor(id)), temperatureId).contains(homeTemperature()), 30000);
+        String temperature = place == null ? homeTemperature() : temperature(place);
+        idleUntil(() -> texts(latest(Shadows.shadowOf(manager).getViewFor(id)), temperatureId).contains(temperature), 30000);
         return latest(Shadows.shadowOf(manager).getViewFor(id));
+    }
+
+    /** The widget's views as the host shows them now (its last update). */
+    public static View views(int id) {
+        return latest(Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id));
     }
 
     /**
@@ -82,8 +104,13 @@ public final class WidgetJob {
 
     /** The stand-in's present temperature at the default home (Oxford), as the app shows it (F). */
     public static String homeTemperature() {
+        return temperature(ServerStandIn.DEFAULT_HOME);
+    }
+
+    /** The stand-in's present temperature at the place, as the app shows it (F). */
+    public static String temperature(ServerStandIn.Place place) {
         double celsius = Double.parseDouble(String.format(Locale.US, "%.1f",
-                ServerStandIn.temperature(ServerStandIn.DEFAULT_HOME, System.currentTimeMillis())));
+                ServerStandIn.temperature(place, System.currentTimeMillis())));
         return Math.round(celsius * 9 / 5 + 32) + "°";
     }
 
@@ -105,10 +132,6 @@ public final class WidgetJob {
     }
 
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
+        HomeWeather.idleUntil(condition, timeoutMs);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.OngoingNotificationController;
  * Foreground service that keeps the ongoing temperature notification in the status bar. It goes
  * to the foreground at once, then, when the host has loaded, lets OngoingNotificationController
  * build the notification, or stops itself when the notification is turned off
- * (DispatchRunnable kind 9).
+ * (DispatchRunnable kind 9); its end stops the controller.
  */
 public final class OngoingNotificationService extends AppBaseService {
     public static boolean debug;
@@ -69,6 +69,9 @@ public final class OngoingNotificationService extends AppBaseService {
         if (debug) {
             DebugLog.info("OngoingNotifications", "OngoingNotificationService.onDestroy()");
         }
+        // The notification ends with its service: the controller takes it away and stops
+        // following the weather and the options.
+        AuthorLandscapeState.ongoingNotificationController.stop();
         super.onDestroy();
     }
 }

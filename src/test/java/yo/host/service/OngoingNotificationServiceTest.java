@@ -1,9 +1,11 @@
 package yo.host.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,6 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
 
 import java.io.IOException;
 
@@ -20,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.OngoingNotificationController;
 import yo.activity.AppTestRunner;
 import yo.app.R;
+import yo.host.ui.options.NotificationSettingsActivity;
 import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
-/** The foreground service posts the ongoing notification with the home's temperature. */
+/** The foreground service posts the ongoing notification with the home's temperature; switched off, it is gone for good. */
 @RunWith(AppTestRunner.class)
 public class OngoingNotificationServiceTest {
     @BeforeClass
@@ -44,7 +51,8 @@ public class OngoingNotificationServiceTest {
     public void theServicePostsTheHomeTemperature() {
         Context context = RuntimeEnvironment.getApplication();
         HomeWeather.loadHostWithHome();
-        Robolectric.buildService(OngoingNotificationService.class, new Intent(context, OngoingNotificationService.class)).create().startCommand(0, 1);
+        Intent intent = new Intent(context, OngoingNotificationService.class);
+        ServiceController<OngoingNotificationService> service = Robolectric.buildService(OngoingNotificationService.class, intent).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(HomeWeather.idleUntil(() -> !text(manager, R.id.temperature).contains("?"), 20000));
         // The stand-in's temperature at home, in the app's default units (Fahrenheit).
@@ -52,6 +60,20 @@ public class OngoingNotificationServiceTest {
         int shown = Integer.parseInt(text(manager, R.id.temperature).replaceAll("[^-0-9]", ""));
         assertEquals(celsius * 9 / 5 + 32, shown, 1.5);
         assertTrue(text(manager, R.id.top).contains("London"));
+
+        // The user switches the notification off in the settings: the app stops the service, which
+        // Android then destroys. A change of another switch afterwards does not bring it back.
+        NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat screen = (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
+        SwitchPreferenceCompat show = screen.findPreference("show");
+        assertTrue(show.isChecked());
+        show.performClick();
+        HomeWeather.idleUntil(() -> false, 500); // the change goes round (the options, their listeners)
+        assertEquals(OngoingNotificationService.class.getName(), shadowOf((Application) context).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        ((SwitchPreferenceCompat) screen.findPreference("umbrella")).performClick();
+        HomeWeather.idleUntil(() -> false, 2000); // as above
+        assertNull(shadowOf(manager).getNotification(OngoingNotificationController.notificationId));
     }
 
     private static String text(NotificationManager manager, int id) {

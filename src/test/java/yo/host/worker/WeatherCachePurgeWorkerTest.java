@@ -4,40 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
+import android.content.Context;
 
-import androidx.work.ListenableWorker;
-import androidx.work.testing.TestListenableWorkerBuilder;
-
-import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AuthorLandscapeState;
 import unnamed.WeatherRequestCache;
 import yo.activity.AppTestRunner;
+import yo.activity.HomeWeather;
 
-/** The periodic "weather_cache" work: it deletes the weather cache's files older than seven days. */
+/**
+ * The periodic "weather_cache" work, which the host's start schedules (with the showcase check):
+ * it deletes the weather cache's files older than seven days.
+ */
 @RunWith(AppTestRunner.class)
 public class WeatherCachePurgeWorkerTest {
     @Test
-    public void removesOnlyWeekOldCacheFiles() throws Exception {
+    public void theHostsStartSchedulesThePurgeOfWeekOldCacheFiles() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         File dir = new File(WeatherRequestCache.cacheDirPath);
         File old = file(dir, "old.json", System.currentTimeMillis() - 8 * 86400000L);
         File fresh = file(dir, "fresh.json", System.currentTimeMillis() - 86400000L);
 
-        ListenableWorker worker = TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), WeatherCachePurgeWorker.class).build();
-        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        for (long end = System.currentTimeMillis() + 30000; !result.isDone() && System.currentTimeMillis() < end; SystemClock.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(ListenableWorker.Result.success(), result.get());
-        assertFalse(old.exists());
+        AuthorLandscapeState.initialize();
+        HomeWeather.waitFor(AuthorLandscapeState.loadTask::isFinished);
+        WorkManager workManager = WorkManager.getInstance(context);
+        assertEquals(1, workManager.getWorkInfosForUniqueWork("showcase").get().size());
+        List<WorkInfo> purge = workManager.getWorkInfosForUniqueWork("weather_cache").get();
+        assertEquals(1, purge.size());
+        // Its period is over: WorkManager runs the worker.
+        WorkManagerTestInitHelper.getTestDriver(context).setPeriodDelayMet(purge.get(0).getId());
+        HomeWeather.waitFor(() -> !old.exists());
         assertTrue(fresh.exists());
     }
 

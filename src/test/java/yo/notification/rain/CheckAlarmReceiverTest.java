@@ -79,6 +79,7 @@ public class CheckAlarmReceiverTest {
                 JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(info)).get("l")))));
         YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + home.id);
         YoModel.INSTANCE.getLocationManager().apply();
+        HomeWeather.switchOnNotification("umbrella");
         // Yesterday's check is done; forced as the debug menu's check, so that it runs at any hour
         // (else only from 06:00 to 12:00 at home).
         AppSettings.lastRainCheckGmt = System.currentTimeMillis() - 86400000L;

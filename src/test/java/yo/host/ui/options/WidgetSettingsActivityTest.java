@@ -1,6 +1,7 @@
 package yo.host.ui.options;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.WallpaperManager;
 
@@ -23,7 +24,7 @@ import yo.app.R;
 import yo.stub.ServerStandIn;
 import yo.ui.view.YoSwitch;
 
-/** The widget settings edit the preset widget look: a changed option is stored when the screen stops. */
+/** The widget settings edit the preset widget look: a changed option is stored when the screen stops, and no widget is added. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = WidgetSettingsActivityTest.PlainWallpaperManager.class)
 public class WidgetSettingsActivityTest {
@@ -45,6 +46,8 @@ public class WidgetSettingsActivityTest {
     @Test
     public void changedOptionsAreStoredInThePreset() {
         ActivityController<WidgetSettingsActivity> controller = Robolectric.buildActivity(WidgetSettingsActivity.class).setup();
+        // The screen shows once the host has loaded.
+        HomeWeather.waitFor(() -> controller.get().findViewById(R.id.bold_font) != null);
         WidgetInfos preset = (WidgetInfos) AuthorLandscapeState.getModel().widgetInfos;
         YoSwitch boldFont = controller.get().findViewById(R.id.bold_font);
         YoSwitch showControls = controller.get().findViewById(R.id.show_controls_switch);
@@ -55,5 +58,8 @@ public class WidgetSettingsActivityTest {
         controller.pause().stop();
         assertEquals(!bold, preset.boldFont);
         assertEquals(!controls, preset.showControls);
+        // The preset is no widget on the home screen: none is added for it.
+        assertNull(preset.findById(-100));
+        assertNull(AuthorLandscapeState.getWidgetHost().getWidgetController(-100));
     }
 }
