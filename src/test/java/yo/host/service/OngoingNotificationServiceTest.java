@@ -1,6 +1,7 @@
 package yo.host.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class OngoingNotificationServiceTest {
         // Location is on and allowed, and home is fixed: nothing asks for the location permission.
         Notification n = shadowOf(manager).getNotification(OngoingNotificationController.notificationId);
         assertEquals(View.GONE, n.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.no_geo_location_access).getVisibility());
+        // A tap opens the app (this version's install).
+        assertNotNull(n.contentIntent);
 
         // The user switches the notification off in the settings: the app stops the service, which
         // Android then destroys. A change of another switch afterwards does not bring it back.
