@@ -53,6 +53,10 @@ public final class BackStackController {
         if (window == null || !window.preloaded) {
             return;
         }
-        window.atomicSelectLocation(locationId, false);
+        // The selection runs on the window's GL thread.
+        ((GlThreadController) window.getGlThreadController()).cancelPost(() -> {
+            window.atomicSelectLocation(locationId, false);
+            return UnitValue.INSTANCE;
+        });
     }
 }

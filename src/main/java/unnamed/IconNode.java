@@ -309,7 +309,7 @@ public abstract class IconNode extends SkinnedContainer {
         errorLabel.setColorStyle("color");
         errorLabel.setInteractive(false);
 
-        errorLabel.ensureLabel();
+        errorLabel.init();
 
         TypographyStyles styles = overlay.landscapeRoot;
         if (styles == null) {

@@ -10,7 +10,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
     }
 
     /**
-     * Kind 0 needs a EventWrapper argument, posts a ready task, then refreshes; any other kind
+     * Kind 0 takes the changed report (WeatherAlertReport), posts a ready task, then refreshes; any other kind
      * needs an AlertsHolder and updates the level. Always returns UnitValue.INSTANCE.
      */
     @Override
@@ -20,9 +20,13 @@ public final class LifecycleCallback2 implements ScopeInitializer {
         WarningButton owner = this.owner;
         switch (type) {
             case  0:
-                EventWrapper events = (EventWrapper) obj;
+                WeatherReport report = (WeatherReport) obj;
                 EngineLocator.main().post(new ReadyTaskAction(owner, 2));
-                owner.refreshState();
+                // The report changes on the main thread; the button reads its model on its own.
+                owner.getThreadController().cancelPost(() -> {
+                    owner.refreshState();
+                    return unit;
+                });
                 return unit;
             default:
                 WeatherReport event = (WeatherReport)obj;

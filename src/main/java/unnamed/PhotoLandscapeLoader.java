@@ -61,7 +61,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
             }
         }
         Task4 manifestTask = new LandscapeManifestLoadTask(uri);
-        manifestTask.onFinishCallback = photoLandscape.onStartCallback;
+        manifestTask.onFinishCallback = photoLandscape.landscapeLoader;
         task.add(manifestTask, false, "successive");
         return task;
         }
@@ -100,6 +100,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                 }
 
                 landscapeTask.landscapeInfo = glInfo2;
+                landscapeTask.info = glInfo2;
                 ((ThreadBoundObject) landscapeTask.getThreadController()).checkThread();
                 NightViewFader fader = landscapeTask.fader;
                 // The views preload task hangs off preloadTask, so it has to exist before any view

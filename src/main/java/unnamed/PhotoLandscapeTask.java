@@ -8,7 +8,6 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class PhotoLandscapeTask extends ActionCategories {
     public final NightViewFader fader;
     public final LandscapeInfoUpdater landscapeLoader;
-    public LandscapeInfo landscapeInfo;
     // The landscape info built on the GL thread by PhotoLandscapeLoader's load step (synced to the main
     // info afterwards); its after-manifest step reads it back.
     public LandscapeInfo glInfo;

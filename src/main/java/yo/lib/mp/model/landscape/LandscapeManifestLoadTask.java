@@ -80,6 +80,10 @@ public final class LandscapeManifestLoadTask extends Task4 {
             info = new LandscapeInfo(landscapeId);
         }
         info.setManifest(manifest);
+        if (LandscapeInfo.Companion.isRemote(landscapeId)) {
+            // A remote landscape's files are downloaded to its cache folder.
+            info.setLocalPath(LandscapeServer.resolveCachePath(LandscapeServer.parseShortId(landscapeId)));
+        }
         if (isNew) {
             LandscapeInfoCollection.put(info);
         }
