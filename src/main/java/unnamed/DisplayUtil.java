@@ -10,7 +10,8 @@ public class DisplayUtil {
 
     /**
      * Attaches the child to the parent when visible (at index, or last when index is -1) unless
-     * it is there already, and detaches it from the parent when not.
+     * it is there already, and detaches it from the parent when not; a child not made yet (null,
+     * as the wallpaper's dark glass until it first shows) is not there to detach.
      */
     public static void attachChild(GroupActor parent, DisplayObject child, boolean visible, int index) {
         if (visible) {
@@ -21,7 +22,7 @@ public class DisplayUtil {
                     parent.addChildAt(child, index);
                 }
             }
-        } else if (child.parent == parent) {
+        } else if (child != null && child.parent == parent) {
             parent.removeChild(child);
         }
     }

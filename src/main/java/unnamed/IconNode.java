@@ -309,7 +309,7 @@ public abstract class IconNode extends SkinnedContainer {
         errorLabel.setColorStyle("color");
         errorLabel.setInteractive(false);
 
-        errorLabel.ensureLabel();
+        errorLabel.initLabel();
 
         TypographyStyles styles = overlay.landscapeRoot;
         if (styles == null) {
@@ -357,7 +357,7 @@ public abstract class IconNode extends SkinnedContainer {
         retryButton.setAlphaStyle("alpha");
         retryButton.setColorStyle("color");
 
-        retryButton.ensureLabel();
+        retryButton.initLabel();
         retryButton.ensureLabel().setStyle(styles.getSmallFontStyle());
         retryButton.ensureLabel().setText(LocaleManager.translate("Retry"));
         retryButton.setIconAlign(2);

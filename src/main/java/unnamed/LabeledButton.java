@@ -209,6 +209,11 @@ public class LabeledButton extends SizedControl {
 		this.initControl();
 	}
 
+	/** init() under the name that the landscape panel (IconNode) calls before it reads the label. */
+	public final void initLabel() {
+		init();
+	}
+
 	public final void setBackgroundColor(int value) {
 		this.backgroundColor = value;
 	}

@@ -466,9 +466,9 @@ public final class NativeBannerController {
     public NativeBannerController() {
     }
 
-    /** The HUD controller whose screen this controller shows; it holds the landscape nest. */
-    public HudScreenBase getContent() {
-        return getScreen().host;
+    /** The wallpaper's screen (getPendingScreen), which holds the landscape nest that its controller reads. */
+    public WallpaperViewController getContent() {
+        return getPendingScreen();
     }
 
     /** The stage layers of the GL view (the wallpaper session's view), made on first use. */

@@ -93,10 +93,11 @@ public abstract class Platform {
     }
 
     /**
-     * The engine thread's controller, or null before the app has set it.
+     * The calling thread's controller (the GL thread's for the wallpaper's preload), or null on a
+     * thread that has none.
      */
     public static ThreadBoundObject getThreadController() {
-        return EngineLocator.mainController;
+        return EngineLocator.current();
     }
 
     public static ThreadBoundObject currentThreadController() {

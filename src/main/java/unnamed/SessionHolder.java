@@ -60,7 +60,9 @@ public final class SessionHolder extends WallpaperEngine {
         NativeBannerController view = new NativeBannerController();
         AndroidPixiRenderer renderer = new AndroidPixiRenderer("wallpaper", getGlSurfaceView(), new TileProcessor(10));
         view.view = renderer;
+        view.host = this;
         this.view = view;
+        renderer.surfaceSignal.add(new WallpaperEngineAction(this, 8));
         getGlSurfaceView().setEGLContextClientVersion(2);
         getGlSurfaceView().setPreserveEGLContextOnPause(true);
         getGlSurfaceView().setRenderer(renderer);
@@ -133,11 +135,12 @@ public final class SessionHolder extends WallpaperEngine {
         super.onDestroy();
     }
 
-    /** The wallpaper screen is ready: it shows what the settings ask for. */
+    /**
+     * The wallpaper screen is built: visibility changes reach it from now on. Its controller starts
+     * after this (LandscapeLoadTask4) and applies the animation setting then (onReady).
+     */
     public final void onPreloaded() {
         this.engineVisible = true;
-        getController().updateAnimationMode2();
-        getController().requestRender();
     }
 
     /** Without the location permission the wallpaper cannot follow the current location: say so once. */

@@ -167,8 +167,12 @@ final public class WallpaperController {
       Checks.fail("Check failed.");
    }
 
-   /** The wallpaper's screen is built and started (LandscapeLoadTask4): its first frame is drawn. */
+   /**
+    * The wallpaper's screen is built and started (LandscapeLoadTask4): it takes the animation
+    * setting and its first frame is drawn.
+    */
    public final void onReady() {
+      updateAnimationMode2();
       requestRender();
    }
 

@@ -9,7 +9,9 @@ import yo.lib.mp.model.YoModel;
  * the system destroyed it, 1 pauses and 4 resumes it with the engine's visibility, 2 pans the
  * landscape to the home screen's offset, 3 reloads the weather of its location, 5 and 6 redraw it
  * on the host's state signals (AuthorLandscapeState.stateB, stateC), 7 refreshes the ongoing
- * notification, that asks for the location permission the wallpaper lacks.
+ * notification, that asks for the location permission the wallpaper lacks. On the renderer's
+ * surface signal, 8 (on the GL thread) gives the view its wait screen controller and posts 9, which
+ * ends the preload's "Surface Created" step (and starts its GL part if the host was ready first).
  */
 public final class WallpaperEngineAction implements NoArgAction, ScopeInitializer {
     public final SessionHolder engine;
@@ -87,6 +89,28 @@ public final class WallpaperEngineAction implements NoArgAction, ScopeInitialize
             case 6: {
                 if (!engine.destroyed && engine.controller != null && engine.controller.started) {
                     engine.getController().requestRender();
+                }
+                break;
+            }
+            case 8: {
+                // The view's wait screen controller (its location loads run under it) is made on
+                // the GL thread, where its widget lives.
+                NativeBannerController view = engine.getView();
+                if (view.loadedMap == null) {
+                    view.loadedMap = new TargetInfo((Renderer2) view.view);
+                }
+                EngineLocator.main().post(new WallpaperEngineAction(engine, 9));
+                break;
+            }
+            case 9: {
+                WallpaperPreloadTask preload = engine.renderer;
+                if (preload != null && preload.surfaceTask != null && !preload.surfaceTask.isFinished()) {
+                    preload.surfaceTask.done();
+                    // A host that was ready before the surface (LandscapeLoadTask4.run found no GL
+                    // context then) has the GL preload start now.
+                    if (preload.hostReadyTask != null && preload.hostReadyTask.isFinished()) {
+                        engine.getActiveScene().post(new WallpaperLocationTask(preload, preload.locationId, 0));
+                    }
                 }
                 break;
             }

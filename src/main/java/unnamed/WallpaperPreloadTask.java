@@ -255,7 +255,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
             boolean surfaceReady = renderer.hasGlContext;
             if (surfaceReady) {
-                engine.getActiveScene().post(new WallpaperPreloader(this, 3));
+                engine.getActiveScene().post(new WallpaperPreloader(this, 0));
             }
         }
     }

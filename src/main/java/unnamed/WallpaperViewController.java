@@ -59,6 +59,8 @@ public final class WallpaperViewController extends ValidatingBox {
         coverQuad.setIndexedArgb(1, 0);
         coverQuad.setIndexedArgb(2, 0xff000000);
         coverQuad.setIndexedArgb(3, 0xff000000);
+        // The strip below the landscape shows the bottom cover, clear at its top and black below.
+        this.mirror = new Mirror(coverQuad);
     }
 
     @Override
@@ -195,7 +197,7 @@ public final class WallpaperViewController extends ValidatingBox {
                             DeviceInfo.navigationBarHeight > 0 &&
                             !isSkyOrOcean(landscapeInfo);
 
-                    LandscapePresenter model = this.host.getView().getScreen().getLandscapeController().landscapeNest;
+                    LandscapePresenter model = this.host.getView().getPendingScreen().landscapeNest;
 
                     // Resetting first means an unloaded landscape leaves offset 0, not a stale
                     // value.
@@ -357,7 +359,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         cover.setSize(width, (int) (82 * density));
                     }
 
-                    LandscapePresenter model = view.getScreen().getLandscapeController().landscapeNest;
+                    LandscapePresenter model = view.getPendingScreen().landscapeNest;
                     model.setSize(width, height);
                     ActionCategories landscapeInfo = model.landscape;
 

@@ -1,7 +1,6 @@
 package yo.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +38,8 @@ import yo.activity.HomeWeather;
 
 /**
  * The live wallpaper as the system runs it: the service bound, an engine attached with its surface.
- * Robolectric has no EGL, so the engine's GL thread never gets a context (EglHelper.start fails);
- * the preload goes as far as the host model and the home landscape, and waits for that context.
+ * The engine's GL thread runs through the GL device's stand-in (stubs/yo/stub/GlDeviceStandIn):
+ * the preload loads the host model and the home landscape, and the renderer draws frames.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = WallpaperTest.PlainWallpaperManager.class)
@@ -62,7 +61,7 @@ public class WallpaperTest {
     }
 
     @Test
-    public void anAttachedEngineLoadsTheHomeLandscapeAndWaitsForGl() throws Exception {
+    public void anAttachedEngineLoadsTheHomeLandscapeAndDrawsIt() throws Exception {
         Wallpaper service = Robolectric.buildService(Wallpaper.class).create().get();
         IWallpaperService binder = IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)));
         binder.attach(new IWallpaperConnection.Default() {
@@ -78,17 +77,24 @@ public class WallpaperTest {
         AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
         assertSame(engine.getGlSurfaceView(), renderer.surfaceView);
 
-        // The surface came with the attach: the preload runs and waits for the host and for GL.
+        // The surface came with the attach: the preload runs, waits for the host, then loads the
+        // home landscape on the GL thread.
         WallpaperPreloadTask preload = engine.renderer;
         assertTrue(preload.isRunning());
         runMainUntil(() -> preload.hostReadyTask.isFinished());
         assertEquals("#home", preload.locationId);
         assertNotNull(preload.resolvedLandscapeId);
         attached.setVisibility(true);
-        assertFalse(renderer.hasGlContext);
-        assertEquals("Surface Created", preload.surfaceTask.getName());
-        assertFalse(preload.surfaceTask.isFinished());
-        assertTrue(preload.isRunning());
+        runMainUntil(() -> preload.isFinished());
+        assertTrue(preload.isSuccess());
+        assertTrue(renderer.hasGlContext);
+        // The GL preload's end hands the loaded landscape to the wallpaper's screen, which shows it
+        // (Oxford's classic landscape is not among the built-in ones, so it is the default one).
+        runMainUntil(() -> preload.wallpaperLoader != null && preload.wallpaperLoader.attached);
+        assertEquals("com.yowindow.village2", preload.wallpaperLoader.getInfo().getId());
+        assertTrue(preload.wallpaperLoader.getInfo().hasManifest);
+        // The renderer drew frames through the stand-in while the stage was built.
+        assertTrue(renderer.frameCounter > 0);
     }
 
     /** Runs the main thread's tasks one at a time, so that nothing past the awaited step runs. */
