@@ -517,7 +517,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         LabeledButton refresh_button = new LabeledButton();
         refresh_button.typeName = "round-button";
-        refresh_button.ensureLabel();
+        refresh_button.initControl();
         refresh_button.setIcon(new ScalableDisplayObject(icons.getTexture("reload"), false));
         refresh_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer4 = this.buttonContainer;
@@ -534,7 +534,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         LabeledButton settings_button = new LabeledButton();
         settings_button.typeName = "round-button";
-        settings_button.ensureLabel();
+        settings_button.initControl();
         settings_button.setIcon(new ScalableDisplayObject(icons.getTexture("tv-settings"), false));
         settings_button.setStyleSource(getSkin());
         LayoutContainer buttonContainer5 = this.buttonContainer;
@@ -582,7 +582,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         if (MpLogger.INSTANCE.getRd()) {
             LabeledButton egg_button = new LabeledButton();
             egg_button.typeName = "round-button";
-            egg_button.ensureLabel();
+            egg_button.initControl();
             egg_button.setIcon(new ScalableDisplayObject(icons.getTexture("egg"), false));
             egg_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer8 = this.buttonContainer;
@@ -599,7 +599,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             LabeledButton more_button = new LabeledButton();
             more_button.typeName = "round-button";
-            more_button.ensureLabel();
+            more_button.initControl();
             more_button.setIcon(new ScalableDisplayObject(icons.getTexture("ic_more_vert_white_24dp"), false));
             more_button.setStyleSource(getSkin());
             LayoutContainer buttonContainer9 = this.buttonContainer;

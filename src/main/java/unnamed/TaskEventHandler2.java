@@ -311,6 +311,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 yoWindowApp.glView = new StageHost(preloadController.app, preloadController.getGlSurface(), appId);
                 yoWindowApp.getStage().init();
                 yoWindowApp.isReady = true;
+                // The window's GL surface is created (win.isGlSurfaceCreated, which TaggedDispatcher kind 10 and the preload's finish read).
+                yoWindowApp.windowOpen = true;
                 HudScreenBase hudScreen = yoWindowApp.getStage();
                 ResourceIds stage = hudScreen.getRoot();
                 stage.setName("App stage");

@@ -34,14 +34,14 @@ public final class TvAppUi extends AndroidWindow {
     }
 
     /**
-     * The TV counterpart of the main window's ready steps (MainFragment runs its tasks 5 and 6):
-     * hides the splash and takes the keys (TvFragmentAction 4), then the after-preload setup (6).
+     * The TV counterpart of the main window's ready steps (MainFragment runs its tasks 5 and 6): the
+     * fragment hides the splash and takes the keys on windowSignal (TvFragmentAction 4), then runs
+     * the after-preload setup on resultSignal (6), on the main thread.
      */
     @Override
     public final void onWindowReady() {
-        TvFragment tvFragment = (TvFragment) getFragment();
-        new TvFragmentAction(tvFragment, 4).invoke();
-        new TvFragmentAction(tvFragment, 6).invoke();
+        this.windowSignal.fireEmpty();
+        this.resultSignal.fireEmpty();
     }
 
     @Override

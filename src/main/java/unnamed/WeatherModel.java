@@ -60,16 +60,23 @@ public final class WeatherModel extends LandscapeController2 {
         }
         this.loading = true;
         this.error = null;
-        if (state.needsCurrent) {
-            Task4 currentTask = this.loader.weatherLoader.buildRecordList(0L, false, false);
-            this.request = currentTask;
-            currentTask.start();
-        }
-        if (state.needsForecast) {
-            Task4 forecastTask = this.loader.sourceLoader.createLoadTasks(0L, false, false);
-            this.request = forecastTask;
-            forecastTask.start();
-        }
+        // The loaders make and start their tasks on the main thread (buildRecordList and
+        // createLoadTasks check it); a scene's model lives on its GL thread.
+        boolean needsCurrent = state.needsCurrent;
+        boolean needsForecast = state.needsForecast;
+        EngineLocator.main().post(() -> {
+            if (needsCurrent) {
+                Task4 currentTask = this.loader.weatherLoader.buildRecordList(0L, false, false);
+                this.request = currentTask;
+                currentTask.start();
+            }
+            if (needsForecast) {
+                Task4 forecastTask = this.loader.sourceLoader.createLoadTasks(0L, false, false);
+                this.request = forecastTask;
+                forecastTask.start();
+            }
+            return UnitValue.INSTANCE;
+        });
     }
 
     /**

@@ -1240,13 +1240,13 @@ public abstract class YoWindowApp extends HostApp {
     }
 
     /**
-     * Fired once the window's scene has been set up (afterInit); the TV fragment hides its splash
-     * and hands the GL view its key listener on it.
+     * Fired once the window is ready after its preload (the TV window's onWindowReady); the TV
+     * fragment hides its splash and hands the GL view its key listener on it.
      */
     public final BooleanHolder windowSignal = new BooleanHolder(false);
     /**
-     * Fired once the window is ready (afterInit); activity results that arrive before that wait
-     * on it (TvFragment.onActivityResult).
+     * Fired once the window is ready after its preload (the TV window's onWindowReady); activity
+     * results that arrive before that wait on it (TvFragment.onActivityResult).
      */
     public final BooleanHolder resultSignal = new BooleanHolder(false);
     /**
@@ -1293,14 +1293,12 @@ public abstract class YoWindowApp extends HostApp {
         return host;
     }
 
-    /** Runs once after the window's scene is up: marks it inited and tells the listeners. */
+    /** Runs once after the window's scene is up (on the GL thread): marks it inited. */
     public final void afterInit() {
         if (this.inited) {
             return;
         }
         this.inited = true;
-        this.windowSignal.fireEmpty();
-        this.resultSignal.fireEmpty();
     }
 
     /** The UI manager of the window's stage (its scale provider, which knows the font manager). */

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,11 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AndroidGlView;
 import unnamed.AuthorLandscapeState;
 import unnamed.DeviceProfile;
+import unnamed.DisplayObject;
 import unnamed.GlSurfaceHost;
+import unnamed.GroupActor;
 import unnamed.LocationNavigationFragment;
+import unnamed.Renderer2;
+import unnamed.TemperatureFormatter;
+import unnamed.TextField;
 import unnamed.ToggleController;
+import unnamed.TvAppUi;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -51,6 +62,17 @@ public class TvActivityTest {
         ViewGroup content = root.contentFragment.getView().findViewById(R.id.main_content);
         assertTrue(content.getChildAt(0) instanceof GlSurfaceHost);
 
+        // The window's engine runs on the GL device's stand-in: its stage shows the home's name and
+        // temperature (the stand-in's, in the app's unit), it draws frames, and a built-in landscape is loaded.
+        TvAppUi window = root.contentFragment.window;
+        double celsius = ServerStandIn.temperature(ServerStandIn.DEFAULT_HOME, System.currentTimeMillis());
+        String temperature = Math.round("f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature")) ? celsius * 9 / 5 + 32 : celsius) + "°";
+        assertTrue(HomeWeather.idleUntil(() -> window.isReady && stageTexts(window).containsAll(List.of("Oxford", temperature)), 90000));
+        Renderer2 renderer = ((AndroidGlView) window.getGlView()).surfaceView.renderer;
+        int frames = renderer.frameCounter;
+        HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
+        assertTrue(window.getGlView().getMainScreen().getLandscape().getInfo().getId().startsWith("com.yowindow."));
+
         // The window's location button opens the dock: the home location first, then the recent ones.
         root.contentFragment.window.toggleNavigation();
         ShadowLooper.idleMainLooper();
@@ -67,5 +89,33 @@ public class TvActivityTest {
         dock.locationMenu.selectButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(chosen, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
+    }
+
+    /** The texts of the visible TextFields on the engine's stage, read on its GL thread. */
+    private static List<String> stageTexts(TvAppUi window) {
+        AndroidGlView view = (AndroidGlView) window.getGlView();
+        List<String> texts = new ArrayList<>();
+        CountDownLatch read = new CountDownLatch(1);
+        view.surfaceView.queueEvent(() -> {
+            collectTexts(view.surfaceView.renderer.stage, texts);
+            read.countDown();
+        });
+        try {
+            read.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return texts;
+    }
+
+    private static void collectTexts(DisplayObject object, List<String> texts) {
+        if (object instanceof TextField && object.isVisible()) {
+            texts.add(((TextField) object).text);
+        }
+        if (object instanceof GroupActor && object.isVisible()) {
+            for (DisplayObject child : ((GroupActor) object).getChildren()) {
+                collectTexts(child, texts);
+            }
+        }
     }
 }
