@@ -89,10 +89,11 @@ public class MainActivityStartTest {
         boolean fahrenheit = "f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature"));
         String temperature = Math.round(fahrenheit ? celsius * 9 / 5 + 32 : celsius) + "°";
         // The HUD's texts: the wait screen over it (shown while the window loads) is left out.
-        assertTrue(HomeWeather.idleUntil(() -> {
+        boolean shown = HomeWeather.idleUntil(() -> {
             List<String> hud = stageTexts(fragment, false);
             return hud.contains(home.name) && hud.contains(temperature);
-        }, 90000));
+        }, 90000);
+        assertTrue(home.name + " " + temperature + " not in " + stageTexts(fragment, true), shown);
         List<String> stageTexts = stageTexts(fragment, true);
 
         View decor = activity.getWindow().getDecorView();
