@@ -35,6 +35,11 @@ public abstract class EngineLocator {
         return current();
     }
 
+    /** The calling thread's controller, which a thread-bound model checks that it runs on. */
+    public static ThreadBoundObject getThread() {
+        return current();
+    }
+
     /** The calling thread's controller (the GL thread's for what the GL thread makes), or null. */
     public static ThreadBoundObject getThreadController() {
         return current();

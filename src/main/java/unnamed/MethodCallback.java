@@ -30,7 +30,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 0: {
                 LiveMomentModel momentModel = (LiveMomentModel) owner;
                 // A thread mismatch is only logged; validation still runs.
-                if (!Checks.equalsNullSafe(momentModel.thread, EngineLocator.main())) {
+                if (!AppUtilsKt.equalsNullSafe(momentModel.thread, EngineLocator.getThread())) {
                     MpLoggerKt.severe("Thread mismatch");
                 }
                 momentModel.locationPart.validate();

@@ -311,6 +311,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 yoWindowApp.glView = new StageHost(preloadController.app, preloadController.getGlSurface(), appId);
                 yoWindowApp.getStage().init();
                 yoWindowApp.isReady = true;
+                // The window's GL session is open: its surface pauses and resumes with the window.
+                yoWindowApp.windowOpen = true;
                 HudScreenBase hudScreen = yoWindowApp.getStage();
                 ResourceIds stage = hudScreen.getRoot();
                 stage.setName("App stage");

@@ -68,10 +68,13 @@ public abstract class ThreadBoundObject implements CallbackScheduler, ThreadHand
     }
 
     /**
-     * After disposal the controller takes no more delayed work.
+     * After disposal the controller takes no more delayed work, and what is bound to it may be
+     * let go from any thread (the window's dispose releases its GL thread's models on the main
+     * thread), as a disposed GL surface lets its thread controller go (AppGlSurface.dispose).
      */
     public void dispose() {
         this.disposed = true;
+        setFlag();
     }
 
     public final boolean isOnThread() {

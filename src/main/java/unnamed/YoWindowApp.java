@@ -1331,10 +1331,9 @@ public abstract class YoWindowApp extends HostApp {
     }
 
     /**
-     * Opens the window's session on the stage once the preload is done (SceneActionRunnable kind
-     * 2, on the main thread): from here on scene work is posted to the GL thread (windowOpen),
-     * the surface pauses and resumes with the window, and dispose ends the GL session. The flag
-     * is the caller's (false after the preload); opening twice changes nothing.
+     * Starts the window on the stage once the preload is done (SceneActionRunnable kind 2, on the
+     * main thread). Its GL session (windowOpen) is open from the surface's setup (TaskEventHandler2
+     * kind 11), which the preload's finish checks; opening twice changes nothing.
      */
     public final void startOnStage(boolean restart) {
         EngineLocator.main().checkThread();

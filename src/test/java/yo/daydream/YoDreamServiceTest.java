@@ -1,13 +1,13 @@
 package yo.daydream;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IRemoteCallback;
-import android.os.SystemClock;
 import android.service.dreams.DreamActivity;
 import android.service.dreams.DreamService;
 import android.service.dreams.IDreamManager;
@@ -21,18 +21,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ActionCategories;
 import unnamed.GlSurfaceHost;
+import unnamed.LandscapeIndex;
+import unnamed.LandscapePresenter;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.NativeLandscapeIds;
 
 /**
  * The daydream as the system runs it: the service bound and attached, its window hosted by the
- * DreamActivity that the dream manager starts, dreaming started once the window is attached.
+ * DreamActivity that the dream manager starts, dreaming started once the window is attached; its
+ * landscape window's engine runs through the GL device's stand-in (stubs/yo/stub/GlDeviceStandIn).
  */
 @RunWith(AppTestRunner.class)
 public class YoDreamServiceTest {
@@ -62,17 +70,33 @@ public class YoDreamServiceTest {
         binder.attach(new Binder(), false, false, new IRemoteCallback.Default());
         ShadowLooper.idleMainLooper();
         assertNotNull(dreamActivity);
-        Robolectric.buildActivity(DreamActivity.class, dreamActivity).setup();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < deadline && service.win == null) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
-        }
+        ActivityController<DreamActivity> window = Robolectric.buildActivity(DreamActivity.class, dreamActivity).setup();
+        HomeWeather.waitFor(() -> service.win != null);
         // Dreaming has started and the dream's window holds the landscape window's GL view.
         assertTrue(service.isVisible);
-        assertNotNull(service.win);
         ViewGroup content = service.getWindow().getDecorView().findViewById(R.id.main_content);
         assertSame(service.win.container, content);
-        assertTrue(content.getChildAt(0) instanceof GlSurfaceHost);
+        GlSurfaceHost surface = (GlSurfaceHost) content.getChildAt(0);
+
+        // Its engine runs on the GL thread (the GL device's stand-in): the home's landscape (or the
+        // default one, for a built-in id that the app does not carry) loads into the window, and
+        // frames are drawn with it.
+        LandscapeManager landscapes = YoModel.INSTANCE.getLandscapeManager();
+        String homeLandscape = landscapes.resolveSelectedLandscapeId();
+        String landscapeId = NativeLandscapeIds.isNative(homeLandscape) && LandscapeIndex.INSTANCE.findLandscape(homeLandscape) == null ? landscapes.getDefaultLandscapeId() : homeLandscape;
+        HomeWeather.waitFor(() -> service.win.glView != null && isShown(service.win.glView.landscapeNest, landscapeId));
+        int frames = surface.renderer.frameCounter;
+        HomeWeather.waitFor(() -> surface.renderer.frameCounter > frames);
+
+        // The device wakes: the dream manager detaches the dream and its window goes; the window
+        // lets go of its engine.
+        binder.detach();
+        window.pause().stop().destroy();
+        assertNull(service.win);
+    }
+
+    private static boolean isShown(LandscapePresenter presenter, String id) {
+        ActionCategories landscape = presenter == null ? null : presenter.landscape;
+        return landscape != null && landscape.attached && landscape.landscapeInfo != null && id.equals(landscape.landscapeInfo.getId());
     }
 }
