@@ -699,7 +699,8 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
                 this.menuResId = R.menu.sky_eraser_check;
             }
         } else if (mode == EditorMode.MODE_PREVIEW) {
-            if (photoRestored) {
+            // Also when it opened without a photo (the properties screen on a saved landscape).
+            if (photoRestored || photo == null) {
                 boolean needUpdate = false;
                 // After a restore, the preview is built again only if no photo is held yet.
                 if (photo == null && photoData.photo != null && photoData.mask != null) {

@@ -200,6 +200,7 @@ public final class Initializer implements NoArgAction
         }
         case 16: {
             ((SkyEraserView)this.target).renderer.redraw();
+            ((SkyEraserView)this.target).onSurfaceCreated.dispatch();
             return UnitValue.INSTANCE;
         }
         case 17: {

@@ -60,8 +60,9 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                 LandscapeInfoCollection.apply();
             }
         }
+        // The manifest task sets the manifest on the info itself; the after-manifest step (kind 1)
+        // follows the info's sync (kind 2), which this task's finish starts.
         Task4 manifestTask = new LandscapeManifestLoadTask(uri);
-        manifestTask.onFinishCallback = photoLandscape.onStartCallback;
         task.add(manifestTask, false, "successive");
         return task;
         }

@@ -75,6 +75,8 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     // The moment model is replaced on every call, so later reads of
                     // fragment.momentModel see the new model.
                     LiveMomentModel model = fragment.pendingLoad = new LiveMomentModel(location, "Preview moment model");
+                    // It follows its location and moment, as the window's moment model does.
+                    model.init();
                     if (fragment.mode == horizonLevelMode) {
                         long offset = model.location.getInfo().getOffset();
                         LiveMomentModel model1 = fragment.pendingLoad;
@@ -104,7 +106,9 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     Task4 mainTask = yo.lib.mp.model.YoModel.INSTANCE.getLoadTask();
                     CompositeTask taskGroup = fragment.loadingTasks;
                     if (taskGroup != null) {
-                        taskGroup.add(mainTask);
+                        taskGroup.addOrNot(mainTask);
+                        // The landscapes' shared textures load with it on this GL thread, before the scene (kind 9).
+                        taskGroup.add((CompositeTask) AppContainer.getInstance().textures.lazyTask.getValue());
                     }
                     RsSystemContext systemContext = RsSystemContext.instance;
                     if (systemContext == null) {

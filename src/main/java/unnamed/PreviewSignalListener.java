@@ -35,8 +35,12 @@ public final class PreviewSignalListener implements EventHandler5 {
             fragment.previewView.setHorizonLevel((float) viewManifest.getHorizonLevel() / photoData.sampleSize);
             return;
         }
-        fragment.splashPending = false;
-        fragment.hideProgress();
-        fragment.hideSplash();
+        // The nest shows its landscape on the GL thread; the splash is a view of the main thread.
+        EngineLocator.main().post(() -> {
+            fragment.splashPending = false;
+            fragment.hideProgress();
+            fragment.hideSplash();
+            return UnitValue.INSTANCE;
+        });
     }
 }

@@ -760,7 +760,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
                         AppUtilsKt.throwUninitialized("glView");
                         throw null;
                     }
-                    ((GlSurfaceEventQueue) glView.getRenderer().getThreadController()).remove(new PreviewFragmentLambda(9, fragment));
+                    ((GlSurfaceEventQueue) glView.getRenderer().getThreadController()).enqueue(new PreviewFragmentLambda(9, fragment));
                 }
                 return;
         }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.EditorFragment;
+import unnamed.LandscapePresenter;
 import unnamed.LandscapePropertiesFragment;
 import unnamed.LandscapeRepository2;
 import unnamed.LandscapeScreen2;
@@ -53,8 +54,8 @@ import yo.activity.HomeWeather;
  * The sky eraser opened on a new photo as the landscape organizer opens it: the server's sky-mask
  * inference cuts out the sky, the editor shows the photo with it as the erased sky, and saving makes
  * an author landscape that the "My landscapes" repository lists; opened again for editing, it shows
- * what was saved and Done returns the landscape; its properties screen opens. A file that is no
- * picture ends with an error.
+ * what was saved and Done returns the landscape; its properties screen opens, and its GL preview's
+ * engine shows the saved landscape and draws frames. A file that is no picture ends with an error.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +141,14 @@ public class SkyEraserActivityTest {
         assertEquals(40, propertiesOf(properties).getPhotoData().photo.getWidth());
         assertEquals("Preview", properties.getSupportActionBar().getTitle());
         assertFalse(properties.isFinishing());
+        // Its GL preview runs the engine (through the GL device's stand-in): the landscape shown
+        // is the saved photo landscape, and frames are drawn.
+        LandscapePropertiesFragment preview = propertiesOf(properties);
+        idleUntil(() -> landscapeId.equals(shownLandscapeId(preview)));
+        assertEquals(landscapeId, shownLandscapeId(preview));
+        int frames = preview.glView.getRenderer().frameCounter;
+        idleUntil(() -> preview.glView.getRenderer().frameCounter > frames + 2);
+        assertTrue(preview.glView.getRenderer().frameCounter > frames + 2);
     }
 
     /** As LandscapeOrganizerHandler sends it (request 9) for a file picked in a gallery app. */
@@ -167,6 +176,12 @@ public class SkyEraserActivityTest {
     private static LandscapePropertiesFragment propertiesOf(SkyEraserActivity activity) {
         Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.sky_eraser_fragment_container);
         return top instanceof LandscapePropertiesFragment ? (LandscapePropertiesFragment) top : null;
+    }
+
+    /** The id of the landscape that the preview's engine shows (set on its GL thread), or null. */
+    private static String shownLandscapeId(LandscapePropertiesFragment preview) {
+        LandscapePresenter nest = preview.isSceneCreated ? preview.getLandscapeNest() : null;
+        return nest != null && nest.landscape != null && nest.landscape.info != null ? nest.landscape.info.getId() : null;
     }
 
     private static void idleUntil(BooleanSupplier condition) {
