@@ -838,8 +838,11 @@ public final class MainFragment extends BaseFragment3 {
         new WeatherTypeDialog().show(this.getChildFragmentManager(), "weather_type");
     }
 
+    /**
+     * The picked photo opens the in-window editor, so the gallery counts no native window (its
+     * result handler closes none, as the share option's picker opens none).
+     */
     public final void openPhotoPicker() {
-        this.onBeforeNativeWindowOpen2();
         Intent intent = PickIntents.createPickImageIntent();
         ActivityResultController.startActivityForResultSafe(intent, this, REQUEST_PICK_PHOTO);
     }

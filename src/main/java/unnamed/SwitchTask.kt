@@ -135,10 +135,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
                 return Unit
             }
 
-            8 -> {
-                (target as NativePickPhotoPage).pickImage()
-                return Unit
-            }
+            8 -> return NativePickPhotoPage.openPicker(target as NativePickPhotoPage)
 
             9 -> return NativeSplashAdOwner.adProviderQueueLambda(target as NativeSplashAdOwner)
 

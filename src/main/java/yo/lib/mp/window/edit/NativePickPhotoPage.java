@@ -128,6 +128,8 @@ public final class NativePickPhotoPage extends NativePage {
         if ((valueHolder3.value = getHost().getWaitScreenManualTask()) == null) {
             valueHolder3.value = new ManualTask();
             getHost().setWaitScreenManualTask((ManualTask) valueHolder3.value);
+            // It runs on this thread until the sky cutout page is done with it; the GL wait screen watches it.
+            ((ManualTask) valueHolder3.value).start();
             getGlThreadController().post(new MultiActionLambda2(16, this, valueHolder3));
         }
         pickImage();
@@ -173,6 +175,14 @@ public final class NativePickPhotoPage extends NativePage {
 
     public static UnitValue callOnImageReceived(NativePickPhotoPage page, ByteHolder byteHolder) {
         return onImageReceived(page, byteHolder);
+    }
+
+    /**
+     * The GL side of opening the picker (SwitchTask 8, posted by doStart): the wait screen shows
+     * while the native side picks the photo.
+     */
+    public static UnitValue openPicker(NativePickPhotoPage page) {
+        return showWaitScreen(page);
     }
 
     public static UnitValue callShowWaitScreen(NativePickPhotoPage page) {
