@@ -60,6 +60,8 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                 LandscapeInfoCollection.apply();
             }
         }
+        // The manifest task sets the manifest on the info itself and its finish updates the info's
+        // expiry; the after-manifest step (kind 1) follows the info's sync (kind 2).
         Task4 manifestTask = new LandscapeManifestLoadTask(uri);
         manifestTask.onFinishCallback = photoLandscape.landscapeLoader;
         task.add(manifestTask, false, "successive");
