@@ -63,13 +63,10 @@ public final class WeatherLocationLoader {
 
     public final void setEnabled(boolean enabled) {
         enabledFlag.setValue(enabled);
-        // The current weather's and the forecast's fetchers live on the main thread: switched there
-        // at once, or from a window's location on its GL thread as soon as the main thread runs.
-        EngineLocator.main().cancelPost(() -> {
-            current.fetcher.setEnabled(enabled);
-            forecast.sharedSettings.setEnabled(enabled);
-            return UnitValue.INSTANCE;
-        });
+        // The current weather and the forecast switch their fetchers, which live on the main
+        // thread, from the location's own thread (a window's location lives on its GL thread).
+        current.setEnabled(enabled);
+        forecast.setActive(enabled);
     }
 
     public final void notifyChange() {
