@@ -727,7 +727,7 @@ public final class ForecastPanel extends SizedControl {
         ReferenceDispatcher var4 = new ReferenceDispatcher(0, this, ForecastPanel.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 23);
         var9.add(var4);
         this.dateState.listeners.add(this.dateChangeListener);
-        this.locationData.changeEvents.add(this.locationListener);
+        this.locationData.onChange.add(this.locationListener);
         this.getTimeBar().getOnVisibleChange().subscribe(this.visibleChangeListener);
         this.getTimeBar().draggingFlag.subscribe(this.timeBarListener);
         this.refreshDateRange();
@@ -742,7 +742,7 @@ public final class ForecastPanel extends SizedControl {
         ReferenceDispatcher var10001 = new ReferenceDispatcher(0, this, ForecastPanel.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 24);
         var5.remove(var10001);
         this.dateState.listeners.remove(this.dateChangeListener);
-        this.locationData.changeEvents.remove(this.locationListener);
+        this.locationData.onChange.remove(this.locationListener);
         this.getTimeBar().getOnVisibleChange().unsubscribe(this.visibleChangeListener);
         this.getTimeBar().draggingFlag.unsubscribe(this.timeBarListener);
         if (this.keyListenerAttached) {

@@ -20,6 +20,8 @@ public abstract class LandscapeController2 {
     public float timeOffset;
     public String selectedName;
     public final Signal changeEvents;
+    /** The change signal under the name that the forecast panel and the window read (onChange). */
+    public final Signal onChange;
     public LocationInfo homeLandscape;
     public String homeName;
     public boolean homeLoaded;
@@ -39,6 +41,7 @@ public abstract class LandscapeController2 {
         this.data = data;
         this.startName = name;
         this.changeEvents = new Signal(false);
+        this.onChange = this.changeEvents;
         this.defaultName = name;
         CallbackScheduler tc = EngineLocator.getThreadController();
         if (tc == null) {
@@ -68,6 +71,8 @@ public abstract class LandscapeController2 {
         Event event = new Event(type);
         event.data = change;
         this.pendingChange = null;
+        // The forecast panel reads the change as a LocationDelta: its weather part is weatherFlags.
+        change.weather = change.weatherFlags;
         this.changeEvents.dispatch(event);
     }
 

@@ -15,7 +15,7 @@ public class LocationDelta {
     public List changes = new ArrayList();
 
     @Override
-    public final String toString() {
+    public String toString() {
         return "all=" + this.all + ", switched=" + this.switched + ", weather=" + this.weather + ", name=" + this.name + ", changes=" + this.changes;
     }
 }

@@ -5,7 +5,6 @@ package unnamed;
  * callers that name it WeatherModel use it. Every location model is made as a WeatherModel.
  */
 public final class WeatherModel extends LandscapeController2 {
-    public final Signal onChange = changeEvents;
     public final ThreadBoundObject thread = (ThreadBoundObject) threadController;
     public final ThreadBoundObject threadBinding = thread;
     public final WeatherLocationLoader loader = sunMoonHandler;

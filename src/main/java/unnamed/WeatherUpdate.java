@@ -4,13 +4,14 @@ package unnamed;
  * What changed in a location model (LandscapeController2, the WeatherModel) since its last change
  * event: the model collects it in pendingChange (getOrCreatePendingChange) and clearPendingChange
  * sends it as the data of its "change" Event. Its readers: TaskEventHandler kind 0 (time state on a
- * full or time update, info changed on a forecast change). The first commit had this class under
- * the name PendingChange, which is also RecyclerView's ChangeInfo (TranslateFadeItemAnimator).
+ * full or time update, info changed on a forecast change), and the forecast panel's listener on the
+ * location's onChange (ArenaEventHandler kind 1), which reads it as a LocationDelta. The first commit
+ * had this class under the name PendingChange, which is also RecyclerView's ChangeInfo
+ * (TranslateFadeItemAnimator).
  */
-public final class WeatherUpdate {
+public final class WeatherUpdate extends LocationDelta {
     // Everything changed (e.g. another location was selected); the model is updated in full.
     public boolean fullUpdate;
-    public boolean all;
     public boolean home;
     public boolean changed;
     public boolean dirty;
