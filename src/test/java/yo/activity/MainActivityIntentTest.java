@@ -17,13 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.LocationManager2;
 import unnamed.MainFragment;
+import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 
 /**
- * Launch intents that name a location (ActivityIntentParser): the main window opens with it. The
- * window's GL surface never comes up under Robolectric, so the location is read where the window
- * keeps it until it is ready: its back stack's location.
+ * Launch intents that name a location (ActivityIntentParser): the main window opens with it, read
+ * where the window keeps it: its back stack's location.
  */
 @RunWith(AppTestRunner.class)
 public class MainActivityIntentTest {
@@ -49,9 +50,10 @@ public class MainActivityIntentTest {
         // An id without "gn:" is reported, and the window opens all the same.
         openedLocation(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "2643743"));
 
-        // An alert notification always opens home, whatever location it names.
+        // An alert notification always opens home, whatever location it names (by its id once the window is ready).
         Intent alert = new Intent(extra).addCategory("alert_notification");
-        assertEquals("#home", openedLocation(alert));
+        LocationManager2 locations = YoModel.INSTANCE.getLocationManager();
+        assertEquals(locations.resolveId("#home"), locations.resolveId(openedLocation(alert)));
     }
 
     private static String openedLocation(Intent intent) {
