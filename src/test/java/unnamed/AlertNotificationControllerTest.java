@@ -1,23 +1,29 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.work.Data;
 import androidx.work.testing.TestListenableWorkerBuilder;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
@@ -48,8 +54,20 @@ public class AlertNotificationControllerTest {
         Data input = new Data.Builder().putString("locationId", "#home").putString("requestId", "current").putString("clientItem", "alertsNotification").build();
         TestListenableWorkerBuilder.from(context, WeatherDownloadWorker.class).setInputData(input).build().startWork();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(HomeWeather.idleUntil(() -> shadowOf(manager).getNotification(34) != null, 30000));
-        Notification alert = shadowOf(manager).getNotification(34);
+        // The notification stands until the home's next report withdraws it (its alert is shown by
+        // then): the main thread's tasks run one at a time, as the clock moves on in real time.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 30000;
+        Notification alert;
+        while ((alert = shadowOf(manager).getNotification(34)) == null && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle()) {
+                SystemClock.sleep(20);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertNotNull(alert);
         assertEquals("alerts", alert.getChannelId());
         String title = alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         String report = ServerStandIn.alerts(ServerStandIn.PLACES.get(0), ServerStandIn.DEFAULT_PROVIDER, System.currentTimeMillis());
