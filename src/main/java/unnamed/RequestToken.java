@@ -4,7 +4,7 @@ import yo.lib.mp.model.YoModel;
 
 /**
  * WallpaperController event handler selected by kind. Kinds 0 and 3 do nothing once the controller
- * is disposed. Kind 0 expects an Event carrying a ReadyState, and kinds above 4 expect a
+ * is disposed. Kind 0 expects an Event carrying a WeatherUpdate, and kinds above 4 expect a
  * NamedTask.
  */
 public final class RequestToken implements EventHandler5 {
@@ -24,7 +24,7 @@ public final class RequestToken implements EventHandler5 {
                 Event event = (Event) obj;
                 if (!controller.host.engineReleased) {
                     Object value = event.data;
-                    if (((ReadyState) value).isReady) {
+                    if (((WeatherUpdate) value).all) {
                         Threads.main().post(new TaskCallback3(controller, 0));
                     }
                 }
