@@ -66,7 +66,7 @@ public class PlaceholderAssets {
         }
         UI = names.toArray(new String[0]);
     }
-    static final String[] TUTORIAL = {};
+    static final String[] TUTORIAL = {"finger", "swipe_arrow"};
     static final String[] SKY = {};
     /** Single pictures (textures loaded whole). */
     static final String[] PICTURES = {
