@@ -122,9 +122,10 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 Object data = changeEvent.data;
                 data.getClass();
 
-                DirtyFlags headerData = (DirtyFlags) data;
+                // The window's location model's change (its changeEvents, WeatherUpdate).
+                WeatherUpdate headerData = (WeatherUpdate) data;
                 // Only a home or selection change schedules the fragment task on the main thread.
-                if (headerData.home || headerData.selection) {
+                if (headerData.home || headerData.fullUpdate) {
                     EngineLocator.main().post(new MainFragmentTask(fragment, 8));
                 }
                 break;
