@@ -3,6 +3,9 @@ package yo.activity;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.ServerConfig2;
+import unnamed.TemperatureFormatter;
 import yo.host.ui.options.NotificationSettingsActivity;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
@@ -89,5 +93,21 @@ public final class HomeWeather {
             last = now;
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * The texts that the app may show for the stand-in's current temperature at the place, as it
+     * answered in the last two minutes: its value to a tenth (as the stand-in writes it) in the unit
+     * that the app shows (Fahrenheit for a US locale), rounded.
+     */
+    public static Set<String> shownTemperatures(ServerStandIn.Place place) {
+        boolean fahrenheit = "f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature"));
+        Set<String> texts = new HashSet<>();
+        long now = System.currentTimeMillis();
+        for (long time = now - 120000; time <= now; time += 1000) {
+            double celsius = Double.parseDouble(String.format(Locale.US, "%.1f", ServerStandIn.temperature(place, time)));
+            texts.add(Math.round(fahrenheit ? celsius * 9 / 5 + 32 : celsius) + "°");
+        }
+        return texts;
     }
 }

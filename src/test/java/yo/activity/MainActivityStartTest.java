@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,6 @@ import unnamed.AndroidGlView;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
 import unnamed.MainFragment;
-import unnamed.TemperatureFormatter;
 import unnamed.WaitScreenWidget;
 import unnamed.TextField;
 import yo.host.YoWindowApplication;
@@ -84,16 +84,13 @@ public class MainActivityStartTest {
 
         // The window's engine runs on its GL thread: its stage shows the home and its weather.
         MainFragment fragment = (MainFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
-        // The stand-in's temperature now, in the unit that the app shows (Fahrenheit for a US locale).
-        double celsius = ServerStandIn.temperature(home, System.currentTimeMillis());
-        boolean fahrenheit = "f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature"));
-        String temperature = Math.round(fahrenheit ? celsius * 9 / 5 + 32 : celsius) + "°";
-        // The HUD's texts: the wait screen over it (shown while the window loads) is left out.
+        // The HUD's texts (the wait screen over it, shown while the window loads, is left out): the
+        // home's name and the stand-in's temperature, in the unit that the app shows.
         boolean shown = HomeWeather.idleUntil(() -> {
             List<String> hud = stageTexts(fragment, false);
-            return hud.contains(home.name) && hud.contains(temperature);
+            return hud.contains(home.name) && !Collections.disjoint(hud, HomeWeather.shownTemperatures(home));
         }, 90000);
-        assertTrue(home.name + " " + temperature + " not in " + stageTexts(fragment, true), shown);
+        assertTrue(home.name + " " + HomeWeather.shownTemperatures(home) + " not in " + stageTexts(fragment, true), shown);
         List<String> stageTexts = stageTexts(fragment, true);
 
         View decor = activity.getWindow().getDecorView();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +30,6 @@ import unnamed.GlSurfaceHost;
 import unnamed.GroupActor;
 import unnamed.LocationNavigationFragment;
 import unnamed.Renderer2;
-import unnamed.TemperatureFormatter;
 import unnamed.TextField;
 import unnamed.ToggleController;
 import unnamed.TvAppUi;
@@ -65,9 +65,9 @@ public class TvActivityTest {
         // The window's engine runs on the GL device's stand-in: its stage shows the home's name and
         // temperature (the stand-in's, in the app's unit), it draws frames, and a built-in landscape is loaded.
         TvAppUi window = root.contentFragment.window;
-        double celsius = ServerStandIn.temperature(ServerStandIn.DEFAULT_HOME, System.currentTimeMillis());
-        String temperature = Math.round("f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature")) ? celsius * 9 / 5 + 32 : celsius) + "°";
-        assertTrue(HomeWeather.idleUntil(() -> window.isReady && stageTexts(window).containsAll(List.of("Oxford", temperature)), 90000));
+        boolean shown = HomeWeather.idleUntil(() -> window.isReady && stageTexts(window).contains("Oxford")
+                && !Collections.disjoint(stageTexts(window), HomeWeather.shownTemperatures(ServerStandIn.DEFAULT_HOME)), 90000);
+        assertTrue("Oxford " + HomeWeather.shownTemperatures(ServerStandIn.DEFAULT_HOME) + " not in " + stageTexts(window) + ", ready " + window.isReady, shown);
         Renderer2 renderer = ((AndroidGlView) window.getGlView()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
