@@ -124,6 +124,11 @@ public final class SelectLocationTask extends CompositeTask {
                 this.resolvedLandscapeId = landscapeManager.getDefaultLandscapeId();
             }
         }
-        this.controller.setLocationId(locationId);
+        // The model opens the location once its info has loaded: its weather requests read the info.
+        loadTask.onFinishCallback = event -> {
+            if (event.requireTarget().isSuccess()) {
+                this.controller.setLocationId(locationId);
+            }
+        };
     }
 }
