@@ -17,9 +17,9 @@ public final class ControllerEventListener implements EventHandler5 {
     public final void onEvent(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                ChangeEvent changeEvent = (ChangeEvent) obj;
+                Event changeEvent = (Event) obj;
                 changeEvent.getClass();
-                Object value = changeEvent.value;
+                Object value = changeEvent.data;
                 value.getClass();
                 ShowFlags resourceInfo = (ShowFlags) value;
                 if (resourceInfo.all || resourceInfo.weather) {
