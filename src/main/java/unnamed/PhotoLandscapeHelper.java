@@ -342,8 +342,9 @@ public final class PhotoLandscapeHelper {
             String tag = "PhotoLandscapeHelper";
             DebugLog.log(tag, "readPhoto: rotation=%d, editing=%b, strictSize=%b, provider=%s, photo=%s", logArgs);
             InputStream inputStream = provider.openStream();
+            // A stream that can't be opened (the source has told the user) gives no photo: the
+            // load ends with an error, as for data that is no picture.
             if (inputStream == null) {
-                Checks.illegalState("Required value was null.");
                 return null;
             }
             // All bytes are kept in memory so they can be decoded twice: once for bounds, once for

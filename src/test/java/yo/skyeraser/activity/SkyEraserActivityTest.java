@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -88,6 +89,14 @@ public class SkyEraserActivityTest {
         idleUntil(mistake::isFinishing);
         assertTrue(mistake.isFinishing());
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(mistake).getResultCode());
+        // A photo that can't be opened (a file that is gone) ends the same way, and the next eraser opens.
+        Intent missing = newPhotoIntent("gone.jpg", new byte[0]).setData(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg")));
+        SkyEraserActivity unreadable = Robolectric.buildActivity(SkyEraserActivity.class, missing.setClass(RuntimeEnvironment.getApplication(), SkyEraserActivity.class)).setup().get();
+        idleUntil(unreadable::isFinishing);
+        assertTrue(unreadable.isFinishing());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unreadable).getResultCode());
 
         // A 40x30 photo, picked in a gallery: a blue sky over its top 12 rows, green ground below.
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
