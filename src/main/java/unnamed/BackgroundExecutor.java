@@ -1,23 +1,22 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * The background thread that the weather-update workers run their futures' end listeners on.
+ * The executor that the weather-update workers run their futures' end listeners on: the main
+ * thread, on which their controllers read the home and their own state (a refused leap check's end
+ * schedules the next check there).
  */
 public final class BackgroundExecutor implements Executor {
     public static final BackgroundExecutor instance = new BackgroundExecutor();
 
-    private final ExecutorService service = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "BackgroundExecutor");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable command) {
-        this.service.execute(command);
+        this.handler.post(command);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -110,12 +111,15 @@ public class CheckAlarmReceiverTest {
         assertTrue(HomeWeather.idleUntil(() -> shadowOf(manager).getNotification(CancelNotificationReceiver.NOTIFICATION_ID) != null, 30000));
         HomeWeather.waitFor(() -> finished(context, daily));
         // A quarter of an hour later the user took it away: a second check the same day posts
-        // nothing.
+        // nothing, and its end schedules the next check, tomorrow.
         manager.cancel(CancelNotificationReceiver.NOTIFICATION_ID);
         setClock(minutes + 15);
+        AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        alarms.cancelAll();
         List<UUID> again = check(context);
         HomeWeather.waitFor(() -> finished(context, again));
         assertNull(shadowOf(manager).getNotification(CancelNotificationReceiver.NOTIFICATION_ID));
+        assertTrue(HomeWeather.idleUntil(() -> nextCheckIn(alarms) > 12 * 3600000L, 5000));
         // The next day's check (the last one yesterday) finds tomorrow as warm as today (no
         // fronts): a change under the threshold posts nothing.
         setClock(minutes + 30);
@@ -141,6 +145,13 @@ public class CheckAlarmReceiverTest {
         driver.setAllConstraintsMet(update);
         driver.setInitialDelayMet(update);
         return work.stream().map(WorkInfo::getId).collect(Collectors.toList());
+    }
+
+    /** How long until the check alarm that is set goes off (its receiver is CheckAlarmReceiver), or -1. */
+    private static long nextCheckIn(AlarmManager alarms) {
+        return shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(a -> CheckAlarmReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName()))
+                .mapToLong(a -> a.triggerAtTime - System.currentTimeMillis()).max().orElse(-1);
     }
 
     /** Puts the app's clock on by minutes (its GMT correction), and the servers' clock with it. */
