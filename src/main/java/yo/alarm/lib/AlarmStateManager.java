@@ -117,14 +117,18 @@ public final class AlarmStateManager extends BroadcastReceiver {
     }
 
     /**
-     * Puts the scheduled instances back after a restart, a time change or a killed process: one
-     * that should have rung already is missed, every other one is registered again.
+     * Puts the scheduled instances back after a restart, a time change or a killed process: the
+     * one that rings goes on ringing, one that should have rung already is missed, every other one
+     * is registered again.
      */
     public static void fixAlarmInstances(Context context) {
         LinkedList<AlarmInstance> instances = AlarmInstance.query(context.getContentResolver(), null, null);
         log("fixAlarmInstances: count=%d", instances.size());
         long now = System.currentTimeMillis();
         for (AlarmInstance instance : instances) {
+            if (instance.flags == FIRED_STATE && AlarmService.isRunning) {
+                continue;
+            }
             if (instance.flags == FIRED_STATE || instance.getCalendar().getTimeInMillis() <= now) {
                 setMissedState(context, instance);
             } else {

@@ -8,12 +8,14 @@ import android.app.AlarmManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.util.Calendar;
 import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -23,15 +25,18 @@ import unnamed.AuthorLandscapeState;
 import unnamed.DaysOfWeek;
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
+import yo.alarm.lib.AlarmService;
+import yo.alarm.lib.AlarmStateManager;
 
 /**
  * After a reboot (and a clock or time zone change) the alarms are scheduled again: a coming one at
- * its time; an every-day alarm whose time passed while the phone was off at its next time.
+ * its time; an every-day alarm whose time passed while the phone was off at its next time. A clock
+ * change while an alarm rings leaves it ringing.
  */
 @RunWith(AppTestRunner.class)
 public class YoAlarmInitReceiverTest {
     @Test
-    public void afterABootTheEnabledAlarmsAreScheduledAgain() {
+    public void afterABootTheEnabledAlarmsAreScheduledAgain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AuthorLandscapeState.initialize();
         HomeWeather.idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
@@ -77,5 +82,22 @@ public class YoAlarmInitReceiverTest {
         assertEquals(coming.id, instances.get(0).id);
         assertTrue(alarms.getScheduledAlarms().stream().anyMatch(a -> a.triggerAtTime == coming.getCalendar().getTimeInMillis()));
         assertTrue(alarms.getScheduledAlarms().stream().anyMatch(a -> a.triggerAtTime == next.getTimeInMillis()));
+
+        // The coming alarm rings (the alarm manager hands it over and drops what it held); the clock
+        // is changed meanwhile: the alarm rings on, and the every-day alarm is set again.
+        ShadowAlarmManager.ScheduledAlarm ring = alarms.getScheduledAlarms().stream()
+                .filter(a -> a.triggerAtTime == coming.getCalendar().getTimeInMillis()).findFirst().get();
+        while (alarms.getNextScheduledAlarm() != null) {
+        }
+        ring.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> "START_ALARM".equals(i.getAction())).findFirst().get();
+        AlarmService service = Robolectric.buildService(AlarmService.class, start).create().startCommand(0, 1).get();
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        assertTrue(HomeWeather.idleUntil(() -> alarms.getScheduledAlarms().size() == 1, 10000));
+        assertEquals(next.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(coming.id, service.currentAlarm.id);
+        assertEquals(AlarmStateManager.FIRED_STATE, AlarmInstance.getInstance(resolver, coming.id).flags);
     }
 }
