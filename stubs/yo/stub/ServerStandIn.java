@@ -555,6 +555,7 @@ public final class ServerStandIn {
     }
 
     public static final List<RadarLayer> RADAR_LAYERS = List.of(
+            new RadarLayer(0, "NWS radar", 20, 55, -130, -60, true),
             new RadarLayer(1, "Global precipitation forecast", -85, 85, -180, 180, false),
             new RadarLayer(5, "Europe radar", 30, 72, -25, 45, true),
             new RadarLayer(10, "North America radar", 15, 60, -130, -60, true),
@@ -616,7 +617,9 @@ public final class ServerStandIn {
             List<Long> times = radarTimes(layer, now);
             StringBuilder available = new StringBuilder("[");
             for (int i = 0; i < times.size(); i++) {
-                available.append(i == 0 ? "\"" : ",\"").append(GMT.format(Instant.ofEpochMilli(times.get(i)))).append('"');
+                String time = GMT.format(Instant.ofEpochMilli(times.get(i)));
+                // The NWS radar's times carry no zone: the app reads them as UTC.
+                available.append(i == 0 ? "\"" : ",\"").append(layer.id == 0 ? time.substring(0, time.length() - 1) : time).append('"');
             }
             available.append(']');
             long current = now - Math.floorMod(now, RADAR_STEP_MS);

@@ -495,6 +495,7 @@ public final class RadarTileOverlayController {
 
                     ArrayList momentList;
                     switch (layer.ordinal()) {
+                        case 0:
                         case 1:
                         case 2: {
                             ImageData img2 = capsData.getImageData(code);

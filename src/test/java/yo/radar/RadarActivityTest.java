@@ -54,9 +54,10 @@ public class RadarActivityTest {
         // The radar opens from its shortcut (no extras: the home's radar), once the host has loaded.
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
-        // London has Europe's radar; Tokyo, one of the app's recent places, Eastern Asia's.
+        // London has Europe's radar; Tokyo, one of the app's recent places, Eastern Asia's; New York the NWS radar.
         playsTheRadar("gn:2643743", PrecipRadarLayer.FORECA_EU_RADAR);
         playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR);
+        playsTheRadar("gn:5128581", PrecipRadarLayer.NWS_RADAR);
     }
 
     private static void playsTheRadar(String home, PrecipRadarLayer radar) {
@@ -68,12 +69,12 @@ public class RadarActivityTest {
         RadarFragment fragment = (RadarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertEquals(radar, fragment.viewModel.getRadarType());
-        // The map server's frames reach the time bar: the radar's last ones, now (LIVE) and the forecast.
+        // The map server's frames reach the time bar: the radar's last ones, now (LIVE) and the forecast (none for NWS's).
         HomeWeather.waitFor(() -> fragment.playButton.isEnabled());
         List<TimeValue> frames = fragment.viewModel.history;
         TimeLineSeekBar bar = fragment.controlBar.getTimeLineSeekBar();
         assertEquals(frames.size() - 1, bar.getMax());
-        assertTrue(frames.get(bar.getProgress()).isNow && bar.getProgress() > 0 && bar.getProgress() < bar.getMax());
+        assertTrue(frames.get(bar.getProgress()).isNow && bar.getProgress() > 0 && (bar.getProgress() < bar.getMax() || radar == PrecipRadarLayer.NWS_RADAR));
         assertEquals("LIVE", bar.getSeekBarWithLabel().getLabelForProgress());
         MapStandIn map = MapStandIn.maps.get(MapStandIn.maps.size() - 1);
         HomeWeather.waitFor(() -> showsItsTiles(map, frames.get(bar.getProgress())));
