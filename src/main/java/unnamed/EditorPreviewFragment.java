@@ -582,6 +582,9 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
         // The controller queue is flushed only if the renderer has finished initializing.
         if (glView.getRenderer().hasGlThreadController) {
             ((DelayedCallbackQueue) glView.getRenderer().getThreadController()).handler.flush();
+            // The GL thread has ended with the view: its controller lets go of what is bound to
+            // it, so the landscape is disposed here (as AppGlSurface.dispose does).
+            ((ThreadBoundObject) glView.getRenderer().getThreadController()).setFlag();
         }
         if (landscapeNest != null) {
             final LandscapePresenter nest = getLandscapeNest();

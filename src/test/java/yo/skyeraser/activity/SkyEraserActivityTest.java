@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -135,7 +136,8 @@ public class SkyEraserActivityTest {
         assertEquals(landscapeId, MemoryUtils.readSkyEraserResult(shadowOf(again).getResultIntent()).landscapeId);
 
         // Its properties screen opens on the saved landscape.
-        SkyEraserActivity properties = Robolectric.buildActivity(SkyEraserActivity.class, editIntent(landscapeId, LandscapeScreen2.PROPERTIES)).setup().get();
+        ActivityController<SkyEraserActivity> propertiesStart = Robolectric.buildActivity(SkyEraserActivity.class, editIntent(landscapeId, LandscapeScreen2.PROPERTIES)).setup();
+        SkyEraserActivity properties = propertiesStart.get();
         idleUntil(() -> propertiesOf(properties) != null && propertiesOf(properties).getView() != null);
         idleUntil(() -> propertiesOf(properties).getPhotoData().photo != null);
         assertEquals(40, propertiesOf(properties).getPhotoData().photo.getWidth());
@@ -149,6 +151,13 @@ public class SkyEraserActivityTest {
         int frames = preview.glView.getRenderer().frameCounter;
         idleUntil(() -> preview.glView.getRenderer().frameCounter > frames + 2);
         assertTrue(preview.glView.getRenderer().frameCounter > frames + 2);
+
+        // Back leaves the preview: its engine's parts are let go and the screen closes.
+        properties.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(properties::isFinishing);
+        assertTrue(properties.isFinishing());
+        propertiesStart.pause().stop().destroy();
+        assertTrue(preview.getView() == null);
     }
 
     /** As LandscapeOrganizerHandler sends it (request 9) for a file picked in a gallery app. */
