@@ -34,10 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AndroidGlView;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
+import unnamed.LandscapeIndex;
 import unnamed.MainFragment;
 import unnamed.WaitScreenWidget;
 import unnamed.TextField;
 import yo.host.YoWindowApplication;
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.NativeLandscapeIds;
 import yo.stub.ServerStandIn;
 
 /**
@@ -103,7 +107,14 @@ public class MainActivityStartTest {
         for (String text : stageTexts) {
             System.out.println("main window stage text: " + text);
         }
-        System.out.println("main window landscape: " + fragment.getModel().getMainScreen().getLandscape().getInfo().getId());
+        // The engine holds the home's own landscape: a photo landscape from the landscape server
+        // (London's, New York's), or a built-in one (the default for one that the app does not carry).
+        LandscapeManager landscapes = YoModel.INSTANCE.getLandscapeManager();
+        String homeLandscape = landscapes.resolveLandscapeIdForLocationId("#home");
+        String landscapeId = NativeLandscapeIds.isNative(homeLandscape) && LandscapeIndex.INSTANCE.findLandscape(homeLandscape) == null ? landscapes.getDefaultLandscapeId() : homeLandscape;
+        String shownLandscape = fragment.getModel().getMainScreen().getLandscape().getInfo().getId();
+        System.out.println("main window landscape: " + shownLandscape);
+        assertEquals(landscapeId, shownLandscape);
     }
 
     private static boolean hasMainFragment(MainActivity activity) {
