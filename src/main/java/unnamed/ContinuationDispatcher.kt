@@ -433,7 +433,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 val dialogHost = dialog.target as TickerDialogHost
                 if (!dialogHost.active) {
                     val display = dialogHost.entries as MainFragment
-                    val renderer = (display.windowController.getView() as StageHost).surface.renderer
+                    val renderer = (display.windowController.getGlView() as StageHost).surface.renderer
                 }
                 return null
             }

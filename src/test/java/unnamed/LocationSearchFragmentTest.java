@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +25,7 @@ import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
-/** The main window's own location search: a query cleared brings the default list back; a found place, tapped, is the one the window shows. */
+/** The main window's own location search: a query cleared brings the default list back; a found place, tapped, is the one the window shows; the back arrow closes it and the window stays. */
 @RunWith(AppTestRunner.class)
 public class LocationSearchFragmentTest {
     @BeforeClass
@@ -43,6 +45,21 @@ public class LocationSearchFragmentTest {
         HomeWeather.waitFor(() -> (main[0] = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().orElse(null)) != null);
         // As the tap on the location name in the window's header (a GL view, not drawn here).
+        main[0].getWindowController().openLocationSearch();
+        LocationSearchFragment first = main[0].getLocationSearchFragment();
+        HomeWeather.waitFor(() -> main[0].appReady && first.getView() != null && ((ViewGroup) first.getView().findViewById(R.id.suggestion_list)).getChildCount() > 0
+                && (Boolean) first.getLocationSearchView().keyboardVisible.value);
+        // A drag on the default list hides the keyboard (an options change), then the back arrow closes the search: the window stays.
+        View recents = first.getView().findViewById(R.id.suggestion_list);
+        long t = SystemClock.uptimeMillis();
+        recents.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        recents.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        recents.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        first.getView().findViewById(R.id.back_button).performClick();
+        HomeWeather.waitFor(() -> main[0].getLocationSearchFragment() == null);
+        HomeWeather.idleUntil(() -> false, 500);
+        assertTrue(main[0].isAdded() && !activity.isFinishing());
+
         main[0].getWindowController().openLocationSearch();
         LocationSearchFragment search = main[0].getLocationSearchFragment();
         HomeWeather.waitFor(() -> search.getView() != null && search.getView().findViewById(R.id.editor) != null);
