@@ -56,7 +56,7 @@ public class PlaceholderAssets {
             "landscape", "ic_radar_white_24dp", "ic_map_white_24dp", "lock", "left-expand-triangle", "circle", "reload",
             "arrow1", "crown", "finger", "horizon_bubble", "ic_alarm_off", "ic_snooze", "idea-bulb", "minus", "moon_back",
             "pencil", "right-arrow", "soccer-ball", "soccer-shoe", "sunrise", "sunset", "swipe_arrow", "tooltip-pointer",
-            "tv-settings", "amelie0001", "Puff20001", "x-logo", "fb-logo"};
+            "tv-settings", "amelie0001", "Puff20001", "x-logo", "fb-logo", "antenna"};
     static {
         // The weather icons, by frame (WeatherIconPicker: 24 icons, day and night).
         List<String> names = new ArrayList<>(List.of(UI_NAMED));

@@ -35,9 +35,11 @@ import unnamed.AndroidGlView;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
 import unnamed.MainFragment;
+import unnamed.Renderer2;
 import unnamed.WaitScreenWidget;
 import unnamed.TextField;
 import yo.host.YoWindowApplication;
+import yo.lib.mp.model.options.UiOptions;
 import yo.stub.ServerStandIn;
 
 /**
@@ -46,7 +48,8 @@ import yo.stub.ServerStandIn;
  * GL device's stand-in (stubs/yo/stub/GlDeviceStandIn) under the window's GL surface. The home is
  * the app's fallback home (Oxford), or the stand-in's place that -Dhome names (Tokyo, New York...). It leaves a picture of the window's Android views in target/main-window.png and prints
  * the texts that they show, the texts of the engine's stage and the landscape that the window
- * shows (README: "How the program starts").
+ * shows (README: "How the program starts"). The inspector panel, opened, shows its tiles and the
+ * engine goes on.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +107,14 @@ public class MainActivityStartTest {
             System.out.println("main window stage text: " + text);
         }
         System.out.println("main window landscape: " + fragment.getModel().getMainScreen().getLandscape().getInfo().getId());
+
+        // The inspector panel, opened as its folder opens it (the HUD's inspector option): its tiles
+        // show the home's details and the engine goes on drawing.
+        UiOptions.Hud.inspector.setVisible(true);
+        HomeWeather.waitFor(() -> stageTexts(fragment, false).stream().anyMatch(t -> t.startsWith("Moon Phase")));
+        Renderer2 renderer = ((AndroidGlView) fragment.getModel()).surfaceView.renderer;
+        int frames = renderer.frameCounter;
+        HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
     }
 
     private static boolean hasMainFragment(MainActivity activity) {
