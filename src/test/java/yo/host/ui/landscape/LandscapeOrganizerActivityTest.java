@@ -1,12 +1,14 @@
 package yo.host.ui.landscape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ import yo.activity.HomeWeather;
  * The landscape organizer opened to pick a landscape for the home location, as the location's
  * properties open it: it lists the built-in landscapes, the random landscape and the showcase's
  * groups; a tap opens the landscape's card, and the card's Open returns the landscape to the
- * organizer's caller.
+ * organizer's caller. It opens again after a Back in the same process.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,20 @@ public class LandscapeOrganizerActivityTest {
         intent.setClass(RuntimeEnvironment.getApplication(), LandscapeOrganizerActivity.class);
         intent.putExtra("resolvedLocationId", ((LocationManager2) AuthorLandscapeState.getModel().locationManager).resolveId("#home"));
         intent.putExtra("extra_landscape_selection_mode", true);
+        // Opened once down to the random landscape's row and left with Back, then opened again: the
+        // row's picture comes from the placeholder that the app's resources share (held here, as a
+        // screen that shows it holds it), which the row leaves intact.
+        BitmapDrawable shared = (BitmapDrawable) RuntimeEnvironment.getApplication().getDrawable(R.drawable.new_york_no_ads);
+        LandscapeOrganizerActivity first = Robolectric.buildActivity(LandscapeOrganizerActivity.class, intent).setup().get();
+        RecyclerView firstList = first.findViewById(R.id.recycler_view);
+        idleUntil(() -> {
+            firstList.scrollToPosition(firstList.getAdapter().getItemCount() - 1);
+            return findText(first.getWindow().getDecorView(), "Random landscape") != null;
+        });
+        first.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.isFinishing());
+        assertFalse(shared.getBitmap().isRecycled());
         LandscapeOrganizerActivity organizer = Robolectric.buildActivity(LandscapeOrganizerActivity.class, intent).setup().get();
         View decor = organizer.getWindow().getDecorView();
         idleUntil(() -> findText(decor, "Village") != null);
