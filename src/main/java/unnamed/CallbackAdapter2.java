@@ -394,7 +394,7 @@ public final class CallbackAdapter2 implements Callback2 {
          }
          case 26: {
             HeaderLocationButton2 locationButton = (HeaderLocationButton2)this.target;
-            ChangeEvent changeEvent = (ChangeEvent)input;
+            Event changeEvent = (Event)input;
             changeEvent.getClass();
             locationButton.updateContent();
             return Unit.INSTANCE;

@@ -804,28 +804,28 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
 
             // Cases 21 to 24 ignore the change event and recompute layer opacity.
             case 21: {
-                ChangeEvent changeEvent = (ChangeEvent)argument;
+                Event changeEvent = (Event)argument;
                 ContextualVisibilityController contextualVisibilityController = (ContextualVisibilityController)this.receiver;
                 contextualVisibilityController.updateLayerOpacity();
                 return unitValue;
             }
 
             case 22: {
-                ChangeEvent changeEvent2 = (ChangeEvent)argument;
+                Event changeEvent2 = (Event)argument;
                 ContextualVisibilityController contextualVisibilityController2 = (ContextualVisibilityController)this.receiver;
                 contextualVisibilityController2.updateLayerOpacity();
                 return unitValue;
             }
 
             case 23: {
-                ChangeEvent changeEvent3 = (ChangeEvent)argument;
+                Event changeEvent3 = (Event)argument;
                 ContextualVisibilityController contextualVisibilityController3 = (ContextualVisibilityController)this.receiver;
                 contextualVisibilityController3.updateLayerOpacity();
                 return unitValue;
             }
 
             case 24: {
-                ChangeEvent changeEvent4 = (ChangeEvent)argument;
+                Event changeEvent4 = (Event)argument;
                 ContextualVisibilityController contextualVisibilityController4 = (ContextualVisibilityController)this.receiver;
                 contextualVisibilityController4.updateLayerOpacity();
                 return unitValue;

@@ -306,7 +306,7 @@ public final class TaskEventHandler implements EventListener2 {
                 appPhoneScreen.getThreadController().post(new ActionInvoker5(appPhoneScreen, 3));
                 break;
             case 20:
-                final ChangeEvent changeEvent5 = (ChangeEvent) event;
+                final Event changeEvent5 = (Event) event;
                 ((PhotoSprite) target).dirty = true;
                 break;
             case 21:

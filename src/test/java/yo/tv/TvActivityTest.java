@@ -82,13 +82,28 @@ public class TvActivityTest {
         assertEquals("Oxford", ((TextView) first.findViewById(R.id.location_label)).getText().toString());
         assertTrue(dock.locationList.getAdapter().getItemCount() > 1);
 
-        // A recent location, chosen in the dock (its row, then the menu's select button), is the one shown.
-        View second = dock.locationList.getLayoutManager().findViewByPosition(1);
-        String chosen = ((TextView) second.findViewById(R.id.location_label)).getText().toString();
-        second.performClick();
-        dock.locationMenu.selectButton.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(chosen, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
+        // A recent location, chosen in the dock (its row, then the menu's select button), is the one
+        // shown: the dock lists it first, and the engine goes on drawing with its name and weather.
+        for (ServerStandIn.Place place : new ServerStandIn.Place[] {ServerStandIn.placeById("1850147"), ServerStandIn.placeById("5128581")}) {
+            if (dock.getView().getVisibility() != View.VISIBLE) {
+                root.contentFragment.window.toggleNavigation();
+                ShadowLooper.idleMainLooper();
+            }
+            for (int i = 0; i < dock.locationList.getAdapter().getItemCount(); i++) {
+                View row = dock.locationList.getLayoutManager().findViewByPosition(i);
+                if (place.name.equals(((TextView) row.findViewById(R.id.location_label)).getText().toString())) {
+                    row.performClick();
+                }
+            }
+            dock.locationMenu.selectButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(place.name, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
+            boolean placeShown = HomeWeather.idleUntil(() -> stageTexts(window).contains(place.name)
+                    && !Collections.disjoint(stageTexts(window), HomeWeather.shownTemperatures(place)), 60000);
+            assertTrue(place.name + " " + HomeWeather.shownTemperatures(place) + " not in " + stageTexts(window), placeShown);
+            int framesNow = renderer.frameCounter;
+            HomeWeather.waitFor(() -> renderer.frameCounter > framesNow + 10);
+        }
     }
 
     /** The texts of the visible TextFields on the engine's stage, read on its GL thread. */
