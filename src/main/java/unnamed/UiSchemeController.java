@@ -26,6 +26,8 @@ public final class UiSchemeController {
     public final DispatchedTask validator;
     public final ActionContinuation updateTask;
     public final DispatchListener reloadTask;
+    /** The sky that the scheme reads, on the engine's context: a swapped landscape's view leaves the tree at its attach. */
+    public final SkyModel sky;
 
     public UiSchemeController(ScaleProvider target, LandscapePresenter weatherModel) {
         // num is the highlight colour shared by all three presets; num2 is the base preset's text
@@ -79,6 +81,7 @@ public final class UiSchemeController {
 
         this.updateTask = new ActionContinuation(this, 17);
         this.reloadTask = new DispatchListener(this, 18);
+        this.sky = new SkyModel(weatherModel.landscapeContext);
     }
 
     /**
@@ -258,7 +261,7 @@ public final class UiSchemeController {
             }
             return;
         }
-        SkyModel sky = this.weatherModel.landscape.getView().getSkyRenderState();
+        SkyModel sky = this.sky;
         // the test is negated, so this branch is also taken when v is NaN
         if (!(v >= -7.0d)) {
             copySchemeKeys(this.baseScheme, hashMap);

@@ -177,7 +177,7 @@ final public class WallpaperController {
    }
 
    public final void requestRender() {
-      CallbackScheduler engine = EngineLocator.main();
+      CallbackScheduler engine = EngineLocator.current();
       if (engine != null) {
          // Queued engine work is flushed before the render request, so the next frame reflects it.
          engine.getDispatcher().flush();

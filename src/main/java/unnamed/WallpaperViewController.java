@@ -274,7 +274,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         monitor.setY((int) (height / 2));
                     }
 
-                    CallbackScheduler scheduler = EngineLocator.main();
+                    CallbackScheduler scheduler = EngineLocator.current();
                     if (scheduler == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                     } else {
@@ -423,7 +423,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         monitor.setY((int) (height / 2));
                     }
 
-                    CallbackScheduler scheduler = EngineLocator.main();
+                    CallbackScheduler scheduler = EngineLocator.current();
                     if (scheduler == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                     } else {

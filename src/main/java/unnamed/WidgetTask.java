@@ -50,7 +50,7 @@ public final class WidgetTask implements FinishListener, Task2 {
             case 0: {
                 WallpaperController controller = (WallpaperController) first;
                 String landscapeId = (String) second;
-                LandscapePresenter presenter = controller.host.getView().getScreen().host.landscapeNest;
+                LandscapePresenter presenter = controller.host.getView().getContent().landscapeNest;
                 if (presenter == null) {
                     Intrinsics.throwUninitialized("landscapeNest");
                     throw null;

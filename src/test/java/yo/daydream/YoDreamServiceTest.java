@@ -15,6 +15,11 @@ import android.service.dreams.IDreamService;
 import android.view.ViewGroup;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,9 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionCategories;
+import unnamed.DisplayObject;
 import unnamed.GlSurfaceHost;
+import unnamed.GroupActor;
 import unnamed.LandscapeIndex;
 import unnamed.LandscapePresenter;
+import unnamed.TextField;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.stub.ServerStandIn;
@@ -88,11 +96,51 @@ public class YoDreamServiceTest {
         int frames = surface.renderer.frameCounter;
         HomeWeather.waitFor(() -> surface.renderer.frameCounter > frames);
 
+        // The home changes while it dreams: the engine shows the new home's landscape and weather
+        // and goes on drawing.
+        ServerStandIn.Place tokyo = ServerStandIn.placeById("1850147");
+        YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + tokyo.id);
+        YoModel.INSTANCE.getLocationManager().apply();
+        String tokyoHome = landscapes.resolveSelectedLandscapeId();
+        String tokyoLandscape = NativeLandscapeIds.isNative(tokyoHome) && LandscapeIndex.INSTANCE.findLandscape(tokyoHome) == null ? landscapes.getDefaultLandscapeId() : tokyoHome;
+        boolean shown = HomeWeather.idleUntil(() -> isShown(service.win.glView.landscapeNest, tokyoLandscape)
+                && !Collections.disjoint(stageTexts(surface), HomeWeather.shownTemperatures(tokyo)), 60000);
+        assertTrue(tokyoLandscape + " " + HomeWeather.shownTemperatures(tokyo) + " not in " + stageTexts(surface), shown);
+        int framesNow = surface.renderer.frameCounter;
+        HomeWeather.waitFor(() -> surface.renderer.frameCounter > framesNow + 10);
+
         // The device wakes: the dream manager detaches the dream and its window goes; the window
         // lets go of its engine.
         binder.detach();
         window.pause().stop().destroy();
         assertNull(service.win);
+    }
+
+    /** The texts of the visible TextFields on the engine's stage, read on its GL thread. */
+    private static List<String> stageTexts(GlSurfaceHost surface) {
+        List<String> texts = new ArrayList<>();
+        CountDownLatch read = new CountDownLatch(1);
+        surface.queueEvent(() -> {
+            collectTexts(surface.renderer.stage, texts);
+            read.countDown();
+        });
+        try {
+            read.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return texts;
+    }
+
+    private static void collectTexts(DisplayObject object, List<String> texts) {
+        if (object instanceof TextField && object.isVisible()) {
+            texts.add(((TextField) object).text);
+        }
+        if (object instanceof GroupActor && object.isVisible()) {
+            for (DisplayObject child : ((GroupActor) object).getChildren()) {
+                collectTexts(child, texts);
+            }
+        }
     }
 
     private static boolean isShown(LandscapePresenter presenter, String id) {

@@ -18,7 +18,11 @@ import android.service.wallpaper.IWallpaperService;
 import android.service.wallpaper.WallpaperService;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,12 +33,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ActionCategories;
 import unnamed.AndroidPixiRenderer;
+import unnamed.LocationInfo;
 import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
+import yo.lib.mp.model.YoModel;
 
 /**
  * The live wallpaper as the system runs it: the service bound, an engine attached with its surface.
@@ -95,6 +102,46 @@ public class WallpaperTest {
         assertTrue(preload.wallpaperLoader.getInfo().hasManifest);
         // The renderer drew frames through the stand-in while the stage was built.
         assertTrue(renderer.frameCounter > 0);
+
+        // The home changes while the wallpaper runs: its engine's landscape is attached, its
+        // location and weather are the new home's, and it goes on drawing.
+        for (ServerStandIn.Place home : new ServerStandIn.Place[] {ServerStandIn.placeById("1850147"), ServerStandIn.placeById("5128581")}) {
+            YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + home.id);
+            YoModel.INSTANCE.getLocationManager().apply();
+            assertTrue(home.name, HomeWeather.idleUntil(() -> home.name.equals(onGlThread(engine, () -> shown(engine)))
+                    && shownTemperature(onGlThread(engine, () -> engine.getLandscapeContext().model.weather.temperature.value), home), 60000));
+            int frames = renderer.frameCounter;
+            HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
+        }
+    }
+
+    /** The name of the engine's location once its landscape nest's landscape is attached, else null (read on the GL thread). */
+    private static String shown(SessionHolder engine) {
+        ActionCategories landscape = engine.getView().getContent().landscapeNest.landscape;
+        LocationInfo location = engine.getLandscapeContext().model.location.getCurrentLandscape();
+        return landscape.attached && location != null ? location.getName() : null;
+    }
+
+    /** Whether the engine's temperature (°C) is the stand-in's at the place, in either unit. */
+    private static boolean shownTemperature(Float celsius, ServerStandIn.Place place) {
+        return celsius != null && (HomeWeather.shownTemperatures(place).contains(Math.round(celsius * 9 / 5 + 32) + "°")
+                || HomeWeather.shownTemperatures(place).contains(Math.round(celsius) + "°"));
+    }
+
+    /** Reads the engine's state on its GL thread. */
+    private static <T> T onGlThread(SessionHolder engine, Supplier<T> read) {
+        AtomicReference<T> value = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        engine.getGlSurfaceView().queueEvent(() -> {
+            value.set(read.get());
+            done.countDown();
+        });
+        try {
+            done.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return value.get();
     }
 
     /** Runs the main thread's tasks one at a time, so that nothing past the awaited step runs. */
