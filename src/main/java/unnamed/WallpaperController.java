@@ -99,6 +99,17 @@ final public class WallpaperController {
       host.getActiveScene().post(new OAuthLandscapeTask(this, locationId, landscapeId2, refresh, 1));
    }
 
+   /**
+    * The host is loaded (LandscapeLoadTask4 posts it): the landscape is updated once the GL thread
+    * is up, as the location task there is queued only once the renderer is ready; until then the
+    * controller's start updates it.
+    */
+   public final void refresh() {
+      if (((AndroidPixiRenderer) this.host.getView().view).hasGlContext) {
+         updateLandscape(true);
+      }
+   }
+
    public final void loadLocation(String str) {
       str.getClass();
       // A new load cancels the one still pending, so at most one load is in flight at a time.

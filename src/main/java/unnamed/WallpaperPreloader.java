@@ -40,7 +40,7 @@ public final class WallpaperPreloader implements NoArgAction {
             return result;
          }
          case 2:
-            owner.engine.getController().updateLandscape(true);
+            owner.engine.getController().refresh();
             return result;
          default: {
             SessionHolder engine = owner.engine;

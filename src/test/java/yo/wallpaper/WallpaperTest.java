@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AndroidPixiRenderer;
+import unnamed.AuthorLandscapeState;
 import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
 import yo.activity.AppTestRunner;
@@ -62,6 +63,10 @@ public class WallpaperTest {
 
     @Test
     public void anAttachedEngineLoadsTheHomeLandscapeAndDrawsIt() throws Exception {
+        // The usual case: the app's process runs, its host is loaded before the wallpaper starts
+        // (its preload then goes on at once, while the engine's GL thread sets up).
+        AuthorLandscapeState.initialize();
+        assertTrue(HomeWeather.idleUntil(AuthorLandscapeState::isLoadFinished, 20000));
         Wallpaper service = Robolectric.buildService(Wallpaper.class).create().get();
         IWallpaperService binder = IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)));
         binder.attach(new IWallpaperConnection.Default() {
@@ -77,8 +82,8 @@ public class WallpaperTest {
         AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
         assertSame(engine.getGlSurfaceView(), renderer.surfaceView);
 
-        // The surface came with the attach: the preload runs, waits for the host, then loads the
-        // home landscape on the GL thread.
+        // The surface came with the attach: the preload runs with the host, then loads the home
+        // landscape on the GL thread.
         WallpaperPreloadTask preload = engine.renderer;
         assertTrue(preload.isRunning());
         runMainUntil(() -> preload.hostReadyTask.isFinished());
