@@ -54,6 +54,11 @@ public final class LandscapeActionsButton extends LabeledButton {
         onLandscapeSwitch.disconnect(reference);
     }
 
+    /** The nest's landscape changed (its change signal, made by name in doStageAdded): the button shows for the new one's actions. */
+    public final void onLandscapeSwitch(EventWrapper event) {
+        updateVisibility();
+    }
+
     public final void updateVisibility() {
         LandscapeActions actions = null;
         LandscapeInfo currentInfo = ((HudScreenBase) landscapeHost.getScreen().hudScreen).getLandscapeNest().landscape.landscapeInfo;

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,12 +20,17 @@ import org.robolectric.Robolectric;
 
 import yo.activity.AppTestRunner;
 import yo.activity.MainActivity;
+import yo.activity.MainActivityStartTest;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
 
-/** The main window's own location search: a query cleared brings the default list back; a found place, tapped, is the one the window shows. */
+/**
+ * The main window's own location search: a query cleared brings the default list back; a found
+ * place, tapped, is the one the window shows: its engine goes on drawing and shows the place's
+ * name and weather.
+ */
 @RunWith(AppTestRunner.class)
 public class LocationSearchFragmentTest {
     @BeforeClass
@@ -42,6 +49,8 @@ public class LocationSearchFragmentTest {
         MainFragment[] main = new MainFragment[1];
         HomeWeather.waitFor(() -> (main[0] = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().orElse(null)) != null);
+        // The window is up: its engine shows the home (Oxford, a new user's).
+        assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(main[0], false).contains(ServerStandIn.DEFAULT_HOME.name), 90000));
         // As the tap on the location name in the window's header (a GL view, not drawn here).
         main[0].getWindowController().openLocationSearch();
         LocationSearchFragment search = main[0].getLocationSearchFragment();
@@ -63,6 +72,16 @@ public class LocationSearchFragmentTest {
         HomeWeather.waitFor(() -> main[0].getLocationSearchFragment() == null);
         assertEquals("gn:2988507", YoModel.INSTANCE.getLocationManager().getSelectedId());
         assertEquals("gn:2988507", main[0].getBackStackController().locationId);
+        // The window's engine switches to Paris (its landscape too) and shows its name and weather.
+        ServerStandIn.Place paris = ServerStandIn.PLACES.get(1);
+        boolean shown = HomeWeather.idleUntil(() -> {
+            List<String> hud = MainActivityStartTest.stageTexts(main[0], false);
+            return hud.contains(paris.name) && !Collections.disjoint(hud, HomeWeather.shownTemperatures(paris));
+        }, 60000);
+        assertTrue(paris.name + " " + HomeWeather.shownTemperatures(paris) + " not in " + MainActivityStartTest.stageTexts(main[0], true), shown);
+        AndroidPixiRenderer renderer = ((AndroidGlView) main[0].getModel()).surfaceView.renderer;
+        int frames = renderer.frameCounter;
+        HomeWeather.waitFor(() -> renderer.frameCounter > frames);
     }
 
     private static View findText(View view, String name) {

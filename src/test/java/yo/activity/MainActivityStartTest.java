@@ -110,8 +110,8 @@ public class MainActivityStartTest {
         return activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment);
     }
 
-    /** The texts of the TextFields on the window's stage, read on its GL thread. */
-    private static List<String> stageTexts(MainFragment fragment, boolean withWaitScreen) {
+    /** The texts of the TextFields on the window's stage, read on its GL thread (the window's other tests read them too). */
+    public static List<String> stageTexts(MainFragment fragment, boolean withWaitScreen) {
         List<String> texts = new ArrayList<>();
         if (fragment.getWindowController().glView == null) {
             return texts;
