@@ -268,8 +268,9 @@ public abstract class LandscapeController2 {
         return this.resolveHomeId();
     }
 
+    /** The id that the location was selected by, as the main thread selects it (DispatchTask 9): the window's organizer and its selectLandscape read it there. */
     public final String getSelectedId() {
-        return this.getSelectedName();
+        return this.getHomeNameValue();
     }
 
     public final void setLocationId(String id) {
@@ -285,6 +286,11 @@ public abstract class LandscapeController2 {
     }
 
     public final LocationInfo getLocation() {
+        // Off the model's own thread (a window's location, read on the main thread) the info that
+        // the main thread selected.
+        if (!((ThreadBoundObject) this.threadController).isOnThread()) {
+            return this.getHomeLandscape();
+        }
         return this.getCurrentLandscape();
     }
 
