@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionCategories;
 import unnamed.AndroidPixiRenderer;
+import unnamed.AuthorLandscapeState;
 import unnamed.LocationInfo;
 import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
@@ -69,6 +70,10 @@ public class WallpaperTest {
 
     @Test
     public void anAttachedEngineLoadsTheHomeLandscapeAndDrawsIt() throws Exception {
+        // The usual case: the app's process runs, its host is loaded before the wallpaper starts
+        // (its preload then goes on at once, while the engine's GL thread sets up).
+        AuthorLandscapeState.initialize();
+        assertTrue(HomeWeather.idleUntil(AuthorLandscapeState::isLoadFinished, 20000));
         Wallpaper service = Robolectric.buildService(Wallpaper.class).create().get();
         IWallpaperService binder = IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)));
         binder.attach(new IWallpaperConnection.Default() {
@@ -84,8 +89,8 @@ public class WallpaperTest {
         AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().view;
         assertSame(engine.getGlSurfaceView(), renderer.surfaceView);
 
-        // The surface came with the attach: the preload runs, waits for the host, then loads the
-        // home landscape on the GL thread.
+        // The surface came with the attach: the preload runs with the host, then loads the home
+        // landscape on the GL thread.
         WallpaperPreloadTask preload = engine.renderer;
         assertTrue(preload.isRunning());
         runMainUntil(() -> preload.hostReadyTask.isFinished());
