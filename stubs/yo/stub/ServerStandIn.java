@@ -16,7 +16,7 @@
 //       array.
 //   {landscape server}/api/showcase[?version_only=true]: the landscape showcase (see showcase());
 //   .../api/randomize_landscape: {"id": RANDOM_LANDSCAPE}; .../l/ID/landscape.ywlj: a photo
-//       landscape's manifest; .../l/ID/NAME.jpg|png: a few bytes standing for the picture.
+//       landscape's manifest; .../l/ID/NAME.jpg|png: a small picture of one plain colour.
 //   {comments server}/api/commenter/block (POST, JSON with commenterHex): blocks that commenter;
 //       .../api/commenter/unban: unblocks; .../api/commenter/banned (POST): the blocked ones.
 //   {map server}/authorize/token?user=..&password=.. (POST): a radar access token;
@@ -151,7 +151,13 @@ public final class ServerStandIn {
             } else if (path.startsWith("/l/") && path.endsWith("/landscape.ywlj")) {
                 body = "{\"id\":\"" + path.split("/")[2] + "\",\"name\":\"Photo\",\"type\":\"picture\",\"version\":1,\"formatVersion\":2}";
             } else if (path.startsWith("/l/") && (path.endsWith(".jpg") || path.endsWith(".png"))) {
-                body = "image " + path;
+                byte[] picture = placeholderPicture(path.endsWith(".png") ? "png" : "jpg");
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+                exchange.sendResponseHeaders(200, picture.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(picture);
+                }
+                return;
             } else if (path.equals("/api/commenter/block") || path.equals("/api/commenter/unban")) {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"commenterHex\"\\s*:\\s*\"([^\"]*)\"")
                         .matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -738,6 +744,19 @@ public final class ServerStandIn {
             }
         }
         throw new IllegalArgumentException("file is required");
+    }
+
+    /** A photo landscape's picture (its photo, mask or thumbnail): a small picture of one plain colour. */
+    static byte[] placeholderPicture(String format) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, 0x6f8fb0);
+            }
+        }
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, format, picture);
+        return picture.toByteArray();
     }
 
     /** The photo's sky mask as a PNG (red sky, clear ground), or null when no pixel is sky. */

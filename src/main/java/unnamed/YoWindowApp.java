@@ -1147,9 +1147,13 @@ public abstract class YoWindowApp extends HostApp {
         }
     }
 
-    /** The landscape editor marks the window busy while it opens or deletes a landscape. */
+    /**
+     * The landscape editor marks the window busy while it opens or deletes a landscape: the
+     * window's landscape follows the editor's (updateRandomLandscape reads its opened landscape).
+     */
     public final void setBusy(boolean busy) {
         this.landscapeBusy = busy;
+        updateRandomLandscape(false);
     }
 
     /**

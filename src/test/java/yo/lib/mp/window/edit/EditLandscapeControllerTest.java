@@ -1,6 +1,7 @@
 package yo.lib.mp.window.edit;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AndroidGlView;
+import unnamed.AndroidPixiRenderer;
 import unnamed.MainFragment;
 import unnamed.YoWindowApp;
 import yo.activity.AppTestRunner;
@@ -36,8 +39,9 @@ import yo.stub.ServerStandIn;
 /**
  * The in-window landscape editor from the main window's start: a photo picked in a gallery (a
  * file of the test's own) starts the editor's wizard, whose first page reads the photo, gives it a
- * new landscape and saves it there, and hands on to the sky cutout page. A file that can't be read
- * ends the wizard with no landscape.
+ * new landscape and saves it there, and hands on to the sky cutout page; with the sky cut out, the
+ * window shows the new landscape and draws on. A file that can't be read ends the wizard with no
+ * landscape.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +90,12 @@ public class EditLandscapeControllerTest {
         File saved = new File(Uri.parse(landscapeId).getPath(), "photo.jpg");
         assertTrue(saved + " saved", saved.isFile());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(saved.toPath()));
+        // With the sky cut out, the window shows the new landscape for its sky page, and draws on.
+        HomeWeather.idleUntil(() -> editor.getPage() == editor.getSkyEdgePage(), 30000);
+        assertEquals(landscapeId, fragment.getModel().getMainScreen().getLandscape().getInfo().getId());
+        AndroidPixiRenderer renderer = ((AndroidGlView) fragment.getModel()).surfaceView.renderer;
+        int frames = renderer.frameCounter;
+        assertTrue(HomeWeather.idleUntil(() -> renderer.frameCounter > frames + 30, 30000));
     }
 
     /** The window's photo picker as Android runs it: the gallery covers the window, then returns the photo. */
