@@ -49,7 +49,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                         locationInfo.ensureReady();
                         String seasonId = locationInfo.seasonId;
                         LocationManager2.ensureInitialized();
-                        boolean noPendingRequest = locationManager.ipLocationTask == null;
+                        boolean noPendingRequest = locationManager.pendingRequest == null;
                         String homeName = controller.getHomeNameValue();
                         if (homeName != null) {
                            boolean homeAvailable = controller.isHomeAvailable(homeName);

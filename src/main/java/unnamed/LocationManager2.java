@@ -45,6 +45,10 @@ public class LocationManager2 {
     public final LocationTracker tracker;
     public final LocationTracker geoLocations;
     public final LocationInfo3 geoLocationMonitor = geoLocationInfo;
+    // The geo location's info under the name that the home change's reselect reads (LocationEventHandler2
+    // kind 0) for the location model's ready (a search is needed while it is null), as the select reads
+    // geoLocationInfo (DispatchTask 9).
+    public final LocationInfo3 pendingRequest = geoLocationInfo;
     public LocationManagerLoadTask loadTask;
     public final LocationManagerLoadTask locationLoadTask;
     public final ThreadBoundObject threadController;

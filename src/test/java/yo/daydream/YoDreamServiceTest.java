@@ -95,17 +95,19 @@ public class YoDreamServiceTest {
         HomeWeather.waitFor(() -> service.win.glView != null && isShown(service.win.glView.landscapeNest, landscapeId));
         int frames = surface.renderer.frameCounter;
         HomeWeather.waitFor(() -> surface.renderer.frameCounter > frames);
+        // Its header names the home (the app's fallback home for a new user).
+        HomeWeather.waitFor(() -> stageTexts(surface).contains(ServerStandIn.DEFAULT_HOME.name));
 
-        // The home changes while it dreams: the engine shows the new home's landscape and weather
-        // and goes on drawing.
+        // The home changes while it dreams: the engine shows the new home's landscape, name and
+        // weather and goes on drawing.
         ServerStandIn.Place tokyo = ServerStandIn.placeById("1850147");
         YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + tokyo.id);
         YoModel.INSTANCE.getLocationManager().apply();
         String tokyoHome = landscapes.resolveSelectedLandscapeId();
         String tokyoLandscape = NativeLandscapeIds.isNative(tokyoHome) && LandscapeIndex.INSTANCE.findLandscape(tokyoHome) == null ? landscapes.getDefaultLandscapeId() : tokyoHome;
         boolean shown = HomeWeather.idleUntil(() -> isShown(service.win.glView.landscapeNest, tokyoLandscape)
-                && !Collections.disjoint(stageTexts(surface), HomeWeather.shownTemperatures(tokyo)), 60000);
-        assertTrue(tokyoLandscape + " " + HomeWeather.shownTemperatures(tokyo) + " not in " + stageTexts(surface), shown);
+                && stageTexts(surface).contains(tokyo.name) && !Collections.disjoint(stageTexts(surface), HomeWeather.shownTemperatures(tokyo)), 60000);
+        assertTrue(tokyoLandscape + " " + tokyo.name + " " + HomeWeather.shownTemperatures(tokyo) + " not in " + stageTexts(surface), shown);
         int framesNow = surface.renderer.frameCounter;
         HomeWeather.waitFor(() -> surface.renderer.frameCounter > framesNow + 10);
 
