@@ -16,11 +16,8 @@ public final class ViewEventListener implements EventListener2 {
                 this.target.invalidate();
                 break;
             case 1:
-                Object obj2 = ((ChangeEvent) obj).value;
-                // Only structural changes rebuild the items; value-only changes are ignored here.
-                if (((StateChange) obj2).structural) {
-                    this.target.invalidate();
-                }
+                // The time bar's moment changed (its onChange sends the moment itself): the axis is laid out again.
+                this.target.invalidate();
                 break;
             case 2:
                 this.target.initialized3 = true;

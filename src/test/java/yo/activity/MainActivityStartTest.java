@@ -39,6 +39,7 @@ import unnamed.MainFragment;
 import unnamed.Renderer2;
 import unnamed.WaitScreenWidget;
 import unnamed.TextField;
+import unnamed.TimeBarView;
 import yo.host.YoWindowApplication;
 import yo.lib.mp.model.LandscapeManager;
 import yo.lib.mp.model.YoModel;
@@ -126,6 +127,14 @@ public class MainActivityStartTest {
         Renderer2 renderer = ((AndroidGlView) fragment.getModel()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
+
+        // The time bar's moment moves three hours on, as a drag along the bar sets it (on the GL
+        // thread): the bar's axis hears it and the engine goes on drawing.
+        TimeBarView timeBar = fragment.getModel().getMainScreen().getTimeBarController().getTimeBar();
+        ((AndroidGlView) fragment.getModel()).surfaceView.queueEvent(() -> timeBar.timeState.setLocalTime(timeBar.timeState.getLocalTime() + 3 * 3600000L));
+        HomeWeather.waitFor(() -> !timeBar.timeState.live);
+        int framesThen = renderer.frameCounter;
+        HomeWeather.waitFor(() -> renderer.frameCounter > framesThen + 10);
     }
 
     private static boolean hasMainFragment(MainActivity activity) {
