@@ -1,6 +1,7 @@
 package yo.lib.mp.model.landscape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -74,7 +74,7 @@ public class DownloadRandomLandscapeWorkerTest {
                     .getWorkSpec(download.getId().toString()).input).get();
             assertEquals(ListenableWorker.Result.success(), run(TestListenableWorkerBuilder.from(context, FileDownloadWorker.class).setInputData(input).build()));
         }
-        assertEquals("image /l/" + shortId + "/photo.jpg", Files.readString(new File(dir, "photo.jpg").toPath()));
+        assertNotNull(javax.imageio.ImageIO.read(new File(dir, "photo.jpg")));
         assertTrue(new File(dir, "mask.png").isFile());
     }
 
