@@ -295,7 +295,7 @@ public abstract class LandscapeController2 {
     }
 
     public final LocationInfo getLocationInfo() {
-        return this.getCurrentLandscape();
+        return this.getLocation();
     }
 
     public final LocationInfo getSelectedLocation() {

@@ -6,18 +6,18 @@ import yo.lib.mp.model.YoModel
 
 // The names that PromiseLambdaTask kind 14 (the landscape organizer's result) calls.
 
-/** Result code 15: the organizer is opened again to show the landscapes. */
+/** Result code 15, the organizer's Camera (its source menu's code 0): the window asks its host for the other image request. */
 object ShowLandscapesAction : ScopeInitializer {
     override fun invoke(host: Any?): Any? {
-        (host as YoWindowApp).openLandscapeOrganizer2(null, null, null)
+        (host as YoWindowApp).initialize(ShareOption.INSTANCE)
         return null
     }
 }
 
-/** Result code 16: the organizer asked to be opened again. */
+/** Result code 16, the organizer's Photos (its source menu's code 1): the window's photo picker, whose photo starts the editor's wizard. */
 object ReopenOrganizerAction : ScopeInitializer {
     override fun invoke(host: Any?): Any? {
-        (host as YoWindowApp).openLandscapeOrganizer2(null, null, null)
+        (host as YoWindowApp).initialize(PhotoPickerOption.INSTANCE)
         return null
     }
 }

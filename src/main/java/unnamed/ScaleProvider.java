@@ -201,14 +201,11 @@ public final class ScaleProvider {
 	}
 
 	/**
-	 * The shared validation pass: each waiting control validates with its SizedControl children,
-	 * which leave the list as they go.
+	 * The shared validation pass (ReflectiveAction kind 0): a waiting control on the stage validates
+	 * from its outermost SizedControl down, one that left the stage is dropped.
 	 */
 	public final void validateAllControls() {
-		ArrayList list = controls;
-		while (list != null && !list.isEmpty()) {
-			removeRecursive(list, (SizedControl) list.get(0));
-		}
+		new ReflectiveAction(0, this, ScaleProvider.class, "validateAllControls", "validateAllControls()V", 0, 0).invoke();
 	}
 
 	/** The font manager of the stage that this UI manager serves. */

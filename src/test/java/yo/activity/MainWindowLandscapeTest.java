@@ -5,11 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +27,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AndroidGlView;
 import unnamed.AndroidPixiRenderer;
@@ -27,12 +38,15 @@ import unnamed.MainFragment;
 import unnamed.YoWindowApp;
 import yo.app.R;
 import yo.host.ui.landscape.card.LandscapeCardActivity;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.window.edit.EditLandscapeController;
 import yo.stub.ServerStandIn;
 
 /**
  * The main window's landscape picked by the user in the window's organizer: a built-in landscape
  * whose making asks for no clip (the airport's, a sky scene) reaches the window's engine, which
- * then holds it and goes on drawing.
+ * then holds it and goes on drawing; so does a photo landscape of the user's own, made from the
+ * organizer's Photos through the editor's pages (each one's Next) to Done.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +62,9 @@ public class MainWindowLandscapeTest {
     }
 
     @Test
-    public void aLandscapePickedReachesTheWindowsEngine() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void aLandscapePickedReachesTheWindowsEngine() throws IOException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         MainFragment[] main = new MainFragment[1];
         HomeWeather.waitFor(() -> (main[0] = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().orElse(null)) != null);
@@ -75,6 +90,38 @@ public class MainWindowLandscapeTest {
         shadowOf(activity).receiveResult(card.intent, shadowOf(cardActivity).getResultCode(), shadowOf(cardActivity).getResultIntent());
         HomeWeather.waitFor(() -> "com.yowindow.airport".equals(shownLandscapeId(fragment)));
         assertHeldAndDrawn(fragment, "com.yowindow.airport");
+
+        // A photo landscape of my own: the organizer's "Create landscape from your photo", its Photos,
+        // a photo of mine from the gallery, the editor's Next through its pages to Done.
+        YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, null, 7);
+        HomeWeather.waitFor(() -> findText(decor, "Create landscape from your photo") != null);
+        clickItem(findText(decor, "Create landscape from your photo"));
+        HomeWeather.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int photos = 0;
+        while (findText(sources.getChildAt(photos), "Photos") == null) photos++;
+        sources.performItemClick(sources.getChildAt(photos), photos, photos);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 30; y++) for (int x = 0; x < 40; x++) bitmap.setPixel(x, y, y < 12 ? Color.rgb(70, 130, 220) : Color.rgb(60, 150, 50));
+        File photo = new File(activity.getCacheDir(), "mine.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        // The gallery covers the window, then returns my photo just before the window resumes.
+        HomeWeather.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause().stop().restart().start();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        controller.resume();
+        EditLandscapeController editor = fragment.getWindowController().getEditLandscapeController();
+        HomeWeather.waitFor(() -> editor.getPage() == editor.getSkyEdgePage() && editor.getSkyEdgePage().isRunning());
+        String landscapeId = editor.requireLandscapeId();
+        EditLandscapeController.runNextOrFinishAction(editor);
+        HomeWeather.waitFor(() -> editor.getPage() == editor.getPanPage() && editor.getPanPage().isRunning());
+        EditLandscapeController.runNextOrFinishAction(editor);
+        HomeWeather.waitFor(() -> !editor.isOpen());
+        assertHeldAndDrawn(fragment, landscapeId);
+        assertEquals(landscapeId, YoModel.INSTANCE.getLandscapeManager().getSelectedLandscapeId());
     }
 
     /** The window holds the landscape (its location's landscape now) and its engine draws on. */
