@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AndroidGlView;
 import unnamed.AuthorLandscapeState;
+import unnamed.CurrentWeatherRepository;
 import unnamed.DeviceProfile;
 import unnamed.DisplayObject;
 import unnamed.GlSurfaceHost;
@@ -33,6 +34,7 @@ import unnamed.Renderer2;
 import unnamed.TextField;
 import unnamed.ToggleController;
 import unnamed.TvAppUi;
+import unnamed.WeatherModel;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -100,7 +102,7 @@ public class TvActivityTest {
             assertEquals(place.name, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
             boolean placeShown = HomeWeather.idleUntil(() -> stageTexts(window).contains(place.name)
                     && !Collections.disjoint(stageTexts(window), HomeWeather.shownTemperatures(place)), 60000);
-            assertTrue(place.name + " " + HomeWeather.shownTemperatures(place) + " not in " + stageTexts(window), placeShown);
+            assertTrue(place.name + " " + HomeWeather.shownTemperatures(place) + " not in " + stageTexts(window) + ", " + currentWeather(window), placeShown);
             int framesNow = renderer.frameCounter;
             HomeWeather.waitFor(() -> renderer.frameCounter > framesNow + 10);
         }
@@ -121,6 +123,23 @@ public class TvActivityTest {
             Thread.currentThread().interrupt();
         }
         return texts;
+    }
+
+    /** On a failure: the window's current weather (on its GL thread), whether it expired, and what its fetcher asks for. */
+    private static String currentWeather(TvAppUi window) {
+        CurrentWeatherRepository current = ((WeatherModel) window.getGlView().model.location).weather.current;
+        String[] state = {"not read"};
+        CountDownLatch read = new CountDownLatch(1);
+        ((AndroidGlView) window.getGlView()).surfaceView.queueEvent(() -> {
+            state[0] = "expired " + current.expired + ", " + current.weather;
+            read.countDown();
+        });
+        try {
+            read.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return "current weather: " + state[0] + ", request " + current.fetcher.request;
     }
 
     private static void collectTexts(DisplayObject object, List<String> texts) {
