@@ -99,9 +99,9 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         itemCategoryCopy.pinned = !pendingItems.isEmpty();
                         itemCategoryCopy.locked = true;
                         itemCategoryCopy.expanded = true;
-                        // A hidden current landscape collapses the category and clears pinned and
+                        // Hidden special categories collapse the category and clear pinned and
                         // locked.
-                        if (LandscapeRepository2.currentLandscape.hidden) {
+                        if (LandscapeRepository2.params.hideSpecialCategories) {
                             itemCategoryCopy.expanded = false;
                             itemCategoryCopy.pinned = false;
                             itemCategoryCopy.locked = false;
@@ -111,12 +111,12 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         if (!YoStorage.isSafAvailable() && LandscapeRepository2.getStorage().isAvailable()) {
                             itemCategoryCopy.locked = false;
                         }
-                        if (LandscapeRepository2.currentLandscape.selectedLandscapeId != null) {
+                        if (LandscapeRepository2.params.selectedLandscapeId != null) {
                             Object match = null;
                             Iterator iterator = pendingItems.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                if (AppUtilsKt.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.currentLandscape.selectedLandscapeId)) {
+                                if (AppUtilsKt.equalsNullSafe(((LandscapeViewItem) next).landscapeId, LandscapeRepository2.params.selectedLandscapeId)) {
                                     match = next;
                                     break;
                                 }
@@ -130,7 +130,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         // match the earlier block; moving this step changes nothing unless the
                         // lines between start touching those flags.
                         itemCategoryCopy.expanded = true;
-                        if (LandscapeRepository2.currentLandscape.hidden) {
+                        if (LandscapeRepository2.params.hideSpecialCategories) {
                             itemCategoryCopy.expanded = false;
                             itemCategoryCopy.pinned = false;
                             itemCategoryCopy.locked = false;

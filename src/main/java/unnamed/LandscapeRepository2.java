@@ -20,12 +20,14 @@ public final class LandscapeRepository2 implements ListTransformer {
     public static final LandscapeRepository2 instance = new LandscapeRepository2();
 
     public static final Signal lock = new Signal(false);
-    public static CurrentLandscape currentLandscape = new CurrentLandscape();
 
     public static final HashMap itemCache = new HashMap();
     // The items by landscape id (registerItem) under the name the Kotlin callers use.
     public static final HashMap<String, LandscapeViewItem> itemsById = itemCache;
-    // The organizer's params, handed on by LandscapeItemRepository.setOrganizerParams.
+    // The organizer's params, handed on by LandscapeItemRepository.setOrganizerParams: the
+    // category's current landscape (the first commit's currentLandscape, its id and
+    // selectedLandscapeId) is their selected landscape, and it is hidden with the special
+    // categories.
     public static LandscapeOrganizerParams params;
 
     public static final ArrayList pendingItems = new ArrayList();
@@ -82,7 +84,7 @@ public final class LandscapeRepository2 implements ListTransformer {
             str2 = null;
         }
         landscapeItem.showTitle = str2 != null;
-        landscapeItem.isSelected = Intrinsics.areEqual(str, currentLandscape.id);
+        landscapeItem.isSelected = Intrinsics.areEqual(str, params.selectedLandscapeId);
         itemCache.put(str, landscapeItem);
     }
 
@@ -95,7 +97,7 @@ public final class LandscapeRepository2 implements ListTransformer {
         int i = 0;
         ItemCategory itemCategory;
         if (hasStoragePermissions) {
-            String str = currentLandscape.id;
+            String str = params.selectedLandscapeId;
             boolean hasManifest;
             LandscapeInfo landscapeInfo;
             // Having a manifest requires all three: a current id, storage holding it, and known
@@ -112,7 +114,7 @@ public final class LandscapeRepository2 implements ListTransformer {
                 itemCategory.requiresPermission = false;
                 itemCategory.active = false;
                 itemCategory.items = new ArrayList();
-                String str2 = currentLandscape.id;
+                String str2 = params.selectedLandscapeId;
                 if (str2 == null) {
                     // The id was checked above, so this guards a change in between.
                     ThrowHelpers.throwIllegalState("Required value was null.");

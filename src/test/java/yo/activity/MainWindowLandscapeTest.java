@@ -34,9 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AndroidGlView;
 import unnamed.AndroidPixiRenderer;
+import unnamed.ItemCategory;
 import unnamed.MainFragment;
 import unnamed.YoWindowApp;
 import yo.app.R;
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
 import yo.host.ui.landscape.card.LandscapeCardActivity;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.window.edit.EditLandscapeController;
@@ -46,7 +48,8 @@ import yo.stub.ServerStandIn;
  * The main window's landscape picked by the user in the window's organizer: a built-in landscape
  * whose making asks for no clip (the airport's, a sky scene) reaches the window's engine, which
  * then holds it and goes on drawing; so does a photo landscape of the user's own, made from the
- * organizer's Photos through the editor's pages (each one's Next) to Done.
+ * organizer's Photos through the editor's pages (each one's Next) to Done, which the organizer's
+ * My landscapes then lists.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +125,36 @@ public class MainWindowLandscapeTest {
         HomeWeather.waitFor(() -> !editor.isOpen());
         assertHeldAndDrawn(fragment, landscapeId);
         assertEquals(landscapeId, YoModel.INSTANCE.getLandscapeManager().getSelectedLandscapeId());
+
+        // The organizer again: its My landscapes row, scrolled to, lists mine.
+        YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, null, 7);
+        LandscapeOrganizerFragment[] organizer = new LandscapeOrganizerFragment[1];
+        HomeWeather.waitFor(() -> (organizer[0] = (LandscapeOrganizerFragment) fragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LandscapeOrganizerFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        HomeWeather.waitFor(() -> {
+            ItemCategory mine = organizer[0].viewModel.landscapeRepository.getCategory("author");
+            return mine != null && mine.items.stream().anyMatch(item -> landscapeId.equals(item.landscapeId));
+        });
+        RecyclerView categories = findRow(organizer[0].getView());
+        HomeWeather.waitFor(() -> {
+            categories.scrollToPosition(position[0]++ % categories.getAdapter().getItemCount());
+            return findText(decor, "My landscapes") != null;
+        });
+    }
+
+    private static RecyclerView findRow(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The window holds the landscape (its location's landscape now) and its engine draws on. */
