@@ -408,8 +408,9 @@ class LandscapeItemRepository {
             if ("banner" != categoryId) {
                 (categoryToken as HashMap<String, ItemCategory>)[categoryId] = category
             }
-            // Locked categories, and the author category while it holds a stub, are loaded in the background
-            if (category.locked || ("author" == categoryId && category.items.firstOrNull { it.isStub } != null)) {
+            // Locked categories, and the author category while it holds a stub (or is one: no
+            // landscape of the author's is the current one), are loaded in the background
+            if (category.locked || ("author" == categoryId && (category.stub || category.items.firstOrNull { it.isStub } != null))) {
                 reloadCategoryItems(categoryId)
             }
         }

@@ -49,7 +49,7 @@ import yo.stub.ServerStandIn;
  * whose making asks for no clip (the airport's, a sky scene) reaches the window's engine, which
  * then holds it and goes on drawing; so does a photo landscape of the user's own, made from the
  * organizer's Photos through the editor's pages (each one's Next) to Done, which the organizer's
- * My landscapes then lists.
+ * My landscapes then lists, and, with the airport current again, loads and opens in the window.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,12 +85,7 @@ public class MainWindowLandscapeTest {
             row.scrollToPosition(position[0]++ % row.getAdapter().getItemCount());
             return findText(decor, "Airport") != null;
         });
-        clickItem(findText(decor, "Airport"));
-        ShadowActivity.IntentForResult card = shadowOf(activity).getNextStartedActivityForResult();
-        Activity cardActivity = Robolectric.buildActivity(LandscapeCardActivity.class, card.intent).setup().get();
-        HomeWeather.waitFor(() -> cardActivity.findViewById(R.id.openButton) != null);
-        cardActivity.findViewById(R.id.openButton).performClick();
-        shadowOf(activity).receiveResult(card.intent, shadowOf(cardActivity).getResultCode(), shadowOf(cardActivity).getResultIntent());
+        openOnCard(activity, findText(decor, "Airport"));
         HomeWeather.waitFor(() -> "com.yowindow.airport".equals(shownLandscapeId(fragment)));
         assertHeldAndDrawn(fragment, "com.yowindow.airport");
 
@@ -140,6 +135,42 @@ public class MainWindowLandscapeTest {
             categories.scrollToPosition(position[0]++ % categories.getAdapter().getItemCount());
             return findText(decor, "My landscapes") != null;
         });
+
+        // The Airport again, then the organizer: My landscapes, loaded while another is current,
+        // lists mine, and its row item's card opens it in the window.
+        RecyclerView live = (RecyclerView) organizer[0].recyclerViewsByCategory.get("native");
+        categories.scrollToPosition(0);
+        HomeWeather.waitFor(() -> {
+            live.scrollToPosition(position[0]++ % live.getAdapter().getItemCount());
+            return findText(decor, "Airport") != null;
+        });
+        openOnCard(activity, findText(decor, "Airport"));
+        HomeWeather.waitFor(() -> "com.yowindow.airport".equals(shownLandscapeId(fragment)));
+        YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, null, 7);
+        HomeWeather.waitFor(() -> {
+            organizer[0] = (LandscapeOrganizerFragment) fragment.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LandscapeOrganizerFragment && f.isVisible()).findFirst().orElse(null);
+            if (organizer[0] == null) return false;
+            RecyclerView all = findRow(organizer[0].getView());
+            all.scrollToPosition(position[0]++ % all.getAdapter().getItemCount());
+            RecyclerView mine = (RecyclerView) organizer[0].recyclerViewsByCategory.get("author");
+            ItemCategory category = organizer[0].viewModel.landscapeRepository.getCategory("author");
+            return mine != null && mine.isShown() && mine.getChildCount() > 0 && !category.items.isEmpty()
+                    && landscapeId.equals(category.items.get(0).landscapeId) && !category.items.get(0).isStub;
+        });
+        openOnCard(activity, ((RecyclerView) organizer[0].recyclerViewsByCategory.get("author")).getChildAt(0));
+        HomeWeather.waitFor(() -> landscapeId.equals(shownLandscapeId(fragment)));
+        assertHeldAndDrawn(fragment, landscapeId);
+    }
+
+    /** The item's card (a click on it) and its Open, whose result the window takes. */
+    private static void openOnCard(MainActivity activity, View item) {
+        clickItem(item);
+        ShadowActivity.IntentForResult card = shadowOf(activity).getNextStartedActivityForResult();
+        Activity cardActivity = Robolectric.buildActivity(LandscapeCardActivity.class, card.intent).setup().get();
+        HomeWeather.waitFor(() -> cardActivity.findViewById(R.id.openButton) != null);
+        cardActivity.findViewById(R.id.openButton).performClick();
+        shadowOf(activity).receiveResult(card.intent, shadowOf(cardActivity).getResultCode(), shadowOf(cardActivity).getResultIntent());
     }
 
     private static RecyclerView findRow(View view) {

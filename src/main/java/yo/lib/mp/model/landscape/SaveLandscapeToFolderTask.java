@@ -4,7 +4,10 @@ import unnamed.CompositeTask;
 
 /**
  * Writes the files of an authored landscape that the editor has gathered (the photo, the sky mask,
- * a .nomedia marker) into its folder through the disk repository, one after another.
+ * a .nomedia marker) into its folder through the disk repository, one after another, and its
+ * manifest as the landscape's info holds it now (the pages' requestSave after a pan, horizon or
+ * sky edge change gathers no file: the manifest is what they change; the organizer's My landscapes
+ * reads a folder's landscape from it, LandscapeItemTask). The sky eraser saves it the same way.
  */
 public final class SaveLandscapeToFolderTask extends CompositeTask {
     public final LandscapeDiskRepository repository;
@@ -41,6 +44,10 @@ public final class SaveLandscapeToFolderTask extends CompositeTask {
         }
         if (this.maskPng != null) {
             add(this.repository.saveFile(this.landscapeId, this.maskPng, LandscapeInfo.MASK_FILE_NAME, LandscapeInfo.MASK_MIME_TYPE), false, "successive");
+        }
+        LandscapeInfo info = LandscapeInfoCollection.getOrNull(this.landscapeId);
+        if (info != null && info.hasManifest) {
+            add(this.repository.saveFile(this.landscapeId, LandscapeInfo.MANIFEST_FILE_NAME, info.getManifest().serializeToString()), false, "successive");
         }
     }
 }
