@@ -84,11 +84,12 @@ public class LandscapeOrganizerActivityTest {
         assertNotNull(findText(decor, "Live landscapes"));
         // The list goes on past the random landscape to the showcase's groups.
         RecyclerView list = organizer.findViewById(R.id.recycler_view);
+        boolean[] randomShown = {false};
         idleUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return findText(decor, "Group 2") != null;
+            randomShown[0] |= findText(decor, "Random landscape") != null;
+            list.scrollBy(0, 100);
+            return randomShown[0] && findText(decor, "Group 2") != null;
         });
-        assertNotNull(findText(decor, "Random landscape"));
         assertNotNull(findText(decor, "Group 1"));
         list.scrollToPosition(0);
         idleUntil(() -> findText(decor, "Village") != null);
