@@ -2,8 +2,10 @@ package unnamed;
 
 /**
  * Listeners of the main window (YoWindowApp) by kind: 1 is the finish callback of its location
- * selection task, which forgets the task once it is done; 0 is the window's tick listener, which
- * nothing in the tree adds to a ticker, so its events change nothing.
+ * selection task, which forgets the task once it is done; 0 is the window's first-frame listener
+ * (SceneHolder kind 26 adds it once to the renderer's onFrame when the preloaded landscape is
+ * bound): the wait screen that the window's start showed for its first load goes, unless a task
+ * that it watches still runs (that task's end hides it).
  */
 public final class WindowTaskListener implements SignalListener, FinishListener {
     public final AndroidWindow window;
@@ -16,6 +18,10 @@ public final class WindowTaskListener implements SignalListener, FinishListener 
 
     @Override
     public final void onEvent(Object event) {
+        TargetInfo waitScreen = this.window.getGlView().getWaitScreenController();
+        if (!waitScreen.taskGroup.isRunning()) {
+            waitScreen.onGroupFinish();
+        }
     }
 
     @Override

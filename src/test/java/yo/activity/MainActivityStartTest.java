@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AndroidGlView;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
+import unnamed.HudScreenBase;
 import unnamed.LandscapeIndex;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
@@ -119,6 +120,9 @@ public class MainActivityStartTest {
         String shownLandscape = fragment.getModel().getMainScreen().getLandscape().getInfo().getId();
         System.out.println("main window landscape: " + shownLandscape);
         assertEquals(landscapeId, shownLandscape);
+        // The window is up: the wait screen that its start showed for the first load goes.
+        WaitScreenWidget waitScreen = ((HudScreenBase) (Object) fragment.getModel()).getWaitScreenController().widget;
+        HomeWeather.waitFor(() -> !waitScreen.isVisible());
 
         // The inspector panel, opened as its folder opens it (the HUD's inspector option): its tiles
         // show the home's details and the engine goes on drawing.
