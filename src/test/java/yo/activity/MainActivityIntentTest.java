@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocationManager2;
@@ -57,7 +58,8 @@ public class MainActivityIntentTest {
     }
 
     private static String openedLocation(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> window = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = window.get();
         long deadline = System.currentTimeMillis() + 30000;
         MainFragment fragment = null;
         while (fragment == null && System.currentTimeMillis() < deadline) {
@@ -67,6 +69,9 @@ public class MainActivityIntentTest {
                     .filter(f -> f instanceof MainFragment).findFirst().orElse(null);
         }
         assertTrue(fragment != null);
-        return fragment.getBackStackController().locationId;
+        String locationId = fragment.getBackStackController().locationId;
+        // Each window closes before the next intent opens another.
+        window.pause().stop().destroy();
+        return locationId;
     }
 }
