@@ -72,7 +72,10 @@ public abstract class LandscapeController2 {
         event.data = change;
         this.pendingChange = null;
         // The forecast panel reads the change as a LocationDelta: its weather part is weatherFlags.
+        // Its readers' fullUpdate is a change of everything: all, or a selection applied in full
+        // (ApplySettingsAction's forceUpdate, with the new place's time zone).
         change.weather = change.weatherFlags;
+        change.fullUpdate = change.all || change.forceUpdate;
         this.changeEvents.dispatch(event);
     }
 

@@ -72,6 +72,8 @@ public abstract class LandscapeInfoHolder {
         this.invalidate();
         return Unit.INSTANCE;
     };
+    // A location's full or time change puts the moment in the location's time zone.
+    private final TaskEventHandler locationListener = new TaskEventHandler(this, 0);
 
     public LandscapeInfoHolder(LandscapeController2 location, String name) {
         this.uin = name;
@@ -231,10 +233,12 @@ public abstract class LandscapeInfoHolder {
         // The day part follows too: enabling it takes the moment's date and watches for a new day.
         this.day.enabledValue.setValue(MomentWeather.propertyDelegates[0], Boolean.valueOf(value));
         if (value) {
+            this.location.changeEvents.add(this.locationListener);
             this.location.changeEvents.add(this.changeListener);
             this.moment.onChange.add(this.changeListener);
             this.invalidate();
         } else {
+            this.location.changeEvents.remove(this.locationListener);
             this.location.changeEvents.remove(this.changeListener);
             this.moment.onChange.remove(this.changeListener);
         }

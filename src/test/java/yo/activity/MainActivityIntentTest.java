@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.LiveMomentModel;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
 import yo.lib.mp.model.YoModel;
@@ -55,11 +56,25 @@ public class MainActivityIntentTest {
         Intent alert = new Intent(extra).addCategory("alert_notification");
         LocationManager2 locations = YoModel.INSTANCE.getLocationManager();
         assertEquals(locations.resolveId("#home"), locations.resolveId(openedLocation(alert)));
+
+        // A place other than home keeps its own time: Tokyo's moment is in Tokyo's zone, whatever the device's.
+        ActivityController<MainActivity> tokyo = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:1850147")).setup();
+        MainFragment window = mainFragment(tokyo.get());
+        assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains("Tokyo"), 90000));
+        LiveMomentModel moment = window.getWindowController().getController().model.liveMoment;
+        HomeWeather.waitFor(() -> moment.moment.timeZone == 9f);
     }
 
     private static String openedLocation(Intent intent) {
         ActivityController<MainActivity> window = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity activity = window.get();
+        String locationId = mainFragment(window.get()).getBackStackController().locationId;
+        // Each window closes before the next intent opens another.
+        window.pause().stop().destroy();
+        return locationId;
+    }
+
+    private static MainFragment mainFragment(MainActivity activity) {
         long deadline = System.currentTimeMillis() + 30000;
         MainFragment fragment = null;
         while (fragment == null && System.currentTimeMillis() < deadline) {
@@ -69,9 +84,6 @@ public class MainActivityIntentTest {
                     .filter(f -> f instanceof MainFragment).findFirst().orElse(null);
         }
         assertTrue(fragment != null);
-        String locationId = fragment.getBackStackController().locationId;
-        // Each window closes before the next intent opens another.
-        window.pause().stop().destroy();
-        return locationId;
+        return fragment;
     }
 }
