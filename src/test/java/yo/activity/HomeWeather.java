@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.Location2;
+import unnamed.LocationInfoLoadTask;
 import unnamed.ServerConfig2;
 import unnamed.TemperatureFormatter;
 import yo.host.ui.options.NotificationSettingsActivity;
@@ -52,10 +54,18 @@ public final class HomeWeather {
         loadHostWithHome(HOME);
     }
 
-    /** Loads the host as the app's components do, then fixes the home to the given place. */
+    /**
+     * Loads the host as the app's components do, then fixes the home to the given place, its info
+     * loaded first as the window's search loads a picked place's (LocationSearchAction kind 13).
+     */
     public static void loadHostWithHome(String home) {
         AuthorLandscapeState.initialize();
         idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
+        Location2 request = new Location2(home);
+        request.clientItem = "LocationSearchController";
+        LocationInfoLoadTask info = new LocationInfoLoadTask(request);
+        info.start();
+        waitFor(info::isFinished);
         YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
         YoModel.INSTANCE.getLocationManager().apply();
     }
