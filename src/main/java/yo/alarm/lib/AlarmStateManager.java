@@ -118,8 +118,9 @@ public final class AlarmStateManager extends BroadcastReceiver {
 
     /**
      * Puts the scheduled instances back after a restart, a time change or a killed process: the
-     * one that rings goes on ringing, one that should have rung already is missed, every other one
-     * is registered again.
+     * one that rings goes on ringing, one that should have rung already is missed, a snoozed one is
+     * registered again, every other one is set to its alarm's next time from the new time (a clock
+     * set back would leave it a day late) and registered.
      */
     public static void fixAlarmInstances(Context context) {
         LinkedList<AlarmInstance> instances = AlarmInstance.query(context.getContentResolver(), null, null);
@@ -132,6 +133,10 @@ public final class AlarmStateManager extends BroadcastReceiver {
             if (instance.flags == FIRED_STATE || instance.getCalendar().getTimeInMillis() <= now) {
                 setMissedState(context, instance);
             } else {
+                AlarmEditor alarm = instance.flags == SNOOZE_STATE ? null : getAlarm(context.getContentResolver(), instance.alarmId);
+                if (alarm != null) {
+                    instance.setCalendar(alarm.getNextAlarmTime(Calendar.getInstance()));
+                }
                 registerInstance(context, instance, true);
             }
         }
@@ -207,18 +212,9 @@ public final class AlarmStateManager extends BroadcastReceiver {
     /** After its instance: a repeating alarm is registered for its next time, a one-time alarm goes off. */
     private static void updateParentAlarm(Context context, AlarmInstance instance) {
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(ContentUris.withAppendedId(AlarmEditor.CONTENT_URI, instance.alarmId), AlarmEditor.projection, null, null, null);
-        if (cursor == null) {
+        AlarmEditor alarm = getAlarm(resolver, instance.alarmId);
+        if (alarm == null) {
             return;
-        }
-        AlarmEditor alarm;
-        try {
-            if (!cursor.moveToFirst()) {
-                return;
-            }
-            alarm = new AlarmEditor(cursor);
-        } finally {
-            cursor.close();
         }
         log("updateParentAlarm: alarmId=%d, repeating=%b", alarm.id, alarm.daysOfWeek.isRepeating());
         if (alarm.daysOfWeek.isRepeating()) {
@@ -230,6 +226,19 @@ public final class AlarmStateManager extends BroadcastReceiver {
         } else {
             alarm.enabled = false;
             AlarmEditor.save(resolver, alarm);
+        }
+    }
+
+    /** The alarm with this id, or null when the provider has none. */
+    private static AlarmEditor getAlarm(ContentResolver resolver, long alarmId) {
+        Cursor cursor = resolver.query(ContentUris.withAppendedId(AlarmEditor.CONTENT_URI, alarmId), AlarmEditor.projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? new AlarmEditor(cursor) : null;
+        } finally {
+            cursor.close();
         }
     }
 

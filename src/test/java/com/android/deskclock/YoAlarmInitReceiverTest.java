@@ -10,8 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,8 @@ import yo.alarm.lib.AlarmStateManager;
 /**
  * After a reboot (and a clock or time zone change) the alarms are scheduled again: a coming one at
  * its time; an every-day alarm whose time passed while the phone was off at its next time. A clock
- * change while an alarm rings leaves it ringing.
+ * change while an alarm rings leaves it ringing; a clock set back brings each alarm to its next
+ * time from the new time.
  */
 @RunWith(AppTestRunner.class)
 public class YoAlarmInitReceiverTest {
@@ -99,5 +104,30 @@ public class YoAlarmInitReceiverTest {
         assertEquals(next.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
         assertEquals(coming.id, service.currentAlarm.id);
         assertEquals(AlarmStateManager.FIRED_STATE, AlarmInstance.getInstance(resolver, coming.id).flags);
+
+        // An every-day alarm 30 minutes ahead and a one-time alarm 40 minutes ahead, set while the
+        // clock read an hour later (so for its next day); then the clock is set back to now.
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.HOUR_OF_DAY, 1);
+        List<Long> expected = new ArrayList<>(Collections.singletonList(next.getTimeInMillis()));
+        for (int[] daysAndMinutes : new int[][]{{127, 30}, {0, 40}}) {
+            Calendar at = Calendar.getInstance();
+            at.add(Calendar.MINUTE, daysAndMinutes[1]);
+            at.set(Calendar.SECOND, 0);
+            at.set(Calendar.MILLISECOND, 0);
+            expected.add(at.getTimeInMillis());
+            AlarmEditor alarm = new AlarmEditor();
+            alarm.enabled = true;
+            alarm.hour = at.get(Calendar.HOUR_OF_DAY);
+            alarm.minutes = at.get(Calendar.MINUTE);
+            alarm.daysOfWeek = new DaysOfWeek(daysAndMinutes[0]);
+            AlarmEditor.save(resolver, alarm);
+            AlarmStateManager.registerInstance(context, AlarmInstance.insert(resolver, alarm.createInstance(before)), true);
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        HomeWeather.idleUntil(() -> alarms.getScheduledAlarms().size() == 3 && alarms.getScheduledAlarms().stream().allMatch(a -> expected.contains(a.triggerAtTime)), 10000);
+        Collections.sort(expected);
+        assertEquals(expected, alarms.getScheduledAlarms().stream().map(a -> a.triggerAtTime).sorted().collect(Collectors.toList()));
+        assertEquals(coming.id, service.currentAlarm.id);
     }
 }
