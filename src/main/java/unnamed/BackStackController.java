@@ -16,9 +16,13 @@ public final class BackStackController {
     }
 
     /**
-     * The location the window opens with; it starts a new history.
+     * The location the window opens with; it starts a new history. The location already shown (the
+     * window's own selection, applied) keeps its history.
      */
     public final void setLocationId(String locationId) {
+        if (Checks.areEqual(this.locationId, locationId)) {
+            return;
+        }
         this.locationId = locationId;
         this.stack.clear();
     }

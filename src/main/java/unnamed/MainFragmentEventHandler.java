@@ -124,8 +124,9 @@ public final class MainFragmentEventHandler implements EventHandler5 {
 
                 // The window's location model's change (its changeEvents, WeatherUpdate).
                 WeatherUpdate headerData = (WeatherUpdate) data;
-                // Only a home or selection change schedules the fragment task on the main thread.
-                if (headerData.home || headerData.fullUpdate) {
+                // Only a home or selection change schedules the fragment task on the main thread: a
+                // selection is forceUpdate (ApplySettingsAction); a refresh's all is none.
+                if (headerData.home || headerData.forceUpdate) {
                     EngineLocator.main().post(new MainFragmentTask(fragment, 8));
                 }
                 break;

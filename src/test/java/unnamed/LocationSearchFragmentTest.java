@@ -31,7 +31,7 @@ import yo.activity.HomeWeather;
 /**
  * The main window's own location search: a query cleared brings the default list back; the back
  * arrow closes it and the window stays; a found place, tapped, is the one the window shows: its
- * engine goes on drawing and shows the place's name and weather.
+ * engine goes on drawing and shows the place's name and weather; Back returns to the home.
  */
 @RunWith(AppTestRunner.class)
 public class LocationSearchFragmentTest {
@@ -99,6 +99,13 @@ public class LocationSearchFragmentTest {
         AndroidPixiRenderer renderer = ((AndroidGlView) main[0].getModel()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames);
+        // Its history still holds the home once the pick is applied, and Back returns to it: the window stays.
+        String home = "gn:" + ServerStandIn.DEFAULT_HOME.id;
+        assertEquals(List.of(home), main[0].getBackStackController().stack);
+        activity.onBackPressed();
+        HomeWeather.waitFor(() -> activity.isFinishing() || home.equals(main[0].getBackStackController().locationId));
+        assertTrue(!activity.isFinishing());
+        assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(main[0], false).contains(ServerStandIn.DEFAULT_HOME.name), 60000));
     }
 
     private static View findText(View view, String name) {
