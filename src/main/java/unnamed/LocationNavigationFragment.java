@@ -217,6 +217,10 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
 
         this.fillList(this.locationAdapter.items);
         this.locationAdapter.notifyDataSetChanged();
+        // The refilled rows are bound anew to the list's views: a selection made on a row's view
+        // (and its position) no longer stands for that row, so it goes, and the menu with it.
+        this.selectView(null);
+        this.updateMenuPosition();
     }
 
     /**

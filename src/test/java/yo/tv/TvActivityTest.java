@@ -84,8 +84,9 @@ public class TvActivityTest {
         assertEquals("Oxford", ((TextView) first.findViewById(R.id.location_label)).getText().toString());
         assertTrue(dock.locationList.getAdapter().getItemCount() > 1);
 
-        // A recent location, chosen in the dock (its row, then the menu's select button), is the one
-        // shown: the dock lists it first, and the engine goes on drawing with its name and weather.
+        // A recent location, chosen in the dock (its row, then a second later the menu's select button), is the
+        // one shown: the dock lists it first, and the engine goes on drawing with its name and weather. Tokyo,
+        // then New York: with the row's label animation over, the list binds New York's row to Tokyo's view.
         for (ServerStandIn.Place place : new ServerStandIn.Place[] {ServerStandIn.placeById("1850147"), ServerStandIn.placeById("5128581")}) {
             if (dock.getView().getVisibility() != View.VISIBLE) {
                 root.contentFragment.window.toggleNavigation();
@@ -97,6 +98,7 @@ public class TvActivityTest {
                     row.performClick();
                 }
             }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             dock.locationMenu.selectButton.performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(place.name, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
