@@ -86,6 +86,8 @@ public final class ServerStandIn {
 
     /** Served by id only, outside searches: the app's default home before it knows one (Oxford). */
     public static final Place DEFAULT_HOME = new Place("2640729", "Oxford", "United Kingdom", "2635167", 51.75, -1.26, "Europe/London");
+    /** Served by id only, outside searches: the place of the app's own list of places that the table lacks (Los Angeles). */
+    public static final Place LOS_ANGELES = new Place("5368361", "Los Angeles", "United States", "6252001", 34.0522, -118.2437, "America/Los_Angeles");
 
     /** The provider named in replies when the request names none. */
     public static final String DEFAULT_PROVIDER = "yrno";
@@ -516,6 +518,9 @@ public final class ServerStandIn {
         }
         if (DEFAULT_HOME.id.equals(bare)) {
             return DEFAULT_HOME;
+        }
+        if (LOS_ANGELES.id.equals(bare)) {
+            return LOS_ANGELES;
         }
         throw new NotFound("unknown location: " + id);
     }

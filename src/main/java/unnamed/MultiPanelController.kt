@@ -2085,9 +2085,10 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     constructor(decay: DecayFunction) : this(IndexedAnimations(decay, 10), 21)
 
     /**
-     * A scene's ambient sound (tag 16, SeaSceneScreen): the landscape context as host, its sound
-     * context as holder, the crickets loop as helper and the change listener (TaskEventHandler2 30, ActionDispatcher3
-     * kind 8) as target, which the scene adds to and removes from the context's fog signal.
+     * A scene's ambient sound (tag 16, SeaSceneScreen; tag 0, SkyScene): the landscape context as host, its sound
+     * context as holder, the crickets loop as helper and the change listener as target, which the scene adds to
+     * and removes from the context's fog signal: the sea casts it to ActionDispatcher3 (kind 8), the sky to
+     * TaskEventHandler2 (kind 30, which runs that case).
      */
     constructor(context: LandscapeContext, tag: Int) {
         this.tag = tag
@@ -2096,7 +2097,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         first = soundContext
         holder = soundContext
         helper = AmbientCricketsSound(soundContext)
-        target = TaskEventHandler2(this, 30)
+        target = if (tag == 16) ActionDispatcher3(this, 8) else TaskEventHandler2(this, 30)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AndroidGlView;
 import unnamed.LiveMomentModel;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
+import unnamed.Renderer2;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
 
@@ -64,6 +67,18 @@ public class MainActivityIntentTest {
         assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains("Tokyo"), 90000));
         LiveMomentModel moment = window.getWindowController().getController().model.liveMoment;
         HomeWeather.waitFor(() -> moment.moment.timeZone == 9f);
+
+        // Los Angeles, one of the app's own places, sent to the open window: it shows the place's
+        // name and weather on its landscape, the seaside, and its engine goes on drawing.
+        ServerStandIn.Place losAngeles = ServerStandIn.LOS_ANGELES;
+        tokyo.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:" + losAngeles.id));
+        boolean shown = HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains(losAngeles.name)
+                && !Collections.disjoint(MainActivityStartTest.stageTexts(window, false), HomeWeather.shownTemperatures(losAngeles)), 90000);
+        assertTrue(losAngeles.name + " " + HomeWeather.shownTemperatures(losAngeles) + " not in " + MainActivityStartTest.stageTexts(window, true), shown);
+        assertEquals("com.yowindow.seaside", window.getModel().getMainScreen().getLandscape().getInfo().getId());
+        Renderer2 renderer = ((AndroidGlView) window.getModel()).surfaceView.renderer;
+        int frames = renderer.frameCounter;
+        HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
     }
 
     private static String openedLocation(Intent intent) {
