@@ -54,12 +54,16 @@ public final class BackStackController {
     public final void select(String locationId) {
         AndroidWindow window = this.window;
         // After the window is gone, or while it preloads, the id is only remembered.
-        if (window == null || !window.preloaded) {
+        if (window == null) {
             return;
         }
-        // The selection runs on the window's GL thread.
+        // The selection runs on the window's GL thread, where the preload's end sets preloaded
+        // (SceneActionRunnable kind 7, posted there just before the window reports ready), so
+        // preloaded is read there.
         ((GlThreadController) window.getGlThreadController()).cancelPost(() -> {
-            window.atomicSelectLocation(locationId, false);
+            if (window.preloaded) {
+                window.atomicSelectLocation(locationId, false);
+            }
             return UnitValue.INSTANCE;
         });
     }

@@ -626,7 +626,29 @@ public final class MainFragment extends BaseFragment3 {
             handled = true;
         }
         if (parser.date != 0 || parser.time != 0 || parser.live) {
-            new DeferredNotifierTask(this, parser.date, parser.time, parser.live, null).run();
+            // The moment belongs to the window's GL thread, and a time is the local time of the
+            // place that the intent opens: the task runs there, after a selection that runs has
+            // applied that place to the window's model (ApplySettingsAction: its change puts the
+            // place's time zone on the moment).
+            AdsBannerDelegate window = this.getWindowController();
+            ThreadBoundObject glThread = window.getGlThreadController();
+            DeferredNotifierTask task = new DeferredNotifierTask(this, parser.date, parser.time, parser.live, null);
+            glThread.dispatchEvent(() -> {
+                SelectLocationTask select = window.selectTask;
+                if (select == null) {
+                    task.run();
+                    return;
+                }
+                select.controller.changeEvents.add(new EventHandler5() {
+                    @Override
+                    public void onEvent(Object event) {
+                        if (Checks.areEqual(select.controller.pendingName, select.locationId)) {
+                            select.controller.changeEvents.remove(this);
+                            glThread.dispatchEvent(task);
+                        }
+                    }
+                });
+            });
             handled = true;
         }
         String contentUri = parser.contentUri;

@@ -54,7 +54,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         if (time == 0L) {
             intent.putExtra("live", true);
         } else {
-            intent.putExtra("time", Clock2.formatTime(time));
+            intent.putExtra("time", Clock2.formatDateTime(time));
         }
 
         intent.putExtra("appWidgetId", ((WidgetLocation) binding.owner).id);

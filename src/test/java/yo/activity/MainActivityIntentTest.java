@@ -3,12 +3,20 @@ package yo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,22 +24,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AndroidGlView;
-import unnamed.LiveMomentModel;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
+import unnamed.TimeState;
 import yo.lib.mp.model.YoModel;
 import yo.stub.ServerStandIn;
+import yo.widget.WidgetJob;
+import yo.widget.forecast.ForecastWidgetConfigurationActivity;
+import yo.widget.forecast.ForecastWidgetProvider;
 
 /**
  * Launch intents that name a location (ActivityIntentParser): the main window opens with it, read
- * where the window keeps it: its back stack's location.
+ * where the window keeps it: its back stack's location. A forecast widget's cells open it at their
+ * hour or day, or live, read on the window's moment.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = WidgetJob.PlainWallpaperManager.class)
 public class MainActivityIntentTest {
     @BeforeClass
     public static void startServers() throws IOException {
@@ -44,7 +60,7 @@ public class MainActivityIntentTest {
     }
 
     @Test
-    public void theIntentsLocationIsTheOneTheWindowOpens() {
+    public void theIntentsLocationIsTheOneTheWindowOpens() throws Exception {
         Intent extra = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:2988507");
         assertEquals("gn:2988507", openedLocation(extra));
 
@@ -60,13 +76,30 @@ public class MainActivityIntentTest {
         LocationManager2 locations = YoModel.INSTANCE.getLocationManager();
         assertEquals(locations.resolveId("#home"), locations.resolveId(openedLocation(alert)));
 
-        // A place other than home keeps its own time: Tokyo's moment is in Tokyo's zone, whatever the device's.
-        ActivityController<MainActivity> tokyo = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:1850147")).setup();
+        // A forecast widget for Tokyo, tall enough for its hours. An hour cell, tapped once (selected)
+        // and again, opens the window at that hour of Tokyo's: a place other than home keeps its own
+        // time, whatever the device's zone. A day cell so opens it on that day, and today's live.
+        Context app = RuntimeEnvironment.getApplication();
+        WidgetJob.create(13, ForecastWidgetConfigurationActivity.class, ForecastWidgetProvider.class, "day_temperature", ServerStandIn.placeById("1850147"));
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 320);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(13, size);
+        new ForecastWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, size));
+        Intent hour = cellIntent("cell", 2);
+        ActivityController<MainActivity> tokyo = Robolectric.buildActivity(MainActivity.class, hour).setup();
         MainFragment window = mainFragment(tokyo.get());
         assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains("Tokyo"), 90000));
-        LiveMomentModel moment = window.getWindowController().getController().model.liveMoment;
-        HomeWeather.waitFor(() -> moment.moment.timeZone == 9f);
+        TimeState moment = window.getWindowController().getController().model.liveMoment.moment;
+        long hourTime = LocalDateTime.parse(hour.getStringExtra("time")).toInstant(ZoneOffset.UTC).toEpochMilli();
+        HomeWeather.waitFor(() -> moment.timeZone == 9f && !moment.live && moment.getLocalTimeMs() == hourTime);
+        Intent day = cellIntent("day_container", 1);
+        tokyo.newIntent(day);
+        long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
+        HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
+        tokyo.newIntent(cellIntent("day_container", 0));
+        HomeWeather.waitFor(() -> moment.timeZone == 9f && moment.live);
 
         // Los Angeles, one of the app's own places, sent to the open window: it shows the place's
         // name and weather on its landscape, the seaside, and its engine goes on drawing.
@@ -79,6 +112,26 @@ public class MainActivityIntentTest {
         Renderer2 renderer = ((AndroidGlView) window.getModel()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
+    }
+
+    /**
+     * The window's intent that the widget's cell opens. A tap on a cell that is not selected selects
+     * it (the widget shows it anew) and the next tap opens the window: the cell is tapped each
+     * second until one opens it.
+     */
+    private static Intent cellIntent(String cellId, int index) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        long[] tapped = {0};
+        HomeWeather.waitFor(() -> {
+            List<View> cells = WidgetJob.views(WidgetJob.views(13), cellId);
+            if (cells.size() > index && System.currentTimeMillis() - tapped[0] > 1000) {
+                tapped[0] = System.currentTimeMillis();
+                cells.get(index).performClick();
+            }
+            return app.peekNextStartedActivity() != null;
+        });
+        return app.getNextStartedActivity();
     }
 
     private static String openedLocation(Intent intent) {

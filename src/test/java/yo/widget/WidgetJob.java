@@ -131,6 +131,23 @@ public final class WidgetJob {
         return found;
     }
 
+    /** The shown views named idName (under the root's views that are shown). */
+    public static List<View> views(View view, String idName) {
+        List<View> found = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(idName)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), idName));
+            }
+        }
+        return found;
+    }
+
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
         HomeWeather.idleUntil(condition, timeoutMs);
     }
