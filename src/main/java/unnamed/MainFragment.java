@@ -635,7 +635,7 @@ public final class MainFragment extends BaseFragment3 {
             DeferredNotifierTask task = new DeferredNotifierTask(this, parser.date, parser.time, parser.live, null);
             glThread.dispatchEvent(() -> {
                 SelectLocationTask select = window.selectTask;
-                if (select == null) {
+                if (select == null || Checks.areEqual(select.controller.pendingName, select.locationId)) {
                     task.run();
                     return;
                 }
