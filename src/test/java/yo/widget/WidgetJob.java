@@ -117,15 +117,9 @@ public final class WidgetJob {
     /** The texts of the shown text views named idName (under the root's views that are shown). */
     public static List<String> texts(View view, String idName) {
         List<String> found = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (view instanceof TextView && view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(idName)) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i), idName));
+        for (View shown : views(view, idName)) {
+            if (shown instanceof TextView) {
+                found.add(((TextView) shown).getText().toString());
             }
         }
         return found;
