@@ -24,9 +24,10 @@ public abstract class WidgetProvider extends AppWidgetProvider {
         super.onReceive(context, intent);
         String action = intent.getAction();
         // The platform's widget actions arrive through onUpdate, onAppWidgetOptionsChanged and
-        // onDeleted; any other action (a refresh, a removal) and a cell tap (an update that names
-        // its cell, extra_item_id) go to the widget's controller.
-        if (action != null && action.startsWith("android.appwidget.action.") && !intent.hasExtra("extra_item_id")) {
+        // onDeleted; any other action (a refresh, a removal) and a tap (an update that names its
+        // cell, extra_item_id, or its location, locationId) go to the widget's controller.
+        if (action != null && action.startsWith("android.appwidget.action.") && !intent.hasExtra("extra_item_id")
+                && !intent.hasExtra("locationId")) {
             return;
         }
         AuthorLandscapeState.runWhenFinished(new Scene(this, 0, context, intent));

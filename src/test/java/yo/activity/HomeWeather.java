@@ -61,13 +61,18 @@ public final class HomeWeather {
     public static void loadHostWithHome(String home) {
         AuthorLandscapeState.initialize();
         idleUntil(AuthorLandscapeState.loadTask::isFinished, 20000);
-        Location2 request = new Location2(home);
+        loadInfo(home);
+        YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
+        YoModel.INSTANCE.getLocationManager().apply();
+    }
+
+    /** Loads the place's info as the location search loads a picked place's (LocationSearchAction kind 13). */
+    public static void loadInfo(String id) {
+        Location2 request = new Location2(id);
         request.clientItem = "LocationSearchController";
         LocationInfoLoadTask info = new LocationInfoLoadTask(request);
         info.start();
         waitFor(info::isFinished);
-        YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
-        YoModel.INSTANCE.getLocationManager().apply();
     }
 
     /**

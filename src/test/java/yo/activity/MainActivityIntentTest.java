@@ -40,11 +40,15 @@ import yo.stub.ServerStandIn;
 import yo.widget.WidgetJob;
 import yo.widget.forecast.ForecastWidgetConfigurationActivity;
 import yo.widget.forecast.ForecastWidgetProvider;
+import yo.widget.inspector.InspectorWidgetConfigurationActivity;
+import yo.widget.inspector.InspectorWidgetProvider;
+import yo.widget.small.NanoWidgetConfigurationActivity;
+import yo.widget.small.NanoWidgetProvider;
 
 /**
  * Launch intents that name a location (ActivityIntentParser): the main window opens with it, read
  * where the window keeps it: its back stack's location. A forecast widget's cells open it at their
- * hour or day, or live, read on the window's moment.
+ * hour or day, or live, read on the window's moment; a widget's body opens it on the widget's place.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = WidgetJob.PlainWallpaperManager.class)
@@ -76,6 +80,13 @@ public class MainActivityIntentTest {
         LocationManager2 locations = YoModel.INSTANCE.getLocationManager();
         assertEquals(locations.resolveId("#home"), locations.resolveId(openedLocation(alert)));
 
+        // A small widget for Sao Paulo and an inspector widget for Delhi: a tap on the widget's body
+        // opens the window on the widget's place.
+        WidgetJob.create(16, NanoWidgetConfigurationActivity.class, NanoWidgetProvider.class, "temperature", ServerStandIn.placeById("3448439"));
+        assertEquals("gn:3448439", openedLocation(cellIntent(16, "widget_background", 0)));
+        WidgetJob.create(17, InspectorWidgetConfigurationActivity.class, InspectorWidgetProvider.class, "temperature", ServerStandIn.placeById("1273294"));
+        assertEquals("gn:1273294", openedLocation(cellIntent(17, "root", 0)));
+
         // A forecast widget for Tokyo, tall enough for its hours. An hour cell, tapped once (selected)
         // and again, opens the window at that hour of Tokyo's: a place other than home keeps its own
         // time, whatever the device's zone. A day cell so opens it on that day, and today's live.
@@ -87,18 +98,18 @@ public class MainActivityIntentTest {
         AppWidgetManager.getInstance(app).updateAppWidgetOptions(13, size);
         new ForecastWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, size));
-        Intent hour = cellIntent("cell", 2);
+        Intent hour = cellIntent(13, "cell", 2);
         ActivityController<MainActivity> tokyo = Robolectric.buildActivity(MainActivity.class, hour).setup();
         MainFragment window = mainFragment(tokyo.get());
         assertTrue(HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains("Tokyo"), 90000));
         TimeState moment = window.getWindowController().getController().model.liveMoment.moment;
         long hourTime = LocalDateTime.parse(hour.getStringExtra("time")).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> moment.timeZone == 9f && !moment.live && moment.getLocalTimeMs() == hourTime);
-        Intent day = cellIntent("day_container", 1);
+        Intent day = cellIntent(13, "day_container", 1);
         tokyo.newIntent(day);
         long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
-        tokyo.newIntent(cellIntent("day_container", 0));
+        tokyo.newIntent(cellIntent(13, "day_container", 0));
         HomeWeather.waitFor(() -> moment.timeZone == 9f && moment.live);
 
         // Los Angeles, one of the app's own places, sent to the open window: it shows the place's
@@ -115,16 +126,16 @@ public class MainActivityIntentTest {
     }
 
     /**
-     * The window's intent that the widget's cell opens. A tap on a cell that is not selected selects
-     * it (the widget shows it anew) and the next tap opens the window: the cell is tapped each
+     * The window's intent that the widget's cell (or body) opens. A tap on a cell that is not selected
+     * selects it (the widget shows it anew) and the next tap opens the window: the cell is tapped each
      * second until one opens it.
      */
-    private static Intent cellIntent(String cellId, int index) {
+    private static Intent cellIntent(int widgetId, String cellId, int index) {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         long[] tapped = {0};
         HomeWeather.waitFor(() -> {
-            List<View> cells = WidgetJob.views(WidgetJob.views(13), cellId);
+            List<View> cells = WidgetJob.views(WidgetJob.views(widgetId), cellId);
             if (cells.size() > index && System.currentTimeMillis() - tapped[0] > 1000) {
                 tapped[0] = System.currentTimeMillis();
                 cells.get(index).performClick();

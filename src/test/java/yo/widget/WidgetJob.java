@@ -71,7 +71,8 @@ public final class WidgetJob {
         Activity activity = Robolectric.buildActivity(config, intent).setup().get();
         idleUntil(() -> activity.findViewById(yo.app.R.id.create_widget_button) != null, 30000);
         if (place != null) {
-            // The location row opens the location picker, which returns the picked place.
+            // The location row opens the location picker, which loads the picked place's info and returns it.
+            HomeWeather.loadInfo("gn:" + place.id);
             ((unnamed.WidgetConfigActivity2) activity).configController.locationName.performClick();
             Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().putExtra("locationId", "gn:" + place.id));
