@@ -394,7 +394,7 @@ public final class Initializer implements NoArgAction
                 throw null;
             }
             SelectionHolder fontFace = Engine.getInstance().getDefaultFont();
-            return new TextField(fontFace, textStyle);
+            return new LabelActor(fontFace, textStyle);
         }
         case 28: {
             TextStyle textStyle = ((DetailTextTile)this.target).getHost().fontStyle;

@@ -379,10 +379,10 @@ public final class WeatherInspector extends ScrollableWidget {
 				view.setX((float) Math.floor(gap));
 			} else {
 				// In right-to-left locales parts are right-aligned against the page width.
-				view.setX((float) Math.floor(width - ((SizedControl) view).getWidth() - gap));
+				view.setX((float) Math.floor(width - ((Sizable) view).getWidth() - gap));
 			}
 			view.setY(y);
-			float bottom = y + (int) Math.max(0.0f, ((SizedControl) view).getHeight());
+			float bottom = y + (int) Math.max(0.0f, ((Sizable) view).getHeight());
 			// y is reused as the gap; the next row starts at bottom plus the integer gap.
 			y = gapInt;
 			float next = bottom + y;

@@ -36,9 +36,12 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActionCategories;
 import unnamed.AndroidPixiRenderer;
 import unnamed.AuthorLandscapeState;
+import unnamed.LandscapeInspector;
 import unnamed.LocationInfo;
 import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
+import unnamed.WallpaperSettings;
+import unnamed.WeatherInspector;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -74,6 +77,8 @@ public class WallpaperTest {
         // (its preload then goes on at once, while the engine's GL thread sets up).
         AuthorLandscapeState.initialize();
         assertTrue(HomeWeather.idleUntil(AuthorLandscapeState::isLoadFinished, 20000));
+        // The settings' "Show weather" switch is on: the wallpaper shows its weather inspector.
+        WallpaperSettings.INSPECTOR.enabled = true;
         Wallpaper service = Robolectric.buildService(Wallpaper.class).create().get();
         IWallpaperService binder = IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)));
         binder.attach(new IWallpaperConnection.Default() {
@@ -114,7 +119,8 @@ public class WallpaperTest {
             YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + home.id);
             YoModel.INSTANCE.getLocationManager().apply();
             assertTrue(home.name, HomeWeather.idleUntil(() -> home.name.equals(onGlThread(engine, () -> shown(engine)))
-                    && shownTemperature(onGlThread(engine, () -> engine.getLandscapeContext().model.weather.temperature.value), home), 60000));
+                    && shownTemperature(onGlThread(engine, () -> engine.getLandscapeContext().model.weather.temperature.value), home)
+                    && HomeWeather.shownTemperatures(home).contains(onGlThread(engine, () -> inspectorTemperature(engine))), 60000));
             int frames = renderer.frameCounter;
             HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
         }
@@ -125,6 +131,12 @@ public class WallpaperTest {
         ActionCategories landscape = engine.getView().getContent().landscapeNest.landscape;
         LocationInfo location = engine.getLandscapeContext().model.location.getCurrentLandscape();
         return landscape.attached && location != null ? location.getName() : null;
+    }
+
+    /** The text of the wallpaper's weather inspector's temperature item (read on the GL thread). */
+    private static String inspectorTemperature(SessionHolder engine) {
+        LandscapeInspector inspector = (LandscapeInspector) engine.getView().getPendingScreen().inspectorController;
+        return inspector.second == null ? null : ((WeatherInspector) inspector.second).temperaturePart.getPrimaryView().text;
     }
 
     /** Whether the engine's temperature (°C) is the stand-in's at the place, in either unit. */
