@@ -3,8 +3,9 @@ package unnamed;
 /**
  * Posted by YoWindowApp.updateRandomLandscape to the GL thread: brings the window's scene in line
  * with the selected location and the landscape resolved for it. When the location itself changed
- * (doBackendWork), the location is selected, which loads its landscape; otherwise only the
- * landscape is opened, again when the landscape asked for a reload.
+ * (doBackendWork), the location is selected, which loads its landscape; otherwise (also when the
+ * location was already the window's, as "#home" stays when the home changes) the landscape is
+ * opened, again when the landscape asked for a reload.
  */
 public final class RandomLandscapeTask implements NoArgAction {
     public final YoWindowApp window;
@@ -30,7 +31,9 @@ public final class RandomLandscapeTask implements NoArgAction {
         }
         if (this.doBackendWork) {
             window.atomicSelectLocation(this.locationId, false);
-            return UnitValue.INSTANCE;
+            if (window.selectTask != null) {
+                return UnitValue.INSTANCE;
+            }
         }
         String id = (String) this.landscapeId.value;
         if (id != null) {

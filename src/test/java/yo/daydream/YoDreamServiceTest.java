@@ -98,18 +98,19 @@ public class YoDreamServiceTest {
         // Its header names the home (the app's fallback home for a new user).
         HomeWeather.waitFor(() -> stageTexts(surface).contains(ServerStandIn.DEFAULT_HOME.name));
 
-        // The home changes while it dreams: the engine shows the new home's landscape, name and
-        // weather and goes on drawing.
-        ServerStandIn.Place tokyo = ServerStandIn.placeById("1850147");
-        YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + tokyo.id);
-        YoModel.INSTANCE.getLocationManager().apply();
-        String tokyoHome = landscapes.resolveSelectedLandscapeId();
-        String tokyoLandscape = NativeLandscapeIds.isNative(tokyoHome) && LandscapeIndex.INSTANCE.findLandscape(tokyoHome) == null ? landscapes.getDefaultLandscapeId() : tokyoHome;
-        boolean shown = HomeWeather.idleUntil(() -> isShown(service.win.glView.landscapeNest, tokyoLandscape)
-                && stageTexts(surface).contains(tokyo.name) && !Collections.disjoint(stageTexts(surface), HomeWeather.shownTemperatures(tokyo)), 60000);
-        assertTrue(tokyoLandscape + " " + tokyo.name + " " + HomeWeather.shownTemperatures(tokyo) + " not in " + stageTexts(surface), shown);
-        int framesNow = surface.renderer.frameCounter;
-        HomeWeather.waitFor(() -> surface.renderer.frameCounter > framesNow + 10);
+        // The home changes twice while it dreams (Los Angeles, then Tokyo): the engine shows each
+        // new home's landscape, name and weather and goes on drawing.
+        String[][] homes = {{"5368361", "com.yowindow.seaside"}, {"1850147", "com.yowindow.village2"}};
+        for (String[] home : homes) {
+            ServerStandIn.Place place = ServerStandIn.placeById(home[0]);
+            YoModel.INSTANCE.getLocationManager().setHomeLocationId("gn:" + place.id);
+            YoModel.INSTANCE.getLocationManager().apply();
+            boolean shown = HomeWeather.idleUntil(() -> isShown(service.win.glView.landscapeNest, home[1])
+                    && stageTexts(surface).contains(place.name) && !Collections.disjoint(stageTexts(surface), HomeWeather.shownTemperatures(place)), 60000);
+            assertTrue(home[1] + " " + place.name + " " + HomeWeather.shownTemperatures(place) + " not in " + stageTexts(surface), shown);
+            int framesNow = surface.renderer.frameCounter;
+            HomeWeather.waitFor(() -> surface.renderer.frameCounter > framesNow + 10);
+        }
 
         // The device wakes: the dream manager detaches the dream and its window goes; the window
         // lets go of its engine.
