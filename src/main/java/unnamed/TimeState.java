@@ -101,10 +101,11 @@ public class TimeState extends MomentModel {
     }
 
     /**
-     * Start of the moment's local day.
+     * Start of today in the moment's zone, whatever day the moment shows (a forecast widget's row
+     * starts with today's live cell).
      */
     public final long getDate() {
-        return getLocalDayStart();
+        return Clock2.getStartOfDay(getDayEndCached());
     }
 
     public final long getDayTime() {

@@ -106,6 +106,8 @@ public class MainActivityIntentTest {
         long hourTime = LocalDateTime.parse(hour.getStringExtra("time")).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> moment.timeZone == 9f && !moment.live && moment.getLocalTimeMs() == hourTime);
         Intent day = cellIntent(13, "day_container", 1);
+        // The day tapped, Tokyo's tomorrow: the picked row still starts with today's live cell.
+        assertEquals(LocalDate.now(ZoneOffset.ofHours(9)).plusDays(1).toString(), day.getStringExtra("date"));
         tokyo.newIntent(day);
         long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
