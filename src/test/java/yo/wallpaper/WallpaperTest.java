@@ -42,6 +42,7 @@ import unnamed.SessionHolder;
 import unnamed.WallpaperPreloadTask;
 import unnamed.WallpaperSettings;
 import unnamed.WeatherInspector;
+import unnamed.WindWidget;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -121,6 +122,9 @@ public class WallpaperTest {
             assertTrue(home.name, HomeWeather.idleUntil(() -> home.name.equals(onGlThread(engine, () -> shown(engine)))
                     && shownTemperature(onGlThread(engine, () -> engine.getLandscapeContext().model.weather.temperature.value), home)
                     && HomeWeather.shownTemperatures(home).contains(onGlThread(engine, () -> inspectorTemperature(engine))), 60000));
+            // The stand-in gives no gusts: the wind reads "3 mph", not a range to 0 ("3-0 mph").
+            String wind = onGlThread(engine, () -> ((WindWidget) ((WeatherInspector) ((LandscapeInspector) engine.getView().getPendingScreen().inspectorController).second).getPart("wind")).txt.text);
+            assertTrue(wind, wind.matches("\\d+ mph"));
             int frames = renderer.frameCounter;
             HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
         }
