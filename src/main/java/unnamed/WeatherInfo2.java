@@ -91,7 +91,7 @@ public final class WeatherInfo2 {
         precipitationAmount.value = Float.NaN;
         precipitation.snow = precipitationAmount;
         precipitation.probability = Float.NaN;
-        precipitation.source = "notProvided";
+        precipitation.error = "notProvided";
         sky.precipitation = precipitation;
         sky.cloudCoverage = 1.0F;
         SerializableParams mist = new SerializableParams(0);
@@ -104,7 +104,7 @@ public final class WeatherInfo2 {
         wind.speed = new WindComponent(1);
         wind.direction = new WindComponent(1);
         WindComponent gust = new WindComponent(0);
-        gust.source = "notProvided";
+        gust.error = "notProvided";
         wind.gusts = gust;
         wind.source = "notProvided";
         water.value = new ErrorableFloatValue(1);

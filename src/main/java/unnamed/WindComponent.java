@@ -16,9 +16,7 @@ public final class WindComponent extends ErrorableFloatValue {
     public boolean special;
 
     public WindComponent(int kind) {
-        // A "value" that starts NaN (not provided) for every part: the gusts' 0 (WeatherInfo2) is not
-        // ErrorableFloatValue's kind 0, a "level" that starts at 0 and counts as provided.
-        super(1);
+        super(kind);
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActionCategories;
 import unnamed.AndroidPixiRenderer;
 import unnamed.AuthorLandscapeState;
+import unnamed.LandscapeInfoHolder;
 import unnamed.LandscapeInspector;
 import unnamed.LocationInfo;
 import unnamed.SessionHolder;
@@ -125,6 +126,9 @@ public class WallpaperTest {
             // The stand-in gives no gusts: the wind reads "3 mph", not a range to 0 ("3-0 mph").
             String wind = onGlThread(engine, () -> ((WindWidget) ((WeatherInspector) ((LandscapeInspector) engine.getView().getPendingScreen().inspectorController).second).getPart("wind")).txt.text);
             assertTrue(wind, wind.matches("\\d+ mph"));
+            // The place's rain or snow ("no" when dry) stays: the debug weather laid over it sets none.
+            LandscapeInfoHolder model = engine.getLandscapeContext().model;
+            assertEquals(model.weatherModel.weather.current.weather.sky.precipitation.mode, onGlThread(engine, () -> model.weather.sky.precipitation.mode));
             int frames = renderer.frameCounter;
             HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
         }
