@@ -14,8 +14,9 @@ import yo.tv.LocationNavigationTextView;
 /**
  * The TV location navigation list (LocationNavigationFragment.locationList): one row per
  * ResourceKey (row 0 the current location, then the recent ones), showing the location's name in
- * a LocationNavigationTextView (id location_label). A tap on a row selects it in the fragment,
- * which shows the row's menu.
+ * a LocationNavigationTextView (id location_label). A row that gains focus is selected in the
+ * fragment, which shows the row's menu (FocusChangeDispatcher kind 1); a click on the row opens its
+ * location (ClickHandler3 kind 9).
  */
 public final class LocationAdapter extends RecyclerView.Adapter {
     public final LocationNavigationFragment fragment;
@@ -61,6 +62,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         // Plain parameters: the list's leanback layout manager makes its own from them.
         row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setFocusable(true);
+        row.setOnFocusChangeListener(new FocusChangeDispatcher(new FocusHolder(fragment, row.getOnFocusChangeListener()), 1));
         LocationNavigationTextView label = new LocationNavigationTextView(parent.getContext(), null);
         label.setId(R.id.location_label);
         row.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,9 +78,6 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         String locationId = ((LocationManager2) yo.lib.mp.model.YoModel.getModel().locationManager).resolveLocationId(item.key);
         LocationInfo info = locationId == null ? null : LocationInfoCache.get(locationId);
         label.setText(info == null ? "" : info.getName());
-        holder.itemView.setOnClickListener(v -> {
-            fragment.selectView(v);
-            fragment.updateMenuPosition();
-        });
+        holder.itemView.setOnClickListener(new ClickHandler3(9, this, item));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,23 +85,36 @@ public class TvActivityTest {
         assertEquals("Oxford", ((TextView) first.findViewById(R.id.location_label)).getText().toString());
         assertTrue(dock.locationList.getAdapter().getItemCount() > 1);
 
-        // A recent location, chosen in the dock (its row, then a second later the menu's select button), is the
-        // one shown: the dock lists it first, and the engine goes on drawing with its name and weather. Tokyo,
-        // then New York: with the row's label animation over, the list binds New York's row to Tokyo's view.
+        // A recent location, chosen as a remote does, is the one shown: the remote moves focus down the dock to
+        // its row, which selects the row and shows the menu beside it (focus on the first row, the place shown,
+        // shows none), and the centre key on Tokyo's row, or the menu's select button for New York, opens it and
+        // closes the dock. The dock lists it first, and the engine goes on drawing with its name and weather.
         for (ServerStandIn.Place place : new ServerStandIn.Place[] {ServerStandIn.placeById("1850147"), ServerStandIn.placeById("5128581")}) {
             if (dock.getView().getVisibility() != View.VISIBLE) {
                 root.contentFragment.window.toggleNavigation();
                 ShadowLooper.idleMainLooper();
             }
-            for (int i = 0; i < dock.locationList.getAdapter().getItemCount(); i++) {
-                View row = dock.locationList.getLayoutManager().findViewByPosition(i);
-                if (place.name.equals(((TextView) row.findViewById(R.id.location_label)).getText().toString())) {
-                    row.performClick();
-                }
+            // The dock opens with focus on its first row: selected, with no menu.
+            View decor = activity.getWindow().getDecorView();
+            assertEquals(0, dock.locationList.getChildAdapterPosition(decor.findFocus()));
+            assertEquals(0, dock.selectedPosition);
+            assertEquals(View.GONE, dock.locationMenu.getVisibility());
+            while (!place.name.equals(((TextView) dock.selectedView.findViewById(R.id.location_label)).getText().toString())) {
+                dock.selectedView.focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+                ShadowLooper.idleMainLooper();
+            }
+            View row = dock.selectedView;
+            assertEquals(row, decor.findFocus());
+            assertEquals(View.VISIBLE, dock.locationMenu.getVisibility());
+            assertEquals(dock.computeCenterOffset(row), dock.locationMenu.getY(), 1f);
+            if (place.name.equals("Tokyo")) {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            } else {
+                dock.locationMenu.selectButton.performClick();
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            dock.locationMenu.selectButton.performClick();
-            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, dock.getView().getVisibility());
             assertEquals(place.name, ((TextView) dock.locationList.getLayoutManager().findViewByPosition(0).findViewById(R.id.location_label)).getText().toString());
             boolean placeShown = HomeWeather.idleUntil(() -> stageTexts(window).contains(place.name)
                     && !Collections.disjoint(stageTexts(window), HomeWeather.shownTemperatures(place)), 60000);
