@@ -391,9 +391,12 @@ public final class ServerStandIn {
         return 1.5 + 4 * Math.abs(Math.sin(p.lat + p.lon + Math.floorDiv(time, 3600000L) / 6.0));
     }
 
+    /** The id of a place whose sky is wet at every hour when a test sets one (rain, or snow below 0 C), else null. */
+    public static volatile String wetPlaceId;
+
     /** Clouds change every 3 hours, in a sequence that each place runs through differently; 4 is wet. */
     private static int cloudIndex(Place p, long time) {
-        return (int) Math.floorMod(Math.floorDiv(time, 3600000L) / 3 * 7 + Long.parseLong(p.id), 5L);
+        return p.id.equals(wetPlaceId) ? 4 : (int) Math.floorMod(Math.floorDiv(time, 3600000L) / 3 * 7 + Long.parseLong(p.id), 5L);
     }
 
     /** Whether it rains at the place at that time (wet and not freezing; else it snows). */

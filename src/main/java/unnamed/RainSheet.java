@@ -38,14 +38,14 @@ public final class RainSheet extends GlRenderNode {
       this.scale = DeviceQuirks.getDensityDpi() / 160.0F;
       // Six float attributes, 8 floats in all, matching the 8-float vertex stride written in
       // rebuildMesh: position(2), uv(2), spawn period, speed, start, alpha.
-      ObjectPair position = new ObjectPair(2, 5126);
+      ObjectPair2 position = new ObjectPair2(2, 5126);
       ArrayList attributes = this.batch.attributes;
       attributes.add(position);
-      attributes.add(new ObjectPair(2, 5126));
-      attributes.add(new ObjectPair(1, 5126));
-      attributes.add(new ObjectPair(1, 5126));
-      attributes.add(new ObjectPair(1, 5126));
-      attributes.add(new ObjectPair(1, 5126));
+      attributes.add(new ObjectPair2(2, 5126));
+      attributes.add(new ObjectPair2(1, 5126));
+      attributes.add(new ObjectPair2(1, 5126));
+      attributes.add(new ObjectPair2(1, 5126));
+      attributes.add(new ObjectPair2(1, 5126));
    }
 
    @Override

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AndroidGlView;
+import unnamed.LandscapeInfoHolder;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
@@ -114,14 +115,17 @@ public class MainActivityIntentTest {
         tokyo.newIntent(cellIntent(13, "day_container", 0));
         HomeWeather.waitFor(() -> moment.timeZone == 9f && moment.live);
 
-        // Los Angeles, one of the app's own places, sent to the open window: it shows the place's
-        // name and weather on its landscape, the seaside, and its engine goes on drawing.
+        // Los Angeles, one of the app's own places, raining, sent to the open window: it shows the
+        // place's name and weather on its landscape, the seaside, and its engine goes on drawing the rain.
         ServerStandIn.Place losAngeles = ServerStandIn.LOS_ANGELES;
+        ServerStandIn.wetPlaceId = losAngeles.id;
         tokyo.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("locationId", "gn:" + losAngeles.id));
         boolean shown = HomeWeather.idleUntil(() -> MainActivityStartTest.stageTexts(window, false).contains(losAngeles.name)
                 && !Collections.disjoint(MainActivityStartTest.stageTexts(window, false), HomeWeather.shownTemperatures(losAngeles)), 90000);
         assertTrue(losAngeles.name + " " + HomeWeather.shownTemperatures(losAngeles) + " not in " + MainActivityStartTest.stageTexts(window, true), shown);
         assertEquals("com.yowindow.seaside", window.getModel().getMainScreen().getLandscape().getInfo().getId());
+        LandscapeInfoHolder model = window.getModel().getMainScreen().getLandscape().getContext().model;
+        HomeWeather.waitFor(() -> "rain".equals(model.weather.sky.precipitation.mode));
         Renderer2 renderer = ((AndroidGlView) window.getModel()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
