@@ -62,7 +62,12 @@ public final class RsAndroidNativeImage {
      */
     public final byte[] resize(byte[] pixels, int[] info, int width, int height, int mode, boolean keepSource) {
         Bitmap source = Bitmap.createBitmap(info[0], info[1], Bitmap.Config.ARGB_8888);
-        source.copyPixelsFromBuffer(ByteBuffer.wrap(pixels));
+        int[] colors = new int[info[0] * info[1]];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = (pixels[i * 4 + 3] & 0xFF) << 24 | (pixels[i * 4] & 0xFF) << 16
+                    | (pixels[i * 4 + 1] & 0xFF) << 8 | (pixels[i * 4 + 2] & 0xFF);
+        }
+        source.setPixels(colors, 0, info[0], 0, 0, info[0], info[1]);
         Bitmap scaled = Bitmap.createScaledBitmap(source, width, height, mode != 1);
         byte[] result = toBytes(scaled);
         if (scaled != source) {
@@ -152,7 +157,7 @@ public final class RsAndroidNativeImage {
             for (int c = 0; c < 3; c++) {
                 float s = source[i + c] & 0xFF;
                 float d = destination[i + c] & 0xFF;
-                destination[i + c] = (byte) Math.round(s * sa + d * (1.0F - sa));
+                destination[i + c] = (byte) Math.round(outA > 0.0F ? (s * sa + d * da * (1.0F - sa)) / outA : d);
             }
             destination[i + 3] = (byte) Math.round(outA * 255.0F);
         }
