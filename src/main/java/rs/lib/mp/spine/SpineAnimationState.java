@@ -165,7 +165,7 @@ public final class SpineAnimationState {
             // A fresh wrapper is made for each event, so listeners must not compare state objects
             // by identity.
             SpineAnimationState state = new SpineAnimationState(listener.getRendererHash());
-            state.setCptr(stateCptr);
+            state.cptr = stateCptr;
             listener.onEvent(state, type, animationName);
          }
 
