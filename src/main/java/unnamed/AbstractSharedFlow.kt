@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The collector slots of a state flow (kotlinx's AbstractSharedFlow): each collector takes a free
@@ -42,7 +43,7 @@ abstract class AbstractSharedFlow<S : ControlEvent> {
             nCollectors++
             found
         }
-        collectorCount.value = collectorCount.value + 1
+        collectorCount.update { it + 1 }
         return slot
     }
 
@@ -53,6 +54,6 @@ abstract class AbstractSharedFlow<S : ControlEvent> {
             if (nCollectors == 0) nextIndex = 0
             slot.free()
         }
-        collectorCount.value = collectorCount.value - 1
+        collectorCount.update { it - 1 }
     }
 }
