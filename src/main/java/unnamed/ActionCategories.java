@@ -154,7 +154,7 @@ public abstract class ActionCategories extends GroupActor {
          BaseScene viewsPart = this.viewsPart;
          if (viewWas != null) {
             viewsPart.removePart(viewWas);
-            redrawTrigger.remove(viewChangeListener);
+            viewWas.needsRedraw.remove(viewChangeListener);
          }
 
          if (viewsPart != view.parent) {
