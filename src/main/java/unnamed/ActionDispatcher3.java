@@ -317,7 +317,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 if (!Float.isNaN(pendingOffset)) {
                     StarActor starActor = new StarActor(disposableTaskHolder);
                     starActor.fadeAction.updatePosition(starActor.fadeTween);
-                    starActor.fadeTween.tickSignal.addOnce(starActor.fadeAction);
+                    starActor.fadeTween.tickSignal.add(starActor.fadeAction);
                     starActor.fadeTween.start();
                 }
                 RsTimer rsTimer = disposableTaskHolder.updateTimer;
