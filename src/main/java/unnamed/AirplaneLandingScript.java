@@ -208,7 +208,7 @@ public final class AirplaneLandingScript extends Script {
             // reaches 0.3 rad.
             float step = actor.vx > 0.0f ? -0.002617994f : 0.002617994f;
             float currentPitch = this.pitch;
-            if (currentPitch < 0.3f) {
+            if (Math.abs(currentPitch) < 0.3f) {
                 currentPitch += step;
                 this.pitch = currentPitch;
             }
