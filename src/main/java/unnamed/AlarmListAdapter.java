@@ -333,11 +333,11 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         alarmViewHolder.container.getHeight();
         applyCardBackground(alarmViewHolder.container, false);
         alarmViewHolder.divider.setVisibility(8);
+        alarmViewHolder.deleteButton.setVisibility(8);
+        alarmViewHolder.bottomSpacer.setRotation(0.0F);
+        alarmViewHolder.topSpacer.setTranslationY(0.0F);
         if (animate) {
             this.host.alarmsList.getViewTreeObserver();
-        } else {
-            alarmViewHolder.bottomSpacer.setRotation(0.0F);
-            alarmViewHolder.topSpacer.setTranslationY(0.0F);
         }
     }
 
