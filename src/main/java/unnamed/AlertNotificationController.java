@@ -54,14 +54,13 @@ public final class AlertNotificationController {
                 WeatherAlert alert = this.currentAlert;
                 if (alert != null) {
                     WeatherAlertInfo weatherAlert = (WeatherAlertInfo) WeatherRequestCache.cacheState.alerts.get(alert.key());
-                    // A dismissed or acknowledged alert, or one already marked shown, cancels the
-                    // posted notification so the scan below can choose again.
+                    // A dismissed or acknowledged alert cancels the posted notification so the scan
+                    // below can choose again; an alert that is still shown is kept as it is.
                     if (alert.isDismissed() || (weatherAlert != null && weatherAlert.read)) {
                         ((NotificationManager) this.notificationManager.getValue()).cancel(34);
                         this.currentAlert = null;
                     } else if (weatherAlert != null && weatherAlert.notified) {
-                        ((NotificationManager) this.notificationManager.getValue()).cancel(34);
-                        this.currentAlert = null;
+                        return;
                     }
                 }
                 WeatherModel weatherModel = this.location;
