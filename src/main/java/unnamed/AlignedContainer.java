@@ -38,9 +38,9 @@ public final class AlignedContainer extends SizedControl {
          // with no alignment keep their x.
          if ((alignment == null || alignment != 0 || rtl) && (alignment == null || alignment != 2 || !rtl)) {
             if (alignment != null && alignment == 1) {
-               // Center puts x at half the width minus the full child width, e.g. width 200, child
-               // 40 gives x 60.
-               child.setX(this.contentWidth / 2.0F - (sizable ? ((Sizable)child).getWidth() : 0.0F));
+               // Center puts x at half the width minus half the child width, e.g. width 200, child
+               // 40 gives x 80.
+               child.setX(this.contentWidth / 2.0F - (sizable ? ((Sizable)child).getWidth() / 2.0F : 0.0F));
             } else if (alignment != null && alignment == 2 && !rtl || alignment != null && alignment == 0 && rtl) {
                child.setX(this.contentWidth - (sizable ? ((Sizable)child).getWidth() : 0.0F));
             }
