@@ -60,7 +60,7 @@ public abstract class AnchorOffsetCalculator {
             // This maps the anchor-local coordinate into the view's coordinates, so the anchor
             // must be a descendant of the view.
             parentView.offsetDescendantRectToMyCoords(anchorView, tempRect);
-            offset = tempRect.right + params.rightInset;
+            offset = tempRect.right - params.leftInset;
           } else {
             offset = dimension;
           }
