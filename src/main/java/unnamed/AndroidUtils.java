@@ -147,12 +147,12 @@ public abstract class AndroidUtils {
                }
             );
          } else if (StringSearch.startsWith(gpuString, "NVIDIA Tegra")) {
-            key = StringSearch.removePrefix(gpuString, "Tegra");
+            key = StringSearch.removePrefix(gpuString, "NVIDIA Tegra");
             key = StringSearch.removeSubstring(key, "Tegra");
-            // The "(" search starts at offset 6. When found, everything after the "(" is cut but
-            // the "(" itself stays, and the result is then trimmed.
+            // The "(" search starts at offset 6. When found, the "(" and everything after it are
+            // cut, and the result is then trimmed.
             int subInd = StringSearch.indexOfFrom(key, 6, "(");
-            key = subInd != -1 ? StringSearch.replaceRange(key, subInd + 1, key.length(), "").toString() : key;
+            key = subInd != -1 ? StringSearch.replaceRange(key, subInd, key.length(), "").toString() : key;
             key = StringSearch.trimText(key).toString();
             map = (Map<String, List<Object>>) CollectionUtils4.mapOfEntries(
                new ObjectPair[]{
