@@ -226,7 +226,10 @@ public abstract class AngleMath {
             if (sourceInfo != null && targetInfo != null) {
                 int size = list.size();
                 for (int position = 0; position < size; position++) {
-                    Object groupSourceInfo = sourceInfo.get((ActionSubject) list.get(position));
+                    Object groupSourceInfo = sourceInfo.remove((ActionSubject) list.get(position));
+                    if (groupSourceInfo != null) {
+                        targetInfo.put((ActionSubject) list.get(position), groupSourceInfo);
+                    }
                 }
             }
         }
