@@ -311,7 +311,7 @@ public abstract class AnimalActor extends ArenaActor {
         float speed = actor.getSpeedFor(0, animation) * animationDuration;
         float bounds = 0.5f + speed;
         // NaN also counts as a missing animation
-        if (!(bounds > 1.0E-6f)) {
+        if (!(animationDuration > 1.0E-6f)) {
             Checks.throwIllegalState(StringConcat.concat("probably animation ", animation, " not found"));
             return 0.0f;
         }
