@@ -51,8 +51,9 @@ public final class AnimatedRect implements LayoutMeasurer {
         if (!(other instanceof AnimatedRect)) {
             return false;
         }
-        // Equality compares only the rects, while hashCode uses only the name.
-        return AppUtilsKt.equalsNullSafe(this.getRect(), ((AnimatedRect) other).getRect());
+        // Equality compares the names and the rects, while hashCode uses only the name.
+        return this.name.equals(((AnimatedRect) other).name)
+                && AppUtilsKt.equalsNullSafe(this.getRect(), ((AnimatedRect) other).getRect());
     }
 
     public final void setRect(InsetValues rect) {
@@ -61,7 +62,7 @@ public final class AnimatedRect implements LayoutMeasurer {
 
     @Override
     public final int hashCode() {
-        // Two equal objects with different names get different hashes.
+        // Equal objects share a name, so they get the same hash.
         return this.name.hashCode();
     }
 
