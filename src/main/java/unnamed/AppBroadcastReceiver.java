@@ -109,7 +109,7 @@ public final class AppBroadcastReceiver
             }
             case 3: {
                 DebugLog.log(
-                        "onReceive: intent=$intent"
+                        "onReceive: intent=" + intent
                 );
                 final OngoingNotificationController notificationController =
                         (OngoingNotificationController) target;
