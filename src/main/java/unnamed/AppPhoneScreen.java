@@ -449,7 +449,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             DisplayUtil.attachChild(controls, shownAlertButton, true, -1);
             if (alertVisible) {
                 shownAlertButton.validate();
-                shownAlertButton.setX(this.width - shownAlertButton.width - this.sideMargin);
+                shownAlertButton.setX(rtl ? this.sideMargin : this.width - shownAlertButton.width - this.sideMargin);
                 shownAlertButton.setY(sideY);
                 float alertY = shownAlertButton.getY();
                 sideY = (int) (shownAlertButton.height + alertY + this.offsetBase);
