@@ -545,10 +545,9 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             boolean warningPortrait = stage.portrait;
             boolean warningVisible = !warningPortrait;
             WarningButton currentWarningButton = warningButton;
-            // The new warning button is stored but not attached in this pass. It is attached from
-            // the next validate onward, before the landscape button.
+            // The warning button is created at most once and attached before the landscape button.
             if (!warningPortrait && currentWarningButton == null) {
-                warningButton = new WarningButton(hudScreen);
+                warningButton = currentWarningButton = new WarningButton(hudScreen);
             }
             if (currentWarningButton != null) {
                 int index = getButtonsContainer().getChildren().indexOf(getLandscapeButton());

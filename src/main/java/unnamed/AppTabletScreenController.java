@@ -345,11 +345,9 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             }
             boolean showWarning = !hasStageFlag() || !toShowForecast;
             WarningButton warningButton = this.warningButton;
-            // The warning button is created at most once and placed before the landscape button;
-            // it is only placed on a later pass, because placement reads the local captured before
-            // creation.
+            // The warning button is created at most once and placed before the landscape button.
             if (showWarning && warningButton == null) {
-                this.warningButton = new WarningButton(hudScreen);
+                this.warningButton = warningButton = new WarningButton(hudScreen);
             }
             if (warningButton != null) {
                 int index = getButtonsContainer().getChildren().indexOf(getLandscapeButton());
