@@ -139,8 +139,8 @@ public final class ArenaMotion {
             return;
         }
 
-        // The cap is applied only when maxSpeed is above about 1, and it scales the copy u, not
-        // the stored velocity.
+        // The cap is applied only when maxSpeed is above about 1, and it scales the stored
+        // horizontal velocity.
         if (((ArenaActor) arena.getActor()).maxSpeed > 1.0001f) {
             Vector2 u = new Vector2(this.velocity.coords[0], this.velocity.coords[2]);
             float max1 = ((ArenaActor) arena.getActor()).maxSpeed;
@@ -150,6 +150,7 @@ public final class ArenaMotion {
                 float k = max1 / (float) Math.sqrt(lengthSquared);
                 uc[0] *= k;
                 uc[1] *= k;
+                this.setVelocity(new Vector3(uc[0], this.velocity.coords[1], uc[1]));
             }
             if (!this.velocity.isFinite()) {
                 ThrowHelpers.throwIllegalState("Check failed.");
