@@ -95,7 +95,7 @@ public final class ArenaPropertyCallback implements ScopeInitializer {
          String skin = (String)value;
          SpineObject spineObject = arena.spineObject;
          // The skin is applied only to a loaded, undisposed skeleton, and a null skin becomes an
-         // empty name. onSkinChanged runs either way.
+         // empty name.
          if(spineObject.isLoaded() && !spineObject.isDisposed()) {
             if(spineObject.isDisposed()) {
                ErrorUtils.fail("Check failed.");
@@ -106,7 +106,6 @@ public final class ArenaPropertyCallback implements ScopeInitializer {
             spineObject.getSkeleton().setToSetupPose();
          }
 
-         arena.onSpineReady();
          return ret;
       }
       // Example: speed 10 gives sqrt(100 / 2), about 7.07 per axis.
