@@ -16,12 +16,12 @@ public final class ArtistWalkAnimation extends SpriteMotion {
      */
     @Override
     public final String nameForIndex(int angle) {
-        // Only the listed angles have a walk clip; any other angle, including 45 or 225, yields
+        // Only the listed angles have a walk clip; any other angle, including 90 or 270, yields
         // null.
         switch (angle) {
             case 0:
                 return "artist/walk";
-            case 90:
+            case 45:
             case 135:
                 return "artist/diagonal_walk_45";
             case 180:
@@ -29,7 +29,7 @@ public final class ArtistWalkAnimation extends SpriteMotion {
                 return landscape.mode == 1
                         ? "artist/monalisa/walk2"
                         : "artist/summer_tree/walk2";
-            case 270:
+            case 225:
             case 315:
                 return landscape.mode == 1
                         ? "artist/monalisa/diagonal_walk_from_45"
