@@ -40,7 +40,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                 if (event instanceof WizardErrorEvent) {
                     Dialog dialog = skyCutoutFragment.binding;
                     if (dialog != null) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                     // The reference is cleared so a later event never hides a stale dialog.
                     skyCutoutFragment.binding = null;
@@ -55,7 +55,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                 } else if (event instanceof ClearErrorEvent) {
                     Dialog dialog2 = skyCutoutFragment.binding;
                     if (dialog2 != null) {
-                        dialog2.hide();
+                        dialog2.dismiss();
                     }
                     skyCutoutFragment.binding = null;
                 }
