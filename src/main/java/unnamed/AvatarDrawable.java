@@ -267,6 +267,7 @@ public final class AvatarDrawable extends PersonAvatar {
         this.hasBackpack = randomSource.nextDouble() < 0.1d;
         this.backpackColor = InputStreamSource.pickRandom(BACKPACK_COLORS);
         this.hasSleeves = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 15.0f, 25.0f, 1.0f, 0.2f));
+        this.hasCollar = false;
         if (this.hasSleeves) {
             this.hasCollar = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 0.0f, 10.0f, 1.0f, 0.0f));
         }

@@ -328,10 +328,12 @@ public final class AvatarRenderer extends PersonAvatar {
       int currentTop = this.topStyle;
       // Jackets always count as sleeved. Short sleeves are rolled only for unsleeved tops.
       this.hasSleeves = currentTop == jacketLongId || currentTop == jacketShortId || random.nextFloat() < sleeveChance;
+      this.hasShortSleeves = false;
       if (!this.hasSleeves) {
          this.hasShortSleeves = random.nextFloat() < 0.7;
       }
 
+      this.hasCollar = false;
       if (this.hasSleeves) {
          float collarChance = AnalyticsHolder.mapRange(temperature, 0.0F, 10.0F, 1.0F, 0.0F);
          this.hasCollar = random.nextFloat() < collarChance;
