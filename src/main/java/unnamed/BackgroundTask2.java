@@ -66,9 +66,12 @@ public final class BackgroundTask2 implements Runnable {
                         snapshot.dispose();
                         throw failure;
                     }
-                    // Applied changes are disposed only after a successful check
-                    snapshot.applyChanges().check();
-                    snapshot.dispose();
+                    // Applied changes are disposed after the check, whether or not it succeeds
+                    try {
+                        snapshot.applyChanges().check();
+                    } finally {
+                        snapshot.dispose();
+                    }
                 } finally {
                     // endSection pairs with beginSection on every path, including the read-only
                     // snapshot exception.
