@@ -176,9 +176,9 @@ final public class BalloonSpawnerScene extends LandscapePart {
     public void onVisibilityChanged(boolean visible) {
         if (!visible) {
             this.balloonTimer.stop();
+        } else {
+            this.updateBalloonTimer();
         }
-
-        this.updateBalloonTimer();
     }
 
     public final void updateBalloonTimer() {
