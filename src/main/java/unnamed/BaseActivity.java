@@ -112,10 +112,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // While the task is not ready, default back handling runs here and is then followed by the
-        // fragment check below, so handleBackPress can run twice.
+        // While the task is not ready, default back handling runs here and the fragment check
+        // below is skipped.
         if (!this.isTaskReady()) {
             this.handleBackPress();
+            return;
         }
         BaseFragment fragment = null;
         if (this.fragmentId != -1
@@ -195,9 +196,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 transaction.commitNow();
             }
 
-            // A fragment that cannot be restored is still kept here while the task is ready, even
-            // though its removal was just committed.
-            if (isTaskReady && fragment != null) {
+            // A fragment is kept here only while the task is ready and the fragment can be restored.
+            if (isTaskReady && fragment != null && keepFragment) {
                 this.restoredFragment = fragment;
             }
 
