@@ -648,8 +648,8 @@ public class BaseScene {
     }
 
     /**
-     * The attached flag is cleared before the children are detached. As a result, the onDetachDob
-     * check below is always false here.
+     * The attached flag is cleared before the children are detached. The onDetachDob check below
+     * depends only on the landscape being attached.
      */
     public void detach() {
         if (!this.attached) {
@@ -658,7 +658,7 @@ public class BaseScene {
         }
         this.attached = false;
         detachChildren();
-        if (getLandscape().attached && this.attached) {
+        if (getLandscape().attached) {
             onDetachDob();
         }
         this.detachSignal.dispatch(null);
