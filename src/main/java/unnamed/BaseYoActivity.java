@@ -65,6 +65,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
         BaseFragment baseFragment;
         if (!this.hostController.isReady()) {
             exitTaskOrBack();
+            return;
         }
         int containerId = this.fragmentContainerId;
         if (containerId != -1) {
