@@ -92,8 +92,6 @@ extends ExitEvent {
         CommandGo command = new CommandGo();
         command.reverse = true;
         Script.submitCommand(this, command);
-        // The infinite go command keeps running after the script completes.
-        this.finish();
     }
 
     @Override
