@@ -63,9 +63,11 @@ public final class BikeRidingLandscape extends ActorBehavior {
     @Override
     public final void onDispose() {
         VillageArena landscape = this.getLandscapeModel();
-        // Releases the slot so other behaviours can claim it; the rider is halted before any bike
-        // script is cancelled.
-        landscape.sportActor = null;
+        // Releases the slot, if the rider holds it, so other behaviours can claim it; the rider is
+        // halted before any bike script is cancelled.
+        if (Intrinsics.areEqual(landscape.sportActor, this.getRiderObject())) {
+            landscape.sportActor = null;
+        }
         this.getRiderObject().baseScale = 0.0F;
         this.getRiderObject().resetState();
         Script bikeScript = null;

@@ -100,10 +100,12 @@ public final class DogBehavior extends ActorBehavior {
     @Override
     public void onDispose() {
         switch (this.kind) {
-            // Undoes what onStartRequest sets for kind 12: it clears the override and stops the
-            // grandma.
+            // Undoes what onStartRequest sets for kind 12: it releases the road slot if the grandma
+            // holds it and stops the grandma.
             case 12:
-                getWorld().sportActor = null;
+                if (KotlinHelpers.areEqual(getWorld().sportActor, getRoadActor())) {
+                    getWorld().sportActor = null;
+                }
                 getRoadActor().speed = 0.0f;
                 getRoadActor().resetState();
                 return;
