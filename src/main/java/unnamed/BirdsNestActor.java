@@ -87,6 +87,7 @@ public final class BirdsNestActor extends LandscapePart {
             String message = "BirdsNest.Init(), width or height is Float.NaN";
             MpLoggerKt.severe(message);
             d.dispose();
+            return;
         }
 
         int birdsToAdd = d.birdCount;
