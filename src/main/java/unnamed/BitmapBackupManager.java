@@ -264,7 +264,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         break;
                     case 270:
                         m[0] = 0.0F;
-                        m[1] = Math.max(photo.width, photo.height);
+                        m[1] = photo.width;
                         break;
                     case 360:
                         m[0] = 0.0F;
