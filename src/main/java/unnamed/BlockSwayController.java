@@ -11,7 +11,7 @@ public final class BlockSwayController {
     public final SnowBodyRefs blockBlade;
     public final ArrayList bladeList;
     public final LandscapeContext weather;
-    public float lastAngle;
+    public float lastAngle = Float.NaN;
     public float baseAmplitude;
 
     public float swayAngle;
