@@ -26,6 +26,6 @@ public final class ByMagnitudeComparator implements Comparator {
         float intValue2 = Math.abs(direction.minus(position1).normalizedOrZero().components[0]);
         int secondNodeId = ((Number) obj).intValue();
         float intValue3 = Math.abs(direction.minus(((ScriptArenaActor) owner.getScript()).getNavigation().getNode(secondNodeId).position).normalizedOrZero().components[0]);
-        return ((Comparable) Float.valueOf(intValue2)).compareTo((Object) Float.valueOf(intValue3));
+        return ((Comparable) Float.valueOf(intValue3)).compareTo((Object) Float.valueOf(intValue2));
     }
 }
