@@ -33,14 +33,19 @@ public class ByteOrderedDataInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        this.position++;
-        return this.stream.read();
+        int result = this.stream.read();
+        if (result >= 0) {
+            this.position++;
+        }
+        return result;
     }
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
         int bytesRead = this.stream.read(b, off, len);
-        this.position += bytesRead;
+        if (bytesRead > 0) {
+            this.position += bytesRead;
+        }
         return bytesRead;
     }
 
