@@ -54,7 +54,7 @@ public final class CancellationHandle {
             }
             if (this.cancelListener != scopeInitializer) {
                 this.cancelListener = scopeInitializer;
-                if (!this.cancelled) {
+                if (!this.cancelled || scopeInitializer == null) {
                     return;
                 }
             } else {
