@@ -72,6 +72,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						this.getContainer().addChildAt(coal, 0);
 						coal.setName("coal");
 						Constants2.setColorFromArgb(2236962, coal.requestColorTransform());
+						coal.applyColorTransform();
 					} else if (cargoKind.equals("sand")) {
 						DisplayObject sand = this.assetFactory.findSprite("Sand");
 						sand.setX(MapPresets.mexicoRegion.components[0] * this.getLandscapeVectorScale());
@@ -79,6 +80,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						this.getContainer().addChildAt(sand, 0);
 						sand.setName("sand");
 						Constants2.setColorFromArgb(10914876, sand.requestColorTransform());
+						sand.applyColorTransform();
 					}
 				}
 				break;
