@@ -341,10 +341,12 @@ public final class CarouselScrollController {
                 selectedIndex = (float) (getCellCount() - this.visibleCells);
                 KProperty kProperty = PROPERTIES[5];
                 this.edgeOffset = ((Number) this.edgeWidthState.value).floatValue();
+            } else {
+                this.edgeOffset = 0.0f;
             }
             float cellWidth = getCellWidth();
             // The scroll is negative in left-to-right layout and positive in right-to-left;
-            // edgeOffset keeps its last value for middle selections.
+            // edgeOffset is 0 for middle selections.
             setScrollX((Math.max(0.0f, (getSeparatorWidth() + cellWidth) * selectedIndex) * f) + this.edgeOffset);
         }
     }
