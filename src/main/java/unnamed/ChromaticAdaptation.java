@@ -63,7 +63,7 @@ public final class ChromaticAdaptation {
                     do {
                         long parsed;
                         // the two arc flags are single characters
-                        if (isArc != 0 && 3 <= count && count < 5) {
+                        if (isArc != 0 && 3 <= count % 7 && count % 7 < 5) {
                             // Arc arguments 3 and 4 are flags read from exactly one character, so
                             // "a1 1 0 01 5 5" can pack the flags together.
                             parsed = CommenterJsonMapper.parseFloatAt(next, Math.min(next + 1, end), pathData);
