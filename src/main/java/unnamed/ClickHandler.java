@@ -382,7 +382,7 @@ public final class ClickHandler implements EventHandler5 {
             }
             task.cityNode = JsonUtils.getJsonObject(node, "l");
             // url is null at this point, so a missing cityTask shows as null in the message.
-            if (node == null) {
+            if (task.cityNode == null) {
                ServerLoadTask myCityTask = task.cityTask;
                CommonListener.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
                      + (myCityTask != null ? myCityTask.getUrl() : url) + ", json...\n     " + node + "\n     "));
