@@ -67,7 +67,7 @@ public final class ClockSmallViewController {
     public final void log(String str, Object... objArr) {
         if (DebugFlags3.enabled) {
             StringBuilder sb = new StringBuilder(str);
-            String sb2 = sb.append(", ").append(objArr).toString();
+            String sb2 = sb.append(", ").append(java.util.Arrays.toString(objArr)).toString();
             MpLoggerKt.printWithTag(this.tag, sb2);
         }
     }

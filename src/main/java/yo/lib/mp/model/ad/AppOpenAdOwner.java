@@ -296,11 +296,11 @@ public abstract class AppOpenAdOwner {
    }
 
    /**
-    * The args array is appended as a single object, not formatted into the message.
+    * The args are appended after the message as a list, not formatted into it.
     */
    public final void log(String message, Object... args) {
       if (AnalyticsAsserts.debugLogged) {
-         MpLoggerKt.p("AppOpenAdOwner", (new StringBuilder(message)).append(", ").append(args).toString());
+         MpLoggerKt.p("AppOpenAdOwner", (new StringBuilder(message)).append(", ").append(java.util.Arrays.toString(args)).toString());
       }
    }
 
