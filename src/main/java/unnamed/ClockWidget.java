@@ -138,7 +138,7 @@ public final class ClockWidget extends SwitchablePart {
          // The weekday from Clock2 counts from 1, while the name list is indexed from 0.
          String weekday = (String) MonthNames.getShortWeekdayNames().get(Clock2.getDayOfWeek(time) - 1);
          // Japanese puts the month first and marks the day with a kanji
-         String text = language == "ja"
+         String text = "ja".equals(language)
                ? StringConcat.concat4(monthName, day, "\u65e5 ", weekday)
                : StringConcat.concat5(weekday, " ", monthName, " ", day);
          LabelActor date = this.dateText;
@@ -166,19 +166,22 @@ public final class ClockWidget extends SwitchablePart {
    }
 
    /**
-    * When both the date and the special font are on, the am/pm label uses the same compact style
-    * as the digits.
+    * When the date is on, the am/pm label uses the same compact style as the digits.
     */
    public final void applyFonts() {
       FontStyles styles = this.requireStage().getScaleProvider().getFontStyles();
       TextStyle timeStyle = styles.getTimeStyle();
+      if (GeoUtils.isLargeScreen) {
+         timeStyle = styles.getAltTimeStyle();
+      }
+
       TextStyle ampmStyle = styles.ampmFontStyle;
       if (ampmStyle == null) {
          Intrinsics.throwUninitialized("ampmFontStyle");
          throw null;
       }
 
-      if (this.showDate && this.useSpecialFont) {
+      if (this.showDate) {
          timeStyle = styles.getCompactTimeStyle();
          ampmStyle = timeStyle;
       }
@@ -449,10 +452,11 @@ public final class ClockWidget extends SwitchablePart {
 
    @Override
    public final void doStageRemoved() {
-      // The frame timer is not stopped here; only its listener is removed.
+      // The frame timer is stopped here and its listener removed.
       this.requireStage().getScaleProvider().onChange.remove(this.stageListener);
       RsTimer timer = this.secondTimer;
       timer.stop();
+      this.frameTimer.stop();
       this.frameTimer.onTick.remove(this.frameTickListener);
       timer.onTick.remove(this.secondTickListener);
       this.clock.onChange.remove(this.clockListener);
