@@ -106,7 +106,7 @@ public final class ColumnLayout implements ItemMerger {
 
         // Subtracts the spacing added after the last item; abs keeps the width positive when x
         // went negative in reversed mode.
-        float totalWidth = Math.abs(x - itemSpacing + endPadding - 0.0f);
+        float totalWidth = Math.abs(x - itemSpacing * direction + endPadding * direction - 0.0f);
         if (Float.isNaN(targetWidth)) {
             targetWidth = Math.min(Float.POSITIVE_INFINITY, Math.max(0.0f, totalWidth));
         }
