@@ -117,10 +117,9 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                 CrashlyticsReporter.setCustomKey("cityId", gnId);
                                 CrashlyticsReporter.setCustomKey("locationMap.size", newMap.size());
                                 CrashlyticsReporter.logException(new IllegalStateException("cityInfo missing"));
-                                // A missing city info is reported and stops the whole rebuild, so
-                                // entries after this one in iteration order are not added to the
-                                // cache.
-                                break;
+                                // A missing city info is reported and only this entry is skipped;
+                                // the remaining entries are still added to the cache.
+                                continue;
                             }
                             LocationInfoCache.addInfo(log);
                         }
@@ -279,6 +278,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             if (AppUtilsKt.equalsNullSafe(locationUpdaterIfCreated.forecastProviderId, "")) {
                                 locationUpdaterIfCreated.forecastProviderId = null;
                             }
+                        }
                             if (lastGeoLocationLocation != null) {
                                 geoLocationLocation = lastGeoLocationLocation;
                             }
@@ -325,7 +325,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                 locationUpdaterIfCreated.markChanged();
                             }
                             locationUpdaterIfCreated.ready = false;
-                        }
                         locationUpdaterIfCreated.dispatchPendingUpdate();
                     }
                     JsonElement ipLocationFile = JsonUtils.getJsonElementAt(rootFile, "ipLocation");
@@ -419,29 +418,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 // locationsEmpty is recorded before the fallback city is added below, so adding
                 // Oxford does not stop the default locations from being added.
                 locationDbLoader.locationsEmpty = LocationInfoCache.infoMap.isEmpty();
-                // On a failed load, asserts-enabled builds throw; otherwise the geo updater is
-                // reset to the fallback city, geo and home are cleared and "#home" is selected.
-                if (!cacheLoadTask.isSuccess()) {
-                    IllegalStateException e = new IllegalStateException("LocationManager db load failure");
-                    if (AnalyticsAsserts.assertsEnabled) {
-                        throw e;
-                    }
-                    MpLoggerKt.severe("Resetting home...");
-                    CrashlyticsReporter.logException(e);
-                    String oxfordId = ViewBridge.ensureGnPrefix("2640729");
-                    LocationInfo3 updater = locationManager.geoLocationInfo;
-                    updater.setLocationId(oxfordId);
-                    // require is called for the fallback id here, before the block below that adds
-                    // it when it is missing, so this line depends on the id already being in the
-                    // cache at this point.
-                    SkyPosition position = LocationInfoCache.require(oxfordId).getLocation().getEarthPosition();
-                    updater.setCoordinates(position.latitude, position.longitude);
-                    updater.dispatchPendingUpdate();
-                    locationManager.setGeoEnabled(false);
-                    locationManager.setHomeId(null);
-                    locationManager.selectLocation("#home", true);
-                    locationManager.refresh();
-                }
                 // The cache is marked clean only after it has been rebuilt.
                 LocationInfoCache.dirty = false;
                 LocationInfoCache.loading = false;
@@ -457,6 +433,28 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         return null;
                     }
                     LocationInfoCache.addInfo(location2);
+                }
+                // On a failed load, asserts-enabled builds throw; otherwise the geo updater is
+                // reset to the fallback city, geo and home are cleared and "#home" is selected.
+                if (!cacheLoadTask.isSuccess()) {
+                    IllegalStateException e = new IllegalStateException("LocationManager db load failure");
+                    if (AnalyticsAsserts.assertsEnabled) {
+                        throw e;
+                    }
+                    MpLoggerKt.severe("Resetting home...");
+                    CrashlyticsReporter.logException(e);
+                    String oxfordId = ViewBridge.ensureGnPrefix("2640729");
+                    LocationInfo3 updater = locationManager.geoLocationInfo;
+                    updater.setLocationId(oxfordId);
+                    // require is called for the fallback id here, after the block above that adds
+                    // it when it is missing, so the id is already in the cache at this point.
+                    SkyPosition position = LocationInfoCache.require(oxfordId).getLocation().getEarthPosition();
+                    updater.setCoordinates(position.latitude, position.longitude);
+                    updater.dispatchPendingUpdate();
+                    locationManager.setGeoEnabled(false);
+                    locationManager.setHomeId(null);
+                    locationManager.selectLocation("#home", true);
+                    locationManager.refresh();
                 }
                 // Adds the built-in demo locations only when the cache had no entries after the
                 // rebuild.
