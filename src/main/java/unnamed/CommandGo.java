@@ -635,7 +635,7 @@ public final class CommandGo extends ScriptArenaActor {
             WalkLoop walkLoop = new WalkLoop();
             walkLoop.destinationNode = targetId;
             if (targetId != -1) {
-               walkLoop.offsetOrt = targetPosition.minus(stopOffset);
+               walkLoop.offsetOrt = targetPosition.plus(stopOffset);
             }
 
             walkLoop.destinationOrt = dst;
