@@ -160,7 +160,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         int itemsCount = item.total;
         // Rows up to the count get (index - 1) indents and deeper rows are capped at itemsCount
         // indents. With total 3, index 1 is flush, index 2 gets one indent and index 5 gets three.
-        int indent = index >= itemsCount ? itemsCount * indentSize : (index - 1) * indentSize;
+        int indent = index > itemsCount ? itemsCount * indentSize : (index - 1) * indentSize;
         int paddingStart = labelSize + gap + indent;
         View view = binding.itemView;
         int paddingTop = view.getPaddingTop();
