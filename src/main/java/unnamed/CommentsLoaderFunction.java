@@ -87,7 +87,7 @@ public final class CommentsLoaderFunction implements ScopeInitializer {
                             // Only appends when the new page's last item differs from the cached
                             // last item; the same item means the page was already added, which is
                             // treated as an error.
-                            if (!Checks.equalsNullSafe(kotlin.collections.CollectionsKt.lastOrNull((List) commentsCache.comments), items.get(items.size() - 1))) {
+                            if (items.isEmpty() || !Checks.equalsNullSafe(kotlin.collections.CollectionsKt.lastOrNull((List) commentsCache.comments), items.get(items.size() - 1))) {
                                 commentsCache.comments.addAll((Collection) items);
                                 String message = "requestCommentsWithPaging: total cached items count=" + commentsCache.comments.size() + " of " + state.count;
                                 MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
