@@ -153,9 +153,10 @@ class CommentsRepository {
         if (parent.replies is MutableList<*>) {
             (parent.replies as MutableCollection<in CommentNode?>).add(dst)
         } else {
-            // The new list holds only the new comment; earlier replies in the read-only list are
-            // not carried over.
+            // The new list holds the earlier replies from the read-only list followed by the new
+            // comment.
             val list = ArrayList<CommentNode>(parent.replies.size + 1)
+            list.addAll(parent.replies)
             list.add(dst)
             parent.replies = list
         }
