@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,6 +46,7 @@ class CommentsViewModel : ViewModel() {
     var onOpenProfile: ProfileHandler? = null
     var loadJob: Job? = null
     var voteJob: Job? = null
+    private val requestJob = SupervisorJob()
     var onBack: BackHandler? = null
     /**
      * Shows a comment's actions popup; the comment's menu click sets it and then calls it with
@@ -280,7 +282,7 @@ class CommentsViewModel : ViewModel() {
     fun signInWithGoogleToken() {
         printWithTag("CommentsViewModel", "signInWithGoogleToken")
         val handler = CommentsErrorHandler(this, 0)
-        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 0))
+        CoroutineScope(handler + Dispatchers.Main + requestJob).launch(block = CommentsRequestBlock(this, null, 0))
     }
 
     fun getShortId(): String {
@@ -311,7 +313,7 @@ class CommentsViewModel : ViewModel() {
 
     fun signOut() {
         val handler = CommentsErrorHandler(this, 1)
-        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 1))
+        CoroutineScope(handler + Dispatchers.Main + requestJob).launch(block = CommentsRequestBlock(this, null, 1))
     }
 
     fun onLoadResult(result: CommentsResult) {
@@ -353,7 +355,7 @@ class CommentsViewModel : ViewModel() {
             return
         }
         val handler = CommentsErrorHandler(this, 5)
-        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 2))
+        CoroutineScope(handler + Dispatchers.Main + requestJob).launch(block = CommentsRequestBlock(this, null, 2))
     }
 
     suspend fun reload() {
@@ -368,12 +370,12 @@ class CommentsViewModel : ViewModel() {
 
     fun postComment(text: String) {
         val handler = CommentsErrorHandler(this, 6)
-        CoroutineScope(handler + Dispatchers.Main).launch(block = PairTaskBlock(this, text, null, 8))
+        CoroutineScope(handler + Dispatchers.Main + requestJob).launch(block = PairTaskBlock(this, text, null, 8))
     }
 
     fun replyToComment(comment: Comment, text: String) {
         val handler = CommentsErrorHandler(this, 7)
-        CoroutineScope(handler + Dispatchers.Main).launch(block = TripleTaskBlock(this, comment, text, null, 14))
+        CoroutineScope(handler + Dispatchers.Main + requestJob).launch(block = TripleTaskBlock(this, comment, text, null, 14))
     }
 
     fun signInWithIdToken(idToken: String, provider: String) {
@@ -453,6 +455,7 @@ class CommentsViewModel : ViewModel() {
             vote.cancel()
             voteJob = null
         }
+        requestJob.cancel()
         onReport = null
         onScrollToComment = null
         cardCommand = null
