@@ -18,7 +18,7 @@ public abstract class CompatUtils {
 }
 
    public static void overrideOpenTransition(Activity activity, int enterAnim, int exitAnim) {
-    activity.overrideActivityTransition(1, enterAnim, exitAnim);
+    activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
 }
 
    public static void sendBroadcastWithOptions(Context context, Intent intent, Bundle options) {
@@ -30,6 +30,6 @@ public abstract class CompatUtils {
 }
 
    public static void overrideCaptchaOpenTransition(VKCaptchaWebViewActivity activity, int enterAnim, int exitAnim) {
-    activity.overrideActivityTransition(1, enterAnim, exitAnim);
+    activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
 }
 }
