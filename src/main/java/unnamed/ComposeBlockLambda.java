@@ -11,6 +11,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
     public final Modifier modifier;
     public final ContentParams colors;
     public final ContentOptions params;
+    private final int flags;
 
     public ComposeBlockLambda(NoArgAction stateHolder, Modifier modifier,
                               ContentParams colors, ContentOptions params, int flags) {
@@ -18,15 +19,16 @@ public final class ComposeBlockLambda implements BinaryFunction {
         this.modifier = modifier;
         this.colors = colors;
         this.params = params;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        // The composer's incoming changed flags are ignored; a fixed changed value is computed
-        // from 1.
-        int n = EasingBase.updateChangedFlags(1);
+        // The caller's changed flags are combined with the force bit
+        // (1).
+        int n = EasingBase.updateChangedFlags(flags | 1);
 
         ViewBridge.ComposeBlock(stateHolder, modifier, colors, params, composer, n);
         return UnitValue.INSTANCE;
