@@ -377,6 +377,7 @@ open class CompositeTask : Task() {
             if (pool.remove(task)) {
                 removeChildListeners(task)
             }
+            queue.remove(task)
 
             if (pool.contains(task)) {
                 CrashlyticsReporter.logException(IllegalStateException("Pool contains task, this=" + this + ", task=" + task))
