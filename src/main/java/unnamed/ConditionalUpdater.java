@@ -30,6 +30,7 @@ public final class ConditionalUpdater extends FunctionBase2 implements NoArgActi
 				if(binding == null) {
 					if(listener != null) {
 						owner.undelegate(listener);
+						owner.detachedListener = null;
 					}
 				} else if(listener == null) {
 					Cache callbacks = new Cache(owner, 5);
