@@ -32,7 +32,8 @@ public final class ContentUrlFileSource extends InputStreamSource {
             return new ZipEntryStreamSource(AppContextHolder.getContext(), this.contentUrl, this.path).openStream();
         }
         if (isFile) {
-            return new FileInputStream(new File(this.contentUrl.getPath(), this.path));
+            File file = new File(this.contentUrl.getPath(), this.path);
+            return file.isFile() ? new FileInputStream(file) : null;
         }
         Object stream = UrlContent.INSTANCE.openStreamForFileAtContentUrl(this.contentUrl, this.path).getStream();
         return stream instanceof InputStream ? (InputStream) stream : null;
