@@ -188,8 +188,8 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 geoInfo.checkThread()
                 val landscapeId = geoInfo.landscape
                 if (map.containsKey(landscapeId)) {
-                    // The geolocation is set to the id it already has, not to the mapped value.
-                    geoInfo.setLandscape(landscapeId)
+                    // The geolocation is set to the mapped replacement id.
+                    geoInfo.setLandscape(map[landscapeId] as String?)
                     log("updateLandscapeReferences: updating landscapeId=$landscapeId in geolocation")
                     geoInfo.dispatchPendingUpdate()
                     hasChanges = true
