@@ -292,6 +292,8 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                                     decoded = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
                                 } catch (OutOfMemoryError e) {
                                     MpLoggerKt.severe("Unable decode image");
+                                    AbstractState.closeQuietly(inputStream);
+                                    zipFile.close();
                                     return null;
                                 }
                                 if (decoded == null) {
