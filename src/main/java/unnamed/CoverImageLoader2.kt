@@ -70,6 +70,7 @@ class CoverImageLoader2 {
             } else {
                 // GUESS: coverSource (missing) read as the item's landscapeInfo.
                 if (item.landscapeInfo == null) {
+                    loadingState.setValue(false)
                     return;
                 }
                 launchCoroutine(lifecycleScope, null, CoverImageLoader(this, item, null, 3), 3)
@@ -105,7 +106,7 @@ class CoverImageLoader2 {
             // The whole stream is read into memory once, because the data is decoded twice and the
             // EXIF is read as well.
             val inputStream = checkNotNull(source.openStream())
-            val data = inputStream.readBytes()
+            val data = inputStream.use { it.readBytes() }
             val options = BitmapFactory.Options()
             var rotation = 0
             // This bounds-only pass fills outWidth and outHeight without allocating pixels.
