@@ -155,5 +155,6 @@ class CoverViewModel : ViewModelBase() {
         hasManifest.dispose()
         photoAuthor.dispose()
         hasNightView.dispose()
+        hasWater.dispose()
     }
 }
