@@ -27,7 +27,7 @@ public final class CrumbBar extends SizedControl {
                 // Drops surplus crumbs from the end of the list and removes them from the display.
                 int lastIndex = count - 1;
                 if (lastIndex < crumbList.size()) {
-                    for (int k = this.crumbCount - 1; k < size; k++) {
+                    while (size > this.crumbCount - 1) {
                         Object removed = crumbList.remove(size - 1);
                         removed.getClass();
                         ScalableDisplayObject removedCrumb = (ScalableDisplayObject) removed;
@@ -82,7 +82,7 @@ public final class CrumbBar extends SizedControl {
                             // Centred on half the content width with 16 dp spacing, floored to
                             // whole pixels. Example: four crumbs at scale 2 centre at -48, -16, 16
                             // and 48 from the middle.
-                            crumb.setX((float) Math.floor(((index - this.crumbCount / 2) + 0.5d) * spacing + center - (crumb.getWidth() / 2.0f)));
+                            crumb.setX((float) Math.floor(((index - this.crumbCount / 2.0d) + 0.5d) * spacing + center - (crumb.getWidth() / 2.0f)));
                             // Each crumb is vertically centred on 4 dp.
                             crumb.setY((float) Math.floor(top - (crumb.getHeight() / 2.0f)));
                         }
