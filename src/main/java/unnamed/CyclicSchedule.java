@@ -45,7 +45,7 @@ public final class CyclicSchedule implements VectorAnimationSpec {
     @Override
     public Measurer getEndVelocity(Measurer currentVel, Measurer currentVal, Measurer targetVal) {
         // Long.MAX_VALUE stands for "far past the first period", so the tail value is always used.
-        return getValueFromNanos(Long.MAX_VALUE, currentVel, currentVal, targetVal);
+        return getVelocityFromNanos(Long.MAX_VALUE, currentVel, currentVal, targetVal);
     }
 
     // Maps the shifted time into the current period.
