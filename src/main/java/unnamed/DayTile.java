@@ -357,6 +357,10 @@ public final class DayTile extends SkinnedContainer {
         ReferenceDispatcher reference = new ReferenceDispatcher(0, this, DayTile.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 5);
         signal.disconnect(reference);
         this.updateVisibilityState();
+        if (this.isShown) {
+            this.isShown = false;
+            this.getOnMotion().removeListener(motionListener);
+        }
         this.updateFocusListener();
         super.doStageRemoved();
     }
