@@ -79,6 +79,10 @@ public class DebugFlags3 extends Debug {
             return true;
         } catch (IOException e) {
             MpLoggerKt.severe("writeToFile(), " + name + ": " + e);
+            try {
+                input.close();
+            } catch (IOException ignored) {
+            }
             return false;
         }
     }
