@@ -4,8 +4,7 @@ public abstract class DefaultFlowKt {
     public static final int defaultConcurrency;
 
     static {
-        // Stays 0, because the result of the property read below is not stored.
-        defaultConcurrency = 0;
-        AppContainer.getSystemPropertyLong(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        // Taken from the property read below, defaulting to 16.
+        defaultConcurrency = (int) AppContainer.getSystemPropertyLong(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 }
