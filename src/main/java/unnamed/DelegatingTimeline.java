@@ -87,7 +87,7 @@ public final class DelegatingTimeline extends BaseSnapshot {
             return new DelegatingTimeline(
                 narrowedWrapped,
                 start,
-                end,
+                null,
                 false,
                 true
             );
