@@ -93,7 +93,7 @@ public abstract class DeviceInfo {
             height = 66;
         }
 
-        if ("\u04216603".equals(model)) {
+        if ("C6603".equals(model)) {
             height = 340;
         }
 
