@@ -24,6 +24,7 @@ final class DisappearingItemsElement extends ModifierNodeElement {
         ItemLayoutPlanner animator = disappearingItemsNode.animator;
         animator.disposeItems();
         animator.layoutReference = null;
+        this.animator.layoutReference = disappearingItemsNode;
         disappearingItemsNode.animator = this.animator;
       }
     }
