@@ -32,7 +32,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Menu item handed to the window callback when clicked
         // (appcompat's ActionMenuItem: its constructor sets both shortcut modifier masks to 4096
         // and the flags to 16, enabled.)
-        androidx.appcompat.view.menu.ActionMenuItem config = new androidx.appcompat.view.menu.ActionMenuItem(context, 0, 0, 0, 0, title);
+        androidx.appcompat.view.menu.ActionMenuItem config = new androidx.appcompat.view.menu.ActionMenuItem(context, 0, android.R.id.home, 0, 0, title);
 
         state = config;
     }
