@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.ListenableWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -271,7 +272,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             if (rainNotificationController.forced) {
                 rainNotificationController.rainNotifier.openLandscape("#home");
                 // A forced check also navigates home and posts a delayed follow-up task.
-                rainNotificationController.handler.postAtTime(new TaskRunner(rainNotificationController, 29), 5000L);
+                rainNotificationController.handler.postDelayed(new TaskRunner(rainNotificationController, 29), 5000L);
             }
             MpLoggerKt.d("RainNotificationController", "doAfterRainCheckFinished");
             AppSettings changeTracker = AppSettings.generalGroup;
@@ -468,7 +469,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                 AlarmService.initialCallState = 0;
                                 // Call state is read and tracked only when the phone state
                                 // permission is granted; otherwise it stays 0.
-                                if (alarmService.checkCallingPermission("android.permission.READ_PHONE_STATE") == 0) {
+                                if (ContextCompat.checkSelfPermission(alarmService, "android.permission.READ_PHONE_STATE") == 0) {
                                     AlarmService.initialCallState = alarmService.telephonyManager.getCallState();
                                     alarmService.telephonyManager.listen(alarmService.phoneStateListener, 32);
                                 }

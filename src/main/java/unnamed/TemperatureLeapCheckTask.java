@@ -297,7 +297,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						// posts a follow-up action.
 						if (controller.forceCheck) {
 							controller.locationManager.selectLocation("#home", false);
-							controller.handler.postAtTime(new ControllerAction(controller, 3), 5000L);
+							controller.handler.postDelayed(new ControllerAction(controller, 3), 5000L);
 						}
 					} else {
 						controller.scheduleNextCheck();
