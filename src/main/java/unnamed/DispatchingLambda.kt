@@ -200,9 +200,9 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         val duckScript = capturedA as GrandpaDuckSwimmingScript
         val action = capturedB as DuckAction
         val event = value as TrackEvent
-        // The sound is played before action.finish() runs for the same type-3 event, so it is not
-        // lost when the action ends.
-        if ((event.getType() == 3 && event.getName() == "snd")) {
+        // The sound is played on the named type-5 event; action.finish() runs on the end types 3
+        // and 4.
+        if ((event.getType() == 5 && event.getName() == "snd")) {
           val player = duckScript.getSoundPlayer()
           val sound = duckScript.duckSound
           SpritePlacer.play(player, sound, 0.0f, 6)
