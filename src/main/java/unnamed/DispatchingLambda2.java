@@ -775,7 +775,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             ArrayList homeTabs = (ArrayList)repo.getCategoryOrder();
              String firstId = categoryView1.id;
             // Tabs in the home list sort by their position and come before tabs not in it. For
-            // example, with both present at 2 and 5 the order is -3. Two absent tabs return 10.
+            // example, with both present at 2 and 5 the order is -3. Two absent tabs return 0.
             boolean inFirst = homeTabs.indexOf(firstId) >= 0;
             boolean inSecond = homeTabs.indexOf(secondId) >= 0;
             int order;
@@ -786,7 +786,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             } else if (inFirst) {
                order = -1;
             } else {
-               order = 10;
+               order = 0;
             }
 
             return order;
