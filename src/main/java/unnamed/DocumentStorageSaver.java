@@ -50,11 +50,12 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
         String customLandscapeName = this.title;
         PhotoData photoData = this.photoData;
         DebugLog.log("DocumentStorageSaver", Strings.concat("save: customLandscapeName=", customLandscapeName));
+        OutputStream outputStream = null;
         try {
             DebugLog.log("DocumentStorageSaver", "save: writing to %s", getOutputDocument().getUri());
             // The output document is a temporary file; it only takes the final name in
             // renameTempDocumentToCurrent after the zip is fully written and closed.
-            OutputStream outputStream = this.app.getContentResolver().openOutputStream(getOutputDocument().getUri());
+            outputStream = this.app.getContentResolver().openOutputStream(getOutputDocument().getUri());
             if (outputStream != null) {
                 InputStreamSource streamSource;
                 byte[] bArr = photoData.imageData;
@@ -106,6 +107,12 @@ public final class DocumentStorageSaver extends LandscapeZipExporter {
             }
             throw new IOException("Failed to open OutputStream");
         } catch (Exception e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             DebugLog.debug("DocumentStorageSaver", Strings.concat("save: error - ", e.getMessage()));
             e.printStackTrace();
             RuntimeException runtimeException = new RuntimeException("Error saving landscape", e);

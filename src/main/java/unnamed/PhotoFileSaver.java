@@ -147,7 +147,6 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             parentFile2.mkdirs();
             // The zip is written to the temp file first, so the target is touched only after the
             // archive is complete.
-            FileOutputStream fileOutputStream = new FileOutputStream((File) lazy.getValue());
             byte[] imageData = photoData.imageData;
             // Raw image bytes take priority over any source stream.
             InputStreamSource bitmapStreamSource = imageData != null ? new BitmapStreamSource(imageData) : createPhotoSource();
@@ -166,6 +165,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             } else {
                 maskSource = new BitmapStreamSource(mask);
             }
+            FileOutputStream fileOutputStream = new FileOutputStream((File) lazy.getValue());
             writeToZip(fileOutputStream, bitmapStreamSource, maskSource);
             // The current file is moved aside before the rename, so the target name is free; if
             // that move fails, nothing else is changed.
