@@ -190,6 +190,10 @@ public final class DogCommand extends BaseScript {
             else if(pose == lieBack && target.compareTo(lieSide) <= 0) {
                 steps.add(new CrouchIdleAnimation("pose_change/back_to_rest", 6));
                 pose = lieSide;
+                if(target == lie) {
+                    steps.add(new CrouchIdleAnimation("pose_change/rest_to_lie", 6));
+                    pose = lie;
+                }
             }
 
             CatPose current;
