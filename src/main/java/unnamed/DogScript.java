@@ -73,6 +73,7 @@ public abstract class DogScript extends LandscapeActor2 { // ScriptsDog
                             }
                             return 0.5f;
                         }
+                        return 0.5f;
                     }
                     return 0.2f;
                 }
