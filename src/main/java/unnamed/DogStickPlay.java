@@ -99,7 +99,7 @@ public final class DogStickPlay extends DogEatingAnimal {
             // script instead of stick play.
             if (step % 2 != 0) {
                 setCounter(this.counter + 1);
-                if (this.counter / 2 == 0) {
+                if (step / 2 == 0) {
                     onStepComplete(character);
                     return;
                 }
