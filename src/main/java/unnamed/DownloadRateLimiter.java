@@ -49,9 +49,10 @@ public abstract class DownloadRateLimiter {
         }
         if (!makeRequest) {
             int size = requests.size();
+            i = 0;
+            int sameUrlCount = 0;
             countLoop:
             while (true) {
-                int sameUrlCount = 0;
                 for (; i < size; i++) {
                     RequestFailure other = requests.get(i);
                     if (other.retryable) {
