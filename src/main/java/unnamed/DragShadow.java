@@ -36,7 +36,7 @@ public final class DragShadow extends View.DragShadowBuilder {
         params.size = this.packedSize;
         androidRenderCanvas.save();
         this.drawer.invoke(scope);
-        androidRenderCanvas.resetMatrix();
+        canvas.restore();
         params.density = previousDensity;
         params.layoutDirection = previousLayoutDirection;
         params.canvas = previousCanvas;
