@@ -28,9 +28,9 @@ public final class DrawableLoadResult extends DescriptorSource {
         if(this != other) {
             if(other instanceof DrawableLoadResult) {
                 DrawableLoadResult result = (DrawableLoadResult)other;
-                // source and error are dereferenced directly, so equals and hashCode need both
-                // non-null; only the drawable may be null.
-                if(!AppUtilsKt.equalsNullSafe((Object)this.drawable, (Object)result.drawable) || !AppUtilsKt.equalsNullSafe(this.source, result.source) || !this.error.equals(result.error)) {
+                // source is dereferenced directly in hashCode, so it must be non-null; the
+                // drawable and error may be null.
+                if(!AppUtilsKt.equalsNullSafe((Object)this.drawable, (Object)result.drawable) || !AppUtilsKt.equalsNullSafe(this.source, result.source) || !AppUtilsKt.equalsNullSafe((Object)this.error, (Object)result.error)) {
                     return false;
                 }
 
@@ -53,6 +53,6 @@ public final class DrawableLoadResult extends DescriptorSource {
             drawableHash = 0;
         }
 
-        return (drawableHash * 31 + this.source.hashCode()) * 31 + this.error.hashCode();
+        return (drawableHash * 31 + this.source.hashCode()) * 31 + (this.error != null ? this.error.hashCode() : 0);
     }
 }
