@@ -90,6 +90,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
 
         // The view is given the mask first, then the mask held by photoData is recycled and
         // cleared, so only the view keeps it from here on.
+        boolean hadMask = photoData.mask != null;
         this.drawingView.setPhoto(photoData.photo, photoData.mask);
         if (photoData.mask != null) {
             photoData.mask.recycle();
@@ -103,9 +104,9 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         } else {
             if (photoData.hasSource()) {
                 nextButton.setText(LocaleManager.translate("Next"));
-                // The mask was cleared a few lines up, so this branch is never taken at this point
-                // and both flags keep their earlier or restored values.
-                if (photoData.mask != null) {
+                // A mask present when the data was loaded means both steps are already done;
+                // otherwise both flags keep their earlier or restored values.
+                if (hadMask) {
                     yellowAreaSelected = true;
                     redMarkerDrawn = true;
                 }
