@@ -35,7 +35,9 @@ public final class EventBatcher extends EventSink {
 
     @Override // unnamed.EventSink
     public final void enqueueAdd(EventId flag) {
-        this.pendingOps.add(new DelegatingHolder(flag));
+        synchronized (lock) {
+            this.pendingOps.add(new DelegatingHolder(flag));
+        }
     }
 
     @Override // unnamed.EventSink
@@ -57,10 +59,9 @@ public final class EventBatcher extends EventSink {
                     throw new NoWhenBranchMatchedException();
                 }
             }
+            // Cleared under the lock, so ops enqueued by another thread wait for the next flush.
+            this.pendingOps.clear();
         }
-        // Cleared outside the lock, so ops enqueued during the flush by another thread may be
-        // dropped unapplied.
-        this.pendingOps.clear();
     }
 
     @Override // unnamed.EventSink

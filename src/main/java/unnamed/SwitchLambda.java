@@ -266,7 +266,9 @@ public final class SwitchLambda implements Callback2 {
             case 12:
                 EventBatcher this$08 = (EventBatcher) this.first;
                 EventId e6 = (EventId) this.second;
-                this$08.pendingOps.add(new BoundValue(e6, obj));
+                synchronized (this$08.lock) {
+                    this$08.pendingOps.add(new BoundValue(e6, obj));
+                }
                 return UnitValue.INSTANCE;
             case 13:
                 Set e22 = (Set) this.first;
