@@ -64,13 +64,22 @@ public final class FadeEffect extends Source {
             });
             return fadeIn;
         }
-        if (startVisible && !endVisible && endValues != null) {
+        if (startVisible && !endVisible) {
             if ((this.mode & OUT) == 0) {
                 return null;
             }
-            final View view = endValues.view;
-            final int endVisibility = (Integer) endValues.values.get(VISIBILITY);
+            final boolean removed = endValues == null;
+            final View view = removed ? startValues.view : endValues.view;
+            // A view not captured at the end but still in a parent left with a removed ancestor,
+            // which fades for it.
+            if (removed && view.getParent() != null) {
+                return null;
+            }
+            final int endVisibility = removed ? View.VISIBLE : (Integer) endValues.values.get(VISIBILITY);
             final float alpha = (Float) startValues.values.get(ALPHA);
+            if (removed) {
+                sceneRoot.getOverlay().add(view);
+            }
             view.setVisibility(View.VISIBLE);
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, View.ALPHA, alpha, 0.0F);
             fadeOut.addListener(new AnimatorListenerAdapter() {
@@ -78,6 +87,9 @@ public final class FadeEffect extends Source {
                 public void onAnimationEnd(Animator animation) {
                     view.setVisibility(endVisibility);
                     view.setAlpha(alpha);
+                    if (removed) {
+                        sceneRoot.getOverlay().remove(view);
+                    }
                 }
             });
             return fadeOut;
