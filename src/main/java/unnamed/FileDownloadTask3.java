@@ -134,6 +134,7 @@ public class FileDownloadTask3 extends Task4 {
                     return;
                 }
                 retranslateOnError(errorEvent);
+                return;
             } else if (task.isFinished()) {
                 MpLoggerKt.severe("masterTask is finished, url=".concat(task.getUrl()));
                 return;
