@@ -45,12 +45,14 @@ public final class FileLoadTask extends ScopedExecutionTask {
                     String _fileName = (String) _parts.get(1);
                     data = AngleMath.readEntryBytes(_location, _fileName);
                 } else {
-                    InputStream _stream = AppContextHolder.getContext().getAssets().open(_assetPath);
-                    data = kotlin.io.ByteStreamsKt.readBytes(_stream);
+                    try (InputStream _stream = AppContextHolder.getContext().getAssets().open(_assetPath)) {
+                        data = kotlin.io.ByteStreamsKt.readBytes(_stream);
+                    }
                 }
             } else {
-                InputStream _stream = new FileInputStream(_currentPath);
-                data = kotlin.io.ByteStreamsKt.readBytes(_stream);
+                try (InputStream _stream = new FileInputStream(_currentPath)) {
+                    data = kotlin.io.ByteStreamsKt.readBytes(_stream);
+                }
             }
             this.data = data;
         } catch (IOException t) {
