@@ -189,7 +189,7 @@ public final class FireflyController extends BaseScene {
         }
 
         // The count is adjusted only on a fresh night or when darkness has just begun; wasDark is
-        // set in onAttachShallow.
+        // set in onAttachShallow and at the end of each update.
         if (this.isDark() && (wentIntoNight || !this.wasDark)) {
             this.updateTargetCount();
             int activeFireflyCount;
@@ -255,6 +255,8 @@ public final class FireflyController extends BaseScene {
             snapshot.live = moment.live;
             this.lastMoment = snapshot;
         }
+
+        this.wasDark = this.isDark();
     }
 
     @Override
