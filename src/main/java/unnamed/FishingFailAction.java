@@ -30,13 +30,13 @@ public final class FishingFailAction extends SpineAnimationAction {
         super.onFinishing();
         String value;
 
-        // The cola asset always shows cola; any other asset takes the first listed drink name.
+        // The cola asset always shows cola; any other asset takes a randomly picked drink name.
         if (AppUtilsKt.equalsNullSafe(this.assetName, "fishing/winter/fail_cola")) {
             value = "cola";
         } else {
             Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;
             DefaultRandom random = RandomGenerator.DEFAULT_INSTANCE;
-            value = (String) CollectionUtils.firstElement(drinkNames);
+            value = (String) CollectionUtils.randomElement(drinkNames);
         }
 
         ScriptArenaActor actor = this.owner;
