@@ -14,6 +14,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
     public final int variant;
     public final GrandpaFishingScene scene;
     public final String animationName;
+    private final String assetName;
 
     public FishingSpineAnimation(GrandpaFishingScene scene, int variant) {
         // Variant 2 plays the finish track, and any other variant passes the sleep track.
@@ -21,6 +22,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
         this.variant = variant;
         this.scene = scene;
         this.animationName = variant == 2 ? "stopFishing" : "fishing/summer/sleep/default";
+        this.assetName = variant == 2 ? "fishing/summer/finish" : "fishing/summer/sleep/default";
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
                 super.onFinishing();
                 String drinkName;
                 // The cola-fail animation always gives cola; otherwise a random drink is chosen.
-                if (AppUtilsKt.equalsNullSafe(this.animationName, "fishing/summer/fail_cola")) {
+                if (AppUtilsKt.equalsNullSafe(this.assetName, "fishing/summer/fail_cola")) {
                     drinkName = "cola";
                 } else {
                     Collection drinkNames = (Collection) GrandpaFishingScene.TRASH_NAMES;
@@ -104,5 +106,6 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
         this.variant = 0;
         this.scene = scene;
         this.animationName = "fishingFail";
+        this.assetName = name;
     }
 }
