@@ -146,7 +146,11 @@ public abstract class FloatStringChecker extends NumberParserBase {
                 return false;
             }
         }
+        int digitsStart = exponentPos;
         for (; exponentPos <= end && (s.charAt(exponentPos) - 48 & 0xffff) < 10; exponentPos++) {
+        }
+        if (exponentPos == digitsStart) {
+            return false;
         }
         // After the exponent the text must end or hold exactly one suffix character.
         if (exponentPos > end) {
