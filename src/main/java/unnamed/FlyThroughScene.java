@@ -10,6 +10,8 @@ import rs.lib.mp.spine.SpineTrackEntry;
 public final class FlyThroughScene extends ScriptArenaActor {
     public final int variant;
 
+    private ActionHandler signalHandler;
+
     public static final FloatRange LEFT_SPAWN_RANGE = new FloatRange(-100.0F, -1000.0F);
     public static final FloatRange RIGHT_SPAWN_RANGE = new FloatRange(500.0F, 1300.0F);
     public static final FloatRange NEAR_DISTANCE = new FloatRange(1300.0F);
@@ -71,6 +73,10 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 }
                 break;
             case 6:
+                if (this.signalHandler != null) {
+                    ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).externalControlled.disconnect(this.signalHandler);
+                    this.signalHandler = null;
+                }
                 // Resets the actor state only if this script was active, so disposing an unstarted
                 // script does not change the actor.
                 if (this.started) {
@@ -173,16 +179,17 @@ public final class FlyThroughScene extends ScriptArenaActor {
                 // Finishes straight away; the chosen follow-up was handed off as a new script.
                 this.finish();
                 break;
-            // Finishes at once if the signal is already false, yet it still connects the handler
-            // afterwards.
+            // Finishes at once if the signal is already false; otherwise it connects the handler.
             case 6: Boolean signalValue = (Boolean)((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).externalControlled.value;
                 if (!signalValue) {
                     this.finish();
+                    break;
                 }
 
                 SignalDispatcher dispatcher = ((yo.lib.mp.gl.landscape.arena.ArenaActor)this.getActor()).externalControlled;
                 ActionHandler handler = new ActionHandler(this, 13);
                 dispatcher.connect(handler);
+                this.signalHandler = handler;
                 break;
             case 7: ScriptArenaActor.runAction(this, "yoga/idle");
                 this.runQueue();
