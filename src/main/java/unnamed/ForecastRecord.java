@@ -264,8 +264,8 @@ public final class ForecastRecord extends WeatherCacheEntry {
             }
         }
 
-        if (lastInterval != null) {
-            // If every interval was skipped, intervalList is empty and get(0) throws.
+        if (lastInterval != null && !intervalList.isEmpty()) {
+            // If every interval was skipped, intervalList is empty and the record stays as it was.
             ForecastEntry firstEntry = (ForecastEntry) intervalList.get(0);
             if (lastEntry != null) {
                 lastEntry.endTime = Clock2.parseDateTime(JsonUtils.getJsonString(lastInterval, "finish"));
