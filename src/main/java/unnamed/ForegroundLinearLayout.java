@@ -54,6 +54,7 @@ public final class ForegroundLinearLayout extends LinearLayout {
     @Override
     public final void setForeground(Drawable drawable) {
         foreground = drawable;
+        boundsDirty = true;
         // With no foreground there is nothing extra to draw, so draw() can be skipped.
         setWillNotDraw(drawable == null);
         invalidate();
