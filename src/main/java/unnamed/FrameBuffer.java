@@ -100,9 +100,9 @@ public final class FrameBuffer {
       if (this.framebufferId[0] == 0) {
          MpLoggerKt.severe("ERROR: Framebuffer creation has failed");
       } else if (this.width != 0 && this.height != 0) {
-         Metrics existingTexture = this.colorAttachments[attachmentIndex];
+         Metrics existingTexture = this.ownedAttachments[attachmentIndex];
          if (existingTexture != null) {
-            // A texture already in the slot is disposed before the new one replaces it.
+            // A texture this class created for the slot is disposed before the new one replaces it.
             existingTexture.dispose();
          }
 
@@ -167,7 +167,7 @@ public final class FrameBuffer {
 
          if (Math.max(this.width, this.height) > Platform.maxTextureSize) {
             MpLoggerKt.severe("ERROR: FrameBuffer::resize() size is greater than maximum size (" + this.width + "x" + this.height + ") maximum:%i");
-            // Clamps the stored size, but the textures below are still resized to the requested
+            // Clamps the stored size, and the textures below are resized to the clamped
             // size.
             this.width = Math.min(this.width, Platform.maxTextureSize);
             this.height = Math.min(this.height, Platform.maxTextureSize);
@@ -188,7 +188,7 @@ public final class FrameBuffer {
             for(int i = 0; i < 4; ++i) {
                Metrics texture = this.ownedAttachments[i];
                if (texture != null) {
-                  texture.resize(newWidth, newHeight);
+                  texture.resize(this.width, this.height);
                }
             }
 
