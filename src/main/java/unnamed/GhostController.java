@@ -90,6 +90,7 @@ public final class GhostController extends StreetActorController {
                 Check.fail("Required value was null.");
                 return;
             }
+            ghostableActor.dispose();
             Check.fail("Required value was null.");
         }
     }
@@ -251,6 +252,9 @@ public final class GhostController extends StreetActorController {
         float f = streetLife.getView().pixelScale;
         MixedVector takePoint = takePoint(ghostableActor2);
         if (takePoint == null) {
+            streetLife.getContainer().removeChild(ghostableActor2);
+            ghostableActor2.eventDispatcher.remove(this.deathListener);
+            ghostableActor2.dispose();
             Check.fail("Required value was null.");
             return;
         }
