@@ -29,13 +29,13 @@ public final class GlyphMetadataTable extends Table {
      * The index-th table of the table vector at the field.
      */
     public final GlyphMetadataTable item(int field, int index) {
-        return new GlyphMetadataTable(__indirect(__vector(field) + index * 4), bb);
+        return new GlyphMetadataTable(__indirect(__vector(__offset(field)) + index * 4), bb);
     }
 
     /**
      * The index-th int of the int vector at the field.
      */
     public final int intAt(int field, int index) {
-        return bb.getInt(__vector(field) + index * 4);
+        return bb.getInt(__vector(__offset(field)) + index * 4);
     }
 }
