@@ -58,13 +58,13 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     public final void endSwimming() {
-        float now = System.currentTimeMillis();
-        float startTime = this.startTime;
-        float duration = this.durationMs;
+        long now = System.currentTimeMillis();
+        long startTime = (long) this.startTime;
+        long duration = this.durationMs;
         boolean enabled = BuildFlags.enabled;
         // Once the duration has passed: end swim, go to target 2, queue behavior and exit, then
         // finish.
-        if (now > duration / 1.0F + startTime) {
+        if (now > duration + startTime) {
             ScriptArenaActor.runAction(this, "swimming/end");
             startNow(new GoTargetHumanAction(new ArenaTarget(2)), null);
             enqueue(new TaskBehavior(4), null);
