@@ -40,9 +40,11 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
 
    @Override
    public final void onReset() {
-      // Clears the road claim so the next onUpdate can take it again with a fresh random
+      // Clears grandpa's own road claim so the next onUpdate can take it again with a fresh random
       // direction.
-      this.getArena().sportActor = null;
+      if (this.getArena().sportActor == this.getRoad()) {
+         this.getArena().sportActor = null;
+      }
       this.getRoad().baseScale = 0.0F;
       this.getRoad().resetState();
    }
