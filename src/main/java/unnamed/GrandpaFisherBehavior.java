@@ -104,6 +104,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                     // The queue is cleared so that pending fisher actions do not run after the
                     // success.
                     this.getCommands().clearQueue();
+                    this.submitAction(act, null);
                 }
             }
         }
