@@ -172,6 +172,7 @@ class GrandpaFishingScene : ControllerScript("grandpa_fishing"), ResultCallback3
         if (RandomSource.random.nextFloat() < 0.5f) {
             BaseScript.playLoop(this, "fishing/summer/idle")
         } else if (RandomSource.random.nextFloat() < 0.1f) {
+            this.interactionRequested = false
             landscape.timers.schedule(LabelSpec("fishing_sleep", this, 0, 20), 0)
             BaseScript.playOnce(this, "fishing/summer/sleep/start")
         } else if (RandomSource.random.nextFloat() < 0.2f) {

@@ -256,6 +256,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
             if (random.nextFloat() < 0.5F) {
                 enqueue(new WinterFishingAction(this, "fishing/winter/idle"), null);
             } else if (random.nextFloat() < 0.3F) {
+                interactionReceived = false;
                 getLandscape().timers.schedule(
                     new ConfigurableTask(
                         "fishing_sleep", this,
