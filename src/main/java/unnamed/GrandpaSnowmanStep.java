@@ -34,6 +34,10 @@ public final class GrandpaSnowmanStep extends ControllerScript {
 		switch (variant) {
 			case 0:
 				super.onBeforeStart();
+				Script attached = this.getSnowman().getScript();
+				if (attached != null) {
+					attached.cancel();
+				}
 				this.getSnowman().setScript(null);
 				break;
 			default:
