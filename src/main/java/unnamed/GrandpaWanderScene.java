@@ -7,8 +7,8 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class GrandpaWanderScene extends ControllerScript implements ResultCallback3 {
    public Integer[] points;
-   // Kotlin Random(5): a generator with a fixed seed (served kotlin.random).
-   public final kotlin.random.Random random = kotlin.random.RandomKt.Random(5);
+   // Kotlin default generator, randomly seeded (served kotlin.random).
+   public final kotlin.random.Random random = kotlin.random.Random.Default;
    public float shadeAlpha = 1.0F;
    /**
     * Index 7 ("sweat") is never chosen by the random loop, because nextInt(7) returns 0 to 6. It
