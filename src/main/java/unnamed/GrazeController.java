@@ -108,7 +108,7 @@ public final class GrazeController extends ContainerBase {
     @Override
     public final void onEnabledChanged(boolean value) {
         // Before grazing starts there is no track and the change is ignored; once a track exists,
-        // a missing timer throws.
+        // a missing timer throws when a delay was set.
         Script sceneScript = track;
         if(sceneScript == null) return;
         sceneScript.setEnabled(value);
@@ -116,7 +116,7 @@ public final class GrazeController extends ContainerBase {
         RsTimer timer1 = timer;
         if(timer1 != null) {
             timer1.setEnabled(enabled);
-        } else {
+        } else if (delayMs != -1L) {
             ThrowHelpers.throwIllegalState("Required value was null.");
         }
     }
