@@ -74,7 +74,7 @@ public final class GridRowPresenter extends RowPresenter {
     public boolean expanded;
     public ContentViewFactory sharedBridge;
     public ContainerConfig layoutConfig;
-    public int fadingEdgeLength;
+    public int fadingEdgeLength = -1;
     public HashMap frameViewYs;
     public static int expandedPaddingTop;
     public static int expandedPaddingBottom;
