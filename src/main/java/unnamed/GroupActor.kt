@@ -46,8 +46,8 @@ open class GroupActor : DisplayObject() {
         // Re-adding an existing child only reorders it; parent and world state stay untouched.
         if (prevParent === this) {
             children.remove(child)
-            // Index is checked against the size after removal, so -1 or the new size both append.
-            if (index == -1 || index == children.size) {
+            // Index is checked against the size after removal, so -1 or any index at or past the new size appends.
+            if (index == -1 || index >= children.size) {
                 children.add(child)
             } else {
                 children.add(index, child)
