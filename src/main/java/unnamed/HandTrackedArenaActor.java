@@ -284,6 +284,9 @@ public abstract class HandTrackedArenaActor
         info.offset = offsetCopy;
         info.angle = angle;
         carryInfo = info;
+        carryScale = scale;
+        carryAnchor = new Vector2(anchor);
+        carryPivot = pivot;
         attachCarried(direction, type, name, item, 0.0F, scale, offset, anchor, pivot, angle);
     }
 
@@ -1229,6 +1232,9 @@ public abstract class HandTrackedArenaActor
     }
 
     private int carriedForDirection = 2;
+    private float carryScale = 1.0F;
+    private Vector2 carryAnchor = new Vector2(0.0F);
+    private float carryPivot;
 
     private void onDirectionChanged() {
         // Carried items are reattached only when the direction actually changes, because the slot
@@ -1247,9 +1253,9 @@ public abstract class HandTrackedArenaActor
                 String name = current.name;
                 Vector2 offset = current.offset;
                 float angle = current.angle;
-                // The reattachment uses a zero anchor, a zero pivot and no actor, so the item is
-                // bound later through the pending attachments.
-                attachCarried(side, type, name, null, 1.0F, 1.0F, offset, new Vector2(0.0F), 0.0F, angle);
+                // The reattachment keeps the stored scale, anchor and pivot and passes no actor, so
+                // the item is bound later through the pending attachments.
+                attachCarried(side, type, name, null, 0.0F, carryScale, offset, carryAnchor, carryPivot, angle);
             }
         }
     }
