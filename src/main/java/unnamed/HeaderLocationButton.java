@@ -97,7 +97,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             boolean rtl = LocaleManager.rtl;
             float scaleValue = requireStage().getScaleProvider().getScale();
             float gap = 8.0F * scaleValue;
-            float innerWidth = this.width - paddingLeft;
+            float innerWidth = this.width - (rtl ? paddingRight : paddingLeft);
             // Text budget example: the available width is limited to the width after padding, then
             // the search icon and its two margins and the visible geo icon plus its gap are taken
             // off. At scale 1 with 300 available, a 24 search icon and a 20 geo icon, this gives
@@ -228,7 +228,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             }
             // In RTL, x runs negative from the right edge. Each item's width is taken off before
             // it is placed, so x marks the item's left side.
-            float x = paddingLeft;
+            float x = rtl ? paddingRight : paddingLeft;
             if (rtl) {
                 x = -x;
             }
