@@ -333,7 +333,7 @@ public final class HeaderPanel extends SizedControl {
             SizedControl content = currentContent;
             if (content != null) {
                 content.validate();
-                content.setX(left);
+                content.setX(rtl ? right : left);
                 // Abs makes the width come out positive in RTL, where right lies to the left of
                 // left.
                 content.setWidth(Math.abs(right - left));
