@@ -42,11 +42,10 @@ public final class HeifBitmapLoader extends RsBitmap {
                         return;
                     }
                 } catch (IllegalArgumentException illegalArgumentException) {
-                    // A failed decode is only logged; the object keeps its earlier pixels and
-                    // size.
+                    // A failed decode is logged and then reported to the caller as an RsError.
                     MpLoggerKt.severe("BitmapFactory.decodeByteArray() failed on HIEF file data");
                 }
-                return;
+                throw new RsError("decodeError", "Failed to decode HEIF data in RsBitmap.load()", (String) null);
             }
             super.load(format, data);
         } catch (OutOfMemoryError outOfMemoryError) {
