@@ -7,10 +7,10 @@ public abstract class HexEncoder {
         StringBuilder sb = new StringBuilder();
         byte[] bytes = str.getBytes(CharsetHolder.charset);
         int length = bytes.length;
-        // Each byte becomes lower-case hex without padding, so bytes below 16 give a single digit
-        // and the output cannot be split back into bytes.
+        // Each byte becomes two lower-case hex digits, padded with a leading zero when needed,
+        // so the output can be split back into bytes.
         for (int i = 0; i < length; i++) {
-            sb.append(String.format("%x", Arrays.copyOf(new Object[]{Byte.valueOf(bytes[i])}, 1)));
+            sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(bytes[i])}, 1)));
         }
         return sb.toString();
     }
