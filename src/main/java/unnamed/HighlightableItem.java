@@ -124,12 +124,9 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
         RsTimer timer = highlightTimer;
         if (timer != null) {
             timer.stop();
-            updateColor();
-            return;
         }
-        // Throws if stopHighlight is reached without a timer, which happens when highlighting
-        // began off stage.
-        Preconditions2.throwIllegalState("Required value was null.");
+        // No timer exists yet when highlighting began off stage, so there is nothing to stop.
+        updateColor();
     }
 
     @Override
@@ -159,8 +156,9 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
             if (this.highlighting) {
                 RsTimer timer = this.highlightTimer;
                 if (timer == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
-                    return;
+                    timer = new RsTimer(16L, 0);
+                    timer.tickSignal.addListener(frameListener);
+                    this.highlightTimer = timer;
                 }
                 timer.start();
                 int zero = ClockSettings.ZERO;
