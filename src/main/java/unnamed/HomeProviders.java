@@ -33,6 +33,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
@@ -141,7 +142,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         // CopyOnWriteArrayList gives each dispatch loop a snapshot, so registering or removing
         // callbacks during a dispatch does not disturb the iteration.
         this.primary = new CopyOnWriteArrayList<>();
-        this.secondary = manager;
+        this.secondary = new WeakReference<>(manager);
         DISPATCHERS.put(manager, this);
     }
 
@@ -152,6 +153,10 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public static HomeProviders lifecycleDispatcher(androidx.fragment.app.FragmentManager manager) {
         HomeProviders dispatcher = DISPATCHERS.get(manager);
         return dispatcher != null ? dispatcher : new HomeProviders(manager);
+    }
+
+    private androidx.fragment.app.FragmentManager fragmentManager() {
+        return (androidx.fragment.app.FragmentManager) ((WeakReference) secondary).get();
     }
 
     /**
@@ -515,7 +520,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
 
     // Each dispatch forwards to the parent fragment manager's dispatcher, then to the registered callbacks.
     public void dispatchOnFragmentActivityCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentActivityCreated(true);
         }
@@ -532,7 +537,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentAttached(boolean recursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        androidx.fragment.app.FragmentManager manager = fragmentManager();
         Context context = manager.getHost().getContext();
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
@@ -551,7 +556,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentCreated(true);
         }
@@ -568,7 +573,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentDestroyed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentDestroyed(true);
         }
@@ -585,7 +590,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentDetached(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentDetached(true);
         }
@@ -602,7 +607,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentPaused(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentPaused(true);
         }
@@ -728,7 +733,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         // flagged only when the local version is strictly older.
                         int version = JsonUtils.getJsonInt(task.getJsonObject(), "version", 1);
                         LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(check.landscapeId);
-                        if (orNull.getManifest().getVersion() < version) {
+                        if (orNull != null && orNull.getManifest().getVersion() < version) {
                             orNull.setRedownloadPending(true);
                             orNull.apply();
                         }
@@ -769,7 +774,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentPreAttached(boolean recursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        androidx.fragment.app.FragmentManager manager = fragmentManager();
         Context context = manager.getHost().getContext();
         androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(manager);
         if (parent != null) {
@@ -788,7 +793,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentPreCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentPreCreated(true);
         }
@@ -805,7 +810,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentResumed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentResumed(true);
         }
@@ -845,7 +850,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentSaveInstanceState(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentSaveInstanceState(true);
         }
@@ -862,7 +867,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentStarted(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentStarted(true);
         }
@@ -892,7 +897,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentStopped(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentStopped(true);
         }
@@ -909,7 +914,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentViewCreated(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentViewCreated(true);
         }
@@ -926,7 +931,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     public void dispatchOnFragmentViewDestroyed(boolean recursive) {
-        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent((androidx.fragment.app.FragmentManager) secondary);
+        androidx.fragment.app.Fragment parent = androidx.fragment.app.FragmentManagerParentAccess.getParent(fragmentManager());
         if (parent != null) {
             lifecycleDispatcher(parent.getParentFragmentManager()).dispatchOnFragmentViewDestroyed(true);
         }
