@@ -125,12 +125,15 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 try {
                     File file = new File(str2);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(binary, 0, binary.length);
-                    fileOutputStream.flush();
                     try {
-                        fileOutputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        fileOutputStream.write(binary, 0, binary.length);
+                        fileOutputStream.flush();
+                    } finally {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (IOException e) {
                     errorFinish(new RsError("error", "Failed to write temp file " + str2, (String) null));
@@ -145,7 +148,11 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 MultiActionLambda targetLambda = new MultiActionLambda(str, 4);
                 LazyValue targetFile = new LazyValue(targetLambda);
                 if (!((File) tempFile.getValue()).renameTo((File) targetFile.getValue())) {
+                    if (backupFile.exists()) {
+                        backupFile.getFile().renameTo((File) targetFile.getValue());
+                    }
                     errorFinish(new RsError("error", "Failed renaming new file", (String) null));
+                    return;
                 }
                 // The backup is removed once the new file is in place.
                 if (backupFile.exists()) {
