@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,8 +55,8 @@ public class AlertNotificationControllerTest {
         Data input = new Data.Builder().putString("locationId", "#home").putString("requestId", "current").putString("clientItem", "alertsNotification").build();
         TestListenableWorkerBuilder.from(context, WeatherDownloadWorker.class).setInputData(input).build().startWork();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The notification stands until the home's next report withdraws it (its alert is shown by
-        // then): the main thread's tasks run one at a time, as the clock moves on in real time.
+        // The main thread's tasks run one at a time, as the clock moves on in real time, until the
+        // notification is posted.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 30000;
         Notification alert;
@@ -72,5 +73,7 @@ public class AlertNotificationControllerTest {
         String title = alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         String report = ServerStandIn.alerts(ServerStandIn.PLACES.get(0), ServerStandIn.DEFAULT_PROVIDER, System.currentTimeMillis());
         assertTrue(title, report.contains("\"title\":\"" + title + "\""));
+        // The checks that follow (the alert marked shown, the next report) keep it while its alert stands.
+        assertFalse(HomeWeather.idleUntil(() -> shadowOf(manager).getNotification(34) == null, 5000));
     }
 }
