@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.Calendar;
@@ -79,6 +80,12 @@ public class AlarmListActivityTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertTrue(row(activity, 6, 45).enabledSwitch.isChecked());
         assertFalse(row(activity, 7, 30).enabledSwitch.isChecked());
+
+        // The new alarm's row, shown open, is closed with a tap: its arrow turns back and its delete button goes.
+        AlarmViewHolder added = row(activity, 6, 45);
+        added.container.performClick();
+        assertEquals(0f, added.bottomSpacer.getRotation(), 0f);
+        assertEquals(View.GONE, added.deleteButton.getVisibility());
     }
 
     /** The add button, then the time picker's time and OK. */
