@@ -48,6 +48,13 @@ public class ForecastRecordTest {
     }
 
     @Test
+    public void aForecastOfOnlyUnknownIntervalsIsRead() {
+        ForecastRecord record = read("{\"unknown\":\"1\"},{\"unknown\":\"1\"}");
+        assertEquals("yrno", record.sourceName);
+        assertTrue(record.intervals.isEmpty());
+    }
+
+    @Test
     public void precipitationIntensityComesFromTheAmount() {
         ForecastRecord record = read(interval("2024-03-05T06:00Z", "0.5") + "," + interval("2024-03-05T09:00Z", "3") + ","
                 + interval("2024-03-05T12:00Z", "6") + "," + interval("2024-03-05T15:00Z", "0"));
