@@ -362,6 +362,7 @@ public final class HorseMeadowScene extends ActionCategories {
             SceneItemView skyView = this.getView().skyLayer;
             if (skyView != null) {
                 skyView.getSkyPlane().moonLayer.removeChildren();
+                this.decorsAdded = false;
                 return;
             }
             ThrowHelpers.throwIllegalState("Required value was null.");
