@@ -19,13 +19,12 @@ public final class ImmutableMapEntry implements Map.Entry, ReadOnlyCollection {
         if (this == obj) {
             return true;
         }
-        // Only other ImmutableMapEntry instances compare equal, even when another Map.Entry holds
-        // the same key and value.
-        if (!(obj instanceof ImmutableMapEntry)) {
+        // Any Map.Entry holding the same key and value compares equal.
+        if (!(obj instanceof Map.Entry)) {
             return false;
         }
-        ImmutableMapEntry other = (ImmutableMapEntry) obj;
-        if (!Checks.equalsNullSafe(this.key, other.key) || !Checks.equalsNullSafe(this.value, other.value)) {
+        Map.Entry other = (Map.Entry) obj;
+        if (!Checks.equalsNullSafe(this.key, other.getKey()) || !Checks.equalsNullSafe(this.value, other.getValue())) {
             return false;
         }
         return true;
@@ -51,15 +50,15 @@ public final class ImmutableMapEntry implements Map.Entry, ReadOnlyCollection {
         } else {
             i = obj.hashCode();
         }
-        // Null key or value hashes as 0. For example key hash 2 and value hash 5 give 2*31+5 = 67.
-        int i4 = i * 31;
+        // Null key or value hashes as 0. For example key hash 2 and value hash 5 give 2^5 = 7.
+        int i4 = i;
         Object obj2 = this.value;
         if (obj2 != null) {
             i2 = obj2.hashCode();
         } else {
             i2 = 0;
         }
-        int i5 = i4 + i2;
+        int i5 = i4 ^ i2;
         return i5;
     }
 
