@@ -329,7 +329,7 @@ public abstract class InputStreamSource {
     public static final void ImageContent(WeatherCacheKey source, Modifier modifier, ScopeInitializer contentDescription, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed, int changed1) {
         Modifier modifier1 = modifier;
         Composer composerImpl = (Composer) composer;
-        composerImpl.startReplaceableGroup(-421592773);
+        composerImpl = composerImpl.startRestartGroup(-421592773);
         int dirty = (composerImpl.changed(source) ? 4 : 2) | changed;
         if ((changed & 896) == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
@@ -532,7 +532,7 @@ public abstract class InputStreamSource {
      */
     public static final void ImageBox(Modifier modifier, DownloadFlowHolder downloadFlowHolder, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
-        composerImpl.startReplaceableGroup(777774312);
+        composerImpl = composerImpl.startRestartGroup(777774312);
         int dirty;
         if ((changed & 14) == 0) {
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
@@ -1272,11 +1272,11 @@ public abstract class InputStreamSource {
     }
 
     /**
-     * Red and green are scaled by factor, rounded to the nearest integer and capped at 255. Alpha
+     * Red, green and blue are scaled by factor, rounded to the nearest integer and capped at 255. Alpha
      * bits of color are dropped.
      */
     public static final int applyDarken(float factor, int color) {
-        return (Math.min(255, (int) ((float) Math.rint(((color >> 16) & 255) * factor))) << 16) + (Math.min(255, (int) ((float) Math.rint(((color >> 8) & 255) * factor))) << 8) + Math.min(255, (int) ((float) Math.rint(255.0f * factor)));
+        return (Math.min(255, (int) ((float) Math.rint(((color >> 16) & 255) * factor))) << 16) + (Math.min(255, (int) ((float) Math.rint(((color >> 8) & 255) * factor))) << 8) + Math.min(255, (int) ((float) Math.rint((color & 255) * factor)));
     }
 
     public static Modifier addRedrawEffect(Modifier modifier) {
@@ -1386,10 +1386,14 @@ public abstract class InputStreamSource {
             } else {
                 boolean suFound;
                 try {
-                    // Only whether exec starts without throwing is checked; the command's output
-                    // and exit status are not read.
-                    Runtime.getRuntime().exec("/system/xbin/which su");
-                    suFound = true;
+                    // su counts as found when `which su` prints a line; the process is destroyed
+                    // afterwards.
+                    Process process = Runtime.getRuntime().exec("/system/xbin/which su");
+                    try {
+                        suFound = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() != null;
+                    } finally {
+                        process.destroy();
+                    }
                 } catch (Exception unused2) {
                     suFound = false;
                 }
