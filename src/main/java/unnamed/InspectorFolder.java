@@ -123,9 +123,8 @@ public final class InspectorFolder extends SizedControl {
             SizedControl dst = value ? this.phoneView : this.tabletView;
             this.phoneView.setInteractive(value);
             if (this.getView() != dst) {
-                // Removing before adding keeps the listener from being registered twice on the
-                // same view.
-                dst.sizeSignal.removeListener(this.phoneMotionListener);
+                // Removing from the old view before adding keeps only the shown view listening.
+                this.getView().sizeSignal.removeListener(this.phoneMotionListener);
                 this.getView().setVisible(false);
                 if (dst.parent != this) {
                     this.addChild(dst);
@@ -241,7 +240,7 @@ public final class InspectorFolder extends SizedControl {
         if (!phone.isDisposed()) {
             GroupActor parent = phone.parent;
             // A phone view held by some other parent is rejected instead of being disposed.
-            if (parent != null && !AppUtilsKt.equalsNullSafe(parent, phone)) {
+            if (parent != null && !AppUtilsKt.equalsNullSafe(parent, this)) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return;
             }
