@@ -231,11 +231,8 @@ public final class InspectorHudController implements ActionOwner {
         this.context.requireStage().onResize.removeListener(this.stageListener);
         InspectorFolder panel = this.panel;
         panel.hoverSignal.removeListener(this.layoutListener);
-        // The motion listener is removed only in tablet mode, even though onAddedToStage always
-        // adds it.
-        if (this.inspectorView.tabletMode) {
-            this.inspectorView.motionHelper.signal.removeListener(this.hudListener);
-        }
+        // The motion listener is removed in every mode, as onAddedToStage always adds it.
+        this.inspectorView.motionHelper.signal.removeListener(this.hudListener);
         this.inspectorView.motionSignal.removeListener(this.inspectorListener);
         panel.dispose();
     }
@@ -398,10 +395,10 @@ public final class InspectorHudController implements ActionOwner {
             }
             float xStart = panel.getSkin().getX();
             float yStart = panel.getSkin().getY();
-            // The width and height tweens start from the skin's height and scale fields as read
+            // The width and height tweens start from the skin's width and height fields as read
             // here.
-            float wStart = panel.getSkin().height;
-            float hStart = panel.getSkin().getScale();
+            float wStart = panel.getSkin().width;
+            float hStart = panel.getSkin().height;
             transition.xInterpolator.setCurrentValue(xStart);
             transition.yInterpolator.setCurrentValue(yStart);
             transition.widthInterpolator.setCurrentValue(wStart);
@@ -472,8 +469,8 @@ public final class InspectorHudController implements ActionOwner {
             }
             float xStart = panel.getSkin().getX();
             float yStart = panel.getSkin().getY();
-            float wStart = panel.getSkin().height;
-            float hStart = panel.getSkin().getScale();
+            float wStart = panel.getSkin().width;
+            float hStart = panel.getSkin().height;
             transition.xInterpolator.setCurrentValue(xStart);
             transition.yInterpolator.setCurrentValue(yStart);
             transition.widthInterpolator.setCurrentValue(wStart);
@@ -528,7 +525,7 @@ public final class InspectorHudController implements ActionOwner {
         if (((HudScreenBase) locationHolder.host).getScreenLayout() == DeviceType.PHONE) {
             TimeIndicatorWidget headerTime = ctx.getTimeIndicatorController().getView();
             PointTween slideHeader = new PointTween(headerTime.getXWrapper(), headerTime.getYWrapper());
-            slideHeader.setStart((float) ctx.headerHeight, headerTime.getY());
+            slideHeader.setStart(headerTime.getX(), headerTime.getY());
             slideHeader.setEnd(-headerTime.width - 30.0f * scale, headerTime.getY());
             this.slideLeft = slideHeader;
 
@@ -540,7 +537,7 @@ public final class InspectorHudController implements ActionOwner {
             if (LocaleManager.rtl) {
                 startY = panel.getY() + this.infoWidget.height + scroll + scale * 15.0f;
             }
-            slideButton.setStart(liveButton.getX(), startY + scroll + 0.0f);
+            slideButton.setStart(liveButton.getX(), startY + 0.0f);
             slideButton.setEnd(liveButton.getX(), panel.getY() + phoneView.height + scroll + 0.0f);
             this.slideMiddle = slideButton;
 
