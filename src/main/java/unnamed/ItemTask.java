@@ -183,10 +183,8 @@ public final class ItemTask extends ScopedExecutionTask {
                         setName("FbObjectLoadTask, resourceId=" + resourceId);
                         stream = ((ContextHolder) locator).context.getResources().openRawResource(resourceId);
                     }
-                    // The buffer size comes from available(), and one read() fills it; the whole
-                    // content has to be in that single read for the parse to see it all.
-                    byte[] bArr = new byte[stream.available()];
-                    stream.read(bArr);
+                    // The stream is read to its end, so the parse sees the whole content.
+                    byte[] bArr = kotlin.io.ByteStreamsKt.readBytes(stream);
                     String parserName = request.parserName;
                     // The parser name is checked after the stream is read, so a missing parser
                     // still opens and closes the stream.
