@@ -15,6 +15,7 @@ public final class JsonNullSerializer implements ElementSerializer {
 		// position.
 		if (decoder.decodeNotNullMark())
 			throw new JsonDecodingException(JsonErrors.formatMessage(-1, "Expected 'null' literal", null, null, null));
+		decoder.decodeNull();
 		return JsonNull.INSTANCE;
 	}
 
