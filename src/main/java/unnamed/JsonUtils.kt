@@ -212,9 +212,9 @@ object JsonUtils {
             val childKey = dottedPath.substring(0, slashIdx)
             val remainingPath = dottedPath.substring(slashIdx + 1)
             // Splits only at the first "/". For example, "a/b/c" looks up "a" as an object, then
-            // passes "b/c" down through getJsonObject, which recurses the same way.
+            // passes "b/c" down through getJsonElementAt, which recurses the same way.
             val childObj = getJsonObject(jsonObj, childKey)
-            getJsonObject(childObj, remainingPath)
+            getJsonElementAt(childObj, remainingPath)
         } else {
             // With no "/", this is a plain key lookup. jsonObject throws if the receiver is not an
             // object.
@@ -624,11 +624,11 @@ object JsonUtils {
 
     @JvmStatic
     fun scaleMatrix(m: FloatArray, scaleX: Float, scaleY: Float) {
-        // The X row is [0,1,2] in translateMatrix but is paired with (0,3) here. The scale factors
-        // are applied per column pair, matching the pairing in rotateMatrix.
+        // The X row [0,1,2] is scaled by scaleX and the Y row [3,4,5] by scaleY, so the
+        // translation scales with the linear part, as in rotateMatrix.
         m[0] *= scaleX
-        m[3] *= scaleX
-        m[1] *= scaleY
+        m[3] *= scaleY
+        m[1] *= scaleX
         m[4] *= scaleY
         m[2] *= scaleX
         m[5] *= scaleY
