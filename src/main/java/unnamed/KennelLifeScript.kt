@@ -81,6 +81,7 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
         if ((getActor() as DogPart).initialized) {
             if (!lightOn) {
                 switchTo(IdleScript("ScriptKennelOutside"))
+                return
             }
             val random = RandomGenerator.shared
             if (random.nextFloat() < 0.1f) {
