@@ -35,14 +35,14 @@ public abstract class KeyframeCurve {
 
     public KeyframeCurve(Keyframe[] kt) {
         this.mode = 2;
-        // Holds the array length, counting null slots as well.
-        this.i = kt.length;
         this.xVector = new ArrayList();
         for (Keyframe keyframeEntry : kt) {
             if (keyframeEntry != null) {
                 ((ArrayList) this.xVector).add(keyframeEntry);
             }
         }
+        // Holds the number of non-null entries kept in the list.
+        this.i = ((ArrayList) this.xVector).size();
         // Fails fast when the first or last entry is missing
         Keyframe kt0 = (Keyframe) ((ArrayList) this.xVector).get(0);
         Keyframe kt1 = (Keyframe) ((ArrayList) this.xVector).get(this.i - 1);
