@@ -36,6 +36,11 @@ public final class LabeledValue {
     }
 
     @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.message, this.location});
+    }
+
+    @Override
     public final String toString() {
         // Gives the message followed by ", location=" and the location.
         return TextJoin.concat(this.message, String.format(", location=%s", Arrays.copyOf(new Object[]{this.location}, 1)));
