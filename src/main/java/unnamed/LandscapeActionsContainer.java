@@ -200,9 +200,9 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
             float count = perRow;
             this.scrollOffset = CommonHelpers.divideResidual(count, itemSize, available - itemSize / 2.0f, count);
         }
-        // When items overflow the visible grid, a line holds size/columns items, so the rows
-        // scroll together.
-        int perLine = this.contentContainer.getChildren().size() > this.columns * perRow ? this.contentContainer.getChildren().size() / this.columns : perRow;
+        // When items overflow the visible grid, a line holds size/columns items rounded up, so the
+        // rows scroll together.
+        int perLine = this.contentContainer.getChildren().size() > this.columns * perRow ? this.cellCount : perRow;
         // In right-to-left layouts x runs leftward and each button is placed by its right edge.
         float direction = LocaleManager.rtl ? -1.0f : 1.0f;
         float startX = landscapeActionsPanel2.getIconSize() * direction;
