@@ -85,6 +85,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public RewardedVideoDialog rewardedVideoController;
 	public final int defaultStatusBarColor = DEFAULT_STATUS_BAR_COLOR;
 	public final LazyValue coverSizeLazy;
+	private LandscapeCardCallback landscapeItemObserver;
 
 	public LandscapeCardFragment() {
 		CardFragmentActions rh = new CardFragmentActions(this, 3);
@@ -304,8 +305,12 @@ public final class LandscapeCardFragment extends BaseFragment {
 					}
 
 					EasingBase.setVisible(view, true);
-					// Switches are appended to the view without removing existing ones, so each
-					// call adds another full set.
+					// Switches from an earlier call are removed before the new set is appended.
+					for (int c = view.getChildCount() - 1; c >= 0; c--) {
+						if (view.getChildAt(c) instanceof YoSwitch) {
+							view.removeViewAt(c);
+						}
+					}
 					for (Object entry : items) {
 						int next = idx + 1;
 						if (idx < 0) {
@@ -320,7 +325,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 							ys.setSummary(null);
 							ys.setText(dx.label);
 							ys.setChecked(((ToggleState) dx).flag);
-							ys.setOnCheckedChangeListener(new LandscapePropertyListener(this, idx));
+							ys.setOnCheckedChangeListener(new LandscapePropertyListener(this, ((ToggleState) dx).id));
 							view.addView(ys);
 						}
 						idx = next;
@@ -1016,6 +1021,10 @@ public final class LandscapeCardFragment extends BaseFragment {
 		pz = new EventFunctionReference(1, this, LandscapeCardFragment.class, "updateLandscapePropertiesSection", "updateLandscapePropertiesSection(Lyo/landcape/ui/mp/organizer/viewmodel/LandscapeViewItem;)V", 0, 25);
 		g.getClass();
 		g.disconnect(pz);
+		if (this.landscapeItemObserver != null) {
+			g.disconnect(this.landscapeItemObserver);
+			this.landscapeItemObserver = null;
+		}
 		vm = this.viewModel;
 		if (vm == null) {
 			KotlinHelpers.throwUninitialized("viewModel");
@@ -1368,6 +1377,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		LandscapeCardCallback ph = new LandscapeCardCallback(this, 14);
 		ob.getClass();
 		ob.connect(ph);
+		this.landscapeItemObserver = ph;
 		LandscapeCardViewModel landscapeCardViewModel = this.viewModel;
 		if (landscapeCardViewModel == null) {
 			KotlinHelpers.throwUninitialized("viewModel");
