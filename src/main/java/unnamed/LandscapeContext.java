@@ -551,8 +551,10 @@ public final class LandscapeContext {
         Float sign;
         if (angle >= 0.0F) {
             sign = 1.0F;
-        } else {
+        } else if (angle < 0.0F) {
             sign = -1.0F;
+        } else {
+            sign = Float.NaN;
         }
 
         float signWindSpeed;
