@@ -135,6 +135,7 @@ public abstract class LandscapeController {
         // part.
         this.disposed = true;
         if (this.attached) {
+            this.attached = false;
             LandscapePresenter presenter = this.view;
             SignalDispatcher changeEvent = presenter.changeEvent;
             changeEvent.getClass();
