@@ -108,9 +108,9 @@ public final class LandscapeEditController {
             }
         }
         PreferenceStore preferenceStore = new PreferenceStore();
-        // The same z value is sent both as param_remove_source and as discovery.
+        // z is sent as param_remove_source; discovery comes from the organizer params.
         preferenceStore.values.put("param_remove_source", Boolean.valueOf(z));
-        preferenceStore.values.put("discovery", Boolean.valueOf(z));
+        preferenceStore.values.put("discovery", Boolean.valueOf(organizerParams.galleryAndCameraButtonsDiscovery));
         preferenceStore.values.put("extra_is_camera_photo", Boolean.valueOf(z2));
         TypeDescriptor2 typeDescriptor2 = new TypeDescriptor2(0, 3);
         // Flags 3 with the photo uri as name select the sky eraser navigation.
