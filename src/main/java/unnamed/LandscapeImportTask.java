@@ -45,8 +45,7 @@ public final class LandscapeImportTask extends ResultTask {
             reportError(new RsError("error", CommonHelpers.concat2("Unknown uri scheme ", scheme), (String) null));
             return;
         }
-        try {
-            InputStream inputStream = AppContextHolder.getContext().getContentResolver().openInputStream(this.sourceUri);
+        try (InputStream inputStream = AppContextHolder.getContext().getContentResolver().openInputStream(this.sourceUri)) {
             if (inputStream == null) {
                 throw new IllegalStateException("Required value was null.");
             }
@@ -98,12 +97,12 @@ public final class LandscapeImportTask extends ResultTask {
                 candidate = new FileDirectory(dirPath, baseName + "_" + i + ".yla");
             }
             File file = new File(dirPath, candidate.getName());
-            // mkdirs here is called on the target file path itself, not only on its parent.
-            file.mkdirs();
+            // mkdirs here is called on the parent of the target file path.
             File parentFile = file.getParentFile();
             if (parentFile == null) {
                 throw new IllegalStateException("Required value was null.");
             }
+            parentFile.mkdirs();
             String name = file.getName();
             name.getClass();
             boolean saved = DebugFlags3.writeToFile(inputStream, parentFile, name);
