@@ -402,6 +402,7 @@ class LandscapeItemRepository {
                 }
             }
         }
+        (categoryToken as HashMap<String, ItemCategory>).clear()
         for (category in items) {
             val categoryId = category.id
             // The banner category is published in the list but never indexed for lookup by id.
