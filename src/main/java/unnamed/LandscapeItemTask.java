@@ -172,7 +172,12 @@ public final class LandscapeItemTask extends ResultTask {
                             this.items = null;
                             return;
                         }
-                        LandscapeManifest manifest = LandscapeManifestIo.loadJson(inputStreamC2);
+                        LandscapeManifest manifest;
+                        try {
+                            manifest = LandscapeManifestIo.loadJson(inputStreamC2);
+                        } finally {
+                            AbstractState.closeQuietly(inputStreamC2);
+                        }
                         landscapeInfoLoadJson = new LandscapeInfo(string);
                         landscapeInfoLoadJson.setManifest(manifest);
                         int zero = NumberFormats.ZERO;
