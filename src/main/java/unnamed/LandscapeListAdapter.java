@@ -38,14 +38,16 @@ public final class LandscapeListAdapter extends RecyclerView.Adapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.ic_tile);
         String infoUrl = todGeoLocation.infoUrl;
         boolean hasInfo = false;
-        // The info icon and the click listener need infoUrl or infoAction. Without one, a recycled
-        // row keeps the listener set by an earlier item.
+        // The info icon and the click listener need infoUrl or infoAction. Without one, the
+        // listener is cleared so a recycled row does nothing when tapped.
         if (infoUrl != null || todGeoLocation.infoAction != null) {
             hasInfo = true;
         }
         EasingBase.setVisible(imageView, hasInfo);
         if (infoUrl != null || todGeoLocation.infoAction != null) {
             viewHolder.itemView.setOnClickListener(new AlertInfoClickListener(todGeoLocation));
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
         }
         FlowBuilder.bindWeatherAlert(view, locationSummaryProvider);
         TextView textView = (TextView) view.findViewById(R.id.subtitle);
