@@ -32,7 +32,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
             float currentTimeMillis = (System.currentTimeMillis() - getStartMs()) / 1000.0F;
             MpLoggerKt.print(StringUtils.newBuilder("[", str, "] \"", name, "\" landscape load time: ").append(currentTimeMillis).append(" sec").toString());
         }
-        if (isCancelled() && this.logLoadTime) {
+        if (isCancelled() && this.contentAdded) {
             getLandscape().dispose();
         }
     }
