@@ -385,9 +385,15 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         rsError = new RsError("outOfMemory", "Out of memory", (String) null);
                     } catch (RsError loadError) {
                         rsError = loadError;
+                    } catch (IllegalStateException decodeError) {
+                        rsError = new RsError("error", LocaleManager.translate("Error"), decodeError.getMessage());
                     } catch (Error error) {
                         rsError = new RsError("error", LocaleManager.translate("Error"), error.getMessage());
                     }
+                }
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
                 }
                 ValueHolder3 themeColorsHolder = new ValueHolder3();
                 // Color extraction needs API 27 for WallpaperColors, and only uncompressed
