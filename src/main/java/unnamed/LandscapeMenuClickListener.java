@@ -67,7 +67,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 // A missing manifest is a hard failure when analytics asserts are on; otherwise it
                 // is only reported and the dialog is not shown.
                 if (!landscapeInfo2.hasManifest) {
-                    if (AnalyticsAsserts.analyticsEnabled) {
+                    if (AnalyticsAsserts.assertsEnabled) {
                         Checks.throwIllegalStateWithMessage(landscapeInfo2.getId(), "Landscape manifest missing for ");
                         return false;
                     }
