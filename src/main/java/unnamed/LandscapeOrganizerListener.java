@@ -111,6 +111,8 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                     // Keeps the carousel selection in step with the item the
                                     // section reports.
                                     landscapeOrganizerFragment.landscapeCarousel.loadThumbnail(listItem);
+                                } else {
+                                    LayoutInflaters.setVisible(imageView, false);
                                 }
                                 // Only menus of this type can be told to draw icons in the
                                 // overflow list.
