@@ -264,7 +264,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         landscapeOrganizerResult.isGalleryAndCameraButtonsDiscovery = this.editLandscapeController.galleryAndCameraButtonsDiscovery;
         // Choosing the random entry always invalidates the caller's landscape, because the
         // concrete landscape behind it can change.
-        if (Intrinsics.areEqual(organizerParams.scrollToLandscapeId, "#random")) {
+        if (landscapeSelectionResult != null && Intrinsics.areEqual((String) landscapeSelectionResult.category, "random")) {
             landscapeOrganizerResult.isInvalidated = true;
         }
         // The result is invalidated when the returned id and the previous selection differ in
