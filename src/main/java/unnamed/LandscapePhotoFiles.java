@@ -188,7 +188,14 @@ public final class LandscapePhotoFiles {
       }
 
       // currentStream is the same stream as is, so closing it below also closes the one just read.
-      byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(is);
+      byte[] bytes;
+      try {
+         bytes = kotlin.io.ByteStreamsKt.readBytes(is);
+      } catch (Throwable t) {
+         AndroidUtils.closeQuietly(is);
+         this.currentStream = null;
+         throw LandscapePhotoFiles.<RuntimeException>sneakyThrow(t);
+      }
       InputStream stream = this.currentStream;
       if(stream != null) {
          try {
