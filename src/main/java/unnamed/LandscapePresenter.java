@@ -371,6 +371,9 @@ public final class LandscapePresenter extends ValidatingBox {
             }
             oldLandscape.detach();
         }
+        if (this.getStage() != null) {
+            removeChild(oldLandscape);
+        }
         if (!oldLandscape.equals((ActionCategories) this.defaultLandscape.getValue())) {
             oldLandscape.dispose();
         }
