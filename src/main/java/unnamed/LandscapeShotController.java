@@ -231,7 +231,7 @@ public final class LandscapeShotController {
         prs16.startTime = Clock2.createTimeMillis(2015, 10, 10, 16, 20);
         prs16.animated = false;
         prs16.landscapeId = "com.yowindow.village2";
-        map.put("village_autumn", prs16);
+        map.put("village_autumn_storm", prs16);
         ShotPreset prs17 = new ShotPreset();
         prs17.locationName = "Oxford";
         prs17.currentWeather = "currentFrost";
@@ -424,10 +424,10 @@ public final class LandscapeShotController {
         item.subtitle = "13";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Airport, Summer, night";
-        item.subtitle = "3";
+        item.subtitle = "airport";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Seaside, nice weather";
-        item.subtitle = "4";
+        item.subtitle = "seaside";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Oriental, Winter";
         item.subtitle = "5";
@@ -436,7 +436,7 @@ public final class LandscapeShotController {
         item.subtitle = "6";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Americana, Winter";
-        item.subtitle = "7";
+        item.subtitle = "americana";
         item = CommonHelpers.addAndCreate(list, item);
         item.title = "Valley, Autumn";
         item.subtitle = "8";
