@@ -236,7 +236,7 @@ public final class LandscapeView extends LandscapeView2 {
 		byte[] bytes = maskImage2.pixels;
 		byte value = 0;
 		if (bytes != null && x2 >= 0 && y2 >= 0 && x2 < maskImage2.width && y2 < maskImage2.height) {
-			value = bytes[(y2 * maskImage2.width + x2) * maskImage2.channelCount + 1];
+			value = bytes[(y2 * maskImage2.width + x2) * maskImage2.channelCount];
 		}
 		// The mask with 255 reads the signed byte as 0..255.
 		return 1.0f - (value & 255) / 255.0f;
