@@ -129,7 +129,7 @@ public final class LayoutTextHolder {
             newArray[i] = -1;
         }
         // Copies the old indices into the front of the new array.
-        ArrayUtil.copyInto(0, 0, (int[]) this.view, newArray, 14);
+        ArrayUtil.copyInto(0, 0, (int[]) this.view, newArray, ((int[]) this.view).length);
         this.view = newArray;
     }
 
