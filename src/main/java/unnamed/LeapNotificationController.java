@@ -242,7 +242,7 @@ public final class LeapNotificationController {
         }
 
         long storedLast = AppSettings.lastTemperatureLeapCheckGmt;
-        boolean isValid = Clock2.getDayNumber(storedLast) != alarmAt;
+        boolean isValid = Clock2.getDayNumber(storedLast) != Clock2.getDayNumber(alarmAt);
         AppContainer.assertTrue("Invalid next check time", isValid);
 
         if (!isValid) {
