@@ -117,7 +117,7 @@ public final class LightningLayer extends ActivatableSprite {
             float height = this.height;
             // Scales the sprite to 105% of view height plus offsetY; with height 1000, sprite
             // height 500 and offsetY 0, scale is 2.1.
-            float scale = (0.05f * height + height) / sprite.getHeight() + offsetY;
+            float scale = (0.05f * height + height + offsetY) / sprite.getHeight();
             container.setScaleX(scale);
             container.setScaleY(scale);
             // Lifts the sprite by a tenth of its unscaled height.
