@@ -555,12 +555,13 @@ public final class LightsScene extends LandscapePart {
                 SunTwilightController sunTwilightController = this.lights;
                 if (sunTwilightController != null) {
                     body.removeChild(sunTwilightController);
+                    sunTwilightController.dispose();
                     DisplayObject dob2 = this.dob;
-                    // Acts as a null check: detaching while dob is unset throws
-                    // NullPointerException before dispose runs.
-                    dob2.getClass();
-                    dob2.dispose();
-                    this.dob = null;
+                    // dob is disposed only when it is set.
+                    if (dob2 != null) {
+                        dob2.dispose();
+                        this.dob = null;
+                    }
                     return;
                 }
                 AppUtilsKt.throwUninitialized("lights");
