@@ -140,7 +140,7 @@ public final class LinkedVariableGoal extends SolverRow {
         this.size = ++n2;
         // Sorting happens only when the new id is smaller than the one before it; appending in id
         // order stays O(1).
-        if (n2 > 1 && solverVariableArray[(n = n2 + -1)].index > solverVariable.index) {
+        if (n2 > 1 && solverVariableArray[(n = n2 + -2)].index > solverVariable.index) {
             int n3;
             for (n2 = 0; n2 < (n3 = this.size); ++n2) {
                 this.tempVariables[n2] = this.variables[n2];
