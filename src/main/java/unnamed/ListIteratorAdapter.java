@@ -68,10 +68,10 @@ public final class ListIteratorAdapter implements ListIterator, ReadOnlyCollecti
     }
 
     /**
-     * Replaces the element at the cursor, not the element returned last.
+     * Replaces the element just before the cursor, which is the one the last next() returned.
      */
     @Override
     public final void set(Object obj) {
-        list.set(cursor, obj);
+        list.set(cursor - 1, obj);
     }
 }
