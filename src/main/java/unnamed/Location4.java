@@ -205,7 +205,7 @@ public final class Location4 extends SealableThreadNode {
             if(getEarthPosition().latitude >= 0.0) {
                 t = "03.10 spring/06.01 summer/10.01 autumn/11.05 winter";
             } else {
-                t = "03.10 autumn/06.01 spring/08.01 autumn/11.05 summer";
+                t = "03.10 autumn/06.01 winter/08.01 spring/11.05 summer";
             }
         }
         seasonMap = new SeasonMap(t);
