@@ -74,13 +74,14 @@ public final class LocationFetchTask extends Task4 {
                     LocationHolder holder = null;
                     if (lastKnownLocation != null) {
                         LocationHolder candidate = new LocationHolder(lastKnownLocation);
-                        if (LocationProvider.isBetterLocation(candidate, null)) {
+                        if (LocationProvider.isBetterLocation(candidate, this.location)) {
                             holder = candidate;
                         }
                     }
-                    // Each provider's result overwrites the one before, even with null, so only
-                    // the last provider in the list decides the result.
-                    this.location = holder;
+                    // A provider's result replaces the one before only when it is better.
+                    if (holder != null) {
+                        this.location = holder;
+                    }
                 }
                 // The task finishes successfully even when no location was found, leaving location
                 // null.
