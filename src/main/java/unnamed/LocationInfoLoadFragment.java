@@ -40,8 +40,10 @@ public final class LocationInfoLoadFragment extends MessageFragment {
       FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.remove(this);
-      transaction.commit();
-      fragmentManager.popBackStack();
+      transaction.commitAllowingStateLoss();
+      if (!fragmentManager.isStateSaved()) {
+         fragmentManager.popBackStack();
+      }
    }
 
    @Override
