@@ -280,7 +280,8 @@ public class LocationManager2 {
      * Home is known: followed from the geo location, or fixed.
      */
     public final boolean isHomeDetected() {
-        return resolveHomeId() != null;
+        checkThread();
+        return homeLocationId != null || geoLocationInfo.locationId != null;
     }
 
     /**
