@@ -180,8 +180,8 @@ public class LocationModel {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.combineFloat(this.timeZone, ((int)(this.localTime ^ this.localTime>>>32)) * 0x1F, 0x1F);
-        return hash + ((int)(this.cachedDayEnd>>>32 ^ this.cachedDayEnd));
+        int hash = HashUtils.combineFloat(this.timeZone, (this.live ? 1 : (int)(this.gmt ^ this.gmt>>>32)) * 0x1F, 0x1F);
+        return hash;
     }
 
     public final String formatDay() {
@@ -268,7 +268,11 @@ public class LocationModel {
             // Milliseconds left until local midnight. For example, at local 18:00 this is
             // 21600000.
             long untilDayEnd = 86400000L - this.cachedDayEnd % 86400000L;
-            this.cacheExpiry = (float) System.currentTimeMillis() + untilDayEnd;
+            long expiryMs = System.currentTimeMillis() + untilDayEnd;
+            this.cacheExpiry = (float) expiryMs;
+            if (this.cacheExpiry > (double) expiryMs) {
+                this.cacheExpiry = Math.nextDown(this.cacheExpiry);
+            }
             Clock2.getStartOfDay(this.cachedDayEnd);
 
         }
