@@ -364,9 +364,9 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
 
         manager.setPendingId(this.currentQuery);
         manager.setDirty(false);
-        // The key is read before the manager lists are cleared, because it is used to reselect
+        // The current id is read before the manager lists are cleared, because it is restored
         // afterwards.
-        String selectedId = this.selectedPosition != -1 ? this.locationAdapter.getItem(this.selectedPosition).key : null;
+        String currentId = this.currentQuery;
         ArrayList items = this.locationAdapter.items;
         int size = items.size();
         int start;
@@ -392,7 +392,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         // Header rows before start are left out, so only real location ids are stored.
         manager.setLocations(ids, true);
         LocationManager2.ensureInitialized();
-        manager.setLocation(selectedId, false);
+        manager.setLocation(currentId, false);
         manager.apply();
 
         this.isCommitting = false;
