@@ -103,6 +103,11 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
 
     @Override
     public final void onDispose() {
+        LandscapeManifestLoadTask task = this.manifestLoadTask;
+        if (task != null) {
+            this.manifestLoadTask = null;
+            task.cancel();
+        }
     }
 
     public final void loadLandscapeManifest() {
@@ -134,9 +139,10 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
 
     /** The landscape's manifest has loaded (or failed to): the landscape row shows its name. */
     public final void onManifestLoadFinish(LandscapeManifestLoadTask task) {
-        if (this.manifestLoadTask == task) {
-            this.manifestLoadTask = null;
+        if (this.manifestLoadTask != task) {
+            return;
         }
+        this.manifestLoadTask = null;
         updateLandscapeName();
     }
 
