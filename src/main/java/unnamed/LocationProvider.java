@@ -216,7 +216,8 @@ public final class LocationProvider extends LocationSource {
 
             // GPS is used only in periodic mode; passive and network updates share the same 500 m
             // distance threshold.
-            if (this.highAccuracyRequestCount > 0 && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (this.highAccuracyRequestCount > 0 && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeSec, 500.0f, this.listener);
             }
         } catch (IllegalStateException e) {
