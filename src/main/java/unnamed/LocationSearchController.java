@@ -796,7 +796,8 @@ public final class LocationSearchController {
         }
         // When load finished at once, the cached result is taken now instead of showing a loading
         // state.
-        if (!loading && item.isWeatherLoading) {
+        Task4 newTask = (WeatherLoadTask) tasks.get(recentId);
+        if (item.isWeatherLoading && (newTask == null || newTask.isFinished())) {
             MpLoggerKt.d("LocationSearchController", "loadWeatherAndUpdateItem: task already finished: ".concat(recentId));
             item.isWeatherLoading = false;
             item.weather = cache.getCurrentWeather(recentId);
@@ -827,7 +828,9 @@ public final class LocationSearchController {
         set 'Home' as current location;
         make search dialog result.
          */
-        this.resetToCurrentLocation();
+        if (!this.homeSearchMode) {
+            this.resetToCurrentLocation();
+        }
         this.changed = true;
         this.pendingSelect = true;
         this.selectedId = "#home";
