@@ -185,6 +185,7 @@ public final class LocationSearchFragment extends BaseFragment {
         Threads.assertMainThread();
         vm.itemsState.removeAll();
         vm.stateFlow.removeAll();
+        vm.geoListener.locationEnabled.removeAll();
         vm.titleState.removeAll();
         vm.closeEvent.removeAll();
         vm.popupDismissEvent.removeAll();
