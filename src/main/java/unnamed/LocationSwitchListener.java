@@ -60,7 +60,7 @@ public final class LocationSwitchListener implements CompoundButton.OnCheckedCha
                     locationPropertiesViewModel.layoutSignal.dispatch(new LayoutOptions(true));
                     return;
                 }
-                if (!DeviceQuirks.isLocationSupported()) {
+                if (isChecked && !DeviceQuirks.isLocationSupported()) {
                     locationPropertiesViewModel.errorSignal.dispatch(new TypeDescriptor2(11, 2));
                     // The switch state is pushed back after the change so the UI reverts to off.
                     ((GeoState) geoLocationState.value).active = false;
