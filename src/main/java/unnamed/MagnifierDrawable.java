@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
@@ -127,7 +128,7 @@ public final class MagnifierDrawable extends Drawable {
     @Override
     public final int getOpacity() {
         // Reports translucency.
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
