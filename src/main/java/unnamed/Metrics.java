@@ -470,6 +470,7 @@ public class Metrics {
         int maxSize = Platform.maxTextureSize;
         int size = Math.max(frame.width, frame.height);
 
+        this.scale = 1.0F;
         if (size > maxSize) {
             float scale = (float) maxSize / size;
             this.scale = scale;
@@ -498,9 +499,9 @@ public class Metrics {
         this.pixelData = frame.pixels;
         this.hasImage = true;
         if (this.minHeight != -1 && this.minHeight < size) {
-            this.minHeight = size;
             CrashlyticsReporter.setCustomKeyInt(size, "height");
             CrashlyticsReporter.setCustomKeyInt(this.minHeight, "minHeight");
+            this.minHeight = size;
             CrashReporter.logException(new IllegalStateException("minHeight < height"));
         }
 
@@ -518,6 +519,7 @@ public class Metrics {
 
             ByteBuffer mpBuffer = frame.pixels != null ? ByteBuffer.wrap(frame.pixels) : null;
             GLES30.glTexSubImage2D(this.glTarget, 0, 0, 0, w, uploaded, pixelFormat, this.pixelType, mpBuffer);
+            this.needsMipmaps = true;
         }
 
         this.changeNotifier.fireEmpty();
