@@ -145,8 +145,11 @@ public final class ModeDelegate extends TileBase {
                 else {
                     location = null;
                 }
-                location.assertThread();
-                ObservationStation observationStation = location.station;
+                ObservationStation observationStation = null;
+                if (location != null) {
+                    location.assertThread();
+                    observationStation = location.station;
+                }
                 String currentObservationId = weather.providerId;
                 HourMinuteFormat actualPublishTime = weather.link;
                 String utc = actualPublishTime == null ? null : actualPublishTime.hourFormat;
