@@ -22,7 +22,7 @@ public final class ModifiedContentLambda extends Lambda2 implements BinaryFuncti
         // Sets the low bit on the captured changed flags so the replayed call is forced to
         // recompose.
         int changedFlags = EasingBase.updateChangedFlags(this.changed | 1);
-        int defaultFlags = EasingBase.updateChangedFlags(this.defaults);
+        int defaultFlags = this.defaults;
         InputStreamSource.ImageContent(this.cacheKey, this.modifier, this.scopeInitializer, this.alignment, this.content, composer, changedFlags, defaultFlags);
         return UnitValue.INSTANCE;
     }
