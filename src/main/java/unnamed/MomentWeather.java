@@ -108,9 +108,9 @@ public final class MomentWeather {
             return;
         }
 
-        this.rangeComputed = false;
         // Read before clearing the cache so a season change can be detected and dispatched below.
-        String oldSeasonId = getSeasonId();
+        String oldSeasonId = Clock2.isNullTime(this.gmtMillis) ? null : getSeasonId();
+        this.rangeComputed = false;
         this.seasonIdCache = null;
         this.sunRiseSetCache = null;
         this.nightInfo = null;
@@ -211,7 +211,7 @@ public final class MomentWeather {
 
         TwilightTimes cached = this.moonRiseSetCache;
         if (cached == null) {
-            TwilightTimes initialMoon = new TwilightTimes(dv.getEarthPosition(), this.gmtMillis, dv.getTimeZone(), "moonRiseSet");
+            TwilightTimes initialMoon = new TwilightTimes(dv.getEarthPosition(), Clock2.localToUtc(this.gmtMillis, dv.getTimeZone()), dv.getTimeZone(), "moonRiseSet");
             this.moonRiseSetCache = initialMoon;
             return initialMoon;
         }
