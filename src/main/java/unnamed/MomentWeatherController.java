@@ -295,7 +295,7 @@ public final class MomentWeatherController {
         NoTranslateParams noTranslateParams = weatherConditions.description;
         SerializableParams serializableParams = weatherConditions.clouds;
         boolean z = precipitation.isRain();
-        WeatherConditions weatherConditions2 = WeatherRequestCache.locationStore.observers.sky;
+        WeatherConditions weatherConditions2 = this.pendingUpdates.observers.sky;
         SerializableParams serializableParams2 = weatherConditions2.clouds;
         NoTranslateParams noTranslateParams2 = weatherConditions2.description;
         ThunderstormParams thunderstormState2 = weatherConditions2.thunderstorm;
@@ -410,7 +410,7 @@ public final class MomentWeatherController {
 
     /**
      * Listens to the new state's changes, then forces a rebuild. A previous state's listener is
-     * not removed here.
+     * removed first.
      */
     /**
      * invalidate() under the name its two callers use: the weather model's change (stateObserver,
@@ -427,6 +427,9 @@ public final class MomentWeatherController {
     }
 
     public final void setNextState(WeatherInfo2 weatherInfo2) {
+        if (this.nextState != null) {
+            this.nextState.updater.removeListener(this.stateListener);
+        }
         this.nextState = weatherInfo2;
         if (weatherInfo2 != null) {
             weatherInfo2.updater.addListener(this.stateListener);
