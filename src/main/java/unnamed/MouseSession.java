@@ -64,7 +64,7 @@ public final class MouseSession extends LandscapeActor2 {
                 if (!Float.isNaN(this.targetX)) {
                     float targetX = this.targetX;
                     float worldX = getActor().getWorldX();
-                    if (targetX - (getActor().getDirectionSign() * scriptValue + worldX) < 0.0f) {
+                    if ((targetX - (getActor().getDirectionSign() * scriptValue + worldX)) * getActor().getDirectionSign() < 0.0f) {
                         break walkForward;
                     }
                 }
