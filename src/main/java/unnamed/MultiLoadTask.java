@@ -116,11 +116,13 @@ public final class MultiLoadTask extends ResultTask {
                 // The LandscapeInfo must be non-null, or the requireNonNull call throws.
                 LandscapeArchiveTask landscapeArchiveTask = new LandscapeArchiveTask(Objects.requireNonNull((LandscapeInfo) ((LoadTask2) this.source).data), "AuthorLandscape.LandscapeArchiveSaver", null);
                 try {
-                    // A failure here is only logged; archiveFile is still read and may be unset.
+                    // A failure here is logged and reported as the task error.
                     landscapeArchiveTask.getLandscapeName();
                 } catch (Exception e) {
                     MpLoggerKt.p("AuthorLandscape", "save error!!!");
                     MpLoggerKt.severe(e);
+                    errorFinish(new RsError("loadError", LocaleManager.translate("Error"), e.getMessage()));
+                    return;
                 }
                 this.result = landscapeArchiveTask.cachedFile;
                 return;
