@@ -551,6 +551,10 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val provider = ComponentName(activity, widget.providerClass)
         // Pin requests exist from API 26, and only some launchers support them.
         if (Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported) {
+            val previous = third as? android.content.BroadcastReceiver
+            if (previous != null) {
+                activity.unregisterReceiver(previous)
+            }
             val receiver = AppBroadcastReceiver(this)
             // Keeps the receiver so it can be unregistered later.
             third = receiver
@@ -1634,9 +1638,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     override fun toString(): String {
         when (tag) {
-            27 -> return StringBuffer("horizontal=").append((second as AlignmentSpec).toString()).append("; vertical=")
-                .append((first as AlignmentSpec).toString()).toString()
-            28 -> return "horizontal=" + (second as ArrangementSpec) + "; vertical=" + (first as ArrangementSpec)
+            27 -> return StringBuffer("horizontal=").append((first as AlignmentSpec).toString()).append("; vertical=")
+                .append((second as AlignmentSpec).toString()).toString()
+            28 -> return "horizontal=" + (first as ArrangementSpec) + "; vertical=" + (second as ArrangementSpec)
             else -> return super.toString()
         }
     }
