@@ -256,9 +256,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
     }
 
     override fun cancel() {
-        // compareAndSet(1, 1) succeeds only when the state is already 1, so the task runs only
-        // when the state is anything else.
-        if (!(second as java.util.concurrent.atomic.AtomicInteger).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) succeeds only on the first cancel, so the task runs only once.
+        if ((second as java.util.concurrent.atomic.AtomicInteger).compareAndSet(0, 1)) {
             (first as DispatchTask).invoke()
         }
     }
@@ -489,8 +488,8 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                     filled = 1
                 }
             }
-            // One more row is counted when the leftover count plus one exceeds perRow.
-            return if (filled + 1 > perRow) rows + 1 else rows
+            // One more row is counted when any items are left over in a partial row.
+            return if (filled > 0) rows + 1 else rows
         }
     }
 }
