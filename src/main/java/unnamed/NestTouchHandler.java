@@ -69,7 +69,7 @@ public final class NestTouchHandler implements EventHandler5 {
                         nestTouchController.reset();
                     }
                     // Zoom step per event is limited to 0.9..1.1
-                    float f = scaleChangeEvent.pivotY;
+                    float f = scaleChangeEvent.scale;
                     if (f < 0.9f) {
                         f = 0.9f;
                     } else if (f > 1.1f) {
@@ -79,7 +79,7 @@ public final class NestTouchHandler implements EventHandler5 {
                     // horizon line, in which case the zoom is centred on the landscape's
                     // horizontal middle at its current height.
                     float f3 = scaleChangeEvent.pivotX;
-                    float f2 = scaleChangeEvent.scale;
+                    float f2 = scaleChangeEvent.pivotY;
                     DisplayObject displayObject = landscapePresenter.landscape.getLandscapeView().landActor.dob;
                     if (displayObject != null) {
                         float dobY = displayObject.getY();

@@ -9,7 +9,7 @@ public final class ScaleChangeEvent extends EventWrapper {
     /**
      * The event argument is not stored; only the scale, the pivot and the flags are kept.
      */
-    public ScaleChangeEvent(TouchEvent event, float scale, float pivotX, float pivotY, int flags) {
+    public ScaleChangeEvent(TouchEvent event, float pivotX, float pivotY, float scale, int flags) {
         super("RsScaleChangeEvent");
         this.scale = scale;
         this.pivotX = pivotX;
