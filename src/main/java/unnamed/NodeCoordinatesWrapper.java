@@ -47,7 +47,7 @@ public final class NodeCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long localToWindow(final long position) {
-        return this.coordinator.wrapped.localToWindow(OffsetMath.add(0L, this.positionInRoot()));
+        return this.coordinator.wrapped.localToWindow(OffsetMath.add(position, this.positionInRoot()));
     }
 
     @Override
