@@ -48,6 +48,7 @@ public final class NullableSerializer implements KSerializer {
         if (obj == null) {
             encoder.encodeNull();
         } else {
+            encoder.encodeNotNullMark();
             encoder.encodeSerializableValue(this.serializer, obj);
         }
     }
