@@ -84,14 +84,14 @@ public final class ObserverInfoCache {
             int callType = 0;
             if (params.length > 0) {
                 callType = 1;
-                if (!StateEvent.class.isAssignableFrom(params[0])) {
+                if (!params[0].isAssignableFrom(StateEvent.class)) {
                     throw new IllegalArgumentException("invalid parameter type. Must be one and instanceof LifecycleOwner");
                 }
             }
             androidx.lifecycle.Lifecycle.Event event = binding.value();
             if (params.length > 1) {
                 callType = 2;
-                if (!androidx.lifecycle.Lifecycle.Event.class.isAssignableFrom(params[1])) {
+                if (!params[1].isAssignableFrom(androidx.lifecycle.Lifecycle.Event.class)) {
                     throw new IllegalArgumentException("invalid parameter type. second arg must be an event");
                 }
                 if (event != androidx.lifecycle.Lifecycle.Event.ON_ANY) {
