@@ -47,6 +47,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                     getContainer2().removeChild(vessel)
                 }
                 spawnDueVessels(nowTime)
+                lastCleanupTime = 0L
             }
             return
         }
