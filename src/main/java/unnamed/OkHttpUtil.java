@@ -67,6 +67,7 @@ public abstract class OkHttpUtil {
 
                 if (!response.isSuccessful()) {
                     log("fromOKHttp: response code=%d, success=%b", response.code(), response.isSuccessful());
+                    response.close();
                     return null;
                 }
 
