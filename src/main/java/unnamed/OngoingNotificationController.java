@@ -252,6 +252,9 @@ public final class OngoingNotificationController {
         this.slowTimer.onTick.removeListener(slowTimerListener);
         this.slowTimer.stop();
         this.slowTimer = null;
+        fastTimer.onTick.removeListener(timerListener);
+        fastTimer.stop();
+        fastTimer = null;
     }
 
     /**
@@ -487,7 +490,9 @@ public final class OngoingNotificationController {
                     RemoteViewsUtils.setBackgroundTint(cell, R.id.selector, -16745040);
                     cell.setInt(R.id.divider, "setBackgroundColor", dividerColor);
                 }
-                cell.setInt(R.id.day_container, "setBackgroundColor", style.backgroundColor);
+                if (style.backgroundColor != null) {
+                    cell.setInt(R.id.day_container, "setBackgroundColor", style.backgroundColor);
+                }
                 cell.setOnClickPendingIntent(R.id.day_container, dayIntent);
                 bigViews.addView(R.id.forecast_row1, cell);
                 forecastRow.entries.add(cell);
