@@ -60,7 +60,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                             hiddenRowPresenter.headerPresenter = null;
                             int length = presenters.length;
                             ItemPresenter[] allPresenters = new ItemPresenter[length + 1];
-                            System.arraycopy(allPresenters, 0, presenters, 0, presenters.length);
+                            System.arraycopy(presenters, 0, allPresenters, 0, presenters.length);
                             allPresenters[length] = hiddenRowPresenter;
                             fragment.adapter.setItemProvider(new ExtendedPresenterChooser(chooser, hiddenRowPresenter, allPresenters));
                         }
