@@ -95,6 +95,9 @@ public final class PhotoAndMaskLoadTask extends ResultTask {
 				Bitmap loadedMask = result.mask;
 				if (loadedMask != null) loadedMask.recycle();
 				result.mask = mask;
+			} else if (mask != null) {
+				//recycle kept mask when the photo failed to load
+				mask.recycle();
 			}
 			// A missing photo is always an error; a missing mask only when the caller asked for
 			// one.
