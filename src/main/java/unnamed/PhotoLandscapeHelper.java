@@ -73,6 +73,9 @@ public final class PhotoLandscapeHelper {
                 return absolutePath3;
             case 5:
                 File externalCacheDir2 = context.getExternalCacheDir();
+                if (externalCacheDir2 == null) {
+                    externalCacheDir2 = context.getCacheDir();
+                }
                 String absolutePath4 = new File(externalCacheDir2, ".landscapes_temp").getAbsolutePath();
                 return absolutePath4;
             case 6:
@@ -418,7 +421,7 @@ public final class PhotoLandscapeHelper {
             photoData.height = options.outHeight;
             if (finalRotation == 0) {
                 Uri sourceUri = photoData.sourcePhotoUri;
-                if (sourceUri == null || !StringUtil.areEqual(sourceUri.getScheme(), "http") || !StringUtil.areEqual(sourceUri.getScheme(), "https")) {
+                if (sourceUri == null || (!StringUtil.areEqual(sourceUri.getScheme(), "http") && !StringUtil.areEqual(sourceUri.getScheme(), "https"))) {
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(imageData);
                     int exifOrientation = new ExifReader(byteArrayInputStream).getOrientation(0);
                     // EXIF orientation codes: 3 = 180, 6 = 90, 8 = 270 degrees
@@ -470,12 +473,12 @@ public final class PhotoLandscapeHelper {
                 int sampledWidth = photoData.width / sampleSize;
                 // Estimate in MB: sampled pixels x 4 bytes x memoryFactor. For 4000x3000 at sample
                 // size 2, that is 2000 x 1500 x 4 x 7 / 1048576 = 80, plus 20% (16) = 96 MB.
-                int bufferMb = photoData.height / sampleSize * sampledWidth * 4 * this.memoryFactor / 1024 / 1024;
+                int bufferMb = (int) ((long) (photoData.height / sampleSize) * sampledWidth * 4 * this.memoryFactor / 1024 / 1024);
                 long requiredMb = (int) Math.round(Math.ceil(bufferMb * 0.2F)) + bufferMb;
                 long availableMb = Math.round(AppContainer.getAvailableMemoryMb());
                 DebugLog.log(tag, "readPhoto: testing memory capability. Required %d Mb, available %d Mb", Long.valueOf(requiredMb), Long.valueOf(availableMb));
-                // The int cast overflows if requiredMb is 2048 or more.
-                int testSize = (int) (requiredMb * 1048576L);
+                // Sizes of 2048 MB or more are capped at the largest int.
+                int testSize = (int) Math.min(requiredMb * 1048576L, Integer.MAX_VALUE);
                 try {
                     // the allocation only probes whether enough memory is free
                     byte[] testBuffer = new byte[testSize];
