@@ -262,6 +262,12 @@ public final class PhotoLoadTask extends CompositeTask {
                 this.parallaxTexture = (Metrics) null;
             }
 
+            Metrics waterTexture = this.waterTexture;
+            if (waterTexture != null) {
+                waterTexture.release();
+                this.waterTexture = (Metrics) null;
+            }
+
             // A running photo task is only cancelled and kept, and its bitmaps are freed only when
             // it is no longer running.
             if (photoTask.isRunning()) {
