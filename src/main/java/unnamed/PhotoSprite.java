@@ -212,6 +212,9 @@ public final class PhotoSprite extends GlRenderNode {
         boolean z = this.parallaxTexture != null && (offsetX != 0.0f || offsetY != 0.0f);
         if (this.parallaxEnabled != z) {
             this.parallaxEnabled = z;
+            if (this.shader != null) {
+                doInit();
+            }
         }
         this.dirty = true;
     }
