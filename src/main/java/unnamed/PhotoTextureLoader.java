@@ -314,6 +314,7 @@ public final class PhotoTextureLoader {
             }
             this.sampleSize = calculatedSample;
             HeifBitmapLoader maskBitmap = null;
+            HeifBitmapLoader decodedPhoto = null;
             // Retry with a doubled sample size while decoding runs out of memory
             while (true) {
                 int sample = this.sampleSize;
@@ -322,6 +323,7 @@ public final class PhotoTextureLoader {
                 if (sample > 16) break;
                 try {
                     HeifBitmapLoader photoHbm = decodeScaled(sample, photoBytes);
+                    decodedPhoto = photoHbm;
                     RsBitmap result = photoHbm;
                     byte[] maskData = this.maskBytes;
                     if (maskData != null) {
@@ -348,9 +350,12 @@ public final class PhotoTextureLoader {
                     if (AppUtilsKt.equalsNullSafe(rv.errorId, "outOfMemory")) {
                         RsBitmap pb = this.photoBitmap;
                         if (pb != null) pb.clear();
+                        if (decodedPhoto != null) decodedPhoto.clear();
+                        decodedPhoto = null;
                         if (maskBitmap != null) maskBitmap.clear();
                         this.sampleSize *= 2;
                     } else {
+                        if (decodedPhoto != null) decodedPhoto.clear();
                         String msg = rv.getMessage();
                         this.error = new RsError("error", msg, (String) null);
                         return;
