@@ -239,7 +239,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 			}
 			script = null
 		}
-		isScriptCancellingBeforeDispose = true
+		isScriptCancellingBeforeDispose = false
 		super.beforeDispose()
 	}
 	
