@@ -38,7 +38,7 @@ public final class PigWanderState extends LandscapeActor2 {
         // tracked once per day.
         String stringValue = place == 1 ? "last_go_graze_date" : "last_go_home_date";
         if (baseScene.getLandscape().requireInfo().getTimestamp(stringValue) != startOfDay) {
-            long startOfDay2 = Clock2.getStartOfDay(Clock2.getTimeAtOffset(this.getLandscape().getContext().moment.timeZone));
+            long startOfDay2 = Clock2.getTimeAtOffset(this.getLandscape().getContext().moment.timeZone);
             baseScene = this.getHost().scene;
 
             long j = Clock2.getStartOfDay(Clock2.getTimeAtOffset(baseScene.getContext2().moment.timeZone));
