@@ -43,7 +43,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (this.getFontMetrics().descent <= this.getFontMetrics().ascent) {
             Logger4.argumentError("Invalid fontMetrics: line height can not be negative.");
         }
-        throw null;
+        return 0;
     }
 
     @Override
