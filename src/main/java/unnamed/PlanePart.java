@@ -147,7 +147,7 @@ public final class PlanePart extends LandscapePart {
         closeWingLight.setVisible(lightsOn);
         // The visible wing light is green or red depending on the direction the plane faces
         int color = !getActor().isFlipX() ? 65280 : 16711680;
-        float[] wingColorTransform = getStage2().colorTransform;
+        float[] wingColorTransform = colorTransform.clone();
         Constants2.setColorFromArgbOffset(color, wingColorTransform);
         Constants2.multiplyRgba(wingColorTransform, colorTransform, null);
         ScalableDisplayObject wingLight = this.closeWingLight;
