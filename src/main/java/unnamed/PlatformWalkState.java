@@ -143,9 +143,11 @@ public final class PlatformWalkState extends ActorScript {
                 int N = a.size();
                 for (int i = 0; i < N; i++) {
                     RoadSegmentPlacement r = (RoadSegmentPlacement) a.get(i);
-                    // Each placement overwrites the flag, so only the last placement in the list
-                    // decides it.
-                    actor.setOnSegment(r.selected && Math.abs(value - r.z) < progress);
+                    // The scan stops at the first placement under the actor, so any such
+                    // placement sets the flag.
+                    boolean onSegment = r.selected && Math.abs(value - r.z) < progress;
+                    actor.setOnSegment(onSegment);
+                    if (onSegment) break;
                 }
             }
             if (looping) {
@@ -200,8 +202,8 @@ public final class PlatformWalkState extends ActorScript {
             }
             if ((w.getWorldZ() > myMan.getWorldZ()) == (myMan.getDirection() == 3)) {
                 if (w.zStart < myMan.zLimit && (limitZ == -1 || w.zStart < limitZ)) {
-                    // The limit is taken from this actor's own zStart, not the neighbour's.
-                    limitZ = myMan.zStart;
+                    // The limit is taken from the neighbour's zStart.
+                    limitZ = w.zStart;
                 }
                 if (res == null) {
                     res = w;
