@@ -29,9 +29,9 @@ public final class PlayBenchAnimation extends BaseScript {
         if (c || ObjectChecks.equalsNullSafe(str, "guitar/guitar_start")) {
             grandpaBenchScenario.getLandscape().timers.schedule(new LabelSpec("music_play", grandpaBenchScenario, 0, 20), 0);
         }
-        // The && binds before ||, so guitar/guitar2 starts a loop even when one is already playing
-        // and replaces the handle.
-        if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "guitar/guitar") || ObjectChecks.equalsNullSafe(str, "guitar/guitar2")) {
+        // Either guitar clip starts the loop only when no loop is already playing,
+        // so the handle is never replaced.
+        if ((grandpaBenchScenario).musicHandle == null && (ObjectChecks.equalsNullSafe(str, "guitar/guitar") || ObjectChecks.equalsNullSafe(str, "guitar/guitar2"))) {
             grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "village_guitar_loop.ogg", true);
         } else if ((grandpaBenchScenario).musicHandle == null && ObjectChecks.equalsNullSafe(str, "balalayika/balalayka")) {
             grandpaBenchScenario.musicHandle = grandpaBenchScenario.getSoundPlayer().loadVillageSprite(2.0f, "balalaika.ogg", true);
