@@ -366,7 +366,7 @@ class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
             spineObject.stateData.addEvent("fishing/winter/fail_cola", 190, "drinking_cola")
             spineObject.stateData.addEvent("fishing/winter/fail_cola", 279, "throw")
         }
-        setSkin("cloth/holiday")
+        setSkin(getDefaultSkin() ?: "cloth/normal")
         spineObject.setSlotColor4("fx_0003_glare_1", landscapeHost.glareColor())
         landscapeHost.setTrace(this, landscape.info.getBoolean("show_actor_trace"))
         gaitWalk = SpriteMotion(this, "walk").apply {
