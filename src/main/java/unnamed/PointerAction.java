@@ -69,6 +69,7 @@ public final class PointerAction implements NoArgAction {
 
                this.owner.getTooltip().visibleChangeKeys.remove(this.owner.onRelease);
                this.owner.getTooltip().dispose();
+               this.owner.tooltip = null;
             }
 
             return UnitValue.INSTANCE;
