@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -62,9 +63,9 @@ public final class PreferencesSnapshotFunction extends LambdaImpl implements Fun
             Object key = entry2.getKey();
             Object value = entry2.getValue();
             if (value instanceof Set) {
-                // String sets become lists here. Set values sent to the final map are therefore
-                // lists, not Sets.
-                value = CollectionUtils.toList((Iterable) value);
+                // String sets are copied here. Set values sent to the final map are therefore
+                // copies, still Sets.
+                value = new LinkedHashSet((Set) value);
             }
             linkedHashMap.put(key, value);
         }
