@@ -397,7 +397,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
         add(getMainLoadLandscapeTask());
         getMainLoadLandscapeTask().startOrContinue();
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
-        String findLandscapeIdForLocationId = landscapeManager.findLandscapeIdForLocationId(str);
+        String findLandscapeIdForLocationId = landscapeManager.findLandscapeIdForLocationId(this.locationId);
         // A #random landscape marks the current random pick as seen before the id is resolved.
         if (AppUtilsKt.equalsNullSafe(findLandscapeIdForLocationId, "#random")) {
             landscapeManager.getRandomController().seeCurrent();
