@@ -41,8 +41,11 @@ public final class PreparePhotoTask extends ScopedExecutionTask {
                 MpLoggerKt.severe(e2);
                 return;
             }
-            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
-            stream.close();
+            try {
+                bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
+            } finally {
+                stream.close();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass reads only the dimensions, without decoding pixels.
             options.inJustDecodeBounds = true;
@@ -65,7 +68,7 @@ public final class PreparePhotoTask extends ScopedExecutionTask {
                 // Power-of-two sampling can leave the image too large. The longer side is then
                 // scaled to exactly maxSize, keeping the aspect ratio: 2500x1875 becomes
                 // 1920x1440.
-                if (resultBmp.getWidth() > this.maxSize || resultBmp.getHeight() > this.maxSize) {
+                if (resultBmp != null && (resultBmp.getWidth() > this.maxSize || resultBmp.getHeight() > this.maxSize)) {
                     int width = resultBmp.getWidth();
                     int height = resultBmp.getHeight();
                     if (width < height) {
