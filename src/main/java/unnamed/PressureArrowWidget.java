@@ -148,7 +148,7 @@ public final class PressureArrowWidget extends WidgetItem {
                     angle = (trend > 0.0F ? -step : step) - 90.0F;
                 }
 
-                arrow.rotate(angle);
+                arrow.rotate((float) (angle * 0.017453292519943295));
                 arrowVisible = trendAvailable;
             }
         } else {
