@@ -71,7 +71,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 
 	/**
 	 * Bounds in global coordinates using the button's content size. A rectangle fully above the
-	 * top edge is moved to y = -height. X is moved to -width whenever it is less than the width.
+	 * top edge is moved to y = -height. A rectangle fully left of the left edge is moved to x = -width.
 	 */
 	public static FloatRect computeBounds(LabeledButton object) {
 		Vector2 v = new Vector2(0.0F, 0.0F);
@@ -83,7 +83,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 			result.setY(0.0F - result.getHeight());
 		}
 
-		if (result.getX() < result.getWidth()) {
+		if (result.getWidth() + result.getX() < 0.0F) {
 			result.setX(0.0F - result.getWidth());
 		}
 
