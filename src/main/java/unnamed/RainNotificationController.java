@@ -101,20 +101,20 @@ public final class RainNotificationController {
             intent.setAction("cancel");
             this.context.sendBroadcast(intent);
 
-            // A non-null screen receiver marks the started state, so the alarm and the unique work
-            // are cancelled only once, and it is cleared last.
-            if (this.screenReceiver != null) {
-                Intent alarmIntent = new Intent(this.context, CheckAlarmReceiver.class);
-                alarmIntent.setPackage(this.context.getPackageName());
-                // Request code 40 and the same receiver intent must match scheduleAutomaticCheck
-                // so this cancels that same alarm.
-                PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, alarmIntent, 134217728);
-                Object alarmService = this.context.getSystemService("alarm");
-                ((AlarmManager) alarmService).cancel(pendingIntent);
-                MpLoggerKt.p("RainCheckWeatherUpdateWorker", "cancel");
-                WorkManager workManager = WorkManager.getInstance(context);
-                workManager.cancelUniqueWork("rain_check");
+            // The alarm and the unique work are cancelled on every such call; the screen receiver,
+            // when registered, is cleared last.
+            Intent alarmIntent = new Intent(this.context, CheckAlarmReceiver.class);
+            alarmIntent.setPackage(this.context.getPackageName());
+            // Request code 40 and the same receiver intent must match scheduleAutomaticCheck
+            // so this cancels that same alarm.
+            PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, alarmIntent, 134217728);
+            Object alarmService = this.context.getSystemService("alarm");
+            ((AlarmManager) alarmService).cancel(pendingIntent);
+            MpLoggerKt.p("RainCheckWeatherUpdateWorker", "cancel");
+            WorkManager workManager = WorkManager.getInstance(context);
+            workManager.cancelUniqueWork("rain_check");
 
+            if (this.screenReceiver != null) {
                 AppBroadcastReceiver receiver = this.screenReceiver;
                 if (receiver != null) {
                     context.unregisterReceiver(receiver);
@@ -301,7 +301,7 @@ public final class RainNotificationController {
             }
 
             if (((long[]) result.primary)[0] == 0L) {
-                result.primary = new long[4];
+                ((long[]) result.primary)[0] = Clock2.applyTimeOffset(now, timezoneOffset);
             }
         }
 
