@@ -241,7 +241,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
         }
 
         boolean shouldRefreshRainbow = false;
-        if (dirty.all) {
+        if (dirty.all || dirty.contextDelta != null) {
             WeatherChangeFlags weather = dirty.contextDelta;
             // Rain proximity is recomputed only when current or forecast weather changed.
             // Otherwise only refreshState runs.
