@@ -100,9 +100,9 @@ public final class RainbowRenderer extends GlRenderNode {
         // one segment per 5 degrees
         float steps = (this.endAngle - this.startAngle) / 0.08726647F;
         double stepsD = steps;
-        // Ceiling of the segment count at 5-degree steps. Example: a 0.2 rad span gives 2.29,
-        // rounded up to 3.
-        int count = (int) ((float) Math.floor(stepsD) + ((float) Math.floor(stepsD) == steps ? 0.0F : 1.0F));
+        // Ceiling of the segment count at 5-degree steps, plus one for the closing vertex pair.
+        // Example: a 0.2 rad span gives 2.29, rounded up to 3, so 4 vertex pairs.
+        int count = (int) ((float) Math.floor(stepsD) + ((float) Math.floor(stepsD) == steps ? 0.0F : 1.0F)) + 1;
         this.vertices = new float[count * 8];
         float angle = this.startAngle;
         int i = 0;
