@@ -35,7 +35,7 @@ public final class RandomGenerator2 {
     public float nextFloat() {
         this.state = (float) ((((double) this.state)) * 16807.0 % 2.147483647E9);
 
-        return this.state / 2.147483647E9f;
+        return Math.min(this.state / 2.147483647E9f, Math.nextDown(1.0f));
     }
 
     public RandomGenerator2() {}
