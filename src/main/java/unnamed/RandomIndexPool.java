@@ -53,7 +53,7 @@ public final class RandomIndexPool {
         obj.getClass();
         int intValue = ((Number) obj).intValue();
         int i2;
-        if (!this.filling || Float.isNaN(this.switchToNonUniformAt)) {
+        if (!this.filling || this.switchToNonUniformAt == -1) {
             i2 = this.queueCapacity;
         } else {
             i2 = this.switchToNonUniformAt;
