@@ -105,9 +105,11 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
                 croppedBitmap = Bitmap.createBitmap(scaledBitmap, 0, (scaledBitmap.getHeight() - intBox.value) / 2, intBox.value, intBox.value);
             }
             croppedBitmap.getClass();
-            // The crop is a separate bitmap from the scaled one, so the scaled copy can be
-            // recycled.
-            scaledBitmap.recycle();
+            // The scaled copy is recycled only when it is neither the crop nor the source
+            // bitmap.
+            if (scaledBitmap != croppedBitmap && scaledBitmap != bitmap) {
+                scaledBitmap.recycle();
+            }
             Resources resources = this.context.getResources();
             resources.getClass();
             cachedDrawable = new BitmapDrawable(resources, croppedBitmap);
