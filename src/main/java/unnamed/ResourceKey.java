@@ -11,7 +11,7 @@ public final class ResourceKey {
 
     /**
      * Text comes from LocationInfoCache by key; a key starting with "#" leaves info null, so
-     * getText throws a NullPointerException.
+     * the key itself is returned.
      */
     @Override
     public final String toString() {
@@ -22,6 +22,6 @@ public final class ResourceKey {
         } else {
             info = LocationInfoCache.get(str);
         }
-        return info.getName();
+        return info != null ? info.getName() : str;
     }
 }
