@@ -82,6 +82,7 @@ public final class RotatingIndicatorController {
                 currentX = x;
                 currentY = y;
                 if (!getDisplayConfig().tapPending && view.getAlpha() != 0.0F) {
+                    view.setX(x);
                     Tween animation = this.animation;
                     if (animation == null) {
                         animation = new Tween(view, new ViewPropertyAccessor2("y", 2));
