@@ -48,7 +48,10 @@ public final class RsFirebaseAnalytics {
             }
         }
 
-        this.getAnalytics().logEvent(name, bundle);
+        FirebaseAnalytics analytics = this.getAnalytics();
+        if (analytics != null) {
+            analytics.logEvent(name, bundle);
+        }
     }
 
     public void logEvent(String name, Map parameters) {
