@@ -65,10 +65,14 @@ public final class RsTooltip extends SkinnedContainer {
         DisplayObject anchor = this.anchorTarget;
         if (anchor != null && !anchor.isVisible()) {
             GroupActor parent = this.parent;
+            boolean wasOnStage = isOnStage();
             if (parent != null) {
                 parent.removeChild(this);
             }
-            this.visibleChangeKeys.dispatch(this.logTag);
+            // doStageRemoved already notified listeners if the removal took the tooltip off the stage.
+            if (!wasOnStage || isOnStage()) {
+                this.visibleChangeKeys.dispatch(this.logTag);
+            }
             return;
         }
         updateVisibility();
