@@ -429,9 +429,9 @@ public final class SantaAppearance extends PersonAvatar {
         int randomHeadHint = PartTables.militaryColors[random];
 
         poseIndex = rng.nextDouble() < 0.1 ? 0 : HAT_STYLE_H;
-        // The hint is replaced only when one is already set, which is the opposite test from the
+        // The hint is set only while it is still unset, the same test as in the
         // other branches.
-        if (headHint != -1) headHint = randomHeadHint;
+        if (headHint == -1) headHint = randomHeadHint;
 
         ArrayUtil.clear(bodyWeights);
         bodyWeights[COAT_TYPE] = getPartWeight(COAT_TYPE);
@@ -476,7 +476,7 @@ public final class SantaAppearance extends PersonAvatar {
         float p = AnalyticsHolder.mapRange(temperature, 0.0f, 30.0f, 0.0f, 1.0f);
         poseIndex = rng.nextDouble() < p * 0.8f ? 0 : winterHairStyle;
 
-        if (headHint != -1) headHint = randomColors;
+        if (headHint == -1) headHint = randomColors;
         bodyType = JACKET_TYPE;
         bodyTint = randomColors;
 
