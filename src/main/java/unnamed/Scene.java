@@ -745,6 +745,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       }
       if (list != null && !list.isEmpty()) {
          map.put(key, list);
+      } else if (list != null) {
+         map.remove(key);
       }
    }
 
