@@ -128,7 +128,7 @@ public class SceneHolder implements Listener, FinishListener, VectorAnimationSpe
             return;
         }
         serverProviderId = LocationInfoCache.get(homeId).getServerInfo().getRequestValue(requestId);
-        if (!WeatherRequestCache.getDefaultProviderId(requestId).equals(serverProviderId)) {
+        if (WeatherRequestCache.getDefaultProviderId(requestId).equals(serverProviderId)) {
             MpLoggerKt.p("serverProviderId is the default one, serverProviderId reset to null");
             serverProviderId = null;
         }
@@ -520,8 +520,8 @@ public class SceneHolder implements Listener, FinishListener, VectorAnimationSpe
                 AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                 WidgetInfos widgetInfos = (WidgetInfos) AuthorLandscapeState.getModel().widgetInfos;
                 // Each deleted widget is removed from the host, disposed, and dropped from both
-                // infos lists. An unknown id returns at once, so the save calls after the loop do
-                // not run in that case.
+                // infos lists. An unknown id is skipped, and the remaining ids are still handled
+                // and saved.
                 for (int id : ids) {
                     if (Debug.enabled) {
                         MathUtils.logValue(id, "widget deleted, id=");
@@ -533,7 +533,7 @@ public class SceneHolder implements Listener, FinishListener, VectorAnimationSpe
 
                     if (widgetController == null) {
                         DebugLog.warn("WidgetProvider.onDeleted(), widgetController not found for id=" + id + ", skipped");
-                        return;
+                        continue;
                     }
                     else {
                         widgetHost.widgetControllers.remove(id);
