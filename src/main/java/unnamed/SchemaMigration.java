@@ -117,6 +117,8 @@ public final class SchemaMigration extends DatabaseCallback {
 
         if (oldVer <= 13L && newVer > 13L) {
           fastdb.get((Object) null, "ALTER TABLE landscape ADD COLUMN server_version_check_timestamp INTEGER NOT NULL DEFAULT 0", null);
+          fastdb.get((Object) null, "CREATE TABLE IF NOT EXISTS location (\n    locationId TEXT NOT NULL UNIQUE PRIMARY KEY,\n    json TEXT NOT NULL\n)", null);
+          fastdb.get((Object) null, "CREATE UNIQUE INDEX IF NOT EXISTS index_location_locationId ON location(locationId)", null);
         }
 
         StyleDefaults.DEFAULT_STYLE.getClass();
