@@ -82,7 +82,7 @@ public final class ScreenEdgeListener implements EventHandler5 {
             this.owner.walkArea.minDistance + (horseSprite2.scale * 50.0f / 2.0f) + 1.0f) *
             this.owner.getPixelScale();
         arenaStepTask.submitScript(script, null);
-        horseSprite2.runNextScript(script);
+        horseSprite2.runNextScript(arenaStepTask);
         return;
       default:
         ((RsTimer) obj).getClass();
