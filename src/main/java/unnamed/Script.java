@@ -344,7 +344,7 @@ public abstract class Script {
                 Script sub2 = this.subScript;
                 // A transparent child lets updates pass through to the parent; an opaque one
                 // blocks the parent's own update and tick.
-                if (sub2 == null || !sub2.isTransparent) {
+                if (sub2 == null || sub2.isTransparent) {
                     onUpdate(dt);
                     if (this.running) {
                         onTick(dt);
@@ -554,7 +554,7 @@ public abstract class Script {
     @Override
     public String toString() {
         Script p = this.parent;
-        return StringConcat.plus("id, parent.id=", p != null ? p.id : null);
+        return StringConcat.plus("id=" + this.id + ", parent.id=", p != null ? p.id : null);
     }
 
     public void onStartRequest() {
