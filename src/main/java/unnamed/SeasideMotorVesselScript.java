@@ -49,7 +49,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         seasideMotorVesselScript.updateSnowAndLight();
         // Start half a boat width inside the far edge for the travel direction, e.g. moving right
         // from leftX*density plus width/2.
-        boat.setScreenX(boat.vx > 0.0f ? (f2 * density) - (boat.getWidth() / 2.0f) : (f * density) + (boat.getWidth() / 2.0f));
+        boat.setScreenX(boat.vx > 0.0f ? (f * density) + (boat.getWidth() / 2.0f) : (f2 * density) - (boat.getWidth() / 2.0f));
         boat.setWorldY(200.0f * density);
         BaseTask baseTask = new BaseTask(boat);
         seasideMotorVesselScript.floatTask = baseTask;
