@@ -76,7 +76,7 @@ public final class ShaderProgram {
 
             // Each leading "../" removes one segment from the folder. For example, folder "a/b"
             // with "../c.glsl" resolves to "a/c.glsl".
-            while (relPath.substring(0, 3).equals("../")) {
+            while (relPath.startsWith("../")) {
                 relPath = relPath.substring(3);
                 int slashIndex = basePath.lastIndexOf('/');
                 if (slashIndex == -1) {
