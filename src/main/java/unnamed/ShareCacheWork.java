@@ -71,7 +71,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     String findShortId = NativeLandscapeIds.findShortId(landscape.landscapeId);
                     // The asset is opened before the exists check, so a missing asset throws even
                     // when a cached copy is already present.
-                    InputStream inputStream = shareCache.context.getAssets().open("landscape/cover/" + findShortId + ".jpg");
+                    try (InputStream inputStream = shareCache.context.getAssets().open("landscape/cover/" + findShortId + ".jpg")) {
                     File coverFile = new File(shareCache.getCacheDir(), CommonHelpers.concatStrings(findShortId, "_cover_lr.jpg"));
                     // An existing copy is reused as is and never rewritten.
                     if (!coverFile.exists()) {
@@ -85,6 +85,7 @@ public final class ShareCacheWork extends ContinuationBase implements BinaryFunc
                     }
                     file = coverFile;
                     return file;
+                    }
                 }
                 case 1: {
                     ResultUtils.throwOnFailure(object);
