@@ -65,7 +65,7 @@ internal class ShareOptionClickListener(private val options: Array<String?>, pri
                     intent.putExtra("android.intent.extra.TEXT", prompt)
                     intent.putExtra("android.intent.extra.HTML_TEXT", htmlPrompt)
                     // Plain and HTML text are both supplied, so the receiving app can pick either.
-                    intent.type = "text/plain text/html"
+                    intent.type = "text/plain"
 
                     // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.flags = intent.flags or 0x10000000
