@@ -52,9 +52,8 @@ public final class TextDiskLoadTask extends BaseItem {
             if (assetsPath != null) {
                MpLoggerKt.log("TextDiskLoadTask", "run: ".concat(assetsPath));
                InputStream stream = AppContextHolder.getContext().getAssets().open(assetsPath);
-               // The buffer is sized from available(), and a single read fills it.
-               byte[] bytes = new byte[stream.available()];
-               stream.read(bytes);
+               // The stream is read to its end, so the whole text is kept.
+               byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
                this.title = new String(bytes, CharsetHolder.charset);
 
                try {
