@@ -20,6 +20,7 @@ import unnamed.AboutJsApi;
 import unnamed.BaseActivity;
 import unnamed.CharsetHolder;
 import unnamed.CrashReporter;
+import unnamed.Debug;
 import unnamed.ListUtils;
 import unnamed.LocaleManager;
 import unnamed.Registry;
@@ -78,10 +79,8 @@ public final class AboutActivity extends BaseActivity {
         // loads with a null stream.
         Objects.requireNonNull(openInputStream);
         try {
-            // available() is taken as the whole asset size and a single read() fills the buffer; a
-            // short read leaves trailing zero bytes in the decoded page.
-            byte[] bArr = new byte[openInputStream.available()];
-            openInputStream.read(bArr);
+            // The asset is read to its end, so the whole page is decoded.
+            byte[] bArr = Debug.readBytes(openInputStream);
             str2 = new String(bArr, CharsetHolder.UTF_8);
         } catch (IOException e4) {
             e4.printStackTrace();
