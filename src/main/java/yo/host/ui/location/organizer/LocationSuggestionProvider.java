@@ -148,6 +148,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                         }
                     } else {
                         error = new RsError("httpError", "Http error " + response.code(), (String) null);
+                        response.close();
                     }
                 } else {
                     DebugLog.log("LocationSuggestionProvider.query(): response null!");
