@@ -68,7 +68,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
     public final InputStreamSource createPhotoSource() throws IOException {
         InputStreamSource inputStreamSource;
         Uri uri = this.photoRequest.sourcePhotoUri;
-        if (uri == null) {
+        if (uri == null && this.photoRequest.hasSource()) {
             Checks.fail("Required value was null.");
             return null;
         }
