@@ -35,11 +35,11 @@ public final class TooltipGuide {
         FloatRect bounds = new FloatRect(global.components[0], global.components[1], landscapeButton.width, landscapeButton.height);
         float y = bounds.getY2();
         // Moves the rect when the host lies off the origin side: vertically when y2 plus height is
-        // negative, horizontally when x2 is below the width.
+        // negative, horizontally when x2 plus width is negative.
         if (bounds.getHeight2() + y < 0.0f) {
             bounds.setY(0.0f - bounds.getHeight2());
         }
-        if (bounds.getX2() < bounds.getWidth2()) {
+        if (bounds.getWidth2() + bounds.getX2() < 0.0f) {
             bounds.setX(0.0f - bounds.getWidth2());
         }
         return bounds;
