@@ -640,8 +640,8 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
         return values[randomIndexOfArray(values)];
     }
 
-    public static final float clamp(float value, float min, float max) {
-        return value < min ? min : (value > max ? max : value);
+    public static final float clamp(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
     }
 
     public static final float lerp(float min, float max, float fraction) {
