@@ -30,6 +30,7 @@ import unnamed.DeviceProfile;
 import unnamed.DisplayObject;
 import unnamed.GlSurfaceHost;
 import unnamed.GroupActor;
+import unnamed.LocationManager2;
 import unnamed.LocationNavigationFragment;
 import unnamed.Renderer2;
 import unnamed.TextField;
@@ -122,6 +123,19 @@ public class TvActivityTest {
             int framesNow = renderer.frameCounter;
             HomeWeather.waitFor(() -> renderer.frameCounter > framesNow + 10);
         }
+
+        // The menu's remove button on a recent row (it clears the selection) leaves the current location current.
+        root.contentFragment.window.toggleNavigation();
+        ShadowLooper.idleMainLooper();
+        LocationManager2 locations = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
+        String current = locations.selectedId;
+        int count = dock.locationList.getAdapter().getItemCount();
+        dock.selectedView.focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper();
+        dock.locationMenu.removeButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(count - 1, dock.locationList.getAdapter().getItemCount());
+        assertEquals(current, locations.selectedId);
     }
 
     /** The texts of the visible TextFields on the engine's stage, read on its GL thread. */
