@@ -11,12 +11,15 @@ import android.view.inputmethod.EditorInfo;
 import java.io.IOException;
 import java.time.Duration;
 
+import androidx.lifecycle.Lifecycle;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
@@ -74,5 +77,17 @@ public class TvSearchActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertEquals("gn:2643743", shadowOf(activity).getResultIntent().getStringExtra("extraLocationId"));
+
+        // Left (Home) while a picked place's info still loads, the search stops cleanly.
+        ActivityController<TvSearchActivity> second = Robolectric.buildActivity(TvSearchActivity.class, intent).setup();
+        TvSearchFragment sydney = second.get().searchFragment;
+        sydney.searchBar.searchTextEditor.setText("Syd");
+        sydney.searchBar.searchTextEditor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeWeather.waitFor(() -> sydney.resultsAdapter.size() > 0);
+        sydney.rowsFragment.itemBridge.onResponse(((ControllerHolder) sydney.resultsAdapter.getItem(0)).host, null);
+        second.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(sydney.loadFragment != null && sydney.loadFragment.infoLoadTask.isRunning());
+        second.pause().stop();
+        assertEquals(Lifecycle.State.CREATED, second.get().getLifecycle().getCurrentState());
     }
 }
