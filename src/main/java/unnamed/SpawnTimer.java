@@ -115,8 +115,7 @@ public final class SpawnTimer extends LandscapePart {
         ParkLevels levels = model.landscapeTracker;
         float groundOffset = levels.groundLevel.z;
         float randomFactor = 50.0f;
-        // The clamp limits are -10 and NaN, so the result depends on how ListUtils.clamp treats
-        // NaN.
+        // A random offset from -10 to randomFactor (a NaN fraction is a random draw).
         return groundOffset + ListUtils.clamp(-10.0f, randomFactor, Float.NaN);
     }
 

@@ -125,7 +125,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    public float getHeightOffset() {
       FloatRect area = ((BalloonSpawnerScene)this.payload).spawnArea;
       float x2 = area.getX2();
-      // Clamps zero against the second width with a NaN bound, then offsets the result by x2.
+      // A random x across the area's width (a NaN fraction is a random draw), offset by x2.
       return ListUtils.clamp(0.0F, area.getWidth2(), Float.NaN) + x2;
    }
 
