@@ -87,6 +87,7 @@ public final class SheepFlockPart extends BaseScene {
                 throw null;
             }
             flock.dispose();
+            this.flockStarted = false;
             return;
         }
     }
