@@ -94,9 +94,9 @@ public final class ShotAction implements NoArgAction {
                 LocationModel locationModel2 = momentModel2.moment;
                 float f = locationModel2.timeZone;
                 PreloadConfig preloadConfig = new PreloadConfig();
-                // The cached clock is the shot's universal time minus the zone value cast to long,
-                // with no hour scaling, unlike the local-time branch below.
-                Clock2.cachedNowMillis = preloadConfig.value = shot.startTime - (long) f;
+                // The cached clock is the shot's universal time: the zone in hours is scaled to
+                // milliseconds, as in the local-time branch below.
+                Clock2.cachedNowMillis = preloadConfig.value = (long) (shot.startTime - (f * 3600000.0f));
                 Clock2.formatter.reset();
                 long j = shot.live ? 0L : shot.startTime;
                 // A local time of 0 means live time. Otherwise the zone is in hours: at zone 2.0
