@@ -49,6 +49,7 @@ public final class SignInWithIdTokenTask extends ScopedExecutionTask {
             MpLoggerKt.p("response ok=" + response.isSuccessful() + "\nresponse code=" + response.code() + "\nmessage=" + response.message());
             // A non-2xx status ends with the HTTP message as the error, before any body is read.
             if (!response.isSuccessful()) {
+                response.close();
                 errorFinish(new RsError(response.message()));
                 return;
             }
