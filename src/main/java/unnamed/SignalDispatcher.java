@@ -96,6 +96,7 @@ public abstract class SignalDispatcher {
 
     public final void removeListener(Object listener) {
         checkThread();
+        if (addedListeners != null) addedListeners.remove(listener);
         // During dispatch, removal only marks the listener so the loop's indices stay valid; the
         // list is pruned after the loop.
         if (dispatching) {
