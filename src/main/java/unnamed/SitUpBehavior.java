@@ -43,6 +43,7 @@ public final class SitUpBehavior extends AbstractPanel {
     */
    public final void restart() {
       this.state = 1;
+      this.hasStarted = false;
       this.animator = new WalkState(this.contentView);
       this.contentView.targetSpeed = this.contentView.savedSpeed;
       this.stateTimer = UP_RANGE.random();
