@@ -538,6 +538,7 @@ public class SizedControl extends GroupActor implements Sizable {
         Tween tween = this.alphaTween;
         if (tween != null && tween.isRunning()) {
             tween.dispose();
+            this.alphaTween = null;
         }
         float f = this.alphaValue;
         float targetAlphaFinal = targetAlpha;
