@@ -58,7 +58,6 @@ public final class SledRideStep implements ScopeInitializer {
                         actor2.setWorldX(actor2.getWorldX() -
                             distance * ((Player)this_.getActor()).getDirectionSign()
                         );
-                        this_.playAnimation("sled_ride/cheer");
                     }
 
                     this_.playAnimation("sled_ride/cheer");
