@@ -61,17 +61,16 @@ public final class SleepScheduleCat extends BaseScene {
      * existing child is dropped first.
      */
     public final void refreshState() {
-        boolean inverted;
-        boolean eventChanged = this.isWakeTime();
-        if (this.awake != eventChanged) {
-            this.awake = eventChanged;
-            inverted = true;
-        } else {
-            inverted = false;
-        }
+        boolean inverted = false;
+        // targetCount must be set before isWakeTime, which returns false while it is 0.
         int countInv = this.computeTargetCount();
         if (this.targetCount != countInv) {
             this.targetCount = countInv;
+            inverted = true;
+        }
+        boolean eventChanged = this.isWakeTime();
+        if (this.awake != eventChanged) {
+            this.awake = eventChanged;
             inverted = true;
         }
 
