@@ -292,11 +292,10 @@ public class Slider extends SizedControl {
         }
         super.setEnabled(value);
         NodeShape thumb = this.thumb;
-        // Toggling enabled before the slider is first staged throws, since the thumb is not made
-        // yet.
+        // Before the slider is first staged the thumb is not made yet; doStageAdded applies the
+        // alpha when it is created.
         if (thumb == null) {
-            AppUtilsKt.throwUninitialized("thumb");
-            throw null;
+            return;
         }
         thumb.setAlpha(super.isEnabled() ? 1f : 0.5f);
         this.invalidate();
