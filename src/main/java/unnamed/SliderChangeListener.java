@@ -41,6 +41,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
       case 2:
         SoundPreference soundPreference = (SoundPreference) owner;
         ((SoundStream) soundPreference.muteLazy.getValue()).onResume();
+        soundPreference.tracking = false;
         PreferenceChangeCallback preferenceChangeCallback = (PreferenceChangeCallback) soundPreference.getOnPreferenceChangeListener();
         if (preferenceChangeCallback != null) {
           ProgressBar progressBar = soundPreference.seekBar;
