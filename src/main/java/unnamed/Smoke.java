@@ -131,6 +131,13 @@ public final class Smoke extends GroupActor {
             container.removeChild(puff.view);
         }
         activePuffs.clear();
+        for (int i = 0, l = pool.size(); i < l; i++) {
+            SpriteAnimator puff = (SpriteAnimator)pool.get(i);
+            GroupActor container = puff.settings.parent;
+            if (container == null) container = puff.settings;
+            container.removeChild(puff.view);
+        }
+        pool.clear();
         // The ticker is stopped and unhooked so no tick reaches a disposed emitter.
         RsTimer ticker2 = ticker;
         ticker2.stop();
@@ -441,7 +448,7 @@ public final class Smoke extends GroupActor {
             RsTimer ticker = smoke.ticker;
             // Active puffs pick up the new wind drift at once instead of waiting for respawn.
             puff.velocityX = puff.accelerationX + smoke.windDrift / (1000.0f / ticker.delay);
-            float scaleInc = smoke.spread / ticker.delay;
+            float scaleInc = smoke.spread / (1000.0f / ticker.delay);
             // Growth rate is only ever raised here, never lowered.
             if (scaleInc > puff.scaleStep) {
                 puff.scaleStep = scaleInc;
