@@ -83,6 +83,12 @@ public final class SmoothGradientCover extends GlRenderNode {
         float[] worldTransform = getWorldTransform();
         // Y is flipped against the stage height so the shader receives bottom-up coordinates.
         GLES20.glUniform4fv(shaderProgram.getUniformLocation2("uData"), 1, new float[]{worldTransform[2], stage.height - worldTransform[5], (float) this.height, 0.0f}, 0);
+        float[] vertices = this.vertices;
+        // Corners 0..3 run (0,0), (w,0), (w,h), (0,h) to match the two triangles.
+        vertices[2] = (float) this.width;
+        vertices[4] = (float) this.width;
+        vertices[5] = (float) this.height;
+        vertices[7] = (float) this.height;
         short[] indices = this.indices;
         VertexBuffer.drawIndexed(this.mesh, vertices, indices, 0, 24);
     }
