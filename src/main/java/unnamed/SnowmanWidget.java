@@ -39,6 +39,9 @@ public final class SnowmanWidget extends AttachableSprite {
     public GroupActor createView(SpriteTree tree) {
         GroupActor view = Objects.requireNonNull(tree.findSprite("Snowman"));
 
+        if (sleepMonitor != null) {
+            sleepMonitor.dispose();
+        }
         sleepMonitor = new SleepMonitor(getContext().moment);
         ArrayList<RealHourEvent> events = new ArrayList<>();
         // Sleep at 20:00 and wake at 09:00 real local time.
