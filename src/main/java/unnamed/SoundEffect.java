@@ -33,7 +33,7 @@ public final class SoundEffect {
 
         this.ready = true;
         this.masterVolume = 1.0F;
-        this.pan = 0.5F;
+        this.pan = 0.0F;
         this.leftVolume = 0.5F;
         this.rightVolume = 0.5F;
 
@@ -128,7 +128,7 @@ public final class SoundEffect {
     }
 
     public final void applyVolume() {
-        // For the default pan of 0.5, left is (1-0.5)/2*2=0.5 and right is (0.5+1)/2*2=1.5 at full
+        // For the default pan of 0, left is (1-0)/2*2=1 and right is (0+1)/2*2=1 at full
         // master volume, then both are scaled by host volume.
         float panLeft = (1.0F - this.pan) / 2.0F;
         float leftBase = Math.max(0.0F, panLeft * this.masterVolume);
