@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.SparseArray;
 
@@ -22,7 +23,7 @@ public class SoundEffect2 extends KeyedItemRegistry {
         this.streams = new SparseArray<>();
         this.loadListener = new SoundLoadListener(this);
         this.loadCompleteListener = this.loadListener;
-        this.streamType = maxStreams;
+        this.streamType = AudioManager.STREAM_MUSIC;
         this.resetListener = new TaskEventHandler2(this, 9);
         // Pool creation is posted to the engine thread. Until it runs, soundPool is null and
         // getSoundPool() throws.
