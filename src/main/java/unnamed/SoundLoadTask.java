@@ -89,7 +89,11 @@ public final class SoundLoadTask extends Task4 {
                     skinLoader.parent.getClass();
                     AssetFileDescriptor descriptor = assets.openFd("sound/".concat(path));
                     descriptor.getClass();
-                    soundId = skinLoader.getSoundPool().load(descriptor, 1);
+                    try {
+                        soundId = skinLoader.getSoundPool().load(descriptor, 1);
+                    } finally {
+                        descriptor.close();
+                    }
                 } catch (FileNotFoundException e) {
                     RsError error = new RsError("error", Localizer.translate("Error"), StringUtils.concat("status=", e.getMessage()));
                     MpLoggerKt.severe("Sound load error, path=" + originalPath);
