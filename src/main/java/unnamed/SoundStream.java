@@ -201,9 +201,9 @@ public final class SoundStream {
     public final void applyPauseState() {
         SoundEffect2 owner = this.owner;
         if (!owner.muted) {
-            // Pauses when pauseWhenSilent is set and the volume is above zero; the suspended owner
+            // Pauses when pauseWhenSilent is set and the volume is zero; the suspended owner
             // is left alone.
-            boolean pause = this.pauseWhenSilent && this.volume > 0.0F;
+            boolean pause = this.pauseWhenSilent && this.volume <= 0.0F;
             if (this.streamId != 0) {
                 if (pause) {
                     this.owner.getSoundPool().pause(this.streamId);
