@@ -43,11 +43,25 @@ public final class SoundTrack extends Task4 {
             }
             return UnitValue.INSTANCE;
         }));
+        player.setOnErrorListener((mp, what, extra) -> {
+            thread.post(() -> {
+                if (isRunning()) {
+                    MpLoggerKt.severe("Sound load error, path=" + originalPath);
+                    errorFinish(new RsError("error", LocaleManager.translate("Error"), new IOException("MediaPlayer error what=" + what + ", extra=" + extra)));
+                }
+                return UnitValue.INSTANCE;
+            });
+            // The effect's own listener, replaced here, still logs the error.
+            return new PlayerErrorListener().onError(mp, what, extra);
+        });
         try {
             if (isAsset) {
                 AssetFileDescriptor descriptor = AppContextHolder.getContext().getAssets().openFd("sound/".concat(path));
-                player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                descriptor.close();
+                try {
+                    player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
             } else {
                 player.setDataSource(path);
             }
