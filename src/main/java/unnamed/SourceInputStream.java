@@ -68,7 +68,7 @@ public final class SourceInputStream extends InputStream {
                 Buffer2 buffer2 = realSource.buffer;
                 if (realSource.closed) {
                     DebugLog.report("closed");
-                    return 0;
+                    return -1;
                 }
                 // Only refill when the buffer is empty, pulling up to 8192 bytes; a -1 from the
                 // upstream means end of stream.
@@ -104,7 +104,7 @@ public final class SourceInputStream extends InputStream {
                 Buffer2 buffer2 = realSource.buffer;
                 if (realSource.closed) {
                     DebugLog.report("closed");
-                    return 0;
+                    return -1;
                 }
                 // Bounds are checked before any refill so bad arguments fail without consuming
                 // input.
