@@ -91,7 +91,7 @@ public final class SparkAnimator extends ValidatingBox {
 			ScalableDisplayObject spark = (ScalableDisplayObject) sprite;
 			spark.setColor(16777215);
 			spark.setPivotX(spark.getWidth() / 2.0f);
-			spark.setPivotY(spark.getWidth() / 2.0f);
+			spark.setPivotY(spark.getHeight() / 2.0f);
 			spark.setScaleX(getScale());
 			spark.setScaleY(getScale());
 			positionSpark(spark);
