@@ -131,7 +131,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
         // A non-looping action ends once its track entry is gone, disposed or complete; a looping
         // one never ends here.
         if (!this.loop) {
-            SpineGaitActor actor = (ArenaActor) ((ScriptArenaActor) getScript2()).getActor();
+            SpineGaitActor actor = (SpineGaitActor) ((ScriptArenaActor) getScript2()).getActor();
             SpineTrackEntry entry = actor.trackEntries[this.trackIndex];
             if (entry == null || entry.isDisposed() || entry.isComplete()) {
                 start2();
