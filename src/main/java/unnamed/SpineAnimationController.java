@@ -49,8 +49,6 @@ public class SpineAnimationController {
             return trackEntry;
         }
 
-        // The entry that was on the track before this call is what gets reported at the end
-        SpineTrackEntry previousEntry = trackEntry;
         // On a non-base track with no current animation, an empty animation is set first so the
         // new one is added after it and mixes in from nothing.
         if (trackIndex > 0 && AppUtilsKt.equalsNullSafe(currentAnimationName, "")) {
@@ -145,10 +143,10 @@ public class SpineAnimationController {
 
 
         // Queued entries do not yet drive the track, so the recorded name and entry change only
-        // for immediate plays; listeners are told about the entry being replaced.
+        // for immediate plays; listeners are told about the new entry.
         if (!queue) {
             ((ArenaActor) o.getActor()).setTrackEntry(trackIndex, animationName, trackEntry);
-            ((ArenaActor) o.getActor()).onTrackEntry(trackIndex, animationData, previousEntry);
+            ((ArenaActor) o.getActor()).onTrackEntry(trackIndex, animationData, trackEntry);
         }
 
         return trackEntry;
