@@ -73,6 +73,7 @@ public final class SpineEventHandler2 implements ScopeInitializer {
                     SpineTrackEntry spineTrackEntrySetAnimation2 = diggingScene.getLazySpineController().play(0, "diging/hole_shovel", false, true);
                     if (spineTrackEntrySetAnimation2 != null) {
                         diggingScene.subscribeToEvents(spineTrackEntrySetAnimation2);
+                        diggingScene.setInHole(false);
                         result = UnitValue.INSTANCE;
                     } else {
                         ThrowHelpers.throwIllegalState("Required value was null.");
