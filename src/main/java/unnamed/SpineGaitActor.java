@@ -966,19 +966,18 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    /**
-    * May be called only while the flag is true. The flag is cleared before the callback runs, so a
-    * callback that sets a new pending callback is not lost, although the field is nulled
-    * afterwards.
+    * May be called only while the flag is true. The flag and the field are cleared before the
+    * callback runs, so a callback that sets a new pending callback is not lost.
     */
    public final void runPendingCallback() {
       ObservableValue2 flag = this.pendingCallbackFlag;
       if ((Boolean) flag.value) {
          flag.setValue(Boolean.FALSE);
          LambdaDispatcher2 callback = this.pendingCallback;
+         this.pendingCallback = null;
          if (callback != null) {
             callback.invoke();
          }
-         this.pendingCallback = null;
          return;
       }
       Checks.failState("Check failed.");
@@ -990,7 +989,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
     */
    public final void attachActor(SpineGaitActor actor, String slot, String attachment, float x, float y) {
       SpineGaitActor parent = this.attachedParent;
-      if (parent == null) {
+      if (parent == null && actor.attachedParent == null) {
          if (parent != null && parent.hasAttachedSkeleton(this)) {
             Checks.failArgument("Failed requirement.");
             return;
