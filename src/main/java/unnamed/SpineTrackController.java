@@ -54,7 +54,7 @@ public class SpineTrackController extends CrouchIdleAnimation {
         super(str, 6);
         this.kind = 1;
         // For kind 1, target holds the track name rather than a scene, and getName returns it.
-        this.target = "howl";
+        this.target = str;
         this.onStartCallback = new SpineEventHandler3(this, dogHowlSound, 0);
     }
 
