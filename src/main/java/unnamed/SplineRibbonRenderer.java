@@ -165,7 +165,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
             Vector2 miterCorrection = normal.times(miterOffset);
             // This maps a sample segment back to its control span so its colors apply. For
             // subdivisions <= 1 the divisor must stay 1, or the index would be wrong.
-            int controlIndex = i3 / subdivisions;
+            int controlIndex = i3 / Math.max(subdivisions, 1);
             int vertexIndex = i3 * 48;
 
 
@@ -209,7 +209,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
             int startRightYIndex = vertexIndex + 1;
             int startRightUIndex = vertexIndex + 2;
             int startRightVIndex = vertexIndex + 3;
-            float[] startRightPos = points[i3].plus(perp).plus(miterCorrection).components;
+            float[] startRightPos = points[i3].plus(perp).minus(miterCorrection).components;
             float v2 = (float) i3 / (float) (points.length - 1);
             Vector2 uv2 = cell != null ? cell.transform(new Vector2(1.0f, v2)) : new Vector2(1.0f, v2);
             float[] startRightUv = uv2.components;
@@ -249,7 +249,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
                 float projectedNext = bisectorNormal / Math.max(normal.components[1] * av.components[1] + normal.components[0] * av.components[0], 1.0E-6f);
                 float maxOffset = ribbonWidth;
                 // The shift is capped at ribbonWidth, so sharp turns don't throw corners far out.
-                miterOffset = Math.min(Math.abs(projectedNext), 1.0f) * maxOffset;
+                miterOffset = Math.max(-1.0f, Math.min(projectedNext, 1.0f)) * maxOffset;
                 miterCorrection = normal.times(miterOffset);
             } else {
                 miterCorrection = new Vector2();
@@ -295,7 +295,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
             int endRightYIndex = vertexIndex + 1;
             int endRightUIndex = vertexIndex + 2;
             int endRightVIndex = vertexIndex + 3;
-            float[] endRightPos = points[i3 + 1].plus(perp).minus(miterCorrection).components;
+            float[] endRightPos = points[i3 + 1].plus(perp).plus(miterCorrection).components;
             float v4 = (float) (i3 + 1) / (float) (points.length - 1);
             Vector2 uv4 = cell != null ? cell.transform(new Vector2(1.0f, v4)) : new Vector2(1.0f, v4);
             float[] endRightUv = uv4.components;
