@@ -18,7 +18,7 @@ public final class SportRunScene extends ActorBehavior {
    }
 
    public final VillageArena getArena() {
-      return ((ArenaActor)this.getActor()).landscapeHost;
+      return ((ArenaActor)super.getActor()).landscapeHost;
    }
 
    public final GrandmaCharacter getPlayer() {
