@@ -208,9 +208,9 @@ public final class SpriteBinding extends SpriteBase {
                     // each axis is skewed by its own angle
                     angleX = leftRef.skewX + rightRef.skewX * t;
                     angleY = leftRef.skewY + rightRef.skewY * t;
-                    // Both skew terms are applied only when both angles are nonzero; if either is
+                    // Both skew terms are applied when either angle is nonzero; if both are
                     // zero the matrix stays as translated.
-                    if (angleX != 0.0F && angleY != 0.0F) {
+                    if (angleX != 0.0F || angleY != 0.0F) {
                         sinX = (float) Math.sin((double)angleX);
                         cosX = (float) Math.cos((double)angleX);
                         float sinY = (float) Math.sin((double)angleY);
