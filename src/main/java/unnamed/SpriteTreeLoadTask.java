@@ -59,11 +59,11 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                 }
             }
         }
-        // Without a fallbackDir this checks targetDir again, this time without the non-empty
-        // requirement.
+        // Without a fallbackDir nothing further is checked, so targetDir is not accepted a second
+        // time without the non-empty requirement.
         FileDirectory dirModel = fallbackDir != null ? new FileDirectory(fallbackDir.path, name2) : targetDir;
         FileDirectory dirFallback = dirModel;
-        if (dirFallback.exists()) {
+        if (fallbackDir != null && dirFallback.exists()) {
             List mySubTaskNames = zipTask.subTasks;
             boolean isAllExists;
             if (mySubTaskNames != null) {
