@@ -102,7 +102,9 @@ public abstract class Stage extends GroupActor {
         this.onTouchStart = this.onTouchBegin = this.scrollSignal;
         this.threadId = Thread.currentThread().getId();
         // The key is the constructing thread's id, and doDispose removes the same key.
-        instancesByThread.put(this.threadId, this);
+        synchronized (instancesByThread) {
+            instancesByThread.put(this.threadId, this);
+        }
         this.setStage(this);
         // the tick handler and the lazy parts are built for the concrete stage type
         MainStage stage = (MainStage) this;
@@ -251,7 +253,9 @@ public abstract class Stage extends GroupActor {
     @Override
     public void doDispose() {
         Long threadId = this.threadId;
-        instancesByThread.remove(threadId);
+        synchronized (instancesByThread) {
+            instancesByThread.remove(threadId);
+        }
         SelectionHolder scene = this.getScene();
         for (Object value : scene.cache.values()) {
             StyleGlyphs atlas = (StyleGlyphs) value;
@@ -299,7 +303,7 @@ public abstract class Stage extends GroupActor {
         // The child count is read once, so children added during the loop are not updated this
         // frame.
         int count = this.getChildren().size();
-        for (int i = 0; i < count; ++i) {
+        for (int i = 0; i < count && i < this.getChildren().size(); ++i) {
             ((DisplayObject) this.getChildren().get(i)).frameUpdate(deltaTime);
         }
     }
