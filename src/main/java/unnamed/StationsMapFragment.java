@@ -168,7 +168,20 @@ public final class StationsMapFragment extends BaseFragment {
         }
 
         model.stateB.removeObserver(this.viewModelObserver);
+        MapController map = this.mapView;
+        if (map != null) {
+            map.dispose();
+        }
         super.onDestroyView();
+    }
+
+    @Override
+    public final void onStop() {
+        MapController map = this.mapView;
+        if (map != null) {
+            map.onStop();
+        }
+        super.onStop();
     }
 
     @Override
