@@ -205,9 +205,9 @@ public final class StopWalkCommand extends BaseScript {
             SpineTrackEntry t1 = ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
             if (t1 != null) {
                 // Inverse of the smoothstep curve: it returns the normalized time where the eased
-                // curve reaches trim. For example, trim 0.5 gives asin(0.5)/3 = π/18, and 0.5 -
-                // sin(π/18) ≈ 0.326.
-                float stopAt = 0.5f - (float) Math.sin((float) Math.asin(1.0f - trim * trim * 2) / 3.0f);
+                // curve reaches trim. For example, trim 0.5 gives asin(0)/3 = 0, and 0.5 -
+                // sin(0) = 0.5.
+                float stopAt = 0.5f - (float) Math.sin((float) Math.asin(1.0f - trim * 2) / 3.0f);
 
                 t1.setTrackDuration(t1.getTrackDuration() * stopAt);
 
