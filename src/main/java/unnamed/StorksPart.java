@@ -184,6 +184,8 @@ public final class StorksPart extends BaseScene {
         SignalDispatcher signalDispatcher = getStage2().ticker.onTick;
         signalDispatcher.remove(new ReceiverDispatchFunction(1, this, StorksPart.class, "tick", "tick(J)V", 0, 12));
         getContainer2().removeChild(getNest());
+        getContainer2().removeChild(getFather());
+        getContainer2().removeChild(getMother());
     }
 
     public StorksPart(String str, int i) {
