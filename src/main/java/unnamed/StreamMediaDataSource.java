@@ -21,7 +21,7 @@ public final class StreamMediaDataSource extends MediaDataSource {
    }
 
    @Override
-   public final int readAt(long offset, byte[] buffer, int bufferOffset, int size) {
+   public final int readAt(long offset, byte[] buffer, int bufferOffset, int size) throws IOException {
       SeekableByteStream stream = this.stream;
       InputStream input = stream.stream;
       // A zero-size read returns 0 without touching the stream.
@@ -58,9 +58,11 @@ public final class StreamMediaDataSource extends MediaDataSource {
                return read;
             }
          } catch (IOException e) {
+            this.position = -1L;
+            throw e;
          }
 
-         // Any failure or end of stream marks the position as unknown and reports end of data.
+         // End of stream marks the position as unknown and reports end of data.
          this.position = -1L;
          return -1;
       }
