@@ -52,7 +52,7 @@ public final class StreetRouter {
             first.location = param;
             // The start placement takes its position from interpolate(); the end placement copies
             // the obstacle's x.
-            first.z = param.interpolate();
+            first.x = param.interpolate();
         }
 
         if (end instanceof Obstacle) {
@@ -355,7 +355,6 @@ public final class StreetRouter {
                 return;
             }
 
-            this.bestNodes.add(node);
             RoadSegmentPlacement currentTarget = this.target;
             if (currentTarget == null) {
                 AppUtilsKt.throwUninitialized("target");
