@@ -8,7 +8,7 @@ public final class SunPositionCalculator {
     public int cachedValue;
     public boolean inverted;
     public boolean initialized;
-    public double cachedAngle;
+    public double cachedAngle = Double.NaN;
     public final JulianDate clock = new JulianDate(0L);
     public final ValuePair2 result;
     public final SkyPosition scratchVectorA;
