@@ -242,7 +242,7 @@ public final class SunTwilightController extends GroupActor {
 					ThrowHelpers.throwIllegalState("Required value was null.");
 				}
 			} else {
-				ThrowHelpers.throwIllegalState("Required value was null.");
+				return;
 			}
 
 		}
