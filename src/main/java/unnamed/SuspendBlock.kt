@@ -231,7 +231,7 @@ class SuspendBlock(
                 }
                 // Stops after a full lap back to the current frame, which means no other frame is
                 // loaded.
-                if (nextIndex == found) break
+                if (nextIndex == found || (found == -1 && nextIndex == frames.size - 1)) break
                 if (nextIndex >= frames.size - 1) {
                     nextIndex = 0
                     continue
