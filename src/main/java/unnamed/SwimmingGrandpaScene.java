@@ -35,7 +35,9 @@ public final class SwimmingGrandpaScene extends ControllerScript {
 
     @Override
     public final void onDispose() {
-        this.getLandscape().swimmer = null;
+        if (this.getLandscape().swimmer == (Player) this.getActor()) {
+            this.getLandscape().swimmer = null;
+        }
         SpineGaitActor actor = (Player) this.getActor();
         SettingEntry settingEntry = this.defaultRunProfile;
         if (settingEntry != null) {
