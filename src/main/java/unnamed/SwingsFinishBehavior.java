@@ -77,7 +77,7 @@ public final class SwingsFinishBehavior extends Behavior {
                     // Once a mega swing has happened, later defaults and the finish use the mega
                     // variants.
                     if(this.megaNext) {
-                        actor.addCommand(new AnimationCommand(this, "swings/finish_mega"), null);
+                        actor.addCommand(new AnimationCommand(this, this.finishAnimation), null);
                     } else {
                         AnimationCommand finish = new AnimationCommand(this, "swings/finish");
                         finish.value = "swings/finish";
