@@ -309,11 +309,13 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
                 // re-encoded.
                 if (loader.recolor && bytes != null && bytes.size != 0) {
                     val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                    val recolored = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-                    Canvas(recolored).drawBitmap(bitmap, 0.0f, 0.0f, RadarPaints.tilePaint.value as Paint)
-                    bitmap.recycle()
-                    bytes = Helpers.toBytes(recolored)
-                    recolored.recycle()
+                    if (bitmap != null) {
+                        val recolored = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+                        Canvas(recolored).drawBitmap(bitmap, 0.0f, 0.0f, RadarPaints.tilePaint.value as Paint)
+                        bitmap.recycle()
+                        bytes = Helpers.toBytes(recolored)
+                        recolored.recycle()
+                    }
                 }
                 request.data = bytes
                 // Empty or failed loads still notify the listener, with isLoaded set to false.
