@@ -119,12 +119,12 @@ public final class SwitchTask2 implements NoArgAction {
                         MpLoggerKt.p("exporting bitmap to " + file.getAbsolutePath());
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                         String absolutePath = file.getAbsolutePath();
-                        FileOutputStream stream = new FileOutputStream(absolutePath);
-                        // JPEG at quality 100; a write error is only logged, and the task still
-                        // finishes with done().
-                        bitmap.compress(compressFormat, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(absolutePath)) {
+                            // JPEG at quality 100; a write error is only logged, and the task still
+                            // finishes with done().
+                            bitmap.compress(compressFormat, 100, stream);
+                            stream.flush();
+                        }
                     } catch (Exception e) {
                         MpLoggerKt.severe("file save error...\n" + e);
                     }
