@@ -294,7 +294,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             live_buttons.setY(info_flow_visible_y);
 
             float live_buttons_bottom = info_flow_visible_y + (int) (float) Math.floor(live_buttons.height + this.scrollOffset);
-            float live_buttons_y = buttons_y + live_buttons_bottom;
+            float live_buttons_y = live_buttons_bottom;
 
             if (live_buttons_y > last_visible_element_y) {
                 last_visible_element_y = live_buttons_y;
