@@ -44,8 +44,8 @@ public final class TailSequenceTask extends AnimationGroup {
                 DogTailPlayScript dogTailPlayScript = (DogTailPlayScript) source;
                 CatActor dogScenario = dogTailPlayScript.getScriptState2();
                 DogPart catPart = (DogPart) dogTailPlayScript.getActor();
-                addChild(new ArenaSceneTask(dogScenario, dogPath));
-                addChild(new ArenaSceneTask(catPart, catPath));
+                addChild(new ArenaSceneTask(dogScenario, catPath));
+                addChild(new ArenaSceneTask(catPart, dogPath));
                 return;
             default:
                 BadmintonScene badmintonScene = (BadmintonScene) source;
