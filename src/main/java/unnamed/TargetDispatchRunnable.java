@@ -250,6 +250,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                                             }
                                                             // Success moves on to the next group without
                                                             // reaching the error log.
+                                                            CommonHelpers.closeFinally(response, null);
                                                             continue;
                                                         } catch (Throwable e) {
                                                             try {
