@@ -205,6 +205,7 @@ public class TextField extends GroupActor implements Sizable {
                 // Skips leading spaces and newlines. When only those remain, layout ends.
                 for (int k = lineStart; k < length; k++) {
                     char charAt = this.text.charAt(k);
+                    lineStart = k + 1;
                     if (charAt != ' ' && charAt != '\n') {
                         lineStart = k;
                         break;
@@ -246,7 +247,7 @@ public class TextField extends GroupActor implements Sizable {
                             m--;
                         }
                     }
-                    lineAdvance += lineGlyphs.getGlyph(charAt).advance;
+                    lineAdvance += lineGlyphs.getGlyph(charAt).advance + (k > lineStart ? this.letterSpacing : 0.0f);
                     if (!Float.isNaN(maxWidth) && lineAdvance > maxWidth) {
                         boolean quirksEnabled = DeviceQuirks.enabled;
                         // Ideographs and quirk characters may break right before the overflowing
@@ -275,7 +276,7 @@ public class TextField extends GroupActor implements Sizable {
                                     break;
                                 }
                                 range.start = lineStart;
-                                range.end = m;
+                                range.end = charAt2 == ' ' ? m : m + 1;
                                 break measure;
                             }
                         }
