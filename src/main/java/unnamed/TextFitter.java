@@ -51,7 +51,7 @@ public final class TextFitter {
         int fittedSize = textSize;
         // step the size until the text bounds reach the available height
         if (rect.height() <= (this.maxHeight - doublePadding < 0 ? 0 : this.maxHeight - doublePadding)) {
-            while (rect.height() < (this.maxHeight - doublePadding < 0 ? 0 : this.maxHeight - doublePadding)) {
+            while (!this.text.trim().isEmpty() && rect.height() < (this.maxHeight - doublePadding < 0 ? 0 : this.maxHeight - doublePadding)) {
                 fittedBounds.set(rect);
                 int nextSize = textSize + 1;
                 paint.setTextSize(nextSize);
