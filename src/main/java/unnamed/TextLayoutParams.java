@@ -120,6 +120,10 @@ public final class TextLayoutParams {
                 return false;
             }
 
+            if (thisPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight()) {
+                return false;
+            }
+
             int SDK_VERSION =  Build.VERSION.SDK_INT;
             boolean elegant = false;
             int elegant2 = 24;
@@ -179,8 +183,7 @@ public final class TextLayoutParams {
     }
 
     /**
-     * Hashes elegantTextHeight as well, even though equals does not compare it. Equal objects
-     * still hash alike only when that flag matches.
+     * Hashes elegantTextHeight as well, which equals also compares, so equal objects hash alike.
      */
     @Override
     public final int hashCode() {
