@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * A widget label whose content depends on variant: variant 9 and unknown values above 8 get a
- * button, every other variant gets a lazily created label.
+ * A widget label whose content depends on variant: variants 0 to 8 get a lazily created label,
+ * every other variant gets a button.
  */
 public final class TextWidgetItem extends WidgetItem {
     public final int variant;
@@ -46,7 +46,7 @@ public final class TextWidgetItem extends WidgetItem {
                 this.content = new LazyValue(new ActionRunner4(this, 20));
                 break;
             }
-            case 9: {
+            default: {
                 // Read only to force Stage to be initialised; the map itself is not used.
                 HashMap stageCache = Stage.cache;
                 float scale = Engine.getInstance().getDisplay().getScale();
@@ -65,7 +65,7 @@ public final class TextWidgetItem extends WidgetItem {
                 button.setMinWidth(50f * scale);
                 break;
             }
-            default: {
+            case 0: {
                 this.content = new LazyValue(new ContinuationDispatcher(this, 3));
                 break;
             }
