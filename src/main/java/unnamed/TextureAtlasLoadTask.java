@@ -92,10 +92,9 @@ public class TextureAtlasLoadTask extends CompositeTask {
             }
         }
 
-        // Both subtasks must exist, so disposing before doInit built them throws.
+        // Subtasks that doInit never built are skipped, so disposing before them is quiet.
         pngTask = this.textureTask;
         if (pngTask == null) {
-            AppUtilsKt.throwUninitialized("textureTask");
             return;
         } else {
             if (!pngTask.isFinished()) {
@@ -108,7 +107,6 @@ public class TextureAtlasLoadTask extends CompositeTask {
 
             Task4 bin = this.binLoadTask;
             if (bin == null) {
-                AppUtilsKt.throwUninitialized("binLoadTask");
                 return;
             } else {
                 // Unfinished subtasks are cancelled so they do not complete after this task is
@@ -180,6 +178,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
                 TextureLoadTask pngTask = new TextureLoadTask(this.config, new StringValue(pngPath));
                 pngTask.filterMode = filterMode;
                 pngTask.wrapMode = this.wrapMode;
+                pngTask.premultiplyAlpha = this.premultiplyAlpha;
                 this.textureTask = pngTask;
                 this.mainTask.add(pngTask);
             }
@@ -200,7 +199,7 @@ public class TextureAtlasLoadTask extends CompositeTask {
             TextureLoadTask pngTask = new TextureLoadTask(this.config, pngResourceId);
             pngTask.filterMode = filterMode;
             pngTask.wrapMode = this.wrapMode;
-            // premultiplyAlpha is only passed on for resource-id sources, not for path sources.
+            // premultiplyAlpha is passed on for resource-id sources as for path sources.
             pngTask.premultiplyAlpha = this.premultiplyAlpha;
             this.textureTask = pngTask;
             this.mainTask.add(pngTask);
