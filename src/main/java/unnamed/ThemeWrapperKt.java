@@ -33,9 +33,15 @@ public abstract class ThemeWrapperKt {
                 composerImpl.skipToGroupEnd();
             } else {
                 // Missing arguments fall back to the values currently provided
-                colors = (ThemeColorScheme) composerImpl.consume(ColorSchemeKt.LocalColorScheme);
-                shapes = (Shapes) composerImpl.consume(ShapesKt.LocalShapes);
-                typography = (Typography) composerImpl.consume(ThemeColorsKt.LocalTypography);
+                if (colors == null) {
+                    colors = (ThemeColorScheme) composerImpl.consume(ColorSchemeKt.LocalColorScheme);
+                }
+                if (shapes == null) {
+                    shapes = (Shapes) composerImpl.consume(ShapesKt.LocalShapes);
+                }
+                if (typography == null) {
+                    typography = (Typography) composerImpl.consume(ThemeColorsKt.LocalTypography);
+                }
             }
             composerImpl.endDefaults();
             Indication indication = RippleFactory.rememberRipple(0, composerImpl, 7);
