@@ -387,10 +387,9 @@ public final class ThreadedComponent extends SkinnedContainer {
 
   @Override
   public void setFlipped(boolean flipped) {
-    // This override only ever clears the flag. The argument is not read, and an unflipped panel is
-    // left alone.
-    if (!this.flipped) return;
-    super.setFlipped(false);
+    // A panel already in the requested state is left alone.
+    if (this.flipped == flipped) return;
+    super.setFlipped(flipped);
     this.updateHitState();
   }
 
