@@ -88,6 +88,8 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         } catch (IOException e) {
             DebugLog.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -146,11 +148,12 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                     InputStream inputStream = context.getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         zipInputStream = new ZipInputStream(inputStream);
-                        // Scans entries until a bitmap is decoded; if the stream ends first,
-                        // getNextEntry yields null and the name call throws, which is not an
-                        // IOException.
+                        // Scans entries until a bitmap is decoded or the stream ends.
                         do {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
+                            if (nextEntry == null) {
+                                break;
+                            }
                             if (AppUtilsKt.areEqual(nextEntry.getName(), "photo.jpg")) {
                                 // Hashing the uri gives the temp file a prefix tied to this
                                 // source.
@@ -160,16 +163,22 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                                     throw new IOException("Failed to delete temp file " + tempFile.getAbsolutePath());
                                 }
                                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                                // A second stream is opened on the same uri because the first one
-                                // is positioned mid-archive and cannot be rewound.
-                                ZipInputStream photoStream = new ZipInputStream(context.getContentResolver().openInputStream(uri));
-                                ZipEntry photoEntry;
-                                do {
-                                    photoEntry = photoStream.getNextEntry();
-                                } while (!AppUtilsKt.areEqual(photoEntry.getName(), "photo.jpg"));
-                                DebugFlags3.copy(photoStream, fileOutputStream);
-                                fileOutputStream.close();
-                                photoStream.close();
+                                ZipInputStream photoStream = null;
+                                try {
+                                    // A second stream is opened on the same uri because the first one
+                                    // is positioned mid-archive and cannot be rewound.
+                                    photoStream = new ZipInputStream(context.getContentResolver().openInputStream(uri));
+                                    ZipEntry photoEntry;
+                                    do {
+                                        photoEntry = photoStream.getNextEntry();
+                                    } while (!AppUtilsKt.areEqual(photoEntry.getName(), "photo.jpg"));
+                                    DebugFlags3.copy(photoStream, fileOutputStream);
+                                    fileOutputStream.close();
+                                    photoStream.close();
+                                } finally {
+                                    AbstractState.closeQuietly(fileOutputStream);
+                                    AbstractState.closeQuietly(photoStream);
+                                }
                                 // deleteOnExit is a fallback if the explicit delete below fails.
                                 tempFile.deleteOnExit();
                                 bitmap = ViewBridge.loadThumbnail(new BitmapStreamSource(tempFile), this.width, this.height);
@@ -187,10 +196,11 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                     AbstractState.closeQuietly(zipInputStream);
                 }
             } else {
+                ZipFile zipFile = null;
                 try {
                     // A file archive allows random access, so entries are decoded directly without
                     // a temp copy.
-                    ZipFile zipFile = new ZipFile(TextUtil.replace(uri.toString(), "file://", ""));
+                    zipFile = new ZipFile(TextUtil.replace(uri.toString(), "file://", ""));
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
                     do {
                         if (!entries.hasMoreElements()) {
@@ -207,6 +217,13 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                         bitmap.recycle();
                     }
                     bitmap = null;
+                } finally {
+                    if (zipFile != null) {
+                        try {
+                            zipFile.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             if (bitmap == null) {
@@ -231,6 +248,8 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                 } catch (IOException e) {
                     DebugLog.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
                     e.printStackTrace();
+                    file.delete();
+                    file = null;
                 }
                 // Frees the rotated bitmap; when no rotation applied this is the same bitmap just
                 // written.
