@@ -41,5 +41,7 @@ public final class ThunderstormParams extends SerializableParams {
         this.error = other.error;
         this.source = other.source;
         this.active = other.active;
+        this.overcast = other.overcast;
+        this.level = other.level;
     }
 }
