@@ -65,9 +65,13 @@ public class TileProcessor implements ContextKey, ObjectFactory {
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, 256, 256, true);
                 // Intermediate bitmaps are recycled as soon as they are no longer needed, which
                 // limits native memory use when many tiles are built.
-                createBitmap.recycle();
+                if (createBitmap != createScaledBitmap && createBitmap != bitmap) {
+                    createBitmap.recycle();
+                }
                 byte[] bytes = CollectionUtils2.toBytes(createScaledBitmap);
-                createScaledBitmap.recycle();
+                if (createScaledBitmap != bitmap) {
+                    createScaledBitmap.recycle();
+                }
                 bitmap.recycle();
                 return new ParamCache(layerDescriptor, bytes);
             }
