@@ -84,7 +84,7 @@ class TileRepository(val host: TileFetchCallback, val scope: RadarTileLoader) {
         var needsDownload = !p2 || bg.isFinal
         // With no extent for this zoom, the tile can only be built from higher-zoom parts; all
         // parts must be loaded and error-free or no merge happens and a download is needed.
-        if (!hasExtentFor(bg)) {
+        if (needsHigherRes(bg)) {
             val al = splitIntoHigherRes(bg)
             val cachedResults = ArrayList<TileData>(al.size)
             combinedLoadState = null
@@ -145,7 +145,7 @@ class TileRepository(val host: TileFetchCallback, val scope: RadarTileLoader) {
             if (!downloads.containsKey(downloadId)) {
                 val toDownload = ArrayList<TileKey>()
                 toDownload.add(downloadKey)
-                if (!hasExtentFor(bg)) {
+                if (needsHigherRes(bg)) {
                     toDownload.clear()
                     listener?.run(bg)
                     val parts = splitIntoHigherRes(bg)
@@ -198,6 +198,11 @@ class TileRepository(val host: TileFetchCallback, val scope: RadarTileLoader) {
         // false when capabilities, layer or extent are missing.
         val deepest = extent.minZoom <= bg.coords.zoom
         return deepest
+    }
+
+    private fun needsHigherRes(bg: TileKey): Boolean {
+        val extent = capabilities?.getImageData(bg.layer.id)?.getExtent()
+        return extent != null && !hasExtentFor(bg)
     }
 
     fun splitIntoHigherRes(bg: TileKey): List<TileKey> {
@@ -277,9 +282,10 @@ class TileRepository(val host: TileFetchCallback, val scope: RadarTileLoader) {
         if (dependents == null || dependents.isEmpty()) {
             return
         }
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             val tile = createTile(isSuccess, data, key)
             for (dependent in dependents) {
+                pendingRequests.sources.remove(TileKeys.tileId(dependent))
                 // Dependents are scaled only from a loaded tile; after an error they get no cached
                 // tile and are unlinked anyway.
                 if (tile.isLoaded()) {
