@@ -490,6 +490,7 @@ public final class TimeAxisLayer extends SizedControl {
         }
 
         if (this.layoutPending || this.validating || this.initialized3) {
+            this.initialized3 = false;
 
             LocationModel location = model.timeState;
             location.markDirty();
