@@ -219,10 +219,10 @@ public final class TimeBarView extends SizedControl {
     public final long xToTime(float x) {
         long startTime = this.timeState.getStartTime();
         float todayWidth = this.getTodayWidth();
-        float base;
+        double base;
         float offset;
         float scaled;
-        float time;
+        double time;
 
         if (!this.isToday()) {
             base = startTime;
@@ -236,7 +236,7 @@ public final class TimeBarView extends SizedControl {
             // the left edge.
             if (this.getCurrentHour() < 24.0f - this.getMinimalHoursToFillScreen()) {
                 float hoursLeft = 24.0f - this.getCurrentHour();
-                time = (x - this.edgePadding) * hoursLeft / areaWidth * 3.6E06F + this.getLocalNow();
+                time = (x - this.edgePadding) * hoursLeft / areaWidth * 3.6E06F + (double) this.getLocalNow();
             } else {
                 float padding = this.edgePadding;
                 float hourWidth = (this.width - padding * 2.0f) / this.getMinimalHoursToFillScreen();
@@ -684,7 +684,7 @@ public final class TimeBarView extends SizedControl {
                 todayWidth = (int) (tomorrowX - 0.0f);
                 Clock2.getStartOfDay(this.getLocalNow());
                 // Tomorrow's skin shows only if its start lies within the width less the padding.
-                this.getTomorrowSkin().setVisible(tomorrowX - this.edgePadding < this.width);
+                this.getTomorrowSkin().setVisible(tomorrowX < this.width - this.edgePadding);
                 int tomorrowLeft = (int) tomorrowX;
                 this.getTomorrowSkin().setX(this.isMirrored() ? 0.0f : tomorrowLeft);
                 this.getTomorrowSkin().setSize(this.width - tomorrowLeft, this.height);
