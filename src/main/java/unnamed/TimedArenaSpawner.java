@@ -44,7 +44,7 @@ public final class TimedArenaSpawner extends BaseScene {
 
             LandscapeContext ctx = getContext2();
 
-            long millis = ctx.timeSource.getGmt();
+            long millis = ctx.timeSource.getLocalTime();
             int hour = Clock2.getHour(millis);
             // Hours outside 7 to 22 count as night even if the light rig says otherwise.
             boolean night = !(7 <= hour && hour < 23) || ctx.lightRig.isDark();
