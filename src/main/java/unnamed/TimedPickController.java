@@ -5,7 +5,7 @@ import java.util.List;
 public final class TimedPickController extends ScriptActorNode {
     public static final FloatRange PERIOD_RANGE = new FloatRange(2000.0f, 10000.0f);
 
-    public float remainingTime;
+    public float remainingTime = -1.0f;
     public final StageChangeListener onStageChanged = new StageChangeListener(this, 16);
     public final EventDispatcher2 onPlaybackFinish = new EventDispatcher2(this, 5);
 
