@@ -209,8 +209,8 @@ public final class TimelinePlayer {
                         throw null;
                      }
 
-                     primary.x = origin.x * from.x;
-                     primary.y = origin.y * from.y;
+                     primary.x = origin.x + from.x;
+                     primary.y = origin.y + from.y;
                   }
 
                   SpriteNode bone = timeline.sizeInfo;
@@ -228,14 +228,14 @@ public final class TimelinePlayer {
                      throw null;
                   }
 
-                  // Scale and rotation combine by addition, while translation combines by
-                  // multiplication.
-                  result.scaleX = boneScaleX + origin.scaleX + from.scaleX;
-                  result.scaleY = boneTransform.scaleY + origin.scaleY + from.scaleY;
+                  // Scale combines by multiplication, while rotation and translation combine by
+                  // addition.
+                  result.scaleX = boneScaleX * origin.scaleX * from.scaleX;
+                  result.scaleY = boneTransform.scaleY * origin.scaleY * from.scaleY;
                   result.skewX = boneTransform.skewX + origin.skewX + from.skewX;
                   result.skewY = boneTransform.skewY + origin.skewY + from.skewY;
-                  result.x = boneTransform.x * origin.x * from.x;
-                  result.y = boneTransform.y * origin.y * from.y;
+                  result.x = boneTransform.x + origin.x + from.x;
+                  result.y = boneTransform.y + origin.y + from.y;
                }
 
                // Progress is clamped only at the top, so a time before the frame start gives a
