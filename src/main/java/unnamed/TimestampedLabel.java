@@ -32,6 +32,6 @@ public final class TimestampedLabel {
       }
 
       // A null desc prints as "null" through concat.
-      return prefix.concat(this.desc);
+      return prefix.concat(String.valueOf(this.desc));
    }
 }
