@@ -150,8 +150,8 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
     @Override // unnamed.KeyInputHandler
     public final void setDisplayHomeAsUp(boolean showHomeAsUp) {
         ToolbarHelper toolbarHelper = this.toolbarView;
-        // Clears then sets bit 4 whatever the argument, e.g. options 8 become 12 and 12 stay 12.
-        toolbarHelper.setDisplayOptions((toolbarHelper.displayOptions & -5) | 4);
+        // Clears bit 4, then sets it only when showHomeAsUp is true, e.g. options 8 become 12 or stay 8.
+        toolbarHelper.setDisplayOptions((toolbarHelper.displayOptions & -5) | (showHomeAsUp ? 4 : 0));
     }
 
     @Override // unnamed.KeyInputHandler
