@@ -16,7 +16,7 @@ public final class TopCoverRenderable extends GlRenderNode {
     public final VertexBuffer mesh = new VertexBuffer();
     public int variant = 4;
     public int width = 200;
-    public final float[] vertices = new float[8];
+    public final float[] vertices = {0.0f, 0.0f, 200.0f, 0.0f, 200.0f, 200.0f, 0.0f, 200.0f};
 
     {
         this.height = 200;
@@ -74,7 +74,7 @@ public final class TopCoverRenderable extends GlRenderNode {
         Float[] factorValues = this.factors;
         float[] factorArray = {factorValues[0].floatValue(), factorValues[1].floatValue(), factorValues[2].floatValue(), factorValues[3].floatValue()};
         GLES20.glUniform4fv(program.getUniformLocation2("uFactors"), 1, factorArray, 0);
-        // 24 is the byte count of six shorts, that is, the six indices.
+        // 24 is a flag set, not a byte count: its bit 8 makes drawIndexed draw every index.
         VertexBuffer.drawIndexed(this.mesh, this.vertices, this.indices, 0, 24);
     }
 
