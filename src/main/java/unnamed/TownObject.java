@@ -125,7 +125,7 @@ public final class TownObject extends LandscapePart {
                 // becomes "Saint-" and "Denis".
                 arrayList.add(text.substring(0, dashIndex + 1));
                 arrayList.add(text.substring(dashIndex + 1));
-            } else if (width * scale > 62.0f * pixelRatio) {
+            } else if (width > 62.0f * pixelRatio) {
                 // With an odd length the extra character goes to the second line: 9 characters
                 // split as 4 + 5.
                 int length = (int) (text.length() / 2.0f);
