@@ -137,7 +137,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 val obstacle10 = SlideAnimation2(this, ((streetLifeScene.getHouseLine1().slot3 as HouseScene).houseSprite as RoomLayoutScene).getDoor(), "house5", road, road0)
                 val obstacles = listOf(obstacle, obstacle6, obstacle5, obstacle3, obstacle4, obstacle8, obstacle9, obstacle10)
                 val lanes = road0.getLanes()
-                // This list is replaced later by the town-square obstacles on the same lane.
+                // The town-square obstacles go on car road 3's lane, not on this one.
                 lanes[0].s = obstacles
                 // Each obstacle is registered both as a crosswalk and as a side road.
                 for (i in 0 until obstacles.size) {
@@ -191,9 +191,8 @@ class TownScene(val variant: Int) : StreetLife() {
                     addCrosswalk(obstacles2[i])
                     addSideRoad(obstacles2[i])
                 }
-                // Overwrites the main-street list assigned to lane 0 above, so after this call
-                // lane 0 holds only the four town-square obstacles.
-                lanes[0].s = obstacles2
+                // Lane 0 of car road 3 holds the four town-square obstacles.
+                streetRoad.getLanes()[0].s = obstacles2
                 // Returns from onStartShallow so the non-zero-variant setup below never runs for
                 // variant 0.
                 return
@@ -455,8 +454,8 @@ class TownScene(val variant: Int) : StreetLife() {
                 road0, road1, road2, road3, road4, avenue1, avenue6
             )
 
-            // Indices here must stay below segments.size (7); the last entry reuses segment 4 in
-            // group 0.
+            // Indices here must stay below segments.size (7); the last entry joins segment 4 into
+            // group 1.
             connectionRanges = arrayOf(
                 IndexRange(0, 0),
                 IndexRange(1, 0),
@@ -467,7 +466,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 IndexRange((1), 1),
                 IndexRange(2, 1),
                 IndexRange(3, 1),
-                IndexRange((4), 0)
+                IndexRange((4), 1)
             )
 
         }
