@@ -137,7 +137,7 @@ public final class TrainLandscape extends BaseScene {
             // Randomly choose direction 1 or 2
             int trainDirection = random.nextFloat2() < 0.5 ? 1 : 2;
             float x = RandomPicks.lerpRandom(-200.0f, 1800f, Float.NaN);
-            spawnTrain(x, trainDirection, null);
+            spawnTrain(x * getView().pixelScale, trainDirection, null);
         } else {
             // Delay in milliseconds: a random fraction times 20 s, e.g. 0.5 gives 10000 ms.
             float delay = 20.0f * random.nextFloat2() * 1_000.0f;
