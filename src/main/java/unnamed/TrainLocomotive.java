@@ -309,15 +309,16 @@ public class TrainLocomotive extends LandscapeActorBase {
                 }
             }
 
-            if (this.soundTimer != -1L) {
-                timer = this.soundTimer;
-                this.soundTimer = timer - dt;
-                if (this.soundTimer < 0L) {
-                    this.soundTimer = -1L;
-                    if (this.soundPlaying) {
-                        this.soundPlaying = false;
-                        this.stopFlag.dispatch(false);
-                    }
+        }
+
+        if (this.soundTimer != -1L) {
+            long timer = this.soundTimer;
+            this.soundTimer = timer - dt;
+            if (this.soundTimer < 0L) {
+                this.soundTimer = -1L;
+                if (this.soundPlaying) {
+                    this.soundPlaying = false;
+                    this.stopFlag.dispatch(false);
                 }
             }
         }
