@@ -178,6 +178,14 @@ public class TransitionGroup extends Source {
     }
 
     @Override
+    public void resume(View sceneRoot) {
+        super.resume(sceneRoot);
+        for (Source child : this.transitions) {
+            child.resume(sceneRoot);
+        }
+    }
+
+    @Override
     public TransitionGroup clone() {
         TransitionGroup copy = (TransitionGroup) super.clone();
         copy.transitions = new ArrayList<>();
