@@ -177,7 +177,9 @@ public class TranslateFadeItemAnimator extends SimpleItemAnimator {
             pendingMoves.remove(i);
         }
         for (int i = pendingAdditions.size() - 1; i >= 0; --i) {
-            dispatchAnimationFinished(pendingAdditions.get(i));
+            RecyclerView.ViewHolder item = pendingAdditions.get(i);
+            item.itemView.setAlpha(1f);
+            dispatchAnimationFinished(item);
             pendingAdditions.remove(i);
         }
         for (int i = pendingRemovals.size() - 1; i >= 0; --i) {
