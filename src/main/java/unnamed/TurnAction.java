@@ -60,9 +60,9 @@ public final class TurnAction extends ScopedSceneTask {
         String gaitName = ((AnimalActor) getArena()).getGaitName();
         anim = DebugLog.joinPath(gaitName, "/", this.inPlace ? "turn_in_place" : "turn");
         boolean hasAnim = ((AnimalActor) getArena()).spineObject.getState().hasAnimation(anim);
-        // When the gait's turn animation is found, the gait is switched to walk and the name is
+        // When the gait's turn animation is missing, the gait is switched to walk and the name is
         // rebuilt from it.
-        if (hasAnim) {
+        if (!hasAnim) {
             ((AnimalActor) getArena()).setGaitName("walk");
             String gaitName2 = ((AnimalActor) getArena()).getGaitName();
             anim = DebugLog.joinPath(gaitName2, "/", this.inPlace ? "turn_in_place" : "turn");
