@@ -22,9 +22,9 @@ public final class TutorialHudListener implements EventHandler5 {
         TutorialController tutorialController = this.controller;
         switch (i) {
             case 0:
-                // Resetting swipe progress only while in state 1 leaves the HUD at its start
+                // Resetting swipe progress while in state 1 or 2 leaves the HUD at its start
                 // position before the tutorial closes.
-                if (tutorialController.state == 1) {
+                if (tutorialController.state == 1 || tutorialController.state == 2) {
                     SwipeDrawer swipeDrawer = tutorialController.hud;
                     if (swipeDrawer != null) {
                         swipeDrawer.getSwipeController().setProgress(0.0f);
