@@ -128,7 +128,7 @@ public final class TutorialTimeSwipeController {
             this.fingerImage.setVisible(true);
             if (this.fingerImage.isVisible()) {
                 container.invalidate();
-                Vector2 point = new Vector2(35.0f * scale, container.getY() + container.height);
+                Vector2 point = new Vector2(container.getX() + 35.0f * scale, container.getY() + container.height);
                 GroupActor parent = container.parent;
                 // Without a parent the container's position cannot be mapped, so nothing else is
                 // laid out in this call.
