@@ -151,6 +151,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                             // reported and finished instead.
                             CrashlyticsReporter.logException(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
                             controller.stop();
+                            return;
                         }
                         // The first qualifying swipe moves the tutorial to step 2.
                         if (controller.stepCount == 0) {
