@@ -9,6 +9,8 @@ public final class UnitSystemScreen extends ComponentHost {
     public final SubscriptionGroup aspectsPref;
     public boolean changed;
     public boolean updating;
+    /** The unit system listener that the last initItems added. */
+    public ActionContinuation unitSystemListener;
 
     /**
      * Order sets the order of entries in the unit system list; the loops below assume exactly six
@@ -123,6 +125,9 @@ public final class UnitSystemScreen extends ComponentHost {
         // change handlers.
         this.applyUnits(value);
         ActionContinuation widgetChanged = new ActionContinuation(this, 18);
+        // unitSystemPref outlives a rebuild, so the listener of the last build is removed first.
+        unitSystemPref.selectedValue.remove(this.unitSystemListener);
+        this.unitSystemListener = widgetChanged;
         unitSystemPref.selectedValue.addListener(widgetChanged);
 
         for (Object subscriber : aspects.subscribers) {
