@@ -88,9 +88,8 @@ public final class ValleyLandscape extends ActionCategories {
         landscapeRoot.add(gate11);
         BirdsNestActor birdsLayer2 = new BirdsNestActor("birds", "hillLeft", 400.0f);
         landscapeRoot.add(birdsLayer2);
-        // This sets the fog of gate11 again, replacing the 1200 given above; the birds layer keeps
-        // its own default.
-        gate11.setFogDensity(1500.0f);
+        // The birds layer gets its own fog, set after it is added.
+        birdsLayer2.setFogDensity(1500.0f);
         birdsLayer2.setParallaxDistance(500.0f);
         Gate gate12 = new Gate("villageHill", 1500.0f);
         gate12.enabled = true;
