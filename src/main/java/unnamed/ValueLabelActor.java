@@ -82,6 +82,10 @@ public final class ValueLabelActor extends Gate {
         // current light colours.
         float[] dest = fontCacheItem.requestColorTransform();
         Constants2.setColorFromArgbOffset(7829367, dest);
+        if (transform == null) {
+            transform = new float[dest.length];
+            this.savedColorTransform = transform;
+        }
         float[] lightColors = transform;
 
 
