@@ -82,8 +82,8 @@ public final class Vector2 {
     }
 
     /**
-     * Tolerance of 1e-6 per component, yet hashCode hashes the exact floats, so nearly-equal
-     * vectors can hash differently.
+     * Tolerance of 1e-6 per component; hashCode is constant, so nearly-equal vectors hash
+     * alike.
      */
     @Override
     public final boolean equals(Object other) {
@@ -141,7 +141,7 @@ public final class Vector2 {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(this.components);
+        return 0;
     }
 
     /**
