@@ -49,11 +49,12 @@ public final class Vector4 {
     }
 
     /**
-     * Hashing uses exact values, so near-equal vectors can hash differently.
+     * Equality uses a tolerance and is not transitive, so every vector shares one hash
+     * to keep near-equal vectors hashing alike.
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(this.components);
+        return 0;
     }
 
     @Override
