@@ -261,6 +261,7 @@ public abstract class ViewBridge {
                   scaledBitmap = BitmapFactory.decodeStream(scaledStream, null, scaleOptions);
                   AbstractState.closeQuietly(scaledStream);
                } catch (OutOfMemoryError e) {
+                  AbstractState.closeQuietly(scaledStream);
                   if (scaledBitmap != null) {
                      scaledBitmap.recycle();
                   }
@@ -283,6 +284,8 @@ public abstract class ViewBridge {
                   CrashlyticsReporter logger = Registry.sharedInstance;
                   CrashlyticsReporter.logException(e);
                   throw new IOException("Error getting exif attributes", e);
+               } finally {
+                  AbstractState.closeQuietly(exifStream);
                }
 
                // EXIF orientation 3 maps to 180 degrees, 6 to 90 and 8 to 270; all other values
@@ -308,9 +311,11 @@ public abstract class ViewBridge {
                }
 
                Bitmap thumbnail = ThumbnailUtils.extractThumbnail(scaledBitmap, width, height);
-               // The scaled source is recycled once the thumbnail exists; the check below catches
-               // a thumbnail that shares the same pixels.
-               scaledBitmap.recycle();
+               // The scaled source is recycled once a separate thumbnail exists; the check below
+               // catches a recycled thumbnail.
+               if (thumbnail != scaledBitmap) {
+                  scaledBitmap.recycle();
+               }
                AppContainer.check("thumb is recycled!", !thumbnail.isRecycled());
                if (thumbnail.isRecycled()) {
                   CrashlyticsReporter logger = Registry.sharedInstance;
@@ -318,7 +323,6 @@ public abstract class ViewBridge {
                   return null;
                }
 
-               AbstractState.closeQuietly(exifStream);
                return AppUtilsKt.rotateBitmap2(thumbnail, rotation);
             }
 
@@ -414,7 +418,7 @@ public abstract class ViewBridge {
 
    public static final void ComposeBlock(NoArgAction content, Modifier modifier, ContentParams params, ContentOptions options, Composer composer, int changed) {
       Composer activeComposer = (Composer) composer;
-      activeComposer.startReplaceGroup(1055276397);
+      activeComposer = activeComposer.startRestartGroup(1055276397);
       // Each parameter takes two bits in dirty, set to changed or unchanged, above the caller's
       // own changed bits.
       int dirty = (activeComposer.changedInstance(content) ? 4 : 2) | changed | (activeComposer.changed(modifier) ? 32 : 16) | (activeComposer.changed(params) ? 256 : 128) | (activeComposer.changed(options) ? 2048 : 1024);
