@@ -1890,6 +1890,7 @@ public final class VillageArena extends BaseScene {
                 actor.dispose();
             }
         }
+        actors.clear();
     }
 
     /**
