@@ -205,17 +205,18 @@ public final class VillageScene extends ActionCategories {
                     Task4 tl = lightningLayer.getSkyTask();
                     tl.onFinishSignal.add(new EventHandler3(tl, 5, this, done));
                 }
+            } else {
+                done.invoke();
             }
-            done.invoke();
             return;
         }
         Checks.throwIllegalState("Required value was null.");
     }
 
     /**
-     * Adds two kites to the sky once only; decorationsAdded guards against repeated calls. The
-     * kites are centred about half the sky width minus 180 and minus 120 scaled units, and on
-     * larger screens they are lifted by 180 or 250 scaled units.
+     * Adds two kites to the sky once until a refresh clears them; decorationsAdded guards against
+     * repeated calls. The kites are centred about half the sky width minus 180 and minus 120 scaled
+     * units, and on larger screens they are lifted by 180 or 250 scaled units.
      */
     public final void addKites() {
         if (!this.decorationsAdded) {
@@ -256,6 +257,7 @@ public final class VillageScene extends ActionCategories {
         // Lightning layer children are cleared only once kites have been added.
         if (this.decorationsAdded) {
             getLandscapeView().skyLayer.getSkyPlane().moonLayer.removeChildren();
+            this.decorationsAdded = false;
         }
     }
 
