@@ -82,6 +82,7 @@ internal class VkAuthTokenRequest(private val signIn: VkIdSignInProvider, privat
                     p("body=" + (body2?.string() ?: token))
                     onToken.invoke(commenterToken)
                 }
+                response.close()
             } catch (e: Exception) {
                 severe(e.toString())
                 return Unit
