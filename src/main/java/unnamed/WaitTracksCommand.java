@@ -19,8 +19,8 @@ public final class WaitTracksCommand extends ScopedSceneTask {
         String joinToString = ArrayUtil.joinToString(this.tracks, ",", null, 62);
         boolean z = this.waitCycle;
         float f = this.mix;
-        // stopNow is always printed as false.
-        return "waitTracks([" + joinToString + "], stopNow=" + false + ", waitCycle=" + z + ", mix=" + f + ")";
+        // stopNow is printed with its current value.
+        return "waitTracks([" + joinToString + "], stopNow=" + this.stopNow + ", waitCycle=" + z + ", mix=" + f + ")";
     }
 
     @Override
