@@ -114,7 +114,8 @@ public final class WalkScript extends ActorScript {
         actor.setWorldZ(actor.vz * delta + actor.getWorldZ());
         // For example, startZ 0, targetZ 10 and current z 5 give progress 0.5, placing x halfway
         // from startX to targetX.
-        float progress = (actor.getWorldZ() - this.startZ) / (this.targetZ - this.startZ);
+        float progress = this.targetZ == this.startZ ? 1f
+                : (actor.getWorldZ() - this.startZ) / (this.targetZ - this.startZ);
         actor.setWorldX((this.targetX - this.startX) * progress + this.startX);
         if (this.bounceAtTarget) {
             clampToTargetZ();
