@@ -526,6 +526,8 @@ public class WalkingHorsesPart extends BaseScene {
                                 }
                             }
 
+                            part.activeSources[0] = horseSources[0];
+                            part.activeSources[1] = horseSources[1];
                             // A spawn deferred during attach happens here, once, and the flag is
                             // cleared afterwards.
                             if (part.pendingSide != -1) {
