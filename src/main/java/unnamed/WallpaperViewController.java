@@ -150,6 +150,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     }
 
                     IconNode panel = getLandscapePanel();
+                    panel.validate();
                     panel.setX((int) (this.width / 2 - panel.width / 2));
                     panel.setY(inspectorPane);
 
@@ -365,6 +366,7 @@ public final class WallpaperViewController extends ValidatingBox {
 
                     // Unlike mode 0, this mode does not require a navigation bar.
                     boolean mirrorVisible = WallpaperSettings.SHIFT.isEnabled() && !isSkyOrOcean(landscapeInfo);
+                    this.mirrorOffset = 0;
                     DisplayUtil.attachChild(this.contentLayer, getMirror(), mirrorVisible, -1);
                     if (landscapeInfo.getView().state.isLoaded) {
                         float landscapeHeight = model.landscape.getHorizonY();
