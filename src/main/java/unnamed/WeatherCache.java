@@ -141,6 +141,9 @@ public final class WeatherCache {
         String key = "&citem=";
         int start = url.indexOf(key);
         if (start == -1) {
+            start = url.indexOf("?citem=");
+        }
+        if (start == -1) {
             return null;
         }
         start += key.length();
@@ -231,17 +234,8 @@ public final class WeatherCache {
                 String name = request.locationName;
                 EngineLocator.main().checkThread();
 
-                String locale = "";
-                String units = request.units;
-                // The third key part is the request units, falling back to the entry locale when
-                // units is null.
-                if (units == null) {
-                    locale = entry.locale;
-                } else {
-                    locale = units;
-                }
-
-                String key = Platform.joinKey(name, language, locale);
+                // The third key part is the request path, as in getOrCreateNode.
+                String key = Platform.joinKey(name, language, request.getRequestPath());
                 entriesByKey.put(key, entry);
                 return;
             }
