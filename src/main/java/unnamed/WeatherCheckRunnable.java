@@ -21,9 +21,11 @@ public final class WeatherCheckRunnable implements Task2 {
     public final void run() {
         this.worker.completer = this.completer;
         DebugLog.logDebug(this.worker.logTag, "checkWeather");
-        // A check already in progress is not doubled when the getRd flag is on; it only logs.
-        if ((this.worker.updateTask != null) && MpLogger.INSTANCE.getRd()) {
-            DebugLog.warn("Ouch!");
+        // A check already in progress is not doubled; it only logs when the getRd flag is on.
+        if (this.worker.updateTask != null) {
+            if (MpLogger.INSTANCE.getRd()) {
+                DebugLog.warn("Ouch!");
+            }
             return;
         }
         // A disabled worker completes at once without loading.
