@@ -356,7 +356,7 @@ public final class WeatherForecast {
 			// An out-of-range nowcast index is logged and lookup falls through to the hourly grid
 			// instead of returning.
 			if (index > forecastIntervals.size() - 1) {
-				CrashlyticsReporter.setCustomKey("gmt", Clock2.formatDateTime(index));
+				CrashlyticsReporter.setCustomKey("gmt", Clock2.formatDateTime(time));
 				CrashlyticsReporter.setCustomKey("result", index);
 				CrashlyticsReporter.setCustomKey("forecastIntervals.size()", forecastIntervals.size());
 				CrashlyticsReporter.setCustomKey("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
