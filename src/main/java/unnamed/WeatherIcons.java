@@ -36,6 +36,9 @@ public final class WeatherIcons {
      * snow with rain 23; -1 for a key with no icon.
      */
     public static int iconIndexOf(String key, boolean isNight) {
+        if (key == null) {
+            return -1;
+        }
         switch (key) {
             case "thunderstorm":
                 return WeatherIconPicker.THUNDERSTORM;
