@@ -176,6 +176,9 @@ public final class WeatherInfo2 {
 
     public void reset() {
         source = null;
+        providerId = null;
+        stationId = null;
+        error = null;
         temperature.reset();
         feelsLike.reset();
         sky.reset();
@@ -260,6 +263,7 @@ public final class WeatherInfo2 {
         uv.source = other.uv.source;
         uv.sourceDetails = other.uv.sourceDetails;
         source = other.source;
+        providerId = other.providerId;
         stationId = other.stationId;
         updateTime.duration = other.updateTime.duration;
         updateTime.source = other.updateTime.source;
@@ -406,7 +410,7 @@ public final class WeatherInfo2 {
             String mode = precipitation.mode;
             if (sky.thunderstorm.active) {
                 multiplier = 0.6F;
-            } else if (mode == "snow" || mode == "hail") {
+            } else if ("snow".equals(mode) || "hail".equals(mode)) {
                 multiplier = 1F;
             } else {
                 multiplier = 0.8F;
@@ -422,6 +426,7 @@ public final class WeatherInfo2 {
         WeatherInfo2 result = new WeatherInfo2();
         result.temperature = temperature;
         result.feelsLike = feelsLike;
+        result.details = details;
         result.sky = sky;
         result.wind = wind;
         result.water = water;
