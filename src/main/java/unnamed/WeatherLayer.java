@@ -308,7 +308,6 @@ public final class WeatherLayer extends SizedControl {
         // The live icon sits at the current time, slightly above the row, and later icons are
         // pushed right so they do not cover it.
         if (isToday && !z) {
-            setName("icon_live");
             liveIcon = (WeatherIcon) getChildByNameOrNull("icon_live");
             if (liveIcon == null) {
                 liveIcon = new WeatherIcon(this.largeIconFactory.frames);
@@ -519,7 +518,6 @@ public final class WeatherLayer extends SizedControl {
     public final WeatherIcon obtainIcon() {
         WeatherIcon weatherIcon;
         String str = "icon_" + this.iconCounter;
-        setName(str);
         this.iconCounter++;
         WeatherIcon weatherIcon2 = (WeatherIcon) getChildByNameOrNull(str);
         if (weatherIcon2 == null) {
