@@ -390,7 +390,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             Modifier sizeModifier = ComposeHelpers.size(companion, 38.0f);
             ColorFilter colorFilter;
             if (isActive) {
-                long tint = LongFormatter.transparent;
+                long tint = ViewModelScope.ofArgb(4294967295L);
                 colorFilter = ComposeHelpers.tint(tint);
             } else {
                 colorFilter = null;
