@@ -1206,6 +1206,9 @@ public abstract class WeatherUtils {
         info.getClass();
         PressureValue pressure = info.pressure;
         float f = pressure.value;
+        if (pressure.error != null || !info.hasData) {
+            return "?";
+        }
         if (Float.isNaN(f)) {
             CrashlyticsReporter logger = Registry.sharedInstance;
             CrashlyticsReporter.setCustomKey("weather", info.toString());
@@ -1375,30 +1378,30 @@ public abstract class WeatherUtils {
             String eastWord = LocaleManager.translate("East");
             String east = ("pl".equals(languageCode) ? "E" : eastWord).substring(0, 1);
             // Sixteen 22.5-degree sectors are merged into eight, each centered on its direction;
-            // below 11.25 or above 348.75 is north.
-            if (!(windAngle < 11.25F) && !(windAngle > 348.75F)) {
-                if (windAngle < 56.25F) {
+            // below 22.5 or above 337.5 is north.
+            if (!(windAngle < 22.5F) && !(windAngle > 337.5F)) {
+                if (windAngle < 67.5F) {
                     return Strings.concat(north, "", east);
                 }
-                if (windAngle < 101.25F) {
+                if (windAngle < 112.5F) {
                     return east;
                 }
-                if (windAngle < 146.25F) {
+                if (windAngle < 157.5F) {
                     return Strings.concat(south, "", east);
                 }
-                if (windAngle < 191.25F) {
+                if (windAngle < 202.5F) {
                     return south;
                 }
-                if (windAngle < 236.25F) {
+                if (windAngle < 247.5F) {
                     return Strings.concat(south, "", west);
                 }
-                if (windAngle < 281.25F) {
+                if (windAngle < 292.5F) {
                     return west;
                 }
-                if (windAngle < 326.25F) {
+                if (windAngle < 337.5F) {
                     return Strings.concat(north, "", west);
                 }
-                // Angles from 326.25 up to 371.25 also map to north; larger ones log and return
+                // Angles from 337.5 up to 371.25 also map to north; larger ones log and return
                 // empty.
                 if (!(windAngle < 371.25F)) {
                     MpLoggerKt.severe("WindArrow, text not found for direction");
