@@ -692,8 +692,8 @@ public final class WidgetConfigActivity {
         }
 
         // Inverse of the save formula. For example, alpha 0.7 gives progress (1 - 0.7) * 100 = 30;
-        // the int cast truncates, so float error can lower it by one.
-        seekBar.setProgress((int)((1.0f - widgetInfos.backgroundAlpha) * 100));
+        // rounding keeps float error from lowering it by one.
+        seekBar.setProgress(Math.round((1.0f - widgetInfos.backgroundAlpha) * 100));
 
         WidgetInfos newInfos = this.previewWidgetInfos;
         if (newInfos == null) {
