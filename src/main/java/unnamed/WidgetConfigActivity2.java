@@ -195,6 +195,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
     public void onStop() {
         if(!this.isTaskReady()) {
             CrashReporter.logException(new RuntimeException("Stopping the activity while the Host is NOT initialized yet"));
+            super.onStop();
             return;
         }
         WidgetConfigActivity controller = this.configController;
