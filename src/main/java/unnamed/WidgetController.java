@@ -197,7 +197,7 @@ public abstract class WidgetController {
         this.updateQueue.removeAll();
         this.onDisposeTasks();
         ((LiveMomentModel) holder.source).dispose();
-        ((LandscapeController2) holder.target).startListening();
+        ((LandscapeController2) holder.target).dispose();
     }
 
     /**
