@@ -134,6 +134,9 @@ public final class WidgetHost {
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext != null) {
             WidgetController controller = createWidgetController((YoWindowApplication) systemContext.context, providerId, widgetInfo);
+            if (controller == null) {
+                return;
+            }
             controllers.put(widgetId, controller);
             registerRefreshReceiver();
             emptyListener.dispatch(widgetId);
