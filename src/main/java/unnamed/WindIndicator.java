@@ -206,6 +206,7 @@ public final class WindIndicator extends TileBase {
                     getPanel().speedText.setVisible(false);
                     format.getClass();
                     getPanel().unitText.setText(new StringBuilder((String) builder).append(" ").append(UnitPostfixes.getPostfix(format)).toString());
+                    getPanel().unitText.setVisible(true);
                     getPanel().directionText.setText(LocaleManager.translate("Variable"));
                     showArrow = false;
                 }
