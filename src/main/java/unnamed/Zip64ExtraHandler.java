@@ -53,11 +53,11 @@ public final class Zip64ExtraHandler extends FunctionBase2 implements BinaryFunc
             config.value = uncompressed == 4294967295L ? readLongLe(zipSource) : uncompressed;
             PreloadConfig config2 = this.compressedSize;
             long compressed = config2.value;
-            config2.value = compressed == 4294967295L ? readLongLe(zipSource) : 0;
+            config2.value = compressed == 4294967295L ? readLongLe(zipSource) : compressed;
 
             PreloadConfig config3 = this.localHeaderOffset;
             BufferedSource zipSource2 = this.source;
-            long offset = config3.value == 4294967295L ? readLongLe(zipSource2) : 0;
+            long offset = config3.value == 4294967295L ? readLongLe(zipSource2) : config3.value;
 
             this.localHeaderOffset.value = offset;
         }
