@@ -35,6 +35,9 @@ public final class ZipEntryStreamSource extends InputStreamSource {
       ZipEntry entry;
       do {
          entry = inputStream1.getNextEntry();
+         if (entry == null) {
+            inputStream1.close();
+         }
          // Fails with an exception when the archive ends before the name is found, since
          // getNextEntry then yields null.
          entry.getClass();
