@@ -39,9 +39,9 @@ public final class ZombieHand extends ScriptArenaActor {
             // Y is never jittered, only x.
             Vector2 position = (Vector2) ArrayUtil.random(SPAWN_POSITIONS);
             float x = position.coords[0];
-            // This writes into the shared SPAWN_POSITIONS entry itself, so the x jitter of up to
-            // plus or minus 20 accumulates across spawns instead of staying centred on the listed
-            // value.
+            position = new Vector2(x, position.coords[1]);
+            // This writes into a copy of the SPAWN_POSITIONS entry, so the x jitter of up to
+            // plus or minus 20 stays centred on the listed value.
             position.coords[0] = (RandomGenerator.PROVIDER.nextFloat() - 0.5F) * 2.0F * 20.0F + x;
             ((ZombieActor) this.getActor()).setWorldPositionXZ(position);//рандомное место появления с небольшим разбросом
         }
