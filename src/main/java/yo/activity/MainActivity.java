@@ -163,10 +163,11 @@ public final class MainActivity extends BaseActivity {
             // Not the task root: relaunch the same intent as a new task and finish this instance.
             this.finish();
             Intent newIntent = new Intent(this, MainActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK. The action, extras, categories, type and data are
+            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which only takes effect together with
+            // FLAG_ACTIVITY_NEW_TASK. The action, extras, categories, type and data are
             // each copied only when present, because the setters would otherwise overwrite them
             // with null.
-            newIntent.addFlags(32768);
+            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             Intent oldIntent = this.getIntent();
             oldIntent.getClass();
 
