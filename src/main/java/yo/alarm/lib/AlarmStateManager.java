@@ -62,7 +62,9 @@ public final class AlarmStateManager extends BroadcastReceiver {
             setMissedState(context, instance);
             return;
         }
-        instance.flags = SILENT_STATE;
+        if (instance.flags != SNOOZE_STATE) {
+            instance.flags = SILENT_STATE;
+        }
         AlarmInstance.update(context.getContentResolver(), instance);
         scheduleState(context, instance, time, FIRED_STATE, updateNextAlarm);
     }
