@@ -194,11 +194,11 @@ class YoWindowApplication : Application() {
                         "DeviceProfile", "init: hasLeanback=%b, isTelevision=%b", hasLeanback,
                         resources.getBoolean(2131034123)
                     )
-                    // isTelevision is set before isLargeScreen is computed, but isLargeScreen
-                    // reads DeviceProfile.isTv, which is assigned a few lines later from
+                    // isTelevision is set before isLargeScreen is computed, and isLargeScreen
+                    // reads it directly. DeviceProfile.isTv is assigned a few lines later from
                     // isTelevision.
                     DeviceQuirks.isTelevision = AppContainer.isTvDevice(this) || hasLeanback
-                    DeviceQuirks.isLargeScreen = resources.getBoolean(2131034122) && !DeviceProfile.isTv
+                    DeviceQuirks.isLargeScreen = resources.getBoolean(2131034122) && !DeviceQuirks.isTelevision
                     val defaultDisplay = (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay
                     DeviceProfile.screenWidth = DeviceQuirks.getScreenWidth()
                     DeviceProfile.screenHeight = DeviceQuirks.getScreenHeight()
