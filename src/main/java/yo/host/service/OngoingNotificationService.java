@@ -71,7 +71,10 @@ public final class OngoingNotificationService extends AppBaseService {
         }
         // The notification ends with its service: the controller takes it away and stops
         // following the weather and the options.
-        AuthorLandscapeState.ongoingNotificationController.stop();
+        OngoingNotificationController controller = AuthorLandscapeState.ongoingNotificationController;
+        if (controller != null) {
+            controller.stop();
+        }
         super.onDestroy();
     }
 }
