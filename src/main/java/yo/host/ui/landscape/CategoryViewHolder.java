@@ -107,6 +107,8 @@ public final class CategoryViewHolder extends ListItemHolder {
       if (showMore) {
          ClickHandler3 clickListener = new ClickHandler3(5, this, item);
          this.headerSection.setOnClickListener(clickListener);
+      } else {
+         this.headerSection.setOnClickListener(null);
       }
       int newBadgeVisibility;
       if (item.archived) {
