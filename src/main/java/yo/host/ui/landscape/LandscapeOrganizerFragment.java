@@ -767,7 +767,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The view model is not disposed right away on hide. A one-shot timer of DISPOSE_DELAY_MS
         // starts, and showing the fragment again cancels it.
         if (hidden) {
-            this.wasHidden = false;
+            this.wasHidden = true;
             MpLoggerKt.log("LandscapeOrganizerViewModel", "onHideFragment");
             ArrayUtil.flush();
             MpLoggerKt.log("LandscapeOrganizerViewModel", "startDisposeTimer: ...");
@@ -778,6 +778,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             landscapeOrganizerViewModel.disposeTimer = disposeTimer;
             return;
         }
+        this.wasHidden = false;
         this.toolbar.invalidateMenu();
         refreshBanners();
         LandscapeOrganizerViewModel landscapeOrganizerViewModel2 = this.viewModel;
