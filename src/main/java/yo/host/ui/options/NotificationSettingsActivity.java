@@ -279,7 +279,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
             preference.setEnabled(enabled);
          }
 
-         this.setSubPreferencesEnabled(enabled);
+         this.setSubPreferencesEnabled(enabled && ((SwitchPreferenceCompat) this.findPreference("show")).isChecked());
          // Channels are checked only when the app-level switch is on; each channel id must map to
          // a key, or an illegal-state exception is thrown.
          if (enabled) {
@@ -298,7 +298,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
                   // The ongoing notification's channel also controls whether its sub-options are
                   // enabled.
                   if (prefKey.equals("show")) {
-                     this.setSubPreferencesEnabled(granted);
+                     this.setSubPreferencesEnabled(granted && ((SwitchPreferenceCompat) preference).isChecked());
                   }
                   continue;
                }
