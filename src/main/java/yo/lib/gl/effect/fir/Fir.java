@@ -215,6 +215,7 @@ public final class Fir {
                 ticker.handle.unsubscribe(tick);
             }
 
+            validateTimer();
         }
     }
 
