@@ -62,7 +62,7 @@ public final class Sheep extends LandscapeActor {
         if (speed == 0.0F) {
             speed = 1.0E-3F;
         } else {
-            float autoModeProb = speed > 1.0E-3F ? 0.7F : 0.2F;
+            float autoModeProb = speed > 1.0E-3F * flock.getVectorScale() ? 0.7F : 0.2F;
 
             RandomBase random = RandomGenerator.PROVIDER;
 
