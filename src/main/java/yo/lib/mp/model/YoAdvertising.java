@@ -243,7 +243,6 @@ public final class YoAdvertising {
             Identifiable[] ruProviders = getRuProviders();
             if (ruProviders.length > 0) {
                Identifiable provider = ruProviders[0];
-               throw null;
             }
             return ruProviders;
          }
