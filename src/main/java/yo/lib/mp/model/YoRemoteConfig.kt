@@ -60,13 +60,13 @@ class YoRemoteConfig(@JvmField var service: RemoteConfigService) {
     }
 
     /**
-     * The model is updated before the fetched values are activated, so updateYoModel reads the
-     * values that were active before this fetch; listeners fire last, after activation.
+     * The fetched values are activated before the model is updated, so updateYoModel reads the
+     * values of this fetch; listeners fire last, after the model update.
      */
     private fun downloadSuccess() {
-        updateYoModel()
         downloadTimestamp = TimeUtils.getCurrentTime()
         (service as RemoteConfigHolder).getRemoteConfig().activate()
+        updateYoModel()
         onChange.fireEmpty()
     }
 
@@ -339,7 +339,7 @@ class YoRemoteConfig(@JvmField var service: RemoteConfigService) {
         // the icon set name, and the single value "all" limits every provider.
         val providerArr = providers.split(LIMITED_BACKGROUND_WEATHER_PROVIDER_SEPARATOR_REGEX.toRegex()).toTypedArray()
         for (allowed in providerArr) {
-            if (weatherIconSet.contains(allowed)) return true
+            if (allowed.isNotEmpty() && weatherIconSet.contains(allowed)) return true
         }
         return false
     }
