@@ -3,6 +3,8 @@ package yo.lib.mp.model.ad;
 import unnamed.FullScreenContentCallback;
 import unnamed.NoArgAction;
 
+import yo.lib.mp.model.YoModel;
+
 public final class AppOpenAdCallback extends FullScreenContentCallback {
    final AndroidAppOpenAdOwner owner;
    final NoArgAction onClose;
@@ -15,14 +17,16 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
    }
 
    /**
-    * Clears the held ad before notifying so listeners see no stale ad, then starts the next load
-    * before firing onAdClosed.
+    * Clears the held ad before notifying so listeners see no stale ad, then starts the next load,
+    * when ads may be requested and none is loading, before firing onAdClosed.
     */
    public void onAdClosed() {
       this.owner.log("onAppOpenAdClosed");
       this.owner.setAd(null);
       this.onClose.invoke();
-      this.owner.load();
+      if (YoModel.ad.getCanRequestAds() && !this.owner.isLoading()) {
+         this.owner.load();
+      }
       this.owner.getOnAdClosed().fireEmpty();
    }
 
