@@ -171,7 +171,9 @@ public abstract class AppOpenAdOwner {
 
    private final void autoRepeatLoad() {
       MpLoggerKt.p("AppOpenAdOwner.autoRepeatLoad(), autoRepeater.counter=" + this.autoRepeaterToLoad.counter);
-      this.load();
+      if (YoModel.ad.getCanRequestAds()) {
+         this.load();
+      }
    }
 
    /**
