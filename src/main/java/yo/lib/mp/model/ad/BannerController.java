@@ -461,12 +461,17 @@ public abstract class BannerController {
             PrefsEditor.setOrRemoveString("last_banner_providers", providerIds);
             PrefsEditor.setOrRemoveString("last_good_banner_provider_id", null);
         }
-        SessionPrefs.readOrRemoveString("last_good_banner_provider_id");
+        String lastGoodProviderId = SessionPrefs.readOrRemoveString("last_good_banner_provider_id");
         Identifiable[] providers = this.adProviderQueue;
         int lastIndex = providers.length - 1;
         if (lastIndex >= 0) {
             Identifiable provider = providers[lastIndex];
-            throw null;
+            for (int i = 0; i <= lastIndex; i++) {
+                if (EqualityUtils.areEqual(providers[i].getId(), lastGoodProviderId)) {
+                    this.startAdProviderIndex = i;
+                    this.currentAdProviderIndex = i;
+                }
+            }
         }
         YoModel.ad.getConsentController();
         // Screen on and off both recompute pause state, since a dark screen counts as paused.
@@ -513,7 +518,7 @@ public abstract class BannerController {
         YoModel.ad.getConsentController();
         ScreenStateHolder.enabledFlag.remove(new BannerController$dispose$2(this));
         ScreenStateHolder.disabledFlag.remove(new BannerController$dispose$3(this));
-        if (!this.isLoading) {
+        if (!this.isLoading && !this.isLoaded) {
             this.doGetBanner();
         } else {
             this.deleteBanner();
@@ -621,7 +626,7 @@ public abstract class BannerController {
         // periodically.
         this.loadRepeater.scheduleNext();
         this.getCurrentAdProvider();
-        throw null;
+        this.setStubVisible(false);
     }
 
     private final void reloadBanner() {
