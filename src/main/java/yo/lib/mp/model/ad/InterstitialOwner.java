@@ -118,6 +118,9 @@ public class InterstitialOwner {
 
             public void onAdFailedToLoad(int errorCode, String msg) {
                 MpLoggerKt.severe("Admob.interstitial.onAdFailedToLoad()");
+                if (InterstitialOwner.this.isDisposing) {
+                    return;
+                }
                 InterstitialOwner.this.getOnLoadFinish().dispatch(null);
             }
 
