@@ -17,6 +17,7 @@ public final class NativeSplashAdLoadTask$doStart$builder$1 {
 
    public NativeSplashAdLoadTask$doStart$builder$1(NativeSplashAdLoadTask task, Identifiable adProvider) {
       this.this$0 = task;
+      this.$adProvider = adProvider;
    }
 
    public void onNativeAdLoaded(NativeAd ad) {
@@ -32,7 +33,7 @@ public final class NativeSplashAdLoadTask$doStart$builder$1 {
             ad.destroy();
          } else {
             this.this$0.owner.setAd(ad);
-            this.this$0.owner.setAdProvider((Identifiable) null);
+            this.this$0.owner.setAdProvider(this.$adProvider);
          }
 
          EngineLocator.main().checkThread();
