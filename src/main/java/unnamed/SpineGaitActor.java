@@ -184,7 +184,6 @@ public abstract class SpineGaitActor extends LandscapeActor {
          mixDuration = 0.0F;
       }
       SpineObject spineObject = actor.spineObject;
-      SpineTrackEntry previous = actor.trackEntries[track];
       SpineTrackEntry entry;
       // Only a non-queued request with no mix replaces the track outright. Every other case
       // appends the animation after what is already on the track.
@@ -208,11 +207,10 @@ public abstract class SpineGaitActor extends LandscapeActor {
       entry.setTimeScale(speed * 1.0F);
       entry.setMixDuration(mixDuration);
       // Queued entries are not recorded in trackEntries, so trackNames keeps describing the
-      // animation that is playing now, not the one waiting. onTrackEntry receives the entry that
-      // was recorded before this call.
+      // animation that is playing now, not the one waiting. onTrackEntry receives the new entry.
       if (!queued) {
          actor.setTrackEntry(track, animName, entry);
-         actor.onTrackEntry(track, new AnimationRequest(animName, loop, false, false, 0.0F, 0.0F, 0.0F, false, 252), previous);
+         actor.onTrackEntry(track, new AnimationRequest(animName, loop, false, false, 0.0F, 0.0F, 0.0F, false, 252), entry);
       }
       spineObject.update(0.0F);
       return entry;
@@ -942,7 +940,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return this.getLandscapeDepth() < -6.0;
    }
 
-   public void onTrackEntry(int track, AnimationRequest request, SpineTrackEntry previous) {
+   public void onTrackEntry(int track, AnimationRequest request, SpineTrackEntry entry) {
    }
 
    public final void detectAnimationFeatures() {
