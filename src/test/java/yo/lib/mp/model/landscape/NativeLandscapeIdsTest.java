@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.EngineLocator;
+import unnamed.FileDirectory;
+import unnamed.HandlerScheduler;
+import unnamed.SpriteTreeLoadTask;
+import unnamed.WaterUrlResolver;
 
 /** How the landscapes that ship with the app are named, and which earlier id (their asset folder) each one replaced. */
 // The app class does not compile yet (README), so the plain Application hosts these rules.
@@ -25,5 +37,18 @@ public class NativeLandscapeIdsTest {
         assertFalse(NativeLandscapeIds.isNative(null));
         assertEquals("ocean", NativeLandscapeIds.findShortId(NativeLandscapeIds.ID_LANDSCAPE_OCEAN));
         assertEquals(11, NativeLandscapeIds.IDS.length);
+    }
+
+    @Test
+    public void anEmptyUnpackedFolderIsDownloadedAgain() throws Exception {
+        EngineLocator.mainController = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        File dir = Files.createTempDirectory("appdata").toFile();
+        SpriteTreeLoadTask task = new SpriteTreeLoadTask(new WaterUrlResolver("normal", 0, "water", "appdata/water"));
+        task.dir = new FileDirectory(dir.getPath());
+        // An unpacking cut short leaves the folder empty, so it does not count as loaded.
+        new File(dir, "normal_0").mkdir();
+        assertFalse(task.tryLocalFile());
+        new File(dir, "normal_0/water.png").createNewFile();
+        assertTrue(task.tryLocalFile());
     }
 }
