@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,15 @@ public class AlarmKlaxonTest {
         MediaPlayer muted = player();
         AlarmKlaxon.startPlayback(muted, audio);
         assertFalse(muted.isPlaying());
+    }
+
+    @Test
+    public void aLandscapeSoundIsCentredByDefault() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContextHolder.context = context;
+        EngineLocator.mainController = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        SoundEffect crickets = new SoundEffect(new SoundManager(context), "assets://sound/core/crickets_loop_1.mp3");
+        assertEquals(1.0f, crickets.leftVolume, 0.0f);
+        assertEquals(1.0f, crickets.rightVolume, 0.0f);
     }
 }
