@@ -78,8 +78,10 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     @Override
     public final void onFinishQueued() {
         super.onFinishQueued();
-        // Frees the stage's swimmer slot taken in onStart.
-        getLandscape().swimmer = null;
+        // Frees the stage's swimmer slot if onStart took it.
+        if (getLandscape().swimmer == (GrandmaCharacter) getActor()) {
+            getLandscape().swimmer = null;
+        }
     }
 
     @Override
