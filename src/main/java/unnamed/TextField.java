@@ -450,6 +450,7 @@ public class TextField extends GroupActor implements Sizable {
                             throw null;
                         }
                         char charAt = text2.charAt(k);
+                        lineStart = k + 1;
                         if (charAt != ' ' && charAt != '\n') {
                             lineStart = k;
                             break;
