@@ -53,7 +53,16 @@ public final class TextDiskLoadTask extends BaseItem {
                MpLoggerKt.log("TextDiskLoadTask", "run: ".concat(assetsPath));
                InputStream stream = AppContextHolder.getContext().getAssets().open(assetsPath);
                // The stream is read to its end, so the whole text is kept.
-               byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
+               byte[] bytes;
+               try {
+                  bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
+               } catch (Throwable readFailure) {
+                  try {
+                     stream.close();
+                  } catch (IOException ignored) {
+                  }
+                  throw readFailure;
+               }
                this.title = new String(bytes, CharsetHolder.charset);
 
                try {
