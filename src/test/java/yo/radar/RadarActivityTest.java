@@ -28,10 +28,12 @@ import unnamed.ParamCache;
 import unnamed.PrecipRadarLayer;
 import unnamed.RadarFragment;
 import unnamed.TileCache;
+import unnamed.TileRepository;
 import unnamed.TimeValue;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.radar.CapabilitiesData;
 import yo.radar.view.TimeLineSeekBar;
 import yo.stub.MapStandIn;
 import yo.stub.ServerStandIn;
@@ -87,6 +89,15 @@ public class RadarActivityTest {
         TimeValue shown = fragment.viewModel.getCurrentMoment();
         assertEquals(frames.indexOf(shown), bar.getProgress());
         HomeWeather.waitFor(() -> showsItsTiles(map, shown));
+        // A tile asked for before the radar's capabilities are in is scaled from the loaded tile
+        // under it, not a crash.
+        TileRepository repository = fragment.tileOverlayController.tileRepository;
+        CapabilitiesData capabilities = repository.getCapabilities();
+        repository.setCapabilities(null);
+        int[] t = map.tilesInView().get(0);
+        ParamCache child = repository.getTile(new LayerDescriptor(2 * t[0], 2 * t[1], t[2] + 1, shown, shown.timeZone));
+        repository.setCapabilities(capabilities);
+        assertTrue(child != null && child.isLoaded());
         controller.pause().stop().destroy();
     }
 
