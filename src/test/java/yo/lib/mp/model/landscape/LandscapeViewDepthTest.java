@@ -1,6 +1,8 @@
 package yo.lib.mp.model.landscape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import kotlinx.serialization.json.Json;
 
@@ -8,6 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.ActionCategories;
+import unnamed.EngineLocator;
+import unnamed.HandlerScheduler;
+import unnamed.LandscapeView2;
+import unnamed.TrainLocomotive;
 
 /** How a landscape view's depth and parallax settings are read from its manifest. */
 // The app class does not compile yet (README), so the plain Application hosts these rules.
@@ -42,5 +50,27 @@ public class LandscapeViewDepthTest {
         assertEquals(0.5f, parallax.getRadiusFactor().y, 0.0f);
         assertEquals(0.25f, parallax.getSpeedRps(), 0.0f);
         assertEquals(0.0f, parallax.getFocus(), 0.0f);
+    }
+
+    /** A tap starts a stopped train with a 4 s horn, which ends while the train rides on. */
+    @Test
+    public void trainHornEndsWhileTheTrainMoves() {
+        HandlerScheduler engine = new HandlerScheduler(null);
+        EngineLocator.registerThread(engine, Thread.currentThread());
+        EngineLocator.mainController = engine;
+        LandscapeView2 view = new LandscapeView2(new ActionCategories() {
+            @Override
+            public void doInit() {
+            }
+        }, null);
+        TrainLocomotive train = new TrainLocomotive(view, "goods");
+        train.cruiseVelocity = 0.3f;
+        train.doTap(null);
+        assertTrue(train.soundPlaying);
+        for (int i = 0; i < 50; i++) {
+            train.tick(100L);
+        }
+        assertEquals(0, train.getState());
+        assertFalse(train.soundPlaying);
     }
 }
