@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.BitmapStreamSource;
 import unnamed.LocationManager2;
+import unnamed.ViewBridge;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.host.ui.landscape.card.LandscapeCardActivity;
@@ -107,6 +111,13 @@ public class LandscapeOrganizerActivityTest {
         assertTrue(organizer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(organizer).getResultCode());
         assertEquals("com.yowindow.village2", shadowOf(organizer).getResultIntent().getStringExtra("selectedLandscapeId"));
+
+        // A photo's thumbnail asked for at the photo's own size (40x30) is the photo itself.
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, photo);
+        Bitmap thumbnail = ViewBridge.loadThumbnail(new BitmapStreamSource(photo.toByteArray()), 40, 30);
+        assertNotNull(thumbnail);
+        assertFalse(thumbnail.isRecycled());
     }
 
     private static void idleUntil(BooleanSupplier condition) {
