@@ -56,7 +56,7 @@ public final class WidgetPreviewEventHandler implements EventHandler5 {
 							AppUtilsKt.throwUninitialized("previewWidgetInfos");
 							throw null;
 						}
-						alphaBar.setProgress((int) ((1.0f - infos.backgroundAlpha) * 100.0f));
+						alphaBar.setProgress(Math.round((1.0f - infos.backgroundAlpha) * 100.0f));
 					}
 					owner.refreshWidgetPreview();
 					owner.updatePreviewLayout();
