@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -72,5 +74,20 @@ public class WeatherInfo2Test {
                 "{\"wind\":{\"speed\":{\"value\":\"8\"}}}"));
         assertTrue(Float.isNaN(info.wind.gusts.value));
         assertFalse(info.wind.isCalm());
+    }
+
+    @Test
+    public void copiesKeepTheProviderAndDetailsAndSnowKeepsTheSky() {
+        WeatherInfo2 info = new WeatherInfo2();
+        info.updateFromJson((JsonObject) Json.Default.parseToJsonElement(
+                "{\"provider\":{\"id\":\"foreca\"},\"sky\":{\"precipitation\":{\"mode\":\"snow\"}}}"));
+        assertEquals(1f, info.getSkyMultiplier(), 0f);
+        WeatherInfo2 copy = new WeatherInfo2();
+        copy.copyFrom(info);
+        assertEquals("foreca", copy.providerId);
+        WeatherInfo2 clone = (WeatherInfo2) info.clone();
+        assertSame(clone.feelsLike, clone.details);
+        info.updateFromJson(null);
+        assertNull(info.providerId);
     }
 }
