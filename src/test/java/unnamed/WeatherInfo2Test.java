@@ -90,4 +90,11 @@ public class WeatherInfo2Test {
         info.updateFromJson(null);
         assertNull(info.providerId);
     }
+
+    @Test
+    public void windDirectionNamesTheNearestOfEight() {
+        assertEquals("N", WeatherUtils.getCompassDirection(15f));
+        assertEquals("NE", WeatherUtils.getCompassDirection(45f));
+        assertEquals("NW", WeatherUtils.getCompassDirection(330f));
+    }
 }
