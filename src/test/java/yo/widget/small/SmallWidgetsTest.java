@@ -2,6 +2,7 @@ package yo.widget.small;
 
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -11,7 +12,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.AuthorLandscapeState;
+import unnamed.LandscapeController2;
+import unnamed.WidgetController;
 
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
@@ -39,5 +45,11 @@ public class SmallWidgetsTest {
         View medium = WidgetJob.create(12, MiniWidgetConfigurationActivity.class, MiniWidgetProvider.class);
         assertEquals(singletonList("Oxford"), WidgetJob.texts(medium, "location_name"));
         assertEquals(singletonList(WidgetJob.homeTemperature()), WidgetJob.texts(medium, "temperature"));
+        // A removed widget's controller stops its weather model listening.
+        WidgetController controller = AuthorLandscapeState.getWidgetHost().getController(12);
+        LandscapeController2 model = (LandscapeController2) controller.presenterHolder.target;
+        new MiniWidgetProvider().onDeleted(RuntimeEnvironment.getApplication(), new int[] {12});
+        WidgetJob.idleUntil(() -> controller.disposed, 5000);
+        assertFalse(model.started);
     }
 }
