@@ -129,6 +129,13 @@ public class MainActivityIntentTest {
         Renderer2 renderer = ((AndroidGlView) window.getModel()).surfaceView.renderer;
         int frames = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > frames + 10);
+
+        // A window launched off its task's root starts itself again as the root of a new task.
+        ActivityController<MainActivity> offRoot = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class));
+        Shadows.shadowOf(offRoot.get()).setIsTaskRoot(false);
+        Intent relaunch = Shadows.shadowOf(offRoot.create().get()).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                relaunch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**
