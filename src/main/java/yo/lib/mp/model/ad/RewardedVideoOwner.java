@@ -255,7 +255,9 @@ public abstract class RewardedVideoOwner {
 
    private final void autoRepeatLoad() {
       MpLoggerKt.p("RewardedVideoOwner.autoRepeatLoad(), autoRepeater.counter=" + this.autoRepeaterToLoad.counter);
-      this.load();
+      if (YoModel.ad.getCanRequestAds()) {
+         this.load();
+      }
    }
 
    private static final UnitValue autoRepeaterToLoad$lambda$0(RewardedVideoOwner owner) {
