@@ -36,7 +36,7 @@ import yo.alarm.lib.AlarmStateManager;
  * After a reboot (and a clock or time zone change) the alarms are scheduled again: a coming one at
  * its time; an every-day alarm whose time passed while the phone was off at its next time. A clock
  * change while an alarm rings leaves it ringing; a clock set back brings each alarm to its next
- * time from the new time.
+ * time from the new time; a snoozed alarm keeps its snooze time.
  */
 @RunWith(AppTestRunner.class)
 public class YoAlarmInitReceiverTest {
@@ -129,5 +129,21 @@ public class YoAlarmInitReceiverTest {
         Collections.sort(expected);
         assertEquals(expected, alarms.getScheduledAlarms().stream().map(a -> a.triggerAtTime).sorted().collect(Collectors.toList()));
         assertEquals(coming.id, service.currentAlarm.id);
+
+        // A snoozed every-day alarm (due in three hours) stays at its snooze time through two
+        // rounds of putting the alarms back.
+        AlarmEditor snoozed = new AlarmEditor();
+        snoozed.enabled = true;
+        Calendar regular = Calendar.getInstance();
+        regular.add(Calendar.HOUR_OF_DAY, 3);
+        snoozed.hour = regular.get(Calendar.HOUR_OF_DAY);
+        snoozed.minutes = regular.get(Calendar.MINUTE);
+        snoozed.daysOfWeek = new DaysOfWeek(127);
+        AlarmEditor.save(resolver, snoozed);
+        AlarmInstance snooze = AlarmInstance.insert(resolver, snoozed.createInstance(Calendar.getInstance()));
+        AlarmStateManager.setSnoozeState(context, snooze);
+        AlarmStateManager.fixAlarmInstances(context);
+        AlarmStateManager.fixAlarmInstances(context);
+        assertEquals(snooze.getCalendar().getTimeInMillis(), AlarmInstance.getInstance(resolver, snooze.id).getCalendar().getTimeInMillis());
     }
 }
