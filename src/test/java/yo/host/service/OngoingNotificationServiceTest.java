@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import unnamed.AuthorLandscapeState;
 import unnamed.OngoingNotificationController;
 import yo.activity.AppTestRunner;
 import yo.app.R;
@@ -82,6 +83,12 @@ public class OngoingNotificationServiceTest {
         ((SwitchPreferenceCompat) screen.findPreference("umbrella")).performClick();
         HomeWeather.idleUntil(() -> false, 2000); // as above
         assertNull(shadowOf(manager).getNotification(OngoingNotificationController.notificationId));
+
+        // A service made and ended before the host has its controller ends without a crash.
+        OngoingNotificationController controller = AuthorLandscapeState.ongoingNotificationController;
+        AuthorLandscapeState.ongoingNotificationController = null;
+        Robolectric.buildService(OngoingNotificationService.class, intent).create().destroy();
+        AuthorLandscapeState.ongoingNotificationController = controller;
     }
 
     private static String text(NotificationManager manager, int id) {
