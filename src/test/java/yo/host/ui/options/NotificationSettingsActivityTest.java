@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import unnamed.NotificationSettings;
 import yo.activity.AppTestRunner;
 
-/** The notification switches set the notification settings; the ongoing one's off greys its own options. */
+/** The notification switches set the notification settings; the ongoing one's off greys its own options, also when the screen opens. */
 @RunWith(AppTestRunner.class)
 public class NotificationSettingsActivityTest {
     @Test
@@ -35,5 +35,10 @@ public class NotificationSettingsActivityTest {
         ongoing.performClick();
         assertFalse(NotificationSettings.enabled);
         assertFalse(screen.findPreference("show_on_lock_screen").isEnabled());
+        // Opened again with the ongoing notification off, its options are greyed from the start.
+        PreferenceFragmentCompat reopened = (PreferenceFragmentCompat) Robolectric.buildActivity(NotificationSettingsActivity.class)
+                .setup().get().getSupportFragmentManager().getFragments().get(0);
+        assertFalse(reopened.findPreference("show_forecast").isEnabled());
+        assertFalse(reopened.findPreference("show_on_lock_screen").isEnabled());
     }
 }
