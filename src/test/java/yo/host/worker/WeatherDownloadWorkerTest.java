@@ -1,6 +1,7 @@
 package yo.host.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.SystemClock;
 
@@ -35,6 +36,7 @@ import unnamed.WeatherRequestCache;
 import yo.activity.AppTestRunner;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
+import yo.lib.mp.model.YoModel;
 
 /**
  * The periodic "weather_download:LOCATION/REQUEST" work of WeatherDownloadScheduler: it downloads the
@@ -72,5 +74,7 @@ public class WeatherDownloadWorkerTest {
         JsonObject temperature = JsonElementKt.getJsonObject(JsonElementKt.getJsonObject(saved.get("weather")).get("temperature"));
         double expected = ServerStandIn.temperature(ServerStandIn.PLACES.get(1), System.currentTimeMillis());
         assertEquals(expected, Double.parseDouble(JsonElementKt.getJsonPrimitive(temperature.get("value")).getContent()), 0.6);
+        // With the remote config's background limit unset, no provider is limited in the background.
+        assertFalse(YoModel.INSTANCE.getRemoteConfig().isProviderLimitedInBackground("metar"));
     }
 }
