@@ -48,4 +48,18 @@ public class LocationModelTest {
         assertEquals(MARCH_5_2024 + 2 * HOUR, moment.getLocalMs());
         assertFalse(moment.live);
     }
+
+    @Test
+    public void aOnceListenerTakenOffLeavesALaterSubscribeHearingEveryChange() {
+        ArrayList<Object> heard = new ArrayList<>();
+        EventHandler5 listener = heard::add;
+        LocationModel moment = new LocationModel();
+        moment.listeners.once(listener);
+        moment.listeners.unsubscribe(listener);
+        assertFalse(moment.listeners.hasListeners());
+        moment.listeners.subscribe(listener);
+        moment.assign(new LocationModel(MARCH_5_2024, 2f));
+        moment.assign(new LocationModel(MARCH_5_2024 + HOUR, 2f));
+        assertEquals(2, heard.size());
+    }
 }
