@@ -45,7 +45,7 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
         // only its own turn.
         if (this.counter % 2 != 0) {
             setCounter(this.counter + 1);
-            if (((this.counter - 1) / 2) == 0) {
+            if ((this.counter / 2) == 0) {
                 DogEatingAnimal.addWhistleSequence(script);
             } else {
                 addEatSequence(script);
