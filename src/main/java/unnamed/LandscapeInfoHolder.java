@@ -233,6 +233,12 @@ public abstract class LandscapeInfoHolder {
         // The day part follows too: enabling it takes the moment's date and watches for a new day.
         this.day.enabledValue.setValue(MomentWeather.propertyDelegates[0], Boolean.valueOf(value));
         if (value) {
+            // A location that loaded before the start sends no change: the moment takes its time
+            // zone now, as locationListener does on a change.
+            if (this.model.getCurrentLandscape() != null) {
+                this.moment.paused = this.model.paused;
+                this.moment.setTimeOffset(this.model.timeOffset);
+            }
             this.location.changeEvents.add(this.locationListener);
             this.location.changeEvents.add(this.changeListener);
             this.moment.onChange.add(this.changeListener);

@@ -12,8 +12,10 @@ import android.os.SystemClock;
 import android.view.View;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AndroidGlView;
+import unnamed.Clock2;
 import unnamed.LandscapeInfoHolder;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
@@ -61,6 +64,8 @@ public class MainActivityIntentTest {
 
     @AfterClass
     public static void stopServers() {
+        Clock2.timezoneOffsetMinutes = 0;
+        ServerStandIn.clockOffsetMs = 0;
         ServerStandIn.stop();
     }
 
@@ -91,6 +96,11 @@ public class MainActivityIntentTest {
         // A forecast widget for Tokyo, tall enough for its hours. An hour cell, tapped once (selected)
         // and again, opens the window at that hour of Tokyo's: a place other than home keeps its own
         // time, whatever the device's zone. A day cell so opens it on that day, and today's live.
+        // The app's clock (its GMT correction, and the servers' with it) stands at 20:00 GMT, when
+        // Tokyo's day is already the next one.
+        int minutes = 20 * 60 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        Clock2.timezoneOffsetMinutes = minutes;
+        ServerStandIn.clockOffsetMs = minutes * 60000L;
         Context app = RuntimeEnvironment.getApplication();
         WidgetJob.create(13, ForecastWidgetConfigurationActivity.class, ForecastWidgetProvider.class, "day_temperature", ServerStandIn.placeById("1850147"));
         Bundle size = new Bundle();
@@ -108,7 +118,7 @@ public class MainActivityIntentTest {
         HomeWeather.waitFor(() -> moment.timeZone == 9f && !moment.live && moment.getLocalTimeMs() == hourTime);
         Intent day = cellIntent(13, "day_container", 1);
         // The day tapped, Tokyo's tomorrow: the picked row still starts with today's live cell.
-        assertEquals(LocalDate.now(ZoneOffset.ofHours(9)).plusDays(1).toString(), day.getStringExtra("date"));
+        assertEquals(LocalDate.ofInstant(Instant.ofEpochMilli(Clock2.getCurrentTime()), ZoneOffset.ofHours(9)).plusDays(1).toString(), day.getStringExtra("date"));
         tokyo.newIntent(day);
         long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
