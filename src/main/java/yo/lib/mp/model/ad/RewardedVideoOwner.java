@@ -71,7 +71,7 @@ public abstract class RewardedVideoOwner {
             if (!NetworkConnectivity.isNetworkAvailable()) {
                RewardedVideoOwner.this.setWaitingForConnectionToLoad(true);
                NetworkConnectivity.connectivityState.add(RewardedVideoOwner.this.getOnConnectionChange());
-            } else if (reason == 0 || reason == 2 && YoModel.ad.getCanRequestAds()) {
+            } else if ((reason == 0 || reason == 2) && YoModel.ad.getCanRequestAds()) {
                RewardedVideoOwner.this.autoRepeaterToLoad.setRunning(true);
             }
 
