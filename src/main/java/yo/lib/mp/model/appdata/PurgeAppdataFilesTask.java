@@ -153,6 +153,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
       String parentPath = appData.getPath();
       Iterator<File> fileIterator = installFiles.iterator();
       fileIterator.getClass();
+      this.expiredEntities = new ArrayList<>();
 
       while (fileIterator.hasNext()) {
          Object next = fileIterator.next();
@@ -216,9 +217,8 @@ public final class PurgeAppdataFilesTask extends Task4 {
             }
          }
 
-         // This is reassigned on every file, so only the expired records of the last file examined
-         // stay here for cleanExpiredEntities.
-         this.expiredEntities = entries;
+         // The expired records of every file examined are gathered here for cleanExpiredEntities.
+         this.expiredEntities.addAll(entries);
          // A file with no matching record is reported and purged.
          if (!haveEntity && !toPurge.contains(relativePath)) {
             CrashlyticsReporter.setCustomKey("relativePath", relativePath);
@@ -239,7 +239,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
          File externalCacheRoot = new File(
             (externalCacheDir = AppContextHolder.get().getExternalCacheDir()) != null
                ? externalCacheDir.getAbsolutePath()
-               : null,
+               : context.getCacheDir().getAbsolutePath(),
             "appdata"
          );
          String[] toPurgeArray = toPurge.toArray(new String[0]);
