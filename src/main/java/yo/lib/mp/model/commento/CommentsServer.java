@@ -135,11 +135,10 @@ public final class CommentsServer {
     }
 
     /**
-     * This path starts with a slash while the base ends in "/api/", so the result holds a double
-     * slash.
+     * This path has no leading slash, since the base already ends in "/api/".
      */
     public final String getNewTokenUrl() {
-        return CommonHelpers.concatStrings(getBaseUrl(), "/commenter/token/new");
+        return CommonHelpers.concatStrings(getBaseUrl(), "commenter/token/new");
     }
 
     /**
