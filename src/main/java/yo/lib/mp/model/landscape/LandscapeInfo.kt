@@ -95,7 +95,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
         if (slashIndex != -1) {
             val parentName = name.substring(0, slashIndex)
             val childName = name.substring(slashIndex + 1)
-            return JsonUtils.getJsonObject(JsonUtils.getJsonObject(customJson, parentName), childName)
+            return JsonUtils.getJsonElementAt(JsonUtils.getJsonObject(customJson, parentName), childName)
         }
         return customJson?.get(name)
     }
