@@ -118,11 +118,12 @@ public final class LandscapeManifestLoadTask extends Task4 {
     }
 
     private LandscapeManifest readFromArchive(InputStream input) throws Exception {
-        ZipInputStream zip = new ZipInputStream(input);
-        ZipEntry entry;
-        while ((entry = zip.getNextEntry()) != null) {
-            if (LandscapeInfo.MANIFEST_FILE_NAME.equals(entry.getName())) {
-                return LandscapeManifestIo.loadJson(zip);
+        try (ZipInputStream zip = new ZipInputStream(input)) {
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                if (LandscapeInfo.MANIFEST_FILE_NAME.equals(entry.getName())) {
+                    return LandscapeManifestIo.loadJson(zip);
+                }
             }
         }
         throw new IllegalStateException(LandscapeInfo.MANIFEST_FILE_NAME + " missing in " + landscapeId);
