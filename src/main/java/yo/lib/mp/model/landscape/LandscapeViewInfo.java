@@ -147,13 +147,16 @@ public final class LandscapeViewInfo extends SealableThreadNode {
   }
 
   /**
-   * Throws when no manifest is set, because getManifest is called unconditionally.
+   * Omits the manifest section when no manifest is set.
    */
   @Override
   public String toString() {
     LinkedHashMap<String, JsonElement> ret = new LinkedHashMap<>();
     this.writeJson(ret);
     String text = JsonUtils.jsonToString(new JsonObject(ret));
+    if (this._manifest == null) {
+      return text;
+    }
     String manifestText = "\nmanifest...\n" + this.getManifest();
     Pattern pattern = Pattern.compile("\\n");
     String replace = pattern.matcher(manifestText).replaceAll("\n    ");
