@@ -64,13 +64,13 @@ public final class NativeLandscapeIds {
     public static final String[] IDS;
 
     /**
-     * Returns null and logs an error when the prefix is missing; the prefix may appear anywhere,
-     * not only at the start.
+     * Returns null and logs an error when the prefix is missing; the prefix must appear at the
+     * start.
      */
     public static final String findShortId(String str) {
         String shortId = null;
 
-        if (StringSearch.indexOf(str, NATIVE_ID_PREFIX, 0, 6) != -1) {
+        if (StringSearch.indexOf(str, NATIVE_ID_PREFIX, 0, 6) == 0) {
             shortId = str.substring(NATIVE_ID_PREFIX.length());
         }
         else {
@@ -81,7 +81,7 @@ public final class NativeLandscapeIds {
     }
 
     /**
-     * Unlike findShortId, this requires the prefix at index 0, so "x.com.yowindow.sky" is not
+     * Like findShortId, this requires the prefix at index 0, so "x.com.yowindow.sky" is not
      * native.
      */
     public static final boolean isNative(String str) {
