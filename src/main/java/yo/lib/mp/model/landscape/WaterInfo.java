@@ -137,8 +137,8 @@ public final class WaterInfo {
    }
 
    /**
-    * Reuses this object's rect when one exists, so holders of getMaskRect see the new values. Only
-    * a null source or a missing rect goes through setMaskRect, where the seal check runs.
+    * Reuses this object's rect when one exists, so holders of getMaskRect see the new values. The
+    * seal check and invalidate run on every path.
     */
    public final void setContent(WaterInfo source) {
       assertThread();
@@ -147,14 +147,15 @@ public final class WaterInfo {
          setMaskRect(null);
          return;
       }
+      assertSeal();
       FloatRect maskRect = this.maskRect;
       if (maskRect == null) {
          maskRect = new FloatRect();
          setMaskRect(maskRect);
       }
-      // Assigning in place skips setMaskRect, so neither the seal check nor invalidate runs on
-      // this path.
+      // Assigning in place skips setMaskRect, so the seal check and invalidate run here instead.
       maskRect.assignFrom(r);
+      invalidate();
    }
 
    public final void setMaskRect(FloatRect r) {
