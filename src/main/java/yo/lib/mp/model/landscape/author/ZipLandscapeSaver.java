@@ -62,8 +62,8 @@ public final class ZipLandscapeSaver {
 
    /**
     * Entries use STORED (method 0), so size, compressed size and CRC must be set before
-    * putNextEntry, which configureBlobZipEntry does. Failures are only logged, so a caller cannot
-    * tell a partial archive from a complete one. The stream is always closed, and the caller's
+    * putNextEntry, which configureBlobZipEntry does. Failures are logged and rethrown, so a caller
+    * can tell a partial archive from a complete one. The stream is always closed, and the caller's
     * stream with it.
     */
    private final void writeToZip(OutputStream out) {
@@ -100,6 +100,7 @@ public final class ZipLandscapeSaver {
       } catch (Exception e) {
          MpLoggerKt.e(ZipLandscapeSaverKt.logTag, "failed saving");
          MpLoggerKt.severe(e);
+         throw new RuntimeException(e);
       } finally {
          AbstractState.closeQuietly(zipOut);
       }
@@ -167,11 +168,14 @@ public final class ZipLandscapeSaver {
 
             MpLoggerKt.p(ZipLandscapeSaverKt.logTag, "renaming temp file to normal");
             landscapeFile = new Lazy(() -> new File(path));
-            // If this rename fails, the id is still returned, even though the old file now sits
-            // only in the backup.
+            // If this rename fails, the old file is moved back from the backup and null is
+            // returned.
             if (!temp.toFile().renameTo((File) landscapeFile.getValue())) {
                MpLoggerKt.p(ZipLandscapeSaverKt.logTag, "failed renaming!");
-               return id;
+               if (bak.exists()) {
+                  bak.toFile().renameTo((File) landscapeFile.getValue());
+               }
+               return null;
             }
 
             if (bak.exists()) {
