@@ -130,14 +130,15 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             }
         }
 
-        // Runs only after a complete write. A failed replace is logged but not returned, so the
-        // caller still gets null, and "new_<name>" may stay behind.
+        // Runs only after a complete write. A failed replace is logged and returned to the
+        // caller, and "new_<name>" may stay behind.
         if (existing != null) {
             boolean exists = existing.exists();
             if (exists) {
                 RsError error = replaceOldFile(existing, file, fileName);
                 boolean ok = error == null;
                 Diagnostics.logWithFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
+                if (error != null) return error;
             }
         }
 
@@ -208,6 +209,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             PrintWriter pw = new PrintWriter(out);
             pw.write(content);
             pw.close();
+            if (pw.checkError()) return new RsError("error", "Writing to file", (String) null);
 
             Uri fileUri = file.getUri();
             MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing text ok to " + fileUri);
@@ -230,6 +232,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
                 RsError error = replaceOldFile(existing, file, fileName);
                 boolean ok = error == null;
                 Diagnostics.logWithFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
+                if (error != null) return error;
             }
         }
 
