@@ -164,7 +164,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
                     String locName = file.getName();
                     Locale locale = Locale.getDefault();
                     String lower = locName.toLowerCase(locale);
-                    if (lower.equals(ywDirName)) {
+                    if (lower.equals(ywDirName.toLowerCase(locale))) {
                         found = file;
                         break;
                     }
@@ -257,8 +257,8 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         Context ctx = this.context;
         Uri uri = Uri.parse(oldUri);
         try {
-            // FLAG_GRANT_WRITE_URI_PERMISSION
-            int perm = 0x00000002;
+            // FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION
+            int perm = 0x00000001 | 0x00000002;
             ctx.getContentResolver().releasePersistableUriPermission(uri, perm);
         } catch (SecurityException ignore) {
             // ignore
@@ -318,6 +318,11 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             String key2 = AppSettings.storageYoWindowFolder;
             settings2.invalidateOnChange(key2, null);
             AppSettings.storageYoWindowFolder = null;
+            try {
+                resolver.releasePersistableUriPermission(uri, flags);
+            } catch (SecurityException ignore) {
+                // ignore
+            }
             return;
         }
 
