@@ -199,6 +199,8 @@ public final class LandscapeShowcaseRepository {
                             groupRowMapper).executeAsList();
                 }
             } catch (Exception unused) {
+                valueHolder3.value = null;
+                valueHolder32.value = null;
             }
             return UnitValue.INSTANCE;
         }
@@ -363,14 +365,14 @@ public final class LandscapeShowcaseRepository {
      */
     public final void writeGroupAsync(final GroupModel groupModel) {
         Threads.assertMainThread();
+        final String jsonToString = JsonUtils.jsonToString(groupModel.getLocalModel().toJson());
+        final long groupId = groupModel.getGroupId();
+        final long id = LandscapeShowcaseRepository.this.getShowcaseModel().getId();
         new ScopedExecutionTask(DefaultContext.INSTANCE) {
             @Override
             public void doRun() {
                 MpLoggerKt.p(LandscapeShowcaseRepository.LOG_TAG, "writeGroupAsync: doRun");
-                String jsonToString = JsonUtils.jsonToString(groupModel.getLocalModel().toJson());
                 LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
-                long groupId = groupModel.getGroupId();
-                long id = LandscapeShowcaseRepository.this.getShowcaseModel().getId();
                 groupHandler.insertLandscapeGroup(groupId, id, jsonToString);
             }
         }.start();
