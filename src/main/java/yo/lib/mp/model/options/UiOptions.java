@@ -115,9 +115,9 @@ public final class UiOptions extends JsonTreeNode {
         // Hud is attached before the delegates are built, so it is part of the tree even though
         // the defaults here are set afterwards.
         INSTANCE.addChild(UiOptions.hud);
-        // The in-memory default is false, while a read with the key missing yields true. Until
-        // doReadJson runs, the getter returns false.
-        Boolean valueOf = false;
+        // The in-memory default matches the read default of true, so the getter returns true
+        // before doReadJson runs as well.
+        Boolean valueOf = true;
         ValueConverter valueConverter = new ValueConverter(12);
         UnitCallbackAdapter unitCallbackAdapter = new UnitCallbackAdapter(0, valueConverter);
         toShowCopyrightBarDelegate = new LazyImpl(12, valueOf, unitCallbackAdapter);
