@@ -80,9 +80,9 @@ public final class UserWeatherOptions extends JsonTreeNode {
     }
 
     public final void setReportButtonVisible(boolean visible) {
-        // The comparison is with the stored value, not the UI value. Setting false while unset
-        // does nothing and leaves the flag unset, so the UI still shows the button.
-        if (isReportButtonVisible() != visible) {
+        // The comparison is with the UI value, not the stored value. Setting false while unset
+        // records the flag, so the UI hides the button.
+        if (isReportButtonVisibleForUi() != visible) {
             isReportButtonVisibleSet = true;
             isReportButtonVisibleValue = visible;
             invalidate();
