@@ -166,9 +166,9 @@ public final class CapabilitiesLoadTask extends CompositeTask {
             return;
         }
         MpLoggerKt.p("Radar", "using cached capabilities ...");
-        // The cached path replaces result, taking the token from the model rather than the one
-        // just fetched.
-        this.result = new CapabilitiesLoadTaskResult(yoModel.getRadar().getAuthenticationData(), yoModel.getRadar().getCapabilities());
+        // The cached path replaces result, keeping the token already held in result.
+        CapabilitiesLoadTaskResult current = this.result;
+        this.result = new CapabilitiesLoadTaskResult(current != null ? current.getAuthenticationData() : yoModel.getRadar().getAuthenticationData(), yoModel.getRadar().getCapabilities());
     }
 
     @Override
