@@ -86,7 +86,9 @@ public final class UrlContent {
         if (inputStream == null) {
             return null;
         }
-        return CoreUtils.readBytes(inputStream);
+        try (InputStream in = inputStream) {
+            return CoreUtils.readBytes(in);
+        }
     }
 
     public final NamedError loadTextFileAtContentUrl(String contentUrl, String filePath) {
@@ -101,11 +103,9 @@ public final class UrlContent {
         if (inputStream == null) {
             return new NamedError(null, streamResult.getError());
         }
-        try {
-            String text = TextStreams.readText(inputStream);
-            // The stream is closed only when reading succeeds; a read failure propagates past the
-            // close.
-            inputStream.close();
+        try (InputStream in = inputStream) {
+            String text = TextStreams.readText(in);
+            // The stream is closed whether or not reading succeeds.
             return new NamedError(text, null);
         } catch (IOException e) {
             // Passes the checked exception on without declaring it
