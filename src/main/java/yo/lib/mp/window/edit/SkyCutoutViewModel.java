@@ -133,11 +133,11 @@ public class SkyCutoutViewModel extends ViewModelBase {
         SkyMaskInferenceServerTask task = (SkyMaskInferenceServerTask) target;
         DebugLog.logValue("onInferenceTaskFinish: ok=", "AuthorLandscape.Wizard", task.isSuccess());
         lastTaskError.setValue(null);
-        // These disconnects pass new listener objects that wrap onInferenceTaskError for both
-        // signals, so whether they match the listeners added in asyncLoadPhotoMask depends on how
-        // the listener types compare.
+        // These disconnects pass new listener objects that wrap onInferenceTaskError and
+        // onInferenceTaskFinish, so whether they match the listeners added in asyncLoadPhotoMask
+        // depends on how the listener types compare.
         task.onErrorSignal.disconnect(new SkyCutoutViewModel$onInferenceTaskFinish$1(this));
-        task.onFinishSignal.disconnect(new SkyCutoutViewModel$onInferenceTaskFinish$2(this));
+        task.onFinishSignal.disconnect(new SkyCutoutViewModel$asyncLoadPhotoMask$4(this));
         inferenceTask = null;
         AutoRepeater autoRepeater = this.autoRepeater;
         if (autoRepeater != null) {
