@@ -416,8 +416,8 @@ public final class SkyEdgePage extends GlPage {
 
         getSliderContainer().setX(0.0F);
         getSliderContainer().setY(getScreen().getTopBar().getY() + getScreen().getTopBar().height);
-        // The width is set from the height of the screen, not its width.
-        getSliderContainer().setWidth(getScreen().height);
+        // The width is set from the width of the screen.
+        getSliderContainer().setWidth(getScreen().width);
     }
 
     public static final class Companion {
