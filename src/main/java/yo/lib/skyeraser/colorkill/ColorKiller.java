@@ -101,7 +101,7 @@ public class ColorKiller {
 			return;
 		}
 		processHsv(this.sourceBitmap, this.resultBitmap, null,
-				(int) y, (int) x, targetColor);
+				(int) x, (int) y, targetColor);
 	}
 
 	static {
