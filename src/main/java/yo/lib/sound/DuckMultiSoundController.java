@@ -126,7 +126,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 
 		if (!isWinterLike) {
 			if (rainIntensity != null) {
-				if (rainIntensity == "light") {
+				if ("light".equals(rainIntensity)) {
 					delayFactor_ = 20f;
 				}
 			} else {
