@@ -78,7 +78,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
 
             // Light rain doubles the delay, and any other precipitation text mutes the frogs.
             if (intensity != null) {
-                if (intensity == "light") {
+                if ("light".equals(intensity)) {
                     delayFactor_ *= 2f;
                 } else {
                     delayFactor_ = Float.NaN;
