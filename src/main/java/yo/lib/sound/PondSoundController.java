@@ -45,7 +45,7 @@ public final class PondSoundController extends SoundManagerBase {
 		float rnd1 = RandomSource2.PROVIDER.nextFloat();
 		if (rnd1 < 0.3) {
 			sound = "goose-" + FlowBuilder.padTwoDigits(ArrayUtil.randomIntBetween(1, 3));
-		} else if (rnd1 < 0.3) {
+		} else if (rnd1 < 0.6) {
 			sound = "heron-" + FlowBuilder.padTwoDigits(ArrayUtil.randomIntBetween(1, 3));
 		} else if (rnd1 < 1) {
 			sound = "crane-01";
