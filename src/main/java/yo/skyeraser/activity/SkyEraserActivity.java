@@ -386,7 +386,8 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
       return;
     }
     if (requestCode == 100) {
-      // A null result intent for the camera/gallery request is treated as an error and throws.
+      // A null result intent for the camera/gallery request means the pick was cancelled, so the
+      // activity finishes.
       if (data != null) {
         PhotoLandscapeHelper photoLandscapeHelper2 = photoLandscapeHelper;
         if (photoLandscapeHelper2 == null) {
@@ -406,7 +407,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
           this.pendingResult = parsedResult;
         }
       } else {
-        ThrowHelpers.throwIllegalState("Required value was null.");
+        finish();
       }
     } else {
       super.onActivityResult(requestCode, resultCode, data);
