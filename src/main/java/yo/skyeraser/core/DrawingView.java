@@ -123,7 +123,7 @@ public class DrawingView extends View {
         pathController = new PathController(this);
 
         // boolean resource selecting the dark background
-        backgroundColor = context.getResources().getBoolean(2131034121) ? 0x202124 : 0xFFFFFF;
+        backgroundColor = context.getResources().getBoolean(2131034121) ? 0xFF202124 : 0xFFFFFFFF;
 
         //  Color kill Paint
         colorKillPaint = new Paint();
@@ -1037,7 +1037,7 @@ public class DrawingView extends View {
 
     public void setTouchEnabled(boolean enabled) {
         DebugLog.log(TAG, "setTouchEnabled: %b", enabled);
-        touchEnabled = true;
+        touchEnabled = enabled;
     }
 
     public int getMaskColor() {
