@@ -373,6 +373,7 @@ public final class TvFragment extends Fragment {
 		}
 		this.muted = true;
 		YoWindowApp win = this.window;
+		if (win == null && Scene.loadError != null) return;
 		if (win != null) {
 			win.pause();
 			YoWindowApp win2 = this.window;
@@ -401,6 +402,7 @@ public final class TvFragment extends Fragment {
 		}
 		this.muted = false;
 		YoWindowApp win = this.window;
+		if (win == null && Scene.loadError != null) return;
 		if (win != null) {
 			win.resume();
 			YoWindowApp win2 = this.window;
@@ -423,6 +425,7 @@ public final class TvFragment extends Fragment {
 	public final void onStart() {
 		super.onStart();
 		YoWindowApp win = this.window;
+		if (win == null && Scene.loadError != null) return;
 		if (win != null) {
 			win.onStart();
 			long timestamp = Clock2.getCurrentTime();
@@ -452,6 +455,7 @@ public final class TvFragment extends Fragment {
 	public final void onStop() {
 		super.onStop();
 		YoWindowApp win = this.window;
+		if (win == null && Scene.loadError != null) return;
 		if (win != null) {
 			win.onStop();
 			long timestamp = Clock2.getCurrentTime();
