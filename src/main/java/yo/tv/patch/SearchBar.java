@@ -204,4 +204,15 @@ public final class SearchBar extends RelativeLayout {
         }
         speechRecognizer.setRecognitionListener(null);
     }
+
+    /** Stops any recognition and releases the recognizer; the next start makes a new one. */
+    @Override
+    protected void onDetachedFromWindow() {
+        stopListening();
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
