@@ -34,6 +34,7 @@ public final class PropertyView extends LinearLayout {
 
         // Attribute index 0 defaults to true, so the summary shows unless the layout turns it off.
         setSummaryVisible(obtainStyledAttributes.getBoolean(0, true));
+        obtainStyledAttributes.recycle();
     }
 
     public final TextView getSummary() {
