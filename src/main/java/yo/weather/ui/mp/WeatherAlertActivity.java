@@ -42,6 +42,7 @@ public final class WeatherAlertActivity extends BaseActivity {
    public static final int DEFAULT_VALUE = 0;
    public WeatherAlertViewModel viewModel;
    public boolean resumed;
+   private ActionContinuation changeListener;
 
    public WeatherAlertActivity() {
       super(YoModel.buildAsyncAccess());
@@ -117,6 +118,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          }
 
          ActionContinuation changeListener = new ActionContinuation(this, 24);
+         this.changeListener = changeListener;
          model.changeSignal.addListener(changeListener);
          model = this.viewModel;
          if (model == null) {
@@ -150,6 +152,7 @@ public final class WeatherAlertActivity extends BaseActivity {
          SignalDispatcher areaNameSignal = model.areaNameSignal;
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 6);
          areaNameSignal.disconnect(areaNameCallback);
+         model.changeSignal.removeListener(this.changeListener);
       } else {
          AppUtilsKt.throwUninitialized("viewModel");
          throw null;
