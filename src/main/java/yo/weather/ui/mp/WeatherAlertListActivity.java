@@ -45,6 +45,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
    public static final int DEFAULT_VALUE = 0;
    public WeatherAlertsModel viewModel;
    public boolean resumed;
+   private SceneStepTask expandedListener;
 
    public WeatherAlertListActivity() {
       super(YoModel.buildAsyncAccess());
@@ -122,8 +123,8 @@ public final class WeatherAlertListActivity extends BaseActivity {
 
          SignalDispatcher expanded = model.expanded;
          // Reacts to expanded changes, given the list and the location id.
-         SceneStepTask expandedListener = new SceneStepTask(this, 11, list, abstractId);
-         expanded.addListener(expandedListener);
+         this.expandedListener = new SceneStepTask(this, 11, list, abstractId);
+         expanded.addListener(this.expandedListener);
          model = this.viewModel;
          if (model == null) {
             AppUtilsKt.throwUninitialized("viewModel");
@@ -154,6 +155,10 @@ public final class WeatherAlertListActivity extends BaseActivity {
          SignalDispatcher alertsList = model.alertsList;
          ReceiverCallback2 areaNameCallback = new ReceiverCallback2(1, this, WeatherAlertListActivity.class, "onAreaNameChange", "onAreaNameChange(Ljava/lang/String;)V", 0, 11);
          alertsList.disconnect(areaNameCallback);
+         if (this.expandedListener != null) {
+            model.expanded.removeListener(this.expandedListener);
+            this.expandedListener = null;
+         }
       } else {
          AppUtilsKt.throwUninitialized("viewModel");
          throw null;
