@@ -207,11 +207,11 @@ public final class ChainRun {
                     if (previous != null) {
                         LayoutAnchor previousRight = previous.right;
                         widgetLeft.connect(previousRight, container.horizontalGap);
-                        // The first visible widget takes leftMargin instead of the gap. At
-                        // lastVisible + 1, the last visible widget's right edge takes rightMargin.
+                        // Next to a collapsed neighbour, the first visible widget takes leftMargin
+                        // instead of the gap, and at lastVisible + 1 the right edge takes rightMargin.
                         if (index == firstVisible) {
                             int margin = this.leftMargin;
-                            if (widgetLeft.isConnected()) {
+                            if (widgetLeft.isConnected() && previous.visibility == 8) {
                                 widgetLeft.margin = margin;
                             }
                         }
@@ -220,7 +220,7 @@ public final class ChainRun {
                         previousRight.connect(widgetLeft, 0);
                         if (index == lastVisible + 1) {
                             int margin = this.rightMargin;
-                            if (previousRight.isConnected()) {
+                            if (previousRight.isConnected() && widget.visibility == 8) {
                                 previousRight.margin = margin;
                             }
                         }
@@ -320,14 +320,14 @@ public final class ChainRun {
                     widgetTop.connect(previousBottom, container.verticalGap);
                     if (index == firstVisible) {
                         int margin = this.topMargin;
-                        if (widgetTop.isConnected()) {
+                        if (widgetTop.isConnected() && previous.visibility == 8) {
                             widgetTop.margin = margin;
                         }
                     }
                     previousBottom.connect(widgetTop, 0);
                     if (index == lastVisible + 1) {
                         int margin = this.bottomMargin;
-                        if (previousBottom.isConnected()) {
+                        if (previousBottom.isConnected() && widget.visibility == 8) {
                             previousBottom.margin = margin;
                         }
                     }
