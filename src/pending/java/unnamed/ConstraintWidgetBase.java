@@ -99,7 +99,7 @@ public abstract class ConstraintWidgetBase implements Linkable {
             int maximum = widget.maxWidth;
             value = Math.max(widget.minWidth, dimension);
             if (maximum > 0) {
-                value = Math.min(maximum, dimension);
+                value = Math.min(maximum, value);
             }
 
             if (value != dimension) {
@@ -109,7 +109,7 @@ public abstract class ConstraintWidgetBase implements Linkable {
             int maximum = widget.maxHeight;
             value = Math.max(widget.minHeight, dimension);
             if (maximum > 0) {
-                value = Math.min(maximum, dimension);
+                value = Math.min(maximum, value);
             }
 
             if (value != dimension) {
