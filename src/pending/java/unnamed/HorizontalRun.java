@@ -19,11 +19,11 @@ public final class HorizontalRun extends ConstraintWidgetBase {
 
     // Fits a size with the given ratio into the available width and height
     public static void computeDimensions(int[] sizes2, int min, int max, int maxSize, int minSize, float ratio, int matchConstraintsType) {
-        // The spans are max - min and maxSize - minSize. sizes2[0] gets the first-axis size and
+        // The spans are max - min and minSize - maxSize. sizes2[0] gets the first-axis size and
         // sizes2[1] the second. Adding 0.5 before the int cast rounds half up for non-negative
         // products.
         int maxDiff = max - min;
-        int minDiff = maxSize - minSize;
+        int minDiff = minSize - maxSize;
         // Type -1 first tries the second span times ratio as the first size. If that exceeds the
         // first span, it tries the first span divided by ratio. Example: spans 100 and 50 with
         // ratio 2 give {100, 50}. Spans 80 and 50 fail the first test (100 > 80) and give {80,
