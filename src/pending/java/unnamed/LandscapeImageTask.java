@@ -93,9 +93,10 @@ public final class LandscapeImageTask implements NoArgAction {
                                                 } catch (RsError e) {
                                                     // Out-of-memory leaves the error unset so the loop
                                                     // retries at double the sample size; other errors
-                                                    // fail the task, and it still retries.
+                                                    // fail the task and end loading.
                                                     if (!Objects.equals(e.errorId, "outOfMemory")) {
                                                         task.fail(e.getMessage());
+                                                        break load;
                                                     }
                                                     break retry;
                                                 } finally {
