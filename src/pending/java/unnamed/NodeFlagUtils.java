@@ -98,9 +98,9 @@ public abstract class NodeFlagUtils {
             LayoutNodeKey ownerOf = LayoutUtils.getOwnerOf(item);
             FocusOwner focusOwner = ((AndroidOwner) ownerOf).getFocusOwner();
             NodeInvalidator invalidator = (NodeInvalidator) ((FocusOwnerImpl) focusOwner).invalidator;
-            // The invalidation is scheduled only for a node already held in invalidNodes.
-            if (invalidator.invalidNodes.contains(item))
-                invalidator.scheduleInvalidate();
+            // The node is added to invalidNodes and an invalidation is scheduled.
+            invalidator.invalidNodes.add(item);
+            invalidator.scheduleInvalidate();
         }
         if (((mask & 2097152) != 0) && (node instanceof ScreenDelegate))
             if (type == 2)
