@@ -104,7 +104,7 @@ public final class OnEventHandler implements EventListener2 {
                             }
                             if (!timeBarView.isDragging() && !timeBarView.swipeLocked && touchEvent.altDown) {
                                 timeBarView.setDragging(true);
-                                timeBarView.startTimeMs = timeBarView.xToTime(timeBarView.clampX(vec.components[0]));
+                                timeBarView.startTimeMs = timeBarView.xToTime(timeBarView.clampX(localize.components[0]));
                             }
                             if (timeBarView.isDragging()) {
                                 // Dragging offsets startTimeMs by the time between the press x and
