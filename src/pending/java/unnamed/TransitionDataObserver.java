@@ -31,7 +31,7 @@ public final class TransitionDataObserver extends DataSetObserver {
             TransitionManager.beginDelayedTransition(panel.sceneRoot, (TransitionSet) spec.source);
          }
 
-         panel.emptyView.setVisibility(8);
+         panel.emptyView.setVisibility(count == 0 ? 0 : 8);
          this.lastCount = count;
          super.onChanged();
       }
