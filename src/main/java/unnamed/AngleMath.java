@@ -95,8 +95,7 @@ public abstract class AngleMath {
      * over ownership.
      */
     public static NamedError readLandscapeEntry(InputStream inputStream) {
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
             for (ZipEntry nextEntry = zipInputStream.getNextEntry(); nextEntry != null; nextEntry = zipInputStream.getNextEntry()) {
                 if (CoreUtils.areEqual(nextEntry.getName(), "landscape.ywlj")) {
                     String text = TextStreams.readText(zipInputStream);
