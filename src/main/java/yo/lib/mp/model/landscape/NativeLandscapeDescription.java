@@ -37,7 +37,7 @@ public final class NativeLandscapeDescription {
         // The legacy id is mapped before the prefix is stripped; "com.yowindow.village" becomes
         // "landscape/classic". The search checks the original id, so an id without the prefix
         // keeps its full mapped form.
-        info.setLocalPath("landscape/" + (StringSearch.indexOf(id, "com.yowindow.", 0, 6) != -1 ? localId.substring("com.yowindow.".length()) : localId));
+        info.setLocalPath("landscape/" + (StringSearch.indexOf(id, "com.yowindow.", 0, 6) == 0 ? localId.substring("com.yowindow.".length()) : localId));
         return info;
     }
 
