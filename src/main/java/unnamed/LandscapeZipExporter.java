@@ -86,6 +86,7 @@ public abstract class LandscapeZipExporter {
             PrintWriter printWriter = new PrintWriter((OutputStream) zipOutputStream);
             printWriter.write(xmlString);
             printWriter.flush();
+            if (printWriter.checkError()) throw new IOException("Writing manifest");
             // Flushes the PrintWriter first so that all manifest bytes reach the zip entry before
             // the next entry starts.
             zipOutputStream.flush();
