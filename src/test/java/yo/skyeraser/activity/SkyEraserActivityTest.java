@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +58,8 @@ import yo.activity.HomeWeather;
  * inference cuts out the sky, the editor shows the photo with it as the erased sky, and saving makes
  * an author landscape that the "My landscapes" repository lists; opened again for editing, it shows
  * what was saved and Done returns the landscape; its properties screen opens, and its GL preview's
- * engine shows the saved landscape and draws frames. A file that is no picture ends with an error.
+ * engine shows the saved landscape and draws frames. A file that is no picture ends with an error,
+ * and backing out of the photo chooser closes the eraser.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +100,14 @@ public class SkyEraserActivityTest {
         assertTrue(unreadable.isFinishing());
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unreadable).getResultCode());
+        // The editor's "new photo" opens the eraser on the gallery/camera chooser; backing out of
+        // it (no result intent) closes the eraser.
+        SkyEraserActivity pick = Robolectric.buildActivity(SkyEraserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SkyEraserActivity.class).setAction("action_open_any")).setup().get();
+        ShadowActivity.IntentForResult chooser = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals(100, chooser.requestCode);
+        shadowOf(pick).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(pick.isFinishing());
 
         // A 40x30 photo, picked in a gallery: a blue sky over its top 12 rows, green ground below.
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -122,6 +132,8 @@ public class SkyEraserActivityTest {
 
         // The editor's save step (the new photo's Save sits on the GL preview, which saves the same way).
         editor.commitAndFinish();
+        // While the save runs, the photo takes no more strokes.
+        assertFalse(editor.drawingView.touchEnabled);
         idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<?> mine = LandscapeRepository2.getStorage().loadItems();
