@@ -58,7 +58,11 @@ public class RadarActivityTest {
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         // London has Europe's radar; Tokyo, one of the app's recent places, Eastern Asia's; New York the NWS radar.
         playsTheRadar("gn:2643743", PrecipRadarLayer.FORECA_EU_RADAR);
+        // An hour on, the radar's token has run out while its capabilities are still fresh: the next
+        // radar takes a new token and keeps it.
+        YoModel.INSTANCE.getRadar().getAuthenticationData().timestamp -= 3600 * 1000L;
         playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR);
+        assertTrue(YoModel.INSTANCE.getRadar().isAuthenticationDatValid());
         playsTheRadar("gn:5128581", PrecipRadarLayer.NWS_RADAR);
     }
 
