@@ -2,6 +2,7 @@ package yo.lib.mp.model.landscape;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -36,6 +37,7 @@ public class NativeLandscapeIdsTest {
         assertFalse(NativeLandscapeIds.isNative("x.com.yowindow.sky"));
         assertFalse(NativeLandscapeIds.isNative(null));
         assertEquals("ocean", NativeLandscapeIds.findShortId(NativeLandscapeIds.ID_LANDSCAPE_OCEAN));
+        assertNull(NativeLandscapeIds.findShortId("x.com.yowindow.sky"));
         assertEquals(11, NativeLandscapeIds.IDS.length);
     }
 
