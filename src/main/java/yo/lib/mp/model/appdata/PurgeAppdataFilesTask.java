@@ -30,7 +30,7 @@ import unnamed.Clock2;
 
 /**
  * Finds app-data files whose records have expired or that have no record, and moves them out of
- * internal storage into the external cache.
+ * internal storage into the external cache, or the internal cache when there is none.
  */
 public final class PurgeAppdataFilesTask extends Task4 {
    private final FinishListener onMoveFiles = new FinishListener() {

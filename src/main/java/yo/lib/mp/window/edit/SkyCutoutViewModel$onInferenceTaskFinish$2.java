@@ -6,8 +6,7 @@ import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
- * Listener object bound to one view model that also forwards events to onInferenceTaskError; it is
- * passed to disconnect on the finish signal.
+ * Listener object bound to one view model that also forwards events to onInferenceTaskError.
  */
 final class SkyCutoutViewModel$onInferenceTaskFinish$2 extends ClassFunctionReference implements ScopeInitializer {
     public SkyCutoutViewModel$onInferenceTaskFinish$2(Object target) {
