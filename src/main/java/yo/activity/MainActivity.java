@@ -176,14 +176,14 @@ public final class MainActivity extends BaseActivity {
             }
             if (oldIntent.getExtras() != null) {
                 // Copies every extra from the old intent in one call.
-                newIntent.putExtras((Intent) oldIntent);
+                newIntent.putExtras(oldIntent);
             }
             if (oldIntent.getCategories() != null) {
                 Object o;
                 for (Iterator<String> iterator = oldIntent.getCategories().iterator();
                      iterator.hasNext();
                      newIntent.addCategory((String) o)) {
-                    o = (String) iterator.next();
+                    o = iterator.next();
                 }
             }
             if (oldIntent.getType() != null) {

@@ -62,7 +62,7 @@ public abstract class AbstractWeatherUpdateWorker extends ListenableWorker {
         owner.tag = MathUtils.class;
         try {
             AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
-            owner.tag = AuthorLandscapeState.runWhenFinished(new WeatherCheckRunnable((AbstractWeatherUpdateWorker)this, owner));
+            owner.tag = AuthorLandscapeState.runWhenFinished(new WeatherCheckRunnable(this, owner));
         } catch (Exception throwable) {
             future.setException(throwable);
         }

@@ -285,7 +285,7 @@ public final class TvFragment extends Fragment {
 			// GL teardown runs only for a window that was initialized and opened; anything else
 			// needs only the signal listeners removed.
 			if (windowController.created && windowController.windowOpen) {
-				((GlView) windowController.getGlView()).inputView.setOnKeyListener(null);
+				windowController.getGlView().inputView.setOnKeyListener(null);
 				FocusState focusState = this.keyController;
 				if (focusState != null) {
 					ActionDispatcher dispatcher = focusState.focusVisibleState;
@@ -498,14 +498,14 @@ public final class TvFragment extends Fragment {
 			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		LocationModel moment = ((MomentController) win.getGlView().model.momentController).getMoment();
+		LocationModel moment = win.getGlView().model.momentController.getMoment();
 		boolean before = AnalyticsAsserts.debugLogged;
 		// If not live, jumps to live now; if already live, only posts a follow-up task to the
 		// engine thread.
 		if (!moment.live) {
 			YoWindowApp win2 = this.window;
 			if (win2 != null) {
-				((MomentController) win2.getGlView().model.momentController).goLive();
+				win2.getGlView().model.momentController.goLive();
 				return;
 			}
 			AppUtilsKt.throwUninitialized("win");
@@ -536,7 +536,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win2 = this.window;
 		if (win2 != null) {
-			TabletScreenController screen = (TabletScreenController) ((GlView) win2.getGlView()).getScreen();
+			TabletScreenController screen = (TabletScreenController) win2.getGlView().getScreen();
 			HeaderLocationButton2 button = screen.locationButton;
 			if (button == null) {
 				ThrowHelpers.throwIllegalState("Required value was null.");

@@ -28,7 +28,7 @@ public final class RadarTimeControlBar extends LinearLayout {
     }
 
     private View getSeekBarSection() {
-        return (View)this.findViewById(R.id.seek_bar_section);
+        return this.findViewById(R.id.seek_bar_section);
     }
 
     public final RadarPlayButton getPlayButton() {

@@ -635,7 +635,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 this.getTimeLine().setVisibility(0);
                 EasingBase.setVisible((View)this.getWeatherCellsBar(), state == WeatherLoadState.LOADED);
                 if (state == WeatherLoadState.ERROR_LOADING_WEATHER) {
-                    TextFitter textFitter = new TextFitter((Context)Objects.requireNonNull(this.getContext()));
+                    TextFitter textFitter = new TextFitter(Objects.requireNonNull(this.getContext()));
                     // Retry text is fitted to a third of the cells bar height, and the button
                     // takes the bar's full height so it covers the cells.
                     int textSize = this.getWeatherCellsBar().getHeight() / 3;

@@ -97,7 +97,7 @@ public final class WeatherCellsBar extends ViewGroup {
             placeholders.add(new WeatherCell(2131231624, false));
         }
 
-        this.setWeatherCells((List)placeholders);
+        this.setWeatherCells(placeholders);
         this.placeholderMode = true;
     }
 

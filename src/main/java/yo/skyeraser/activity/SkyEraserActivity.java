@@ -114,7 +114,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
     }
     // Uses the same key format as the default ViewModelProvider, so the instance is shared with
     // lookups that use the default key.
-    this.viewModel = (EraserViewModel) multiPanelController.get(
+    this.viewModel = multiPanelController.get(
         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EraserViewModel.class
     );
 

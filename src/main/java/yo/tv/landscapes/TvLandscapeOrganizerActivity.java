@@ -58,8 +58,8 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
             // error below.
             if (qualifiedName != null) {
                 // The view model is stored under the default key built from its class name
-                ((LandscapeOrganizerViewModel) provider.get(
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeOrganizerViewModel.class)).onResult =
+                provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeOrganizerViewModel.class).onResult =
                         new OrganizerCallback(this, 1);
                 // Returning here skips the error, which is only reached when the class name is
                 // missing.

@@ -52,7 +52,7 @@ public final class LocationWeatherSettingsActivity extends BaseActivity {
         if (qualifiedName != null) {
             // The key matches the provider's default key, so the same model instance survives
             // configuration changes and is shared with any other default lookup.
-            this.viewModel = (WeatherSummaryWidget) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherSummaryWidget.class);
+            this.viewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherSummaryWidget.class);
             WeatherSummaryWidget weatherSummaryWidget = this.viewModel;
             weatherSummaryWidget.appName.connect(new SettingsCallback(this, 0));
             WeatherSummaryWidget weatherSummaryWidget2 = this.viewModel;

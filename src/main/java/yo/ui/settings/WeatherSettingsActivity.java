@@ -67,7 +67,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
         KClassRef kotlinClass = ClassRefs.getOrCreateKotlinClass(WeatherInfoPanel.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         if (qualifiedName != null) {
-            WeatherInfoPanel weatherInfoPanel = (WeatherInfoPanel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherInfoPanel.class);
+            WeatherInfoPanel weatherInfoPanel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherInfoPanel.class);
             this.viewModel = weatherInfoPanel;
             // The same listener object is added to several values; removal in onBeforeDestroy must
             // use these exact instances.

@@ -110,7 +110,7 @@ public class MpTextureManager {
     public final void registerTexture(Metrics image) {
         // After the renderer is disposed registration is skipped with a log, not an error.
         if (!this.renderer.disposed) {
-            ((ThreadBoundObject) this.renderer.getThreadController()).checkThread();
+            this.renderer.getThreadController().checkThread();
             if (!textures.contains(image)) {
                 textures.add(image);
             } else {

@@ -155,7 +155,7 @@ public final class SpineAnimationState {
       public final void onEvent(SpineAnimationStateListener listener, long stateCptr, int type, long entryCptr, String animationName) {
          SpineTrackEntry entry = null;
          if (type == 4) {
-            entry = (SpineTrackEntry)SpineTrackEntry.Companion.getActiveEntries().get(entryCptr);
+            entry = SpineTrackEntry.Companion.getActiveEntries().get(entryCptr);
             if (entry != null) {
                entry.markDisposed();
             }

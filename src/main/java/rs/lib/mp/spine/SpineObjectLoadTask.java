@@ -166,7 +166,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
             if (!finished.isFinished()) {
                CrashlyticsReporter.logException(new IllegalStateException("Spine task is not finished"));
                task.cancel();
-            } else if (((ThreadBoundObject) task.getRenderer().getThreadController()).isFlagSet()) {
+            } else if (task.getRenderer().getThreadController().isFlagSet()) {
                task.cancel();
             } else {
                Object child = finished.getChildren().get(0);

@@ -815,7 +815,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                     throw null;
                 }
                 if (((LandscapeViewItem) obj).isAvailable) {
-                    LandscapeViewItem itemAt = (LandscapeViewItem) category.items.get(index);
+                    LandscapeViewItem itemAt = category.items.get(index);
                     ItemChange itemUpdate = new ItemChange(index, itemAt, true, false);
                     itemUpdate.pending = true;
                     // Every available native item is pushed with forceUpdate, so its cell redraws
@@ -884,7 +884,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         map.put("extra_gallery_and_camera_buttons_discovery", landscapeEditController.hasPendingEdit);
         ImportLandscapeController importLandscapeController = landscapeOrganizerViewModel.importController;
         MpLoggerKt.log("ImportLandscapeController", "onSaveInstanceState");
-        String importedUri = (String) importLandscapeController.importedUri;
+        String importedUri = importLandscapeController.importedUri;
         if (importedUri != null) {
             map.put("imported_landscape_uri", importedUri);
         }

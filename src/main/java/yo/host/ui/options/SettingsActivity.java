@@ -75,7 +75,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 			if (qualifiedName != null) {
 				// The key matches the default key of the lifecycle ViewModelProvider, so the same
 				// presenter instance comes back after a configuration change instead of a new one.
-				SettingsScreenPresenter presenter = (SettingsScreenPresenter) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SettingsScreenPresenter.class);
+				SettingsScreenPresenter presenter = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SettingsScreenPresenter.class);
 				// Reassigned on every call, so the presenter always points at the current fragment
 				// rather than one that was destroyed.
 				presenter.settingsAdapter = new Initializer(this, 6);

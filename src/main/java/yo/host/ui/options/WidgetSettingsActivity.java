@@ -92,7 +92,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
             }
             // One widget of a kind other than 3 is enough to enable the flags; with no widgets at
             // all they stay disabled.
-            if (((WidgetLocation) candidate.locationHolder).providerId != 3) {
+            if (candidate.locationHolder.providerId != 3) {
                 hasOtherWidget = true;
                 break;
             }

@@ -81,7 +81,7 @@ public final class LocalDiscount {
             String itemName = postfix.substring(separatorIndex + 1);
             json = JsonUtils.getJsonObject(JsonUtils.getJsonObject(metaJson, sectionName), itemName);
         } else if (metaJson != null) {
-            json = (JsonElement)JsonElements.asJsonObject(metaJson).get(postfix);
+            json = JsonElements.asJsonObject(metaJson).get(postfix);
         } else {
             json = null;
         }

@@ -469,7 +469,7 @@ public final class YoAdvertising {
          LinkedHashMap registryKeys = new LinkedHashMap();
          ArrayList result = new ArrayList();
          // Each name is trimmed before lookup, so "a, b" and "a,b" give the same names.
-         for (String providerName : (List<String>) SerialNames.split(providers, new String[]{","})) {
+         for (String providerName : SerialNames.split(providers, new String[]{","})) {
             // Removing the key as it is matched means each registry entry can be taken at most
             // once.
             if (registryKeys.remove(SerialNames.trim(providerName).toString()) == null) {

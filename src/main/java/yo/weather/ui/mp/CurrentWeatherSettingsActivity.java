@@ -113,7 +113,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
         if (str != null) {
             // The key uses the same prefix as the default ViewModelProvider key, so this gets the
             // same view model instance after a configuration change.
-            viewModel = (CurrentWeatherSettingsViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, CurrentWeatherSettingsViewModel.class);
+            viewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, CurrentWeatherSettingsViewModel.class);
             viewModel.logTag.addListener(loadingObserver);
 
             // These handlers are replaced every time the activity is created, so the kept view

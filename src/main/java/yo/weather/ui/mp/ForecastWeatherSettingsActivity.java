@@ -77,7 +77,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
         if (str != null) {
             // Uses the default ViewModelProvider key, so the view model survives configuration
             // changes.
-            ForecastWeatherSettingsViewModel viewModel = (ForecastWeatherSettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, ForecastWeatherSettingsViewModel.class);
+            ForecastWeatherSettingsViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, ForecastWeatherSettingsViewModel.class);
             this.viewModel = viewModel;
 
             viewModel.onForecastSelected = new ForecastSettingsCallback(this, 1);

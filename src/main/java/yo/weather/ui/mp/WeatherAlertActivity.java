@@ -95,7 +95,7 @@ public final class WeatherAlertActivity extends BaseActivity {
       if (className != null) {
          // The key uses the AndroidX default-key format, so this store returns the existing
          // instance instead of creating a second one.
-         this.viewModel = (WeatherAlertViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertViewModel.class);
+         this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertViewModel.class);
          this.setTitle(this.viewModel.title);
          // Runs once here so the subtitle matches the current value before the signal first fires.
          this.updateAlertText();

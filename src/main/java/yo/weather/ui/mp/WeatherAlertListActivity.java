@@ -71,7 +71,7 @@ public final class WeatherAlertListActivity extends BaseActivity {
       String className = modelClass.qualifiedClassName();
       if (className != null) {
          // The AndroidX default-key format means this store reuses the existing model instance.
-         this.viewModel = (WeatherAlertsModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertsModel.class);
+         this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertsModel.class);
          this.setTitle(this.viewModel.title);
          View subtitleView = this.findViewById(2131361945);
 

@@ -96,7 +96,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         // IllegalArgument below.
         if (qualifiedName != null) {
             CommentBanViewModel orCreateViewModel =
-                    (CommentBanViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentBanViewModel.class);
+                    viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentBanViewModel.class);
             this.viewModel = orCreateViewModel;
             // Observing starts before listeners and args are set, so the first state delivered may
             // predate loadCommenters.

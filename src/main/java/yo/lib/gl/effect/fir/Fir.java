@@ -64,7 +64,7 @@ public final class Fir {
         int childCount = container.getChildren().size();
 
         for (int childIndex = 0; childIndex < childCount; ++childIndex) {
-            DisplayObject child = (DisplayObject) container.getChildAt(childIndex);
+            DisplayObject child = container.getChildAt(childIndex);
             // Only the first child named "garland" gets a particle effect; later ones are skipped.
             if (AppUtilsKt.equalsNullSafe(child.getName(), "garland")) {
                 if (garland == null) {
@@ -112,7 +112,7 @@ public final class Fir {
                 int count = sprays.size();
 
                 for (int index = 0; index < count; ++index) {
-                    FirSpray spray = (FirSpray) sprays.get(index);
+                    FirSpray spray = sprays.get(index);
                     spray.getClass();
                     float speed = spray.getSpeed();
                     // Phase advances in radians: speedFactor times speed times frame time times

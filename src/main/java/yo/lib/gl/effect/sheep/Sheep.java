@@ -122,7 +122,7 @@ public final class Sheep extends LandscapeActor {
 
     public final void updateLight(float[] light, float nightness) {
         Constants2.setScaledColor(lightVector, nightness, getColor());
-        Constants2.multiplyRgba((float[]) lightVector, light, null);
+        Constants2.multiplyRgba(lightVector, light, null);
         DisplayUtil.applyLight(content, lightVector);
     }
 }

@@ -125,7 +125,7 @@ public final class SheepFlock {
 			LandscapeContext context = landscape.getContext();
 			LandscapeContext.fillLightColors(context, light, y1, null, 12);
 			// Temperatures from -5 to 2 degrees map to a nightness of 0 to 1 for the sheep tint.
-			float wlevel = AnalyticsHolder.mapRange((float) context.model.weather.temperature.value, -5.0F, 2.0F, 0.0F, 1.0F);
+			float wlevel = AnalyticsHolder.mapRange(context.model.weather.temperature.value, -5.0F, 2.0F, 0.0F, 1.0F);
 			int index = 0;
 
 			for (int count = sheeps.size(); index < count; ++index) {

@@ -284,7 +284,7 @@ public final class RewardedVideoWithFallbackViewModel {
 
     public final int getWaitedSeconds() {
         // For example, 3000 ms gives 3. The value counts whole ticks from 0 to 10.
-        return (int) (this.waitedTime / 1000);
+        return (this.waitedTime / 1000);
     }
 
     public final boolean isShowing() {

@@ -81,7 +81,7 @@ public final class AppdataRepository {
          String expirationGmt = this.expirationGmt;
          filePath.getClass();
          expirationGmt.getClass();
-         ((ResponseCache)handlerZero.driver)
+         handlerZero.driver
             .execute(
                -1021061042,
                "INSERT OR REPLACE INTO appdata_files(\n    file_path,\n    expiration_gmt\n) VALUES(\n    ?,?\n)",

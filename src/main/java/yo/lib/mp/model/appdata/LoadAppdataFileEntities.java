@@ -32,7 +32,7 @@ public final class LoadAppdataFileEntities extends ScopedExecutionTask {
       LocalDataDao handlerZero = ((ArenaComponents)SkiScriptProvider.get()).handlerZero;
       DispatchFunction dispatcher = new DispatchFunction(0);
       String[] tables = new String[]{"appdata_files"};
-      ResponseCache cache = (ResponseCache)handlerZero.driver;
+      ResponseCache cache = handlerZero.driver;
       // Maps each row to a StringPair holding a path and an expiration string.
       CallbackAdapter2 rowMapper = new CallbackAdapter2(dispatcher, 8);
 

@@ -31,7 +31,7 @@ public final class DebugWeatherUtil {
         // A missing observationTime or value is not checked here before parsing.
         long timeParse = startTime - Clock2.parseDateTime(JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "observationTime"), "value"));
         Map mutableMap = new LinkedHashMap(jsonObject);
-        JsonUtils.putString((Map) mutableMap, "downloadTime", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject, "downloadTime")) + timeParse));
+        JsonUtils.putString(mutableMap, "downloadTime", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject, "downloadTime")) + timeParse));
         long timeParse2 = Clock2.parseDateTime(JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "updateTime"), "value")) + timeParse;
         JsonObject jsonObject2 = JsonUtils.getJsonObject(jsonObject, "updateTime");
         if (jsonObject2 == null) {
@@ -39,7 +39,7 @@ public final class DebugWeatherUtil {
             return null;
         }
         Map mutableMap2 = new LinkedHashMap(jsonObject2);
-        JsonUtils.putString((Map) mutableMap2, "value", Clock2.formatDateTime(timeParse2));
+        JsonUtils.putString(mutableMap2, "value", Clock2.formatDateTime(timeParse2));
         mutableMap.put("updateTime", new JsonObject(mutableMap2));
         return new JsonObject(mutableMap);
     }
@@ -80,16 +80,16 @@ public final class DebugWeatherUtil {
             JsonObject jsonObject6 = (JsonObject) jsonArray2.get(i);
             long timeParse5 = time + Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject6, "start"));
             Map mutableMap6 = new LinkedHashMap(jsonObject6);
-            JsonUtils.putString((Map) mutableMap6, "start", Clock2.formatDateTime(timeParse5));
+            JsonUtils.putString(mutableMap6, "start", Clock2.formatDateTime(timeParse5));
             String jsonString = JsonUtils.getJsonString(jsonObject6, "finish");
             if (jsonString != null) {
-                JsonUtils.putString((Map) mutableMap6, "finish", Clock2.formatDateTime(Clock2.parseDateTime(jsonString) + time));
+                JsonUtils.putString(mutableMap6, "finish", Clock2.formatDateTime(Clock2.parseDateTime(jsonString) + time));
             }
             i++;
             arrayList.add(new JsonObject(mutableMap6));
         }
-        JsonUtils.putString((Map) mutableMap, "downloadTime", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject, "downloadTime")) + time));
-        JsonUtils.putString((Map) mutableMap2, "finish", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject2, "finish")) + time));
+        JsonUtils.putString(mutableMap, "downloadTime", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject, "downloadTime")) + time));
+        JsonUtils.putString(mutableMap2, "finish", Clock2.formatDateTime(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject2, "finish")) + time));
         long timeParse2 = Clock2.parseDateTime(JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "updateTime"), "value")) + time;
         JsonObject jsonObject3 = JsonUtils.getJsonObject(jsonObject, "updateTime");
         if (jsonObject3 == null) {
@@ -97,7 +97,7 @@ public final class DebugWeatherUtil {
             return null;
         }
         Map mutableMap3 = new LinkedHashMap(jsonObject3);
-        JsonUtils.putString((Map) mutableMap3, "value", Clock2.formatDateTime(timeParse2));
+        JsonUtils.putString(mutableMap3, "value", Clock2.formatDateTime(timeParse2));
         mutableMap.put("updateTime", new JsonObject(mutableMap3));
         long timeParse3 = Clock2.parseDateTime(JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "lastUpdateTime"), "value")) + time;
         JsonObject jsonObject4 = JsonUtils.getJsonObject(jsonObject, "lastUpdateTime");
@@ -106,7 +106,7 @@ public final class DebugWeatherUtil {
             return null;
         }
         Map mutableMap4 = new LinkedHashMap(jsonObject4);
-        JsonUtils.putString((Map) mutableMap4, "value", Clock2.formatDateTime(timeParse3));
+        JsonUtils.putString(mutableMap4, "value", Clock2.formatDateTime(timeParse3));
         mutableMap.put("lastUpdateTime", new JsonObject(mutableMap4));
         long timeParse4 = Clock2.parseDateTime(JsonUtils.getJsonString(JsonUtils.getJsonObject(jsonObject, "nextUpdateTime"), "value")) + time;
         JsonObject jsonObject5 = JsonUtils.getJsonObject(jsonObject, "nextUpdateTime");
@@ -115,7 +115,7 @@ public final class DebugWeatherUtil {
             return null;
         }
         Map mutableMap5 = new LinkedHashMap(jsonObject5);
-        JsonUtils.putString((Map) mutableMap5, "value", Clock2.formatDateTime(timeParse4));
+        JsonUtils.putString(mutableMap5, "value", Clock2.formatDateTime(timeParse4));
         mutableMap.put("nextUpdateTime", new JsonObject(mutableMap5));
         return new JsonObject(mutableMap);
     }

@@ -64,7 +64,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
         Constraints build = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(FileDownloadWorker.class);
         // Backoff is one hour linearly; in debug builds it is 10 seconds.
-        OneTimeWorkRequest.Builder configuredBuilder = (OneTimeWorkRequest.Builder) builder.setConstraints(build).setInputData(data);
+        OneTimeWorkRequest.Builder configuredBuilder = builder.setConstraints(build).setInputData(data);
         BackoffPolicy backoffPolicy = BackoffPolicy.LINEAR;
         TimeUnit timeUnit = TimeUnit.HOURS;
         configuredBuilder.setBackoffCriteria(backoffPolicy, 1L, timeUnit);
@@ -188,7 +188,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
             androidx.work.Data dataBuilder2 = dataBuilder;
             Constraints build = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadRandomLandscapeWorker.class);
-            ((OneTimeWorkRequest.Builder) builder.setConstraints(build).setInputData(dataBuilder2)).setBackoffCriteria(BackoffPolicy.LINEAR, 1L, TimeUnit.HOURS);
+            builder.setConstraints(build).setInputData(dataBuilder2).setBackoffCriteria(BackoffPolicy.LINEAR, 1L, TimeUnit.HOURS);
             return builder;
         }
     }

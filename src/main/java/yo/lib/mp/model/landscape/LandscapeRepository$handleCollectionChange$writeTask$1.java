@@ -75,7 +75,7 @@ public final class LandscapeRepository$handleCollectionChange$writeTask$1 extend
       long isRewardedTrial = info.isRewardedTrial() ? 1L : 0L;
       int openCounter = info.getOpenCounter();
       long serverVersionCheckTimestamp = info.getServerVersionCheckTimestamp();
-      ((ResponseCache) fl.driver).get(-316977849,
+      fl.driver.get(-316977849,
           "INSERT OR REPLACE INTO landscape(\n    landscape_id,\n    is_new,\n    is_notified,\n    like_status,\n    is_reload_pending,\n    timestamp,\n    portrait_info,\n    landscape_info,\n    files_expiration_gmt,\n    trial_days_counter,\n    is_trial_day_notification_pending,\n    trial_timestamp,\n    server_json,\n    views_json,\n    custom_json,\n    is_rewarded_trial,\n    open_counter,\n    server_version_check_timestamp\n) VALUES(\n    ?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?, ?, ?\n)",
           new StatsRecord(landscapeId, isNew, isNotified, likeStatus, isReloadPending, timestamp,
               portraitJsonString, landscapeJsonString, filesExpirationGmt, trialDaysCounter, trialTimestamp,

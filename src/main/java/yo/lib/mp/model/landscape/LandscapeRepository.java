@@ -70,7 +70,7 @@ public final class LandscapeRepository {
    */
   private final EventHandler onLandscapeCollectionChange = new EventHandler() {
     public void onEvent(Event event) {
-      Object value = ((Event) event).data;
+      Object value = event.data;
       Map map = ((LandscapeInfoCollectionDelta) value).getMap();
       HashSet<String> changedIds = new HashSet<>();
       for (String id : (Set<String>) map.keySet()) {
@@ -285,7 +285,7 @@ public final class LandscapeRepository {
    */
   public final void removeLandscape(String landscapeId) {
     ArenaSensor sensor = ((ArenaComponents) SkiScriptProvider.get()).sensor;
-    ResponseCache cache = (ResponseCache) sensor.driver;
+    ResponseCache cache = sensor.driver;
     cache.get(-468643783, "DELETE FROM landscape WHERE landscape_id = ?", new StringMatchFunction(landscapeId, 1));
     sensor.notifyChanged(-468643783, new LandscapeEventFunction(21));
     MpLoggerKt.p("LandscapeRepository", "removeLandscape: " + landscapeId + " removed");
@@ -378,7 +378,7 @@ public final class LandscapeRepository {
       try {
         NoOpListener mapper = new NoOpListener();
         String[] strArray = {"landscape"};
-        ResponseCache cache = (ResponseCache) sensor.driver;
+        ResponseCache cache = sensor.driver;
         CallbackAdapter2 callbackAdapter = new CallbackAdapter2(mapper, 17);
         list = new KeyedFetchTask(-382552839, strArray, cache, "Landscape.sq", "getAll",
             "SELECT landscape.landscape_id, landscape.is_new, landscape.is_notified, landscape.like_status, landscape.is_reload_pending, landscape.timestamp, landscape.portrait_info, landscape.landscape_info, landscape.files_expiration_gmt, landscape.trial_days_counter, landscape.is_trial_day_notification_pending, landscape.trial_timestamp, landscape.server_json, landscape.views_json, landscape.custom_json, landscape.is_rewarded_trial, landscape.open_counter, landscape.server_version_check_timestamp\nFROM landscape\nORDER BY landscape_id", callbackAdapter).fetchAll();

@@ -109,10 +109,10 @@ public final class WaterInfo {
          }
          kotlin.text.MatchResult result = WaterInfoKt.RECT_REGEXP.matchEntire(s);
          if (result != null) {
-            rect.setX(Float.parseFloat((String) result.getGroupValues().get(1)));
-            rect.setY(Float.parseFloat((String) result.getGroupValues().get(2)));
-            rect.setWidth(Float.parseFloat((String) result.getGroupValues().get(3)));
-            rect.setHeight(Float.parseFloat((String) result.getGroupValues().get(4)));
+            rect.setX(Float.parseFloat(result.getGroupValues().get(1)));
+            rect.setY(Float.parseFloat(result.getGroupValues().get(2)));
+            rect.setWidth(Float.parseFloat(result.getGroupValues().get(3)));
+            rect.setHeight(Float.parseFloat(result.getGroupValues().get(4)));
             return rect;
          }
          return null;

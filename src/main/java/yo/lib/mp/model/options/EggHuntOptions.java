@@ -63,7 +63,7 @@ public final class EggHuntOptions extends JsonTreeNode {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
-        JsonElement element = (JsonElement) parseJsonResult.value;
+        JsonElement element = parseJsonResult.value;
         // On a parse failure the string is still stored, but welcomeSeen keeps its old value and
         // the error is reported.
         if (element != null) {

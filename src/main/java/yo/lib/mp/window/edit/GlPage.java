@@ -63,7 +63,7 @@ abstract public class GlPage extends Page {
     }
 
     public final BoundedShape getGlass() {
-        return (BoundedShape) getScreen().glass;
+        return getScreen().glass;
     }
 
     public final ActionCategories getLandscape() {

@@ -662,7 +662,7 @@ public class ArenaActor extends SpineGaitActor {
         // Loading must happen on the renderer thread and is refused once the landscape is
         // disposed.
         if (!this.getLandscape().isDisposed()) {
-            ((ThreadBoundObject) this.getLandscape().getRenderer().getThreadController()).checkThread();
+            this.getLandscape().getRenderer().getThreadController().checkThread();
             CompositeTask current = this.loadTask;
             if (current != null) {
                 if (current.isFinished()) {

@@ -158,7 +158,7 @@ public final class EggHuntModel {
          ThrowHelpers.throwIllegalState("Required value was null.");
          throw null;
       } else if (jsonResult.value != null) {
-         this.readJson(JsonElements.toJsonObject((JsonElement) jsonResult.value));
+         this.readJson(JsonElements.toJsonObject(jsonResult.value));
       } else if (jsonResult.error != null) {
          CrashlyticsReporter.logException((Exception) jsonResult.error);
       }

@@ -133,7 +133,7 @@ public final class ShowcaseModel {
         // shorter than localGroups.
         for (LandscapeGroupInfo localGroupModel : localGroups) {
             GroupModel group = new GroupModel();
-            ServerGroupModel serverGroupModel = (ServerGroupModel) getServerModel().groupMap().get(localGroupModel.groupId);
+            ServerGroupModel serverGroupModel = getServerModel().groupMap().get(localGroupModel.groupId);
             if (serverGroupModel != null) {
                 group.read(serverGroupModel, localGroupModel);
                 arrayList.add(group);
