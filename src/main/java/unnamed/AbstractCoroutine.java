@@ -18,7 +18,7 @@ public abstract class AbstractCoroutine extends JobSupportBase implements Contin
     public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
         // The parent job is taken from the context before this coroutine is added to it.
-        initParentJob((Job) parentContext.get(Constants2.jobKey));
+        initParentJob(parentContext.get(Constants2.jobKey));
         this.c = parentContext.plus(this);
     }
 

@@ -267,7 +267,7 @@ public abstract class ActionCategories extends GroupActor {
 
    public final void addTask(Task4 task) {
       task.getClass();
-      ((ThreadBoundObject) this.getThreadController()).assertThread();
+      this.getThreadController().assertThread();
       this.contentWatcher.add(task);
    }
 
@@ -431,13 +431,13 @@ public abstract class ActionCategories extends GroupActor {
    public final void doInit2(LandscapeContext aContext, LandscapeInfo info) {
       aContext.getClass();
       info.getClass();
-      ((ThreadBoundObject) this.getThreadController()).assertThread();
+      this.getThreadController().assertThread();
       this.initialized = true;
       this.setStage(aContext.host.getStage());
       this.context = aContext;
       this.landscapeInfo = info;
       this.info = info;
-      ((ThreadBoundObject) this.getThreadController()).assertThread();
+      this.getThreadController().assertThread();
       this.localPath = info.getLocalPath();
       this.doInit();
       this.rootPart.init();

@@ -767,7 +767,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     String childKey = "station".substring(separator + 1);
                     stationElement = JsonUtils.getJsonObject(JsonUtils.getJsonObject(root, parentKey), childKey);
                 } else {
-                    stationElement = (kotlinx.serialization.json.JsonElement) JsonElements.toElement(root).get("station");
+                    stationElement = JsonElements.toElement(root).get("station");
                 }
                 // A single station object is wrapped into an array.
                 kotlinx.serialization.json.JsonArray stations;

@@ -97,7 +97,7 @@ public final class ActionFunction extends FunctionBase2 implements Callback2, No
                 if (AppUtilsKt.equalsNullSafe(next, (StateValue) this.captured)) {
                     found = false;
                 } else {
-                    if (AppUtilsKt.equalsNullSafe(next, (StateValue) ((FocusOwner2) this.scope).rootNode)) {
+                    if (AppUtilsKt.equalsNullSafe(next, ((FocusOwner2) this.scope).rootNode)) {
                         ThrowHelpers.throwIllegalState("Focus search landed at the root.");
                         return result;
                     }

@@ -73,7 +73,7 @@ public final class ActionRunnable3 implements NoArgAction {
                     if (!deferredQueue.isPaused) {
                         ArrayList<WorkSpecHolder> executingList = deferredQueue.executing;
                         for (int i = 0; i < executingList.size(); i++) {
-                            WorkSpecHolder entry = (WorkSpecHolder) executingList.get(i);
+                            WorkSpecHolder entry = executingList.get(i);
                             // Entries match by identity, and only the first matching entry is
                             // flagged.
                             if (task == entry.workSpec) {
@@ -88,7 +88,7 @@ public final class ActionRunnable3 implements NoArgAction {
                                 i = -1;
                                 break;
                             }
-                            WorkSpecHolder entry = (WorkSpecHolder) arrayList.get(i);
+                            WorkSpecHolder entry = arrayList.get(i);
                             if (task == entry.workSpec) {
                                 break;
                             }

@@ -60,7 +60,7 @@ public final class ActionTask4 implements NoArgAction {
             case 2: {
                 boolean disposed = owner.isDisposed();
                 YoWindowApp gameContext = owner.host.app;
-                if (!disposed && !((ThreadBoundObject) gameContext.getThreadController()).isDisposed()) {
+                if (!disposed && !gameContext.getThreadController().isDisposed()) {
                     AppHost app = (AppHost) gameContext.getHost();
                     app.getActivity().setRequestedOrientation(1);
                 }

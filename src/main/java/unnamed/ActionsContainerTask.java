@@ -31,15 +31,15 @@ public final class ActionsContainerTask implements NoArgAction {
                 this.owner.updateHudConflictLevel();
                 return UnitValue.INSTANCE;
             case 2:
-                ((LandscapePresenter) this.owner.presenter).screen.getOverlay().update();
+                this.owner.presenter.screen.getOverlay().update();
                 return UnitValue.INSTANCE;
             // Cases 2 and 3 do the same overlay update.
             case 3:
-                ((LandscapePresenter) this.owner.presenter).screen.getOverlay().update();
+                this.owner.presenter.screen.getOverlay().update();
                 return UnitValue.INSTANCE;
             // Every other index applies the owner's current alpha level to the overlay.
             default:
-                ((LandscapePresenter) this.owner.presenter).screen.getOverlay().apply(this.owner.alphaLevel);
+                this.owner.presenter.screen.getOverlay().apply(this.owner.alphaLevel);
                 return UnitValue.INSTANCE;
         }
     }

@@ -422,7 +422,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
             int appUpdateAvailability = appUpdateInfo.updateAvailability();
             if (appUpdateAvailability != UpdateAvailability.UPDATE_AVAILABLE) {
                 MathUtils.logIntSuffix(appUpdateInfo.updateAvailability(), "AppUpdateController.onInfoTaskSuccess(), App update is not available, availability=");
-                ScopeInitializer callback2 = (ScopeInitializer) callback.completion;
+                ScopeInitializer callback2 = callback.completion;
                 if (callback2 != null) {
                     // completion is invoked at most once and then cleared, so a later failure
                     // finds null and throws.
@@ -433,7 +433,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 }
             } else if (!appUpdateInfo.isUpdateTypeAllowed(updateType)) {
                 MpLoggerKt.severe("Update type is not allowed, updateType=" + updateType);
-                ScopeInitializer success = (ScopeInitializer) callback.completion;
+                ScopeInitializer success = callback.completion;
                 if (success != null) {
                     success.invoke(new RsError("error",LocaleManager.translate("Error"), (String) null));
                     callback.completion = null;

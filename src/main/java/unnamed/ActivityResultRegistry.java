@@ -73,7 +73,7 @@ public abstract class ActivityResultRegistry {
                         pendingResults.remove(key);
                         callback.onActivityResult(parsed);
                     }
-                    androidx.activity.result.ActivityResult raw = (androidx.activity.result.ActivityResult) androidx.core.os.BundleCompat.getParcelable(savedData, key, androidx.activity.result.ActivityResult.class);
+                    androidx.activity.result.ActivityResult raw = androidx.core.os.BundleCompat.getParcelable(savedData, key, androidx.activity.result.ActivityResult.class);
                     if (raw != null) {
                         savedData.remove(key);
                         callback.onActivityResult(contract.parseResult(raw.getResultCode(), raw.getData()));

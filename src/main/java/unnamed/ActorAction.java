@@ -89,7 +89,7 @@ public final class ActorAction extends ScopedSceneTask {
             case 0: {
                 // The home exit throws unless the target's actor is already spawned, before any
                 // state changes.
-                PhysicsBodyActor delegate = ((ScriptArenaActor) this.getTarget()).getActor();
+                PhysicsBodyActor delegate = this.getTarget().getActor();
                 if (!delegate.isOnStage()) {
                     ThrowHelpers.throwIllegalArgumentToString(StringConcat.concat("Actor ", delegate.getName(), " is not spawned"));
                     return;

@@ -9,13 +9,13 @@ import android.database.Observable;
 public final class AdapterDataNotifier extends Observable<ObserverBridge> {
     public final void dispatchChanged() {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ObserverBridge) this.mObservers.get(size)).onChanged();
+            this.mObservers.get(size).onChanged();
         }
     }
 
     public final void dispatchItemRangeChanged(int positionStart, int itemCount) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverBridge observer = (ObserverBridge) this.mObservers.get(size);
+            ObserverBridge observer = this.mObservers.get(size);
             int kind = observer.kind;
             Object target = observer.target;
             switch (kind) {
@@ -40,7 +40,7 @@ public final class AdapterDataNotifier extends Observable<ObserverBridge> {
 
     public final void dispatchItemRangeInserted(int positionStart, int itemCount) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverBridge observer = (ObserverBridge) this.mObservers.get(size);
+            ObserverBridge observer = this.mObservers.get(size);
             int kind = observer.kind;
             Object target = observer.target;
             switch (kind) {
@@ -73,7 +73,7 @@ public final class AdapterDataNotifier extends Observable<ObserverBridge> {
 
     public final void dispatchItemRangeRemoved(int positionStart, int itemCount) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ObserverBridge observer = (ObserverBridge) this.mObservers.get(size);
+            ObserverBridge observer = this.mObservers.get(size);
             int kind = observer.kind;
             Object target = observer.target;
             switch (kind) {

@@ -53,7 +53,7 @@ public final class AlarmClockController implements TimedAnimation {
             FlingDecay decay = (FlingDecay) loop.decay;
             float value = startValue.get(i);
             float velocity = initialVelocity.get(i);
-            FlingMath math = (FlingMath) decay.calculator;
+            FlingMath math = decay.calculator;
             double deceleration = math.splineDeceleration(velocity);
             double rate = FlingConstants.decelerationRate;
             float scale = math.friction * math.coefficient;
@@ -82,7 +82,7 @@ public final class AlarmClockController implements TimedAnimation {
             float velocity = initialVelocity.get(j);
             // Duration is the longest over all dimensions, computed in milliseconds and multiplied
             // by 1000000 to get nanoseconds.
-            duration = Math.max(duration, (long) (Math.exp(((FlingMath) decay.calculator).splineDeceleration(velocity) / (FlingConstants.decelerationRate - 1.0)) * 1000.0) * 1000000L);
+            duration = Math.max(duration, (long) (Math.exp(decay.calculator.splineDeceleration(velocity) / (FlingConstants.decelerationRate - 1.0)) * 1000.0) * 1000000L);
         }
         this.durationMs = duration;
         this.resultVector = VectorUtil.copy(((MultiPanelController) this.helper).updateVelocityVector(this.durationMs, (Measurer) this.startVector, initialVelocity));
@@ -290,7 +290,7 @@ public final class AlarmClockController implements TimedAnimation {
                 // playTime arrives in nanoseconds; dividing by 1000000 gives milliseconds to match
                 // the fling duration.
                 long playTimeMs = playTime / 1000000L;
-                FlingInfo info = ((FlingMath) decay.calculator).flingInfo(initialVelocity);
+                FlingInfo info = decay.calculator.flingInfo(initialVelocity);
                 long duration = info.duration;
                 // A non-positive fling duration counts as already complete, avoiding division by
                 // zero.

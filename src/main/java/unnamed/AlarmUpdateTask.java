@@ -57,7 +57,7 @@ public final class AlarmUpdateTask extends AsyncTask {
             LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.id), new String[]{null});
             AlarmClockLog.logAlarmClock("asyncUpdateAlarm: instances to update %d", instances.size());
             while (i < instances.size()) {
-                AlarmInstance instance = (AlarmInstance) instances.get(i);
+                AlarmInstance instance = instances.get(i);
                 instance.daysOfWeek = alarmEditor.daysOfWeek;
                 instance.hour = alarmEditor.hour;
                 instance.minute = alarmEditor.minutes;

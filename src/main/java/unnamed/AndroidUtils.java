@@ -399,7 +399,7 @@ public abstract class AndroidUtils {
    }
 
    public static final boolean isScopeActive(NpSource scope) {
-      kotlinx.coroutines.Job jobContext = (kotlinx.coroutines.Job)scope.getNp().get(Constants2.IMAGE);
+      kotlinx.coroutines.Job jobContext = scope.getNp().get(Constants2.IMAGE);
       // A scope with no job is treated as active.
       return jobContext != null ? jobContext.isActive() : true;
    }
@@ -839,7 +839,7 @@ public abstract class AndroidUtils {
    }
 
    public static final void cancelScopeJob(NpSource scope, CancellationException cause) {
-      kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)scope.getNp().get(Constants2.IMAGE);
+      kotlinx.coroutines.Job job = scope.getNp().get(Constants2.IMAGE);
       // A scope without a job is handed to the throw helper rather than ignored.
       if (job != null) {
          job.cancel(cause);

@@ -205,7 +205,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         YoModel model = YoModel.INSTANCE;
         long weatherDownloadOnUserEntranceTimeoutMs = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("current");
         if (weatherDownloadOnUserEntranceTimeoutMs != -1) {
-            CurrentWeatherRepository currentWeather = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.current;
+            CurrentWeatherRepository currentWeather = getEngine().creature.weatherModel.sunMoonHandler.current;
             long currentTimeMillis = Clock2.getCurrentTime();
             long lastUpdate = currentWeather.lastUpdate;
             // A null last-update time skips the reload, so this only refreshes data that was
@@ -217,7 +217,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         }
         long weatherDownloadOnUserEntranceTimeoutMs2 = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("forecast");
         if (weatherDownloadOnUserEntranceTimeoutMs2 != -1) {
-            WeatherForecast forecast = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.forecast;
+            WeatherForecast forecast = getEngine().creature.weatherModel.sunMoonHandler.forecast;
             long currentTimeMillis2 = Clock2.getCurrentTime();
             long lastModified = forecast.lastModified;
             if (!Clock2.isNullTime(lastModified) && weatherDownloadOnUserEntranceTimeoutMs2 < currentTimeMillis2 - lastModified) {
@@ -254,7 +254,7 @@ public abstract class AndroidWindow extends YoWindowApp {
             } else {
                 CallbackScheduler action = screen.getRenderDelegate();
                 GameBackCheck checkTask = new GameBackCheck(pendingCheck);
-                ((CallbackScheduler) action).cancelPost(checkTask);
+                action.cancelPost(checkTask);
                 pendingCheckResolved = checkTask.resolved;
             }
             if (pendingCheckResolved) {
@@ -326,9 +326,9 @@ public abstract class AndroidWindow extends YoWindowApp {
         }
         if (this.windowOpen) {
             HudLocation creature = getEngine().creature;
-            ((MomentController) creature.momentController).dispose();
-            ((LiveMomentModel) creature.liveMomentModel).release();
-            ((WeatherModel) creature.weatherModel).release();
+            creature.momentController.dispose();
+            creature.liveMomentModel.release();
+            creature.weatherModel.release();
         }
         PopupAdController popupAdController = this.popupAdController;
         if (popupAdController != null) {
@@ -365,7 +365,7 @@ public abstract class AndroidWindow extends YoWindowApp {
                 Signal rootSignal = engine.getRoot().changeSignal;
                 EventForwarder forwarder = engine.forwarder;
                 rootSignal.removeListener(forwarder);
-                Signal momentChanges = ((MomentController) engine.host.getEngine().creature.momentController).getMoment().changes;
+                Signal momentChanges = engine.host.getEngine().creature.momentController.getMoment().changes;
                 // The method reference is rebuilt with the same target, name and signature so
                 // disconnect can match the listener added earlier.
                 BoundMethodRef momentRef = new BoundMethodRef(1, engine, HudScreenBase.class, "onMomentChange", "onMomentChange(Lrs/core/time/Moment;)V", 0, 22);

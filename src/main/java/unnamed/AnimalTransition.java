@@ -37,7 +37,7 @@ public final class AnimalTransition extends LandscapeActor2 {
         }
         // A NONE transform type makes the throw fire. The return after each throw helper is only
         // reached if that helper does not throw.
-        if (((AnimalActor) (ArenaActor) this.getArenaActor()).getLevelId() == Constants2.NO_LEVEL) {
+        if (((AnimalActor) this.getArenaActor()).getLevelId() == Constants2.NO_LEVEL) {
             Preconditions2.throwIllegalState("Check failed.");
             return;
         }
@@ -45,18 +45,18 @@ public final class AnimalTransition extends LandscapeActor2 {
             case 3: {
                 // There is no direction 3 move out of the backyard. Analytics keys are recorded
                 // before the throw to identify the animal.
-                if (((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().id == PlaceType.BACKYARD) {
-                    CrashlyticsReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) this.getArenaActor()).toString());
-                    CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) (ArenaActor) this.getArenaActor()).getName());
+                if (((AnimalActor) this.getArenaActor()).getCoordinateTransform().id == PlaceType.BACKYARD) {
+                    CrashlyticsReporter.setCustomKey("animal", ((AnimalActor) this.getArenaActor()).toString());
+                    CrashlyticsReporter.setCustomKey("animal.name", ((AnimalActor) this.getArenaActor()).getName());
                     Checks.throwIllegalState("up from backyard");
                     return;
                 }
-                Position tile = ((AnimalActor) (ArenaActor) this.getArenaActor()).getAdjacentTile(3);
+                Position tile = ((AnimalActor) this.getArenaActor()).getAdjacentTile(3);
                 if (tile == null) {
                     Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
-                LocationRef to = ((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().getEndTarget();
+                LocationRef to = ((AnimalActor) this.getArenaActor()).getCoordinateTransform().getEndTarget();
                 if (to == null) {
                     Preconditions2.throwIllegalState("Required value was null.");
                     return;
@@ -70,12 +70,12 @@ public final class AnimalTransition extends LandscapeActor2 {
                 break;
             }
             case 4: {
-                Position tile = ((AnimalActor) (ArenaActor) this.getArenaActor()).getAdjacentTile(4);
+                Position tile = ((AnimalActor) this.getArenaActor()).getAdjacentTile(4);
                 if (tile == null) {
                     Preconditions2.throwIllegalState("Required value was null.");
                     return;
                 }
-                LocationRef from = ((AnimalActor) (ArenaActor) this.getArenaActor()).getCoordinateTransform().getStartTarget();
+                LocationRef from = ((AnimalActor) this.getArenaActor()).getCoordinateTransform().getStartTarget();
                 if (from == null) {
                     Preconditions2.throwIllegalState("Required value was null.");
                     return;

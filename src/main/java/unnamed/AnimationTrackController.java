@@ -92,7 +92,7 @@ public abstract class AnimationTrackController {
             if (name == null) {
                 return null;
             } else {
-                DisplayObjectGroup animator = (DisplayObjectGroup) this.cache.get(name);
+                DisplayObjectGroup animator = this.cache.get(name);
                 DisplayObjectGroup item = animator;
                 if (animator == null) {
                     DisplayObjectGroup armature = this.createArmature(name);

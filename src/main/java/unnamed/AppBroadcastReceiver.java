@@ -210,7 +210,7 @@ public final class AppBroadcastReceiver
                 // Keyguard state is sent only once the surface exists and the renderer is ready.
                 if (
                         screenController.surfaceCreated
-                                && ((AndroidPixiRenderer) screenController.getView().renderer).hasGlContext
+                                && screenController.getView().renderer.hasGlContext
                 ) {
                     screenController.notifyKeyguardState();
                 }

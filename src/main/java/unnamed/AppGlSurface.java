@@ -72,7 +72,7 @@ public abstract class AppGlSurface extends BaseGlSurfaceView {
 
     public final void dispose() {
         if (this.isSurfaceCreated) {
-            ((ThreadBoundObject) this.renderer.getThreadController()).setFlag();
+            this.renderer.getThreadController().setFlag();
         }
         this.doDispose();
         this.renderer.pausedSignal.remove(this.onPausedRender);
@@ -90,7 +90,7 @@ public abstract class AppGlSurface extends BaseGlSurfaceView {
     }
 
     public final ThreadBoundObject getThreadController() {
-        return (ThreadBoundObject) renderer.getThreadController();
+        return renderer.getThreadController();
     }
 
     public boolean doTouchEvent(MotionEvent e) {

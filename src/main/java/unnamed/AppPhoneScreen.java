@@ -26,7 +26,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
 
     /** The side panel beside the landscape presenter, whose widths the layout sets. */
     public final SidePanel getPanelController() {
-        return ((HudScreenBase) this.host).getLandscapeNest().sidePanel;
+        return this.host.getLandscapeNest().sidePanel;
     }
 
     public final FocusController getFocusController() {
@@ -66,7 +66,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             EventDispatcher3 listener = this.bottomRemovedCallback;
             stateSignal.remove(listener);
             WeatherPrecipitationController precipitationController = getPrecipitationChanceController();
-            Signal infoChange = ((LandscapeInfoHolder) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).host).locationSource.landscapeInfo).onChange;
+            Signal infoChange = ((LandscapeInfoHolder) ((LandscapeViewScreen) precipitationController.owner).host.locationSource.landscapeInfo).onChange;
             ScreenListener precipitationListener = (ScreenListener) precipitationController.listener;
             infoChange.remove(precipitationListener);
             getLandscapeViewButtonsController().dispose();
@@ -125,7 +125,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
      */
     @Override
     public final void onValidate() {
-        HudScreenBase hudScreen = (HudScreenBase) this.host;
+        HudScreenBase hudScreen = this.host;
         updateHudConflictLevel();
         // The HUD is enabled only when layout is enabled and the screen is in regular mode.
         getHud().setHudEnabled(layoutEnabled && isRegularMode());
@@ -143,7 +143,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         // otherwise spread through every derived coordinate.
         if (!Float.isNaN(viewWidth) && !Float.isNaN(viewHeight) && viewWidth != 0.0F && viewHeight != 0.0F) {
             float topInset = metrics.topInset;
-            BackgroundImage background = (BackgroundImage) this.background;
+            BackgroundImage background = this.background;
             if (background.parent != null) {
                 background.setSize(this.width, this.height);
             }
@@ -673,7 +673,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 this.contentHeight = contentBottom;
             }
             float contentHeight = this.contentHeight;
-            SizedControl bottomPanel = (SizedControl) getInfoFlowController().view;
+            SizedControl bottomPanel = getInfoFlowController().view;
             if (bottomPanel.parent == null) {
                 controls.addChild(bottomPanel);
             }
@@ -681,7 +681,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // The bottom panel starts at the content height, so panelBottom is its bottom edge
             // unless the nano monitor overrides it.
             getInfoFlowController().setTopY(contentHeight);
-            float panelBottom = ((SizedControl) getInfoFlowController().view).height + contentHeight;
+            float panelBottom = getInfoFlowController().view.height + contentHeight;
             boolean nanoMonitorVisible = DebugOptions.INSTANCE.isNanoMonitorVisible();
             NanoMonitor nanoMonitor = this.nanoMonitor;
             if (nanoMonitor == null) {
@@ -911,7 +911,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     @Override
     public final void initLayout() {
         HudScreenBase hudScreen;
-        header = new HeaderPanel((hudScreen = (HudScreenBase) this.host).getScreen());
+        header = new HeaderPanel((hudScreen = this.host).getScreen());
         topBar = new TopBarTitle();
         BackgroundImage backgroundImage = new BackgroundImage();
         backgroundImage.setName("bottomBar");

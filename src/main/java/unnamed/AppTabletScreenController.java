@@ -51,7 +51,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             EventDispatcher3 invalidateListener = this.bottomRemovedCallback;
             precipitationChange.remove(invalidateListener);
             WeatherPrecipitationController precipitationController = getPrecipitationChanceController();
-            Signal modelChange = ((LiveMomentModel) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).screen).locationSource.liveModel).onChange;
+            Signal modelChange = ((LandscapeViewScreen) precipitationController.owner).screen.locationSource.liveModel.onChange;
             ScreenListener modelListener = (ScreenListener) precipitationController.listener;
             modelChange.remove(modelListener);
             getLandscapeViewButtonsController().dispose();
@@ -115,7 +115,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
 
     @Override
     public final void onValidate() {
-        HudScreenBase hudScreen = (HudScreenBase) this.host;
+        HudScreenBase hudScreen = this.host;
         updateHudConflictLevel();
         Stage stage = getStage();
         if (stage != null) {
@@ -134,7 +134,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             YoWindowApp app2 = hudScreen.app;
             YoWindowApp app = hudScreen.app;
             float topInset = app2.topInset;
-            BackgroundImage background = (BackgroundImage) this.background;
+            BackgroundImage background = this.background;
             if (background.parent != null) {
                 background.setSize(width, height);
             }
@@ -491,13 +491,13 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // The live button's y is stored and handed to the monitor, which lays itself out
             // against it.
             float liveButtonY = this.liveButtonY = getLiveButtonController().container.getY();
-            SizedControl monitorView = (SizedControl) getMonitorController().view;
+            SizedControl monitorView = getMonitorController().view;
             if (monitorView.parent == null) {
                 hudContainer.addChild(monitorView);
             }
             monitorView.setVisible(isRegularMode());
             getMonitorController().layout(liveButtonY);
-            float monitorHeight = ((SizedControl) getMonitorController().view).height;
+            float monitorHeight = getMonitorController().view.height;
             float contentTop = folder.getY() + folder.height;
             LayoutContainer banner = getDebugPanelController().view;
             if (banner != null && banner.isVisible()) {
@@ -524,7 +524,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 nanoMonitor.setY(contentTop);
             }
             getHud().setSize(width, bottom);
-            AppScreen currentScreen = (AppScreen) app.getScreenHost().currentScreen;
+            AppScreen currentScreen = app.getScreenHost().currentScreen;
             boolean overlayCopyright = manifest.getToOverlayCopyrightBar() && (currentScreen == null || currentScreen instanceof LandscapeScreen);
             CopyrightBar copyrightBarActor = getCopyrightBar();
             boolean showCopyright;
@@ -670,7 +670,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     @Override
     public final void initLayout() {
         HudScreenBase hudScreen;
-        header = new HeaderPanel((hudScreen = (HudScreenBase) this.host).getScreen());
+        header = new HeaderPanel((hudScreen = this.host).getScreen());
         topBar = new TopBarTitle();
         BackgroundImage bottomBar = new BackgroundImage();
         bottomBar.setName("bottomBar");

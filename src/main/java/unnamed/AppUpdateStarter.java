@@ -34,7 +34,7 @@ public final class AppUpdateStarter extends Task4 {
                 break;
             default:
                 YoWindowApp app = ((LandscapeInitStage) this.owner).parent.fragment.getWindowController();
-                ((ThreadBoundObject) app.getGlThreadController()).post(new DispatchingTask(12, this, app));
+                app.getGlThreadController().post(new DispatchingTask(12, this, app));
                 break;
         }
     }

@@ -70,7 +70,7 @@ public final class ArenaPropPart extends BaseScene {
                 getActor().setWorldY( 0.0f );
                 getActor().setWorldZ(pivotState.position[1]);
                 getActor().setVisible( true );
-                getActor().getBounds().assignFrom(((ArenaActor) getActor()).getSkinBounds());
+                getActor().getBounds().assignFrom(getActor().getSkinBounds());
                 getContainer().addChild( getActor() );
                 return;
             }

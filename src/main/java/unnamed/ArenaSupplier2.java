@@ -20,12 +20,12 @@ public final class ArenaSupplier2 implements NoArgAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                VillageArena landscapeHost = ((ArenaActor) arena.getArenaActor()).landscapeHost;
+                VillageArena landscapeHost = arena.getArenaActor().landscapeHost;
                 return landscapeHost.getUfo();
             default:
                 UfoArena cow = arena.getCow();
 
-                ArenaActor arenaActor = (ArenaActor) arena.getArenaActor();
+                ArenaActor arenaActor = arena.getArenaActor();
 
                 // Fails when the state has no cow.
                 ArenaAnimator animator = new ArenaAnimator(Objects.requireNonNull(cow), arenaActor);

@@ -54,7 +54,7 @@ public abstract class ArrangementModifiers {
                 (Object)Constants2
                         .VERTICAL_CENTER)
                 ? verticalCenterAlign
-                : (NodeElement)
+                :
             (
                 new NodeElement(Direction.Vertical, new DispatchingLambda2(
                         Constants2.VERTICAL_END,
@@ -81,7 +81,7 @@ public abstract class ArrangementModifiers {
         paddingVertical(Modifier $this$paddingVertical, float padding) {
         // Pads only the vertical sides. The last argument 5 is passed through unchanged.
         return $this$paddingVertical
-            .then((Modifier)((FloatBounds)
+            .then((Modifier)(
             new FloatBounds(0.0F, padding, 0.0F,
                 padding, 5)));
     }
@@ -90,7 +90,7 @@ public abstract class ArrangementModifiers {
             padding) {
         // Pads only start and end. The last argument 10 is passed through unchanged.
         return $this$paddingHorizontal.then((Modifier)
-            ((FloatBounds)new FloatBounds(padding, 0.0F, padding,
+            (new FloatBounds(padding, 0.0F, padding,
                 0.0F, 10))
         );
     }
@@ -100,7 +100,7 @@ public abstract class ArrangementModifiers {
         // as the horizontal form.
         return $this$paddingStartEnd
                 .then(((Modifier)(
-                    (FloatBounds)new FloatBounds(start, 0.0F, end, 0.0F, 10)
+                    new FloatBounds(start, 0.0F, end, 0.0F, 10)
         ))
         );
     }

@@ -33,7 +33,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
         String state = "undef";
         switch (this.variant) {
             case 0: {
-                Player arenaPlayer = (Player) (ArenaActor) this.landscape.getArenaActor();
+                Player arenaPlayer = (Player) this.landscape.getArenaActor();
                 this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{"badminton/hit_high", "badminton/pre_end", "badminton/end"}));
                 GrandmaCharacter mapActor = this.landscape.getMapView();
                 this.addChild(new ArenaTaskGroup(mapActor, new String[]{"badminton/prepare_high", "badminton/hit_high", "badminton/end"}));
@@ -76,7 +76,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     colorWeight3 = new ObjectPair("badminton/prepare_high", "badminton/hit_high");
                 }
 
-                Player arenaPlayer = (Player) (ArenaActor) this.landscape.getArenaActor();
+                Player arenaPlayer = (Player) this.landscape.getArenaActor();
                 String listOf3 = (String) colorWeight3.first;
                 String listOf4 = (String) colorWeight3.second;
                 this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{listOf3, listOf4}));
@@ -130,7 +130,7 @@ public final class BadmintonAnimationController extends AnimationGroup {
                     colorWeight = new ObjectPair("badminton/idle_2", "badminton/serve");
                 }
 
-                Player arenaPlayer = (Player) (ArenaActor) this.landscape.getArenaActor();
+                Player arenaPlayer = (Player) this.landscape.getArenaActor();
                 String animation = (String) colorWeight.first;
                 this.addChild(new ArenaSceneTask(arenaPlayer, animation));
                 GrandmaCharacter mapActor = this.landscape.getMapView();

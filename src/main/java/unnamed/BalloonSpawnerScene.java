@@ -26,7 +26,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
 
     public final BalloonActor createBalloon() {
         int resourceId = ResourceIds.DEFAULT_ID;
-        SpriteTreeDiskLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
+        SpriteTreeDiskLoadTask aircraftsTask = AppContainer.getInstance().assets.aircraftsTask;
         if (aircraftsTask == null) {
             AppUtilsKt.throwUninitialized("aircraftsTask");
         }

@@ -105,7 +105,7 @@ public abstract class BaseGuide {
          Signal windowModeSignal = app.redrawSignal;
          ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 25);
          windowModeSignal.remove(onWindowModeChange);
-         ((Signal)app.getModeState().changeSignal).removeListener(this.modeListener);
+         app.getModeState().changeSignal.removeListener(this.modeListener);
          app.pauseSignal.remove(this.sessionListener);
          app.resumeSignal.remove(this.stateListener);
          this.doFinish();
@@ -124,7 +124,7 @@ public abstract class BaseGuide {
 
    public final LandscapeViewScreen getScope() {
       GuideController controller = this.host;
-      ((ThreadBoundObject)controller.host.getGlThreadController()).checkThread();
+      controller.host.getGlThreadController().checkThread();
       // The thread is checked before the screen is read.
       return controller.host.getGlView().getScreen();
    }
@@ -139,7 +139,7 @@ public abstract class BaseGuide {
       Signal windowModeSignal = app.redrawSignal;
       ReferenceDispatcher onWindowModeChange = new ReferenceDispatcher(0, this, BaseGuide.class, "onWindowModeChange", "onWindowModeChange()V", 0, 26);
       windowModeSignal.add(onWindowModeChange);
-      ((Signal)app.getModeState().changeSignal).add(this.modeListener);
+      app.getModeState().changeSignal.add(this.modeListener);
       app.pauseSignal.add(this.sessionListener);
       app.resumeSignal.add(this.stateListener);
       // Stores the visibility state at start so updateVisibility fires only on later changes.

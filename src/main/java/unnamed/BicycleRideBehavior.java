@@ -60,7 +60,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     SoundManager soundManager = this.getLandscapeCamera().getContext().owner;
     KeyedItemRegistry registry = (KeyedItemRegistry) (new SoundEffect2(soundManager, 3));
     registry.enabled = false;
-    SoundStream stream = (SoundStream) registry.getOrCreateItem("village/old_bicycle_loop.ogg");
+    SoundStream stream = registry.getOrCreateItem("village/old_bicycle_loop.ogg");
     // -1 loops the stream forever; it begins paused and unpauses only while the script is enabled.
     stream.loops = -1;
     stream.started = true;

@@ -37,7 +37,7 @@ public final class BikeController {
             this.bikeView.setScaleX(0.7214391f);
             this.bikeView.setScaleY(0.7214391f);
         }
-        PersonAvatar personAvatar = (PersonAvatar) this.bike.getPersonAvatar();
+        PersonAvatar personAvatar = this.bike.getPersonAvatar();
         personAvatar.selectArmature("Bike");
         String str = personAvatar.trackName;
         if (str != "default") {

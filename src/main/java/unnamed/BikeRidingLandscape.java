@@ -28,7 +28,7 @@ public final class BikeRidingLandscape extends ActorBehavior {
     }
 
     public final VillageArena getLandscapeModel() {
-        return ((ArenaActor) this.getArenaActor()).landscapeHost;
+        return this.getArenaActor().landscapeHost;
     }
 
     public final CatActor getScriptRunner() {

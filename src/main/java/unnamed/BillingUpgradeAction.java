@@ -19,7 +19,7 @@ public final class BillingUpgradeAction implements NoArgAction {
         switch (this.switchId) {
             case 0: {
                 if (!this.controller.closed) {
-                    ModeController modeController = ((HudScreenBase) ((HeaderPanel) this.controller.counts).holder.screen).seasons.getController();
+                    ModeController modeController = ((HeaderPanel) this.controller.counts).holder.screen.seasons.getController();
                     boolean flag = FeatureFlags.enabled;
                     modeController.setMode(2);
                 }

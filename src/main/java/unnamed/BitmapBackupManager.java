@@ -159,7 +159,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     break;
                 }
 
-                ThreadBoundObject controller = (ThreadBoundObject) view.getHost().getThreadController();
+                ThreadBoundObject controller = view.getHost().getThreadController();
                 if (controller.isDisposed()) {
                     DebugLog flags = DebugLog.instance;
                     CrashlyticsReporter.setCustomKey("attached", view.attached);
@@ -586,7 +586,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         boolean isDetached = holder.owner == null;
         ItemBucket bucket = (ItemBucket) this.secondary;
         boolean isRelevant = false;
-        if (((CompactSet) bucket.items).contains(holder) || ((CompactSet) ((ItemBucket) this.tertiary).items).contains(holder)) {
+        if (bucket.items.contains(holder) || ((ItemBucket) this.tertiary).items.contains(holder)) {
             isRelevant = true;
         }
 
@@ -693,13 +693,13 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
     public boolean hasAnyPending() {
         ItemBucket first = (ItemBucket) this.secondary;
-        boolean result = !((CompactSet) first.items).isEmpty();
+        boolean result = !first.items.isEmpty();
 
         ItemBucket second = (ItemBucket) this.primary;
-        result = !(!result && ((CompactSet) second.items).isEmpty());
+        result = !(!result && second.items.isEmpty());
 
         ItemBucket third = (ItemBucket) this.tertiary;
-        return result || !((CompactSet) third.items).isEmpty();
+        return result || !third.items.isEmpty();
     }
 
     @Override
@@ -1590,7 +1590,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         while (true) {
             int matchStart = start;
             while (start < end && matchedLength < resultType && keepGoing) {
-                GlyphTreeNode next = (GlyphTreeNode) ((GlyphTreeNode) buffer.currentNode).children.get(codePoint);
+                GlyphTreeNode next = buffer.currentNode.children.get(codePoint);
                 // 1: no match, 2: keep reading, 3: sequence found
                 int action;
                 if (buffer.state != 2) {
@@ -1611,7 +1611,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     buffer.reset();
                     action = 1;
                 } else if (codePoint != 65039) {
-                    GlyphTreeNode current = (GlyphTreeNode) buffer.currentNode;
+                    GlyphTreeNode current = buffer.currentNode;
                     if (current.data != null) {
                         // A one-code-point sequence counts only when isFlushable. Longer sequences
                         // count whenever the node has metadata.
@@ -1620,7 +1620,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                                 buffer.reset();
                                 action = 1;
                             } else {
-                                buffer.flushNode = (GlyphTreeNode) buffer.currentNode;
+                                buffer.flushNode = buffer.currentNode;
                                 buffer.reset();
                                 action = 3;
                             }
@@ -1644,10 +1644,10 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         }
                         // On a match, start is not advanced. The code point that ended the
                         // sequence is tried again as the first of the next one.
-                        if (!handleRanges && hasGlyphFor(cs, matchStart, start, ((GlyphTreeNode) buffer.flushNode).data)) {
+                        if (!handleRanges && hasGlyphFor(cs, matchStart, start, buffer.flushNode.data)) {
                             continue outer;
                         }
-                        keepGoing = emitter.acceptInput(cs, matchStart, start, ((GlyphTreeNode) buffer.flushNode).data);
+                        keepGoing = emitter.acceptInput(cs, matchStart, start, buffer.flushNode.data);
                         matchedLength++;
                         continue outer;
                     }
@@ -1669,10 +1669,10 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             }
             // A sequence still open when the input ends is emitted if it is complete, under the
             // same limits and glyph check as inside the loop.
-            if (buffer.state == 2 && ((GlyphTreeNode) buffer.currentNode).data != null
+            if (buffer.state == 2 && buffer.currentNode.data != null
                     && (buffer.matchCount > 1 || buffer.isFlushable()) && matchedLength < resultType && keepGoing
-                    && (handleRanges || !hasGlyphFor(cs, matchStart, start, ((GlyphTreeNode) buffer.currentNode).data))) {
-                emitter.acceptInput(cs, matchStart, start, ((GlyphTreeNode) buffer.currentNode).data);
+                    && (handleRanges || !hasGlyphFor(cs, matchStart, start, buffer.currentNode.data))) {
+                emitter.acceptInput(cs, matchStart, start, buffer.currentNode.data);
             }
             return emitter.getResult();
         }

@@ -66,7 +66,7 @@ public final class BlockSwayController {
     }
 
     public final void updateAngle() {
-        float signedWindSpeed = (float) this.weather.signedWindSpeed();
+        float signedWindSpeed = this.weather.signedWindSpeed();
         // Recomputes only when the signed wind speed changes; colours are reapplied every call.
         if (this.lastAngle != signedWindSpeed) {
             this.lastAngle = signedWindSpeed;

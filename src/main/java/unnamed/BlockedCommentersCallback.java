@@ -90,7 +90,7 @@ public final class BlockedCommentersCallback implements ScopeInitializer {
                     RuntimeHelpers.throwUninitialized("viewModel");
                     throw null;
                 }
-                BlockedCommenter blockedCommenter = (BlockedCommenter) commentBanViewModel.getPendingCommenters().get(i2);
+                BlockedCommenter blockedCommenter = commentBanViewModel.getPendingCommenters().get(i2);
                 // The commenter is marked pending and its row redrawn before the unblock task is
                 // launched.
                 blockedCommenter.inProgress = true;

@@ -196,13 +196,13 @@ public final class BridgeLandscape extends ActionCategories {
         // getWindModel throws otherwise.
         AmbientSoundManager controller = this.soundController = new AmbientSoundManager(context, windModel3);
         boolean active = this.playing;
-        ((ModelSnapshot) controller.soundContext).setActive(active);
+        controller.soundContext.setActive(active);
         AmbientSoundManager soundController3 = this.soundController;
         if (soundController3 == null) {
             Checks.throwUninitialized("soundController");
             soundController3 = null;
         }
-        ((LandscapeContext) soundController3.host).onChange.add(soundController3.ticker);
+        soundController3.host.onChange.add(soundController3.ticker);
         soundController3.updateFrame();
     }
 
@@ -214,7 +214,7 @@ public final class BridgeLandscape extends ActionCategories {
             Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
-        ((ModelSnapshot) soundController2.soundContext).setActive(value);
+        soundController2.soundContext.setActive(value);
     }
 
     @Override
@@ -225,12 +225,12 @@ public final class BridgeLandscape extends ActionCategories {
             Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
-        Signal signal = ((LandscapeContext) soundController2.host).onChange;
+        Signal signal = soundController2.host.onChange;
         EventListener2 listener = soundController2.ticker;
         signal.remove(listener);
-        ((WindSoundController) soundController2.mixer).dispose();
-        ((SoundStream) soundController2.loopSound).dispose();
-        ((ModelSnapshot) soundController2.soundContext).dispose();
+        soundController2.mixer.dispose();
+        soundController2.loopSound.dispose();
+        soundController2.soundContext.dispose();
         super.doDispose();
     }
 }

@@ -19,7 +19,7 @@ public final class BugWalkLoop extends MoveAction2 {
 
     @Override
     public final void doStart() {
-        ArenaActor actor = (ArenaActor) getArena();
+        ArenaActor actor = getArena();
         if (Float.isNaN(this.walkDistance)) {
             this.targetName = "offscreen";
         } else {

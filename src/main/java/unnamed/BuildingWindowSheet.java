@@ -135,7 +135,7 @@ public final class BuildingWindowSheet extends GlRenderNode {
         short[] indexArray = this.indexData;
         // Two triangles (0,1,2) and (1,3,2) cover the quad laid out as bottom-left, bottom-right,
         // top-left, top-right.
-        indexArray[indexOffset] = (short) firstVertex;
+        indexArray[indexOffset] = firstVertex;
         indexArray[indexOffset + 1] = (short) (firstVertex + 1);
         indexArray[indexOffset + 2] = (short) (firstVertex + 2);
         indexArray[indexOffset + 3] = (short) (firstVertex + 1);

@@ -45,15 +45,15 @@ public final class BundleSupplier implements StateBundleProvider {
                 // Iterates over copies, because handle.set may change the maps while they are
                 // read. Flow values and nested provider bundles are written into values before
                 // values is converted.
-                for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf((LinkedHashMap) handle.flows).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf(handle.flows).entrySet()) {
                     String key = (String) entry.getKey();
                     handle.set(((kotlinx.coroutines.flow.MutableStateFlow) entry.getValue()).getValue(), key);
                 }
-                for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf((LinkedHashMap) handle.providers).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapUtils.copyOf(handle.providers).entrySet()) {
                     String key = (String) entry.getKey();
                     handle.set(((StateBundleProvider) entry.getValue()).toBundle(), key);
                 }
-                LinkedHashMap values = (LinkedHashMap) handle.values;
+                LinkedHashMap values = handle.values;
                 kotlin.Pair[] pairs;
                 if (values.isEmpty()) {
                     pairs = new kotlin.Pair[0];

@@ -75,7 +75,7 @@ public final class Butterfly extends SpineTrailActor {
                 skin = "firefly";
                 break;
             default:
-                skin = (String) InsectActor.DEFAULT_SKIN.get();
+                skin = InsectActor.DEFAULT_SKIN.get();
                 break;
         }
 

@@ -45,7 +45,7 @@ public final class ButtonStyles {
         Modifier inner = ComposeHelpers.paddingSides(surface, padding.start, padding.top, padding.end, padding.bottom, 0);
         CompositionLocalKt.CompositionLocalProvider(ContentColorKt.LocalContentColor.provides(new LongFormatter(contentColor)),
                 (c, ch) -> {
-                    RowKt.Row(inner, Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), content, (Composer) c, 0, 0);
+                    RowKt.Row(inner, Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), content, c, 0, 0);
                     return kotlin.Unit.INSTANCE;
                 }, composer, 0);
     }

@@ -1071,7 +1071,7 @@ public class Cache extends LandscapeCollection implements ContentInfoWrapper, Wi
    public long getColorValue() {
       StyledCardView self = (StyledCardView) this.target;
       // 16L is the unspecified color value.
-      long color = ((TextStyleSpec)self.style.textStyle).color;
+      long color = self.style.textStyle.color;
       if (color != 16L) {
          return color;
       }

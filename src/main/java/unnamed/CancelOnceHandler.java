@@ -29,7 +29,7 @@ public final class CancelOnceHandler extends AbstractJob {
     public final void onCompletionInternal(Throwable cause) {
         // the handler runs at most once
         if (Unsafe2.unsafe.compareAndSwapInt(this, invokedOffset, 0, 1)) {
-            this.handler.invoke((Throwable) cause);
+            this.handler.invoke(cause);
         }
     }
 

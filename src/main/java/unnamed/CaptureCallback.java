@@ -17,7 +17,7 @@ public final class CaptureCallback implements ScopeInitializer {
 
     @Override
     public final Object invoke(Object obj) {
-        ((DogPart) (ArenaActor) ((ScriptArenaActor) this.command.getTarget()).getArenaActor()).setPose((CatPose) this.command.param);
+        ((DogPart) this.command.getTarget().getArenaActor()).setPose((CatPose) this.command.param);
         return UnitValue.INSTANCE;
     }
 }

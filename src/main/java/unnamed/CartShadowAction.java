@@ -42,7 +42,7 @@ public final class CartShadowAction implements ScopeInitializer {
                 SpineGaitActor.playAnimation(arenaActor, 0, "move", true, false, 0.0f, 0.0f, 112);
                 // A bone scale x of the direction sign mirrors the text bone horizontally when the
                 // driving actor faces the other way. The y scale stays 1.
-                object.setBoneScale("Text_base", new Vector2(((PhysicsBodyActor) tractorScene.getActor()).getDirectionSign(), 1.0f));
+                object.setBoneScale("Text_base", new Vector2(tractorScene.getActor().getDirectionSign(), 1.0f));
                 tractorScene.getContainer().addChild(arenaActor);
                 arenaActor.setVisible(true);
                 return unitValue;
@@ -85,7 +85,7 @@ public final class CartShadowAction implements ScopeInitializer {
                             tractorScene.playTractorAnimation(arenaActor);
                             // Direction 1 adds a looping "flip_track" animation on track 1, above
                             // the base animation on track 0. It runs at the scene's speedScale.
-                            if (((PhysicsBodyActor) tractorScene.getActor()).getDirection() == 1) {
+                            if (tractorScene.getActor().getDirection() == 1) {
                                 SpineGaitActor.playAnimation(arenaActor, 1, "flip_track", true, false, tractorScene.speedScale, 0.0f, 104);
                             }
                             tractorScene.getContainer().addChild(arenaActor);

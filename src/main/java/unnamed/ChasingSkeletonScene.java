@@ -41,7 +41,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
     public final void onStartRequest() {
         super.onStartRequest(); // InteractionPartner binds the partner activity first
         // The arena must have a landscape host, or requireNonNull throws.
-        NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArenaActor()).landscapeHost));
+        NightArenaLandscape skeleton = new NightArenaLandscape(Objects.requireNonNull(this.getArenaActor().landscapeHost));
         skeleton.setName("skeleton");
         skeleton.spineDir = "halloween";
         skeleton.atlasName = "halloween";
@@ -72,7 +72,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // Activation happens only once.
         if(!dog.isStarted) ((DogPart)getArenaActor()).activate();
 
-        ArenaActor arenaActor = (ArenaActor) getArenaActor();
+        ArenaActor arenaActor = getArenaActor();
         dog = (DogPart) arenaActor;
         PhysicsBodyActor skeletonActor = this.skeleton;
 
@@ -84,9 +84,9 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         // The dog faces the same way as the skeleton.
         dog.setDirection(skeletonActor.getDirection());
 
-        arenaActor = (ArenaActor) getArenaActor();
+        arenaActor = getArenaActor();
         dog = (DogPart) arenaActor;
-        arenaActor = (ArenaActor) getArenaActor();
+        arenaActor = getArenaActor();
 
         VillageArena landscape = arenaActor.landscapeHost;
         landscape.getClass();
@@ -94,7 +94,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         ((DogPart)getArenaActor()).autoDirection = false;
         ((DogPart)getArenaActor()).updateWorldXForDirection();
 
-        arenaActor = (ArenaActor) getArenaActor();
+        arenaActor = getArenaActor();
         dog = (DogPart) arenaActor;
         // Places the dog 100 units behind its facing. For example, with sign +1, x 500 becomes
         // 400.

@@ -24,7 +24,7 @@ public final class ChoiceSource implements NoArgAction {
         EggHuntWidget eggHuntWidget = this.owner;
         switch (i) {
             case 0:
-                LandscapePresenter landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeNest();
+                LandscapePresenter landscapeNest = eggHuntWidget.owner.getScreen().hudScreen.getLandscapeNest();
                 return new BulbIndicator(landscapeNest.landscapeContext.stage);
             case 1:
                 HashMap hashMap2 = new HashMap();
@@ -42,7 +42,7 @@ public final class ChoiceSource implements NoArgAction {
                 // The restart happens only while host.enabled is false; otherwise the posted task
                 // does nothing.
                 if (!hudScreenBase.app.disposed) {
-                    ((HudScreenBase) hudScreenBase.getScreen().hudScreen).getLandscapeNest().landscapeContext.eggHunt.restart();
+                    hudScreenBase.getScreen().hudScreen.getLandscapeNest().landscapeContext.eggHunt.restart();
                 }
                 return unitValue;
             case 3:

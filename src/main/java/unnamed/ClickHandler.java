@@ -493,9 +493,9 @@ public final class ClickHandler implements EventHandler5 {
       case 28: {
          ((RsTimer) value).getClass();
          SwayScript script = (SwayScript) target;
-         int length = ((SwingItem[]) script.items).length;
+         int length = script.items.length;
          for (; index < length; index++) {
-            SwingItem item = ((SwingItem[]) script.items)[index];
+            SwingItem item = script.items[index];
             float phase = item.phase;
             float speed = item.speed;
             boolean debug = AnalyticsAsserts.debugLogged;

@@ -209,7 +209,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The new title is kept on the fragment and shown through titleCallback, which
                 // must be a SearchOrbFocusHelper. Retry is only requested when a callback was
                 // given.
-                String title = (String) (locationInfoLoadFragment.title = locationInfoLoadFragment.getLoadingTitle());
+                String title = (locationInfoLoadFragment.title = locationInfoLoadFragment.getLoadingTitle());
                 BooleanCallback2 booleanCallback = locationInfoLoadFragment.titleCallback;
                 if (booleanCallback != null) {
                     ((SearchOrbFocusHelper) booleanCallback).titleView.setTitle(title);

@@ -152,7 +152,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             content.backgroundId = backgroundOverride > 0 ? backgroundOverride : defaultBackgroundId;
 
             String locationId = location.locationId;
-            String fixedLocationId = (String) AuthorLandscapeState.getSelection().selectedId;
+            String fixedLocationId = AuthorLandscapeState.getSelection().selectedId;
             String homeId = ((LocationManager2) AuthorLandscapeState.getModel().locationManager).getHomeId();
             // A location is highlighted when it matches the fixed location and is not the home
             // location; that forces a fixed alpha and text color.

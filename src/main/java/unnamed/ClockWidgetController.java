@@ -280,10 +280,10 @@ public final class ClockWidgetController extends IntentHandler {
         dateRenderer.format = dateFormat;
         dateRenderer.textSize = dateTextSize;
         dateRenderer.timeZone = gmtOffsetString;
-        TextClock dateClock = (TextClock) dateRenderer.clockView;
+        TextClock dateClock = dateRenderer.clockView;
         dateClock.setFormat12Hour(dateFormat);
-        dateClock.setFormat24Hour((String) dateRenderer.format);
-        dateClock.setTimeZone((String) dateRenderer.timeZone);
+        dateClock.setFormat24Hour(dateRenderer.format);
+        dateClock.setTimeZone(dateRenderer.timeZone);
         dateClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateRenderer.textSize);
         dateClock.measure(0, 0);
         int datePx = dateClock.getMeasuredWidth();

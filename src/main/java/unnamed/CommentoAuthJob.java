@@ -122,7 +122,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                                 }
                             }
                             if (parsed != null) {
-                                CommenterInfo commenter = (CommenterInfo) parsed.commenter;
+                                CommenterInfo commenter = parsed.commenter;
                                 if (commenter != null) {
                                     // Only a successful reply that names a commenter updates the
                                     // session and the cache.

@@ -58,7 +58,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             ListItems section = (ListItems) it.next();
             int endIx = startIx + section.size();
             if (endIx > i) {
-                return (ListItem2) section.getItem(i - startIx);
+                return section.getItem(i - startIx);
             }
             startIx = endIx;
         }
@@ -77,7 +77,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         }
         int offset = 0;
         for (int i = 0; i < sectionIndex; i++) {
-            ListItems n = (ListItems) sections.get(i);
+            ListItems n = sections.get(i);
             offset += n.size();
         }
         return offset;

@@ -87,8 +87,8 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                     // this branch return null.
                     CommentsPage payload = commentsRepository.getWebClient().subTreeCommentList("anonymouse", "/l/".concat(landscapeId), comment.commentHex, null);
                     if (payload != null) {
-                        List records = (List) payload.comments;
-                        Map commenters = (Map) payload.commenters;
+                        List records = payload.comments;
+                        Map commenters = payload.commenters;
                         records.getClass();
                         commenters.getClass();
                         ArrayList roots = new ArrayList<>();

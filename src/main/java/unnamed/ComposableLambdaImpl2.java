@@ -44,7 +44,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
     }
 
     public final Object invoke(Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(this.arity);
         recordReader(impl);
         // The bit slot index is the count of leading arguments: 0 here, and 1, 2, 4 or 7 in the
@@ -74,7 +74,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
     }
 
     public final Object invokeWithArg(Object obj, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 1) : BitmapUtils.slotBits(1, 1)) | i;
@@ -91,7 +91,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
     }
 
     public final Object invokeWithIntegers(Object obj, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 7) : BitmapUtils.slotBits(1, 7));
@@ -112,7 +112,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
     }
 
     public final Object invokeWithTwoArgs(Object obj, Object obj2, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 2) : BitmapUtils.slotBits(1, 2)) | i;
@@ -128,7 +128,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
     }
 
     public final Object invokeWithFourArgs(Object obj, Object obj2, Object obj3, Object obj4, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 4) : BitmapUtils.slotBits(1, 4));
@@ -149,7 +149,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Ob
      */
     public final void recordReader(Composer composer) {
         if (this.tracksComposition) {
-            RecomposeScope x = ((Composer) composer).getRecomposeScope();
+            RecomposeScope x = composer.getRecomposeScope();
             if (x != null) {
                 ((RecomposeScopeImpl) x).setUsed(true);
                 // The single field is tried first. The list is allocated only when a scope cannot

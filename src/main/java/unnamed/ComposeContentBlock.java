@@ -39,11 +39,11 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
         Composer skipTarget;
         // Low bits equal to 2 mean no argument changed. The whole group is then skipped if the
         // composer allows it.
-        if ((changed & 3) == 2 && (skipTarget = (Composer)composer).getSkipping()) {
+        if ((changed & 3) == 2 && (skipTarget = composer).getSkipping()) {
             skipTarget.skipToGroupEnd();
         } else {
             Modifier paddedModifier = AnimatableOps.padding(ArrangementModifiers.horizontal, (LayoutMeasurer)this.modifierProvider.invoke(composer, zero));
-            Composer target = (Composer)composer;
+            Composer target = composer;
             AnimatedValueState cache = this.cacheKey;
             boolean cacheChanged = target.changedInstance(cache);
             Object remembered = target.rememberedValue();

@@ -17,7 +17,7 @@ public final class ComposeEffectHolder implements FrameValueHolder {
      * restart block re-runs Content with the same i.
      */
     public final void Content(Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-318043801);
         int dirty = (composerImpl.changedInstance(this) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {

@@ -19,7 +19,7 @@ public final class ComposeHostView extends ComposeViewBase implements Owner {
 
     @Override
     public final void Content(Composer composer, int i) {
-        Composer i2 = (Composer) composer;
+        Composer i2 = composer;
         i2.startRestartGroup(420213850);
         // Bit 2 is set when this view changed and bit 1 otherwise, merged with the incoming flags.
         int i3 = (i2.changedInstance(this) ? 4 : 2) | i;

@@ -27,7 +27,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // passed on as the force flag.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            Composer backend = (Composer)composer;
+            Composer backend = composer;
             if (backend.shouldExecute(shouldRun, forceFlag)) {
                ((ComposeViewBase)this.target).Content(backend, 0);
             } else {
@@ -104,7 +104,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // The group is skipped only when the mask reports no change and the composer is
             // already skipping.
             if ((((Number)p2).intValue() & 3) == 2) {
-               Composer skipping = (Composer)composer;
+               Composer skipping = composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return UnitValue.INSTANCE;
@@ -115,10 +115,10 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             androidx.compose.runtime.State content = (androidx.compose.runtime.State)this.target;
             LayoutPolicy policy = BoxRenderer.createPolicy(Constants2.defaultAlignment, false);
             int keyHash = ComposeEffects.currentCompositeKeyHash(composer);
-            CompositionLocalMap locals = ((Composer)composer).getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = IdGenerator.materialize(composer, pairKey);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;
-            Composer backend = (Composer)composer;
+            Composer backend = composer;
             backend.startNode();
             // A node is created only while inserting; on recomposition the existing node is
             // reused.

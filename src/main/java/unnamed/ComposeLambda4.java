@@ -40,7 +40,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     // skipped; bit 0 forces execution.
                     boolean skipping = (intValue & 3) != 2;
                     int bits = intValue & 1;
-                    Composer state = (Composer)composer;
+                    Composer state = composer;
                     if (state.shouldExecute(skipping, bits)) {
                         // param is a global item index; subtracting the interval's start gives the
                         // index within that interval.

@@ -40,7 +40,7 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 				// Low bits equal to 2 mean unchanged, so the body is skipped unless forced.
 				boolean shouldRun = (changed & 3) != 2;
 				int forceFlag = changed & 1;
-				Composer composerImpl = (Composer)composer;
+				Composer composerImpl = composer;
 				if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 					ComposeHostView view = lifecycle.view;
 					// Each effect is remembered and rebuilt only when lifecycle changes or no slot

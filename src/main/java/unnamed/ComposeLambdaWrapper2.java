@@ -62,7 +62,7 @@ public final class ComposeLambdaWrapper2 implements BinaryFunction {
                     active2 = false;
                 }
                 int skipBit = changed & 1;
-                Composer runtime = (Composer) composer;
+                Composer runtime = composer;
                 if (runtime.shouldExecute(active2, skipBit)) {
                     // Wraps dialog content in the theme through a kind 1 lambda with the same
                     // arguments; 3072 is the changed mask passed on.
@@ -79,7 +79,7 @@ public final class ComposeLambdaWrapper2 implements BinaryFunction {
                     active = true;
                 }
                 int skipBit2 = changed2 & 1;
-                Composer runtime2 = (Composer) composer2;
+                Composer runtime2 = composer2;
                 if (runtime2.shouldExecute(active, skipBit2)) {
                     weatherTypeDialog2.WeatherDialogContent(first, second, runtime2, 0);
                 } else {

@@ -26,7 +26,7 @@ public abstract class ComposeStateHelper {
         // Each branch opens a group with its own key, so switching between default and custom
         // specs gives separate slot layouts.
         if (springConfig == ComposeStateHelper.emptyState) {
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(1144089983);
             boolean thresholdChanged = composerImpl.changed(0.01F);
             Object spec = composerImpl.rememberedValue();
@@ -38,14 +38,14 @@ public abstract class ComposeStateHelper {
             composerImpl.endReplaceGroup();
             springConfig = springParams;
         } else {
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(1144199909);
             composerImpl.endReplaceGroup();
         }
 
         Float target = targetValue;
         LazyImpl converter = FloatVectorConverter.defaultConverter;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         Object stateObject = composerImpl.rememberedValue();
         if (stateObject == empty) {
             stateObject = Platform.newState(null);

@@ -24,7 +24,7 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
         item2.put(data.commentHex, item);
         // Leaf children become plain items. Children that have their own children become nested
         // nodes, which are expanded right away.
-        for (CommentNode subItem : (List<CommentNode>) data.children) {
+        for (CommentNode subItem : data.children) {
             if (subItem.children.isEmpty()) {
                 this.addChild(new ListItem2(item.item, subItem, d + 1, item.callback, this));
             } else {
@@ -60,7 +60,7 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
         if (this.expanded) {
             // For example, at index 2 with earlier children of sizes 1 and 3, the rows are
             // inserted from position 5.
-            int v = ViewBridge.sumSizes((List) this.children.subList(0, index));
+            int v = ViewBridge.sumSizes(this.children.subList(0, index));
             int size = child.size();
             this.observers.notifyRangeInserted(this, v + 1, size);
         }

@@ -72,7 +72,7 @@ public final class ConfigSupplier implements NoArgAction {
                     if (!controller.started) {
                         switchTask.invoke();
                     } else {
-                        LandscapeController2 landscapeController = (LandscapeController2) controller.model.controller;
+                        LandscapeController2 landscapeController = controller.model.controller;
                         LoadTask2 loadTask = new LoadTask2(landscapeController.sunMoonHandler.current);
                         CompositeTask queue = new CompositeTask();
                         queue.add(loadTask);

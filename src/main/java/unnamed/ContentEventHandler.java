@@ -43,7 +43,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 IconNode item = this.owner;
                 item.updateConnectionListener();
                 Task4 contentTask = item.landscape.contentWatcher;
-                ((ThreadBoundObject) item.getThreadController()).checkThread();
+                item.getThreadController().checkThread();
                 item.debugLabel.reset();
                 // The connectivity listener is dropped once, and the flag is cleared first so it
                 // is not disconnected twice.

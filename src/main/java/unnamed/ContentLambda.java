@@ -43,7 +43,7 @@ public final class ContentLambda extends ComposableLambdaBase implements BinaryF
                     // skipped unless the composer demands execution.
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerInstance = (Composer) composer;
+                    Composer composerInstance = composer;
                     if (composerInstance.shouldExecute(shouldRun, force)) {
                         // The group key has to stay constant across recompositions so the group is
                         // recognised as the same one each time.

@@ -51,17 +51,17 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
         Composer skipCheck;
         // Changed-flags bits 0..1 equal to 2 means no change, so if the composer is skipping, the
         // whole group is skipped.
-        if ((((Number) var2).intValue() & 3) == 2 && (skipCheck = (Composer) composer).getSkipping()) {
+        if ((((Number) var2).intValue() & 3) == 2 && (skipCheck = composer).getSkipping()) {
             skipCheck.skipToGroupEnd();
         } else {
             Modifier boxModifier = ModifierChains.then(ModifierFactory.withElement(ArrangementModifiers.both, new ValueConverter2(13)),
                     ModifierElements.base);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, false);
             int compositeKeyHash = InputStreamSource.currentCompositeKeyHash(composer);
-            CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;
-            Composer composerCore = (Composer) composer;
+            Composer composerCore = composer;
             // Node start, update of policy, locals, key hash and modifier, and then end(true) must
             // stay paired in this order, or the composer's group stack becomes unbalanced.
             composerCore.startReusableNode();

@@ -145,7 +145,7 @@ public final class CoverFragment extends Fragment {
         // A class with no canonical name cannot form the default key, so this path ends in an
         // IllegalArgumentException.
         if (canonicalName != null) {
-            CoverViewModel viewModel = ((CoverViewModel) multiPanelController.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CoverViewModel.class));
+            CoverViewModel viewModel = multiPanelController.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CoverViewModel.class);
             this.viewModel = viewModel;
 
             // Wires the view model's load callbacks back to this fragment; the int passed to

@@ -669,7 +669,7 @@ public abstract class CrashReporter {
    }
 
    public static final void renderSlot(LazyItemProvider provider, Object content, int index, Object key, Composer composer, int changedFlags) {
-      Composer target = (Composer) composer;
+      Composer target = composer;
       target.startRestartGroup(1439843069);
       int flags = (target.changedInstance(provider) ? 4 : 2) | changedFlags | (target.changedInstance(content) ? 32 : 16) | (target.changed(index) ? 256 : 128) | (target.changedInstance(key) ? 2048 : 1024);
       if (target.shouldExecute((flags & 0x493) != 1170, flags & 1)) {

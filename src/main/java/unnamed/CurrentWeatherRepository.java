@@ -64,7 +64,7 @@ public final class CurrentWeatherRepository {
      * is never reached.
      */
     public final WeatherRequest createCurrentRecord() {
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
+        ThreadBoundObject eng = EngineLocator.main();
         eng.checkThread();
 
         WeatherModel model = this.location;
@@ -88,7 +88,7 @@ public final class CurrentWeatherRepository {
      * countdown before it starts.
      */
     public final void restartCountdown() {
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
+        ThreadBoundObject eng = EngineLocator.main();
         eng.checkThread();
 
         LoadTask2 countdown = new LoadTask2(this);
@@ -108,7 +108,7 @@ public final class CurrentWeatherRepository {
      * ignoreServerCache. Keep this mapping when editing callers.
      */
     public final CompositeTask buildRecordList(long expireTime, boolean ignoreExpiration, boolean forceUpdate) {
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
+        ThreadBoundObject eng = EngineLocator.main();
         eng.checkThread();
 
         WeatherRequest request = this.createCurrentRecord();

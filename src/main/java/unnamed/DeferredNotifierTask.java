@@ -37,7 +37,7 @@ public final class DeferredNotifierTask implements Task2 {
                 DebugLog.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return;
             }
-            HandlerScheduler handler = (HandlerScheduler) scene.scheduler;
+            HandlerScheduler handler = scene.scheduler;
             handler.cancelPost(new LandscapeTask3(fragment, photoId, 2));
             fragment.getModel().showLandscape(photoId, true);
         }

@@ -44,7 +44,7 @@ public final class DiagnosticReport {
      */
     public final String describeEnvironment(String title) {
         String buildFlavor = DeviceQuirks.getBuildVersion();
-        WeatherModel wm = (WeatherModel) this.controller.getGlView().model.location;
+        WeatherModel wm = this.controller.getGlView().model.location;
         String weatherLocationId = wm.getLocationId();
         if (weatherLocationId == null) {
             ThrowHelpers.p("Required value was null.");
@@ -318,7 +318,7 @@ public final class DiagnosticReport {
         YoWindowApp controller = this.controller;
         ScaleProvider landscape = controller.getGlView().getStage().getUiManager();
         LocationManager2 weatherManager = YoModel.INSTANCE.getLocationManager();
-        String locationId = ((WeatherModel) controller.getGlView().model.location).getResolvedId();
+        String locationId = controller.getGlView().model.location.getResolvedId();
         if (locationId == null) {
             ThrowHelpers.p("Required value was null.");
             return;

@@ -93,7 +93,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 // The key prefix matches the default ViewModelProvider key, so the same instance
                 // is found as with the standard provider.
-                NewLandscapeViewModel newLandscapeViewModel = (NewLandscapeViewModel) multiPanelController2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), NewLandscapeViewModel.class);
+                NewLandscapeViewModel newLandscapeViewModel = multiPanelController2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), NewLandscapeViewModel.class);
                 ObservableValue2 observableValue2 = newLandscapeViewModel.itemsFlow;
                 // Listeners are added before the current value is read, so updates that follow are
                 // not missed.

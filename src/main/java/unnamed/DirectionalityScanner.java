@@ -21,20 +21,20 @@ public final class DirectionalityScanner {
         if (z) {
             int codePointBefore = Character.codePointBefore(charSequence, i2);
             this.position -= Character.charCount(codePointBefore);
-            return (byte) Character.getDirectionality(codePointBefore);
+            return Character.getDirectionality(codePointBefore);
         }
         this.position = i2 - 1;
         if (this.lastChar < '\u0700') {
             return directionalityTable[this.lastChar];
         }
-        return (byte) Character.getDirectionality(this.lastChar);
+        return Character.getDirectionality(this.lastChar);
     }
 
     static {
         // 1792 is 0x700, so every char below U+0700 has a table entry.
         byte[] bArr = new byte[1792];
         for (int i = 0; i < 1792; i++) {
-            bArr[i] = (byte) Character.getDirectionality(i);
+            bArr[i] = Character.getDirectionality(i);
         }
         directionalityTable = bArr;
     }

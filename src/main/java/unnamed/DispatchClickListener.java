@@ -64,16 +64,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                     for(int i = 0; i < dialog.shadesLayout.getChildCount(); ++i) {
                         ColorPanelView panelView = (ColorPanelView) ((FrameLayout)dialog.shadesLayout.getChildAt(i)).findViewById(2131362119);
                         ImageView imageView = (ImageView)((FrameLayout)dialog.shadesLayout.getChildAt(i)).findViewById(2131362116);
-                        imageView.setImageResource(panelView == (View)view ? 2131230922 : 0);
+                        imageView.setImageResource(panelView == view ? 2131230922 : 0);
                         // Because && binds tighter than ||, any panel with alpha 165 or below gets
                         // the black filter, whether tapped or not.
-                        if(panelView == (View)view && ColorUtils.rgbToLuminance(panelView.getColor()) >= 0.65 || Color.alpha(panelView.getColor()) <= 165) {
+                        if(panelView == view && ColorUtils.rgbToLuminance(panelView.getColor()) >= 0.65 || Color.alpha(panelView.getColor()) <= 165) {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                         } else {
                             imageView.setColorFilter(null);
                         }
 
-                        panelView.setTag(panelView == (View)view);
+                        panelView.setTag(panelView == view);
                     }
                 }
 

@@ -395,7 +395,7 @@ public final class DispatchListener implements EventListener2 {
                     if (!flags.allChanged && !flags.weatherChanged) {
                         ShowFlags showFlags = flags.momentDelta;
                         if (showFlags != null && showFlags.weather) {
-                            float speed = (float) gameContext.weather.current.wind.speed.value;
+                            float speed = gameContext.weather.current.wind.speed.value;
                             double previousSpeed = controller.lastValue;
                             double newSpeed = speed;
                             // Wind sound refreshes only when the speed actually changes, unless
@@ -427,7 +427,7 @@ public final class DispatchListener implements EventListener2 {
                     boolean debugLogged = AnalyticsAsserts.debugLogged;
                     // If no arena is active, a new one starts right away; otherwise the start is
                     // queued behind the current one.
-                    if (((Arena) arenaActor.landscapeView.landscape.arenas.current) == null) {
+                    if (arenaActor.landscapeView.landscape.arenas.current == null) {
                         arenaActor.startArena();
                     } else {
 
@@ -811,7 +811,7 @@ public final class DispatchListener implements EventListener2 {
                         if (resultPath != null) {
                             RsSystemContext context = RsSystemContext.instance;
                             if (context != null) {
-                                ((Handler) context.handler).post(new DeferredRunnable(0, activity, resultPath));
+                                context.handler.post(new DeferredRunnable(0, activity, resultPath));
                             } else {
                                 Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             }

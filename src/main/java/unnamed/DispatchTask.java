@@ -420,7 +420,7 @@ public final class DispatchTask implements NoArgAction {
                 LocationInfo selectedInfo;
                 // Off the controller's thread the info is copied so the other thread gets its own
                 // instance, then sealed.
-                if (((ThreadBoundObject) threadController).isOnThread()) {
+                if (threadController.isOnThread()) {
                     selectedInfo = info;
                 } else {
                     if (info != null) {
@@ -454,7 +454,7 @@ public final class DispatchTask implements NoArgAction {
                 LocationInfoReader holder = (LocationInfoReader) first;
                 LocationInfo info = (LocationInfo) second;
                 LoadTask request = (LoadTask) third;
-                LocationInfo previousInfo = (LocationInfo) holder.resolved;
+                LocationInfo previousInfo = holder.resolved;
                 // The previously held info is written back to the cache before the new one, so
                 // both are stored.
                 if (previousInfo != null) {

@@ -235,7 +235,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                   items = new ObjectChunkArrays();
                   actionState.releasing = items;
                } else {
-                  items = (ObjectChunkArrays)actionState.releasing;
+                  items = actionState.releasing;
                }
 
                items.addElement(item);
@@ -307,7 +307,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
               }
 
               int versionFlag = flags & 1;
-              Composer impl = (Composer)composer;
+              Composer impl = composer;
               // A changed group has no body to run here, so only the unchanged path returns
               // normally, by skipping the group.
               if (impl.shouldExecute(force, versionFlag)) {
@@ -681,7 +681,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
              Collection newState;
              Object current;
              do {
-                 state = (AtomicReference) holder.pendingState;
+                 state = holder.pendingState;
                  current = state.get();
                  if (current == null) {
                     newState = (Collection)immutableSet;
@@ -703,7 +703,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
              // Notification is scheduled only when the holder says it is needed, after the state
              // is published.
              if (holder.hasPendingChanges()) {
-                 ((ScopeInitializer) holder.onChangedCallback).invoke(new Initializer(holder, 17));
+                 holder.onChangedCallback.invoke(new Initializer(holder, 17));
              }
 
              return UnitValue.INSTANCE;

@@ -322,7 +322,7 @@ public final class DispatchingTask implements NoArgAction {
                 YoWindowApp bannerWindow = (AdsBannerDelegate) second;
                 // A cancelled starter gets no label and no UI post.
                 if (!event2.isCancelled()) {
-                    LiveMomentModel model10 = (LiveMomentModel) bannerWindow.getGlView().model.liveMoment;
+                    LiveMomentModel model10 = bannerWindow.getGlView().model.liveMoment;
                     LocationModel timeModel = model10.locationModel;
                     LandscapeController2 landscapeControllerGlue = model10.landscapeController;
                     String label = landscapeControllerGlue.requireCurrentLandscape().getFullName();
@@ -344,7 +344,7 @@ public final class DispatchingTask implements NoArgAction {
                             int dayOfMonth = Clock2.getDayOfMonth(moment);
                             String specialDate = monthName + " " + dayOfMonth;
                             WeatherForecast weatherForecast = landscapeControllerGlue.sunMoonHandler.forecast;
-                            ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
+                            weatherForecast.threadChecker.checkThread();
                             TimeRange range = weatherForecast.fullRange;
                             // The weekday form is used only when the day falls within the forecast
                             // range, inclusive of both ends.

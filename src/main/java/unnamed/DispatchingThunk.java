@@ -400,7 +400,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ContextElement3 element = (ContextElement3) payload;
                     String eventId = (String) extra;
-                    Object hostApi = ((HudScreenBase) ((LandscapeViewScreen) element.screen).host).host.getApp();
+                    Object hostApi = ((LandscapeViewScreen) element.screen).host.host.getApp();
                     // Only "currentSettings" opens a native window; the result listener is
                     // attached before launch so the result is not missed. Any other id is reported
                     // and the overlay is closed.
@@ -432,7 +432,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if (details == null) {
                         text = error.errorId;
                     }
-                    AlertBuilder alert = ((HudScreenBase) ((LandscapeViewScreen) element.screen).host).host.getApp().createAlert();
+                    AlertBuilder alert = ((LandscapeViewScreen) element.screen).host.host.getApp().createAlert();
                     alert.title = LocaleManager.translate("Error");
                     alert.message = text;
                     alert.show();
@@ -442,7 +442,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptAction script = (ScriptAction) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = ((ScriptArenaActor) script.getTarget()).getArenaActor().trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;
@@ -463,7 +463,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptAction script = (ScriptAction) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) ((ScriptArenaActor) script.getTarget()).getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = ((ScriptArenaActor) script.getTarget()).getArenaActor().trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;
@@ -481,7 +481,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     ScriptArenaActor arenaActor = (ScriptArenaActor) payload;
                     GiftLandscapeActor actor = (GiftLandscapeActor) extra;
-                    SpineTrackEntry entry = ((yo.lib.mp.gl.landscape.arena.ArenaActor) arenaActor.getArenaActor()).trackEntries[0];
+                    SpineTrackEntry entry = arenaActor.getArenaActor().trackEntries[0];
                     if (entry != null) {
                         int secondsToFrame = SpineTrackEntry.Companion.secondsToFrame(entry.getTrackTime());
                         GiftLandscapeView view = actor.view;

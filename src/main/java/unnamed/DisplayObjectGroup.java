@@ -56,7 +56,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             int size2 = arrayList.size();
             for (int i2 = 0; i2 < size2; i2++) {
                 EventWrapper event = (EventWrapper) arrayList.get(i2);
-                List list = (List) ((HashMap) this.listeners).get(event.getType());
+                List list = (List) this.listeners.get(event.getType());
                 // The target is set even when no listener is registered for the type.
                 event.setTarget(this);
                 if (list != null) {

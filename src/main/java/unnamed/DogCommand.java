@@ -66,17 +66,17 @@ public final class DogCommand extends BaseScript {
     public final void onFinishing() {
         switch(this.kind) {
             case 0: {
-                ((ScriptArenaActor) this.getTarget()).disabled = this.flag;
+                this.getTarget().disabled = this.flag;
                 this.complete();
                 return;
             }
             case 1: {
-                MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).getName());
-                ((ScriptArenaActor) this.getTarget()).getLandscape().timers.schedule(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
-                ((ScriptArenaActor) this.getTarget()).getCommands().flush();
-                ((ScriptArenaActor) this.getTarget()).checkFinished();
-                if(this.flag && ((ScriptArenaActor) this.getTarget()).running) {
-                    ((ScriptArenaActor) this.getTarget()).finish();
+                MpLoggerKt.p("CommandExit for " + this.getTarget().getArenaActor().getName());
+                this.getTarget().getLandscape().timers.schedule(new LabelSpec("disappear", this.getTarget(), 0, 28), 0);
+                this.getTarget().getCommands().flush();
+                this.getTarget().checkFinished();
+                if(this.flag && this.getTarget().running) {
+                    this.getTarget().finish();
                 }
 
                 return;
@@ -86,7 +86,7 @@ public final class DogCommand extends BaseScript {
                 // With the flag set, the frame change is posted to the arena thread. Otherwise it
                 // runs now.
                 if(this.flag) {
-                    ((ScriptArenaActor) this.getTarget()).getArenaActor().getThreadController().post(task);
+                    this.getTarget().getArenaActor().getThreadController().post(task);
                     return;
                 }
 
@@ -94,7 +94,7 @@ public final class DogCommand extends BaseScript {
                 return;
             }
             case 3: {
-                SpineTrackEntry entry = ((ScriptArenaActor) this.getTarget()).getLazySpineController()
+                SpineTrackEntry entry = this.getTarget().getLazySpineController()
                         .playAnimation(0, new AnimationRequest((String) this.param, false, false, this.flag, 0f, 0f, 0f, false, 244));
                 // Completes when the animation reports completion. It completes at once if there
                 // is no entry or no completion signal, so the script never hangs.
@@ -113,7 +113,7 @@ public final class DogCommand extends BaseScript {
 
         // Pose change relies on the CatPose declaration order. A lower target ordinal moves toward
         // lying down. The chain steps through sit, lie or rest as needed.
-        CatPose pose = ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).pose;
+        CatPose pose = ((DogPart) this.getTarget().getArenaActor()).pose;
         CatPose target = (CatPose) this.param;
         if(pose == target) {
             this.complete();
@@ -233,10 +233,10 @@ public final class DogCommand extends BaseScript {
         // With the flag set, the pose is set directly with no animation, and the built steps are
         // discarded.
         if(this.flag) {
-            ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).setPose(target);
+            ((DogPart) this.getTarget().getArenaActor()).setPose(target);
             switch(WhenMappings.poseOrdinalMap[target.ordinal()]) {
                 case 3: {
-                    ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArenaActor()).setAnimationFrame(0, 0, "sit/default");
+                    ((DogPart) this.getTarget().getArenaActor()).setAnimationFrame(0, 0, "sit/default");
                     break;
                 }
                 default:
@@ -249,7 +249,7 @@ public final class DogCommand extends BaseScript {
 
         // The final waiting task runs after all the transition animations in the queue.
         steps.add(new WaitingTask(new CaptureCallback(this, 20)));
-        ((ScriptArenaActor) this.getTarget()).getCommands().prepend(steps);
+        this.getTarget().getCommands().prepend(steps);
         this.complete();
     }
 }

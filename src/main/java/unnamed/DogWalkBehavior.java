@@ -144,7 +144,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             attachActor();
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(true);
-        ((AnimalActor) ((ArenaActor) this.getActor())).setDirection((int) (RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2));
+        ((AnimalActor) ((ArenaActor) this.getActor())).setDirection((RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2));
         ((AnimalActor) ((ArenaActor) this.getActor())).setLevelId((PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes));
         // A running bench or music event overrides the random placement and puts the dog on the
         // bench.

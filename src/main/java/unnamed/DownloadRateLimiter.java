@@ -16,7 +16,7 @@ public abstract class DownloadRateLimiter {
      * Must run on the worker thread; assertCurrent checks this.
      */
     public static final void recordDownload(String url, Exception exception, String tag, boolean makeRequest) {
-        ((ThreadBoundObject) EngineLocator.current()).assertCurrent();
+        EngineLocator.current().assertCurrent();
         // no_cache is stripped so cache-busted requests for the same URL count together.
         String cleanUrl = StringSearch.removeParam(url, "no_cache");
         RequestFailure record = new RequestFailure("download");

@@ -95,7 +95,7 @@ public final class DuckSwimState extends ScopedSceneTask {
                 // Push strength is 1.25 times the actor's animation speed (what animateAndCheck
                 // moves by), pointing toward the target;
                 // a swimSpeed of 0 gives no push, and this kind then never finishes.
-                float signum = ((ArenaActor) duck.getArenaActor()).getAnimationProgress() * 1.25f * Math.signum(duck.swimSpeed);
+                float signum = duck.getArenaActor().getAnimationProgress() * 1.25f * Math.signum(duck.swimSpeed);
                 motion.moveByVector(new Vector2(signum, 0.0f), 2.0f, f);
                 if (duck.swimSpeed > 0 && getArena().getWorldX() >= duck.swimTimer) {
                     finish();

@@ -584,7 +584,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             ((DelayedCallbackQueue) glView.getRenderer().getThreadController()).handler.flush();
             // The GL thread has ended with the view: its controller lets go of what is bound to
             // it, so the landscape is disposed here (as AppGlSurface.dispose does).
-            ((ThreadBoundObject) glView.getRenderer().getThreadController()).setFlag();
+            glView.getRenderer().getThreadController().setFlag();
         }
         if (landscapeNest != null) {
             final LandscapePresenter nest = getLandscapeNest();
@@ -898,7 +898,7 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
 
         ActionCategories landscapeController = getLandscapeNest().landscape;
         // the manifest may only be changed on the landscape thread
-        if (!((ThreadBoundObject) getLandscapeNest().getThreadController()).isOnThread()) {
+        if (!getLandscapeNest().getThreadController().isOnThread()) {
             // The call is re-posted with the already computed top, so the view state is not read
             // again off the UI thread.
             getLandscapeNest().getThreadController().post(new SwitchAction2(this, landscapeController, top));

@@ -135,7 +135,7 @@ public final class EditorSession {
          }
 
          ((boolean[])this.flags)[index] = true;
-         FilePath file = (FilePath)((DiskLruEntry)this.counts).dirtyFiles.get(index);
+         FilePath file = ((DiskLruEntry)this.counts).dirtyFiles.get(index);
          ItemRegistry registry = editor.registry;
          if (!registry.exists(file)) {
             Errors.closeQuietly(registry.create(file));

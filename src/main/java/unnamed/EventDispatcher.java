@@ -46,7 +46,7 @@ public final class EventDispatcher implements EventCallback {
                 menuButton.setDimmed(topWindow != null);
                 jLandscapeView.updateLayout();
                 jLandscapeView.updateControls();
-                GameScreen gameScreen = (GameScreen) nWidgetController.gameScreen;
+                GameScreen gameScreen = nWidgetController.gameScreen;
                 if (gameScreen != null) {
                     SwitchAction nRunnable = (SwitchAction) nWidgetController.listener;
                     ArrayList grids = gameScreen.slides;

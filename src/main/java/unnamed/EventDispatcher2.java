@@ -408,7 +408,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                             // Steps back one frame so the bird is shown paused one
                                             // frame before frameCount; i4 is local and is read
                                             // again from the config for each bird.
-                                            i4 -= (int) 1;
+                                            i4 -= 1;
                                             frameCycler.showFrame(i4);
                                             // pauseMillis is a random value in the range 0 up to
                                             // pauseFactor, rounded down.

@@ -131,7 +131,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                 WaterPumpScene spinnerActor = (WaterPumpScene) owner;
                 float spinnerSeconds = spinnerActor.getContext2().renderer.ticker.deltaMillis / 1000.0f;
                 float spinnerDelta = spinnerActor.angle * spinnerSeconds;
-                DisplayObject spinnerWheel = (DisplayObject) spinnerActor.wheel;
+                DisplayObject spinnerWheel = spinnerActor.wheel;
                 if (spinnerWheel != null) {
                     spinnerWheel.setRotation(spinnerWheel.getRotation() + spinnerDelta);
                     return;

@@ -222,7 +222,7 @@ public final class EventRouter implements EventHandler5 {
             }
             case 8: {
                 EventWrapper eventWrapper = (EventWrapper) object;
-                ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+                Platform.getMainThread().checkThread();
                 LocationDelta delta = (LocationDelta) ((Event) eventWrapper).data;
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
@@ -348,7 +348,7 @@ public final class EventRouter implements EventHandler5 {
                 WeatherDownloadTask result = loadTask.currentTask;
                 if (result == null) return;
                 if ("current".equals(request.language)) {
-                    ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+                    Platform.getMainThread().checkThread();
                     if (result.isSuccess()) {
                         kotlinx.serialization.json.JsonElement jsonResponse = result.getJson();
                         kotlinx.serialization.json.JsonObject serverJson = jsonResponse != null ? JsonElements.toObject(jsonResponse) : null;
@@ -356,7 +356,7 @@ public final class EventRouter implements EventHandler5 {
                             Checks.fail("Required value was null.");
                             return;
                         }
-                        ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+                        Platform.getMainThread().checkThread();
                         long l12 = System.currentTimeMillis();
                         long l17 = Clock2.parseDateTime(JsonUtils.getJsonString(serverJson, "serverTime"));
                         if (Clock2.isNullTime(l17)) {

@@ -16,7 +16,7 @@ public abstract class ExpandingMenu {
      * parameter, and the $dirty values add this call's own change checks.
      */
     public static final void MenuContainer(NoArgAction menuAction, Modifier modifier, SheetController state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
-        Composer $composer2 = (Composer) $composer;
+        Composer $composer2 = $composer;
         $composer2.startRestartGroup(2132719801);
         int $dirty = $changed | ($composer2.changedInstance(menuAction) ? 4 : 2);
         int $dirty2 = (($changed & 0x30) == 0 ? $dirty | ($composer2.changed(modifier) ? 32 : 16) : $dirty) | ($composer2.changed(state) ? 256 : 128) | 0x2c82c00;
@@ -147,7 +147,7 @@ public abstract class ExpandingMenu {
 
     public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, SheetController state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
         androidx.compose.foundation.layout.BoxScopeInstance alignScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-        Composer $composer2 = (Composer) $composer;
+        Composer $composer2 = $composer;
         $composer2.startRestartGroup(-1676960531);
         int $dirty = $changed | ($composer2.changedInstance(active) ? 32 : 16) | ($composer2.changedInstance(source) ? 256 : 128) | ($composer2.changedInstance(menuAction) ? 2048 : 1024);
         int $dirty2 = $dirty | ($composer2.changedInstance(toggle) ? 16384 : 8192) | ($composer2.changed(modifier) ? 131072 : 65536) | ($composer2.changed(state) ? 1048576 : 524288)
@@ -251,7 +251,7 @@ public abstract class ExpandingMenu {
         int $dirty = $changed & 0x70 | ($changed & 0xe | 0x180);
         RenderTransformFactory easing = AnimationTiming.DEFAULT_TIMING;
         ShapeAppearance localDensity = LocalValues.localDensity;
-        Composer $composer2 = (Composer) $composer;
+        Composer $composer2 = $composer;
         UnitConverter density = (UnitConverter) $composer2.consume(localDensity);
         // These inputs key rememberSaveable, so a change to any of them discards the saved state.
         Object[] inputs = {isGrabbing, isPortraitOrientation, Boolean.FALSE};
@@ -271,7 +271,7 @@ public abstract class ExpandingMenu {
     }
 
     public static final void ToggleLabel(long scrimColor, NoArgAction onDismiss, boolean visible, Composer $composer, int $changed) {
-        Composer $composer2 = (Composer) $composer;
+        Composer $composer2 = $composer;
         $composer2.startRestartGroup(951870469);
         int $dirty = $changed | ($composer2.changed(scrimColor) ? 4 : 2) | ($composer2.changedInstance(onDismiss) ? 32 : 16) | ($composer2.changed(visible) ? 256 : 128);
         if (($dirty & 0x93) == 146 && $composer2.getSkipping()) {

@@ -101,7 +101,7 @@ public final class FeedbackFragment extends Fragment {
 		}
 		// The key matches the default provider key, so this resolves the same instance as the
 		// plain provider lookup.
-		this.viewModel = (CommentsViewModel) parentProvider.get(
+		this.viewModel = parentProvider.get(
 		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName), CommentsViewModel.class);
 
 		// Sign-in state lives on the activity and outlives this fragment.
@@ -114,7 +114,7 @@ public final class FeedbackFragment extends Fragment {
 			Checks.checkArgument("Local and anonymous classes can not be ViewModels");
 			return;
 		}
-		this.signInViewModel = (SignInViewModel) activityProvider.get(
+		this.signInViewModel = activityProvider.get(
 		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(signInName), SignInViewModel.class);
 	}
 

@@ -19,7 +19,7 @@ public final class FileEntry {
 
     public FileEntry(String parent, String child) {
         // Joined with the platform separator.
-        this(StringConcat.concat(((String)parent), File.separator, ((String)child)));
+        this(StringConcat.concat(parent, File.separator, child));
     }
 
     public final File getFile() {

@@ -17,7 +17,7 @@ public final class FilteredListAdapter extends ReceiverPresenterBase {
       this.updateLastIndex();
       this.dataObserver = new ObserverBridge(this, 1);
       this.updateLastIndex();
-      ((AdapterDataNotifier)source.receiver).registerObserver(this.dataObserver);
+      source.receiver.registerObserver(this.dataObserver);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class FlingAnimator implements FloatMapper {
         ScrollingLogic decayAnimation = this.state;
         // A nonzero delta while the fling is no longer active ends the animation by throwing; a
         // zero delta is let through even after cancellation.
-        if (v != 0.0f && !(Boolean) decayAnimation.isFlingActive.invoke()) {
+        if (v != 0.0f && !decayAnimation.isFlingActive.invoke()) {
             throw new FlingCancellationException(); // the served class takes no message ("The fling animation was cancelled")
         }
         // The delta is turned into an offset, passed through the stretch handler, then turned back

@@ -37,8 +37,8 @@ public final class FlingSpringController extends SourceListener implements Trans
      */
     public final void computeVelocity() {
         BufferingAction samples = this.samples;
-        float[] values = (float[]) samples.values;
-        long[] timestamps = (long[]) samples.timestamps;
+        float[] values = samples.values;
+        long[] timestamps = samples.timestamps;
         if (this.animation == null) {
             long now = AnimationUtils.currentAnimationTimeMillis();
             float val = this.currentValue;

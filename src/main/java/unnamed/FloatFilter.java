@@ -24,10 +24,10 @@ public final class FloatFilter implements FloatMapper {
 
         // Exactly zero sets both flags false; the two are never true together.
         MutableState forecastHighPlaying = (MutableState) config.secondTimer;
-        ((MutableState) forecastHighPlaying).setValue(filteredFloat > 0.0f);
+        forecastHighPlaying.setValue(filteredFloat > 0.0f);
 
         MutableState forecastLowPlaying = (MutableState) config.listenerSlot;
-        ((MutableState) forecastLowPlaying).setValue(filteredFloat < 0.0f);
+        forecastLowPlaying.setValue(filteredFloat < 0.0f);
 
         return filteredFloat;
     }

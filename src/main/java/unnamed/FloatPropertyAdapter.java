@@ -44,7 +44,7 @@ public final class FloatPropertyAdapter extends FloatPropertyCompat {
             break;
          default:
             // Unboxes the result of get, so a null value would throw NullPointerException.
-            result = (Float) ((FloatProperty) target).get(object);
+            result = ((FloatProperty) target).get(object);
       }
 
       return result;

@@ -49,7 +49,7 @@ public final class FlockManager {
     public final CircleArena createChicken(final String itemId) {
         VillageArena landscape;
         final CircleArena chicken = new CircleArena(landscape = this.landscape);
-        LandscapeContext context = (LandscapeContext) chicken.landscapeView.getContext();
+        LandscapeContext context = chicken.landscapeView.getContext();
         chicken.setName("chicken");
         chicken.spineDir = "chicken";
         chicken.atlasName = "chicken";

@@ -959,7 +959,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             }
         }
         AndroidImages images = AndroidImages.INSTANCE;
-        Integer iconId = (Integer) images.getMap().get(str2);
+        Integer iconId = images.getMap().get(str2);
         int intValue;
         // A key with no icon is reported and replaced by the generic alert icon, so the row still
         // renders.
@@ -1115,7 +1115,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             String childKey = key.substring(i + 1);
             jSONObject2 = JsonUtils.getJsonObject(JsonUtils.getJsonObject(jSONObject, parentKey), childKey);
         } else {
-            jSONObject2 = (kotlinx.serialization.json.JsonElement) JsonElements.asMap(jSONObject).get("commenter");
+            jSONObject2 = JsonElements.asMap(jSONObject).get("commenter");
         }
         if (jSONObject2 != null) {
             CommenterInfo ig = new CommenterInfo();

@@ -27,7 +27,7 @@ public final class FlyAnimationController extends FlyPathBehavior {
             entries.add(new ObjectPair2(idx == 0 ? Float.valueOf(3.0f) : Float.valueOf(1.0f), label));
             idx++;
         }
-        this.frameSelector = new GradientBuilder((ObjectPair2[]) entries.toArray(new ObjectPair2[0]));
+        this.frameSelector = new GradientBuilder(entries.toArray(new ObjectPair2[0]));
     }
 
     @Override

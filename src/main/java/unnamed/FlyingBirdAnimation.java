@@ -24,8 +24,8 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
     @Override
     public final void onFinishing() {
         super.onFinishing();
-        SpineAnimationController controller = ((ScriptArenaActor) getTarget()).getLazySpineController();
-        float defaultSpeed = ((ScriptArenaActor) getTarget()).defaultSpeed;
+        SpineAnimationController controller = getTarget().getLazySpineController();
+        float defaultSpeed = getTarget().defaultSpeed;
         // Loops the fly animation on track 1 at the actor's default speed.
         SpineTrackEntry trackEntry = controller.playAnimation(1, new AnimationRequest("loop", true, false, false, 0.0f, 0.0f, defaultSpeed, false, 156));
         if (trackEntry != null) {

@@ -27,19 +27,19 @@ implements FontResolver {
         // The cache is checked under the lock, but loading runs outside it, so two threads may
         // load the same font.
         synchronized (lazyImpl.lock) {
-            TypefaceValue cached = (TypefaceValue) ((CacheMap) lazyImpl.map).get(request);
+            TypefaceValue cached = (TypefaceValue) lazyImpl.map.get(request);
             if (cached != null) {
                 // An entry that cannot be cached is removed and loaded again.
                 if (cached.cacheable) {
                     return cached;
                 }
-                ((CacheMap) lazyImpl.map).remove(request);
+                lazyImpl.map.remove(request);
             }
         }
         TypefaceValue result;
         try {
             SharedInstances source = request.source;
-            TypefaceLoader loader = (TypefaceLoader) this.loaderHolder.value;
+            TypefaceLoader loader = this.loaderHolder.value;
             int style = request.style;
             CopyTarget weight = request.weight;
             result = null;
@@ -72,8 +72,8 @@ implements FontResolver {
         }
         synchronized (lazyImpl.lock) {
             // The first cached result wins; a value stored by another thread meanwhile is kept.
-            if (((CacheMap) lazyImpl.map).get(request) == null && result.cacheable) {
-                ((CacheMap) lazyImpl.map).put(request, result);
+            if (lazyImpl.map.get(request) == null && result.cacheable) {
+                lazyImpl.map.put(request, result);
             }
         }
         return result;

@@ -50,7 +50,7 @@ public abstract class FontLoader {
     public static String buildCacheKey(int something, List<androidx.core.provider.FontRequest> itemDataList) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < itemDataList.size(); i++) {
-            androidx.core.provider.FontRequest itemData = (androidx.core.provider.FontRequest) itemDataList.get(i);
+            androidx.core.provider.FontRequest itemData = itemDataList.get(i);
             stringBuilder.append(itemData.getIdentifier());
             stringBuilder.append("-");
             stringBuilder.append(something);
@@ -81,7 +81,7 @@ public abstract class FontLoader {
         // path.
         Trace.beginSection("getFontSync");
         try {
-            typeface = (Typeface) typefaceCache.get(key);
+            typeface = typefaceCache.get(key);
             if (typeface != null)
                 return new FontResult(typeface);
             try {

@@ -90,8 +90,8 @@ public final class FootballScript extends ControllerScript {
 
     @Override
     public void onStartRequest() {
-        ((ArenaActor) getArenaActor()).setEmptyTrack(0.0f, 3);
-        ((ArenaActor) getArenaActor()).setEmptyTrack(0.0f, 4);
+        getArenaActor().setEmptyTrack(0.0f, 3);
+        getArenaActor().setEmptyTrack(0.0f, 4);
         // When flag 1 is set, the start action is skipped and only tracks 3 and 4 are cleared.
         if (!hasFlag(1)) {
             ScriptArenaActor.runAction(this, "football/start");

@@ -98,7 +98,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
             return;
         }
 
-        JsonElement urlElement = (JsonElement) json.get("url");
+        JsonElement urlElement = json.get("url");
         url = urlElement != null ? JsonElements.asPrimitive(urlElement).getContent() : null;
 
         JsonObject providerObj = JsonUtils.getJsonObject(json, "provider");

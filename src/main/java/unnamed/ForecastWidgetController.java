@@ -133,7 +133,7 @@ public final class ForecastWidgetController {
             Context context = this.app;
             int iconSize = context.getResources()
                     .getDimensionPixelSize(R.dimen.small_clock_widget_lower_day_cell_icon_size);
-            ((ArrayList) rowBuilder.items).add(new SpacerItem(iconSize, 0));
+            rowBuilder.items.add(new SpacerItem(iconSize, 0));
             rowBuilder.width += iconSize;
             String sampleText = locationProvider.getText();
             String temperatureSample = StringHelper.coalesce(sampleText, sampleText);

@@ -19,7 +19,7 @@ public final class GameEventListener implements EventHandler5 {
          case 0: {
             ((LabeledButton) paramObject).getClass();
             LandscapePreviewPanel panel = this.game;
-            YoWindowApp app = ((HudScreenBase) panel.host.host).app;
+            YoWindowApp app = panel.host.host.app;
             String s = ((LandscapeController2) app.getGlView().model.location).getHomeName();
             // A null home name is reported as an illegal state, and no task is posted.
             if (s != null) {
@@ -34,7 +34,7 @@ public final class GameEventListener implements EventHandler5 {
             LandscapePreviewPanel panel = this.game;
             LandscapeViewScreen holder = panel.host;
             String path = holder.getLandscape().getInfo().getId();
-            LandscapeController2 controller = (LandscapeController2) ((HudScreenBase) holder.host).model.location;
+            LandscapeController2 controller = (LandscapeController2) holder.host.model.location;
             String s = controller.getHomeName();
             if (s != null) {
                EngineLocator.main().post(new MultiCaseTask(panel, controller, s, path, 3));

@@ -25,9 +25,9 @@ public final class GetQuery extends ListQuery {
             case 0:
                 // The int is the statement's cache key; it must stay paired with this exact SQL
                 // text, and 1 is the bound parameter count.
-                return ((ResponseCache) ((LocalDataDao) source).driver).getOrLoad(407682959, "SELECT json_map.id, json_map.json FROM json_map WHERE id = ?", callback, 1, new CallbackAdapter2(this, 9));
+                return ((LocalDataDao) source).driver.getOrLoad(407682959, "SELECT json_map.id, json_map.json FROM json_map WHERE id = ?", callback, 1, new CallbackAdapter2(this, 9));
             default:
-                return ((ResponseCache) ((LocalDataDao) source).driver).getOrLoad(81334392, "SELECT location.locationId, location.json FROM location WHERE locationId = ?", callback, 1, new MultiActionFunction(this, 1));
+                return ((LocalDataDao) source).driver.getOrLoad(81334392, "SELECT location.locationId, location.json FROM location WHERE locationId = ?", callback, 1, new MultiActionFunction(this, 1));
         }
     }
 

@@ -238,7 +238,7 @@ public final class GrandmaScript extends ExitEvent {
                     if (!Checks.equalsNullSafe(catActor.getGoingActivity(), "cat_play_grandma")) {
                         // The cat has not begun playing yet, so its script is stepped and the
                         // callback re-checks later.
-                        enqueue(new ArenaStepTask((Script) catActor.getScript()), null);
+                        enqueue(new ArenaStepTask(catActor.getScript()), null);
                         submitCallback(new DispatchCallback(27, this, grandmaCatTask));
                         break;
                     }

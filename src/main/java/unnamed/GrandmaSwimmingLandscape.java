@@ -59,7 +59,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
 
     public final void endSwimming() {
         long now = System.currentTimeMillis();
-        long startTime = (long) this.startTime;
+        long startTime = this.startTime;
         long duration = this.durationMs;
         boolean enabled = BuildFlags.enabled;
         // Once the duration has passed: end swim, go to target 2, queue behavior and exit, then

@@ -187,7 +187,7 @@ public final class GrandpaActivity extends ControllerScript {
                     if (Checks.equalsNullSafe(source.view.getActivity(), source.name)) {
                         ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
                     } else {
-                        addMove(new NodeTarget((SceneNode) source.view.node), null);
+                        addMove(new NodeTarget(source.view.node), null);
                         addCallback(new GoCallback(28, source, this));
                     }
                 } else {

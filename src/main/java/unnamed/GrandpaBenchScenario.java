@@ -214,7 +214,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
      */
     public final void moveToTarget(PhysicsBodyActor target) {
         if (ArrayExtensions.toList(new String[]{"bench/bench_sleep_start", "bench/bench_sleep"})
-                .contains(((ArenaActor) getArena()).trackNames[0])) {
+                .contains(getArena().trackNames[0])) {
             HandTrackedArenaActor actor = (HandTrackedArenaActor) getArena();
             actor.flipMode = PlayOrderMode.TARGET;
             actor.lookTarget = target;

@@ -1039,7 +1039,7 @@ public abstract class HandTrackedArenaActor
                 float[] toTarget = script.worldToScreen(new Vector2(target.getWorldX(), target.getWorldZ())).minus(eye).normalizedSafe().v;
                 // The horizontal component is mirrored by the facing sign, so the angle is
                 // measured relative to where the actor faces.
-                float x = toTarget[0] *= (float) Directions.sign(super.getDirection());
+                float x = toTarget[0] *= Directions.sign(super.getDirection());
                 // Weight in [-1, 1] of the head turn relative to the body angle
                 float weight = Math.min(Math.max(((float) Math.atan2(toTarget[1], x) * 57.29578F - baseAngle) / 45.0F, -1.0F), 1.0F);
                 int index = weight > 0.0F ? 0 : fallbackIndex;

@@ -371,7 +371,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
     }
 
     public final LocationInfoHolder getContext() {
-        return (LocationInfoHolder) this.panel.holder.model;
+        return this.panel.holder.model;
     }
 
     /**

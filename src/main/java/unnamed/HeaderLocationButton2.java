@@ -175,7 +175,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     }
 
     public final void updateContent() {
-        WeatherModel model = (WeatherModel) this.screen.locationSource.location;
+        WeatherModel model = this.screen.locationSource.location;
         LocationInfo info = model.getCurrentLandscape();
         String subtitle = null;
         if (info != null) {
@@ -259,7 +259,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         LayoutContainer container = this.locationContainer;
         container.scheduleValidation();
         container.deactivate();
-        ((ThreadBoundObject) model.threadBinding).checkThread();
+        model.threadBinding.checkThread();
         geoLocationIcon.setVisible(model.loading);
         if (searchIcon != null) {
             searchIcon.setVisible(this.isInteractive());
@@ -362,7 +362,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         if (stage != null) {
             stage.getScaleProvider().onChange.add(this.settingsListener);
             this.getOnMotion().add(this.motionListener);
-            WeatherModel model = (WeatherModel) this.screen.locationSource.location;
+            WeatherModel model = this.screen.locationSource.location;
             model.changeEvents.addListener(this.stateListener);
             return;
         }
@@ -377,7 +377,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         if (stage != null) {
             stage.getScaleProvider().onChange.remove(this.settingsListener);
             this.getOnMotion().remove(this.motionListener);
-            WeatherModel model = (WeatherModel) this.screen.locationSource.location;
+            WeatherModel model = this.screen.locationSource.location;
             model.changeEvents.removeListener(this.stateListener);
             return;
         }
@@ -392,7 +392,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
                 MpLoggerKt.severe("Not in highlight state");
             } else {
                 this.highlighted = false;
-                ((HighlightableItem) this.highlighter).stopHighlight();
+                this.highlighter.stopHighlight();
                 this.updateContent();
             }
         }

@@ -31,7 +31,7 @@ public final class HeaderPanel extends SizedControl {
 
     public HeaderPanel(final LandscapeViewScreen screen) {
         super();
-        HudScreenBase hudScreen = (HudScreenBase) screen.owner;
+        HudScreenBase hudScreen = screen.owner;
         holder = screen;
         name = "Header";
         mode = ViewMode.REGULAR;
@@ -101,7 +101,7 @@ public final class HeaderPanel extends SizedControl {
     }
 
     public final YoWindowApp getModel() {
-        return ((HudScreenBase) this.holder.owner).app;
+        return this.holder.owner.app;
     }
 
     public final void refreshContent() {
@@ -191,7 +191,7 @@ public final class HeaderPanel extends SizedControl {
         // The up button shows in edit landscape mode when the controller asks for it, and also
         // whenever the landscape is being panned.
         boolean showUpButton = this.getModel().renderMode == ViewMode.EDIT_LANDSCAPE && getEditLandscapeController().getShowUpButton()
-                || ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.landscapeTouchActive;
+                || this.holder.owner.getLandscapeNest().touchController.landscapeTouchActive;
         transparentButton.upVisibleDelegate.setValue(LabeledButton.PROPERTY_DESCRIPTORS[5], showUpButton);
     }
 
@@ -248,7 +248,7 @@ public final class HeaderPanel extends SizedControl {
         SignalDispatcher j = this.getModel().redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 27);
         j.connect(listener);
-        ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.transformGate
+        this.holder.owner.getLandscapeNest().touchController.transformGate
                 .connect(new ReferenceAdapter(1, this, HeaderPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 19));
         super.doStageAdded();
     }
@@ -257,10 +257,10 @@ public final class HeaderPanel extends SizedControl {
     public final void doStageRemoved() {
         // The disconnect uses a freshly built listener, so it only takes effect when the
         // dispatcher matches listeners by target and method rather than by identity.
-        SignalDispatcher j = ((HudScreenBase) this.holder.owner).app.redrawSignal;
+        SignalDispatcher j = this.holder.owner.app.redrawSignal;
         ReferenceDispatcher listener = new ReferenceDispatcher(0, this, HeaderPanel.class, "onWindowModeChange", "onWindowModeChange()V", 0, 28);
         j.disconnect(listener);
-        ((HudScreenBase) this.holder.owner).getLandscapeNest().touchController.transformGate
+        this.holder.owner.getLandscapeNest().touchController.transformGate
                 .disconnect(new ReferenceAdapter(1, this, HeaderPanel.class, "onPanStateChange", "onPanStateChange(Ljava/lang/Object;)V", 0, 20));
         super.doStageRemoved();
     }

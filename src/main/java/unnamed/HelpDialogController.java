@@ -75,7 +75,7 @@ public final class HelpDialogController {
             if (tracker != null) {
                 tracker.logEvent("help_current", null);
             }
-            WeatherModel weatherModel = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
+            WeatherModel weatherModel = mainFragment.getWindowController().getGlView().model.location;
             View viewInflate = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             TextView textView = (TextView) viewInflate.findViewById(R.id.text);
             String usuallyText = Localizer.translate("Usually, the weather doesn't match when:");
@@ -111,7 +111,7 @@ public final class HelpDialogController {
                 }
                 str = station.stationName;
             }
-            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
+            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(mainFragment.getWindowController().getGlView().model.location.getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
             Button button = (Button) viewInflate.findViewById(R.id.button);
             button.setText(Localizer.translate("Change"));
@@ -122,7 +122,7 @@ public final class HelpDialogController {
             if (tracker != null) {
                 tracker.logEvent("help_forecast", null);
             }
-            WeatherModel weatherModel2 = (WeatherModel) mainFragment.getWindowController().getGlView().model.location;
+            WeatherModel weatherModel2 = mainFragment.getWindowController().getGlView().model.location;
             View viewInflate2 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             ((TextView) viewInflate2.findViewById(R.id.text)).setText(StringIndent.trimIndent("\n            "
                     + Localizer.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
@@ -131,7 +131,7 @@ public final class HelpDialogController {
                     + "\n            "));
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
-            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(((WeatherModel) mainFragment.getWindowController().getGlView().model.location).getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
+            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(mainFragment.getWindowController().getGlView().model.location.getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
             ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
             button2.setText(Localizer.translate("Change"));

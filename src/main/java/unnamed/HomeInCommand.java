@@ -30,16 +30,16 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
     @Override
     public final void onStart() {
-        ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).setPseudoZ(Float.NaN);
+        ((HandTrackedArenaActor) (ArenaActor) getTarget().getActor()).setPseudoZ(Float.NaN);
     }
 
     @Override
     public final void onFinishing() {
         // Direction 2 with walking enabled plays the walk animation first. The dispatcher is then
         // expected to start the home-in.
-        if (((ScriptArenaActor) getTarget()).getDirection2() == 2 && this.usesWalkAnimation) {
+        if (getTarget().getDirection2() == 2 && this.usesWalkAnimation) {
             getArena().setGaitName("walk");
-            ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).flipTo("walk/0", true, new LambdaDispatcher2(this, 28)::invoke);
+            ((HandTrackedArenaActor) (ArenaActor) getTarget().getActor()).flipTo("walk/0", true, new LambdaDispatcher2(this, 28)::invoke);
             return;
         }
         startHomeIn();
@@ -47,7 +47,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
 
     @Override
     public final void update2(float number) {
-        SpineTrackEntry spineTrackEntry = ((ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).trackEntries[0];
+        SpineTrackEntry spineTrackEntry = ((ArenaActor) getTarget().getActor()).trackEntries[0];
         if (spineTrackEntry == null) {
             finishHomeIn();
             return;
@@ -79,7 +79,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
         }
 
         if (!Float.isNaN(this.pseudoZThreshold) && trackTime > this.pseudoZThreshold) {
-            ((HandTrackedArenaActor) (ArenaActor) ((ScriptArenaActor) getTarget()).getActor()).setPseudoZ(1219.0f);
+            ((HandTrackedArenaActor) (ArenaActor) getTarget().getActor()).setPseudoZ(1219.0f);
         }
 
         if (spineTrackEntry.isComplete()) {
@@ -88,8 +88,8 @@ public abstract class HomeInCommand extends ScopedSceneTask {
     }
 
     public final void finishHomeIn() {
-        ((ScriptArenaActor) getTarget()).getLandscape().timers.schedule(new LabelSpec("disappear", (ScriptArenaActor) getTarget(), 0, 28), 0);
-        ((ScriptArenaActor) getTarget()).checkFinished();
+        getTarget().getLandscape().timers.schedule(new LabelSpec("disappear", getTarget(), 0, 28), 0);
+        getTarget().checkFinished();
         finish();
     }
 

@@ -320,7 +320,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
 
     @Override
     public void onResult(Object result) {
-        int pageId = ((PageFragment) (androidx.fragment.app.Fragment) ((FragmentHolder) primary).fragment).pageId;
+        int pageId = ((PageFragment) ((FragmentHolder) primary).fragment).pageId;
         ((PageController) secondary).pager.select(pageId, 0);
     }
 
@@ -644,9 +644,9 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     UpdateInfoTask task = (UpdateInfoTask) this.primary;
                     // Skipped entirely on the Huawei store, and when the info task failed.
                     if (task.isSuccess() && StoreFeatures.storeType != StoreType.HUAWEI) {
-                        UpdateInfoResult result = (UpdateInfoResult) task.result;
+                        UpdateInfoResult result = task.result;
                         if (result != null) {
-                            AppUpdateInfo info = (AppUpdateInfo) result.info;
+                            AppUpdateInfo info = result.info;
                             // In Play Core, 11 is InstallStatus.DOWNLOADED and 3 is
                             // UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. The two
                             // checks are independent, so both actions can run for the same result.

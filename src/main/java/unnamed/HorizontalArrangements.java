@@ -15,12 +15,12 @@ public abstract class HorizontalArrangements {
         }
         // The default pair shares one policy and stores nothing in the composer.
         if (isDefault) {
-            ((Composer) composer).startReplaceableGroup(-1073830487);
-            ((Composer) composer).endReplaceableGroup();
+            composer.startReplaceableGroup(-1073830487);
+            composer.endReplaceableGroup();
             return DEFAULT_ARRANGEMENT;
         }
-        ((Composer) composer).startReplaceableGroup(-1073779616);
-        Composer composerImpl = (Composer) composer;
+        composer.startReplaceableGroup(-1073779616);
+        Composer composerImpl = composer;
         // The flag bits tell whether each argument is known to be changed or must be compared
         boolean changed = ((flags & 0xe ^ 6) > 4 && composerImpl.changed(horizontal)) || (flags & 6) == 4;
         boolean changed2 = ((flags & 0x70 ^ 0x30) > 32 && composerImpl.changed(verticalAlignment)) || (flags & 0x30) == 32;
@@ -31,7 +31,7 @@ public abstract class HorizontalArrangements {
             composerImpl.updateRememberedValue(it);
         }
         RowMeasurePolicy rowMeasurePolicy = (RowMeasurePolicy) it;
-        ((Composer) composer).endReplaceableGroup();
+        composer.endReplaceableGroup();
         return rowMeasurePolicy;
     }
 }

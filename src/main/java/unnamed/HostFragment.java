@@ -59,7 +59,7 @@ public class HostFragment {
     public final void updateWeather() {
         AndroidWindow window = (AndroidWindow) this.fragment.getWindowController();
         EngineLocator.main().post(() -> {
-            ((WeatherModel) window.getEngine().creature.weatherModel).loader.refresh(true, true);
+            window.getEngine().creature.weatherModel.loader.refresh(true, true);
             return UnitValue.INSTANCE;
         });
     }

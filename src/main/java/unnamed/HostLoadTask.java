@@ -42,7 +42,7 @@ public final class HostLoadTask extends CompositeTask {
             this.add(new LandscapeMigrationTask(2));
             RsSystemContext context = RsSystemContext.instance;
             if (context != null) {
-                Handler handler = (Handler) context.handler;
+                Handler handler = context.handler;
                 handler.getClass();
                 // The handler-backed dispatcher is installed before the weather task is queued.
                 HandlerDispatcher.current = new HandlerDispatcher(1, handler);

@@ -23,16 +23,16 @@ public final class HouseWithLantern extends LandscapePart {
     public final void onAttachShallow() {
         // The sway is computed once on attach, then recomputed on each wind change until detach.
         this.updateSway();
-        ((LandscapeContext) getContext()).onChange.add(tiltListener);
+        getContext().onChange.add(tiltListener);
     }
 
     @Override
     public final void onDetachHook() {
-        ((LandscapeContext) getContext()).onChange.remove(tiltListener);
+        getContext().onChange.remove(tiltListener);
     }
 
     public final void updateSway() {
-        float speed = ((LandscapeContext) getContext()).signedWindSpeed();
+        float speed = getContext().signedWindSpeed();
         // Speed is clamped to [-8, 8]; the sway is |speed|·3·speed, so 10 gives 192 and -5 gives
         // -75.
         speed = Math.abs(speed) > 8.0F ? (speed > 0.0F ? 8.0F : -8.0F) : speed;

@@ -151,7 +151,7 @@ public abstract class HudScreenBase {
      * ClassCastException.
      */
     public final ResourceIds getLandscapeRenderer() {
-        return (ResourceIds) ((MainHudScreen) this).view.renderer.getRoot();
+        return ((MainHudScreen) this).view.renderer.getRoot();
     }
 
     public final CallbackScheduler getRenderDelegate() {
@@ -242,7 +242,7 @@ public abstract class HudScreenBase {
                     return;
             }
             LandscapeViewScreen screen = getScreen();
-            HudScreenBase controller = (HudScreenBase) screen.controller;
+            HudScreenBase controller = screen.controller;
             // Inserted at index 0 so the landscape screen sits beneath every other child of the
             // renderer.
             getLandscapeRenderer().addChildAt(screen, 0);
@@ -341,7 +341,7 @@ public abstract class HudScreenBase {
      * Copies the current moment's live flag into the view state.
      */
     public final void updateMoment() {
-        LocationModel locationmodel = ((MomentController) this.host.getGlView().model.momentController).getMoment();
+        LocationModel locationmodel = this.host.getGlView().model.momentController.getMoment();
         ViewState viewState = getLandscapeRenderer().getViewContext().viewState;
         boolean isLive = locationmodel.live;
         viewState.liveDelegate.setValue(ViewState.delegatedProperties[2], isLive);
@@ -349,7 +349,7 @@ public abstract class HudScreenBase {
 
     /** The weather loader of the screen's location. */
     public final WeatherLocationLoader getLoader() {
-        return ((WeatherModel) locationSource.location).sunMoonHandler;
+        return locationSource.location.sunMoonHandler;
     }
 
     /**
@@ -357,7 +357,7 @@ public abstract class HudScreenBase {
      */
     public final void refreshLocation() {
         EngineLocator.main().checkThread();
-        WeatherModel location = (WeatherModel) locationSource.location;
+        WeatherModel location = locationSource.location;
         if (location.getHomeNameValue() == null)
             throw new RuntimeException("Location is not initialized yet, App.isDisposing=" + ((ThreadBoundObject) getRenderDelegate()).isFlagSet());
         // Reloads the current weather and forecast once the home location is known.

@@ -19,22 +19,22 @@ public class IdleWaitTask extends ScopedSceneTask {
 
 	@Override
 	public void onFinishing() {
-		((ScriptArenaActor) getTarget()).getActor().setVisible(true);
+		getTarget().getActor().setVisible(true);
 	}
 
 	@Override
 	public final void update2(float f) {
 		// A non-finite offset aborts the frame before animating; the actor coordinates and offset
 		// are recorded as crash keys first so the report carries them.
-		if (!((ScriptArenaActor) getTarget()).getOffsetPosition().isFinite()) {
+		if (!getTarget().getOffsetPosition().isFinite()) {
 			CrashlyticsReporter.setCustomKey("actor.worldX", getArena().getWorldX());
 			CrashlyticsReporter.setCustomKey("actor.worldZ", getArena().getWorldZ());
-			CrashlyticsReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getTarget()).offset.data[0]);
-			CrashlyticsReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getTarget()).offset.data[1]);
+			CrashlyticsReporter.setCustomKey("positionOffset.x", getTarget().offset.data[0]);
+			CrashlyticsReporter.setCustomKey("positionOffset.y", getTarget().offset.data[1]);
 			Checks.fail("Position is infinite");
 			return;
 		}
-		((ScriptArenaActor) getTarget()).getLazyAnimator().applyMovement(new Vector3(0.0f), ((ScriptArenaActor) getTarget()).getLazyAnimator().speedFactor, f);
+		getTarget().getLazyAnimator().applyMovement(new Vector3(0.0f), getTarget().getLazyAnimator().speedFactor, f);
 		// At most 50 ms are consumed per frame
 		this.remainingMillis -= Math.min(50, (int) (f * 1000.0f));
 		if (this.remainingMillis <= 0) {

@@ -179,7 +179,7 @@ public final class Initializer implements NoArgAction
             // instance with default lookups of the same class in this store. Local and anonymous
             // classes have no qualified name.
             if (b2 != null) {
-                return (CutoutEditViewModel)store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2), CutoutEditViewModel.class);
+                return store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2), CutoutEditViewModel.class);
             }
             Checks.requireFailed("Local and anonymous classes can not be ViewModels");
             return null;
@@ -213,7 +213,7 @@ public final class Initializer implements NoArgAction
                     if (!ku.signBits) {
                         ku.signBits = true;
                         try {
-                            ObjectVector vector = (ObjectVector)ku.result;
+                            ObjectVector vector = ku.result;
                             Object[] targets = vector.content;
                             int count = vector.size;
                             for (int index = 0; index < count; index++) {

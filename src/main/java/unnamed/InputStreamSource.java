@@ -180,7 +180,7 @@ public abstract class InputStreamSource {
         // normal exit, or in the inner catch before a throwable from resumeWithException escapes.
         eventLoop.acquire(true);
         try {
-            kotlinx.coroutines.Job coroutineJob = (kotlinx.coroutines.Job) delegate.getContext().get(Constants2.IMAGE);
+            kotlinx.coroutines.Job coroutineJob = delegate.getContext().get(Constants2.IMAGE);
             // A missing job counts as active. If the job exists and is no longer active, the
             // continuation receives the job's cancellation cause instead of result.
             if (coroutineJob == null || coroutineJob.isActive()) {
@@ -328,7 +328,7 @@ public abstract class InputStreamSource {
      */
     public static final void ImageContent(WeatherCacheKey source, Modifier modifier, ScopeInitializer contentDescription, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed, int changed1) {
         Modifier modifier1 = modifier;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl = composerImpl.startRestartGroup(-421592773);
         int dirty = (composerImpl.changed(source) ? 4 : 2) | changed;
         if ((changed & 896) == 0) {
@@ -419,7 +419,7 @@ public abstract class InputStreamSource {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-679565199);
-                    Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     composerImpl.startReplaceGroup(-679565153);
                     boolean zChanged = composerImpl.changed(context) | composerImpl.changed(data) | composerImpl.changed(sizeProvider);
                     Object remembered = composerImpl.rememberedValue();
@@ -455,7 +455,7 @@ public abstract class InputStreamSource {
                 composerImpl.endReplaceGroup();
                 resolved = request;
             } else {
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 composerImpl.startReplaceGroup(375474364);
                 boolean zChanged = composerImpl.changed(context) | composerImpl.changed(request);
                 Object remembered = composerImpl.rememberedValue();
@@ -531,7 +531,7 @@ public abstract class InputStreamSource {
      * three-bit change slots as ImageContent.
      */
     public static final void ImageBox(Modifier modifier, DownloadFlowHolder downloadFlowHolder, BiasAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl = composerImpl.startRestartGroup(777774312);
         int dirty;
         if ((changed & 14) == 0) {
@@ -611,7 +611,7 @@ public abstract class InputStreamSource {
      * MultiModeAdapter.instance. Otherwise the remembered holder stays.
      */
     public static final void rememberEffect(Object obj, ScopeInitializer scopeInitializer, Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         boolean z = composerImpl.changed(obj);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -625,7 +625,7 @@ public abstract class InputStreamSource {
      * Same as rememberEffect, but the holder is replaced when either key changes.
      */
     public static final void rememberKeyedEffect(Object obj, Object obj2, ScopeInitializer scopeInitializer, Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         boolean z = composerImpl.changed(obj) | composerImpl.changed(obj2);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -647,8 +647,8 @@ public abstract class InputStreamSource {
     }
 
     public static final void rememberLaunchedScope(BinaryFunction elementFolder, Composer composer, Object obj) {
-        CoroutineContext coroutineContext = ((Composer) composer).getApplyCoroutineContext();
-        Composer composerImpl = (Composer) composer;
+        CoroutineContext coroutineContext = composer.getApplyCoroutineContext();
+        Composer composerImpl = composer;
         boolean z = composerImpl.changed(obj);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -1341,7 +1341,7 @@ public abstract class InputStreamSource {
      * Makes a new holder on every call; nothing is remembered in the composition.
      */
     public static final NpSource rememberCoroutineContext(Composer composer) {
-        CoroutineContext coroutineContext = ((Composer) composer).getApplyCoroutineContext();
+        CoroutineContext coroutineContext = composer.getApplyCoroutineContext();
         return new LazyContextHolder(coroutineContext);
     }
 
@@ -1621,7 +1621,7 @@ public abstract class InputStreamSource {
      * ^ 2 = 3.
      */
     public static final int currentCompositeKeyHash(Composer composer) {
-        long key = ((Composer) composer).getCompoundKeyHash();
+        long key = composer.getCompoundKeyHash();
         return (int) (key ^ (key >>> 32));
     }
 

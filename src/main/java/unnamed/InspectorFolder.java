@@ -171,7 +171,7 @@ public final class InspectorFolder extends SizedControl {
             // otherwise it keeps its own width and is right-aligned inside the padding.
             if (this.phoneLayout) {
                 x = this.padding;
-                HudScreenBase screen = (HudScreenBase) this.host.hudScreen;
+                HudScreenBase screen = this.host.hudScreen;
                 if (screen.getScreenLayout() == DeviceType.PHONE) {
                     w = (int) this.contentWidth - this.padding * 2;
                     this.getView().deactivate();

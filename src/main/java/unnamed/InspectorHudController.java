@@ -54,7 +54,7 @@ public final class InspectorHudController implements ActionOwner {
         this.inspectorPanel = inspectorView;
         this.background = inspectorView;
         this.temperatureIndicator = infoWidget;
-        this.locationSource = (LandscapeInfoHolder) ((HudScreenBase) context.host).locationSource.model;
+        this.locationSource = (LandscapeInfoHolder) context.host.locationSource.model;
         this.stepSize = 0.004f;
         this.frameListener = new EasingCurve(1);
         this.animationTimer = new RsTimer(1L, 0);
@@ -123,7 +123,7 @@ public final class InspectorHudController implements ActionOwner {
         boolean stageHeightOk = ctx.requireStage().portrait;
         boolean visible = hudVisible && inspectorVisible;
         InspectorFolder panel = this.panel;
-        if (((HudScreenBase) panel.host.host).getScreenLayout() == DeviceType.PHONE) {
+        if (panel.host.host.getScreenLayout() == DeviceType.PHONE) {
             if (!visible || !stageHeightOk) {
                 visible = false;
             }
@@ -133,7 +133,7 @@ public final class InspectorHudController implements ActionOwner {
         if (panel.phoneLayout == visible) return;
         // Off phone, a non-immediate change leaves the layout flag alone; only the screen layout
         // is updated.
-        if (immediate || ((HudScreenBase) panel.host.host).getScreenLayout() == DeviceType.PHONE) {
+        if (immediate || panel.host.host.getScreenLayout() == DeviceType.PHONE) {
             panel.setPhoneLayout(visible);
             if (immediate) {
                 this.applyProgress(visible ? 1.0f : 0.0f);
@@ -371,7 +371,7 @@ public final class InspectorHudController implements ActionOwner {
 
             // On phone the view fills the panel minus padding on both sides; elsewhere it keeps
             // its own width and is right-aligned with one padding.
-            if (((HudScreenBase) locationHolder.host).getScreenLayout() == DeviceType.PHONE) {
+            if (locationHolder.host.getScreenLayout() == DeviceType.PHONE) {
                 width = (int) panel.width - panel.padding * 2;
                 padding = panel.padding;
                 phoneView.relayout();
@@ -522,7 +522,7 @@ public final class InspectorHudController implements ActionOwner {
         float scroll = ctx.scrollOffset;
         // The header slides left off screen while the live button, weather block and chance block
         // move down by the height of the phone view; these slides are built only on phone.
-        if (((HudScreenBase) locationHolder.host).getScreenLayout() == DeviceType.PHONE) {
+        if (locationHolder.host.getScreenLayout() == DeviceType.PHONE) {
             TimeIndicatorWidget headerTime = ctx.getTimeIndicatorController().getView();
             PointTween slideHeader = new PointTween(headerTime.getXWrapper(), headerTime.getYWrapper());
             slideHeader.setStart(headerTime.getX(), headerTime.getY());
@@ -572,7 +572,7 @@ public final class InspectorHudController implements ActionOwner {
         int count = toOpen ? frames : -frames;
         // The sign of stepSize carries the direction (positive opens, negative closes), and it is
         // updated even when an animation is already running so that a request mid-run reverses it.
-        this.stepSize = count * (float) Math.abs(this.stepSize);
+        this.stepSize = count * Math.abs(this.stepSize);
 
         // A running animation keeps its timer listener and start values; only the direction
         // changes.

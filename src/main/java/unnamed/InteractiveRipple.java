@@ -64,7 +64,7 @@ public final class InteractiveRipple {
                 break;
             }
             Map.Entry<Integer, Vector4> entry = (Map.Entry) iterator.next();
-            Vector4 value = (Vector4) entry.getValue();
+            Vector4 value = entry.getValue();
             if (index >= this.touchIndex) {
                 Vector2 a = new Vector2(value.v[0], value.v[1]);
                 Vector2 b = new Vector2(value.v[2], value.v[3]);
@@ -81,7 +81,7 @@ public final class InteractiveRipple {
         // Wrap around to the touches before the current index
         if (index == -1) {
             for (Map.Entry<Integer, Vector4> entry : this.touches.entrySet()) {
-                Vector4 value = (Vector4) entry.getValue();
+                Vector4 value = entry.getValue();
                 if (i < this.touchIndex) {
                     Vector2 a = new Vector2(value.v[0], value.v[1]);
                     Vector2 b = new Vector2(value.v[2], value.v[3]);

@@ -353,7 +353,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                             throw null;
                         }
                         MainFragment shareFragment = shareController.fragment;
-                        ((ThreadBoundObject) EngineLocator.main()).checkThread();
+                        EngineLocator.main().checkThread();
                         // A second share request during an active share is logged and dropped.
                         if (shareController.isRunning) {
                             MpLoggerKt.severe("Share requested while sharing, skipped");

@@ -42,7 +42,7 @@ public final class ItemContentLambda implements BinaryFunction {
                 Composer composer = (Composer)composerObject;
                 int changed = (Integer)flagsObject;
                 UnitValue unit = UnitValue.INSTANCE;
-                Composer composerCore = (Composer)composer;
+                Composer composerCore = composer;
                 // Bit 1 forces execution; when the low two bits equal 2 the inputs are unchanged
                 // and the group may be skipped.
                 if(composerCore.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -22,7 +22,7 @@ public final class ItemListAdapter2 extends ReceiverPresenterBase {
         // Appends at the end and reports one inserted item at the old size; for example, with 3
         // items it inserts at index 3.
         arrayList.add(size, obj);
-        ((AdapterDataNotifier) receiver).dispatchItemRangeInserted(size, 1);
+        receiver.dispatchItemRangeInserted(size, 1);
     }
 
     public final void clear() {
@@ -33,7 +33,7 @@ public final class ItemListAdapter2 extends ReceiverPresenterBase {
             return;
         }
         arrayList.clear();
-        ((AdapterDataNotifier) receiver).dispatchItemRangeRemoved(0, size);
+        receiver.dispatchItemRangeRemoved(0, size);
     }
 
     @Override

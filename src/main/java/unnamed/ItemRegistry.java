@@ -67,7 +67,7 @@ public final class ItemRegistry extends SourceBase {
         if (snapshot == null) {
             return null;
         }
-        FilePath filePath2 = (FilePath) snapshot.record;
+        FilePath filePath2 = snapshot.record;
         // With no record path the snapshot is returned unchanged; otherwise a fresh FileMetadata
         // is built from the same fields.
         if (filePath2 == null) {
@@ -75,11 +75,11 @@ public final class ItemRegistry extends SourceBase {
         }
         boolean z = snapshot.exists;
         boolean z2 = snapshot.writable;
-        Long l = (Long) snapshot.size;
-        Long l2 = (Long) snapshot.modified;
-        Long l3 = (Long) snapshot.created;
-        Long l4 = (Long) snapshot.version;
-        Map map = (Map) snapshot.attributes;
+        Long l = snapshot.size;
+        Long l2 = snapshot.modified;
+        Long l3 = snapshot.created;
+        Long l4 = snapshot.version;
+        Map map = snapshot.attributes;
         // Attributes must be non-null for the rebuilt snapshot; a null map fails here.
         map.getClass();
         return new FileMetadata(z, z2, filePath2, l, l2, l3, l4, map);

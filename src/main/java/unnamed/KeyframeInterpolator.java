@@ -44,7 +44,7 @@ public final class KeyframeInterpolator extends KeyframeSet {
     }
     
     public final float interpolate(float f) {
-        var frames = (ArrayList) this.keyframes;
+        var frames = this.keyframes;
         var interpolator = (ValueEvaluator) this.evaluator;
         var count = this.count;
         // With exactly two frames, the start value, end value and their difference are cached on

@@ -52,7 +52,7 @@ public final class KnittingScript extends Behavior {
         }
 
         // The folder is the partner's animation folder, chosen by this actor's name.
-        String folder = resolveFolder((ArenaActor) actor.getArenaActor());
+        String folder = resolveFolder(actor.getArenaActor());
 
         // Each actor step adds one, so two steps per round; chooseNextState divides by 2 for that
         // reason.
@@ -103,7 +103,7 @@ public final class KnittingScript extends Behavior {
             }
         }
 
-        String folder = resolveFolder((ArenaActor) actor.getArenaActor());
+        String folder = resolveFolder(actor.getArenaActor());
 
         setCounter(this.counter + 1);
 
@@ -166,6 +166,6 @@ public final class KnittingScript extends Behavior {
         ObjectPair2 cat = new ObjectPair2("cat", "grandma/knitting");
         Map map = MapFactory.mapOf(grandma, cat);
         String id = ownerArena.requireName();
-        return (String) MapFactory.getValue((String) id, (Map) map);
+        return (String) MapFactory.getValue(id, map);
     }
 }

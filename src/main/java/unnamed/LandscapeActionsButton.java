@@ -25,7 +25,7 @@ public final class LandscapeActionsButton extends LabeledButton {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent2("landscape_actions_button_action", null);
         }
-        YoWindowApp host = ((HudScreenBase)landscapeHost.getScreen().hudScreen).app;
+        YoWindowApp host = landscapeHost.getScreen().hudScreen.app;
         CallbackScheduler glThreadController = host.getGlThreadController();
         // cancelPost with a new TaskCallback removes the earlier post only if TaskCallback
         // equality matches.
@@ -36,7 +36,7 @@ public final class LandscapeActionsButton extends LabeledButton {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        SignalDispatcher onLandscapeSwitch = ((HudScreenBase)landscapeHost.getScreen().hudScreen).getLandscapeNest().changeEvent;
+        SignalDispatcher onLandscapeSwitch = landscapeHost.getScreen().hudScreen.getLandscapeNest().changeEvent;
         EventFunctionReference reference = new EventFunctionReference(1, this, LandscapeActionsButton.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 19);
         onLandscapeSwitch.getClass();
         onLandscapeSwitch.connect(reference);
@@ -46,7 +46,7 @@ public final class LandscapeActionsButton extends LabeledButton {
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        SignalDispatcher onLandscapeSwitch = ((HudScreenBase)landscapeHost.getScreen().hudScreen).getLandscapeNest().changeEvent;
+        SignalDispatcher onLandscapeSwitch = landscapeHost.getScreen().hudScreen.getLandscapeNest().changeEvent;
         // A fresh reference is used for disconnect, so removal depends on EventFunctionReference
         // equality.
         EventFunctionReference reference = new EventFunctionReference(1, this, LandscapeActionsButton.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 20);
@@ -61,7 +61,7 @@ public final class LandscapeActionsButton extends LabeledButton {
 
     public final void updateVisibility() {
         LandscapeActions actions = null;
-        LandscapeInfo currentInfo = ((HudScreenBase) landscapeHost.getScreen().hudScreen).getLandscapeNest().landscape.landscapeInfo;
+        LandscapeInfo currentInfo = landscapeHost.getScreen().hudScreen.getLandscapeNest().landscape.landscapeInfo;
         if (currentInfo != null) {
             LandscapeManifest manifest = currentInfo.getManifest();
             if (manifest != null) {

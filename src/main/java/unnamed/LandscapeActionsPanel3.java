@@ -99,7 +99,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
    }
 
    public final LandscapePresenter getModel() {
-      return ((HudScreenBase) this.hud.getScreen().host).getLandscapeNest();
+      return this.hud.getScreen().host.getLandscapeNest();
    }
 
    @Override

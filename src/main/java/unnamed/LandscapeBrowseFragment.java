@@ -119,7 +119,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          if (key == null) {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
          } else {
-            LandscapeOrganizerViewModel model = (LandscapeOrganizerViewModel) provider.get(key, LandscapeOrganizerViewModel.class);
+            LandscapeOrganizerViewModel model = provider.get(key, LandscapeOrganizerViewModel.class);
             this.viewModel = model;
             // Callbacks are reassigned on every create so that a retained model calls this
             // fragment instance.

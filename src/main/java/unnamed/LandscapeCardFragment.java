@@ -446,7 +446,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return null;
 		}
 
-		m.searchController = (CommentsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentsViewModel.class);
+		m.searchController = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentsViewModel.class);
 		m.searchController.state.add(new SwitchLambda(25, m, requireActivity0));
 		m.binding = new ReplyBinding(parent, 27);
 		m.binding.getEditText().setOnFocusChangeListener(new FocusChangeHandler(m, 5));
@@ -671,7 +671,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.viewModel = (LandscapeCardViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeCardViewModel.class);
+		this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeCardViewModel.class);
 		SignalDispatcher openEnabled = this.viewModel.openEnabled;
 		LandscapeCardCallback ph = new LandscapeCardCallback(this, 5);
 		openEnabled.getClass();
@@ -713,7 +713,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.commentsViewModel = (CommentsViewModel) provider1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName1), CommentsViewModel.class);
+		this.commentsViewModel = provider1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName1), CommentsViewModel.class);
 
 		androidx.lifecycle.ViewModelStore vs2 = this.getViewModelStore();
 		androidx.lifecycle.ViewModelProvider.Factory mk2 = this.getDefaultViewModelProviderFactory();
@@ -729,7 +729,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.coverViewModel = (CoverViewModel) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), CoverViewModel.class);
+		this.coverViewModel = provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), CoverViewModel.class);
 		SignalDispatcher h = this.coverViewModel.photoAuthor;
 		LandscapeCardCallback ph3 = new LandscapeCardCallback(this, 10);
 		h.getClass();
@@ -770,7 +770,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.signInViewModel = (SignInViewModel) provider3.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName3), SignInViewModel.class);
+		this.signInViewModel = provider3.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName3), SignInViewModel.class);
 		// Set only after every view model has been resolved; an early return above leaves it
 		// false.
 		this.initialized = true;

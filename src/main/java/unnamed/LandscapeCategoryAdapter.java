@@ -204,7 +204,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
             // A holder can be both CategoryViewHolder and ListItemHolder, so scroll state is
             // restored before the data is bound.
             if (holder instanceof ListItemHolder) {
-               ((ListItemHolder)holder).bind(position, (ItemCategory)this.items.get(position));
+               holder.bind(position, (ItemCategory)this.items.get(position));
             }
          }
       }

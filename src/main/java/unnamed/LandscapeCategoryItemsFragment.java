@@ -157,7 +157,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         if (canonicalName != null) {
             // The fixed key prefix means every fragment sharing this view model store receives the
             // same instance.
-            this.viewModel = (CategoryItemsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CategoryItemsViewModel.class);
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CategoryItemsViewModel.class);
             ListObserver listObserver = new ListObserver(this, 0);
             // Observers are attached only after the view model is assigned, because each one reads
             // it back through the fragment.
@@ -422,7 +422,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 // the repository.
                 TaggedResult parseJsonResult = JsonUtils.tryParseJson(jsonString != null ? jsonString : "[]");
                 if (parseJsonResult != null) {
-                    kotlinx.serialization.json.JsonElement b = (kotlinx.serialization.json.JsonElement) parseJsonResult.value;
+                    kotlinx.serialization.json.JsonElement b = parseJsonResult.value;
                     if (b != null) {
                         itemsArray = JsonElements.toJsonArray(b);
                     }
@@ -465,7 +465,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     LogFormat.logCount(categoryItemsViewModel.getCategory().items.size(), "onItemsUpdated: count=", "LandscapeOrganizer::CategoryItemsViewModel");
 
                     categoryItemsViewModel.progressState.setValue(Boolean.FALSE);
-                    for (LandscapeViewItem k1 : (List<LandscapeViewItem>) categoryItemsViewModel.getCategory().items) {
+                    for (LandscapeViewItem k1 : categoryItemsViewModel.getCategory().items) {
                         if (k1.landscapeInfo == null) {
                             LandscapeInfo info = LandscapeInfoCollection.getOrNull(k1.landscapeId);
                             if (info != null) {

@@ -192,7 +192,7 @@ public abstract class LandscapeController {
         this.pauseCount--;
         if (this.attached) {
             LandscapePresenter presenter = this.view;
-            ((ThreadBoundObject) presenter.getThreadController()).checkThread();
+            presenter.getThreadController().checkThread();
             if (this.pauseCount == 0) {
                 play = true;
             } else {

@@ -99,7 +99,7 @@ public abstract class LandscapeController2 {
         WeatherForecast forecastLoader = handler.sourceLoader;
         forecastLoader.updateEvents.unsubscribe(handler.forecastUpdateListener);
         forecastLoader.changeEvents.unsubscribe(handler.forecastChangeListener);
-        ((ThreadBoundObject) forecastLoader.threadChecker).checkThread();
+        forecastLoader.threadChecker.checkThread();
         forecastLoader.loading = true;
         RsTimer t = forecastLoader.updateTimer;
         t.tickSignal.unsubscribe(forecastLoader.onTimerTick);

@@ -55,8 +55,8 @@ public final class LandscapeImportTask extends ResultTask {
             String baseName;
             // The name comes from the URI only if it ends in .yla; otherwise a timestamp name such
             // as land_1700000000000 is used.
-            if (pathInfo != null && ((String) pathInfo.fileName).length() != 0 && StringUtil.endsWith((String) pathInfo.fileName, ".yla", false)) {
-                baseName = StringUtil.replace((String) pathInfo.fileName, ".yla", "");
+            if (pathInfo != null && pathInfo.fileName.length() != 0 && StringUtil.endsWith(pathInfo.fileName, ".yla", false)) {
+                baseName = StringUtil.replace(pathInfo.fileName, ".yla", "");
             } else {
                 baseName = "land_" + System.currentTimeMillis();
             }

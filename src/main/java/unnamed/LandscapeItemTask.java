@@ -298,7 +298,7 @@ public final class LandscapeItemTask extends ResultTask {
                     kotlinx.serialization.json.JsonObject landscapeManifestJson2;
                     // A missing or failed parse leaves the manifest empty and unsealed, so
                     // hasManifest is checked afterwards to reject it.
-                    if (parseResult != null && (jsonElement = (kotlinx.serialization.json.JsonElement) parseResult.value) != null) {
+                    if (parseResult != null && (jsonElement = parseResult.value) != null) {
                         landscapeManifestJson2 = JsonElements.toJsonObject(jsonElement);
                     } else {
                         landscapeManifestJson2 = null;

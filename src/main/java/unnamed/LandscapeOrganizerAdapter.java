@@ -26,7 +26,7 @@ public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
       BaseItemViewHolder holder = (BaseItemViewHolder)vh;
-      holder.bind(position, this.model, (LandscapeViewItem)this.model.items.get(position));
+      holder.bind(position, this.model, this.model.items.get(position));
    }
 
    @Override
@@ -66,6 +66,6 @@ public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
    @Override
    public final int getItemViewType(int position) {
       // Stub items use view type 1 and all others 0, matching the branches in onCreateViewHolder.
-      return ((LandscapeViewItem)this.model.items.get(position)).isStub ? 1 : 0;
+      return this.model.items.get(position).isStub ? 1 : 0;
    }
 }

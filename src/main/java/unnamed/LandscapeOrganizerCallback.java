@@ -490,7 +490,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         ItemCategory category = (ItemCategory) categories.get(categoryIndex);
                         int itemCount = ((Collection) category.items).size();
                         for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
-                            LandscapeViewItem listItem = (LandscapeViewItem) category.items.get(itemIndex);
+                            LandscapeViewItem listItem = category.items.get(itemIndex);
                             // For a null selectedId this only null-checks the item; isSelected
                             // then stays false.
                             if (selectedId == null) {

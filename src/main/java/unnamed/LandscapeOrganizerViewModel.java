@@ -244,7 +244,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 UiOptions.Hud.landscapeOrganizer.setLastGeoLocationCityId(cityId);
             }
         }
-        final String landscapeId = (landscapeSelectionResult == null) ? null : (String) landscapeSelectionResult.landscapeId;
+        final String landscapeId = (landscapeSelectionResult == null) ? null : landscapeSelectionResult.landscapeId;
         landscapeOrganizerResult.selectedLandscapeId = landscapeId;
         final LandscapeOrganizerParams organizerParams = this.getOrganizerParams();
         // The geo binding is returned only when the organizer can edit. A read-only session never
@@ -252,7 +252,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (organizerParams.geoLocationHome && !organizerParams.landscapeSelectionMode) {
             landscapeOrganizerResult.geoLandscapeBinding = this.geoLandscapeBinding;
         }
-        final String title = (landscapeSelectionResult == null) ? null : (String) landscapeSelectionResult.title;
+        final String title = (landscapeSelectionResult == null) ? null : landscapeSelectionResult.title;
         landscapeOrganizerResult.isLandscapeCreated = landscapeSelectionResult != null && landscapeSelectionResult.isCreated;
         landscapeOrganizerResult.landscapeName = title;
         landscapeOrganizerResult.isLandscapeModified = this.isLandscapeModified;
@@ -264,7 +264,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         landscapeOrganizerResult.isGalleryAndCameraButtonsDiscovery = this.editLandscapeController.galleryAndCameraButtonsDiscovery;
         // Choosing the random entry always invalidates the caller's landscape, because the
         // concrete landscape behind it can change.
-        if (landscapeSelectionResult != null && Intrinsics.areEqual((String) landscapeSelectionResult.category, "random")) {
+        if (landscapeSelectionResult != null && Intrinsics.areEqual(landscapeSelectionResult.category, "random")) {
             landscapeOrganizerResult.isInvalidated = true;
         }
         // The result is invalidated when the returned id and the previous selection differ in
@@ -391,7 +391,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             }
-            viewItemFromJson = (LandscapeViewItem) category.items.get(0);
+            viewItemFromJson = category.items.get(0);
         }
         // Unlocking is handled by the view model, and the selection is not finished here.
         if (preferenceStore.getBoolean("landscape_unlocked", false)) {
@@ -483,7 +483,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             // The import uses the uri stored in importController.importedUri, not
                             // the uri returned by this result, which only names the storage
                             // folder.
-                            final String importedUri = (String) importController.importedUri;
+                            final String importedUri = importController.importedUri;
                             if (importedUri == null) {
                                 Checks.fail("Required value was null.");
                                 return;
@@ -813,7 +813,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (!this.commentOpened) {
             final InitialLandscape initialLandscape = landscapeOrganizerParams.initialLandscape;
             if (initialLandscape != null) {
-                this.openActivity(this.createNavigationArgs((LandscapeViewItem) initialLandscape.item, (String) initialLandscape.commentHex, (String) initialLandscape.domain));
+                this.openActivity(this.createNavigationArgs(initialLandscape.item, initialLandscape.commentHex, initialLandscape.domain));
                 this.commentOpened = true;
             }
         }
@@ -1085,14 +1085,14 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     
     public final void updateCurrentLandscapeFromResult(final LandscapeSelectionResult landscapeSelectionResult) {
         if (!this.getOrganizerParams().landscapeSelectionMode) {
-            if (Intrinsics.areEqual((String) landscapeSelectionResult.category, "random")) {
+            if (Intrinsics.areEqual(landscapeSelectionResult.category, "random")) {
                 final LandscapeViewItem randomItem = this.landscapeRepository.getRandomItem();
                 if (randomItem != null) {
                     this.updateCurrentLandscapeSection(randomItem);
                 }
             }
             else {
-                final LandscapeViewItem item = this.landscapeRepository.findItem((String) landscapeSelectionResult.category, (String) landscapeSelectionResult.landscapeId);
+                final LandscapeViewItem item = this.landscapeRepository.findItem(landscapeSelectionResult.category, landscapeSelectionResult.landscapeId);
                 if (item != null) {
                     this.updateCurrentLandscapeSection(item);
                 }
@@ -1108,7 +1108,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (landscapeSelectionResult == null) {
             return;
         }
-        final String landscapeId = (String) landscapeSelectionResult.landscapeId;
+        final String landscapeId = landscapeSelectionResult.landscapeId;
         final LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeId);
         final String id = this.getOrganizerParams().selectedLandscapeId;
         if (id != null && !Intrinsics.areEqual(landscapeId, id)) {
@@ -1117,7 +1117,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 this.onItemSelectionChanged(landscapeViewItem.category, landscapeViewItem.landscapeId, false);
             }
         }
-        this.onItemSelectionChanged((String) landscapeSelectionResult.category, landscapeId, true);
+        this.onItemSelectionChanged(landscapeSelectionResult.category, landscapeId, true);
         if (orNull == null) {
             MpLoggerKt.severe("landscapeInfo is null");
             return;
@@ -1153,8 +1153,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         if (landscapeSelectionResult == null) {
             return;
         }
-        final String landscapeId = (String) landscapeSelectionResult.landscapeId;
-        final String categoryId = (String) landscapeSelectionResult.category;
+        final String landscapeId = landscapeSelectionResult.landscapeId;
+        final String categoryId = landscapeSelectionResult.category;
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
         boolean itemChanged;
         if (!landscapeSelectionResult.isNew && !landscapeSelectionResult.unlocked) {
@@ -1214,7 +1214,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             }
             // Assumes the item is present in the category; when it is missing, index -1 makes get
             // throw.
-            final LandscapeViewItem item = (LandscapeViewItem) category.items.get(index);
+            final LandscapeViewItem item = category.items.get(index);
             final ItemChange change = new ItemChange(index, item, true, false);
             change.pending = true;
             this.scrollState.emit(change);

@@ -11,8 +11,8 @@ public final class LandscapePanel extends IconNode {
     public final String panelName;
 
     public LandscapePanel(LandscapeViewScreen hudController) {
-        super(((HudScreenBase) hudController.screenHost).getLandscapeNest());
-        this.panelHost = (HudScreenBase) hudController.screenHost;
+        super(hudController.screenHost.getLandscapeNest());
+        this.panelHost = hudController.screenHost;
         this.needsRefresh = true;
         // The two listeners are built once here so the same instances can be used later.
         this.stageAddedListener = new HostLifecycleAction(this, 2);

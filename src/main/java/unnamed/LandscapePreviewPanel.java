@@ -38,7 +38,7 @@ public final class LandscapePreviewPanel extends LayoutContainer {
         buttonRow.deactivate();
         // Subscribed to controller changes so visibility follows the preview state; removed again
         // in doDispose.
-        SignalDispatcher changeSignal = ((HudScreenBase) screen.owner).getLandscapeNest().changeEvent;
+        SignalDispatcher changeSignal = screen.owner.getLandscapeNest().changeEvent;
         changeSignal.add(this.visibilityAdapter);
     }
 
@@ -59,7 +59,7 @@ public final class LandscapePreviewPanel extends LayoutContainer {
 
     @Override
     public final void doDispose() {
-        ((HudScreenBase) this.host.owner).getLandscapeNest().changeEvent.remove(this.visibilityAdapter);
+        this.host.owner.getLandscapeNest().changeEvent.remove(this.visibilityAdapter);
         super.doDispose();
     }
 

@@ -10,7 +10,7 @@ public abstract class LandscapeStyleLocal {
     public static final LazyValueProvider2 LocalStyle = new LazyValueProvider2(new ComposeValueConverter(7));
 
     public static final StyleState rememberStyle(Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(282942128);
         // Read as the tree's other readers of this local read it (AnimatableOps.currentValueOf).
         CacheKey2 cacheKey2 = (CacheKey2) AnimatableOps.currentValueOf(composerImpl, LocalStyle);

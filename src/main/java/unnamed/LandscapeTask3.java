@@ -26,7 +26,7 @@ public final class LandscapeTask3 implements NoArgAction {
             case 0:
                 // A disposed owner makes every mode a no-op that still returns unit.
                 if (!owner.isDisposed) {
-                    LandscapeViewScreen c = ((GlView) owner.getWindowController().getGlView()).getMainScreen();
+                    LandscapeViewScreen c = owner.getWindowController().getGlView().getMainScreen();
                     c.showFlashMessage(landscapeId);
                     float width = c.contentWidth;
                     float height = c.contentHeight;

@@ -26,7 +26,7 @@ public final class LazyComponentCache {
             // the other feeds the service factory.
             Object scope = owner.invoke(store.getCurrent());
             Object store2 = owner.invoke(store.getCurrent());
-            Measurer measurer = (Measurer)((ScopeInitializer)serviceFactory.factory).invoke(store2);
+            Measurer measurer = (Measurer)serviceFactory.factory.invoke(store2);
             measurer.prepare();
 
             TrackedComponent track = new TrackedComponent(store, scope, measurer, serviceFactory);

@@ -34,11 +34,11 @@ public final class LazyContextHolder implements NpSource, ObserverCallbacks {
 				cached = this.cachedContext;
 				if (cached == null) {
 					CoroutineContext base = this.baseContext;
-					kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) base.get(Constants2.JOB);
+					kotlinx.coroutines.Job job = base.get(Constants2.JOB);
 					cached = base.plus(kotlinx.coroutines.JobKt.Job(job)).plus(EmptyContext.INSTANCE).plus(handlerContext);
 				} else if (cached == UNSET) {
 					CoroutineContext base = this.baseContext;
-					kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) base.get(Constants2.JOB);
+					kotlinx.coroutines.Job job = base.get(Constants2.JOB);
 					kotlinx.coroutines.CompletableJob handle = kotlinx.coroutines.JobKt.Job(job);
 					handle.cancel(new ExceptionSink(0));
 					cached = base.plus(handle).plus(EmptyContext.INSTANCE).plus(handlerContext);

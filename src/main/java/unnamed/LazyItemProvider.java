@@ -54,7 +54,7 @@ public final class LazyItemProvider {
     }
 
     public final void renderItem(int i, Object obj, Composer composer, int i2) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1493551140);
         // Change bits: 4/2 for the index, 32/16 for the key, 256/128 for this provider, merged
         // with the caller's flags.

@@ -165,7 +165,7 @@ public final class LazyValueSupplier implements NoArgAction {
                     HostModel hostModel = AuthorLandscapeState.getModel();
                     ConfigStore notifications2 = AuthorLandscapeState.ongoingNotifications;
                     if (notifications2 != null) {
-                        ((Signal) notifications2.delegate).addListener(controller.onNotificationsChange);
+                        notifications2.delegate.addListener(controller.onNotificationsChange);
                     }
                     // Wires the controller to host, weather, remote config and options changes
                     // after it is started; each call adds listeners again.

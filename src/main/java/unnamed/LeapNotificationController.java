@@ -42,7 +42,7 @@ public final class LeapNotificationController {
             ErrorHelpers.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
-        handler = (Handler) systemContext.mainHandler;
+        handler = systemContext.mainHandler;
         ScopeInitializer optionsCallback = options -> { onControllerStateChanged(); return UnitValue.INSTANCE; };
         optionsListener = new EventDispatcher2(optionsCallback, 20);
     }
@@ -278,7 +278,7 @@ public final class LeapNotificationController {
                     .putString("reason", "temperatureLeapCheck")
                     .build();
 
-            OneTimeWorkRequest weatherWork = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(WeatherUpdateWorker.class)
+            OneTimeWorkRequest weatherWork = new OneTimeWorkRequest.Builder(WeatherUpdateWorker.class)
                     .setInitialDelay(1000L, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints)
                     .setInputData(inputData)

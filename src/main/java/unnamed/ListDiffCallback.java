@@ -38,8 +38,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 if (((ItemCategory) this.oldItems).visible != ((ItemCategory) this.newItems).visible) {
                     return false;
                 }
-                LandscapeViewItem oldItem = (LandscapeViewItem) ((ItemCategory) this.oldItems).items.get(oldItemPosition);
-                LandscapeViewItem newItem = (LandscapeViewItem) ((ItemCategory) this.newItems).items.get(newItemPosition);
+                LandscapeViewItem oldItem = ((ItemCategory) this.oldItems).items.get(oldItemPosition);
+                LandscapeViewItem newItem = ((ItemCategory) this.newItems).items.get(newItemPosition);
                 return Intrinsics.equalsNullSafe(oldItem, newItem);
 
             default:
@@ -98,8 +98,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return itemStateA == null ? itemStateB == null : itemStateB != null && itemStateA.id == itemStateB.id;
         }
 
-        LandscapeViewItem oldItem = (LandscapeViewItem) ((ItemCategory) this.oldItems).items.get(oldIndex);
-        LandscapeViewItem newItem = (LandscapeViewItem) ((ItemCategory) this.newItems).items.get(newIndex);
+        LandscapeViewItem oldItem = ((ItemCategory) this.oldItems).items.get(oldIndex);
+        LandscapeViewItem newItem = ((ItemCategory) this.newItems).items.get(newIndex);
         // Identity in kind 0 needs both landscapeId and category to match; unlike the contents
         // check, this dereferences the items and throws if either is null.
         return Intrinsics.equalsNullSafe(oldItem.landscapeId, newItem.landscapeId) && Intrinsics.equalsNullSafe(oldItem.category, newItem.category);

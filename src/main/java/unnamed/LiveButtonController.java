@@ -29,7 +29,7 @@ public final class LiveButtonController {
         this.visibilityListener = new LiveEventListener(this, 0);
         this.liveStateListener = new LiveEventListener(this, 1);
         this.stageListener = new ActionRunnable(this, 1);
-        HudLocation hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
+        HudLocation hudScreenBase = controller.hostScreen.locationSource;
         float density = controller.requireStage().getMetrics().getDensity();
         ColumnLayout layout = new ColumnLayout();
         layout.setJustification(2);
@@ -47,7 +47,7 @@ public final class LiveButtonController {
         this.button.pressSignal.addListener(this.visibilityListener);
         this.button.ensureLabel().setText(LocaleManager.translate("LIVE"));
         this.container.addChild(this.button);
-        LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
+        LiveMomentModel liveMomentModel = hudScreenBase.model;
         liveMomentModel.moment.onChange.addListener(this.liveStateListener);
         // Work posted to the engine thread; dispose posts the matching teardown the same way.
         EngineLocator.main().post(new ActionRunnable(this, 2));
@@ -60,7 +60,7 @@ public final class LiveButtonController {
     public final void dispose() {
         EngineLocator.main().post(new ActionRunnable(this, 0));
         this.button.pressSignal.removeListener(this.visibilityListener);
-        ((LiveMomentModel)((HudScreenBase)this.owner.hostScreen).locationSource.model).moment.onChange.removeListener(this.liveStateListener);
+        this.owner.hostScreen.locationSource.model.moment.onChange.removeListener(this.liveStateListener);
         Tween transitionAnimation = this.transitionAnimation;
         if (transitionAnimation != null) {
             transitionAnimation.cancel();
@@ -133,8 +133,8 @@ public final class LiveButtonController {
      */
     public final void updateVisibility() {
         LandscapeViewScreen controller = this.owner;
-        HudLocation hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
-        LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
+        HudLocation hudScreenBase = controller.hostScreen.locationSource;
+        LiveMomentModel liveMomentModel = hudScreenBase.model;
         boolean visible = false;
         if (!liveMomentModel.moment.isLive()) {
             Object moment = hudScreenBase.moment;

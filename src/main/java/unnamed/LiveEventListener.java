@@ -20,8 +20,8 @@ public final class LiveEventListener implements EventHandler5 {
         switch (this.eventType) {
             case 0: {
                 LandscapeViewScreen screen = this.controller.owner;
-                ((HudScreenBase) ((HudScreenBase) screen.base).getScreen().host).getLandscapeNest().timeController.restart();
-                ((MomentController) ((HudScreenBase) screen.base).locationSource.momentController).goLive();
+                screen.base.getScreen().host.getLandscapeNest().timeController.restart();
+                screen.base.locationSource.momentController.goLive();
                 LiveButtonController liveButtonController = this.controller;
                 // The forecast panel is enabled only when device quirks are on and the button is
                 // active.

@@ -31,12 +31,12 @@ public final class LoadTask extends ScopedExecutionTask {
             if (this.isCancelled()) {
                 return;
             }
-            RsError error = (RsError) reader.error;
+            RsError error = reader.error;
             if (error != null) {
                 this.errorFinish(error);
                 return;
             }
-            LocationInfo info = (LocationInfo) reader.location;
+            LocationInfo info = reader.location;
             if (info == null) {
                 this.done();
                 return;

@@ -14,7 +14,7 @@ public final class LocalDataDao extends DatabaseScope {
 	 * local edit can be overwritten.
 	 */
 	public void insertLandscapeGroup(long groupId, long showcaseId, String json) {
-		ResponseCache database = (ResponseCache) this.driver;
+		ResponseCache database = this.driver;
 		database.get (
 		-148641754,
 		"""
@@ -36,13 +36,13 @@ public final class LocalDataDao extends DatabaseScope {
 		// kind 1 writes to json_map. Any other kind writes to the location table.
 		switch(kind) {
 			case 1: {
-				ResponseCache database = (ResponseCache)this.driver;
+				ResponseCache database = this.driver;
 				database.get(-818840608, "INSERT OR REPLACE INTO json_map(\n    id,\n    json\n) VALUES(\n    ?,?\n)", new StringPairBinder(id, json, 1));
 				this.notifyChanged(-818840608, new LandscapeEventFunction(9));
 				break;
 			}
 			default:{
-				ResponseCache database = (ResponseCache)this.driver;
+				ResponseCache database = this.driver;
 				database.get(736958039, "INSERT OR REPLACE INTO location(locationId, json) VALUES(?,?)", new StringPairBinder(id, json, 2));
 				this.notifyChanged(736958039, tables -> ((ScopeInitializer) tables).invoke("location"));
 			}

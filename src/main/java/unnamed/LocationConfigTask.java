@@ -55,7 +55,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                         loadedDefaultLocation$delegate = JsonUtils.getJsonObject(JsonUtils.getJsonObject(json, substring), substring2);
                     } else {
                         // Any non-null element counts, including a JSON null or a primitive.
-                        loadedDefaultLocation$delegate = (JsonElement) JsonElements.asJsonObject(json).get(key);
+                        loadedDefaultLocation$delegate = JsonElements.asJsonObject(json).get(key);
                     }
                     return loadedDefaultLocation$delegate != null;
                 }
@@ -83,7 +83,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                     String substring2 = key.substring(indexOf + 1);
                     favoriteLocations = JsonUtils.getJsonObject(JsonUtils.getJsonObject(json, substring), substring2);
                 } else if (json != null) {
-                    favoriteLocations = (JsonElement) JsonElements.asJsonObject(json).get(key);
+                    favoriteLocations = JsonElements.asJsonObject(json).get(key);
                 } else {
                     favoriteLocations = null;
                 }
@@ -104,7 +104,7 @@ public final class LocationConfigTask extends ScopedExecutionTask {
                     String substring2 = key.substring(recentIndex + 1);
                     recentLocations = JsonUtils.getJsonObject(JsonUtils.getJsonObject(json, substring), substring2);
                 } else if (json != null) {
-                    recentLocations = (JsonElement) JsonElements.asJsonObject(json).get(key);
+                    recentLocations = JsonElements.asJsonObject(json).get(key);
                 }
                 if (recentLocations != null) {
                     linkedHashMap.put(key, JsonElements.asJsonObject(JsonUtils.parseJson(JsonUtils.jsonToString(recentLocations))));

@@ -16,7 +16,7 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 0: {
             Event event = (Event) o;
             event.getClass();
-            ((ThreadBoundObject) EngineLocator.main()).checkThread();
+            EngineLocator.main().checkThread();
             ThreadBoundObject threadController = (ThreadBoundObject) controller.threadController;
             boolean started = controller.started;
             LocationEventHandler2 onHomeChange = controller.onHomeChange;
@@ -56,15 +56,15 @@ public final class LocationEventHandler2 implements EventListener2 {
                            float timeOffset = homeAvailable ? Clock2.getTimezoneOffsetHours() : info.getTimeZone();
                            boolean isMainLocation = info.getId().equals("#home") || info.getId().equals(locationManager.getSelectedId());
                            // Hand a sealed copy to another thread
-                           LocationInfo snapshot = !((ThreadBoundObject) threadController).isOnThread() ? info.copy() : info;
+                           LocationInfo snapshot = !threadController.isOnThread() ? info.copy() : info;
                            snapshot.seal();
                            threadController.post(new StateUpdateAction3(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
                            WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                            sunMoonHandler.getClass();
-                           ((ThreadBoundObject) EngineLocator.main()).checkThread();
+                           EngineLocator.main().checkThread();
                            CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                            weatherLoader.getClass();
-                           ((ThreadBoundObject) EngineLocator.main()).checkThread();
+                           EngineLocator.main().checkThread();
                            WeatherRequest request = weatherLoader.createCurrentRecord();
                            weatherLoader.restartCountdown();
                            weatherLoader.fetcher.updateRequest(request);
@@ -85,7 +85,7 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 1: {
             EventWrapper wrapper = (EventWrapper) o;
             wrapper.getClass();
-            ((ThreadBoundObject) EngineLocator.main()).checkThread();
+            EngineLocator.main().checkThread();
             Object value = ((Event) wrapper).data;
             value.getClass();
             LandscapeDescriptor descriptor = (LandscapeDescriptor) value;
@@ -95,17 +95,17 @@ public final class LocationEventHandler2 implements EventListener2 {
                LocationInfo info = controller.getHomeLandscape();
                if (info != null) {
                   controller.timeOffset = info.getTimeZone();
-                  if (!((ThreadBoundObject) threadController).isOnThread()) {
+                  if (!threadController.isOnThread()) {
                      info = info.copy();
                   }
                   info.seal();
                   threadController.post(new MultiActionLambda2(6, controller, info));
                   WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                   sunMoonHandler.getClass();
-                  ((ThreadBoundObject) EngineLocator.main()).checkThread();
+                  EngineLocator.main().checkThread();
                   CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                   weatherLoader.getClass();
-                  ((ThreadBoundObject) EngineLocator.main()).checkThread();
+                  EngineLocator.main().checkThread();
                   WeatherRequest request = weatherLoader.createCurrentRecord();
                   weatherLoader.restartCountdown();
                   weatherLoader.fetcher.updateRequest(request);

@@ -62,7 +62,7 @@ public final class LocationEventListener implements EventListener2 {
                 if (!LocationInfoCache.loading) {
                     Object data = ((Event) event).data;
                     data.getClass();
-                    for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) ((LocationChangeData) data).entries) {
+                    for (LandscapeDescriptor descriptor : ((LocationChangeData) data).entries) {
                         LocationInfo info = LocationInfoCache.getById(descriptor.id);
                         LocationStore.initStorage();
                         MpLoggerKt.printWithTag("LocationRepository", "onLocationInfoChanged: ".concat(info.getId()));

@@ -339,7 +339,7 @@ public final class LocationFragment extends BaseFragment {
     String canonicalName = kclass.qualifiedClassName();
     // Local and anonymous classes have no qualified name and cannot form the key.
     if (canonicalName != null) {
-      LocationPropertiesViewModel viewModel = (LocationPropertiesViewModel)vmProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LocationPropertiesViewModel.class);
+      LocationPropertiesViewModel viewModel = vmProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LocationPropertiesViewModel.class);
       this.viewModel = viewModel;
       // Replaced on every onCreate so the checker holds the current activity.
       viewModel.permissionHelper = new ActivityPermissionChecker(Objects.requireNonNull(this.requireActivity()), Services.secondaryService);

@@ -49,7 +49,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         altitude = Double.NaN;
         accuracy = Float.NaN;
         int platformValue = 0;
-        ((ThreadBoundObject) EngineLocator.current()).checkThread();
+        EngineLocator.current().checkThread();
         if (request.clientItem == null) {
             Diagnostics.reportError("request.clientItem missing");
         }

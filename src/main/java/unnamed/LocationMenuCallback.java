@@ -36,7 +36,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 LocationSearchFragment locationSearchFragment = this.fragment;
                 PopupMenuHolder menu = locationSearchFragment.popupHolder;
-                ((ActionSlot) menu.pendingAction).set(new FragmentCallback(10, locationSearchFragment, this.menuArgs));
+                menu.pendingAction.set(new FragmentCallback(10, locationSearchFragment, this.menuArgs));
                 View view = this.menuArgs.view;
                 // A popup is built only when none is held; if one is, only the observer below is
                 // registered again.
@@ -48,10 +48,10 @@ public final class LocationMenuCallback implements ScopeInitializer {
                         return null;
                     }
                     AnchoredPopupMenu popupMenu = new AnchoredPopupMenu(requireActivity, view);
-                    androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) popupMenu.menu;
+                    androidx.appcompat.view.menu.MenuBuilder menuBuilder = popupMenu.menu;
                     new androidx.appcompat.view.SupportMenuInflater(requireActivity).inflate(2131689474, menuBuilder);
                     // Only entries present in the given items are shown, with their title and icon
-                    for (MenuEntry entry : (List<MenuEntry>) menu.entries) {
+                    for (MenuEntry entry : menu.entries) {
                         MenuItem2 match = null;
                         for (Object candidate : list) {
                             // Items are matched to menu entries by id; the first item with that id
@@ -98,7 +98,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                         menu.shown = true;
                     }
                 }
-                ((SelectionChannel) menu.secondaryOrFallback).observe(new EventDispatcher2(new LocationMenuCallback(locationSearchFragment, this.menuArgs, 1), 20));
+                menu.secondaryOrFallback.observe(new EventDispatcher2(new LocationMenuCallback(locationSearchFragment, this.menuArgs, 1), 20));
                 return UnitValue.INSTANCE;
             default:
                 // Item ids: 0 selects, 1 deletes from recents, 2 posts a snackbar event, 3 sets

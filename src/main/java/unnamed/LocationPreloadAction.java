@@ -67,7 +67,7 @@ public final class LocationPreloadAction implements NoArgAction {
                      throw null;
                   }
 
-                  ((ThreadBoundObject)window.getGlThreadController()).checkThread();
+                  window.getGlThreadController().checkThread();
                   LandscapeLoader loader = AndroidUtils.createLandscapeTask(task.getLandscapeContext(), resolvedId);
                   // When finished, the loader calls back with this task and the resolved id.
                   loader.onFinishCallback = new Scene(loader, 23, task, resolvedId);

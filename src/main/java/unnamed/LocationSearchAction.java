@@ -160,7 +160,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                     for (int i = 0; i < size; i++) {
                         LocationItem entry = (LocationItem) local.get(i);
                         if (entry instanceof LocationItem) {
-                            LocationItem location = (LocationItem) entry;
+                            LocationItem location = entry;
                             String title = location.title;
                             if (entry.isHome) {
                                 // For the home entry, the translated "Home: " prefix is removed so

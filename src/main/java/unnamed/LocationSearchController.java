@@ -378,7 +378,7 @@ public final class LocationSearchController {
                     LocationManager2.checkMainThread();
                     // This assumes every id in recents has an entry in recentFlags; a missing
                     // entry throws a NullPointerException here.
-                    if (!((RecentEntry) store6.recentMap.get(selected1)).isFavorite) {
+                    if (!store6.recentMap.get(selected1).isFavorite) {
                         boolean quirksEnabled = DeviceQuirks.enabled;
 
                         LocationManager2 store8 = this.getLocationStore();
@@ -419,7 +419,7 @@ public final class LocationSearchController {
 
                     LocationManager2 store3 = this.getLocationStore();
                     LocationManager2.checkMainThread();
-                    boolean isFavorite = ((RecentEntry) store3.recentMap.get(id)).isFavorite;
+                    boolean isFavorite = store3.recentMap.get(id).isFavorite;
 
                     // Favorites always get the DRAG_HANDLE kind, so the FAVORITE branch of the
                     // ternary below is never taken.
@@ -674,7 +674,7 @@ public final class LocationSearchController {
     public final int mapToItemIndex(int recentIndex) {
         LocationManager2 store = this.getLocationStore();
         LocationManager2.checkMainThread();
-        String locationId = (String) store.recents.get(recentIndex);
+        String locationId = store.recents.get(recentIndex);
         int index = 0;
         // Items are matched by getLabel against the recent id, so the returned index counts the ad
         // unit and 'Home' too.

@@ -34,8 +34,8 @@ public final class LongKeyframeProperty extends KeyframeTrack {
             Intrinsics.throwUninitialized("longKeyframeSet");
             throw null;
         }
-        ArrayList frames = (ArrayList) taskBatch.keyframes;
-        Interpolator2 interpolator2 = (Interpolator2) taskBatch.evaluator;
+        ArrayList frames = taskBatch.keyframes;
+        Interpolator2 interpolator2 = taskBatch.evaluator;
         int count = taskBatch.count;
         long start;
         long longValue;

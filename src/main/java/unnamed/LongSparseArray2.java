@@ -143,8 +143,8 @@ public final class LongSparseArray2 implements Cloneable {
          copy.getClass();
          LongSparseArray2 array = (LongSparseArray2)copy;
          // The arrays are copied so the clone and original do not share storage.
-         array.keys = (long[])this.keys.clone();
-         array.values = (Object[])this.values.clone();
+         array.keys = this.keys.clone();
+         array.values = this.values.clone();
          return array;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -812,7 +812,7 @@ public final class MainFragment extends BaseFragment3 {
         // Removed after the search's close event: its select event, dispatched next, still finds it.
         this.getChildFragmentManager().beginTransaction().remove(fragment).commit();
         if (locationSelected) {
-            LocationInfo home = ((WeatherModel) this.getWindowController().getWindowHolder().model.location).getHomeLandscape();
+            LocationInfo home = this.getWindowController().getWindowHolder().model.location.getHomeLandscape();
             if (home != null) {
                 this.setLocationSource(home);
             }

@@ -68,7 +68,7 @@ public final class MainFragmentTask implements NoArgAction {
 				// Listener registration happens only while the fragment is not finishing, so
 				// nothing attaches to a model that is being torn down.
 				fragment.developmentMode = true;
-				((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).changeEvents.add(fragment.landscapeListener);
+				fragment.getWindowController().getWindowHolder().model.location.changeEvents.add(fragment.landscapeListener);
 				fragment.getWindowController().getWindowHolder().getLandscapeNest().renderState.landscapeController.add(fragment.updateListener);
 				break;
 			case 3: {
@@ -298,7 +298,7 @@ public final class MainFragmentTask implements NoArgAction {
 						}
 					}
 
-					LocationInfo homeLocation = ((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).getHomeLandscape();
+					LocationInfo homeLocation = fragment.getWindowController().getWindowHolder().model.location.getHomeLandscape();
 					if (homeLocation == null) {
 						Checks.fail("Required value was null.");
 						return null;
@@ -448,7 +448,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).post(new MainActionRunner(fragment, 0));
+							context.handler.post(new MainActionRunner(fragment, 0));
 						}
 
 						if (fragment.testingWidgets) {
@@ -458,7 +458,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).post(new MainActionRunner(fragment, 1));
+							context.handler.post(new MainActionRunner(fragment, 1));
 						}
 
 						if (fragment.testingLandscapeCard) {
@@ -468,7 +468,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).post(new MainActionRunner(fragment, 2));
+							context.handler.post(new MainActionRunner(fragment, 2));
 						}
 
 						if (fragment.testingWeatherSettings) {
@@ -478,7 +478,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).post(new MainActionRunner(fragment, 3));
+							context.handler.post(new MainActionRunner(fragment, 3));
 						}
 
 						if (fragment.testingWithTestController) {
@@ -488,7 +488,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 4), 1000L);
+							context.handler.postDelayed(new MainActionRunner(fragment, 4), 1000L);
 						}
 
 						if (fragment.testingOpenComment) {
@@ -517,7 +517,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 5), 1000L);
+							context.handler.postDelayed(new MainActionRunner(fragment, 5), 1000L);
 						}
 
 						if (fragment.testingLocationSearch) {
@@ -527,7 +527,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 6), 1000L);
+							context.handler.postDelayed(new MainActionRunner(fragment, 6), 1000L);
 						}
 
 						if (fragment.testingLandscapeOrganizer) {
@@ -537,7 +537,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 7), 1000L);
+							context.handler.postDelayed(new MainActionRunner(fragment, 7), 1000L);
 						}
 
 						if (fragment.testingLandscapeOrganizerScroll) {
@@ -547,7 +547,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new MainActionRunner(fragment, 8), 1000L);
+							context.handler.postDelayed(new MainActionRunner(fragment, 8), 1000L);
 						}
 
 						if (fragment.testingEditLandscape) {
@@ -557,7 +557,7 @@ public final class MainFragmentTask implements NoArgAction {
 								return null;
 							}
 
-							((Handler) context.handler).postDelayed(new BackupRunnable(20, fragment, testLocationManager), 1000L);
+							context.handler.postDelayed(new BackupRunnable(20, fragment, testLocationManager), 1000L);
 						}
 					}
 
@@ -581,7 +581,7 @@ public final class MainFragmentTask implements NoArgAction {
 				if (fragment.isDisposed) {
 					break;
 				}
-				LocationInfo lo = ((WeatherModel) fragment.getWindowController().getWindowHolder().model.location).getHomeLandscape();
+				LocationInfo lo = fragment.getWindowController().getWindowHolder().model.location.getHomeLandscape();
 				// A missing home landscape aborts this action and returns null.
 				if (lo != null) {
 					fragment.setLocationSource(lo);

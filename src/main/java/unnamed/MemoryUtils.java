@@ -283,7 +283,7 @@ public final class MemoryUtils {
      * arguments are Compose's changed and default masks (default bit 4: no explicit key).
      */
     public static Object rememberSaveable(Object[] inputs, Mapper saver, NoArgAction init, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        final androidx.compose.runtime.saveable.SaveableStateRegistry registry = (androidx.compose.runtime.saveable.SaveableStateRegistry) composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+        final androidx.compose.runtime.saveable.SaveableStateRegistry registry = composer.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
         androidx.compose.runtime.saveable.Saver<Object, Object> librarySaver = androidx.compose.runtime.saveable.SaverKt.Saver(
                 (scope, value) -> saver.applyWith(new ScriptState(registry), value),
                 saved -> saver.apply(saved));

@@ -36,7 +36,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			ArrayList<androidx.appcompat.view.menu.MenuItemImpl> nonActionItems = menu.getNonActionItems();
 			int size = nonActionItems.size();
 			for (int i = 0; i < size; i++) {
-				if ((androidx.appcompat.view.menu.MenuItemImpl) nonActionItems.get(i) == expandedItem) {
+				if (nonActionItems.get(i) == expandedItem) {
 					expandedIndex = i;
 					return;
 				}

@@ -60,7 +60,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 3: {
                 OptionsManager options = (OptionsManager) owner;
                 ThreadBoundObject threadController = EngineLocator.main();
-                ((ThreadBoundObject) threadController).checkThread();
+                threadController.checkThread();
                 // Saving needs loaded options; otherwise an illegal-state error is raised.
                 if (options.loaded) {
                     // The storage commit and the change event happen on every call, even when
@@ -107,7 +107,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 6: {
                 StageTreeUpdater updater = (StageTreeUpdater) owner;
                 // On the wrong thread this logs and returns null without touching invalidBoxes.
-                if (!((ThreadBoundObject) updater.resources.getThreadController()).isOnThread()) {
+                if (!updater.resources.getThreadController().isOnThread()) {
                     Log3.error("Bad thread");
                     return null;
                 }
@@ -279,7 +279,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     float w = random.nextFloat();
                     // h is the period, (15 + 15v) * 1000, which lies in [15000, 30000); phase is w
                     // times that period.
-                    float h = (float) ((int) ((15.0F + 15.0F * v) * (float) ((int) 1000)));
+                    float h = (float) ((int) ((15.0F + 15.0F * v) * (float) (1000)));
                     float phase = w * h;
                     final float quadSize = Diagnostics.scaleOffset(random, 0.99F, 0.5F);
                     float alpha;
@@ -382,7 +382,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                 // Posts a completion action on the client's task executor instead of running it
                 // here.
                 ExecutorClient client = (ExecutorClient) owner;
-                ((Executor) client.configuration.taskExecutor.executor).execute(new OnCompleteAction(client, 5));
+                client.configuration.taskExecutor.executor.execute(new OnCompleteAction(client, 5));
                 return UnitValue.INSTANCE;
             }
         }

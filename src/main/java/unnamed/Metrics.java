@@ -347,7 +347,7 @@ public class Metrics {
         manager.getClass();
 
         Renderer2 renderer = manager.renderer;
-        ((ThreadBoundObject) renderer.getThreadController()).checkThread();
+        renderer.getThreadController().checkThread();
         if (this.isCreated()) {
             renderer.enqueue(new TextureAction(2, this));
         }

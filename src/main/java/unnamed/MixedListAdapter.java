@@ -63,7 +63,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
       // Types 0 to 5 each inflate their own layout; any other value fails the assertion.
       if (viewType == 0) {
          View header = EasingBase.from(parent).inflate(2131558489, parent, false);
-         var holder = new HeaderViewHolder((View) Objects.requireNonNull(header));
+         var holder = new HeaderViewHolder(Objects.requireNonNull(header));
          // The second argument of ItemClickHandler3 tells header clicks (0) apart from action clicks
          // (1).
          holder.clickListener = new ItemClickHandler3(this, 0);
@@ -71,13 +71,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
          return holder;
       } else if (viewType == 1) {
          View action = EasingBase.from(parent).inflate(2131558836, parent, false);
-         var action2 = new ActionViewHolder((View) Objects.requireNonNull(action));
+         var action2 = new ActionViewHolder(Objects.requireNonNull(action));
          action2.clickListener = new ItemClickHandler3(this, 1);
         
          return action2;
       } else if (viewType == 2) {
          View footer = EasingBase.from(parent).inflate(2131558661, parent, false);
-         var footerHolder = new FooterViewHolder((View) Objects.requireNonNull(footer));
+         var footerHolder = new FooterViewHolder(Objects.requireNonNull(footer));
         
          return footerHolder;
       } else if (viewType == 3) {

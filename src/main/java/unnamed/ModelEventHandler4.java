@@ -17,7 +17,7 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // updating is raised while the location is copied into the view, so the
                 // view-change handler below does not copy it back.
                 presenter.updating = true;
-                TimeState location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).dateState;
+                TimeState location = ((HudScreenBase) presenter.host).locationSource.value.dateState;
                 presenter.getView().dateState.assign(location);
                 presenter.updating = false;
                 return;
@@ -28,8 +28,8 @@ public final class ModelEventHandler4 implements EventHandler5 {
                 // View changes go back to the model only when not updating; the landscape is
                 // invalidated before that copy.
                 if (!updating) {
-                    ((HudScreenBase) hudScreenBase.getScreen().owner).getLandscapeNest().landscape.invalidate();
-                    ((LiveMomentModel) hudScreenBase.locationSource.value).dateState.assign(presenter.getView().dateState);
+                    hudScreenBase.getScreen().owner.getLandscapeNest().landscape.invalidate();
+                    hudScreenBase.locationSource.value.dateState.assign(presenter.getView().dateState);
                 }
                 return;
             }

@@ -19,11 +19,11 @@ public final class ModifierComposableLambda extends ComposableLambdaBase impleme
         composer = (Composer)o2;
         ((Number)o3).intValue();
         final long keyHash;
-        keyHash = ((Composer)composer).getCompoundKeyHash();
+        keyHash = composer.getCompoundKeyHash();
         final Modifier materialized;
         materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
         final Composer composer2;
-        composer2 = (Composer)nodeComposer;
+        composer2 = nodeComposer;
         composer2.startReplaceGroup(509942095);
         NodeUpdater.set(ArenaStyle.NORMAL, composer2, materialized);
         // Folds the long key to an int by XOR of its two halves, e.g. 0x0000000100000002 gives 1 ^

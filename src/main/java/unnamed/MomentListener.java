@@ -41,7 +41,7 @@ public final class MomentListener implements rs.core.event.EventHandler {
                     if (showFlags.all || showFlags.weather || showFlags.day || showFlags.dataSource != null) {
                         BitmapBackupManager momentLink = controller.model;
                         Moment moment = (Moment) momentLink.timeState;
-                        Moment source = ((LiveMomentModel) momentLink.momentModel).moment;
+                        Moment source = momentLink.momentModel.moment;
                         // The source moment is copied first, and apply commits it before the
                         // notification is refreshed.
                         moment.assign(source);

@@ -241,8 +241,8 @@ public final class MomentWeather {
                 if (info == null) {
                     seasonId = MomentWeather.defaultSeasonId;
                 } else {
-                    ((ThreadBoundObject) thread).checkThread();
-                    ((ThreadBoundObject) thread).checkThread();
+                    thread.checkThread();
+                    thread.checkThread();
                     // A location season override, then the main info's season, are used before the
                     // season map.
                     if (!location.seasonOverrideEnabled || (seasonId = location.seasonOverride) == null) {

@@ -278,7 +278,7 @@ public final class MomentWeatherController {
             return;
         }
         LiveMomentModel liveMomentModel = this.owner;
-        ((ThreadBoundObject) liveMomentModel.weatherModel.thread).checkThread();
+        liveMomentModel.weatherModel.thread.checkThread();
         this.isDone = false;
         liveMomentModel.getChangeFlags().weather = true;
     }
@@ -374,7 +374,7 @@ public final class MomentWeatherController {
         long j2 = forecastEntry.updateTime;
         if (Clock2.isNullTime(j2)) {
             DebugLog.warn("updateTime missing");
-            ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
+            weatherForecast.threadChecker.checkThread();
             j2 = weatherForecast.lastUpdateTime;
         }
         weatherInfo2.updateTime.duration = j2;
@@ -403,7 +403,7 @@ public final class MomentWeatherController {
         long jNow = Clock2.getCurrentTime();
         WeatherForecast weatherForecast = locationWeather.forecast;
         useForecast(jNow, forecastEntry);
-        ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
+        weatherForecast.threadChecker.checkThread();
         // For a nowcast, the provider id comes from the forecast's source id.
         this.state.providerId = weatherForecast.sourceName;
     }

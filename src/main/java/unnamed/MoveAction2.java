@@ -52,7 +52,7 @@ public class MoveAction2 extends SpineAnimationAction {
     }
 
     public void doStart() {
-        ArenaActor actor = (ArenaActor) getArena();
+        ArenaActor actor = getArena();
         if (Float.isNaN(this.targetX) && "offscreen".equals(this.targetName)) {
             int side = actor.getDirection() == 2 ? 2 : 1;
             this.targetX = ArenaActor.computeEdgeCoordinateDefault(actor, side, 2);
@@ -86,7 +86,7 @@ public class MoveAction2 extends SpineAnimationAction {
         if (Float.isNaN(this.targetX)) {
             return;
         }
-        ArenaActor actor = (ArenaActor) getArena();
+        ArenaActor actor = getArena();
         float x = actor.getWorldX();
         float speed = Math.abs(getCharacter().getSpeedFor(actor.getDirection(), this.animationName));
         float step = speed * dt;

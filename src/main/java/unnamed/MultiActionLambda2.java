@@ -250,7 +250,7 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 10: {
                 LocationSearchView searchView = (LocationSearchView) firstArg;
                 PressEvent pressEvent = (PressEvent) secondArg;
-                int index = ((List) searchView.controller.listModel.items).indexOf(pressEvent.entry);
+                int index = searchView.controller.listModel.items.indexOf(pressEvent.entry);
                 if (index >= 0) {
                     searchView.getList().scrollTo(index);
                     return unit;
@@ -295,13 +295,13 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // SPACE and toggles the test controller.
                 if (event.getAction() == 0) {
                     if (keyCode == 4) {
-                        LocationModel timeState = ((MomentController) mainFragment.getWindowController().getGlView().model.momentController).getMoment();
+                        LocationModel timeState = mainFragment.getWindowController().getGlView().model.momentController.getMoment();
                         boolean debug = ClockFlags.enabled;
                         if (timeState.live) {
                             EngineLocator.main().post(new MainFragmentTask(mainFragment, 7));
                             return unit;
                         }
-                        ((MomentController) mainFragment.getWindowController().getGlView().model.momentController).goLive();
+                        mainFragment.getWindowController().getGlView().model.momentController.goLive();
                         return unit;
                     }
                     if (keyCode == 62) {

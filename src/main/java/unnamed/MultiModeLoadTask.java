@@ -395,18 +395,18 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     FbTransform fbs = fbDisplay1.getTransform();
                                     ItemEntry e6 = fbs != null ? new ItemEntry(fbs) : null;
 
-                                    String hStr = (String) helper.type;
+                                    String hStr = helper.type;
                                     if (hStr == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("type");
                                         throw null;
                                     }
                                     // Armature displays keep their own transform
                                     if (!"armature".equals(hStr)) {
-                                        JsonUtils.applyTransform(e6, transformState, (Vector2) helper.pivot);
+                                        JsonUtils.applyTransform(e6, transformState, helper.pivot);
                                     }
 
                                     HashMap looper = registry.lookup;
-                                    String hKey = (String) helper.name;
+                                    String hKey = helper.name;
                                     if (hKey == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("name");
                                         throw null;
@@ -533,7 +533,7 @@ public final class MultiModeLoadTask extends CompositeTask {
 
                                     JsonUtils.assignFramePositions(itemInfo);
 
-                                    ArrayList frameTimes = (ArrayList) itemInfo.frames;
+                                    ArrayList frameTimes = itemInfo.frames;
                                     // This assumes every bone timeline has at least one frame. An
                                     // empty timeline makes get(-1) throw, whereas slot timelines
                                     // are checked for size just below.
@@ -598,7 +598,7 @@ public final class MultiModeLoadTask extends CompositeTask {
 
                                     JsonUtils.assignFramePositions(slotInfo);
 
-                                    ArrayList slotFrames = (ArrayList) slotInfo.frames;
+                                    ArrayList slotFrames = slotInfo.frames;
                                     if (slotFrames.size() > 0) {
                                         Frame slotFrameInfo = (Frame) slotFrames.get(slotFrames.size() - 1);
                                         duration = Math.min(duration, slotFrameInfo.position);
@@ -610,7 +610,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     }
                                 }
 
-                                ArrayList timeTimings = (ArrayList) childGroup.frames;
+                                ArrayList timeTimings = childGroup.frames;
                                 if (timeTimings.size() != 0) {
                                     Frame timingState = (Frame) timeTimings.get(timeTimings.size() - 1);
                                     Math.min(duration, timingState.position);
@@ -651,7 +651,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                             return;
                                         }
 
-                                        ArrayList holderTimeline = (ArrayList) holder.frames;
+                                        ArrayList holderTimeline = holder.frames;
                                         int holderCount = holderTimeline.size();
                                         FrameState previous = null;
                                         for (int holderIdx = 0; holderIdx < holderCount; holderIdx++) {
@@ -722,7 +722,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                         PreferenceStore extrasCopy = task.extras;
                         Object scaleValue = extrasCopy.values.get("extra_scale");
                         registry.scale = (Float) scaleValue;
-                        ((HashMap) result.map).put(kindOf, registry);
+                        result.map.put(kindOf, registry);
                         // Each request is removed once it has been converted. The result is
                         // published in input only after every request has succeeded.
                         remove(task);

@@ -90,7 +90,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             state.savedStates = new ArrayList();
             state.activeFragments = parcel.createStringArrayList();
             state.addedFragments = parcel.createStringArrayList();
-            state.backStackStates = (BackStackRecordState[])parcel.createTypedArray(BackStackRecordState.CREATOR);
+            state.backStackStates = parcel.createTypedArray(BackStackRecordState.CREATOR);
             state.primaryNavIndex = parcel.readInt();
             state.targetTag = parcel.readString();
             state.retainedFragments = parcel.createStringArrayList();

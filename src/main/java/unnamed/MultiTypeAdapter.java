@@ -57,7 +57,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     public final int getItemViewType(final int position) {
         final ItemProvider provider = this.typeResolver;
-        final ItemPresenter type = (provider == null ? (ItemProvider) this.dataSource.state : provider)
+        final ItemPresenter type = (provider == null ? this.dataSource.state : provider)
                 .resolveItem(this.dataSource.getItem(position));
 
         int typeIndex = this.types.indexOf(type);
@@ -85,7 +85,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         }
         final ObserverBridge observer = this.dataObserver;
         if (previous != null) {
-            ((AdapterDataNotifier) previous.receiver).unregisterObserver(observer);
+            previous.receiver.unregisterObserver(observer);
         }
 
         this.dataSource = value;
@@ -94,7 +94,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        ((AdapterDataNotifier) value.receiver).registerObserver(observer);
+        value.receiver.registerObserver(observer);
         final boolean hasStableIds = this.hasStableIds();
         // Stable ids are switched off, because getItemId never supplies real ids.
         if (hasStableIds) {

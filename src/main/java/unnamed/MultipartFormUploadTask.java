@@ -73,7 +73,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
             MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
             // Values may only be Strings or ByteArrayHolders. Byte values are sent as JPEG
             // "photo.jpg" parts, and any other type throws.
-            for (Map.Entry entry : (Set<Map.Entry>) (Set) entries.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof String) {
                     requestBody.addFormDataPart((String) entry.getKey(), (String) value);

@@ -68,7 +68,7 @@ public final class NativeBannerController {
         if (this.view != null) {
             LicenseManager licenseManager = (YoModel.INSTANCE).getLicenseManager();
             licenseManager.onChange.removeListener((LicenseChangeHandler) this.listener);
-            LiveMomentModel liveModel = (LiveMomentModel) ((HudScreenBase) this.host).locationSource.liveModel;
+            LiveMomentModel liveModel = ((HudScreenBase) this.host).locationSource.liveModel;
             liveModel.dateState.onChange.remove((ModelEventHandler4) this.pendingScreen);
             getView().dateState.listeners.remove((ModelEventHandler4) this.loadedMap);
             getView().dispose();
@@ -137,7 +137,7 @@ public final class NativeBannerController {
             // With ten tiles or fewer, the width is split evenly into ten. Otherwise the leftover
             // fraction is spread over the whole tiles: w=400, dim=35 gives ratio 11.43 and tile 35
             // + 0.43/11*35, about 36.4.
-            tileSize = ratio <= 10.0F ? (float)(w / 10.0F) : dim + (ratio - (int)(ratio))/((int)(ratio ))*(dim);
+            tileSize = ratio <= 10.0F ? (w / 10.0F) : dim + (ratio - (int)ratio)/((int)ratio)*dim;
             float wTileSize = tileSize;
             FlingModel ad = new FlingModel(wTileSize, 0.0F);
             if (!this.sideLayout) {
@@ -183,7 +183,7 @@ public final class NativeBannerController {
             ScaleProvider eye = landscapeRenderer.getScaleProvider();
             float pt = eye.getScale();
             HudLocation locationSource = hud.locationSource;
-            LiveMomentModel liveModel = (LiveMomentModel) locationSource.liveModel;
+            LiveMomentModel liveModel = locationSource.liveModel;
             ModelEventHandler4 stateListener = (ModelEventHandler4) this.pendingScreen;
             liveModel.dateState.onChange.add(stateListener);
             this.view = new ForecastPanel(hud, locationSource.weatherModel);

@@ -40,7 +40,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
         MpLoggerKt.p("NewLandscapeViewModel", "composeItemList: processing " + model.getGroups().size() + " groups");
         int groupIndex = 0;
         for (int groupCount = ((Collection) model.getGroups()).size(); groupIndex < groupCount; ++groupIndex) {
-            GroupModel group = (GroupModel) model.getGroups().get(groupIndex);
+            GroupModel group = model.getGroups().get(groupIndex);
             LocalGroupModel localModel = group.getLocalModel();
             String groupId = Long.toString(group.getGroupId());
             // A group that is new, not yet notified and not empty gets a category of its own.
@@ -79,7 +79,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
                 ArrayList<LandscapeViewItem> newItems = new ArrayList<>();
                 int landscapeIndex = 0;
                 for (int landscapeCount = ((Collection) serverLandscapes).size(); landscapeIndex < landscapeCount; ++landscapeIndex) {
-                    ShowcaseLandscapeModel landscape = (ShowcaseLandscapeModel) group.getServerModel().landscapes.get(landscapeIndex);
+                    ShowcaseLandscapeModel landscape = group.getServerModel().landscapes.get(landscapeIndex);
                     String idText = Integer.toString(landscape.id);
                     idText.getClass();
                     // Outside a whole new group, a landscape counts only when its local info

@@ -53,7 +53,7 @@ public final class NinePatchLayout extends ResizableElement {
         this.addChild(this.bottomLeft);
         this.addChild(this.bottomCenter);
         this.addChild(this.bottomRight);
-        FloatRect sourceInsets = (FloatRect) holder.insets;
+        FloatRect sourceInsets = holder.insets;
         // Insets are kept in scaled units so invalidateLayout can subtract them straight from
         // width and height.
         this.insets = new FloatRect(sourceInsets.getX() * textureScale, sourceInsets.getY() * textureScale, sourceInsets.getWidth() * textureScale, sourceInsets.getHeight() * textureScale);

@@ -148,7 +148,7 @@ public final class ObjectSetView implements MutableSetLike, Set, ReadOnlyCollect
     }
 
     public final Object[] toArray(final Object[] a) {
-        return CollectionUtils2.toTypedArray(this, (Object[]) a);
+        return CollectionUtils2.toTypedArray(this, a);
     }
 
     public final String toString() {

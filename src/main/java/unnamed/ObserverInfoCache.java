@@ -75,7 +75,7 @@ public final class ObserverInfoCache {
         Method[] methods = declaredMethods != null ? declaredMethods : getDeclaredMethods(cls);
         boolean hasLifecycleMethods = false;
         for (Method method : methods) {
-            ParamBinding binding = (ParamBinding) method.getAnnotation(ParamBinding.class);
+            ParamBinding binding = method.getAnnotation(ParamBinding.class);
             if (binding == null) {
                 continue;
             }

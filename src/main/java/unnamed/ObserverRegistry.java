@@ -74,7 +74,7 @@ public final class ObserverRegistry {
                     default:
                 }
             } catch (InvocationTargetException e) {
-                AssertUtils.fail((String) "Failed to call observer method", (Throwable) e.getCause());
+                AssertUtils.fail("Failed to call observer method", e.getCause());
                 return;
             } catch (IllegalAccessException e) {
                 DebugLog.report((Throwable) e);

@@ -120,7 +120,7 @@ public abstract class ObserverTypeResolver {
                 }
                 // The first ParamBinding-annotated method settles the answer, and the class's
                 // methods are cached then.
-                if (((ParamBinding) declaredMethods[methodIndex].getAnnotation(ParamBinding.class)) != null) {
+                if (declaredMethods[methodIndex].getAnnotation(ParamBinding.class) != null) {
                     ObserverInfoCache.instance.createRegistry(cls, declaredMethods);
                     hasAnnotatedMethods = true;
                     break;

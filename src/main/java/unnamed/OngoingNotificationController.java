@@ -130,13 +130,13 @@ public final class OngoingNotificationController {
             momentModel.init();
             // The time state follows the moment of the new moment model. The moment model must be
             // initialised first so that the moment exists.
-            timeState.bind(((LiveMomentModel) newModel.momentModel).moment);
+            timeState.bind(newModel.momentModel.moment);
             this.model = newModel;
-            LandscapeController2 modelController = (LandscapeController2) newModel.controller;
+            LandscapeController2 modelController = newModel.controller;
             WeatherLocationLoader modelHandler = modelController.sunMoonHandler;
             CurrentWeatherRepository weatherLoader = modelHandler.weatherLoader;
             WeatherForecast sourceLoader = modelHandler.sourceLoader;
-            LiveMomentModel liveModel = (LiveMomentModel) newModel.momentModel;
+            LiveMomentModel liveModel = newModel.momentModel;
             IntentFilter filter = new IntentFilter("yo.notification.ACTION_FORECAST_ITEM_SELECTED");
             filter.addAction("yo.notification.UPDATE");
             filter.addAction("android.app.action.APP_BLOCK_STATE_CHANGED");
@@ -229,16 +229,16 @@ public final class OngoingNotificationController {
         notificationShown = false;
         notification = null;
         BitmapBackupManager currentModel = this.model;
-        WeatherLocationLoader handler = ((LandscapeController2) currentModel.controller).sunMoonHandler;
+        WeatherLocationLoader handler = currentModel.controller.sunMoonHandler;
         CurrentWeatherRepository weatherLoader = handler.weatherLoader;
         WeatherForecast sourceLoader = handler.sourceLoader;
-        ((LiveMomentModel) currentModel.momentModel).notifier.removeListener(modelListener);
+        currentModel.momentModel.notifier.removeListener(modelListener);
         weatherLoader.setEnabled(false);
         sourceLoader.setActive(false);
         BitmapBackupManager disposedModel = this.model;
-        ((LiveMomentModel) disposedModel.momentModel).dispose();
+        disposedModel.momentModel.dispose();
         disposedModel.momentModel = null;
-        ((LandscapeController2) disposedModel.controller).dispose();
+        disposedModel.controller.dispose();
         disposedModel.controller = null;
         this.model = null;
         // This throws if the receiver is not registered. The model check above guards it, because
@@ -307,7 +307,7 @@ public final class OngoingNotificationController {
         forecastRow.startColorIndex = selectedDay;
         int versionCode = AppSettings.getInstallVersionCode();
         builder.setContent(notificationBuilder.buildRemoteViews());
-        LiveMomentModel momentModel = (LiveMomentModel) currentModel.momentModel;
+        LiveMomentModel momentModel = currentModel.momentModel;
         WeatherInfo2 weather = momentModel.weather;
         float temperature = notificationBuilder.getTemperature();
         // Expired weather must not show a stale temperature. NaN selects the transparent icon
@@ -778,8 +778,8 @@ public final class OngoingNotificationController {
         } else if (sdkInt >= 24) {
             builder.setCustomBigContentView(notificationBuilder.buildRemoteViews());
         }
-        WeatherInfo2 modelWeather = ((LiveMomentModel) currentModel.momentModel).weather;
-        LandscapeController2 modelController = (LandscapeController2) currentModel.controller;
+        WeatherInfo2 modelWeather = currentModel.momentModel.weather;
+        LandscapeController2 modelController = currentModel.controller;
         if (modelController.getLocationId() != null) {
             text = modelController.getLocation().getName();
         }

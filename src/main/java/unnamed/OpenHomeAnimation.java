@@ -24,14 +24,14 @@ public final class OpenHomeAnimation extends HomeInCommand {
         }
         // pseudoZThreshold is set to 1 for the door-entry phase.
         pseudoZThreshold = 1f;
-        SpineTrackEntry current = ((ScriptArenaActor) getTarget()).getLazySpineController().play(0, (String) anim.first, false, false);
+        SpineTrackEntry current = getTarget().getLazySpineController().play(0, (String) anim.first, false, false);
         VillageDoorController dc = host.requireArena().door;
         String animationName = (String) anim.second;
-        float speed = ((ScriptArenaActor) getTarget()).defaultSpeed;
+        float speed = getTarget().defaultSpeed;
         SpineTrackEntry openEntry = dc.playAnimation(speed, animationName, false);
         // The two entries are paired only when both animations started.
         if (current != null && openEntry != null) {
-            ((ScriptArenaActor) getTarget()).trackPairs.add(new ObjectPair2(current, openEntry));
+            getTarget().trackPairs.add(new ObjectPair2(current, openEntry));
         }
         // Queues the door's looping idle animation at normal speed.
         host.requireArena().door.playAnimation(1f, "idle", true);

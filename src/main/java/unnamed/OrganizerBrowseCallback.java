@@ -80,7 +80,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                                 int size = category.items.size();
                                 // Each card's index is its position within its own category.
                                 for (int i1 = 0; i1 < size; i1++) {
-                                    LandscapeViewItem item = (LandscapeViewItem) category.items.get(i1);
+                                    LandscapeViewItem item = category.items.get(i1);
                                     itemsAdapter.add(new ItemKey2(i1, category, item));
                                 }
                                 // Category names are translated for the row headers.

@@ -382,7 +382,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 }
                 if (page2 != null) {
                 	final CancelMarker pressEnd = new CancelMarker(page2);
-                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)this.getCoroutineScope().getCoroutineContext().get(Constants2.IMAGE);
+                    final kotlinx.coroutines.Job coroutineJob2 = this.getCoroutineScope().getCoroutineContext().get(Constants2.IMAGE);
                     if (coroutineJob2 != null) {
                         // The job's completion handler is passed to CoroutineTask along with the
                         // end.

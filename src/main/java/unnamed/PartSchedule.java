@@ -51,7 +51,7 @@ public final class PartSchedule {
          int span = (int)((GridItemSpan)this.weights.get(index)).packedValue;
          // Parts with spans 1, 2, 1 start at slots 0, 1 and 3; indexMap.offsets must have an entry
          // for every slot reached.
-         part.place(offset, ((int[])this.indexMap.offsets)[slot], width, height, this.count, slot);
+         part.place(offset, this.indexMap.offsets[slot], width, height, this.count, slot);
          slot += span;
       }
 

@@ -50,7 +50,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
 
     @Override
     public final void onResult(LabelSpec labelSpec) {
-        ((ThreadBoundObject) ((ArenaActor) this.getActor()).landscapeView.getRenderer().getThreadController()).checkThread();
+        ((ArenaActor) this.getActor()).landscapeView.getRenderer().getThreadController().checkThread();
         // Only "interaction_response" events carry a response value and target; other events are
         // ignored apart from the thread check.
         if (labelSpec.name.equals("interaction_response")) {

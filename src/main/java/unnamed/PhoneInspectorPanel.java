@@ -96,7 +96,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             AppUtilsKt.throwUninitialized("temperaturePart");
             throw null;
         }
-        return (TextField) temperaturePart.getView();
+        return temperaturePart.getView();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class PhotoLandscapeLoadTask extends LandscapeLoader {
 
     public PhotoLandscapeLoadTask(LandscapeContext context, String str) {
         super(context, str);
-        ((ThreadBoundObject) context.host.getThreadController()).checkThread();
+        context.host.getThreadController().checkThread();
         this.uri = str;
         setName("PhotoLandscapeLoadTask, uri:".concat(str));
     }

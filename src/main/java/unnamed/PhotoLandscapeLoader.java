@@ -103,7 +103,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
 
                 landscapeTask.landscapeInfo = glInfo2;
                 landscapeTask.info = glInfo2;
-                ((ThreadBoundObject) landscapeTask.getThreadController()).checkThread();
+                landscapeTask.getThreadController().checkThread();
                 NightViewFader fader = landscapeTask.fader;
                 // The views preload task hangs off preloadTask, so it has to exist before any view
                 // is built.

@@ -60,7 +60,7 @@ public final class PigOffCurtainScene extends ScriptArenaActor {
         // Weights total 1.0: idle 70%, fly 10%, short clean 5%, long clean 15%; the frame inside
         // each group is picked before the weighted draw.
         ObjectPair2[] objectPair2Arr2 = Arrays.copyOf(new ObjectPair2[]{new ObjectPair2(Float.valueOf(0.7f), str), new ObjectPair2(Float.valueOf(0.1f), ArrayUtil.pickRandom(flyFrames)), new ObjectPair2(Float.valueOf(0.05f), cleanShort), new ObjectPair2(Float.valueOf(0.15f), ArrayUtil.pickRandom(cleanLong))}, 4);
-        Object actionName = new GradientBuilder((ObjectPair2[]) Arrays.copyOf(objectPair2Arr2, objectPair2Arr2.length)).build();
+        Object actionName = new GradientBuilder(Arrays.copyOf(objectPair2Arr2, objectPair2Arr2.length)).build();
         // A null pick is treated as a broken state and throws instead of silently skipping the
         // action.
         if (actionName != null) {

@@ -49,8 +49,8 @@ public final class PigSharkScene extends LandscapeActor2 {
             ((yo.lib.mp.gl.landscape.arena.ArenaActor) getActor()).activate();
         }
 
-        ((PhysicsBodyActor) getActor()).setDirection(RandomGenerator.INSTANCE.nextBoolean2() ? 1 : 2);
-        PhysicsBodyActor body = (PhysicsBodyActor) getActor();
+        getActor().setDirection(RandomGenerator.INSTANCE.nextBoolean2() ? 1 : 2);
+        PhysicsBodyActor body = getActor();
         // The start spot is navigation node 40, then moved 200 on x and 50 on z.
         Vector2 position = new Vector2(getNavigation().getNode(40).position.components);
         float[] components = position.components;

@@ -14,7 +14,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     
     @Override
     public final void onResult(LabelSpec msg) {
-        ((ThreadBoundObject) ((ArenaActor) getActor()).landscapeView.getRenderer().getThreadController()).checkThread();
+        ((ArenaActor) getActor()).landscapeView.getRenderer().getThreadController().checkThread();
         if (msg.name.equals("interaction_response")) {
             // Only "interaction_response" messages set the code and responder; onThink reads both
             // after a synchronous send.

@@ -127,7 +127,7 @@ public final class PrecipitationLayer extends ComposeBase implements RippleHost 
 
                         // A removed entry that is not yet flagged by j draws at full strength;
                         // otherwise the animated fade value applies.
-                        float at = ((Boolean)entry.k.getValue()).booleanValue() && !((Boolean)entry.j.getValue()).booleanValue() ? 1.0F : ((Number)entry.f.getValue()).floatValue();
+                        float at = entry.k.getValue().booleanValue() && !entry.j.getValue().booleanValue() ? 1.0F : ((Number)entry.f.getValue()).floatValue();
                         Float startRadius = entry.d;
                         float radius = FloatMath.scaleOffset(entry.b, startRadius, ((Number)entry.g.getValue()).floatValue(), startRadius);
                         PackedOffset startOffset = entry.a;

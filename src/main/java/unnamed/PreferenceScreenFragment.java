@@ -105,7 +105,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ChangeFlag listener = (ChangeFlag) it.next();
-            SignalDispatcher signal = ((ListPreferenceItem) listener.item).state;
+            SignalDispatcher signal = listener.item.state;
             signal.remove(listener);
         }
         this.listeners.clear();

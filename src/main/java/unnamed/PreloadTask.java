@@ -302,7 +302,7 @@ public abstract class PreloadTask extends CompositeTask implements LocationCallb
             }
             loadingView.loadIcon(str);
         }
-        WeatherModel weatherModel = (WeatherModel) yoWindowApp.getGlView().model.location;
+        WeatherModel weatherModel = yoWindowApp.getGlView().model.location;
         String str2 = this.locationId;
         if (str2 != null) {
             // Loads weather for the location; the action runs when the load completes.

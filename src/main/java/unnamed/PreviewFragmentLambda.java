@@ -115,7 +115,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(3, fragment));
+                    systemContext.mainThread.post(new PreviewFragmentLambda(3, fragment));
                 }
                 result = unit;
                 return result;
@@ -305,7 +305,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(4, fragment));
+                    systemContext.mainThread.post(new PreviewFragmentLambda(4, fragment));
                 }
                 fragment.onSceneReady();
                 fragment.isSceneCreated = true;
@@ -318,7 +318,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(1, fragment));
+                    systemContext.mainThread.post(new PreviewFragmentLambda(1, fragment));
                 }
                 fragment.positionControls();
                 result = unit;

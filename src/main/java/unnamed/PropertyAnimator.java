@@ -249,7 +249,7 @@ public final class PropertyAnimator extends ListenerRegistry {
                 try {
                     // Keyframes without a start value take the property's current value
                     KeyframeSet keyframeSet = propertyValue.getKeyframeSet();
-                    Iterator frameIterator = ((ArrayList) keyframeSet.keyframes).iterator();
+                    Iterator frameIterator = keyframeSet.keyframes.iterator();
                     while (frameIterator.hasNext()) {
                         Object nextItem = frameIterator.next();
                         Keyframe frame = (Keyframe) nextItem;

@@ -151,7 +151,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
             if (YoModel.INSTANCE.getLicenseManager().isFree()) {
                 return AndroidUtils.getActivityPendingIntent(context, 31, CrashReporter.buildUpgradeIntent(context, 2), 134217728);
             }
-            String homeName = ((LandscapeController2) state.controller).getHomeName();
+            String homeName = state.controller.getHomeName();
             String formatDate = Clock2.formatDate(j);
             Intent intent = DebugFlags3.createIntent(context);
             intent.putExtra("locationId", homeName);
@@ -164,7 +164,7 @@ public final class QuadRenderer implements ProfileInstallCallback, FinishListene
         Intent intent2 = new Intent("yo.notification.ACTION_FORECAST_ITEM_SELECTED");
         // setPackage restricts the broadcast to this app's own receivers.
         intent2.setPackage(context.getPackageName());
-        intent2.putExtra("locationId", ((LandscapeController2) state.controller).getHomeName());
+        intent2.putExtra("locationId", state.controller.getHomeName());
         intent2.putExtra("extra_item_id", i);
         intent2.putExtra("date", Clock2.formatDate(j));
         return AndroidUtils.getBroadcastPendingIntent(context, i + 1, intent2, 134217728);

@@ -948,7 +948,7 @@ public final class RadarTileOverlayController {
         this.googleMap.setMaxZoom(radarSource.index);
 
         boolean overlaysAdded = false;
-        Iterator iter8 = ((List) radarSource.items).iterator();
+        Iterator iter8 = radarSource.items.iterator();
         while (iter8.hasNext()) {
             Object momentNode = iter8.next();
             TimeValue timeValue = (TimeValue) momentNode;

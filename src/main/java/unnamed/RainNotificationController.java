@@ -55,7 +55,7 @@ public final class RainNotificationController {
             Errors.illegalState("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
-        this.handler = (Handler) systemContext.mainHandler;
+        this.handler = systemContext.mainHandler;
         this.rainNotifier = new WeatherModel(this.locationManager, "rainNotification");
         this.rainNotifier.openLandscape("#home");
         WeatherLocationLoader sunMoonHandler = this.rainNotifier.sunMoonHandler;

@@ -61,7 +61,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
 
     @Override
     public void bind(int position, ItemCategory categoryViewItem) {
-        LandscapeViewItem viewItem = (LandscapeViewItem) categoryViewItem.items.get(0);
+        LandscapeViewItem viewItem = categoryViewItem.items.get(0);
         View thumbnailFrame = this.itemView.findViewById(R.id.thumbnail_frame);
         EasingBase.setVisible(this.checkmark, viewItem.isSelected);
         View background = this.itemView.findViewById(R.id.background);

@@ -14,6 +14,6 @@ public final class RandomProvider extends RandomBase {
 
   @Override
   public final Random getImpl() {
-    return (Random) Objects.requireNonNull(randomHolder.get());
+    return Objects.requireNonNull(randomHolder.get());
   }
 }

@@ -102,7 +102,7 @@ public final class RangeLinearLayout extends SequenceCursor {
 
       // Passes the next index to prefetch and how far its edge lies from fromLimit.
       int distance = Math.abs(location - fromLimit);
-      ((androidx.recyclerview.widget.RecyclerView.LayoutManager.LayoutPrefetchRegistry)registry).addPosition(position, distance);
+      registry.addPosition(position, distance);
    }
 
    @Override

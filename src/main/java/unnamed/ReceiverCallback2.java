@@ -217,7 +217,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             case 25: {
                 EventWrapper kb4 = (EventWrapper) value;
                 LandscapeViewScreen landscapeViewScreen = (LandscapeViewScreen) this.receiver;
-                ((HudScreenBase) landscapeViewScreen.hudScreen).host.requestRedraw();
+                landscapeViewScreen.hudScreen.host.requestRedraw();
                 kb4.getClass();
                 // The event is marked not consumed so other handlers still receive it.
                 kb4.consumed = false;
@@ -233,7 +233,7 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             case 27: {
                 EventWrapper kb5 = (EventWrapper) value;
                 LandscapeViewScreen itScreen1 = (LandscapeViewScreen) this.receiver;
-                ((HudScreenBase) itScreen1.hudScreen).host.requestRedraw();
+                itScreen1.hudScreen.host.requestRedraw();
                 kb5.getClass();
                 kb5.consumed = false;
                 return unit;

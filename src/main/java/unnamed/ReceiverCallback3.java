@@ -44,7 +44,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 LampController lampController = (LampController) this.receiver;
                 lampController.getClass();
                 baseEvent.getClass();
-                Object obj2 = ((Event) baseEvent).data;
+                Object obj2 = baseEvent.data;
                 obj2.getClass();
                 // The event value must be a non-null WeatherChangeFlags. A null value throws at
                 // the getClass() above.
@@ -58,7 +58,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 LampController lampController2 = (LampController) this.receiver;
                 lampController2.getClass();
                 baseEvent2.getClass();
-                Object obj3 = ((Event) baseEvent2).data;
+                Object obj3 = baseEvent2.data;
                 obj3.getClass();
                 WeatherChangeFlags weatherChangeFlags2 = (WeatherChangeFlags) obj3;
                 if (weatherChangeFlags2.allChanged || weatherChangeFlags2.lightChanged) {
@@ -110,7 +110,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 if (script2 == null || !script2.cancelled) {
                     BaseScene baseScene = sceneAnimator.parent;
                     baseScene.getClass();
-                    BaseScene landscapeScene = (BaseScene) baseScene;
+                    BaseScene landscapeScene = baseScene;
                     sceneAnimator.startRunScript();
                 }
                 return unitValue;
@@ -203,7 +203,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 ContentModeTracker contentModeTracker = (ContentModeTracker) this.receiver;
                 contentModeTracker.getClass();
                 baseEvent3.getClass();
-                Object obj4 = ((Event) baseEvent3).data;
+                Object obj4 = baseEvent3.data;
                 obj4.getClass();
                 WeatherUpdate updateFlags = (WeatherUpdate) obj4;
                 if (updateFlags.fullUpdate || updateFlags.changed) {
@@ -217,7 +217,7 @@ public final class ReceiverCallback3 extends ClassFunctionReference implements S
                 ContentModeTracker contentModeTracker2 = (ContentModeTracker) this.receiver;
                 contentModeTracker2.getClass();
                 baseEvent4.getClass();
-                Object obj5 = ((Event) baseEvent4).data;
+                Object obj5 = baseEvent4.data;
                 obj5.getClass();
                 WeatherUpdate updateFlags2 = (WeatherUpdate) obj5;
                 if (updateFlags2.fullUpdate || updateFlags2.changed) {

@@ -119,7 +119,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             if (!queue.events.isEmpty()) {
                // Runs only the oldest event; scheduleNextEvent is called even when the queue is
                // empty.
-               DelayedAction event = (DelayedAction)queue.events.remove(0);
+               DelayedAction event = queue.events.remove(0);
                event.run(false);
             }
 
@@ -129,7 +129,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
          case 24: {
             SoundQueue queue = (SoundQueue)this.receiver;
             if (!queue.events.isEmpty()) {
-               DelayedAction event = (DelayedAction)queue.events.remove(0);
+               DelayedAction event = queue.events.remove(0);
                event.run(false);
             }
 

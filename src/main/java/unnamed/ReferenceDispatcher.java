@@ -421,7 +421,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
                 }
                 // Focus is cleared when no node is active or the root is Inactive. Both pending
                 // sets and the scheduled flag are reset last, so a new pass can be scheduled.
-                if (nodeOwner2.getActiveNode() == null || ((StateValue) nodeOwner2.rootNode).getFocusState() == FocusStatus.Inactive) {
+                if (nodeOwner2.getActiveNode() == null || nodeOwner2.rootNode.getFocusState() == FocusStatus.Inactive) {
                     nodeOwner2.clearFocus();
                 }
                 pendingNodes.clear();

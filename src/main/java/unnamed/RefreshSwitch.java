@@ -52,13 +52,13 @@ public final class RefreshSwitch extends SizedControl {
         this.getCircle().pivotMode = 2;
         this.addChild(this.getCircle());
         this.setSize(this.getCircle().getWidth(), this.getCircle().getHeight());
-        this.setPivotX(this.getCircle().getWidth() / (float)2.0F);
-        this.setPivotY(this.getCircle().getHeight() / (float)2.0F);
+        this.setPivotX(this.getCircle().getWidth() / 2.0F);
+        this.setPivotY(this.getCircle().getHeight() / 2.0F);
         this.getIcon().pivotMode = 2;
         this.addChild(this.getIcon());
         // Centers the icon: e.g. circle 40 and icon 16 wide gives x = 20 - 8 = 12.
-        this.getIcon().setX(this.getCircle().getWidth() / (float)2.0F - this.getIcon().getWidth() / (float)2.0F);
-        this.getIcon().setY(this.getCircle().getHeight() / (float)2.0F - this.getIcon().getHeight() / (float)2.0F);
+        this.getIcon().setX(this.getCircle().getWidth() / 2.0F - this.getIcon().getWidth() / 2.0F);
+        this.getIcon().setY(this.getCircle().getHeight() / 2.0F - this.getIcon().getHeight() / 2.0F);
     }
 
     @Override

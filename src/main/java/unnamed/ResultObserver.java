@@ -47,7 +47,7 @@ public final class ResultObserver implements EventHandler8 {
             }
 
             final androidx.activity.result.ActivityResult wrapper =
-                    (androidx.activity.result.ActivityResult) androidx.core.os.BundleCompat.getParcelable(pendingResults, key, androidx.activity.result.ActivityResult.class);
+                    androidx.core.os.BundleCompat.getParcelable(pendingResults, key, androidx.activity.result.ActivityResult.class);
 
             if (wrapper != null) {
                 pendingResults.remove(key);

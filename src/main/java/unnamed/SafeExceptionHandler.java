@@ -30,7 +30,7 @@ public final class SafeExceptionHandler extends ContextElement2 implements Corou
             LazyContextHolder holder = (LazyContextHolder)this.payload;
             // A suppressed entry records the dispatch context before the exception is passed on.
             CollectionUtils2.attachContext(exception, new DispatchingThunk(0, scope, holder));
-            kotlinx.coroutines.CoroutineExceptionHandler parentHandler = (kotlinx.coroutines.CoroutineExceptionHandler)holder.baseContext.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
+            kotlinx.coroutines.CoroutineExceptionHandler parentHandler = holder.baseContext.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
             if (parentHandler == null) {
                // With no parent handler the exception is rethrown to the caller.
                throw SafeExceptionHandler.<RuntimeException>rethrow(exception);

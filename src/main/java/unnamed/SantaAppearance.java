@@ -846,7 +846,7 @@ public final class SantaAppearance extends PersonAvatar {
       if (poseIndex != index) continue;
 
       if (index == HAT_STYLE_J) {
-        return (GroupActor) head.getChild(hatName);
+        return head.getChild(hatName);
       } else {
         return (GroupActor) head.setChildColor(headHint, hatName);
       }

@@ -77,7 +77,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         // Random side; the start X is set at the arena edge for that side so he enters from off
         // screen.
         this.getArenaActor().setDirection(!RandomGenerator.DEFAULT_INSTANCE.nextBoolean() ? 2 : 1);
-        this.getArenaActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getArenaActor(), Directions.opposite(this.getArenaActor().getDirection()), 2));
+        this.getArenaActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault(this.getArenaActor(), Directions.opposite(this.getArenaActor().getDirection()), 2));
         SantaFlyingMotion flyBehaviour = new SantaFlyingMotion(this);
         flyBehaviour.animationName = "santa/loop";
         // Tilt of up to 2 degrees; sin(2°) is about 0.035, so the path stays almost level after

@@ -68,7 +68,7 @@ public final class ScaledTimeTracker implements UnitConverter {
             // length, so index i means the same entry in all three.
             if (size == keys.length) {
                 int newSize = size * 2;
-                map.keys = (SizedSource[]) Arrays.copyOf((SizedSource[]) keys, newSize);
+                map.keys = Arrays.copyOf(keys, newSize);
 
                 float[] oldValues = (float[]) map.values;
                 map.values = Arrays.copyOf(oldValues, newSize);
@@ -77,7 +77,7 @@ public final class ScaledTimeTracker implements UnitConverter {
                 map.states = Arrays.copyOf(oldStates, newSize);
             }
 
-            ((SizedSource[]) map.keys)[size] = (SizedSource) dimension;
+            ((SizedSource[]) map.keys)[size] = dimension;
             ((byte[]) map.states)[size] = 3;
             ((float[]) map.values)[size] = value;
             map.size++;

@@ -162,7 +162,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          Checks.fail("locationId is null");
          throw null;
       }
-      AppLocationManager locationManager = (AppLocationManager) AuthorLandscapeState.getModel().locationManager;
+      AppLocationManager locationManager = AuthorLandscapeState.getModel().locationManager;
       WeatherModel model = new WeatherModel(locationManager, "widget");
       model.setLocationId(info.locationId);
       ModelComponents components = model.components;
@@ -456,7 +456,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                      Object current = applier.target;
                      if (current instanceof ReusableNode) {
                         ReusableNode reusable = (ReusableNode) current;
-                        if (((NodeSet) state.reusableSet).remove(reusable)) {
+                        if (state.reusableSet.remove(reusable)) {
                            reusable.onReused();
                         }
                      }
@@ -801,8 +801,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public boolean isCurrentLocation() {
       String id = ((WeatherModel) this.target).getResolvedId();
       if (id != null) {
-         String selectedId = (String) AuthorLandscapeState.getSelection().selectedId;
-         String homeId = ((AppLocationManager) AuthorLandscapeState.getModel().locationManager).getHomeId();
+         String selectedId = AuthorLandscapeState.getSelection().selectedId;
+         String homeId = AuthorLandscapeState.getModel().locationManager.getHomeId();
          if (id.equals(selectedId) && !id.equals(homeId)) {
             return true;
          }

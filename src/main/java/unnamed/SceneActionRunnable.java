@@ -53,7 +53,7 @@ public final class SceneActionRunnable implements NoArgAction {
                   MpLoggerKt.log("YoWindow.stopContent(), before requestPause()");
                }
 
-               LandscapePresenter presenter = ((HudScreenBase) scene.getController().getHud().owner).getPresenter();
+               LandscapePresenter presenter = scene.getController().getHud().owner.getPresenter();
                // A disappear without an earlier appear is only logged; the pause count and the
                // model are still updated.
                if (!presenter.wasPlaying) {
@@ -77,7 +77,7 @@ public final class SceneActionRunnable implements NoArgAction {
             return unit;
          case 5:
             if (!scene.disposed) {
-               LandscapePresenter presenter = ((HudScreenBase) scene.getController().getHud().owner).getPresenter();
+               LandscapePresenter presenter = scene.getController().getHud().owner.getPresenter();
                // Mode 5 mirrors mode 4: it resumes the landscape only if it was not already
                // playing, then takes away one pause request.
                if (presenter.wasPlaying) {
@@ -123,7 +123,7 @@ public final class SceneActionRunnable implements NoArgAction {
                      controller.getLandscapeController().attach(landscape);
                      controller.bindLandscape();
                      controller.getRoot().onResize.add(controller.resizeListener);
-                     SignalDispatcher onChange = ((MomentController) controller.app.getController().model.momentController).getMoment().onChange;
+                     SignalDispatcher onChange = controller.app.getController().model.momentController.getMoment().onChange;
                      ReceiverCallback2 callback = new ReceiverCallback2(1, controller, HudScreenBase.class, "onMomentChange",
                         "onMomentChange(Lrs/core/time/Moment;)V", 0, 21);
                      onChange.add(callback);
@@ -209,7 +209,7 @@ public final class SceneActionRunnable implements NoArgAction {
                            RunnableAction renderCallback = new RunnableAction(holder, 1);
                            ThreadBoundObject thread = renderer.getThreadController();
                            ListenerRegistration2 renderTask = new ListenerRegistration2(renderer, renderCallback, 0);
-                           ((ThreadBoundObject) thread).post(renderTask);
+                           thread.post(renderTask);
                            return unit;
                         }
 

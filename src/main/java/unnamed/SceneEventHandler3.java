@@ -42,7 +42,7 @@ public final class SceneEventHandler3 implements EventHandler5 {
                 Stage stage = callback.requireStage();
                 callback.startOffset = h;
                 boolean stageFlag = !stage.isPortrait;
-                HudScreenBase hudScreen = (HudScreenBase) callback.screen;
+                HudScreenBase hudScreen = callback.screen;
                 DeviceType deviceType = hudScreen.getScreenLayout();
                 // no inspector fade on a phone unless the stage flag is set
                 boolean allowFade = !(deviceType == DeviceType.PHONE && !stageFlag);

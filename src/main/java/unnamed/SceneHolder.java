@@ -540,7 +540,7 @@ public class SceneHolder implements Listener, FinishListener, VectorAnimationSpe
                         widgetHost.save();
                         widgetController.dispose();
 
-                        WidgetLocation removedInfo = (WidgetLocation) widgetInfos.widgetsById.get(id);
+                        WidgetLocation removedInfo = widgetInfos.widgetsById.get(id);
                         widgetInfos.widgets.remove(removedInfo);
 
                         widgetInfos.widgetsById.remove(id);

@@ -225,12 +225,12 @@ public final class SceneItemView extends BaseScene {
         if (obj == null) {
             LandscapeView2 view = getView();
             int baseId = ResourceIds.BASE;
-            TextureAtlasLoadTask textureAtlasLoadTask = (TextureAtlasLoadTask) AppContainer.getInstance().tasks.skyAtlasTask;
+            TextureAtlasLoadTask textureAtlasLoadTask = AppContainer.getInstance().tasks.skyAtlasTask;
             if (textureAtlasLoadTask == null) {
                 AppUtilsKt.throwUninitialized("skyAtlasTask");
                 throw null;
             }
-            TextureLoadTask textureLoadTask = (TextureLoadTask) AppContainer.getInstance().tasks.overcastTextureTask;
+            TextureLoadTask textureLoadTask = AppContainer.getInstance().tasks.overcastTextureTask;
             if (textureLoadTask == null) {
                 AppUtilsKt.throwUninitialized("overcastTextureTask");
                 throw null;

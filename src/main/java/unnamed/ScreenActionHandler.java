@@ -58,7 +58,7 @@ public final class ScreenActionHandler implements Callback2 {
                     analytics.logEvent2("actor_tap_action", null);
                 }
 
-                YoWindowApp app = ((HudScreenBase) screen.hudScreen).app;
+                YoWindowApp app = screen.hudScreen.app;
                 CallbackScheduler scheduler = app.getGlThreadController();
                 TaskCallback task = new TaskCallback(5, app, action);
                 ((DelayedCallbackQueue) scheduler).cancelPost(task);

@@ -81,7 +81,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         });
         renderer.renderPasses.add(this);
 
-        renderer.resizeSignal.connect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 13));
+        renderer.resizeSignal.connect(new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 13));
     }
 
     public final void doStageRemoved() {
@@ -89,7 +89,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         // Disconnects with a fresh reference to the same method, so removal depends on the
         // references comparing equal.
         requireStage().renderer.renderPasses.remove(this);
-        requireStage().renderer.onResize.disconnect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 14));
+        requireStage().renderer.onResize.disconnect(new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 14));
 
         // Disposal happens only when asked for and not done twice; the child is detached first.
         if (this.disposeOnStageRemoved && !this.isDisposed()) {

@@ -37,7 +37,7 @@ public abstract class SealableThreadNode {
         // The thread check is skipped once sealed, when protection is off, or when no controller
         // is bound for the calling thread.
         if (this.isThreadProtected && this.threadController != null && !this.isSealed && EngineLocator.current() != null) {
-            ((ThreadBoundObject) this.threadController).checkThread();
+            this.threadController.checkThread();
         }
     }
 

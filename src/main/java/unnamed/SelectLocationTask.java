@@ -88,7 +88,7 @@ public final class SelectLocationTask extends CompositeTask {
 
     // Loads the location info and works out which landscape to show for it.
     public final void resolveLocation() {
-        ((ThreadBoundObject) EngineLocator.main()).checkThread();
+        EngineLocator.main().checkThread();
         YoModel model = YoModel.INSTANCE;
         model.getLocationManager();
         String tag = LocationRequests.tag;

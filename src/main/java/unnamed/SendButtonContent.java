@@ -17,10 +17,10 @@ public final class SendButtonContent implements Function3 {
         $this$OutlinedButton.getClass();
         // Composes the label only when the changed bits require it; otherwise the composer skips
         // this group.
-        if (((Composer) $composer).shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            TemperatureTextKt.TemperatureText(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) $composer, 0, 0, 131070);
+        if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
+            TemperatureTextKt.TemperatureText(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
         } else {
-            ((Composer) $composer).skipToGroupEnd();
+            $composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -132,7 +132,7 @@ public class SerialDescriptorImpl implements TypeDescriptor, SerialDescriptorCor
    public final List getAnnotationsAt(int index) {
       List annotations = this.elementAnnotations[index];
       // Slots cleared by addElement report an empty list rather than null.
-      return (List)(annotations == null ? EmptyList.INSTANCE : annotations);
+      return (annotations == null ? EmptyList.INSTANCE : annotations);
    }
 
    @Override

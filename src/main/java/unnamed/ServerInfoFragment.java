@@ -118,7 +118,7 @@ public final class ServerInfoFragment extends Fragment {
         if (canonicalName != null) {
             // The key mirrors the default ViewModelProvider key, so it resolves to the same
             // instance a default provider would return.
-            LandscapeLikeController controller = (LandscapeLikeController) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LandscapeLikeController.class);
+            LandscapeLikeController controller = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LandscapeLikeController.class);
             this.viewModel = controller;
             controller.onLoadedListener = new ServerInfoSectionUpdater(this, 0);
             controller.onErrorListener = new ServerInfoSectionUpdater(this, 1);

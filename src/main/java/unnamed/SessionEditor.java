@@ -47,7 +47,7 @@ public final class SessionEditor {
             return true;
         }
         for (int i = 0; i < 2; i++) {
-            this.registry.delete((FilePath) entry.cleanFiles.get(i));
+            this.registry.delete(entry.cleanFiles.get(i));
             this.size -= entry.lengths[i];
             entry.lengths[i] = 0;
         }
@@ -67,14 +67,14 @@ public final class SessionEditor {
         if (success && !entry.writable) {
             boolean[] written = (boolean[]) editor.flags;
             for (int i = 0; i < 2; i++) {
-                if (written[i] && !this.registry.exists((FilePath) entry.dirtyFiles.get(i))) {
+                if (written[i] && !this.registry.exists(entry.dirtyFiles.get(i))) {
                     completeEdit(editor, false);
                     return;
                 }
             }
             for (int i = 0; i < 2; i++) {
-                FilePath dirty = (FilePath) entry.dirtyFiles.get(i);
-                FilePath clean = (FilePath) entry.cleanFiles.get(i);
+                FilePath dirty = entry.dirtyFiles.get(i);
+                FilePath clean = entry.cleanFiles.get(i);
                 if (this.registry.exists(dirty)) {
                     this.registry.link(dirty, clean);
                 } else {
@@ -88,7 +88,7 @@ public final class SessionEditor {
             }
         } else {
             for (int i = 0; i < 2; i++) {
-                this.registry.delete((FilePath) entry.dirtyFiles.get(i));
+                this.registry.delete(entry.dirtyFiles.get(i));
             }
         }
         entry.currentEditor = null;

@@ -162,7 +162,7 @@ public final class SessionHolder extends WallpaperEngine {
 
     /** The GL thread's controller: landscape work of the session runs there. */
     public final ThreadBoundObject getActiveScene() {
-        return (ThreadBoundObject) ((AndroidPixiRenderer) getView().view).getThreadController();
+        return ((AndroidPixiRenderer) getView().view).getThreadController();
     }
 
     public final WallpaperModels getGlModel() {

@@ -17,15 +17,15 @@ public final class SetCollectingProcessor extends IndexedProcessingStep {
     @Override
     public final void execute(ObjectRingBuffer context, ActionTags temp_tags, ActionSink temp_sink, LayoutParamsHolder param_state, ActionEvent param_event) {
         EventListener2 eventListener2 = (EventListener2) context.objectAt(0);
-        Set set = (Set) param_state.abandoning;
+        Set set = param_state.abandoning;
         if (set == null) return;
         CollectionSet temp_collection = new CollectionSet(set);
-        ChunkArrays temp_chunks = (ChunkArrays) param_state.pausedPlaceholders;
+        ChunkArrays temp_chunks = param_state.pausedPlaceholders;
         // Chunk storage is created lazily on first use, so later calls reuse the same instance.
         if (temp_chunks == null) {
             long[] emptyLongs = EmptyArrays.LONGS;
             param_state.pausedPlaceholders = new ChunkArrays();
-            temp_chunks = (ChunkArrays) param_state.pausedPlaceholders;
+            temp_chunks = param_state.pausedPlaceholders;
         }
         temp_chunks.put(eventListener2, temp_collection);
         // Index -1 is appended with the collection in the state's list.

@@ -34,6 +34,6 @@ public final class SetHomeButton extends LabeledButton {
      * Looked up through the owner's screen host on every call, not cached.
      */
     public final LandscapeController2 getStageModel() {
-        return (LandscapeController2) ((HudScreenBase) this.owner.getScreen().host).model.location;
+        return (LandscapeController2) this.owner.getScreen().host.model.location;
     }
 }

@@ -21,7 +21,7 @@ public final class SettingsListener implements EventHandler5 {
                 loader = owner;
                 EventWrapper event1 = (EventWrapper) obj;
                 event1.getClass();
-                ((ThreadBoundObject) loader.owner.thread).checkThread();
+                loader.owner.thread.checkThread();
                 WeatherFlags settings1 = loader.weatherFlags;
                 // An existing pending WeatherFlags is reused so flags from several events
                 // accumulate until it is consumed.
@@ -41,7 +41,7 @@ public final class SettingsListener implements EventHandler5 {
                 loader = owner;
                 EventWrapper event3 = (EventWrapper) obj;
                 event3.getClass();
-                ((ThreadBoundObject) loader.owner.thread).checkThread();
+                loader.owner.thread.checkThread();
                 WeatherFlags settings = loader.weatherFlags;
                 if (settings == null) settings = new WeatherFlags();
                 loader.weatherFlags = settings;

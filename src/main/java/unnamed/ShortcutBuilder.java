@@ -56,10 +56,10 @@ public final class ShortcutBuilder {
             this.extras = new PersistableBundle();
          }
 
-         PersistableBundle bundle = (PersistableBundle)this.extras;
+         PersistableBundle bundle = this.extras;
          boolean longLived = false;
          bundle.putBoolean("extraLongLived", longLived);
-         bundle = (PersistableBundle)this.extras;
+         bundle = this.extras;
          builder.setExtras(bundle);
       }
 

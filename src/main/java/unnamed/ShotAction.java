@@ -42,7 +42,7 @@ public final class ShotAction implements NoArgAction {
                             // again.
                             Clock2.cachedNowMillis = 0L;
                             Clock2.formatter.reset();
-                            LiveMomentModel momentModel = (LiveMomentModel) app.getGlView().model.liveModel;
+                            LiveMomentModel momentModel = app.getGlView().model.liveModel;
                             LandscapeController2 landscapeController = momentModel.landscape;
                             LocationModel locationModel = momentModel.moment;
                             locationModel.setLive();
@@ -89,7 +89,7 @@ public final class ShotAction implements NoArgAction {
                     app2.getLogger().error("Shot not found, id=".concat(str));
                     return unit;
                 }
-                LiveMomentModel momentModel2 = (LiveMomentModel) app2.getGlView().model.liveModel;
+                LiveMomentModel momentModel2 = app2.getGlView().model.liveModel;
                 LandscapeController2 landscapeController2 = momentModel2.landscape;
                 LocationModel locationModel2 = momentModel2.moment;
                 float f = locationModel2.timeZone;

@@ -256,7 +256,7 @@ public abstract class SignalDispatcher {
         if (!logEnabled) return;
         ThreadBoundObject scheduler = EngineLocator.current();
         if (scheduler != null) {
-            ((ThreadBoundObject) scheduler).checkThread();
+            scheduler.checkThread();
             return;
         }
 

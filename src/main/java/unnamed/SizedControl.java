@@ -64,7 +64,7 @@ public class SizedControl extends GroupActor implements Sizable {
      * waits for init again with layout and validation flags cleared.
      */
     public void deactivate() {
-        ((ThreadBoundObject) getThreadController()).checkThread();
+        getThreadController().checkThread();
         // Must run on the control's thread; checkThread is called first.
         if (this.needsInit || isDisposed()) {
             return;
@@ -235,7 +235,7 @@ public class SizedControl extends GroupActor implements Sizable {
      * doInit and fires initSignal; a second call only logs.
      */
     public final void initControl() {
-        if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
+        if (!getThreadController().isOnThread()) {
             DebugLog.warn("RsControl was created on the main thread");
             return;
         }
@@ -281,7 +281,7 @@ public class SizedControl extends GroupActor implements Sizable {
     public void scheduleValidation() {
         this.needsInit = false;
         if (getStage() != null) {
-            ((ThreadBoundObject) getThreadController()).checkThread();
+            getThreadController().checkThread();
             Stage stage = getStage();
             if (stage == null) {
                 throw new IllegalStateException("Required value was null.".toString());
@@ -635,7 +635,7 @@ public class SizedControl extends GroupActor implements Sizable {
         this.needsInit = true;
         this.animDuration = 500L;
         // Building a control off its thread logs and then throws.
-        if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
+        if (!getThreadController().isOnThread()) {
             DebugLog.warn("RsControl was created on the main thread");
             throw null;
         }

@@ -32,7 +32,7 @@ public final class SkeletonCallback implements ScopeInitializer {
                 skeleton.runScript(new DogSkeleton(scene), null);
                 break;
             case 1: {
-                DogPart dog = (DogPart) (ArenaActor) scene.getArenaActor();
+                DogPart dog = (DogPart) scene.getArenaActor();
                 dog.setDirection(skeleton.getDirection());
                 dog.setLevelId(skeleton.getLevelId());
                 dog.updateWorldXForDirection();

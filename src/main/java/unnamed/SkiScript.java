@@ -177,7 +177,7 @@ public final class SkiScript extends ControllerScript implements ResultCallback3
          if (this.getLandscape().sportActor == null) {
             this.getLandscape().sportActor = (Player)this.getActor();
             options = new ObjectPair2[]{new ObjectPair2(0.5F, PlaceType.ROAD), new ObjectPair2(0.5F, PlaceType.BACKYARD)};
-            Object picked = (new GradientBuilder((ObjectPair2[]) Arrays.copyOf(options, options.length))).build();
+            Object picked = new GradientBuilder(Arrays.copyOf(options, options.length)).build();
             if (picked == null) {
                ThrowHelpers.throwIllegalState("Required value was null.");
                return;

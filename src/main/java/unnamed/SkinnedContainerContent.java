@@ -36,15 +36,15 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
         int i = ((Number) p2).intValue();
         // With the low two bits equal to 2 and the composer allowing a skip, composition is
         // skipped for this pass.
-        if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             CompositionLocalKey surfaceLocal = SurfaceLocals.LOCAL;
             // The modifier chain is built in order: background and shape first, then click
             // handling, so the clickable area matches the drawn surface.
             Modifier modifier = this.$modifier.then(NativeSocket.INSTANCE);
             long color = SurfaceUtils.blendElevation(this.$fillColor, this.$elevation, composer);
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             // Spacing is given in dp and turned into pixels with the current density before it
             // reaches the background modifier.
             float spacingPx = ((UnitConverter) composerImpl.consume(LocalValues.localDensity)).fromDp(this.$ctaSpacingDp);

@@ -25,7 +25,7 @@ public final class SledPartnerHandler implements ScopeInitializer {
                 script.getClass();
                 ArenaActor arenaActor = grandpaSledPullScript.arena;
                 arenaActor.activate();
-                arenaActor.setDirection(((PhysicsBodyActor) grandpaSledPullScript.getActor()).getDirection());
+                arenaActor.setDirection(grandpaSledPullScript.getActor().getDirection());
                 if (AppUtilsKt.equalsNullSafe(arenaActor.getName(), "pig")) {
                     // The pig's direction is random on each run instead of following the main
                     // actor.

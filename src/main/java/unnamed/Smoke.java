@@ -371,7 +371,7 @@ public final class Smoke extends GroupActor {
         }
         if (!looping) return;
         // -1 forces an immediate spawn; it is set this way by populate.
-        if (nextSpawnMs != -1 && (long)nextSpawnMs > currentMs) return;
+        if (nextSpawnMs != -1 && nextSpawnMs > currentMs) return;
         nextSpawnMs = (long)spawnDelayRange.random() + currentMs;
         spawnPuff(currentMs);
     }

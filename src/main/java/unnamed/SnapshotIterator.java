@@ -30,7 +30,7 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             case 0: {
                 checkForComodification();
                 int i = this.index;
-                MapBuilder collection = ((MapBuilder) this.collection);
+                MapBuilder collection = this.collection;
                 if (i < collection.length) {
                     this.index = i + 1;
                     // lastReturned holds the index just yielded, and index moves past it before
@@ -44,7 +44,7 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             case 1: {
                 checkForComodification();
                 int i = this.index;
-                MapBuilder collection = ((MapBuilder) this.collection);
+                MapBuilder collection = this.collection;
                 if (i < collection.length) {
                     this.index = i + 1;
                     this.lastReturned = i;
@@ -56,7 +56,7 @@ public final class SnapshotIterator extends AccessibilityTagIterator implements 
             default: {
                 checkForComodification();
                 int i = this.index;
-                MapBuilder collection = ((MapBuilder) this.collection);
+                MapBuilder collection = this.collection;
                 if (i < collection.length) {
                     this.index = i + 1;
                     this.lastReturned = i;

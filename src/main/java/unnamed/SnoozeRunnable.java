@@ -94,7 +94,7 @@ public final class SnoozeRunnable implements Task2 {
                 alarmClockButtons.getFadeAnimator().animateAlpha(1.0f);
                 hostStage.addHudAt(1, true);
                 // Half-transparent black dims the scene behind the buttons.
-                DisplayObject dimOverlay = (BoundedShape) hostStage.dimOverlay;
+                DisplayObject dimOverlay = hostStage.dimOverlay;
                 dimOverlay.setAlpha(0.5f);
                 dimOverlay.setColor(0);
                 hostStage.invalidate();

@@ -49,7 +49,7 @@ public final class SolverVariable implements Comparable {
             SolverRow[] solverRowArr = this.rows;
             if (i >= i2) {
                 if (i2 >= solverRowArr.length) {
-                    this.rows = (SolverRow[]) Arrays.copyOf(solverRowArr, solverRowArr.length * 2);
+                    this.rows = Arrays.copyOf(solverRowArr, solverRowArr.length * 2);
                 }
                 SolverRow[] solverRowArr2 = this.rows;
                 int i3 = this.rowCount;

@@ -29,14 +29,14 @@ public final class SortComparator2 implements Comparator {
                 String str = (String) obj;
                 // Each compared id must exist in recents; a missing one raises an illegal-state
                 // error.
-                RecentEntry locationFlags = (RecentEntry) ((LocationStore) obj3).owner.recentMap.get(str);
+                RecentEntry locationFlags = ((LocationStore) obj3).owner.recentMap.get(str);
                 if (locationFlags == null) {
                     ThrowHelpers.throwIllegalState("recent is null");
                     return 0;
                 }
                 // Marked maps to 0 and unmarked to 1, so marked entries sort ahead.
                 Integer num = !locationFlags.isFavorite ? 1 : 0;
-                RecentEntry locationFlags2 = (RecentEntry) ((LocationStore) obj3).owner.recentMap.get((String) obj2);
+                RecentEntry locationFlags2 = ((LocationStore) obj3).owner.recentMap.get((String) obj2);
                 if (locationFlags2 != null) {
                     return ((Comparable) num).compareTo((Object) Integer.valueOf(!locationFlags2.isFavorite ? 1 : 0));
                 }

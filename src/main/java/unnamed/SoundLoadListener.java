@@ -14,7 +14,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // The load callback may arrive off the engine thread; assertThread checks the thread
         // before the load signal is dispatched.
-        ThreadBoundObject thread = (ThreadBoundObject) EngineLocator.main();
+        ThreadBoundObject thread = EngineLocator.main();
 
         thread.assertThread();
         this.owner.lock.dispatch(new SoundEvent(sampleId, status));

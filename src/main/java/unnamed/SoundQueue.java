@@ -101,7 +101,7 @@ public final class SoundQueue {
         int insertAt = 0;
         for (DelayedAction d : this.events) {
             // Uses a strict comparison, so events with equal due times keep their insertion order.
-            if (event.getMs() < ((DelayedAction) d).getMs()) {
+            if (event.getMs() < d.getMs()) {
                 break;
             }
             ++insertAt;

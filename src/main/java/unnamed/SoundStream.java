@@ -69,7 +69,7 @@ public final class SoundStream {
 
     public final void update() {
         ThreadBoundObject engine = EngineLocator.main();
-        ((ThreadBoundObject) engine).checkThread();
+        engine.checkThread();
 
         if ((this.loopEnabled) && (this.loops == -1)) {
             this.updatePlayback();

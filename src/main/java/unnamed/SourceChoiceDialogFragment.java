@@ -20,7 +20,7 @@ public final class SourceChoiceDialogFragment extends BaseDialogFragment {
             AppUtilsKt.throwUninitialized("viewModel");
             throw null;
         }
-        NamedIndex[] choices = ((LayoutOptions) ((ValueHolder2) landscapeOrganizerViewModel.sectionItemsState.value).value).items;
+        NamedIndex[] choices = ((ValueHolder2) landscapeOrganizerViewModel.sectionItemsState.value).value.items;
         if (choices != null) {
             // Passing -1 means no item starts out checked.
             builder.setSingleChoiceItems(new ItemListAdapter(choices, this, 0), -1, new ClickActionHandler(2, this, choices));

@@ -35,8 +35,8 @@ public final class SparseObjectArray implements Cloneable {
          SparseObjectArray copy = (SparseObjectArray) cloned;
          // Copies the arrays so the clone never shares storage, but the values themselves are
          // shared.
-         copy.keys = (int[]) this.keys.clone();
-         copy.values = (Object[]) this.values.clone();
+         copy.keys = this.keys.clone();
+         copy.values = this.values.clone();
          return copy;
       } catch (Throwable error) {
          throw rethrow(error);

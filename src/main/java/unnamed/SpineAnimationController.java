@@ -100,7 +100,7 @@ public class SpineAnimationController {
                 SwitchTask2 callback = new SwitchTask2(19, animationData, this);
                 ThreadBoundObject threadController = renderer.getThreadController();
                 ListenerRegistration2 task = new ListenerRegistration2(renderer, callback, 0);
-                ((ThreadBoundObject) threadController).post(task);
+                threadController.post(task);
             }
         }
 

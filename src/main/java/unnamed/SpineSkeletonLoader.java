@@ -178,12 +178,12 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
-            String displayName = (String) displayData.name;
+            String displayName = displayData.name;
             if (displayName == null) {
                 AppUtilsKt.throwUninitialized("name");
                 throw null;
             }
-            String displayType = (String) displayData.type;
+            String displayType = displayData.type;
             if (displayType == null) {
                 AppUtilsKt.throwUninitialized("type");
                 throw null;
@@ -195,7 +195,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                     AppUtilsKt.throwUninitialized("skeletonData");
                     throw null;
                 }
-                String armatureName = (String) displayData.name;
+                String armatureName = displayData.name;
                 if (armatureName == null) {
                     AppUtilsKt.throwUninitialized("name");
                     throw null;
@@ -275,7 +275,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
-            TransformState transform = (TransformState) holderDisplayData.transform;
+            TransformState transform = holderDisplayData.transform;
             if (transform != null) {
                 TransformState holderTransform = holder.transform;
                 holderTransform.copyFrom(transform);
@@ -287,7 +287,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("displayData");
                         throw null;
                     }
-                    Vector2 pivot = (Vector2) pivotData.pivot;
+                    Vector2 pivot = pivotData.pivot;
                     if (pivot == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;

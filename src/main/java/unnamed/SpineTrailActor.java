@@ -26,7 +26,7 @@ public abstract class SpineTrailActor extends ScriptArenaActor {
     public final SpineTrackEntry playRandomLightTrack() {
         // A copy of the array is passed, so the shared static lightNames array is never handed out
         // directly.
-        String name = (String) ListUtils.pickRandom((String[]) Arrays.copyOf(lightNames, lightNames.length));
+        String name = (String) ListUtils.pickRandom(Arrays.copyOf(lightNames, lightNames.length));
         // A null pick is treated as a hard error; the return after it is reached only if the error
         // call returns.
         if (name == null) {

@@ -513,12 +513,12 @@ public final class SpriteTree {
             this.ringing = true;
             SkyTintController stc = ((SkyModel) this.owner).landscapeView.tintController;
             stc.applyTintTo(2000.0f, tint);
-            ColorStop it = (ColorStop) gradient.get(0);
+            ColorStop it = gradient.get(0);
             it.color = tint.color;
             it.setRatio(0.0f);
             it.setAlpha(tint.alpha);
             stc.applyTintTo(7000.0f, tint);
-            ColorStop it2 = (ColorStop) gradient.get(1);
+            ColorStop it2 = gradient.get(1);
             it2.color = tint.color;
             it2.setRatio(255.0f);
             it2.setAlpha(tint.alpha);

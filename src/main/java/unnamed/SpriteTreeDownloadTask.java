@@ -39,7 +39,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         this.urlLazy = new LazyValue(new ThunkTask(zipName, zipVersion, baseUrl, this));
         // Must be constructed on the renderer's thread; checkThread enforces this.
         this.state = 2;
-        ((ThreadBoundObject)renderer.getThreadController()).checkThread();
+        renderer.getThreadController().checkThread();
         String filesPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath();
         filesPath.getClass();
         String separator = File.separator;

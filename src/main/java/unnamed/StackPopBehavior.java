@@ -20,7 +20,7 @@ public final class StackPopBehavior extends IndexedProcessingStep {
         if (((CollectionSet) legacyActionStack.find(obj)) == null) {
             return;
         }
-        ArrayList arrayList = (ArrayList) actionState.nestedRemembersLists;
+        ArrayList arrayList = actionState.nestedRemembersLists;
         // An empty stack throws here, because size() - 1 is -1.
         ObjectArrayList2 objectArrayList2 = arrayList != null ? (ObjectArrayList2) arrayList.remove(arrayList.size() - 1) : null;
         if (objectArrayList2 != null) {

@@ -304,7 +304,7 @@ public abstract class Stage extends GroupActor {
         // frame.
         int count = this.getChildren().size();
         for (int i = 0; i < count && i < this.getChildren().size(); ++i) {
-            ((DisplayObject) this.getChildren().get(i)).frameUpdate(deltaTime);
+            this.getChildren().get(i).frameUpdate(deltaTime);
         }
     }
 

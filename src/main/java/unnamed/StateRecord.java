@@ -97,7 +97,7 @@ public final class StateRecord extends TimedNode {
                                     DerivedSnapshotState derived = (DerivedSnapshotState) stateObject;
                                     record = derived.calculateRecord((StateRecord) GlobalRegistry.current(derived.currentRecord, snapshot), snapshot, false, derived.scope);
                                 } else {
-                                    record = (TimedNode) GlobalRegistry.current(((FrameInput) stateObject).getFirstStateRecord(), snapshot);
+                                    record = GlobalRegistry.current(((FrameInput) stateObject).getFirstStateRecord(), snapshot);
                                 }
                                 hash = hash * 31 + System.identityHashCode(record);
                                 hash = hash * 31 + Long.hashCode(record.timestamp);

@@ -106,7 +106,7 @@ public final class StateUpdateAction2 implements NoArgAction {
                         } else {
                             AppSettings.INSTANCE.invalidateOnChange(Boolean.valueOf(AppSettings.wasHudSwipedUp), Boolean.TRUE);
                             AppSettings.wasHudSwipedUp = true;
-                            YoWindowApp app = ((HudScreenBase) host.screen).app;
+                            YoWindowApp app = host.screen.app;
                             // Hiding the HUD in mode 1, before the swipe-down tutorial is done,
                             // forces that tutorial unless it is already the current guide.
                             if (app.mode == 1 && !AppSettings.tutorialSwipeDownComplete) {

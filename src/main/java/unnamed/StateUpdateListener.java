@@ -38,7 +38,7 @@ public final class StateUpdateListener implements EventHandler5 {
 
         screen.getForecastPanelController().getForecastPanel().setInteractive(interactive);
         screen.getTimeBarController().getTimeBar().setInteractive(interactive);
-        if (!DeviceQuirks.isLegacyDevice && ((HudScreenBase) screen.hudScreen).host.mode != 2) {
+        if (!DeviceQuirks.isLegacyDevice && screen.hudScreen.host.mode != 2) {
             screen.getContentContainer().setInteractive(interactive);
             // Content is shown only once the drawer offset passes halfway.
             screen.getContentContainer().setVisible(offset > 0.5F);

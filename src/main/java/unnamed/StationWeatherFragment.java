@@ -34,7 +34,7 @@ public final class StationWeatherFragment extends BaseFragment {
       if (canonicalName != null) {
          // The key has the default ViewModelProvider form and uses the activity's store. Any
          // default lookup of EditorModel in this activity therefore gets this same instance.
-         this.viewModel = (EditorModel)viewModel.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, EditorModel.class);
+         this.viewModel = viewModel.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, EditorModel.class);
          this.viewModel.stateA.subscribe(this.weatherObserver);
          ViewGroup root = this.rootView;
          if (root == null) {

@@ -120,7 +120,7 @@ public final class StationsMapFragment extends BaseFragment {
         }
         // The key format follows the default ViewModelProvider key, so other lookups with the
         // default key share this instance.
-        this.viewModel = (EditorModel)controller.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), EditorModel.class);
+        this.viewModel = controller.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), EditorModel.class);
         this.viewModel.stateB.addObserver(this.viewModelObserver);
         EditorModel model = this.viewModel;
         if (model == null) {

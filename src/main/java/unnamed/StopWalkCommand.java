@@ -64,19 +64,19 @@ public final class StopWalkCommand extends BaseScript {
     @Override
     public final void onFinishing() {
         // pick the right stop animation
-        ScriptArenaActor c = (ScriptArenaActor) this.getCharacter();
-        ArenaActor a = (ArenaActor) ((ScriptArenaActor) c).getActor();
+        ScriptArenaActor c = this.getCharacter();
+        ArenaActor a = (ArenaActor) c.getActor();
         String out = null;
         // Walk direction and start position are captured before any animation is played, so later
         // interpolation runs from where the actor stood at this moment.
         this.leg = a.getWalkDirection();
         this.startPos = a.getWorldPositionXZ();
         if (a.stepBased) {
-            int dir = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getLeadingLeg();
+            int dir = ((ArenaActor) c.getActor()).getLeadingLeg();
             // A leading leg of 0 is reported and then treated as 2, so a stop side can still be
             // picked.
             if (dir != 0) {
-                dir = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getLeadingLeg();
+                dir = ((ArenaActor) c.getActor()).getLeadingLeg();
             } else {
                 DebugLog.report("CommandStopMode, leadingLeg undefined for " + a.getName());
                 dir = 2;
@@ -94,7 +94,7 @@ public final class StopWalkCommand extends BaseScript {
 
             // Fallback chain: the depth-specific name, then "end_<side>", then plain "end"; if
             // none exists the script fails and returns.
-            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!c.getSpineObject().getState().hasAnimation(out)) {
                 int lookDir = a.mirrorForDirection(this.direction);
                 String dirStr;
                 // Screen sides 1 to 4 map to left, right, up and down; any other value produces
@@ -120,11 +120,11 @@ public final class StopWalkCommand extends BaseScript {
                 out = a.resolveAnimationName("end_" + dirStr1);
             }
 
-            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!c.getSpineObject().getState().hasAnimation(out)) {
                 out = a.resolveAnimationName("end");
             }
 
-            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!c.getSpineObject().getState().hasAnimation(out)) {
                 Preconditions2.fail("animation not found, name=" + out + ", actor=" + a.getName());
                 return;
             }
@@ -177,7 +177,7 @@ public final class StopWalkCommand extends BaseScript {
             };
             // search through variants, find one that is available
             for (String it : candidates) {
-                if (((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(it)) {
+                if (c.getSpineObject().getState().hasAnimation(it)) {
                     out = it;
                     break;
                 }
@@ -187,14 +187,14 @@ public final class StopWalkCommand extends BaseScript {
         // so the failure branch below runs.
         if (out == null && a instanceof Player) {
             out = a.resolveAnimationName(((Player) a).getGaitName() + "_end");
-            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!c.getSpineObject().getState().hasAnimation(out)) {
                 out = null;
             }
         }
         // With no stop animation at all, the script ends at once instead of waiting on a track
         // that will never complete.
         if (out == null) {
-            MpLoggerKt.severe(((ScriptArenaActor) c).getActor().getName() + " CommandStopMove.set() Can't find animation to stop walking");
+            MpLoggerKt.severe(c.getActor().getName() + " CommandStopMove.set() Can't find animation to stop walking");
             this.finish();
             return;
         }
@@ -202,7 +202,7 @@ public final class StopWalkCommand extends BaseScript {
         if (!Float.isNaN(trim)) {
             // The trimmed path queues the same animation twice: the first copy is cut short and
             // the second is placed at its last frame and mixed in over 0.25 s.
-            SpineTrackEntry t1 = ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
+            SpineTrackEntry t1 = c.getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
             if (t1 != null) {
                 // Inverse of the smoothstep curve: it returns the normalized time where the eased
                 // curve reaches trim. For example, trim 0.5 gives asin(0)/3 = 0, and 0.5 -
@@ -213,7 +213,7 @@ public final class StopWalkCommand extends BaseScript {
 
                 this.track = t1;
 
-                SpineTrackEntry t2 = ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
+                SpineTrackEntry t2 = c.getLazySpineController().playAnimation(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
                 if (t2 != null) {
                     t2.setMixDuration(0.25f);
                     t2.setTrackTime(t2.getTrackDuration());
@@ -223,12 +223,12 @@ public final class StopWalkCommand extends BaseScript {
             }
         } else {
             if (a.stepBased) {
-                ((ScriptArenaActor) c).getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0f,
+                c.getLazySpineController().playAnimation(0, new AnimationRequest(out, false, false, false, 0f,
                         "dog".equals(a.getName()) ? Float.NaN : 0f, slowdown, false, 156));
             } else {
-                ScriptArenaActor.playAnimation(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackNames[0], out, false);
+                ScriptArenaActor.playAnimation(c, ((ArenaActor) c.getActor()).trackNames[0], out, false);
             }
-            Scene context = ((ArenaActor) ((ScriptArenaActor) c).getActor()).overrideHolder;
+            Scene context = ((ArenaActor) c.getActor()).overrideHolder;
             // The actor counts as jumping whenever a jump state object is present, whatever its
             // value.
             boolean inJump = (context != null ? (ConstantBoolean) context.source : null) != null;
@@ -259,12 +259,12 @@ public final class StopWalkCommand extends BaseScript {
                 String dirStr1 = dirStr.toLowerCase(Locale.ROOT);
                 String trackName = "tracks/hand/end_" + dirStr1 + "/" + ((HandTrackedArenaActor) a).getHandSkin();
                 if (a.spineObject.getState().hasAnimation(trackName)) {
-                    ((ScriptArenaActor) c).getLazySpineController().playAnimation(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
+                    c.getLazySpineController().playAnimation(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
                 }
             }
 
             // this.track must be set, because update2 stops it once completion is reached.
-            SpineTrackEntry current = ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackEntries[0];
+            SpineTrackEntry current = ((ArenaActor) c.getActor()).trackEntries[0];
             if (current != null) {
                 this.track = current;
             } else {
@@ -275,15 +275,15 @@ public final class StopWalkCommand extends BaseScript {
 
     @Override
     public final void update2(float dt) {
-        ScriptArenaActor c = (ScriptArenaActor) this.getCharacter();
-        ArenaActor a = (ArenaActor) ((ScriptArenaActor) c).getActor();
+        ScriptArenaActor c = this.getCharacter();
+        ArenaActor a = (ArenaActor) c.getActor();
 
         // The sign of the offset to the destination is recorded before this frame moves the actor;
         // a later sign change means the actor overshot.
         float sign = Math.signum(a.getWorldX() - this.dst.components[0]);
         float speed = a.getSpeed();
         // Below 1e-8 speed the motion's friction is replaced by a fixed value of 6.
-        float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().speedFactor : 6.0F;
+        float friction = speed > 1.0E-8F ? c.getMotion().speedFactor : 6.0F;
         Vector2 acc = a.getDirectionVector().times(speed);
 
         SpineTrackEntry entry = a.trackEntries[0];
@@ -291,7 +291,7 @@ public final class StopWalkCommand extends BaseScript {
             boolean ready = false;
             // When maxWidth is set, the actor counts as ready once the track passes that frame,
             // and the extra acceleration and motion approach stop.
-            Integer maxFrameToApply = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getCurrentGait().maxWidth;
+            Integer maxFrameToApply = ((ArenaActor) c.getActor()).getCurrentGait().maxWidth;
             if (maxFrameToApply != null) {
                 if (entry.getCurrentFrame() >= maxFrameToApply) {
                     ready = true;
@@ -301,7 +301,7 @@ public final class StopWalkCommand extends BaseScript {
                 FloatRange endTimes = a.getCurrentGait().endTime;
                 Float maxValue = null;
                 if (endTimes != null) {
-                    maxValue = (Float) endTimes.get(a.mirrorForDirection(this.direction));
+                    maxValue = endTimes.get(a.mirrorForDirection(this.direction));
                 }
 
                 if (maxValue != null && this.slowdown != 1.0f && !ready) {
@@ -313,7 +313,7 @@ public final class StopWalkCommand extends BaseScript {
                     }
 
                     float startU = maxValue * (float) Engine.directionSign(a.getDirection()) / base;
-                    ((ScriptArenaActor) c).getMotion().moveAlongX(dt, (1.0F - this.slowdown) * startU);
+                    c.getMotion().moveAlongX(dt, (1.0F - this.slowdown) * startU);
                 }
 
                 float u = entry.getTrackTimeNormalized();
@@ -331,7 +331,7 @@ public final class StopWalkCommand extends BaseScript {
                     a.setVirtualWorldZ(startY + (targetY - startY) * u);
                 }
             } else if (!ready) {
-                ((ScriptArenaActor) c).getMotion().moveByVector(acc, friction, dt);
+                c.getMotion().moveByVector(acc, friction, dt);
             }
 
             boolean completeY = entry.isComplete();
@@ -340,13 +340,13 @@ public final class StopWalkCommand extends BaseScript {
             completeY = completeY && (a.stepBased || !this.exact || Math.abs(a.getWorldX() - this.dst.components[0]) < 1.0F);
             if (completeY && this.exact) {
                 a.setWorldX(this.dst.components[0]);
-                ((ScriptArenaActor) c).getMotion().velocity.values[0] = 0.0f;
-                ((ScriptArenaActor) c).getMotion().velocity.values[1] = 0.0f;
-                ((ScriptArenaActor) c).getMotion().velocity.values[2] = 0.0f;
+                c.getMotion().velocity.values[0] = 0.0f;
+                c.getMotion().velocity.values[1] = 0.0f;
+                c.getMotion().velocity.values[2] = 0.0f;
             }
 
             if (completeY) {
-                a = (ArenaActor) ((ScriptArenaActor) c).getActor();
+                a = (ArenaActor) c.getActor();
                 label105 : {
                     if (a.walksInDepth && !DirectionUtils.isHorizontal(this.leg)) {
                         if (this.targetPos != null) {
@@ -407,15 +407,15 @@ public final class StopWalkCommand extends BaseScript {
                     // the gap shrinks by e^-0.6 ≈ 0.55.
                     double eDtRq = Math.exp(-dt * request);
                     a.setWorldX((startX - endX) * (float) eDtRq + endX);
-                    Vector3 z0 = ((ScriptArenaActor) c).getMotion().velocity;
-                    float z = ((ScriptArenaActor) c).getMotion().velocity.values[0];
+                    Vector3 z0 = c.getMotion().velocity;
+                    float z = c.getMotion().velocity.values[0];
                     z0.values[0] = FloatMath.scaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
                     // On overshoot the actor snaps to the destination and all velocity is cleared.
                     if (sign != Math.signum(a.getWorldX() - this.dst.components[0])) {
                         a.setWorldX(this.dst.components[0]);
-                        ((ScriptArenaActor) c).getMotion().velocity.values[0] = 0.0f;
-                        ((ScriptArenaActor) c).getMotion().velocity.values[1] = 0.0f;
-                        ((ScriptArenaActor) c).getMotion().velocity.values[2] = 0.0f;
+                        c.getMotion().velocity.values[0] = 0.0f;
+                        c.getMotion().velocity.values[1] = 0.0f;
+                        c.getMotion().velocity.values[2] = 0.0f;
                     }
                 }
             }

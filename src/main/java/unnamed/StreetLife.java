@@ -770,7 +770,7 @@ public abstract class StreetLife extends BaseScene {
             registry.release();
             // Releases the registry first, then clears every record's skin entries, child groups
             // and lists, registry by registry.
-            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) registry.registries).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) registry.registries.entrySet()) {
                 NamedItemRegistry value = (NamedItemRegistry) entry.getValue();
                 ArrayList items = value.items;
                 for (int i = 0, n = items.size(); i < n; i++) {

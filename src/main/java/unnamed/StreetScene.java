@@ -143,7 +143,7 @@ public final class StreetScene extends ActionCategories {
         harleyVehicle.placeOnStreet(placement2);
         Actor secondDogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         // Copies the dog's scale so this hidden rider is drawn at the same size as the dog.
-        secondDogMan.setScale((float)dogActor.getScale());
+        secondDogMan.setScale(dogActor.getScale());
         secondDogMan.setVisible(false);
         secondDogMan.spawn();
         secondDogMan.setDirection(0x1);

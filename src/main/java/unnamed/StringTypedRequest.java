@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public class StringTypedRequest extends androidx.credentials.Credential {
     public StringTypedRequest(String str, Bundle bundle) {
-        super((String) Objects.requireNonNull(str), (Bundle) Objects.requireNonNull(bundle));
+        super(Objects.requireNonNull(str), Objects.requireNonNull(bundle));
         if (str.length() <= 0) {
             ThrowHelpers.throwIllegalArgument("type should not be empty");
             // This throw is never reached, because the helper already throws.

@@ -40,7 +40,7 @@ public final class StyledTextPaint extends TextPaint {
       if (alpha == this.alpha) {
          return;
       }
-      ((PaintWrapper) this.getDelegate()).setBlendModeValue(alpha);
+      this.getDelegate().setBlendModeValue(alpha);
       this.alpha = alpha;
    }
 
@@ -85,7 +85,7 @@ public final class StyledTextPaint extends TextPaint {
          } else {
             value = null;
          }
-         PaintWrapper wrapper = (PaintWrapper) delegate;
+         PaintWrapper wrapper = delegate;
          wrapper.shader = value;
          wrapper.paint.setShader(value);
          this.solidColor = null;
@@ -124,25 +124,25 @@ public final class StyledTextPaint extends TextPaint {
             return;
          }
          if (value instanceof StrokeStyle) {
-            ((PaintWrapper) this.getDelegate()).setPaintStyle(1);
+            this.getDelegate().setPaintStyle(1);
             PaintWrapper delegate = this.getDelegate();
             StrokeStyle stroke = (StrokeStyle) value;
             float width = stroke.width;
-            ((PaintWrapper) delegate).paint.setStrokeWidth(width);
+            delegate.paint.setStrokeWidth(width);
             PaintWrapper delegate1 = this.getDelegate();
             float miter = stroke.miter;
-            ((PaintWrapper) delegate1).paint.setStrokeMiter(miter);
+            delegate1.paint.setStrokeMiter(miter);
             PaintWrapper delegate2 = this.getDelegate();
             int join = stroke.join;
-            ((PaintWrapper) delegate2).paint
+            delegate2.paint
                   .setStrokeJoin(join == 0 ? Paint.Join.MITER
                   : join == 2 ? Paint.Join.BEVEL : join == 1 ? Paint.Join.ROUND : Paint.Join.MITER);
             PaintWrapper delegate3 = this.getDelegate();
             int cap = stroke.cap;
-            ((PaintWrapper) delegate3).paint
+            delegate3.paint
                   .setStrokeCap(cap == 2 ? Paint.Cap.SQUARE
                   : cap == 1 ? Paint.Cap.ROUND : cap == 0 ? Paint.Cap.BUTT : Paint.Cap.BUTT);
-            ((PaintWrapper) this.getDelegate()).paint.setPathEffect(null);
+            this.getDelegate().paint.setPathEffect(null);
             return;
          }
          ThrowHelpers.throwNoWhenBranch();

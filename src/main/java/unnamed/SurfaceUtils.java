@@ -22,7 +22,7 @@ public abstract class SurfaceUtils {
         long resolvedColor = (flags & 8) != 0 ? ColorSchemeKt.contentColorFor(color, composer) : contentColor;
         float resolvedElevation = (flags & 0x10) != 0 ? 0.0F : elevation;
         float borderWidth = (flags & 0x20) == 0 ? 6.0F : 0.0F;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         ShapeAppearance shape = SurfaceUtils.shapeLocal;
         // Elevations add up through nesting, so a surface at 2 inside a surface at 4 provides 6 to
         // its children.
@@ -40,7 +40,7 @@ public abstract class SurfaceUtils {
     public static final void SurfaceWithContent(NoArgAction action, Modifier modifier, boolean enabled, EventSource eventSource, long color, long contentColor, float elevation, float borderWidth, EventChannel channel, ComposableContent content, Composer composer, int changed, int flags) {
         boolean resolvedEnabled = (flags & 4) != 0 ? true : enabled;
         float resolvedElevation = (flags & 0x40) != 0 ? 0.0F : elevation;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         ShapeAppearance shape = SurfaceUtils.shapeLocal;
         float totalElevation = ((FloatUtils) composerImpl.consume(shape)).value + resolvedElevation;
         LocalProviders.provide(new ProvidedValue[]{ContentColorKt.LocalContentColor.provides(new LongFormatter(contentColor)), shape.provides(new FloatUtils(totalElevation))},
@@ -61,7 +61,7 @@ public abstract class SurfaceUtils {
      */
     public static final long blendElevation(long color, float elevation, Composer composer) {
         ShapeAppearance shape = ColorSchemeKt.LocalColorScheme;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         ThemeColorScheme defaults = (ThemeColorScheme) composerImpl.consume(shape);
         boolean booleanValue = (Boolean) composerImpl.consume(ColorSchemeKt.tonalElevationEnabled);
         long background = defaults.surface;

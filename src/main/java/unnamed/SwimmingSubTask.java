@@ -56,7 +56,7 @@ public final class SwimmingSubTask extends ScopedSceneTask {
         SwimmingGrandpaScene scene = this.host;
         // Push strength is 1.25 times the actor's animation progress toward the target, as in
         // DuckSwimState's active swim.
-        float push = ((ArenaActor) scene.getArenaActor()).getAnimationProgress() * 1.25f * Math.signum(this.distance);
+        float push = scene.getArenaActor().getAnimationProgress() * 1.25f * Math.signum(this.distance);
         scene.getMotion().moveByVector(new Vector2(push, 0.0f), 2.0f, delta);
         float x = getArena().getWorldX();
         if ((this.distance >= 0 && x >= this.targetX) || (this.distance < 0 && x <= this.targetX)) {

@@ -83,7 +83,7 @@ public final class SwitchLambda implements Callback2 {
                 transaction2.commitActions.add(locationStoreFactory);
                 try {
                     LocalDataDao localDataDao = ((ArenaComponents) this$02).handlerFour;
-                    String id = (String) it6.key;
+                    String id = it6.key;
                     final int i3 = 14;
                     DispatchFunction locationJsonMapper = new DispatchFunction(i3);
                     MultiActionFunction actionFunction2 = new MultiActionFunction(locationJsonMapper, 0);
@@ -192,7 +192,7 @@ public final class SwitchLambda implements Callback2 {
                 // new row.
                 for (String str3 : (List<String>) task2.secondList) {
                     LocalDataDao behavior2 = ((ArenaComponents) this$03).handlerFour;
-                    ((ResponseCache) behavior2.driver).get(585292105, "DELETE FROM location WHERE locationId = ?", new StringMatchFunction(str3, 2));
+                    behavior2.driver.get(585292105, "DELETE FROM location WHERE locationId = ?", new StringMatchFunction(str3, 2));
                     behavior2.notifyChanged(585292105, tables -> ((ScopeInitializer) tables).invoke("location"));
                 }
                 List list = (List) task2.firstList;

@@ -263,7 +263,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 17:
                 AndroidWindow window = (AndroidWindow) this.receiver;
                 Callback2 onReady = (Callback2) this.argument;
-                NestTouchController nestTouchController = ((HudScreenBase) window.getGlView().getScreen().screen).getLandscapeNest().touchController;
+                NestTouchController nestTouchController = window.getGlView().getScreen().screen.getLandscapeNest().touchController;
                 // An active landscape touch is cancelled first. Both paths post the callback,
                 // differing only in the runner's id.
                 if (nestTouchController.landscapeTouchActive) {
@@ -370,7 +370,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 27:
                 ScopedSceneTask script = (ScopedSceneTask) this.receiver;
                 NoArgAction onDone = (NoArgAction) this.argument;
-                SpineTrackEntry entry = ((ArenaActor) ((ScriptArenaActor) script.getCharacter()).getActor()).trackEntries[0];
+                SpineTrackEntry entry = ((ArenaActor) script.getCharacter().getActor()).trackEntries[0];
                 // Returns false while the first track's animation is still running and no allowed
                 // stop is pending; otherwise onDone runs and the result is true.
                 if (entry != null && !entry.isComplete() && entry.getAnimationName() != null && (!script.getCharacter().finishPending || !script.getCharacter().interruptible)) {
@@ -382,17 +382,17 @@ public final class SwitchTask2 implements NoArgAction {
             case 28:
                 WalkLoop walkLoop = (WalkLoop) this.receiver;
                 String[] direction = (String[]) this.argument;
-                ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).setDirection(Engine.flipDirection(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getDirection()));
-                if (CoreUtils.areEqual(direction[0], ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).resolveAnimationName("turn"))) {
-                    Vector3 offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().velocity;
+                ((ArenaActor) walkLoop.getCharacter().getActor()).setDirection(Engine.flipDirection(((ArenaActor) walkLoop.getCharacter().getActor()).getDirection()));
+                if (CoreUtils.areEqual(direction[0], ((ArenaActor) walkLoop.getCharacter().getActor()).resolveAnimationName("turn"))) {
+                    Vector3 offset = walkLoop.getCharacter().getLazyAnimator().velocity;
                     // Offset = speed × direction sign ÷ animator scale. For example, speed 2, sign
                     // -1 and scale 0.5 give -4.
-                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((ScriptArenaActor) walkLoop.getCharacter()).getDirection2()) / ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().speedFactor;
+                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(walkLoop.getCharacter().getDirection2()) / walkLoop.getCharacter().getLazyAnimator().speedFactor;
                     offset.values[0] = offsetX;
-                    if (CoreUtils.areEqual(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getCurrentAnimationName(), "walk")) {
-                        float[] values = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().velocity.values;
+                    if (CoreUtils.areEqual(((ArenaActor) walkLoop.getCharacter().getActor()).getCurrentAnimationName(), "walk")) {
+                        float[] values = walkLoop.getCharacter().getLazyAnimator().velocity.values;
                         float current = values[0];
-                        float speedFactor = ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getWalkSpeedFactor();
+                        float speedFactor = ((ArenaActor) walkLoop.getCharacter().getActor()).getWalkSpeedFactor();
                         boolean debug = ClockFlags.isDebug;
                         // While walking, the offset is also scaled by the walk speed factor.
                         values[0] = speedFactor * 1.0f * current;

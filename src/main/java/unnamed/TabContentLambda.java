@@ -34,16 +34,16 @@ public final class TabContentLambda extends FunctionBase2 implements Function4 {
         // Bits 14 hold the scope's change state; when unknown, ask the composer and record 4 for
         // changed or 2 for same.
         if ((changed & 14) == 0) {
-            changed |= ((Composer) composer).changed(modifierHolder) ? 4 : 2;
+            changed |= composer.changed(modifierHolder) ? 4 : 2;
         }
         // Bits 112 hold the index's state in the same way, 32 changed or 16 same.
         if ((changed & 112) == 0) {
-            changed |= ((Composer) composer).changed(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 146 means both arguments are known unchanged, so a skipping composer can reuse the
         // previous output.
         if ((changed & 731) == 146) {
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return UnitValue.INSTANCE;
@@ -51,7 +51,7 @@ public final class TabContentLambda extends FunctionBase2 implements Function4 {
         }
         TextCursor textCursorEntity = (TextCursor) this.items.get(index);
         int i = index;
-        Composer composerImpl2 = (Composer) composer;
+        Composer composerImpl2 = composer;
         composerImpl2.startReplaceGroup(-2145239441);
         boolean indexChanged = true;
         boolean isSelected = index == this.selectedIndex.getIntValue();
@@ -71,7 +71,7 @@ public final class TabContentLambda extends FunctionBase2 implements Function4 {
             callback = new CancelWeatherReportAction(i, this.selectedIndex, this.lastIndex, tabState);
             composerImpl2.updateRememberedValue(callback);
         }
-        tabState.WeatherTypeItem((TextCursor) textCursorEntity, isSelected, (NoArgAction) callback, composerImpl2, 0);
+        tabState.WeatherTypeItem(textCursorEntity, isSelected, (NoArgAction) callback, composerImpl2, 0);
         composerImpl2.endReplaceGroup();
         return UnitValue.INSTANCE;
     }

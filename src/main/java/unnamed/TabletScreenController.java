@@ -96,7 +96,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         ((SkinnedContainer) getPrecipitationChanceController().view).getOnRemoved().remove(this.bottomRemovedCallback);
         WeatherPrecipitationController item = getPrecipitationChanceController();
-        SignalDispatcher dispatcher = ((LiveMomentModel) ((HudScreenBase) ((LandscapeViewScreen) item.owner).screen).locationSource.liveMoment).changeDispatcher;
+        SignalDispatcher dispatcher = ((LandscapeViewScreen) item.owner).screen.locationSource.liveMoment.changeDispatcher;
         TaskEventHandler event_handler = (TaskEventHandler) item.listener;
 
         dispatcher.removeListener(event_handler);
@@ -110,7 +110,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
     @Override
     public final void onValidate() {
-        HudScreenBase hud = (HudScreenBase) this.screen;
+        HudScreenBase hud = this.screen;
         this.updateHudConflictLevel();
 
         Stage stage = this.getStage();
@@ -302,7 +302,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
             float info_flow_manual_y = info_flow_base_y + info_flow_gap;
 
-            DisplayObject info_flow = (SizedControl) getInfoFlowController().view;
+            DisplayObject info_flow = getInfoFlowController().view;
             if (info_flow.parent == null) {
                 this.getHud().addChild(info_flow);
             }
@@ -381,7 +381,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
     @Override
     public final void initLayout() {
-        HudScreenBase view = (HudScreenBase) this.screen;
+        HudScreenBase view = this.screen;
         Stage stage = requireStage();
         this.getHud().setAutoLayout(true);
 
@@ -426,7 +426,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
         this.timeIndicatorController = new ViewBinder(this);
 
-        LiveMomentModel model = (LiveMomentModel) view.locationSource.liveMoment;
+        LiveMomentModel model = view.locationSource.liveMoment;
 
         WeatherInspector weather_inspector = new WeatherInspector(model);
         weather_inspector.autoSize = true;

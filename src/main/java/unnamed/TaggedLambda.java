@@ -56,7 +56,7 @@ public final class TaggedLambda implements Function3 {
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 int n2 = (Integer)object3;
-                Composer composerInternals = (Composer)composer;
+                Composer composerInternals = composer;
                 // Group keys must stay constant across recompositions; changing one discards
                 // remembered state at this spot.
                 composerInternals.startReplaceGroup(-756081143);

@@ -78,7 +78,7 @@ public class TaggedTask implements Runnable, TaskBuilder, MenuCallback, androidx
 
             // Stops at the first strong character, so later characters never override it.
             for(int i = 0; i < index && result == 2; ++i) {
-                byte directionality = (byte) Character.getDirectionality(str.charAt(i));
+                byte directionality = Character.getDirectionality(str.charAt(i));
                 int strength;
                 TaggedTask defaultTask = SkySchedules.defaultSchedule;
                 switch (directionality) {

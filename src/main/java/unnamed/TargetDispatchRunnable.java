@@ -226,7 +226,7 @@ public final class TargetDispatchRunnable implements Runnable {
                                                         try {
                                                             // An IOException from execute skips response
                                                             // handling and goes straight to the error log below.
-                                                            response = ((NetClient) ((SyncLazy) uploader.network.lazyClient).getValue())
+                                                            response = ((NetClient) uploader.network.lazyClient.getValue())
                                                                     .execute(request);
                                                         } catch (IOException e) {
                                                             failure = e;

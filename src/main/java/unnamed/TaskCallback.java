@@ -158,8 +158,8 @@ public final class TaskCallback implements NoArgAction, ScopeInitializer {
                     LandscapeSetupPanel panel = app.setupPanel;
                     // With another panel showing, the landscape is only selected if the setup
                     // panel is the one in front; nothing else is opened.
-                    if ((Panel) app.getPanelHost().current != null) {
-                        if (Checks.areEqual((Panel) app.getPanelHost().current, app.setupPanel) && landscapeId != null) {
+                    if (app.getPanelHost().current != null) {
+                        if (Checks.areEqual(app.getPanelHost().current, app.setupPanel) && landscapeId != null) {
                             LandscapeSetupPanel panel2 = app.setupPanel;
                             if (panel2 == null) {
                                 Failures.illegalState("Required value was null.");

@@ -61,7 +61,7 @@ public final class TaskCallback3 implements BooleanCallback, Task2, FinishListen
             return;
         }
 
-        HandlerScheduler scheduler = (HandlerScheduler) scene.scheduler;
+        HandlerScheduler scheduler = scene.scheduler;
         // Mode 1 makes run() call updateLandscape(true) on the scheduler.
         Task2 callback = new TaskCallback3(self, 1);
         scheduler.dispatchEvent(callback);

@@ -115,7 +115,7 @@ public final class TaskCallback4 implements ScopeInitializer {
                     // sets the running flag.
                     if (holder.startTimeNanos.getLongValue() == Long.MIN_VALUE) {
                         holder.startTimeNanos.setLongValue(timeNanos);
-                        ((ValueHolder) holder.runningFlag.state).setValue(Boolean.TRUE);
+                        holder.runningFlag.state.setValue(Boolean.TRUE);
                     }
                     long deltaNanos = timeNanos - holder.startTimeNanos.getLongValue();
                     if (value != 0.0f) {

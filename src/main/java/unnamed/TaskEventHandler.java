@@ -335,7 +335,7 @@ public final class TaskEventHandler implements EventListener2 {
                     boolean debugEnabled = RuntimeFlags.debug;
                     SnowBodyRefs blockBlade = controller.blockBlade;
                     blockBlade.scale += delta * controller.leanScale * Math.PI / 180.0;
-                    float angle = (float) (controller.swayAngle * Math.sin((float) blockBlade.scale));
+                    float angle = (float) (controller.swayAngle * Math.sin(blockBlade.scale));
                     blockBlade.root.setRotation(angle);
                     // Each blade's phase advances by |lastAngle|*stretchScale degrees converted to
                     // radians.
@@ -348,7 +348,7 @@ public final class TaskEventHandler implements EventListener2 {
                         bladeItem.getClass();
                         SnowBodyRefs refs = (SnowBodyRefs) bladeItem;
                         refs.scale += deltaAngle;
-                        float bladeAngle = (float) (Math.sin((float) refs.scale) * controller.swayStep);
+                        float bladeAngle = (float) (Math.sin(refs.scale) * controller.swayStep);
                         refs.root.setRotation(bladeAngle);
                         bladeCount++;
                     }

@@ -230,7 +230,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                         }
                         // This point is reached when the metrics are disposed or a source already
                         // exists, and the unused bitmap is released.
-                        Metrics metrics2 = (Metrics) textureLoadTask.texture;
+                        Metrics metrics2 = textureLoadTask.texture;
                         metrics2.getClass();
                         MpLoggerKt.p("rare case to release bitmap, bitmapTexture.name=" + ((BitmapTexture) metrics2).name);
                         loadTask3.release();
@@ -356,7 +356,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 // location task starts before that.
                 preloadController.glPreloadTask = new CompositeTask();
                 preloadController.glPreloadTask.setName("glPreloadTask");
-                CompositeTask value = (CompositeTask) ((LazyValue) stage.taskHolder.lazyTask).getValue();
+                CompositeTask value = (CompositeTask) stage.taskHolder.lazyTask.getValue();
                 CompositeTask compositeTask = preloadController.glPreloadTask;
                 if (compositeTask == null) {
                     AppUtilsKt.throwUninitialized("glPreloadTask");

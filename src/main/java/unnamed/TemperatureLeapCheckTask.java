@@ -227,7 +227,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.temperature_leap_notification);
 						NotificationColors colors = NotificationStyles.resolveColors(NotificationTheme.DEFAULT);
-						Integer background = (Integer) colors.background;
+						Integer background = colors.background;
 						if (background != null) {
 							views.setInt(R.id.background, "setBackgroundColor", background);
 						}
@@ -240,31 +240,31 @@ public final class TemperatureLeapCheckTask implements Task2 {
 							views.setImageViewResource(R.id.icon, spec.iconId);
 							ResourceHelper.setImageColor(views, R.id.icon, spec.iconColor);
 						}
-						views.setTextViewText(R.id.top, (String) spec.title);
-						Integer titleColor = (Integer) colors.titleColor;
+						views.setTextViewText(R.id.top, spec.title);
+						Integer titleColor = colors.titleColor;
 						if (titleColor != null) {
 							views.setTextColor(R.id.top, titleColor.intValue());
 						}
 						Intent intent = Debug.createLaunchIntent(context);
 						intent.addCategory("temperature_leap_notification");
 						intent.putExtra("locationId", locationManager.getCurrentLocationId());
-						intent.putExtra("time", (String) spec.time);
+						intent.putExtra("time", spec.time);
 						// An empty time marks the notification as live.
-						if (((String) spec.time).equals("")) {
+						if (spec.time.equals("")) {
 							intent.putExtra("live", true);
 						}
 						// The request codes 37 and 38 keep the content intent and the cancel
 						// intent apart. The flag value is FLAG_UPDATE_CURRENT.
 						builder.setContentIntent(AbstractState.pendingActivity(context, 37, intent, 134217728));
-						views.setTextViewText(R.id.bottom, (String) spec.text);
-						Integer textColor = (Integer) colors.textColor;
+						views.setTextViewText(R.id.bottom, spec.text);
+						Integer textColor = colors.textColor;
 						if (textColor != null) {
 							views.setTextColor(R.id.bottom, textColor.intValue());
 						}
 						builder.setCategory("recommendation");
 						builder.setVisibility(1);
-						builder.setContentTitle((String) spec.title);
-						builder.setContentText((String) spec.text);
+						builder.setContentTitle(spec.title);
+						builder.setContentText(spec.text);
 						builder.setContent(views);
 						Notification notification = builder.build();
 						// The fixed id 33 makes a new leap notification replace the previous one.

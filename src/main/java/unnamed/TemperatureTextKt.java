@@ -13,7 +13,7 @@ public abstract class TemperatureTextKt {
     }
 
     public static final void TemperatureLabel(TextStyleSpec textStyle, Function2 content, Composer composer, int changed) {
-        Composer restartableComposer = (Composer) composer;
+        Composer restartableComposer = composer;
         restartableComposer.startRestartGroup(-460300127);
         // Each parameter takes a group of bits: 4 or 32 means changed, 2 or 16 means unchanged.
         int dirty = (restartableComposer.changed(textStyle) ? 4 : 2) | changed | (restartableComposer.changedInstance(content) ? 32 : 16);
@@ -38,7 +38,7 @@ public abstract class TemperatureTextKt {
      * words hold the per-parameter change bits.
      */
     public static final void TemperatureText(String text, Modifier modifier, long color, long fontSize, CopyTarget fontWeight, long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style, Composer composer, int changed, int changed1, int defaultFlags) {
-        Composer restartableComposer = (Composer) composer;
+        Composer restartableComposer = composer;
         restartableComposer.startRestartGroup(-2055108902);
         int dirty;
         if ((changed & 6) == 0) {

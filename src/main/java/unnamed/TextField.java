@@ -405,13 +405,13 @@ public class TextField extends GroupActor implements Sizable {
         // RTL layout fills the helper's own lists and container rather than this field's.
         RtlTextLayout layout = this.layoutHelper;
         if (layout != null) {
-            GroupActor container = (GroupActor) layout.container;
-            ArrayList lineWidths = (ArrayList) layout.lineWidths;
-            ArrayList lineStarts = (ArrayList) layout.lineStarts;
-            LineRange range = (LineRange) layout.range;
-            ArrayList glyphViews = (ArrayList) layout.glyphViews;
-            ArrayList runs = (ArrayList) layout.runs;
-            TextField owner = (TextField) layout.owner;
+            GroupActor container = layout.container;
+            ArrayList lineWidths = layout.lineWidths;
+            ArrayList lineStarts = layout.lineStarts;
+            LineRange range = layout.range;
+            ArrayList glyphViews = layout.glyphViews;
+            ArrayList runs = layout.runs;
+            TextField owner = layout.owner;
             layout.text = owner.text;
             SelectionHolder ownerContext = owner.context;
             TextStyle ownerStyle = owner.style;
@@ -424,7 +424,7 @@ public class TextField extends GroupActor implements Sizable {
             LanternController paintHolder = glyphs.paintHolder;
             ShapedGlyphs shaped = glyphs.shapedGlyphs;
             if (shaped != null) {
-                String text = (String) layout.text;
+                String text = layout.text;
                 if (text == null) {
                     Checks.throwUninitialized("text");
                     throw null;
@@ -444,7 +444,7 @@ public class TextField extends GroupActor implements Sizable {
                 int glyphIndex = 0;
                 while (true) {
                     for (int k = lineStart; k < length; k++) {
-                        String text2 = (String) layout.text;
+                        String text2 = layout.text;
                         if (text2 == null) {
                             Checks.throwUninitialized("text");
                             throw null;
@@ -473,7 +473,7 @@ public class TextField extends GroupActor implements Sizable {
                         scan:
                         {
                             if (k < length) {
-                                String text3 = (String) layout.text;
+                                String text3 = layout.text;
                                 if (text3 == null) {
                                     Checks.throwUninitialized("text");
                                     throw null;
@@ -482,7 +482,7 @@ public class TextField extends GroupActor implements Sizable {
                                 if ('\n' == charAt && lineStart <= k) {
                                     int m = k;
                                     while (true) {
-                                        String text4 = (String) layout.text;
+                                        String text4 = layout.text;
                                         if (text4 == null) {
                                             Checks.throwUninitialized("text");
                                             throw null;
@@ -513,7 +513,7 @@ public class TextField extends GroupActor implements Sizable {
                                             glyph = null;
                                             break;
                                         }
-                                        String text4 = (String) layout.text;
+                                        String text4 = layout.text;
                                         if (text4 == null) {
                                             Checks.throwUninitialized("text");
                                             throw null;
@@ -523,7 +523,7 @@ public class TextField extends GroupActor implements Sizable {
                                             m++;
                                             continue;
                                         }
-                                        String text5 = (String) layout.text;
+                                        String text5 = layout.text;
                                         if (text5 == null) {
                                             Checks.throwUninitialized("text");
                                             throw null;
@@ -553,7 +553,7 @@ public class TextField extends GroupActor implements Sizable {
                                         int minIndex = lineStart + 1;
                                         if (minIndex <= m) {
                                             while (true) {
-                                                String text6 = (String) layout.text;
+                                                String text6 = layout.text;
                                                 if (text6 == null) {
                                                     Checks.throwUninitialized("text");
                                                     throw null;
@@ -582,7 +582,7 @@ public class TextField extends GroupActor implements Sizable {
                     }
                     lineStarts.add(Integer.valueOf(glyphIndex));
                     runs.clear();
-                    String lineText = (String) layout.text;
+                    String lineText = layout.text;
                     if (lineText == null) {
                         Checks.throwUninitialized("text");
                         throw null;
@@ -599,7 +599,7 @@ public class TextField extends GroupActor implements Sizable {
                         int dir = 0;
                         int last;
                         for (; charIndex < range.end; charIndex = last + 1) {
-                            String text8 = (String) layout.text;
+                            String text8 = layout.text;
                             if (text8 == null) {
                                 Checks.throwUninitialized("text");
                                 throw null;
@@ -653,7 +653,7 @@ public class TextField extends GroupActor implements Sizable {
                                 // A shaped group runs up to the first character that needs no
                                 // shaping, and last ends on its final index.
                                 for (last = charIndex + 1; last < length; last++) {
-                                    String text9 = (String) layout.text;
+                                    String text9 = layout.text;
                                     if (text9 == null) {
                                         Checks.throwUninitialized("text");
                                         throw null;
@@ -662,7 +662,7 @@ public class TextField extends GroupActor implements Sizable {
                                         break;
                                     }
                                 }
-                                String text10 = (String) layout.text;
+                                String text10 = layout.text;
                                 if (text10 == null) {
                                     Checks.throwUninitialized("text");
                                     throw null;

@@ -26,15 +26,15 @@ public final class TextureComposeSurface extends ComposeBase implements Refresha
          // so drawLayer never touches a recycled layer.
          this.refresh();
          LayerOwnerMap viewCache = pool.viewCache;
-         ComposeLayer hostLayer = (ComposeLayer)((LinkedHashMap)viewCache.layersByOwner).get(this);
+         ComposeLayer hostLayer = (ComposeLayer)viewCache.layersByOwner.get(this);
          if (hostLayer != null) {
             hostLayer.release();
             // Both maps are updated so owner-to-layer and layer-to-owner stay in step; removing
             // only one would leave a stale reverse entry.
-            LinkedHashMap layersByOwner = (LinkedHashMap)viewCache.layersByOwner;
+            LinkedHashMap layersByOwner = viewCache.layersByOwner;
             ComposeLayer currentLayer = (ComposeLayer)layersByOwner.get(this);
             if (currentLayer != null) {
-               ((LinkedHashMap)viewCache.ownersByLayer).remove(currentLayer);
+               viewCache.ownersByLayer.remove(currentLayer);
             }
 
             layersByOwner.remove(this);

@@ -11,7 +11,7 @@ public abstract class ThemeColorsKt {
      * set.
      */
     public static final TextStyleSpec getThemeColor(Composer composer, int id) {
-        Typography typography = (Typography) ((Composer) composer).consume(colorKey);
+        Typography typography = (Typography) composer.consume(colorKey);
         // Case order must match the ordinal order of the id's type; any value outside 0 to 14
         // throws.
         switch (KotlinHelpers.ordinalOf(id)) {

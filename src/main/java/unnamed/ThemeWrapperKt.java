@@ -19,7 +19,7 @@ public abstract class ThemeWrapperKt {
      * currently hold.
      */
     public static final void ProvideTheme(ThemeColorScheme colors, Shapes shapes, Typography typography, Function2 content, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2127166334);
         // Skips the body only when none of the change bits in the mask are set and the composer
         // allows skipping.

@@ -114,7 +114,7 @@ public final class ThreadedComponent extends SkinnedContainer {
   }
 
   public void updateWeatherDisplay() {
-    ((ThreadBoundObject) this.getThreadController()).checkThread();
+    this.getThreadController().checkThread();
     LiveMomentModel livemomentState = this.weatherState;
     WeatherInfo2 weather = livemomentState.weather;
     LocationInfo location = livemomentState.locationManager.getSelectedLocation();
@@ -554,7 +554,7 @@ public final class ThreadedComponent extends SkinnedContainer {
   @Override
   public void doStageAdded() {
     super.doStageAdded();
-    ((ThreadBoundObject) this.getThreadController()).checkThread();
+    this.getThreadController().checkThread();
 
     Stage stage = this.getStage();
     if (stage != null) {

@@ -453,7 +453,7 @@ public class TickerDialogHost implements Task2 {
             return;
         }
         this.active = newState;
-        LiveMomentModel model = (LiveMomentModel) ((WallpaperController) this.entries).host.getGlModel().momentModel;
+        LiveMomentModel model = ((WallpaperController) this.entries).host.getGlModel().momentModel;
         if (!newState) {
             model.listeners.remove(listener);
         } else {

@@ -60,8 +60,8 @@ public final class TimedAnimator implements ScopeInitializer {
          long playTime = speed == 0.0F
                ? animator.getVectorizedSpec().getDurationNanos(new AnimationVector1D(velocity), zero, animator.getCurrentValue())
                : CollectionUtils2.roundToLong((time - lastFrameTime) / speed);
-         float newValue = ((AnimationVector1D)animator.getVectorizedSpec().getValueFromNanos(playTime, start, zero, animator.getCurrentValue())).getValue();
-         animator.setCurrentValue((AnimationVector1D)animator.getVectorizedSpec().getVelocityFromNanos(playTime, start, zero, animator.getCurrentValue()));
+         float newValue = animator.getVectorizedSpec().getValueFromNanos(playTime, start, zero, animator.getCurrentValue()).getValue();
+         animator.setCurrentValue(animator.getVectorizedSpec().getVelocityFromNanos(playTime, start, zero, animator.getCurrentValue()));
          animator.setLastFrameTime(time);
          // onDelta receives old value minus new value. For example, 10 falling to 7 reports 3.
          float vd = animator.getVelocity() - newValue;

@@ -82,7 +82,7 @@ public final class TimelinePlayer {
                throw null;
             }
 
-            ArrayList frames = (ArrayList)data.frames;
+            ArrayList frames = data.frames;
             int frameCount = frames.size();
             // A count of -1 marks a timeline that has not been positioned yet. The first pass then
             // starts at frame 0.
@@ -137,7 +137,7 @@ public final class TimelinePlayer {
                      throw null;
                   }
 
-                  ArrayList frameList = (ArrayList)frameData.frames;
+                  ArrayList frameList = frameData.frames;
                   int next = current + 1;
                   // The last frame interpolates toward frame 0.
                   if (next >= frameList.size()) {

@@ -91,7 +91,7 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 									commandInstance = new GrandpaSingleAction(0);
 								}
 							} else {
-								if (((TintController)grandpaScript.tintLazy.getValue()).isDark()) {
+								if (grandpaScript.tintLazy.getValue().isDark()) {
 									commandInstance = new GrandpaSingleAction(5);
 								} else {
 									commandInstance = new GrandpaSingleAction(4);

@@ -21,7 +21,7 @@ public final class TrackProgressTask extends SpineAnimationAction {
     public final void update2(float time) {
         super.update2(time);
         if (this.useTrack) {
-            SpineTrackEntry spineTrackEntry = ((ArenaActor) ((ScriptArenaActor) getHost()).getArenaActor()).trackEntries[0];
+            SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getHost()).getArenaActor().trackEntries[0];
             if (spineTrackEntry != null) {
                 boolean debugLogged = AnalyticsAsserts.debugLogged;
                 // Turns elapsed time into a fraction of the track, e.g. 0.5 s of a 2 s track gives

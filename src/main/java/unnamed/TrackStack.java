@@ -32,7 +32,7 @@ public final class TrackStack extends GroupActor {
             }
             // Players may only be disposed on their clip's thread; on the first wrong thread
             // disposal stops and the map is left uncleared.
-            if (((ThreadBoundObject) clipPlayer.clip.getThreadController()).isOnThread()) {
+            if (clipPlayer.clip.getThreadController().isOnThread()) {
                 clipPlayer.dispose();
             } else {
                 Preconditions2.fail("not an mc thread");

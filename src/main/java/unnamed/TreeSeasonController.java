@@ -208,7 +208,7 @@ public final class TreeSeasonController extends LandscapePart {
             strength = 0.0F;
          }
 
-         float direction = (float)Math.signum(this.getLandscape().getContext().getWindSpeed());
+         float direction = Math.signum(this.getLandscape().getContext().getWindSpeed());
          // Alpha is negative of direction times strength, so the lean reverses with the wind's
          // sign. It is 0 whenever the swings have an owner.
          entry.setAlpha(-direction * strength);

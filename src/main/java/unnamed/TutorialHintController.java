@@ -99,7 +99,7 @@ public final class TutorialHintController {
      */
     public final void updateVisibility() {
         YoWindowApp host = this.tutorialRunner;
-        LocationModel locationModel = ((MomentController) host.getGlView().model.momentController).getMoment();
+        LocationModel locationModel = host.getGlView().model.momentController.getMoment();
         HudScreenBase hudScreen = host.getHudScreen();
         LandscapeViewScreen screen = hudScreen.getScreen();
         DisplayObject waitView = hudScreen.getWaitScreenController().view;

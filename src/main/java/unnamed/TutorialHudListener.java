@@ -177,7 +177,7 @@ public final class TutorialHudListener implements EventHandler5 {
                         // This pulses the alpha once per second. The distance of the time fraction
                         // from 0.5, scaled by 1.6, plus 0.2 gives 1.0 at fraction 0 and 0.2 at
                         // fraction 0.5.
-                        displayObject5.setAlpha((float) ((Math.abs((((float) (System.currentTimeMillis() % 1000)) / ((float) 1000)) - 0.5f) * 0.8f * 2.0f) + 0.2f));
+                        displayObject5.setAlpha(((Math.abs((((float) (System.currentTimeMillis() % 1000)) / ((float) 1000)) - 0.5f) * 0.8f * 2.0f) + 0.2f));
                         return;
                     } else {
                         Checks.throwUninitialized("inspectorFolder");

@@ -62,7 +62,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 folderObject.setAlpha(1.0f);
                 // The cast assumes the location source model is a LiveMomentModel; any other model
                 // throws ClassCastException.
-                TimeState location = ((LiveMomentModel) windowApp.getGlView().locationSource.model).moment;
+                TimeState location = windowApp.getGlView().locationSource.model.moment;
                 InspectorFolder inspectorFolder = tutorial.inspectorFolder;
                 if (inspectorFolder == null) {
                     AppUtilsKt.throwUninitialized("inspectorFolder");

@@ -52,7 +52,7 @@ public final class TutorialTimeSwipeController {
      * A null parent means the arrow is already off screen.
      */
     public final void removeArrow() {
-        HudScreenBase hudScreenBase = (HudScreenBase) this.host.getHudScreen().getScreen().controller;
+        HudScreenBase hudScreenBase = this.host.getHudScreen().getScreen().controller;
         NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().touchController;
         nestTouchController.startGate.removeListener(hideListener);
         nestTouchController.moveGate.removeListener(swipeListener);
@@ -103,7 +103,7 @@ public final class TutorialTimeSwipeController {
         if (parent2 != null) {
             parent2.removeChild(item6);
         }
-        SignalDispatcher changed = ((LiveMomentModel) androidWindow.getHudScreen().locationSource.value).moment.onChange;
+        SignalDispatcher changed = androidWindow.getHudScreen().locationSource.value.moment.onChange;
         changed.removeListener(this.viewportListener);
         SignalDispatcher sync = LocaleManager.sync;
         sync.disconnect(this.resizeListener);
@@ -311,11 +311,11 @@ public final class TutorialTimeSwipeController {
 
             this.descriptionLabel.setAlpha(0.0f);
             this.descriptionLabel.animateAlpha(1.0f);
-            HudScreenBase hudScreenBase = (HudScreenBase) bvt.getScreen().controller;
+            HudScreenBase hudScreenBase = bvt.getScreen().controller;
             NestTouchController nestTouchController = hudScreenBase.getLandscapeNest().touchController;
             nestTouchController.startGate.addListener(this.hideListener);
             nestTouchController.moveGate.addListener(this.swipeListener);
-            ((LiveMomentModel) yl.getHudScreen().locationSource.value).moment.onChange.addListener(this.viewportListener);
+            yl.getHudScreen().locationSource.value.moment.onChange.addListener(this.viewportListener);
             LocaleManager.sync.connect(this.resizeListener);
             // Positions are computed before update() because update() reads the arrow's position
             // to place the finger.

@@ -26,7 +26,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 controller.resetTimeout();
                 yo.app.AppHost app = controller.host;
                 // Reaching live during step 3 completes the tutorial and removes the finger hint.
-                if (controller.phase == 3 && ((LiveMomentModel) app.getHud().locationSource.model).moment.live) {
+                if (controller.phase == 3 && app.getHud().locationSource.model.moment.live) {
                     LandscapeViewScreen landscapeViewScreen = app.getHud().getScreen();
                     DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button;
                     ((HighlightableItem) highlighted).stopHighlight();
@@ -107,7 +107,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                         throw null;
                     }
                     img2.setVisible(true);
-                    LocationModel model = ((LiveMomentModel) app2.getHud().locationSource.model).moment;
+                    LocationModel model = app2.getHud().locationSource.model.moment;
                     // Wait until at least two hours have been swiped
                     if (!((model.getGmt() - controller.swipeStartTime) / 3600000L < 2.0F)) {
                         // The live step is offered from the second qualifying swipe, or earlier
@@ -174,7 +174,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 }
                 img3.setVisible(false);
                 // Records when this swipe began, in the moment's time, for the two-hour check.
-                controller.swipeStartTime = ((LiveMomentModel) controller.host.getHud().locationSource.model).moment.getGmt();
+                controller.swipeStartTime = controller.host.getHud().locationSource.model.moment.getGmt();
                 break;
             }
             default:

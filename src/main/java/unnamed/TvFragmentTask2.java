@@ -43,7 +43,7 @@ public final class TvFragmentTask2 implements Task2 {
                     AppUtilsKt.throwUninitialized("win");
                     throw null;
                 }
-                LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().model.location).getCurrentLandscape();
+                LocationInfo weatherModel = yoWin.getGlView().model.location.getCurrentLandscape();
                 Object locationId = null;
                 if (weatherModel != null) {
                     locationId = weatherModel.getId();

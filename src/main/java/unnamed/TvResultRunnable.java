@@ -52,7 +52,7 @@ public final class TvResultRunnable implements Runnable {
                                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) data));
                 break;
             case 2:
-                ((IndexedCallback) ((CallbackOwner) target).callback).onResult(code, data);
+                ((CallbackOwner) target).callback.onResult(code, data);
                 break;
             default:
                 TvFragment fragment = (TvFragment) target;

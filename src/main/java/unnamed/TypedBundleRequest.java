@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public class TypedBundleRequest extends BundleRequest {
     public TypedBundleRequest(int i, Bundle bundle, Bundle bundle2, String str, Set set, boolean z, boolean z2) {
-        super(i, (Bundle) Objects.requireNonNull(bundle), (Bundle) Objects.requireNonNull(bundle2), (String) Objects.requireNonNull(str), (Set) Objects.requireNonNull(set), z, z2);
+        super(i, Objects.requireNonNull(bundle), Objects.requireNonNull(bundle2), Objects.requireNonNull(str), Objects.requireNonNull(set), z, z2);
         if (str.length() <= 0) {
             ThrowHelpers.throwIllegalArgument("type should not be empty");
             throw null;

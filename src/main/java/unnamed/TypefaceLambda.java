@@ -32,7 +32,7 @@ public final class TypefaceLambda implements Function3 {
                 Modifier modifier = (Modifier)object0;
                 Composer composer = (Composer)object1;
                 ((Integer)object2).getClass();
-                Composer composerImpl = (Composer)composer;
+                Composer composerImpl = composer;
                 composerImpl.startReplaceGroup(-353972293);
                 ModifierOwner owner = controllerFactory.create(eventChannel, composerImpl);
                 // The wrapper is recreated only when the owner changes between compositions.
@@ -62,7 +62,7 @@ public final class TypefaceLambda implements Function3 {
                 FontSynthesis fontSynthesis = style.fontSynthesis;
                 int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.value : 65535;
                 TypefaceResolverState state = (TypefaceResolverState)factory.owner;
-                TypefaceValue resolved = ((FontResolver)state.resolver).resolve(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
+                TypefaceValue resolved = state.resolver.resolve(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
                 Typeface typeface;
                 // Results that are not already a TypefaceValue get pushed onto the resolver's
                 // chain, and the typeface is taken from the new head.

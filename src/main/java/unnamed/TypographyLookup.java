@@ -21,7 +21,7 @@ public abstract class TypographyLookup {
     */
    public static final EventSource getTypography(Composer composer, int key) {
       StaticLocal local = TypographyLookup.LocalTypography;
-      Shapes scheme = (Shapes) ((Composer) composer).consume(local);
+      Shapes scheme = (Shapes) composer.consume(local);
       // key is the R8-unboxed ShapeKeyTokens value, ordinal + 1 (0 stands for null), as the
       // first commit's ShapeKeys.ordinal(key) undid: the modal sheet's key 2 is CornerExtraLargeTop.
       switch (KotlinHelpers.ordinalOf(key) - 1) {

@@ -28,7 +28,7 @@ public final class UpdateErrorParser {
             jsonObject3 = JsonUtils.getJsonObject(JsonUtils.getJsonObject(update, jsonString), jsonString2);
         } else {
             JsonObject jsonObject = JsonElements.asJsonObject(update);
-            jsonObject3 = (JsonElement) jsonObject.get("error");
+            jsonObject3 = jsonObject.get("error");
         }
         if (jsonObject3 == null || !(jsonObject3 instanceof JsonObject)) {
             return null;

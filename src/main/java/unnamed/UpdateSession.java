@@ -183,7 +183,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     // Languages with a localized sale image. Any other code falls back to "en"
                     // below, e.g. "de" gives "de.png", "uk" gives "ru.png" and "zh" gives
                     // "en.png".
-                    String[] locales = (String[]) SerialNames.split("en,ru,cs,de,es,fr,it,ja,kr,pl,pt,tr", new String[]{","}).toArray(new String[0]);
+                    String[] locales = SerialNames.split("en,ru,cs,de,es,fr,it,ja,kr,pl,pt,tr", new String[]{","}).toArray(new String[0]);
                     String locale2 = locale;
                     int length = locales.length;
                     int i = 0;

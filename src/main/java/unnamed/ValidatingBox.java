@@ -135,7 +135,7 @@ public class ValidatingBox extends GroupActor implements Sizable {
         Stage stage = updater.resources;
         // The pending set and task are shared per stage and touched only on the main thread; any
         // other thread ends in an exception.
-        if (((ThreadBoundObject) stage.getThreadController()).isOnThread()) {
+        if (stage.getThreadController().isOnThread()) {
             DispatchedTask task = updater.validateTask;
             if (task == null) {
                 task = new DispatchedTask(new MethodRef(0, updater, StageTreeUpdater.class, "validateAllBoxes", "validateAllBoxes()V", 0, 6), "RsBoxManager.validateAllBoxes()", null);
@@ -274,7 +274,7 @@ public class ValidatingBox extends GroupActor implements Sizable {
 
     public final void revalidate() {
         if (this.isOnStage()) {
-            ((ThreadBoundObject) this.getThreadController()).checkThread();
+            this.getThreadController().checkThread();
             // Valid is set before validateLayout, so a scheduleValidation raised during layout
             // queues a fresh pass.
             if (!this.valid && !this.isDisposed()) {

@@ -79,7 +79,7 @@ public final class ValueEncoder implements BinaryFunction {
                 if (TextUnit.equalsRaw(packed, TextUnit.UNSPECIFIED)) {
                     return Boolean.FALSE;
                 }
-                float rawValue = (float) TextUnit.getValue(packed);
+                float rawValue = TextUnit.getValue(packed);
                 long typeScale = TextUnit.getType(packed);
                 return CollectionUtils2.listOf(Float.valueOf(rawValue), RuleTable.resolveOrFalse(new TextUnitType(typeScale), RuleTable.rule23, saverScope));
             }

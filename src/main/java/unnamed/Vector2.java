@@ -31,11 +31,11 @@ public final class Vector2 {
     }
 
     public final Vector2 copy() {
-        return new Vector2((float)this.components[0], (float)this.components[1]);
+        return new Vector2(this.components[0], this.components[1]);
     }
 
     public final Vector2 div(float scalar) {
-        return new Vector2((float)this.components[0] / scalar, (float)this.components[1] / scalar);
+        return new Vector2(this.components[0] / scalar, this.components[1] / scalar);
     }
 
     /**
@@ -56,14 +56,14 @@ public final class Vector2 {
      * (0.6,0.8).
      */
     public final Vector2 normalizedOrZero() {
-        float magnitude = (float)components[0];
-        float mag2 = (float)components[0] * magnitude + (float)components[1] * (float)components[1];
+        float magnitude = components[0];
+        float mag2 = components[0] * magnitude + components[1] * components[1];
         if ((float)Math.sqrt((double)mag2) < 1.0E-6f) {
             return new Vector2(0.0f, 0.0f);
         }
-        Vector2 copy = new Vector2((float)components[0], (float)components[1]);
-        float magnitude2 = (float)components[0];
-        float invMag = 1.0f / (float)Math.sqrt((double)((float)components[0] * magnitude2 + (float)components[1] * (float)components[1]));
+        Vector2 copy = new Vector2(components[0], components[1]);
+        float magnitude2 = components[0];
+        float invMag = 1.0f / (float)Math.sqrt((double)(components[0] * magnitude2 + components[1] * components[1]));
         return copy.times(invMag);
     }
 
@@ -148,8 +148,8 @@ public final class Vector2 {
      * No zero check: a zero vector turns into NaN components.
      */
     public final void normalizeInPlace() {
-        float magnitude = (float)this.components[0];
-        float mag2 = (float)this.components[0] * magnitude + (float)this.components[1] * (float)this.components[1];
+        float magnitude = this.components[0];
+        float mag2 = this.components[0] * magnitude + this.components[1] * this.components[1];
         float invMag = 1.0f / (float)Math.sqrt((double)mag2);
 
         float[] values = this.components;
@@ -193,7 +193,7 @@ public final class Vector2 {
 
     @Override
     public final String toString() {
-        return "x:" + this.components[0] + " y:" + (float) this.components[1];
+        return "x:" + this.components[0] + " y:" + this.components[1];
     }
 
     public Vector2(float x, float y) {

@@ -305,7 +305,7 @@ public final class VertexBuffer {
                 length = ((byte[]) data).length;
             }
 
-            GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, (int) length, ByteBuffer.wrap((byte[]) data), GLES20.GL_DYNAMIC_DRAW);
+            GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, length, ByteBuffer.wrap((byte[]) data), GLES20.GL_DYNAMIC_DRAW);
         } else {
             RsAndroidNative instance;
             if (data instanceof short[]) {

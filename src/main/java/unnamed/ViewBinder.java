@@ -33,7 +33,7 @@ public final class ViewBinder {
         // Cleared so a later createView builds a new tracker.
         this.subscription = null;
         LandscapeViewScreen landscapeViewScreen = this.parent;
-        Signal changeSignal = ((LandscapeInfoHolder) ((HudScreenBase) landscapeViewScreen.screen).locationSource.landscape).changeSignal;
+        Signal changeSignal = ((LandscapeInfoHolder) landscapeViewScreen.screen.locationSource.landscape).changeSignal;
         changeSignal.getClass();
         changeSignal.removeListener(this.firstListener);
         Signal signal = getView().sizeSignal;
@@ -73,7 +73,7 @@ public final class ViewBinder {
         // subscribing again.
         if (this.view == null) {
             LandscapeViewScreen landscapeViewScreen = this.parent;
-            HudScreenBase hudScreenBase = (HudScreenBase) landscapeViewScreen.screen;
+            HudScreenBase hudScreenBase = landscapeViewScreen.screen;
             HudLocation creatureContext = hudScreenBase.locationSource;
             this.view = new TimeIndicatorWidget(hudScreenBase, ((LandscapeInfoHolder) creatureContext.landscape).moment);
             getView().setOverlay(landscapeViewScreen.getHudReadConflict());
@@ -92,10 +92,10 @@ public final class ViewBinder {
 
     public final void refreshState() {
         LandscapeViewScreen landscapeViewScreen = this.parent;
-        HudScreenBase hudScreenBase = (HudScreenBase) landscapeViewScreen.screen;
+        HudScreenBase hudScreenBase = landscapeViewScreen.screen;
         LandscapeInfoHolder landscapeInfoHolder = (LandscapeInfoHolder) hudScreenBase.locationSource.landscape;
         CarouselScrollController eventBox = landscapeViewScreen.getHud().getSwipeController();
-        SunMoonState currentState = ((WeatherModel) hudScreenBase.locationSource.weather).sunMoonHandler.computer.currentState;
+        SunMoonState currentState = hudScreenBase.locationSource.weather.sunMoonHandler.computer.currentState;
         boolean blinkEnabled = true;
         boolean reached;
         if (currentState != null) {

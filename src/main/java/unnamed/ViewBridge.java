@@ -417,7 +417,7 @@ public abstract class ViewBridge {
    }
 
    public static final void ComposeBlock(NoArgAction content, Modifier modifier, ContentParams params, ContentOptions options, Composer composer, int changed) {
-      Composer activeComposer = (Composer) composer;
+      Composer activeComposer = composer;
       activeComposer = activeComposer.startRestartGroup(1055276397);
       // Each parameter takes two bits in dirty, set to changed or unchanged, above the caller's
       // own changed bits.

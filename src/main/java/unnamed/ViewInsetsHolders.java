@@ -23,7 +23,7 @@ public final class ViewInsetsHolders {
 
     /** The holder of the composition's view (LocalView), its insets brought up to date. */
     public static StateHolder current(Composer composer) {
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
         StateHolder holder = holders.get(view);
         if (holder == null) {
             holder = new StateHolder();

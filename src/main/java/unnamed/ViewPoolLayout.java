@@ -60,9 +60,9 @@ public final class ViewPoolLayout extends ViewGroup {
    */
   public final PooledView obtainView(final Refreshable item) {
     final LayerOwnerMap cache = this.viewCache;
-    final LinkedHashMap taggedViews = (LinkedHashMap) cache.layersByOwner;
-    final LinkedHashMap liveViews = (LinkedHashMap) cache.layersByOwner;
-    final LinkedHashMap viewMapping = (LinkedHashMap) cache.ownersByLayer;
+    final LinkedHashMap taggedViews = cache.layersByOwner;
+    final LinkedHashMap liveViews = cache.layersByOwner;
+    final LinkedHashMap viewMapping = cache.ownersByLayer;
     final PooledView cachedView = (PooledView) taggedViews.get(item);
     if (cachedView != null) {
       return cachedView;

@@ -40,7 +40,7 @@ public final class ViewTaskInvoker implements NoArgAction {
                 }
                 return unitValue;
             case 1:
-                if (!((ThreadBoundObject) adsBannerDelegate.getThreadController()).isDisposed()) {
+                if (!adsBannerDelegate.getThreadController().isDisposed()) {
                     // A screen must not already be set, since replacing one counts as a failed
                     // check instead of being swapped silently.
                     if (((GameScreen) adsBannerDelegate.getGameController().pendingScreen) != null) {

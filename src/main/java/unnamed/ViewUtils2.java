@@ -152,7 +152,7 @@ public abstract class ViewUtils2 {
 
     public static final void AlertDialogContent(ComposableContent text, ComposableLambdaImpl2 action, ComposableLambdaImpl2 dismissAction,
             TextStyleSpec actionTextStyle, long actionColor, long dismissActionColor, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-903235475);
         int dirty = changed | (composerImpl.changedInstance(text) ? 4 : 2) | (composerImpl.changedInstance(action) ? 32 : 16)
                 | (composerImpl.changedInstance(dismissAction) ? 256 : 128) | (composerImpl.changed(actionTextStyle) ? 2048 : 1024)
@@ -291,7 +291,7 @@ public abstract class ViewUtils2 {
     public static final void SurfaceWithContent(Modifier modifier, ComposableLambdaImpl2 action, ComposableLambdaImpl2 dismissAction,
             EventSource shape, long containerColor, long contentColor, long actionColor, long dismissActionColor,
             ComposableContent content, Composer composer, int changed, int defaults) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1235788955);
         // Each argument owns a three-bit slot starting at bit 1. A slot is only filled in here
         // when the caller passed it as zero.
@@ -950,8 +950,8 @@ public abstract class ViewUtils2 {
             }
             ArrayList matching = new ArrayList<>();
             Iterator iterator = cached.iterator();
-            while (((Iterator) iterator).hasNext()) {
-                Object manifest = ((Iterator) iterator).next();
+            while (iterator.hasNext()) {
+                Object manifest = iterator.next();
                 if (ObjectUtils.equalsNullSafe(((LibraryManifest) manifest).namespace(), "com.vk.id.tracking.tracer")) {
                     matching.add(manifest);
                 }

@@ -25,7 +25,7 @@ public final class VisibilitySlider extends Slider {
         this.setHeight(this.requireStage().getMetrics().getScale() * 10.0f);
         this.min = 50.0f;
         this.max = 10000.0f;
-        LimitValue limitValue = ((LiveMomentModel) ((HudScreenBase) this.stageContext.host).model.liveModel).weather.visibility;
+        LimitValue limitValue = this.stageContext.host.model.liveModel.weather.visibility;
         // Unlimited visibility is shown as 50000, which lies above max, so the slider sits at its
         // end.
         this.setValue(limitValue.unlimited ? 50000.0f : limitValue.value);

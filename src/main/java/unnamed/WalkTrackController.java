@@ -52,7 +52,7 @@ public final class WalkTrackController extends ViewBridge {
    public final void onTrackEvent(WalkLoop loop, SpineTrackEntry entry) {
       // The actor comes from the loop's controller, and must be stored before startCowboyTrack,
       // which reads this field.
-      ArenaActor loopActor = (ArenaActor)((ScriptArenaActor)loop.getTarget()).getActor();
+      ArenaActor loopActor = (ArenaActor)loop.getTarget().getActor();
       this.actor = loopActor;
       // The default walk loops on track 1, under the cowboy track that plays on track 2.
       SpineGaitActor.playAnimation((SpineGaitActor)loopActor, 1, "walk/biped/default_track", true, false, 0.0F, 0.0F, 120);

@@ -51,7 +51,7 @@ public class WalkingHorsesPart extends BaseScene {
                 Log3.info("disposed");
                 return null;
             }
-            FrameCycler[] frames = (FrameCycler[])horseSource.horses;
+            FrameCycler[] frames = horseSource.horses;
             // The first user takes the shared frame array itself; only the second and later users
             // get a fresh array built from the same entries.
             if (counter != 1) {
@@ -61,7 +61,7 @@ public class WalkingHorsesPart extends BaseScene {
 
                 for(int j = 0; j < length; ++j) {
                     FrameCycler frame = frames[j];
-                    temp.add((FrameCycler) Logger2.nonNull(frame));
+                    temp.add(Logger2.nonNull(frame));
                 }
 
                 frames = temp.toArray(new FrameCycler[0]);
@@ -373,7 +373,7 @@ public class WalkingHorsesPart extends BaseScene {
             // The count is forced to zero, and marking the source released makes any later
             // createHorsePart return null.
             source.refCount = 0;
-            FrameCycler[] temp = (FrameCycler[])source.horses;
+            FrameCycler[] temp = source.horses;
             int i = 0;
 
             for(int length = temp.length; i < length; ++i) {
@@ -395,7 +395,7 @@ public class WalkingHorsesPart extends BaseScene {
         source = horseSources[1];
         if (source != null) {
             source.refCount = 0;
-            FrameCycler[] temp = (FrameCycler[])source.horses;
+            FrameCycler[] temp = source.horses;
             int i = 0;
 
             for(int length = temp.length; i < length; ++i) {

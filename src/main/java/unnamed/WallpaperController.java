@@ -140,7 +140,7 @@ final public class WallpaperController {
          NativeBannerController host = this.host.getView();
          Scene instance = Scene.instance;
          if (instance != null) {
-            ((HandlerScheduler) instance.scheduler).cancelPost(new OAuthLandscapeTask(this, locationId, host, refresh, 2));
+            instance.scheduler.cancelPost(new OAuthLandscapeTask(this, locationId, host, refresh, 2));
          } else {
             Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
          }

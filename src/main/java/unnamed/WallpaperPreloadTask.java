@@ -188,7 +188,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
 
         int resId = ResourceIds.DEFAULT_ID;
         ResourceIds container = AppContainer.getInstance();
-        LazyValue lazy = (LazyValue) container.registry.holder;
+        LazyValue lazy = container.registry.holder;
         CompositeTask globalLoadTasks = (CompositeTask) lazy.getValue();
         glPreloadGroup.add(globalLoadTasks);
 

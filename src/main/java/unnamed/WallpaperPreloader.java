@@ -52,7 +52,7 @@ public final class WallpaperPreloader implements NoArgAction {
                      // Fails when not on the task stream thread that owns the model.
                      controller.getThreadController().checkThread();
                      // A NaN day date is only logged as severe; preloading goes on.
-                     if (Clock2.isNullTime(((LiveMomentModel)engine.getGlModel().momentModel).day.gmtMillis)) {
+                     if (Clock2.isNullTime(engine.getGlModel().momentModel.day.gmtMillis)) {
                         AppLog logTarget = AppLog.current;
                         DebugFlags3.severe("Wallpaper, model.momentModel.day.date is NaN");
                      }

@@ -272,7 +272,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     if (monitorVisible) {
                         monitor.validate();
                         monitor.setX(0);
-                        monitor.setY((int) (height / 2));
+                        monitor.setY((height / 2));
                     }
 
                     CallbackScheduler scheduler = EngineLocator.current();
@@ -422,7 +422,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     if (monitorVisible) {
                         monitor.validate();
                         monitor.setX(0);
-                        monitor.setY((int) (height / 2));
+                        monitor.setY((height / 2));
                     }
 
                     CallbackScheduler scheduler = EngineLocator.current();

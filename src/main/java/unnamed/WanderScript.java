@@ -322,7 +322,7 @@ public final class WanderScript extends WalkActor {
                                     }
                                     if (!Intrinsics.areEqual(getContextName(), "winter") && getLandscape().swimmer == null && !getLazyCr2().isActive()) {
                                         // Biking is offered only while nobody holds the tools.
-                                        if ((ArenaActor) getLandscape().world.tools.user == null) {
+                                        if (getLandscape().world.tools.user == null) {
                                             float catchFactor = Intrinsics.areEqual(getLandscape().sportActor, getPlayerCharacter()) ? 0.5f : 0.1f;
                                             if (random.nextFloat() < catchFactor) {
                                                 submitScript(new GrandpaBikeRideScene(), null);

@@ -75,11 +75,11 @@ public final class WaterPumpScene extends BaseScene {
                 this.updatePump();
                 // Listening starts after the first update, and onDetachHook removes the same
                 // listener.
-                this.getContext2().stage.ticker.onTick.add((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.add(var2);
                 return;
             }
             default: {
-                this.getContext2().stage.ticker.onTick.add((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.add(var2);
                 DisplayObject wheelChild = this.getContainer2().getChildByNameOrNull("wheel");
                 // the wheel child is required
                 wheelChild.getClass();
@@ -103,10 +103,10 @@ public final class WaterPumpScene extends BaseScene {
         EventDispatcher4 var2 = this.listener;
         switch (this.kind) {
             case 0:
-                this.getContext2().stage.ticker.onTick.remove((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.remove(var2);
                 return;
             default:
-                this.getContext2().stage.ticker.onTick.remove((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.remove(var2);
                 return;
         }
     }
@@ -142,7 +142,7 @@ public final class WaterPumpScene extends BaseScene {
     }
 
     public void updateAngle() {
-        float db = (float)this.getContext2().signedWindSpeed();
+        float db = this.getContext2().signedWindSpeed();
         this.angle = (float) (db * db * Math.PI / 180.0);
         if (db < 0.0F) {
             this.angle = -this.angle;

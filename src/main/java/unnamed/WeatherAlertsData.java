@@ -45,7 +45,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          String tail = "alertReport".substring(slash);
          reportJson = JsonUtils.getJsonObject(JsonUtils.getJsonObject(v, head), tail);
       } else if (v != null) {
-         reportJson = (JsonElement) JsonElements.asJsonObject(v).get("alertReport");
+         reportJson = JsonElements.asJsonObject(v).get("alertReport");
       } else {
          reportJson = null;
       }
@@ -60,7 +60,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          return;
       }
 
-      JsonElement intervals = (JsonElement) json.get("intervals");
+      JsonElement intervals = json.get("intervals");
       String providerId = null;
       // Intervals in current weather are unexpected; they are only reported with the request id
       // and full JSON, and processing still continues.
@@ -71,9 +71,9 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          CrashlyticsReporter.logException(new IllegalStateException("Current weather includes intervals"));
       }
 
-      JsonElement provider = (JsonElement) json.get("provider");
+      JsonElement provider = json.get("provider");
       if (provider != null) {
-         JsonElement idElement = (JsonElement) JsonElements.asJsonObject(provider).get("id");
+         JsonElement idElement = JsonElements.asJsonObject(provider).get("id");
          JsonPrimitive idPrimitive;
          if (idElement != null) {
             idPrimitive = JsonElements.asJsonPrimitive(idElement);
@@ -128,7 +128,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
             if (alertArea != null) {
                Map areaJson = new LinkedHashMap<>();
                ArrayList names = new ArrayList<>();
-               String[] areaNames = (String[]) alertArea.names;
+               String[] areaNames = alertArea.names;
                for (String s : areaNames) {
                   names.add(JsonElements.toJsonPrimitive(s));
                }

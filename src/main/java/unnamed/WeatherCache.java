@@ -186,7 +186,7 @@ public final class WeatherCache {
     public final void fillResponse(WeatherRequest request, JsonObject json, WeatherCacheEntry entry) {
         long currentTime = Clock2.getCurrentTime();
         // Without httpHeaders the response is not stored, only logged as severe.
-        JsonElement httpHeaders = json.containsKey("httpHeaders") ? (JsonElement) json.get("httpHeaders") : null;
+        JsonElement httpHeaders = json.containsKey("httpHeaders") ? json.get("httpHeaders") : null;
 
         if (httpHeaders != null) {
             JsonObject headers = JsonElements.asObject(httpHeaders);
@@ -194,7 +194,7 @@ public final class WeatherCache {
             // value.
             int maxAgeSec = -1;
             if (headers != null) {
-                JsonElement maxAgeElement = headers.containsKey("maxAge") ? (JsonElement) headers.get("maxAge") : null;
+                JsonElement maxAgeElement = headers.containsKey("maxAge") ? headers.get("maxAge") : null;
                 if (maxAgeElement != null) {
                     String maxAge = JsonElements.asPrimitive(maxAgeElement).getContent();
 

@@ -198,7 +198,7 @@ public final class WeatherController implements Renderer {
 
     @Override
     public Object render(final StateMachine HashMapRenderer, BinaryFunction timeMs, ContinuationImpl2 binaryfunction) {
-        CoroutineTask kotlinunit = new CoroutineTask(this, HashMapRenderer, (BinaryFunction) timeMs, null, 19);
+        CoroutineTask kotlinunit = new CoroutineTask(this, HashMapRenderer, timeMs, null, 19);
         Object result = AbstractState.runScoped(kotlinunit, binaryfunction);
         // A suspended coroutine result is passed back unchanged so the caller can resume later;
         // otherwise Unit is returned.
@@ -284,7 +284,7 @@ public final class WeatherController implements Renderer {
             int length = text.length();
             TextPaint myTextPaint = (TextPaint) secondTimer;
             Rect textRect = (Rect) this.timer;
-            myTextPaint.getTextBounds(text, 0, length, (Rect) textRect);
+            myTextPaint.getTextBounds(text, 0, length, textRect);
             int myPaddingX = textRect.width();
             int myX = textRect.left;
             int myY = textRect.top;

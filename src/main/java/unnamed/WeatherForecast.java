@@ -119,7 +119,7 @@ public final class WeatherForecast {
 	 * Rebuilds the hour-to-interval index grid.
 	 */
 	public final void buildHourGrid() {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		int size = forecastIntervals.size();
 		// Scanning begins just after forecastIndex, or at the first interval when forecastIndex is
@@ -178,7 +178,7 @@ public final class WeatherForecast {
 				}
 				CrashlyticsReporter.logException(ex);
 			} else {
-				((ThreadBoundObject) threadChecker).checkThread();
+				threadChecker.checkThread();
 				// One grid slot per whole hour the interval covers, e.g. 09:20 to 12:05 gives 12 -
 				// 9 = 3 slots all pointing at interval k.
 				for (long n = 0L; n < nhours; n++) {
@@ -219,7 +219,7 @@ public final class WeatherForecast {
 
 	public final long getDayStart() {
 		ThreadBoundObject threadController = threadChecker;
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 		LocationInfo info = location.getCurrentLandscape();
 		if (info == null) {
 			Checks.fail("location.info is null");
@@ -229,7 +229,7 @@ public final class WeatherForecast {
 		float timezoneOffset = info.getTimeZone();
 		long locationTime = Clock2.getTimeAtOffset(timezoneOffset);
 
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 		if (fullRange == null) {
 			return locationTime;
 		}
@@ -252,9 +252,9 @@ public final class WeatherForecast {
 
 	public final int getDayCount() {
 		ThreadBoundObject threadController = threadChecker;
-		ThreadBoundObject session = (ThreadBoundObject) threadController;
+		ThreadBoundObject session = threadController;
 		session.checkThread();
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 
 		if (fullRange == null) {
 			return 0;
@@ -306,7 +306,7 @@ public final class WeatherForecast {
 	 * Returns a forecast entry containing specified time.
 	 */
 	public final ForecastEntry getIntervalAt(long time) {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		int index = getIntervalIndex(time);
 		if (index == -1) return null;
@@ -320,7 +320,7 @@ public final class WeatherForecast {
 	}
 
 	public final ArrayList getIntervalsBetween(long start, long end) {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		List list = getForecastIntervals();
 		ArrayList result = new ArrayList();
@@ -337,7 +337,7 @@ public final class WeatherForecast {
 	}
 
 	public final int getIntervalIndex(long time) {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		// Time 0 means no time and never maps to an interval.
 		if (time == 0L) return -1;
@@ -385,7 +385,7 @@ public final class WeatherForecast {
 	}
 
 	public final float getTemperatureAt(long time) {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		ForecastEntry interval = getIntervalAt(time);
 		if (interval == null) return Float.NaN;
@@ -407,22 +407,22 @@ public final class WeatherForecast {
 	}
 
 	public final Fetcher getSettings() {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		return sharedSettings;
 	}
 
 	public final List getForecastIntervals() {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		return forecastIntervals;
 	}
 
 	public final String getProvider() {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		return provider;
 	}
 
 	public final boolean hasForecast() {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		return !getForecastIntervals().isEmpty();
 	}
 
@@ -479,7 +479,7 @@ public final class WeatherForecast {
 
 	public final void applyLoadResult(WeatherCacheEntry entry) {
 		ThreadBoundObject threadController = threadChecker;
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 
 		// An error is recorded even when the record is invalid, but a valid record does not clear
 		// an earlier error.
@@ -519,16 +519,16 @@ public final class WeatherForecast {
 		DurationValue value = record.updateTime;
 		lastUpdateTime = value != null ? value.duration : 0;
 
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 		setExpired(false);
 		RsTimer timer = updateTimer;
 		timer.stop();
 
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 		if (lastUpdateTime == 0) return;
 
 		long now = Clock2.getCurrentTime();
-		((ThreadBoundObject) threadController).checkThread();
+		threadController.checkThread();
 		// Age of the update in seconds; a negative age from a future update time neither expires
 		// nor arms the timer.
 		long ageSeconds = (long) ((now - lastUpdateTime) / 1000.0F);
@@ -553,7 +553,7 @@ public final class WeatherForecast {
 		// run immediately.
 		if (active == value) return;
 		active = value;
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 
 		Fetcher settings = getSettings();
 		EngineLocator.main().post(new StateUpdateAction2(
@@ -616,7 +616,7 @@ public final class WeatherForecast {
 	}
 
 	public final void setExpired(boolean value) {
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		// Listeners are notified only on an actual change.
 		if (expired == value) return;
 		expired = value;
@@ -632,7 +632,7 @@ public final class WeatherForecast {
 	@Override
 	public final String toString() {
 		String providerName = getProvider();
-		((ThreadBoundObject) threadChecker).checkThread();
+		threadChecker.checkThread();
 		String str = "provider=" + providerName + "\n" + "expired=" + expired + "\n";
 		StringBuilder sb = new StringBuilder();
 		sb.append(str);

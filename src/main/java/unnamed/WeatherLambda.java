@@ -310,11 +310,11 @@ public final class WeatherLambda implements ScopeInitializer {
                     // entry is kept with only its ids set.
                     if (loadedRequestId.equals("current") || entry.requestId.equals("forecast") || entry.requestId.equals("nowcasting")) {
                         entry.readJson(json);
-                        kotlinx.serialization.json.JsonElement weatherElement = (kotlinx.serialization.json.JsonElement) json.get("weather");
+                        kotlinx.serialization.json.JsonElement weatherElement = json.get("weather");
                         kotlinx.serialization.json.JsonObject weatherJson = weatherElement != null ? JsonElements.asJsonObject(weatherElement) : null;
                         // The older "weatherModel" key is read when "weather" is missing.
                         if (weatherJson == null) {
-                            kotlinx.serialization.json.JsonElement modelElement = (kotlinx.serialization.json.JsonElement) json.get("weatherModel");
+                            kotlinx.serialization.json.JsonElement modelElement = json.get("weatherModel");
                             weatherJson = modelElement != null ? JsonElements.asJsonObject(modelElement) : null;
                         }
                         entry.stale = weatherJson != null;
@@ -327,7 +327,7 @@ public final class WeatherLambda implements ScopeInitializer {
                         kotlinx.serialization.json.JsonObject errorJson = JsonUtils.getJsonObject(json, "error");
                         if (errorJson != null) {
                             // An error object without an "id" throws NullPointerException.
-                            entry.error = new RsError((String) Objects.requireNonNull(JsonUtils.getJsonString(errorJson, "id")), JsonUtils.getJsonString(errorJson, "message"), (String) null);
+                            entry.error = new RsError(Objects.requireNonNull(JsonUtils.getJsonString(errorJson, "id")), JsonUtils.getJsonString(errorJson, "message"), (String) null);
                         }
                         entry.updateId = JsonUtils.getJsonString(json, "stationId");
                     } else {

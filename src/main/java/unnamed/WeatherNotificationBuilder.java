@@ -85,7 +85,7 @@ public final class WeatherNotificationBuilder {
         styleBuilder.iconSet = styleBuilder.label;
         notifier = new WidgetViewBuilder(
             context,
-            (LandscapeController2)state.controller,
+            state.controller,
             (LocationModel)state.timeState,
             styleBuilder,
             builder,
@@ -114,10 +114,10 @@ public final class WeatherNotificationBuilder {
      */
     public static String formatWind(WeatherInfo2 info) {
         WindState wind = info.wind;
-        float windSpeed = (float) (wind.speed.value);
+        float windSpeed = wind.speed.value;
         if (Float.isNaN(windSpeed)) return null;
         String windSpeedText = TemperatureFormatter.formatValue("wind_speed", Math.abs(windSpeed), false,null);
-        float windGust = (float) (wind.gusts.value);
+        float windGust = wind.gusts.value;
         String s = windSpeedText;
         // Gusts are shown only when they differ from the speed by more than 0.01, so equal values
         // print once.
@@ -181,7 +181,7 @@ public final class WeatherNotificationBuilder {
      * unit.
      */
     public final Float getTemperature() {
-        LiveMomentModel momentModel = (LiveMomentModel)this.state.momentModel;
+        LiveMomentModel momentModel = this.state.momentModel;
         float temperature = momentModel.weather.temperature.value;
         UnitSystem units = TemperatureFormatter.getUnitsById("cwf");
         String temperatureUnits = TemperatureFormatter.getCurrentUnits().getUnit("temperature");
@@ -195,7 +195,7 @@ public final class WeatherNotificationBuilder {
     public final boolean isBackgroundLocationMissing() {
         AuthorLandscapeState authorState = AuthorLandscapeState.INSTANCE;
         LocationManager2 model = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
-        String currentLandscapeId = ((LandscapeController2)this.state.controller).getHomeName();
+        String currentLandscapeId = this.state.controller.getHomeName();
         // All four conditions must hold: API 30 or later, background location not granted, home
         // location selected, and the location manager rejected or disabled.
         return Build.VERSION.SDK_INT >= 30
@@ -210,7 +210,7 @@ public final class WeatherNotificationBuilder {
      */
     public final void updateViews(RemoteViews views) {
         BitmapBackupManager state = this.state;
-        LiveMomentModel moment = (LiveMomentModel)state.momentModel;
+        LiveMomentModel moment = state.momentModel;
         WeatherInfo2 momentWeather = moment.weather;
         AuthorLandscapeState authorState = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.getModel();
@@ -226,7 +226,7 @@ public final class WeatherNotificationBuilder {
         views.setViewVisibility(R.id.weather_icon, displayWeatherIcon ? View.VISIBLE : View.INVISIBLE);
         views.setViewVisibility(R.id.weather_icon_background, displayWeatherIcon ? View.VISIBLE : View.INVISIBLE);
         Precipitation precipitation = momentWeather.sky.precipitation;
-        float precipitationValue = (float) precipitation.probability;
+        float precipitationValue = precipitation.probability;
         boolean hasWetPrecipitation = precipitation.hasWetPrecipitation() && (!Float.isNaN(precipitationValue));
         views.setViewVisibility(R.id.precipitation_chance, hasWetPrecipitation ? View.VISIBLE : View.GONE);
         MultiPanelController colorPalette = this.colorPalette;
@@ -240,7 +240,7 @@ public final class WeatherNotificationBuilder {
                 views.setTextColor(R.id.precipitation_chance, secondaryTextColor);
             }
         }
-        LandscapeController2 controller = (LandscapeController2)state.controller;
+        LandscapeController2 controller = state.controller;
         String currentLandscapeId = controller.getHomeName();
         // "?" is shown when there is no home name.
         String currentLandscapeName = currentLandscapeId != null ? controller.getCurrentLandscape().getName() : "?";

@@ -76,7 +76,7 @@ public final class WeatherPrecipitationController {
         TextStyle fontStyle = stageSkin.getSmallFontStyle();
         // Phones use the small font and every other layout uses the medium one. Both labels share
         // the style chosen here.
-        if (((HudScreenBase) me.screen).getScreenLayout() != DeviceType.PHONE) {
+        if (me.screen.getScreenLayout() != DeviceType.PHONE) {
             fontStyle = stageSkin.getMediumFontStyle();
         }
         TextField text = textItem.ensureLabel();
@@ -115,7 +115,7 @@ public final class WeatherPrecipitationController {
             skinnedContainer.invalidateLayout();
         }
 
-        ((LiveMomentModel) ((HudScreenBase) me.screen).locationSource.liveModel).onChange.add(listener);
+        me.screen.locationSource.liveModel.onChange.add(listener);
         skinnedContainer.setVisible(false);
 
         // Runs once now so the row starts in the right state before any change event arrives.
@@ -145,8 +145,8 @@ public final class WeatherPrecipitationController {
     public void updatePrecipitationChance() {
         SkinnedContainer skinnedContainer = (SkinnedContainer) this.failure;
         LandscapeViewScreen me = (LandscapeViewScreen) this.lock;
-        HudScreenBase hudScreenBase = (HudScreenBase) me.screen;
-        Precipitation momentWeather = ((LiveMomentModel) hudScreenBase.locationSource.liveModel).weatherState.state.sky.precipitation;
+        HudScreenBase hudScreenBase = me.screen;
+        Precipitation momentWeather = hudScreenBase.locationSource.liveModel.weatherState.state.sky.precipitation;
 
         // NaN marks "no precipitation" and always hides the row.
         float probability = momentWeather.hasPrecipitation() ? momentWeather.probability : Float.NaN;
@@ -154,7 +154,7 @@ public final class WeatherPrecipitationController {
         boolean isValid;
         if (!Float.isNaN(probability)) {
             boolean isMomentLiveMode = AnalyticsAsserts.debugLogged;
-            isValid = !((MomentController) hudScreenBase.locationSource.momentController).isLiveTransitionPending()
+            isValid = !hudScreenBase.locationSource.momentController.isLiveTransitionPending()
                     && me.viewMode == 0;
         } else {
             isValid = false;

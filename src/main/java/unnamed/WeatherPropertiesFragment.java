@@ -80,7 +80,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
         // method falls through to the error below.
         if (qualifiedName != null) {
             // The view model is shared with the parent fragment under the default key
-            (this.viewModel = (LocationPropertiesViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LocationPropertiesViewModel.class)).errorSignal.addListener(this.viewModelObserver);
+            (this.viewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LocationPropertiesViewModel.class)).errorSignal.addListener(this.viewModelObserver);
             ViewGroup viewGroup = (ViewGroup) p0;
             androidx.fragment.app.FragmentActivity activity = requireActivity();
             TextView textView = (TextView) viewGroup.findViewById(R.id.title);

@@ -57,7 +57,7 @@ public final class WeatherProviderListController {
         // "default" takes index 0, so updateItemWeather falls back to that entry when an id is
         // unknown.
         arrayList.add("default");
-        arrayList.addAll((Collection) CollectionUtils2.asCollection(Arrays.copyOf(strArr, strArr.length)));
+        arrayList.addAll(CollectionUtils2.asCollection(Arrays.copyOf(strArr, strArr.length)));
         this.stations = arrayList;
         this.activeLoader = ViewBridge.buildWeatherSourceList();
         this.resultsById = new HashMap();

@@ -14,7 +14,7 @@ public final class WeatherResponseParser extends JsonDiskLoad {
         FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
         freshnessChecker.getClass();
         WeatherInfo2 weatherInfo2 = freshnessChecker.observers;
-        kotlinx.serialization.json.JsonElement weather = (kotlinx.serialization.json.JsonElement) json.get("weather");
+        kotlinx.serialization.json.JsonElement weather = json.get("weather");
         weatherInfo2.updateFromJson(weather != null ? JsonElements.asJsonObject(weather) : null);
         String data = JsonUtils.getJsonString(json, "gmtObserved");
         long gmtMs = Clock2.parseDateTime(data);

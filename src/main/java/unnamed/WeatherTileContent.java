@@ -33,7 +33,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       int changed = ((Number) p2).intValue() & 3;
       UnitValue unit = UnitValue.INSTANCE;
       if (changed == 2) {
-         Composer skipComposer = (Composer) composer;
+         Composer skipComposer = composer;
          if (skipComposer.getSkipping()) {
             skipComposer.skipToGroupEnd();
             return unit;
@@ -44,7 +44,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       // the current density.
       long color = SurfaceUtils.blendElevation(this.size, this.startSpacing, composer);
       ShapeAppearance densityLocal = LocalValues.localDensity;
-      Composer runtime = (Composer) composer;
+      Composer runtime = composer;
       Object density = runtime.consume(densityLocal);
       float endSpacing = this.endSpacing;
       float endSpacingPx = ((UnitConverter) density).fromDp(endSpacing);

@@ -164,7 +164,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
      */
     public final void WeatherDialogContent(int selectedType, int keepDurationIdx, Composer $composer, int $changed) {
         Integer zero = 0;
-        Composer composerCore = (Composer) $composer;
+        Composer composerCore = $composer;
         composerCore.startReplaceGroup(-871059679);
         boolean typeChanged = composerCore.changed(selectedType);
         int dirty = $changed | (typeChanged ? 4 : 2) | (composerCore.changed(keepDurationIdx) ? 32 : 16)
@@ -186,7 +186,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 composerCore.updateRememberedValue(obj2);
             }
             ParcelableMutableIntState activeKeepDurationState = (ParcelableMutableIntState) obj2;
-            Configuration configuration = (Configuration) composerCore.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Configuration configuration = composerCore.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             long dialogBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.dialog_background_color);
             long sectionBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.weather_type_section_background);
             Modifier clipped = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -342,7 +342,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
      * One selectable weather icon; the active item gets a filled background and a tint.
      */
     public final void WeatherTypeItem(TextCursor item, boolean isActive, NoArgAction onClick, Composer $composer, int $changed) {
-        Composer composerCore = (Composer) $composer;
+        Composer composerCore = $composer;
         composerCore.startReplaceGroup(2053981201);
         int dirty = $changed | (composerCore.changed(item) ? 4 : 2) | (composerCore.changed(isActive) ? 32 : 16)
                 | (composerCore.changed(onClick) ? 256 : 128);

@@ -607,7 +607,7 @@ public abstract class WeatherUtils {
             // When no loader is supplied through the composition, a single process-wide default is
             // built once with double-checked locking.
             if (imageLoader == null) {
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 coil.ImageLoader instance = ImageLoaderHolder.instance;
                 if (instance == null) {
                     synchronized (ImageLoaderHolder.lock) {
@@ -640,7 +640,7 @@ public abstract class WeatherUtils {
 
     public static final void emitLayoutNode(Composer composer, Modifier modifier) {
         MaxSizeMeasurePolicy measurePolicy = MaxSizeMeasurePolicy.INSTANCE;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         long keyHash = composerImpl.getCompoundKeyHash();
         // The 64-bit key hash is folded into an int by xoring its halves.
         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
@@ -648,7 +648,7 @@ public abstract class WeatherUtils {
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         NodeConstructor constructor = NodeSetters.constructor;
-        Composer composerImpl2 = (Composer) composer;
+        Composer composerImpl2 = composer;
         // A new node is created only while inserting; otherwise the existing node is reused and
         // its properties updated below.
         composerImpl2.startReusableNode();

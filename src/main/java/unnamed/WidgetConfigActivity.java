@@ -422,7 +422,7 @@ public final class WidgetConfigActivity {
         }
         // The preview works on a clone, so edits stay out of the shared model until
         // saveWidgetInfos copies them back.
-        this.previewWidgetInfos = (WidgetInfos)infos.clone();
+        this.previewWidgetInfos = infos.clone();
         WidgetInfos previewWidgetInfos = this.previewWidgetInfos;
         previewWidgetInfos.add(widgetInfo);
 

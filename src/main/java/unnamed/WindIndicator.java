@@ -62,11 +62,11 @@ public final class WindIndicator extends TileBase {
         // Type 3 and any other type fall through to the wind panel.
         switch (type) {
             case 0:
-                return (OverlayContainer) ((LazyValue) this.viewHolder).getValue();
+                return (OverlayContainer) this.viewHolder.getValue();
             case 1:
-                return (OverlayContainer) ((LazyValue) this.viewHolder).getValue();
+                return (OverlayContainer) this.viewHolder.getValue();
             case 2:
-                return (ClockWidget) ((LazyValue) this.viewHolder).getValue();
+                return (ClockWidget) this.viewHolder.getValue();
         }
         return getPanel();
     }
@@ -77,13 +77,13 @@ public final class WindIndicator extends TileBase {
         LazyValue lazy = viewHolder;
 
         if (i == 0) {
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
+            ((OverlayContainer) lazy.getValue()).setColorLight(getHost().color);
+            ((OverlayContainer) lazy.getValue()).setAlpha(getHost().alpha);
             return;
         }
         if (i == 1) {
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
-            ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
+            ((OverlayContainer) lazy.getValue()).setColorLight(getHost().color);
+            ((OverlayContainer) lazy.getValue()).setAlpha(getHost().alpha);
             return;
         }
         // Type 2 needs no coloring here.
@@ -109,9 +109,9 @@ public final class WindIndicator extends TileBase {
                     sunriseTime = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
                     sunriseTime.getClass();
                 }
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).label.setText(sunriseTime);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
+                ((OverlayContainer) lazy.getValue()).label.setText(sunriseTime);
+                ((OverlayContainer) lazy.getValue()).setColorLight(getHost().color);
+                ((OverlayContainer) lazy.getValue()).setAlpha(getHost().alpha);
                 return;
             }
             case 1: {
@@ -123,9 +123,9 @@ public final class WindIndicator extends TileBase {
                     timeText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
                     timeText.getClass();
                 }
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).label.setText(timeText);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setColorLight(getHost().color);
-                ((OverlayContainer) ((LazyValue) lazy).getValue()).setAlpha(getHost().alpha);
+                ((OverlayContainer) lazy.getValue()).label.setText(timeText);
+                ((OverlayContainer) lazy.getValue()).setColorLight(getHost().color);
+                ((OverlayContainer) lazy.getValue()).setAlpha(getHost().alpha);
                 return;
             }
             // Clock type has nothing to update here; types 3 and up continue to the wind panel.
@@ -178,7 +178,7 @@ public final class WindIndicator extends TileBase {
                     if (Math.abs(absMain - absAlt) > 0.01) {
                         String altBuilder = TemperatureFormatter.format("wind_speed", Math.abs(altSpeed), false, null);
                         if (!altBuilder.equals(builder)) {
-                            builder = StringConcat.concat((String) builder, "-", altBuilder);
+                            builder = StringConcat.concat(builder, "-", altBuilder);
                         }
                     }
                 }
@@ -199,13 +199,13 @@ public final class WindIndicator extends TileBase {
                     getPanel().unitText.setText(UnitPostfixes.getPostfix(format));
                     getPanel().unitText.setVisible(true);
                     getPanel().directionText.setText(WeatherUtils.getCompassDirection(windDirection));
-                    getPanel().speedText.setText((String) builder);
+                    getPanel().speedText.setText(builder);
                     getPanel().speedText.setVisible(true);
                     showArrow = true;
                 } else {
                     getPanel().speedText.setVisible(false);
                     format.getClass();
-                    getPanel().unitText.setText(new StringBuilder((String) builder).append(" ").append(UnitPostfixes.getPostfix(format)).toString());
+                    getPanel().unitText.setText(new StringBuilder(builder).append(" ").append(UnitPostfixes.getPostfix(format)).toString());
                     getPanel().unitText.setVisible(true);
                     getPanel().directionText.setText(LocaleManager.translate("Variable"));
                     showArrow = false;
@@ -220,7 +220,7 @@ public final class WindIndicator extends TileBase {
     }
 
     public WindPanel getPanel() {
-        return (WindPanel) ((LazyValue) this.viewHolder).getValue();
+        return (WindPanel) this.viewHolder.getValue();
     }
 
     public void updateColors() {

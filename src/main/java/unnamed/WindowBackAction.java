@@ -21,7 +21,7 @@ public final class WindowBackAction implements NoArgAction {
     public Object invoke() {
         boolean consumed = false;
         if (!this.window.disposed && this.window.preloaded) {
-            MomentController moment = (MomentController) this.window.getGlView().model.momentController;
+            MomentController moment = this.window.getGlView().model.momentController;
             if (!moment.getMoment().live) {
                 moment.goLive();
                 consumed = true;

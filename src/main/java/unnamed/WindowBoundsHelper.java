@@ -13,7 +13,7 @@ public final class WindowBoundsHelper implements WindowRectProvider, WindowMetri
 
     @Override
     public WindowMetricsInfo computeCurrentWindowMetrics(ContextWrapper wrapper, DisplayMetricsProvider dataProvider) {
-        WindowManager context = (WindowManager) wrapper.getSystemService(WindowManager.class);
+        WindowManager context = wrapper.getSystemService(WindowManager.class);
         float density = wrapper.getResources().getDisplayMetrics().density;
 
         Rect currentWindowMetrics = context.getCurrentWindowMetrics().getBounds();

@@ -46,7 +46,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     boolean z = false;
                     for (int i2 = 0; i2 < showcaseModel.getGroups().size(); i2++) {
-                        GroupModel groupModel = (GroupModel) showcaseModel.getGroups().get(i2);
+                        GroupModel groupModel = showcaseModel.getGroups().get(i2);
                         LocalGroupModel localModel = groupModel.getLocalModel();
                         // Stops at the first new, unnotified group, or the first such landscape
                         // inside a group.

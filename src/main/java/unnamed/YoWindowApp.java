@@ -456,7 +456,7 @@ public abstract class YoWindowApp extends HostApp {
      */
     public final void dispose3() {
         if (this.windowOpen) {
-            ((ThreadBoundObject) this.getGlThreadController()).dispose();
+            this.getGlThreadController().dispose();
         }
         // The flag is set early so the onStart and onStop guards ignore any lifecycle calls that
         // arrive during teardown.
@@ -505,7 +505,7 @@ public abstract class YoWindowApp extends HostApp {
         }
         // The model listeners exist only after preloading, so they are detached only in that case.
         if (this.preloaded) {
-            ((WeatherModel) this.getGlView().model.location).onChange.removeListener(this.weatherListener);
+            this.getGlView().model.location.onChange.removeListener(this.weatherListener);
             this.getGlView().model.liveModel.onChange.removeListener(this.locationListener);
         }
         if (this.hasLandscapeEditor) {
@@ -699,7 +699,7 @@ public abstract class YoWindowApp extends HostApp {
      * location is already selected.
      */
     public final void atomicSelectLocation(String locationId, boolean force) {
-        ThreadBoundObject session = (ThreadBoundObject) getGlThreadController();
+        ThreadBoundObject session = getGlThreadController();
         session.checkThread();
 
         if (!this.preloaded) {
@@ -710,7 +710,7 @@ public abstract class YoWindowApp extends HostApp {
             MpLoggerKt.severe("atomicSelectLocation(), locationId=null, skipped");
             return;
         }
-        WeatherModel model = (WeatherModel) this.getGlView().model.location;
+        WeatherModel model = this.getGlView().model.location;
         if (Checks.areEqual(model.getLocationId(), locationId)) {
             return;
         }
@@ -765,7 +765,7 @@ public abstract class YoWindowApp extends HostApp {
             return;
         }
         liveRequested = false;
-        MomentController q = (MomentController) this.getGlView().model.moment;
+        MomentController q = this.getGlView().model.moment;
         q.goLive();
     }
 
@@ -952,7 +952,7 @@ public abstract class YoWindowApp extends HostApp {
      * cloudy; every other value counts as not.
      */
     public final void updateCloudiness() {
-        if (((ThreadBoundObject) getGlThreadController()).isFlagSet()) {
+        if (getGlThreadController().isFlagSet()) {
             return;
         }
         String cloudsText = (String) getGlView().model.liveModel.current.sky.clouds.value;
@@ -967,10 +967,10 @@ public abstract class YoWindowApp extends HostApp {
      */
     public final void saveGeoLocation(String str, String str2) {
         int state = ClockSettings.state;
-        ThreadBoundObject session = (ThreadBoundObject) EngineLocator.main();
+        ThreadBoundObject session = EngineLocator.main();
         session.checkThread();
 
-        WeatherModel model = (WeatherModel) getGlView().model.location;
+        WeatherModel model = getGlView().model.location;
         String id = model.getLocation().getId();
         if (model.isGeo()) {
             GeoLandscapeBinding.INSTANCE.write(id, str, str2);
@@ -988,7 +988,7 @@ public abstract class YoWindowApp extends HostApp {
      * Must run on the GL thread. Setting the same mode again does not fire a redraw.
      */
     public final void setRenderMode(ViewMode u) {
-        ThreadBoundObject session = (ThreadBoundObject) getGlThreadController();
+        ThreadBoundObject session = getGlThreadController();
         session.checkThread();
 
         if (this.renderMode == u) {
@@ -1183,7 +1183,7 @@ public abstract class YoWindowApp extends HostApp {
             return;
         }
 
-        WeatherModel model = (WeatherModel) this.getGlView().model.location;
+        WeatherModel model = this.getGlView().model.location;
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         String locationId = model.getSelectedId();
 
