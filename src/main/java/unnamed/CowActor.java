@@ -13,7 +13,7 @@ import rs.lib.mp.spine.SpineSkin;
  * manure or fart idles and grazing head tracks.
  */
 public final class CowActor extends CattleActor {
-    public static final bg2[] SKIN_PROPERTIES;
+    public static final KProperty1[] SKIN_PROPERTIES;
     public static final MultiModeAdapter ANIMATION_DELAY;
     public static final String BASE_SKIN;
     public static final String[] SKIN_NAMES;
@@ -253,9 +253,9 @@ public final class CowActor extends CattleActor {
 
     // Static initializer
     static {
-        SKIN_PROPERTIES = new bg2[]{
-                new ac3(CowActor.class, "skinBody", "getSkinBody()Ljava/lang/String;", 0),
-                new ac3(CowActor.class, "skinBell", "getSkinBell()Ljava/lang/String;", 0)};
+        SKIN_PROPERTIES = new KProperty1[]{
+                new PropertyReference1Impl(CowActor.class, "skinBody", "getSkinBody()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(CowActor.class, "skinBell", "getSkinBell()Ljava/lang/String;", 0)};
         ANIMATION_DELAY = new MultiModeAdapter(28);
         MOO_ANIMATIONS = new String[]{"core/moo-01", "core/moo-03", "core/moo-04"};
         BASE_SKIN = "core/moo-02";

@@ -10,9 +10,9 @@ import yo.lib.mp.model.landscape.LandscapeManifest;
  * is".
  */
 public final class VectorForegroundLayer extends LandscapePart {
-    public static final bg2[] vectorProperties = {new ac3(VectorForegroundLayer.class, "vectorVerticalShift", "getVectorVerticalShift()F", 0),
-            new ac3(VectorForegroundLayer.class, "vectorLeftX", "getVectorLeftX()F", 0),
-            new ac3(VectorForegroundLayer.class, "vectorRightX", "getVectorRightX()F", 0)};
+    public static final KProperty1[] vectorProperties = {new PropertyReference1Impl(VectorForegroundLayer.class, "vectorVerticalShift", "getVectorVerticalShift()F", 0),
+            new PropertyReference1Impl(VectorForegroundLayer.class, "vectorLeftX", "getVectorLeftX()F", 0),
+            new PropertyReference1Impl(VectorForegroundLayer.class, "vectorRightX", "getVectorRightX()F", 0)};
 
     public final ObservableValue vectorVerticalShift;
 

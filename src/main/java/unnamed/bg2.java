@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A property as a value (kotlin.reflect.KProperty), under the name its users take.
- */
-public interface bg2 extends KProperty {
-}
