@@ -39,7 +39,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             currentTransitions = new ArrayList<>(previousRunningTransitions);
         }
         previousRunningTransitions.add(transition);
-        transition.addListener(new ol5(this, runningTransitions));
+        transition.addListener(new RunningTransitionRemover(this, runningTransitions));
 
         // Values are captured before older transitions resume and this one plays.
         transition.captureValues(sceneRoot, false);

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * transition: once the transition ends, it leaves the scene root's list of running transitions
  * and the listener removes itself.
  */
-public final class ol5 extends SourceListener {
+public final class RunningTransitionRemover extends SourceListener {
     public final TransitionPreDrawListener owner;
     public final androidx.collection.ArrayMap runningTransitions;
 
-    public ol5(TransitionPreDrawListener owner, androidx.collection.ArrayMap runningTransitions) {
+    public RunningTransitionRemover(TransitionPreDrawListener owner, androidx.collection.ArrayMap runningTransitions) {
         this.owner = owner;
         this.runningTransitions = runningTransitions;
     }
