@@ -516,7 +516,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 serializer4.getClass();
                 serializer5.getClass();
                 serializer6.getClass();
-                return new pm5(serializer4, serializer5, serializer6);
+                return new TripleSerializer(serializer4, serializer5, serializer6);
             }
             ArrayList valueParameters2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(valueParameters, 10));
             int size = valueParameters.size();

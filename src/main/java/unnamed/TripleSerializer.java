@@ -8,14 +8,14 @@ import kotlinx.serialization.encoding.Decoder;
  * Serializer of a triple (kotlinx's TripleSerializer): a kotlin.Triple as a structure of the
  * elements "first", "second" and "third", each with its own serializer.
  */
-public final class pm5 implements ElementSerializer {
+public final class TripleSerializer implements ElementSerializer {
     public static final String[] NAMES = {"first", "second", "third"};
     public final ElementSerializer[] serializers;
     public final TypeDescriptor descriptor;
     /** The same descriptor in kotlinx form, which the kotlinx decoders take. */
     public final SerialDescriptor serialDescriptor;
 
-    public pm5(ElementSerializer first, ElementSerializer second, ElementSerializer third) {
+    public TripleSerializer(ElementSerializer first, ElementSerializer second, ElementSerializer third) {
         this.serializers = new ElementSerializer[]{first, second, third};
         this.descriptor = EntrySerializer.treeDescriptor("kotlin.Triple", IntConstantKind.PRIMARY, NAMES, this.serializers);
         this.serialDescriptor = EntrySerializer.serialDescriptor("kotlin.Triple", true, NAMES, this.serializers);
