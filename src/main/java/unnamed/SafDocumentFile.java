@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Mode 0 (no-arg) rejects create, list and rename with UnsupportedOperationException; mode 1 wraps
  * a context and document Uri. Both modes share delete, exists, name, type and length.
  */
-public final class SafDocumentFile extends w11 {
+public final class SafDocumentFile extends DocumentNode {
     public final int mode;
     public Context context;
     public Uri uri;
@@ -31,8 +31,8 @@ public final class SafDocumentFile extends w11 {
         this.uri = uri;
     }
 
-    @Override // unnamed.w11
-    public final w11 a(String displayName) {
+    @Override // unnamed.DocumentNode
+    public final DocumentNode createDirectory(String displayName) {
         switch (this.mode) {
             case 0:
                 throw new UnsupportedOperationException();
@@ -51,8 +51,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final w11 b(String mimeType, String displayName) {
+    @Override // unnamed.DocumentNode
+    public final DocumentNode createFile(String mimeType, String displayName) {
         switch (this.mode) {
             case 0:
                 throw new UnsupportedOperationException();
@@ -71,8 +71,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final boolean c() {
+    @Override // unnamed.DocumentNode
+    public final boolean delete() {
         boolean z;
         switch (this.mode) {
             case 0:
@@ -92,8 +92,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final boolean d() {
+    @Override // unnamed.DocumentNode
+    public final boolean exists() {
         switch (this.mode) {
             case 0:
                 return AnalyticsHolder.exists(this.context, this.uri);
@@ -102,8 +102,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final String h() {
+    @Override // unnamed.DocumentNode
+    public final String getDisplayName() {
         switch (this.mode) {
             case 0:
                 return AnalyticsHolder.queryForString(this.context, this.uri, "_display_name");
@@ -112,8 +112,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final Uri i() {
+    @Override // unnamed.DocumentNode
+    public final Uri getUri() {
         switch (this.mode) {
             case 0:
                 return this.uri;
@@ -122,8 +122,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final boolean j() {
+    @Override // unnamed.DocumentNode
+    public final boolean isDirectory() {
         switch (this.mode) {
             case 0:
                 return "vnd.android.document/directory".equals(AnalyticsHolder.queryForString(this.context, this.uri, "mime_type"));
@@ -132,8 +132,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final boolean k() {
+    @Override // unnamed.DocumentNode
+    public final boolean isFile() {
         switch (this.mode) {
             case 0:
                 String mimeType = AnalyticsHolder.queryForString(this.context, this.uri, "mime_type");
@@ -150,8 +150,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final long l() {
+    @Override // unnamed.DocumentNode
+    public final long length() {
         switch (this.mode) {
             case 0:
                 return AnalyticsHolder.length(this.context, this.uri);
@@ -160,8 +160,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final w11[] m() {
+    @Override // unnamed.DocumentNode
+    public final DocumentNode[] listFiles() {
         switch (this.mode) {
             case 0:
                 throw new UnsupportedOperationException();
@@ -206,7 +206,7 @@ public final class SafDocumentFile extends w11 {
                 }
                 Object[] array = arrayList.toArray(new Uri[0]);
                 Uri[] uriArr = (Uri[]) array;
-                w11[] files = new w11[uriArr.length];
+                DocumentNode[] files = new DocumentNode[uriArr.length];
                 for (int i = 0; i < uriArr.length; i++) {
                     // Children share this file's context, so they stay in mode 1.
                     files[i] = new SafDocumentFile(context, uriArr[i]);
@@ -215,8 +215,8 @@ public final class SafDocumentFile extends w11 {
         }
     }
 
-    @Override // unnamed.w11
-    public final boolean n(String displayName) {
+    @Override // unnamed.DocumentNode
+    public final boolean renameTo(String displayName) {
         boolean z = false;
         switch (this.mode) {
             case 0:
