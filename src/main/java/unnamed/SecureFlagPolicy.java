@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Inherit, on or off setting for a secure mode.
  */
-public enum ts4 {
+public enum SecureFlagPolicy {
     Inherit,
     SecureOn,
     SecureOff
