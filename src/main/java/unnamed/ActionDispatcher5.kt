@@ -501,7 +501,7 @@ class ActionDispatcher5(
 					if (value != null) {
 						cacheLoadTask.json = JsonElements.toJsonObject(JsonUtils.parseJson(value))
 					}
-					val queries = (script as ArenaComponents).handlerFour
+					val queries = script.handlerFour
 					val locationRowMapper = DispatchFunction(13)
 					val keys = arrayOf("location")
 					val driver = queries.driver as DatabaseDriver

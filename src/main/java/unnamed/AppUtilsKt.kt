@@ -535,7 +535,7 @@ public fun sendScrollIndices(info: NodeInfo, nt: UiNode) {
                     val size = siblings.size
                     var g = 0
                     for (i in 0 until size) {
-                        val semanticsNode = siblings[i] as UiNode
+                        val semanticsNode = siblings[i]
                         if (semanticsNode.config.props.contains(NodeProperties.SELECTED)) {
                             outList.add(semanticsNode)
                             if (semanticsNode.layoutNode.placeOrder < nt.layoutNode.placeOrder) {

@@ -146,7 +146,7 @@ class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsList
         // Clears the flag before inspecting the error, so any failure ends the update state.
         AuthorLandscapeState.updateInProgress = false
         if (e is FirebaseAppDistributionException) {
-            val errorCode: FirebaseAppDistributionException.Status = (e as FirebaseAppDistributionException).getErrorCode()
+            val errorCode: FirebaseAppDistributionException.Status = e.getErrorCode()
             // The error code is read but no branch depends on it yet.
             errorCode.ordinal
         }

@@ -54,7 +54,7 @@ class CoroutineDelegate : MonotonicFrameClock {
                 }
                 cont.invokeOnCancellation { MultiCaseCallback(0, dispatcher, resumer).invoke(it) }
             } else {
-                (choreographer as Choreographer).postFrameCallback(resumer)
+                choreographer.postFrameCallback(resumer)
                 cont.invokeOnCancellation { MultiCaseCallback(1, this, resumer).invoke(it) }
             }
 

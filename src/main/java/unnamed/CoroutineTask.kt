@@ -501,7 +501,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             28 -> {
                 val task = CoroutineTask(
                     argument as CacheFlushCoroutine?,
-                    extra as ActorArg2?,
+                    extra,
                     completion,
                     28,
                 )

@@ -154,7 +154,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
                 landscape.name = "SkyLandscape"
                 landscape.doInit2(context, info)
                 landscape.landscapeInfo = info
-                (landscape.threadController as ThreadBoundObject).assertThread()
+                landscape.threadController.assertThread()
                 return landscape
             }
             17 -> {
@@ -255,7 +255,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : NoArgAction {
             27 -> {
                 val transaction = first as LocationTransaction
                 val logger = Logging.instance
-                val message = "jsonMap transaction error, LocationInfo was not loaded, id=${transaction.id as String?}."
+                val message = "jsonMap transaction error, LocationInfo was not loaded, id=${transaction.id}."
                 RuntimeHelpers.reportError(IllegalStateException(message))
                 transaction.error = RsError("error", "Error", null as String?)
                 return Unit

@@ -179,7 +179,7 @@ abstract class DisplayObject {
      */
     open var stageRoot: Stage? = null
         set(value) {
-            (threadController as ThreadBoundObject).checkThread()
+            threadController.checkThread()
             if (stageRoot === value) {
                 return
             }
@@ -292,7 +292,7 @@ abstract class DisplayObject {
      * set. time is not passed on.
      */
     open fun frameUpdate(time: Long) {
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         if (isFrameUpdateEnabled) {
             doFrameUpdate()
         }

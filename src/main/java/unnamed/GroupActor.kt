@@ -36,7 +36,7 @@ open class GroupActor : DisplayObject() {
     }
 
     open fun addChildAt(child: DisplayObject, index: Int) {
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         // Valid indexes run from -1 (append) to children.size inclusive.
         if (index < -1 || index > children.size) {
             throw IndexOutOfBoundsException()
@@ -82,7 +82,7 @@ open class GroupActor : DisplayObject() {
     }
 
     fun disposeChildren() {
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         // Disposing always takes element 0, relying on dispose removing it; the early return
         // covers lists shrinking faster than expected.
         val size = children.size
@@ -286,7 +286,7 @@ open class GroupActor : DisplayObject() {
 
     override fun frameUpdate(ticks: Long) {
         super.frameUpdate(ticks)
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         // Iterating a snapshot lets a child's frameUpdate add or remove children without
         // disturbing this loop.
         childrenTemp.clear()
@@ -298,7 +298,7 @@ open class GroupActor : DisplayObject() {
     }
 
     open fun removeChild(child: DisplayObject) {
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         val index = children.indexOf(child)
         // Removing a child that is not in this group is an IllegalStateException.
         check(index != -1) {
@@ -327,7 +327,7 @@ open class GroupActor : DisplayObject() {
     }
 
     fun removeChildren() {
-        (threadController as ThreadBoundObject).checkThread()
+        threadController.checkThread()
         val size = children.size
         for (i in 0 until size) {
             // Always removes index 0 because each removeChild shrinks the list.
@@ -428,11 +428,11 @@ open class GroupActor : DisplayObject() {
             m = hitRectQuad
             checkNotNull(m)
             // Placement is refreshed on every call so the quad follows hit rect changes.
-            m!!.name = "hitRect"
-            m!!.x = displayArea!!.x2
-            m!!.y = displayArea.y2
-            m!!.setWidth(displayArea.width2)
-            m!!.setHeight(displayArea.height2)
+            m.name = "hitRect"
+            m.x = displayArea.x2
+            m.y = displayArea.y2
+            m.setWidth(displayArea.width2)
+            m.setHeight(displayArea.height2)
         }
     }
 }

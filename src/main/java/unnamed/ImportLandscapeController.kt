@@ -68,7 +68,7 @@ class ImportLandscapeController {
             var sum: MouseWheelScrollDelta? = null
             val iterator = generateSequence(pending).iterator()
             while (iterator.hasNext()) {
-                var next = iterator.next() as MouseWheelScrollDelta
+                var next = iterator.next()
                 if (sum != null) {
                     next = sum.merge(next)
                 }

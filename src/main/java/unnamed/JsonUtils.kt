@@ -300,7 +300,7 @@ object JsonUtils {
     @JvmStatic
     fun handleCoroutineException(context: CoroutineContext, error: Throwable) {
         // A DispatchException is unwrapped to its cause, so handlers see the underlying error.
-        var th: Throwable = if (error is DispatchException) error.cause!! else error
+        var th: Throwable = if (error is DispatchException) error.cause else error
         try {
             // Prefer the handler installed in the context over the global fallback.
             val coroutineExceptionHandler = context[CoroutineExceptionHandler]
@@ -765,7 +765,7 @@ object JsonUtils {
         registry: StateRegistry,
         state: Lifecycle
     ) {
-        val closeable = viewModel.getCloseable<SavedStateController>("androidx.lifecycle.savedstate.vm.tag") as SavedStateController?
+        val closeable = viewModel.getCloseable<SavedStateController>("androidx.lifecycle.savedstate.vm.tag")
         if (closeable !== null && !closeable.isAttached) {
             closeable.attachToLifecycle(registry, state)
             val current = state.currentState

@@ -76,7 +76,7 @@ class LandscapeItemRepository {
         // "create_landscape" has no provider; loadItems adds the lazy create category in its place
         // unless special categories are hidden.
         if (!GeoUtils.isLimited && !AppInfo.isLimited()) {
-            (categoryOrder as ArrayList<String>).add("create_landscape")
+            categoryOrder.add("create_landscape")
         }
         // A disabled provider is still stored in itemRepositories, so lookups by id such as
         // getRandomItem work even when it never runs in loadItems.
@@ -407,7 +407,7 @@ class LandscapeItemRepository {
             val categoryId = category.id
             // The banner category is published in the list but never indexed for lookup by id.
             if ("banner" != categoryId) {
-                (categoryToken as HashMap<String, ItemCategory>)[categoryId] = category
+                categoryToken[categoryId] = category
             }
             // Locked categories, and the author category while it holds a stub (or is one: no
             // landscape of the author's is the current one), are loaded in the background

@@ -488,7 +488,7 @@ abstract class LayoutInflaters {
                             // Delegating nodes are searched depth-first. The stack is allocated
                             // only when a node has more than one matching child.
                             if ((result.kindSet and 8) != 0 && result is ViewContainer8) {
-                                var childet = (result as ViewContainer8).delegateHead
+                                var childet = result.delegateHead
                                 var count = 0
                                 while (childet != null) {
                                     if ((childet.kindSet and 8) != 0) {
@@ -546,7 +546,7 @@ abstract class LayoutInflaters {
             if ((dirty and 0x93) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val value = destinationState.getValue() as Destination?
+                val value = destinationState.getValue()
                 val service = composerImpl.consume(androidx.compose.ui.platform.LocalAccessibilityManager)
                 val invalid = composerImpl.changed(value) or composerImpl.changedInstance(service)
                 var effect = composerImpl.rememberedValue()
@@ -561,7 +561,7 @@ abstract class LayoutInflaters {
                 // Masking with 0x3f0 drops this function's bit 0 and the navigation bits but keeps
                 // the modifier and content bits. sceneHost therefore compares the destination
                 // itself.
-                sceneHost(destinationState.getValue() as Destination?, modifier, content, composerImpl, dirty and 0x3f0)
+                sceneHost(destinationState.getValue(), modifier, content, composerImpl, dirty and 0x3f0)
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
@@ -750,7 +750,7 @@ abstract class LayoutInflaters {
             // Reading LocalConfiguration subscribes this composition to configuration changes, so
             // the string is re-read when the locale changes.
             fontGenerator.consume(LocalConfiguration)
-            return (fontGenerator.consume(LocalContext) as Context).resources.getString(alertKey)
+            return fontGenerator.consume(LocalContext).resources.getString(alertKey)
         }
 
         fun isTraceTagEnabled(): Boolean {
@@ -998,7 +998,7 @@ abstract class LayoutInflaters {
             val lastModifiedAt = Holder()
             // The timestamp from the central directory is the starting value, and an extra-field
             // timestamp may overwrite it.
-            lastModifiedAt.value = if (destNode != null) destNode.created as Long? else null
+            lastModifiedAt.value = if (destNode != null) destNode.created else null
             val lastAccessedAt = Holder()
             val createdAt = Holder()
             val p = zipSourceInput.readIntLe()
@@ -1032,7 +1032,7 @@ abstract class LayoutInflaters {
             // Type and size always come from the given metadata; only the three timestamps can
             // come from this header.
             return FileMetadata(
-                destNode.exists, destNode.writable, null, destNode.size as Long?,
+                destNode.exists, destNode.writable, null, destNode.size,
                 createdAt.value as Long?, lastModifiedAt.value as Long?, lastAccessedAt.value as Long?, emptyMap<Any?, Any?>()
             )
         }

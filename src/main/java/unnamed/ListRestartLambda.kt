@@ -145,7 +145,7 @@ class ListRestartLambda(
             changed: Int,
             changed1: Int
         ) {
-            val runtime = composer as RuntimeComposer
+            val runtime = composer
             runtime.startRestartGroup(708740370)
             var dirty: Int
             if ((changed and 6) == 0) {

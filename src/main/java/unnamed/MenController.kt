@@ -604,7 +604,7 @@ public open class MenController(streetLife: StreetLife) {
                 controller.placeCharacter(first)
                 // The timer for the second character starts only when one is named and not yet
                 // created.
-                if (controller.secondName as String? != null && characters[1] == null) {
+                if (controller.secondName != null && characters[1] == null) {
                     timer.stop()
                     timer.setDelay(ImportLandscapeController.defaultDecay.random().toLong())
                     timer.start()

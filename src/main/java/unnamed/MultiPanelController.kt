@@ -716,7 +716,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 }
                 // Marks the load as used so later kinds get a different one.
                 loads.set(pick, null)
-                val cargo = load as String?
+                val cargo = load
                 if (cargo == null) {
                     Failures.illegalState("Check failed.")
                     return null
@@ -1892,7 +1892,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         // The channel capacity is Int.MAX_VALUE, so it is effectively unbounded.
         third = kotlinx.coroutines.channels.Channel<Any?>(Int.MAX_VALUE)
         fourth = java.util.concurrent.atomic.AtomicInteger(0)
-        val job = scope.coroutineContext.get(ContextKeys.JOB) as JobHandle?
+        val job = scope.coroutineContext.get(ContextKeys.JOB)
         if (job != null) {
             // The completion hook runs only when the scope has a job.
             job.invokeOnCompletion(CompletionHook(7, onCompletion, this))

@@ -60,7 +60,7 @@ suspend fun roomTransactionFold(p: List<PreferenceEntry>, token: ArrayList<Prefe
             // The entry is recorded before migrate runs, so it is listed even if migrate throws.
             val transactionResult = PreferenceResult(element, null, 0)
             token.add(transactionResult)
-            val value = element.preferences.value as SharedPreferences
+            val value = element.preferences.value
             frame = element.migrate.invoke(
                 PreferenceSnapshot(
                     value,

@@ -228,7 +228,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
 
             25 -> {
                 val stage = (target as ControlOwner).getRoot().requireStage()
-                val scale = (stage as UiStage).getUi().getScale()
+                val scale = stage.getUi().getScale()
                 val button = FlatButton()
                 button.name = "RsButtonTransparent"
                 button.init()
@@ -258,14 +258,14 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
 
             27 -> {
                 val request = target as RadarTileRequest
-                val loader = request.loader as RadarTileLoader
+                val loader = request.loader
                 val client = loader.client as RadarClient
-                val coords = (request.tile as RadarTile).coords
+                val coords = request.tile.coords
                 val x = coords.x
                 val y = coords.y
                 val zoom = coords.zoom
-                val frameIndex = (request.frame as RadarFrame).code
-                val timeKey = request.timeKey as String
+                val frameIndex = request.frame.code
+                val timeKey = request.timeKey
                 var bytes: ByteArray? = null
                 var isAuthenticated = true
                 // Authenticates only when stored data is not valid; any failure sets
@@ -320,7 +320,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any?, NoArgAction {
                 request.data = bytes
                 // Empty or failed loads still notify the listener, with isLoaded set to false.
                 request.isLoaded = bytes != null && bytes.size != 0
-                (request.listener as LoadListener).onLoaded()
+                request.listener.onLoaded()
                 return Unit
             }
 
