@@ -36,7 +36,6 @@ import unnamed.Renderer2;
 import unnamed.TextField;
 import unnamed.ToggleController;
 import unnamed.TvAppUi;
-import unnamed.WeatherModel;
 import yo.app.R;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -157,7 +156,7 @@ public class TvActivityTest {
 
     /** On a failure: the window's current weather (on its GL thread), whether it expired, and what its fetcher asks for. */
     private static String currentWeather(TvAppUi window) {
-        CurrentWeatherRepository current = ((WeatherModel) window.getGlView().model.location).weather.current;
+        CurrentWeatherRepository current = window.getGlView().model.location.weather.current;
         String[] state = {"not read"};
         CountDownLatch read = new CountDownLatch(1);
         ((AndroidGlView) window.getGlView()).surfaceView.queueEvent(() -> {
