@@ -311,7 +311,7 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         // cleared after every swap.
         if (fragment.deletedAlarm != null || fragment.addedAlarm != null) {
             if (cursor != null && cursor.getCount() > 0) {
-                this.host.emptyView.setVisibility(8);
+                this.host.emptyView.setVisibility(View.GONE);
             }
 
             AlarmClockFragment transitionFragment = this.host;
@@ -332,8 +332,8 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         this.expandedViewHolder = null;
         alarmViewHolder.container.getHeight();
         applyCardBackground(alarmViewHolder.container, false);
-        alarmViewHolder.divider.setVisibility(8);
-        alarmViewHolder.deleteButton.setVisibility(8);
+        alarmViewHolder.divider.setVisibility(View.GONE);
+        alarmViewHolder.deleteButton.setVisibility(View.GONE);
         alarmViewHolder.bottomSpacer.setRotation(0.0F);
         alarmViewHolder.topSpacer.setTranslationY(0.0F);
         if (animate) {
@@ -362,10 +362,10 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         Long alarmId = alarmEditor.id;
         if (!this.repeatIds.contains(alarmId) && !alarmViewHolder.editor.daysOfWeek.isRepeating()) {
             alarmViewHolder.repeatCheckBox.setChecked(false);
-            alarmViewHolder.daysRow.setVisibility(8);
+            alarmViewHolder.daysRow.setVisibility(View.GONE);
         } else {
             alarmViewHolder.repeatCheckBox.setChecked(true);
-            alarmViewHolder.daysRow.setVisibility(0);
+            alarmViewHolder.daysRow.setVisibility(View.VISIBLE);
         }
 
         alarmViewHolder.repeatCheckBox.setOnClickListener(new RowClickListener(2, alarmEditor, alarmViewHolder, this));
@@ -376,9 +376,9 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         }
         View vibrateView = alarmViewHolder.vibrateCheckBox;
         if (!this.hasVibrator) {
-            vibrateView.setVisibility(4);
+            vibrateView.setVisibility(View.INVISIBLE);
         } else {
-            vibrateView.setVisibility(0);
+            vibrateView.setVisibility(View.VISIBLE);
             boolean vibrate = alarmEditor.vibrate;
             CompoundButton vibrateButton = alarmViewHolder.vibrateCheckBox;
             if (!vibrate) {
@@ -426,8 +426,8 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         this.lastExpandedId = expandedId;
         alarmViewHolder.container.getHeight();
         applyCardBackground(alarmViewHolder.container, true);
-        alarmViewHolder.divider.setVisibility(0);
-        alarmViewHolder.deleteButton.setVisibility(0);
+        alarmViewHolder.divider.setVisibility(View.VISIBLE);
+        alarmViewHolder.deleteButton.setVisibility(View.VISIBLE);
         if (!animateChange) {
             View arrow = alarmViewHolder.bottomSpacer;
             arrow.setRotation(180.0F);

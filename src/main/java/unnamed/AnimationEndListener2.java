@@ -27,11 +27,11 @@ public final class AnimationEndListener2 implements AnimationCallbacks {
         switch (kind) {
             // Visibility 0 is View.VISIBLE, set at start so the fade-in is seen.
             case 0:
-                ((ActionModeShowTask) target).host.actionModeView.setVisibility(0);
+                ((ActionModeShowTask) target).host.actionModeView.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 CompatDelegate host = (CompatDelegate) target;
-                host.actionModeView.setVisibility(0);
+                host.actionModeView.setVisibility(View.VISIBLE);
                 if (host.actionModeView.getParent() instanceof View) {
                     View parent = (View) host.actionModeView.getParent();
                     // Insets are requested again because the shown bar can change what the parent
@@ -66,7 +66,7 @@ public final class AnimationEndListener2 implements AnimationCallbacks {
 
                 CompatDelegate owner = (CompatDelegate) wrapper.secondary;
                 // Visibility 8 is View.GONE; this is the hide path.
-                owner.actionModeView.setVisibility(8);
+                owner.actionModeView.setVisibility(View.GONE);
                 PopupWindow popup = owner.actionModePopup;
                 // A popup host is dismissed; otherwise the inline parent must redo its insets.
                 if (popup != null) {

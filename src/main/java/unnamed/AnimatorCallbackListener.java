@@ -55,7 +55,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
             case 2:
                 ((ViewPropertyAnimator) obj2).setListener(null);
                 LocationNavigationFragment locationNavigationFragment = (LocationNavigationFragment) obj;
-                locationNavigationFragment.locationMenu.setVisibility(8);
+                locationNavigationFragment.locationMenu.setVisibility(View.GONE);
                 locationNavigationFragment.isMenuHidden = false;
                 return;
             case 3:

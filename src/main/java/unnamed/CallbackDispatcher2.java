@@ -515,7 +515,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 }
                 // 8 is View.GONE. The progress view is hidden before the result is inspected, so
                 // it is hidden on every path.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 LandscapeEntry entry = (LandscapeEntry) task3.state;
                 skyEraserActivity.photoLoader = null;
                 DebugLog.logInfo("SkyEraserActivity", "handleOpenLandscapeResult: ok=%b", entry.enabled);

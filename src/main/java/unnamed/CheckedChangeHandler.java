@@ -60,7 +60,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             // finishes, which keeps further toggles from reaching the check above.
                             View progress = host.getLikeRow().findViewById(R.id.server_info_like_progress);
                             EasingBase.setVisible(progress, true);
-                            host.getLikeCheckBox().setVisibility(8);
+                            host.getLikeCheckBox().setVisibility(View.GONE);
                             host.setLikeEnabled(false);
                         }
                         if (checked) {

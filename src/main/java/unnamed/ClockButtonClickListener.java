@@ -47,7 +47,7 @@ public final class ClockButtonClickListener implements View.OnClickListener {
 
                 buttonHolder.repeatCheckBox.setChecked(false);
                 // 8 is View.GONE, so the row takes no space in the list.
-                buttonHolder.daysRow.setVisibility(8);
+                buttonHolder.daysRow.setVisibility(View.GONE);
 
                 panel.repeatIds.remove(item.id);
                 panel.savedState.putInt(item.id + "", 0);

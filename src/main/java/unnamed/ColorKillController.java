@@ -157,7 +157,7 @@ public final class ColorKillController implements Handler.Callback {
                     // The progress indicator is hidden with View.GONE once the kill finishes.
                     View view = ((EditorFragment) cache1.target).progressView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 // The callback is read again, and selection mode is only entered when it is set.

@@ -116,7 +116,7 @@ public final class EditorSession {
          animation.setDuration(200L);
          animation.setInterpolator(new LinearInterpolator());
          animation.setAnimationListener(new FadeOutListener(0, view, this));
-         view.setVisibility(4);
+         view.setVisibility(View.INVISIBLE);
          this.closed = true;
          view.startAnimation(animation);
       }

@@ -20,7 +20,7 @@ public final class ErrorViewHolder extends BaseViewHolder {
     @Override
     public final void bind() {
         View findViewById = this.itemView.findViewById(2131362199);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         Button button = (Button) this.itemView.findViewById(2131362019);
         button.setText(LocaleManager.translate("Retry"));
         button.setOnClickListener(new DispatchingClickListener(this, 8));

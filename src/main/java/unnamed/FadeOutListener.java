@@ -40,14 +40,14 @@ public final class FadeOutListener implements Animation.AnimationListener {
             case 1: {
                 EditorSession session = (EditorSession) this.target;
                 if (session.closed) {
-                    this.view.setVisibility(4);
+                    this.view.setVisibility(View.INVISIBLE);
                     ((Signal) session.counts).dispatch(null);
                 }
                 return;
             }
         }
         TransientNotification transientNotification = (TransientNotification)this.view;
-        transientNotification.setVisibility(0);
+        transientNotification.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class FadeOutListener implements Animation.AnimationListener {
             case 0: {
                 EditorSession session = (EditorSession) this.target;
                 if (session.closed) {
-                    this.view.setVisibility(0);
+                    this.view.setVisibility(View.VISIBLE);
                     ((Signal) session.flags).dispatch(null);
                 }
                 return;

@@ -995,7 +995,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         imageView2.setVisibility(i);
         imageView2.setColorFilter(InputStreamSource.withAlpha(1.0f, 6984515));
         TextView textViewById = view.findViewById(2131363010);
-        textViewById.setVisibility(0);
+        textViewById.setVisibility(View.VISIBLE);
         LocationModel current = (LocationModel) currentWeatherLazy.getValue();
         LocationModel today = (LocationModel) todayWeatherLazy.getValue();
         LocationModel todayCheck = (LocationModel) todayWeatherLazy.getValue();

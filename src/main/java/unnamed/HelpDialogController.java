@@ -112,7 +112,7 @@ public final class HelpDialogController {
                 str = station.stationName;
             }
             ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(mainFragment.getWindowController().getGlView().model.location.getLocationInfo().getFullName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
-            ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
+            ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(View.GONE);
             Button button = (Button) viewInflate.findViewById(R.id.button);
             button.setText(Localizer.translate("Change"));
             button.setOnClickListener(this.changeClick);
@@ -132,7 +132,7 @@ public final class HelpDialogController {
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
             ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(MathUtils.newBuilderFive(mainFragment.getWindowController().getGlView().model.location.getLocationInfo().getFullName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
-            ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
+            ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(View.GONE);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
             button2.setText(Localizer.translate("Change"));
             button2.setOnClickListener(this.forecastClick);

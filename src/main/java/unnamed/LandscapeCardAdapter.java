@@ -254,7 +254,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                         }
                         // The landscape cover starts as GONE with an empty thumbnail, and only
                         // appears once loading has produced content.
-                        imageView1Ref.setVisibility(8);
+                        imageView1Ref.setVisibility(View.GONE);
                         ImageView imageView2 = coverFragment.coverImage;
                         if (imageView2 == null) {
                             AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
@@ -386,8 +386,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                     // The primary button ends up INVISIBLE (it still takes space) and the
                     // secondary one GONE; the action button is shown only when debug logging is
                     // on.
-                    fragment.getPrimaryButton().setVisibility(4);
-                    fragment.getSecondaryButton().setVisibility(8);
+                    fragment.getPrimaryButton().setVisibility(View.INVISIBLE);
+                    fragment.getSecondaryButton().setVisibility(View.GONE);
                     LayoutInflaters.setVisible(fragment.getActionButton(), AnalyticsAsserts.debugLogged);
                     Bundle args = fragment.getArguments();
                     if (args != null) {

@@ -89,7 +89,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                         landscapeCardFragment.getProgressView().setCancelable(false);
                         EasingBase.setVisibleOrGone(landscapeCardFragment.getProgressView(), true);
                     } else {
-                        landscapeCardFragment.getProgressView().setVisibility(8);
+                        landscapeCardFragment.getProgressView().setVisibility(View.GONE);
                     }
                     return unitValue;
                 }
@@ -162,7 +162,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                     landscapeCardFragment.getProgressView().setCancelable(false);
                     EasingBase.setVisibleOrGone(landscapeCardFragment.getProgressView(), true);
                 } else {
-                    landscapeCardFragment.getProgressView().setVisibility(8);
+                    landscapeCardFragment.getProgressView().setVisibility(View.GONE);
                 }
                 return unitValue;
             // Kind 7: fragment arguments are added before the result bundle, so result keys

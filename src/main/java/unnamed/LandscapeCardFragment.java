@@ -300,7 +300,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					}
 
 					if (items.isEmpty()) {
-						view.setVisibility(8);
+						view.setVisibility(View.GONE);
 						return;
 					}
 

@@ -129,7 +129,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
                   coachMark.getViewTreeObserver().addOnGlobalLayoutListener(coachMark.layoutListener);
                   coachMark.setOnTouchListener(coachMark);
                   coachMark.overlayColor = Color.parseColor("#dd335075");
-                  coachMark.setVisibility(4);
+                  coachMark.setVisibility(View.INVISIBLE);
                   View content = LayoutInflater.from(coachMark.getContext()).inflate(2131558823, coachMark, true);
                   coachMark.contentView = content.findViewById(2131362095);
                   coachMark.titleView = (TextView)content.findViewById(2131363083);

@@ -118,7 +118,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             AppUtilsKt.throwUninitialized("list");
             throw null;
         }
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
             AppUtilsKt.throwUninitialized("list");

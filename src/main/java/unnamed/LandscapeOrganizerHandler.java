@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                     this.fragment.showProgress(viewStateBase);
                     return null;
                 }
-                this.fragment.progressView.setVisibility(8);
+                this.fragment.progressView.setVisibility(View.GONE);
                 this.fragment.progressView.lifecycleGuard.removeAll();
                 return null;
             }

@@ -338,7 +338,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
                 this.isMenuHidden = false;
             }
 
-            this.locationMenu.setVisibility(0);
+            this.locationMenu.setVisibility(View.VISIBLE);
             this.locationMenu.animate().alpha(1f);
         } else if (!this.isMenuHidden) {
             ViewPropertyAnimator animator = this.locationMenu.animate();

@@ -109,7 +109,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             }
             case 3:
-                ((View) target).setVisibility(8);
+                ((View) target).setVisibility(View.GONE);
                 return UnitValue.INSTANCE;
             case 4: {
                 LoadingPage page = (LoadingPage) target;

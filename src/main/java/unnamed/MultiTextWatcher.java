@@ -145,7 +145,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     locationSearchView.showVoiceButton();
                 }
                 // The hint section hides on every change, even when the text becomes empty.
-                LocationSearchView.getHintSectionFor(locationSearchView).setVisibility(8);
+                LocationSearchView.getHintSectionFor(locationSearchView).setVisibility(View.GONE);
                 // Listeners get the full text after each keystroke, not the changed span.
                 locationSearchView.keyboardRequested.dispatch(text.toString());
                 return;

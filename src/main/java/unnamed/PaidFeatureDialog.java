@@ -64,7 +64,7 @@ public abstract class PaidFeatureDialog {
         // Orientation 1 is portrait; landscape hides the image, and on small screens it also hides
         // the summary.
         boolean portrait = host.getHostActivity().getResources().getConfiguration().orientation == 1;
-        root.findViewById(R.id.yowindow_box).setVisibility(8);
+        root.findViewById(R.id.yowindow_box).setVisibility(View.GONE);
         View titleFound = root.findViewById(R.id.title);
         titleFound.getClass();
         TextView titleView = (TextView) titleFound;
@@ -90,7 +90,7 @@ public abstract class PaidFeatureDialog {
         descriptionFound.getClass();
         TextView descriptionView = (TextView) descriptionFound;
         // The description text is set but always kept hidden.
-        descriptionView.setVisibility(8);
+        descriptionView.setVisibility(View.GONE);
         descriptionView.setText(description);
         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(host.getHostActivity(), R.style.YoAlertDialog);
         materialAlertDialogBuilder.setView(root).setCancelable(this.isCancelable);
@@ -141,7 +141,7 @@ public abstract class PaidFeatureDialog {
             tryButton.setOnClickListener(new DialogActionClickListener(host, dialog, 0));
         }
         View rewardBox = root.findViewById(R.id.reward_box);
-        rewardBox.setVisibility(0);
+        rewardBox.setVisibility(View.VISIBLE);
         boolean hasTrial = this.trialDaysLeft != 0;
         rewardBox.setVisibility(hasTrial || !this.allowVideoAd ? 8 : 0);
         if (!hasTrial) {

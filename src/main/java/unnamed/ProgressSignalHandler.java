@@ -33,7 +33,7 @@ public final class ProgressSignalHandler implements Callback2 {
                      throw null;
                   }
                   // 0 is View.VISIBLE and 8 is View.GONE.
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                   ProgressView progressView = owner.progressView;
                   if (progressView == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("progressView");
@@ -60,7 +60,7 @@ public final class ProgressSignalHandler implements Callback2 {
                Intrinsics.throwUninitializedPropertyAccessException("progressView");
                throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // The load is skipped if the fragment was disposed while the task ran, though the
             // progress view is still hidden.
             if (!owner.isDisposed) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
@@ -16,6 +17,6 @@ public final class RatingVisibilityListener implements RatingBar.OnRatingBarChan
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 }

@@ -71,7 +71,7 @@ public final class RowClickListener implements View.OnClickListener {
             boolean checked = ((CheckBox) view).isChecked();
             View daysRow = holder.daysRow;
             if (checked) {
-               daysRow.setVisibility(0);
+               daysRow.setVisibility(View.VISIBLE);
                repeatIds.add(item.id);
                DaysOfWeek days = item.daysOfWeek;
                StringBuilder key = new StringBuilder();
@@ -86,7 +86,7 @@ public final class RowClickListener implements View.OnClickListener {
 
                host.setDaysOfWeek(holder, days);
             } else {
-               daysRow.setVisibility(8);
+               daysRow.setVisibility(View.GONE);
                repeatIds.remove(item.id);
                DaysOfWeek days = item.daysOfWeek;
                StringBuilder key = new StringBuilder();

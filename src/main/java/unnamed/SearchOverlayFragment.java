@@ -43,7 +43,7 @@ public final class SearchOverlayFragment extends androidx.fragment.app.Fragment 
         }
         inputMethodManager.hideSoftInputFromWindow(quadRenderer2.getEditText().getWindowToken(), 0);
         View findViewById = ((ViewGroup) quadRenderer2.root).findViewById(R.id.edit_box);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         View findViewById2 = ((ViewGroup) quadRenderer2.root).findViewById(R.id.container);
         // A fully transparent background lets the content under the container show through once
         // search is hidden.

@@ -87,12 +87,12 @@ public final class ServerInfoSectionUpdater implements ScopeInitializer {
                View view = fragment.getLikeRow().findViewById(2131362744);
                view.getClass();
                EasingBase.setVisible(view, true);
-               fragment.getLikeCheckBox().setVisibility(8);
+               fragment.getLikeCheckBox().setVisibility(View.GONE);
                fragment.setLikeEnabled(false);
             } else {
                View view = fragment.getLikeRow().findViewById(2131362744);
                view.getClass();
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
                EasingBase.setVisible(fragment.getLikeCheckBox(), true);
                fragment.setLikeEnabled(true);
                fragment.updateLikesSection();

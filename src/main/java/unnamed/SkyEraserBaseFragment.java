@@ -117,7 +117,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       View view = this.progressView;
       if (view != null) {
          // Visibility 8 is View.GONE.
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
 
       Dialog dialog = this.progressDialog;
@@ -493,7 +493,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
          return;
       }
 
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       ((ProgressBar)this.progressView.findViewById(R.id.progress_bar)).setIndeterminate(true);
       ((TextView)this.progressView.findViewById(2131362751)).setText(Localizer.translate("Please wait..."));
    }

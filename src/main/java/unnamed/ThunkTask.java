@@ -97,7 +97,7 @@ public final class ThunkTask implements NoArgAction {
                 }
                 View findViewById4 = ((ViewGroup) quadRenderer4.root).findViewById(2131362229);
                 findViewById4.getClass();
-                findViewById4.setVisibility(0);
+                findViewById4.setVisibility(View.VISIBLE);
                 ReplyBinding quadRenderer5 = replyFragment.binding;
                 if (quadRenderer5 == null) {
                     AppUtilsKt.throwUninitialized("binding");

@@ -186,7 +186,7 @@ public class ToggleController extends BaseFragment3 {
          YoModel.INSTANCE.getLocationManager().onChange.add(navigation.updateRunnable);
       }
 
-      this.navigationFragment.getView().setVisibility(0);
+      this.navigationFragment.getView().setVisibility(View.VISIBLE);
       AuthorLandscapeState host = AuthorLandscapeState.INSTANCE;
       LocationManager locationManager = (LocationManager)AuthorLandscapeState.getModel().locationManager;
       LocationManager.checkMainThread();
@@ -463,7 +463,7 @@ public class ToggleController extends BaseFragment3 {
       if (!this.getFragmentManager().isStateSaved()) {
          this.navigationShown = show;
          if (show) {
-            this.navigationFragment.getView().setVisibility(0);
+            this.navigationFragment.getView().setVisibility(View.VISIBLE);
          }
 
          LocationNavigationFragment navigation = this.navigationFragment;
@@ -493,7 +493,7 @@ public class ToggleController extends BaseFragment3 {
             } catch (Exception e) {
                if (!shown) {
                   // 8 is View.GONE; 0 above is View.VISIBLE.
-                  this.navigationFragment.getView().setVisibility(8);
+                  this.navigationFragment.getView().setVisibility(View.GONE);
                   this.contentFragment.getView().requestFocus();
                }
 

@@ -82,7 +82,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
     @Override // unnamed.KeyInputHandler
     public final void hideToolbar() {
         // 8 is View.GONE, so the toolbar also stops taking layout space.
-        this.toolbarView.toolbar.setVisibility(8);
+        this.toolbarView.toolbar.setVisibility(View.GONE);
     }
 
     @Override // unnamed.KeyInputHandler

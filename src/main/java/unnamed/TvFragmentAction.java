@@ -70,7 +70,7 @@ public final class TvFragmentAction implements NoArgAction {
                throw null;
             }
             // 8 is View.GONE; the splash no longer takes layout space.
-            splashView.setVisibility(8);
+            splashView.setVisibility(View.GONE);
             YoWindowApp window = fragment.window;
             if (window == null) {
                Intrinsics.throwUninitializedPropertyAccessException("win");

@@ -162,7 +162,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     summaryTextView.setText(translation);
                     CheckBox reminderMeLaterCheckbox = (CheckBox) inflate.findViewById(R.id.alert_checkbox);
                     // 0 is View.VISIBLE; the layout may hide this checkbox by default.
-                    reminderMeLaterCheckbox.setVisibility(0);
+                    reminderMeLaterCheckbox.setVisibility(View.VISIBLE);
                     reminderMeLaterCheckbox.setChecked(true);
                     reminderMeLaterCheckbox.setText(LocaleManager.translate("Remind Me Later"));
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Objects.requireNonNull(mp.getMainFragment().requireContext()));

@@ -48,7 +48,7 @@ public final class ViewHideListener implements Animation.AnimationListener {
                 // leaves them as they are.
                 if(panel.secondaryAlpha == 0f) {
                     for(int i = 0; i < views.size(); ++i) {
-                        ((View)views.get(i)).setVisibility(8);
+                        ((View)views.get(i)).setVisibility(View.GONE);
                     }
                 }
 
@@ -58,7 +58,7 @@ public final class ViewHideListener implements Animation.AnimationListener {
                 ArrayList views = panel.primaryViews;
                 if(panel.primaryAlpha == 0f) {
                     for(int i = 0; i < views.size(); ++i) {
-                        ((View)views.get(i)).setVisibility(8);
+                        ((View)views.get(i)).setVisibility(View.GONE);
                     }
                 }
 
@@ -69,7 +69,7 @@ public final class ViewHideListener implements Animation.AnimationListener {
                 // Any type other than 0 and 1 checks targetAlpha against the primary views.
                 if(panel.targetAlpha == 0.0) {
                     for(int i = 0; i < views.size(); ++i) {
-                        ((View)views.get(i)).setVisibility(8);
+                        ((View)views.get(i)).setVisibility(View.GONE);
                     }
                 }
 

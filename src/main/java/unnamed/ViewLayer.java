@@ -134,8 +134,8 @@ public final class ViewLayer implements RenderTarget {
         // Toggling visibility forces the view to rebuild its display list before it is recorded
         // through the shared canvas; the original canvas is restored afterwards.
         if (composeView.isAttachedToWindow()) {
-            composeView.setVisibility(4);
-            composeView.setVisibility(0);
+            composeView.setVisibility(View.INVISIBLE);
+            composeView.setVisibility(View.VISIBLE);
             try {
                 CanvasWrapper rootCanvas = this.canvasHolder.androidCanvas;
                 PlaceholderCanvas sharedCanvas = SHARED_CANVAS;

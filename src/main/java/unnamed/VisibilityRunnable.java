@@ -21,10 +21,10 @@ public final class VisibilityRunnable implements Runnable {
         ViewHolder holder = this.holder;
         switch (i) {
             case 0:
-                holder.view.setVisibility(0);
+                holder.view.setVisibility(View.VISIBLE);
                 return;
             default:
-                holder.view.setVisibility(4);
+                holder.view.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -91,7 +91,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
             }
             textView.setText(locationPropertiesViewModel.getLocationInfo().getName());
             // 8 is View.GONE, so the title is filled but hidden.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             LocationPropertiesViewModel locationPropertiesViewModel2 = this.viewModel;
             if (locationPropertiesViewModel2 == null) {
                 AppUtilsKt.throwUninitialized("viewModel");

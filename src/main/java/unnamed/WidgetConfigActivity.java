@@ -317,7 +317,7 @@ public final class WidgetConfigActivity {
         this.toShowLocation = yoSwitch;
         // The show-location switch always stays hidden. For non-presets it is still labelled and
         // checked, because its state is sent in the result intent.
-        yoSwitch.setVisibility(8);
+        yoSwitch.setVisibility(View.GONE);
         if (!this.isPreset) {
             yoSwitch = this.toShowLocation;
             if (yoSwitch == null) {
@@ -365,7 +365,7 @@ public final class WidgetConfigActivity {
             }
 
             // Presets never offer the controls toggle, even when the feature flag would show it.
-            yoSwitch.setVisibility(8);
+            yoSwitch.setVisibility(View.GONE);
         }
 
         findViewById = baseActivity.findViewById(R.id.weather_icons_label);

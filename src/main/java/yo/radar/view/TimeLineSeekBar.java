@@ -109,13 +109,13 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         // labels exist.
         TextView textView = (TextView)inflater.inflate(2131558871, this, false);
         textView.setText((CharSequence)"00:00");
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
         this.getTimeLine().addView((View)textView);
         // Matches the weather cells' horizontal padding to the seek bar's so cells line up with
         // the slider axis.
         this.getWeatherCellsBar().setPadding(this.getSeekBarWithLabel().getPaddingLeft(), 0, this.getSeekBarWithLabel().getPaddingRight(), 0);
         ViewUtils2.tintProgressBar(this.getWeatherCellsBarProgress());
-        this.getWeatherCellsBarProgress().setVisibility(8);
+        this.getWeatherCellsBarProgress().setVisibility(View.GONE);
         this.getWeatherRetryButton().setText(LocaleManager.translate("Retry"));
         this.getWeatherRetryButton().setOnClickListener((View.OnClickListener)(new TimeLineClickListener(this, 1)));
         // Off-screen label used only to measure text widths; it is never added to a parent.
@@ -617,22 +617,22 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
      */
     public final void setState(WeatherLoadState state) {
         ViewBridge.logVerbose("Radar::TimeLineSeekBar", "setState: %s", state);
-        this.getProgressBar().setVisibility(4);
-        this.getSeekBarWithLabel().setVisibility(4);
-        this.getTimeLine().setVisibility(4);
-        this.getWeatherCellsBar().setVisibility(4);
-        this.getWeatherCellsBarProgress().setVisibility(8);
+        this.getProgressBar().setVisibility(View.INVISIBLE);
+        this.getSeekBarWithLabel().setVisibility(View.INVISIBLE);
+        this.getTimeLine().setVisibility(View.INVISIBLE);
+        this.getWeatherCellsBar().setVisibility(View.INVISIBLE);
+        this.getWeatherCellsBarProgress().setVisibility(View.GONE);
         this.getRetryButton().setEnabled(true);
-        this.getRetryButton().setVisibility(8);
+        this.getRetryButton().setVisibility(View.GONE);
         this.getWeatherRetryButton().setEnabled(true);
-        this.getWeatherRetryButton().setVisibility(8);
+        this.getWeatherRetryButton().setVisibility(View.GONE);
         int index;
         index = state.ordinal();
         if (index != 0) {
             if (index != 1) {
-                this.getProgressBar().setVisibility(8);
-                this.getSeekBarWithLabel().setVisibility(0);
-                this.getTimeLine().setVisibility(0);
+                this.getProgressBar().setVisibility(View.GONE);
+                this.getSeekBarWithLabel().setVisibility(View.VISIBLE);
+                this.getTimeLine().setVisibility(View.VISIBLE);
                 EasingBase.setVisible((View)this.getWeatherCellsBar(), state == WeatherLoadState.LOADED);
                 if (state == WeatherLoadState.ERROR_LOADING_WEATHER) {
                     TextFitter textFitter = new TextFitter(Objects.requireNonNull(this.getContext()));
@@ -654,10 +654,10 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 EasingBase.setVisible((View)this.getWeatherRetryButton(), state == WeatherLoadState.ERROR_LOADING_WEATHER);
                 EasingBase.setVisible((View)this.getWeatherCellsBarProgress(), state == WeatherLoadState.LOADING_WEATHER);
             } else {
-                this.getRetryButton().setVisibility(0);
+                this.getRetryButton().setVisibility(View.VISIBLE);
             }
         } else {
-            this.getProgressBar().setVisibility(0);
+            this.getProgressBar().setVisibility(View.VISIBLE);
             this.getWeatherCellsBar().showPlaceholders();
         }
 

@@ -73,7 +73,7 @@ public final class SoundPreference extends Preference {
 			textView.setTextColor(AbstractState.resolveStyleAttributes(context, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent}).color);
 		}
 		// 8 is View.GONE, so the label is hidden even though its text and colour were set above.
-		textView.setVisibility(8);
+		textView.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -250,7 +250,7 @@ public final class LocationSearchView extends RelativeLayout {
     public final void reset() {
         this.setState(SearchState.STATE_DEFAULT);
         this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
-        this.getClearButton().setVisibility(8);
+        this.getClearButton().setVisibility(View.GONE);
         this.getEditor().setText("");
         this.voiceState.fireEmpty();
     }
@@ -359,36 +359,36 @@ public final class LocationSearchView extends RelativeLayout {
             // state gets.
             switch (locationSearchState.ordinal()) {
                 case 1:
-                    this.getErrorSection().setVisibility(8);
-                    this.getProgressSection().setVisibility(8);
-                    this.getNoResultsSection().setVisibility(8);
-                    this.getSuggestionsSection().setVisibility(8);
-                    this.getHintSection().setVisibility(8);
-                    this.getSeparator().setVisibility(8);
+                    this.getErrorSection().setVisibility(View.GONE);
+                    this.getProgressSection().setVisibility(View.GONE);
+                    this.getNoResultsSection().setVisibility(View.GONE);
+                    this.getSuggestionsSection().setVisibility(View.GONE);
+                    this.getHintSection().setVisibility(View.GONE);
+                    this.getSeparator().setVisibility(View.GONE);
                     break;
                 case 2:
-                    this.getErrorSection().setVisibility(8);
-                    this.getProgressSection().setVisibility(0);
-                    this.getNoResultsSection().setVisibility(8);
-                    this.getSuggestionsSection().setVisibility(8);
-                    this.getHintSection().setVisibility(8);
-                    this.getSeparator().setVisibility(0);
+                    this.getErrorSection().setVisibility(View.GONE);
+                    this.getProgressSection().setVisibility(View.VISIBLE);
+                    this.getNoResultsSection().setVisibility(View.GONE);
+                    this.getSuggestionsSection().setVisibility(View.GONE);
+                    this.getHintSection().setVisibility(View.GONE);
+                    this.getSeparator().setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    this.getErrorSection().setVisibility(0);
-                    this.getProgressSection().setVisibility(8);
-                    this.getNoResultsSection().setVisibility(8);
-                    this.getSuggestionsSection().setVisibility(8);
-                    this.getHintSection().setVisibility(8);
-                    this.getSeparator().setVisibility(0);
+                    this.getErrorSection().setVisibility(View.VISIBLE);
+                    this.getProgressSection().setVisibility(View.GONE);
+                    this.getNoResultsSection().setVisibility(View.GONE);
+                    this.getSuggestionsSection().setVisibility(View.GONE);
+                    this.getHintSection().setVisibility(View.GONE);
+                    this.getSeparator().setVisibility(View.VISIBLE);
                     break;
                 case 4:
-                    this.getErrorSection().setVisibility(8);
-                    this.getProgressSection().setVisibility(8);
-                    this.getNoResultsSection().setVisibility(0);
-                    this.getSuggestionsSection().setVisibility(8);
-                    this.getHintSection().setVisibility(8);
-                    this.getSeparator().setVisibility(0);
+                    this.getErrorSection().setVisibility(View.GONE);
+                    this.getProgressSection().setVisibility(View.GONE);
+                    this.getNoResultsSection().setVisibility(View.VISIBLE);
+                    this.getSuggestionsSection().setVisibility(View.GONE);
+                    this.getHintSection().setVisibility(View.GONE);
+                    this.getSeparator().setVisibility(View.VISIBLE);
                     break;
                 case 5:
                     // Section visibility is left unchanged for this state
@@ -485,8 +485,8 @@ public final class LocationSearchView extends RelativeLayout {
             adapter.actionHandler = new MultiActionFunction(this, 2);
             suggestionList.setAdapter(adapter);
             this.controller = adapter;
-            this.getSuggestionsSection().setVisibility(0);
-            this.getSeparator().setVisibility(0);
+            this.getSuggestionsSection().setVisibility(View.VISIBLE);
+            this.getSeparator().setVisibility(View.VISIBLE);
         }
     }
 
@@ -505,7 +505,7 @@ public final class LocationSearchView extends RelativeLayout {
     public final void showHint(String s) {
         // Only shows the hint section; nothing here hides it again, and the next setState call
         // decides its visibility.
-        this.getHintSection().setVisibility(0);
+        this.getHintSection().setVisibility(View.VISIBLE);
         ((TextView) this.getHintSection().findViewById(2131362358)).setText(s);
     }
 
@@ -563,10 +563,10 @@ public final class LocationSearchView extends RelativeLayout {
         // Resetting to default hides every section except the suggestions and separator, which are
         // hidden explicitly below.
         this.setState(SearchState.STATE_DEFAULT);
-        this.getSuggestionsSection().setVisibility(8);
-        this.getSeparator().setVisibility(8);
+        this.getSuggestionsSection().setVisibility(View.GONE);
+        this.getSeparator().setVisibility(View.GONE);
         this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
-        this.getClearButton().setVisibility(8);
+        this.getClearButton().setVisibility(View.GONE);
     }
 
     public final void clear() {
@@ -574,20 +574,20 @@ public final class LocationSearchView extends RelativeLayout {
         this.hideKeyboard();
         this.getEditor().setText("");
         this.setState(SearchState.STATE_DEFAULT);
-        this.getSuggestionsSection().setVisibility(8);
-        this.getSeparator().setVisibility(8);
+        this.getSuggestionsSection().setVisibility(View.GONE);
+        this.getSeparator().setVisibility(View.GONE);
         this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
-        this.getClearButton().setVisibility(8);
+        this.getClearButton().setVisibility(View.GONE);
     }
 
     public final void showVoiceButton() {
-        this.getVoiceButton().setVisibility(0);
-        this.getClearButton().setVisibility(8);
+        this.getVoiceButton().setVisibility(View.VISIBLE);
+        this.getClearButton().setVisibility(View.GONE);
     }
 
     public final void showClearButton() {
-        this.getVoiceButton().setVisibility(8);
-        this.getClearButton().setVisibility(0);
+        this.getVoiceButton().setVisibility(View.GONE);
+        this.getClearButton().setVisibility(View.VISIBLE);
     }
 
     public final void showKeyboard() {
