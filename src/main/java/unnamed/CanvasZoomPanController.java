@@ -50,7 +50,7 @@ public final class CanvasZoomPanController {
 
         int action = event.getActionMasked();
         // Action 6 is ACTION_POINTER_UP, which leaves drag mode.
-        if (action == 6) {
+        if (action == MotionEvent.ACTION_POINTER_UP) {
             mode = 3;
             return;
         }

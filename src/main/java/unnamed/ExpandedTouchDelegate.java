@@ -42,13 +42,13 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
         boolean withinSlop = true;
         boolean shouldDispatch = false;
         // Action 0 is ACTION_DOWN. A touch is only captured when it starts inside bounds.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             if (this.bounds.contains(rawX, rawY)) {
                 this.isTouchInside = true;
                 shouldDispatch = true;
             }
-        } else if (action != 1 && action != 2) {
-            if (action == 3) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_CANCEL) {
                 boolean wasInside = this.isTouchInside;
                 this.isTouchInside = false;
                 shouldDispatch = wasInside;

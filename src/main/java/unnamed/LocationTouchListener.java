@@ -31,7 +31,7 @@ public final class LocationTouchListener implements View.OnTouchListener {
             return false;
         }
         // 1 is MotionEvent.ACTION_UP: the tap closes the screen once it ends.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             LocationSearchController controller = fragment.controller;
             controller.selectLocationAndClose(controller.selectedId, controller.pendingSelect);
         }

@@ -26,7 +26,7 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
    @Override
    public final boolean onInterceptTouchEvent(MotionEvent event) {
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          int x = (int)event.getX();
          int y = (int)event.getY();
          // a touch outside the bounds closes the panel

@@ -26,7 +26,7 @@ public final class RecyclerScrollStopListener implements RecyclerTouchListener, 
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN and scroll state 2 is SCROLL_STATE_SETTLING; only that pair
         // triggers a stop.
-        if (motionEvent.getAction() == 0 && recyclerView.getScrollState() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
             DebugLog.log("LandscapeOrganizerFragment", "stopScroll");
             recyclerView.stopScroll();
         }

@@ -47,7 +47,7 @@ public final class SubmenuListView extends DropDownListBase {
             // Action 10 is hover exit. Leaving the list, a point on no row, or a header row all
             // clear the hover; header rows are subtracted so the position indexes the wrapped
             // adapter.
-            if (motionEvent.getAction() == 10 || (position = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY())) == -1 || (position -= headerNumber) < 0 || position >= menuItemAdapter.getCount()) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_HOVER_EXIT || (position = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY())) == -1 || (position -= headerNumber) < 0 || position >= menuItemAdapter.getCount()) {
                 hoverItem = null;
             } else {
                 hoverItem = menuItemAdapter.getItem(position);

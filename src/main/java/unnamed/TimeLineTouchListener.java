@@ -24,21 +24,21 @@ public final class TimeLineTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Only a down event (action 0) can arm tracking; later events are ignored until one does.
-        if (event.getAction() != 0 && !this.armed) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && !this.armed) {
             return false;
         }
         int action = event.getAction();
         TimeLineSeekBar timeLineSeekBar = this.seekBar;
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Up (1) disarms and ends tracking but still consumes the event.
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 this.armed = false;
                 this.tracking = false;
                 return true;
             }
             // Move (2) seeks only while tracking; without values the move falls through and is
             // still consumed.
-            if (action == 2 && this.tracking) {
+            if (action == MotionEvent.ACTION_MOVE && this.tracking) {
                 timeLineSeekBar.handleTouch(event);
                 return true;
             }

@@ -47,7 +47,7 @@ public final class TouchEventClassifier {
                     break;
                 // Down and pointer-down both give 1, 10 or 7, except that pointer-down with
                 // classification 5 gives 8.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (stylus1) {
                         stylus = 10;
                     } else {
@@ -59,7 +59,7 @@ public final class TouchEventClassifier {
                     }
                     break;
                 // Up gives 2, 12 or 9; pointer-up gives 8 for classification 5.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (stylus1) {
                         stylus = 12;
                     } else {
@@ -70,7 +70,7 @@ public final class TouchEventClassifier {
                         }
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (stylus1) {
                         stylus = 11;
                     } else {
@@ -81,7 +81,7 @@ public final class TouchEventClassifier {
                         }
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (stylus1) {
                         stylus = 10;
                     } else {
@@ -92,7 +92,7 @@ public final class TouchEventClassifier {
                         }
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     if (stylus1) {
                         stylus = 12;
                     } else {
@@ -103,7 +103,7 @@ public final class TouchEventClassifier {
                         }
                     }
                     break;
-                case 7:
+                case MotionEvent.ACTION_HOVER_MOVE:
                     if (stylus1) {
                         stylus = 11;
                     } else {
@@ -115,13 +115,13 @@ public final class TouchEventClassifier {
                     }
                     break;
                 // Cases 8, 9 and 10 ignore the classification.
-                case 8:
+                case MotionEvent.ACTION_SCROLL:
                     stylus = 6;
                     break;
-                case 9:
+                case MotionEvent.ACTION_HOVER_ENTER:
                     stylus = 4;
                     break;
-                case 10:
+                case MotionEvent.ACTION_HOVER_EXIT:
                     stylus = 5;
             }
         } else {

@@ -28,7 +28,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 LandscapeCardFragment landscapeCardFragment = (LandscapeCardFragment) this.owner;
                 // Action 1 is MotionEvent.ACTION_UP. The touch is consumed only when the view with
                 // that id is visible and the reply fragment gets closed.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ReplyBinding binding = landscapeCardFragment.getReplyFragment().binding;
                     if (binding == null) {
                         AppUtilsKt.throwUninitialized("binding");
@@ -83,7 +83,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
                 PlaceItemViewHolder placeItemViewHolder = (PlaceItemViewHolder) this.owner;
                 // Every event is consumed. The radio listener fires only on ACTION_UP, with the
                 // holder's adapter position.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ItemClickHandler3 itemClickHandler3 = placeItemViewHolder.radioListener;
                     if (itemClickHandler3 != null) {
                         itemClickHandler3.invoke(placeItemViewHolder.getBindingAdapterPosition());

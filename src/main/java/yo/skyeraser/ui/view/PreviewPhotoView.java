@@ -245,17 +245,17 @@ public final class PreviewPhotoView extends View {
         if (this.insets == null || Build.VERSION.SDK_INT < 29 || (MathUtil.roundToInt(motionEvent.getRawX()) > this.insets.left && MathUtil.roundToInt(motionEvent.getRawX()) < this.getWidth() - this.insets.right)) {
             // Action 2 is a move and 0 a down; both start dragging and fall through to place the
             // horizon at the touch point.
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 this.dragging = true;
             }
             else {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.dragging = true;
                 }
                 else {
                     // On release (action 1) after a drag, the horizon is saved with true; other
                     // actions are not handled.
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         DebugLog.debug("PreviewPhotoView", "onTouchEvent: myHorizonLevel=%f", this.horizonLevel);
                         if (this.dragging) {
                             this.setHorizonLevel(this.horizonLevel);
