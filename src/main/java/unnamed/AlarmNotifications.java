@@ -17,8 +17,8 @@ public abstract class AlarmNotifications {
         intent.setAction("com.trigg.alarmclock.ACTION_ALARM_TRIGGERED");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the target
         // starts in a fresh task.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("_id", instance.id);
         return intent;
     }

@@ -1121,7 +1121,7 @@ public abstract class AndroidUtils {
    public static final PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
       if (Build.VERSION.SDK_INT >= 31) {
          // From API 31 an extra flag bit is ORed in. Caller flags are kept on every level.
-         flags |= 67108864;
+         flags |= PendingIntent.FLAG_IMMUTABLE;
       }
 
       return PendingIntent.getActivity(context, requestCode, intent, flags, null);
@@ -1129,7 +1129,7 @@ public abstract class AndroidUtils {
 
    public static final PendingIntent getBroadcastPendingIntent(Context context, int requestCode, Intent intent, int flags) {
       if (Build.VERSION.SDK_INT >= 31) {
-         flags |= 67108864;
+         flags |= PendingIntent.FLAG_IMMUTABLE;
       }
 
       return PendingIntent.getBroadcast(context, requestCode, intent, flags);

@@ -93,7 +93,7 @@ public abstract class BaseWidget2 extends WidgetController {
         launchIntent.putExtra("date", (String) null);
         launchIntent.putExtra("time", (String) null);
         // Launch flags combined into one int.
-        launchIntent.addFlags(268468224);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(launchIntent);
     }
 

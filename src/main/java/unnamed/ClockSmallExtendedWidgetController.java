@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -322,12 +323,12 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                         updateIntent.putExtra("extra_target_id", 6);
                         // Every PendingIntent takes a fresh request code from the shared counter
                         // so it does not replace another one; 134217728 is FLAG_UPDATE_CURRENT.
-                        content.updateIntent = AbstractState.getBroadcast(application, ++WidgetController.sPendingIntentCounter, updateIntent, 134217728);
+                        content.updateIntent = AbstractState.getBroadcast(application, ++WidgetController.sPendingIntentCounter, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         int alarmsRequestCode = ++WidgetController.sPendingIntentCounter;
                         Intent alarmsIntent = new Intent("android.intent.action.SHOW_ALARMS");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an
                         // activity from outside an activity.
-                        alarmsIntent.setFlags(268435456);
+                        alarmsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         content.alarmsIntent = AbstractState.getActivityPendingIntent(application, alarmsRequestCode, alarmsIntent, 0);
                         Intent calendarIntent = new Intent("android.intent.action.VIEW");
                         calendarIntent.setComponent(new ComponentName("com.google.android.gmtCalendar",

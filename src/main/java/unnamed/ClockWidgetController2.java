@@ -374,7 +374,7 @@ public final class ClockWidgetController2 extends WidgetController {
                     openIntent.putExtra("time", (String) null);
                     // This value combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK.
                     // NEW_TASK is required for starting an activity from a non-activity context.
-                    openIntent.addFlags(268468224);
+                    openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(openIntent);
                 }
             }
@@ -392,7 +392,7 @@ public final class ClockWidgetController2 extends WidgetController {
 
         Intent intentAlarm = new Intent("android.intent.action.SHOW_ALARMS");
         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a widget.
-        intentAlarm.setFlags(268435456);
+        intentAlarm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent103 = AbstractState.createActivityPendingIntent(context, 0, intentAlarm, 0);
         views.setOnClickPendingIntent(R.id.time, pendingIntent103);
 

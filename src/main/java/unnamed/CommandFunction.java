@@ -608,7 +608,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     Intent intent = new Intent(activity, LocationPropertiesActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing properties
                     // activity is brought to the front and the activities above it are finished.
-                    intent.setFlags(intent.getFlags() | 67108864);
+                    intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     if (bundle == null)
                     {

@@ -65,8 +65,8 @@ public abstract class CrashReporter {
          intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/root/primary"));
       }
 
-      intent.addFlags(2);
-      intent.addFlags(64);
+      intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+      intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
       return intent;
    }
 
@@ -173,7 +173,7 @@ public abstract class CrashReporter {
          CrashlyticsReporter registry = Registry.sharedInstance;
          logException(e);
          Intent fallback = new Intent("android.intent.action.VIEW");
-         fallback.setFlags(268435456);
+         fallback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          fallback.setData(Uri.parse("https://play.google.com/store/apps/details?id=yo.app&referrer=utm_source%3Dyowindow_free"));
          activity.startActivityForResult(fallback, requestCode);
          return;

@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             Intent launchIntent = DebugFlags3.createLaunchIntent(context);
             launchIntent.addCategory("rain_notification");
             launchIntent.putExtra("locationId", locationManager2.getSelectedLocationId());
-            builder.setContentIntent(AbstractState.pendingActivity(context, 34, launchIntent, 134217728));
+            builder.setContentIntent(AbstractState.pendingActivity(context, 34, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             if (!TextUtils.isEmpty(text)) {
                 remoteViews.setTextViewText(R.id.bottom, text);
                 Number number3 = (Integer) colors.target;
@@ -256,7 +256,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             if (Clock2.getHour(Float.isNaN(localTime) ? 0L : Clock2.getTimeAtOffset(localTime)) < 12L) {
                 Object systemService2 = context.getSystemService("alarm");
                 AlarmManager alarmManager = (AlarmManager) systemService2;
-                PendingIntent cancelIntent = AbstractState.pendingBroadcast(context, 35, new Intent(context, CancelNotificationReceiver.class), 134217728);
+                PendingIntent cancelIntent = AbstractState.pendingBroadcast(context, 35, new Intent(context, CancelNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
                 LocationInfo locationInfo2 = LocationInfoCache.get(locationManager2.getSelectedLocationId());
                 locationInfo2.assertThread();
                 Location4 locationTime2 = locationInfo2.getLocationData();
@@ -425,11 +425,11 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                     // Snooze, dismiss and content intents share the instance hash
                                     // code as request code, kept apart by their different kinds of
                                     // PendingIntent.
-                                    PendingIntent snoozeIntent = AbstractState.pendingBroadcast(alarmService, hashCode, AlarmStateManager.createStateChangeIntent(alarmService, "SNOOZE_NOTIFICATION", alarmInstance, 4), 134217728);
+                                    PendingIntent snoozeIntent = AbstractState.pendingBroadcast(alarmService, hashCode, AlarmStateManager.createStateChangeIntent(alarmService, "SNOOZE_NOTIFICATION", alarmInstance, 4), PendingIntent.FLAG_UPDATE_CURRENT);
                                     builder.addAction(0, LocaleManager.translate("Snooze"), snoozeIntent);
-                                    PendingIntent dismissIntent = AbstractState.pendingBroadcast(alarmService, hashCode, AlarmStateManager.createStateChangeIntent(alarmService, "DISMISS_NOTIFICATION", alarmInstance, 7), 134217728);
+                                    PendingIntent dismissIntent = AbstractState.pendingBroadcast(alarmService, hashCode, AlarmStateManager.createStateChangeIntent(alarmService, "DISMISS_NOTIFICATION", alarmInstance, 7), PendingIntent.FLAG_UPDATE_CURRENT);
                                     builder.addAction(0, LocaleManager.translate("Dismiss"), dismissIntent);
-                                    PendingIntent contentIntent = AbstractState.pendingActivity(alarmService, hashCode, AlarmNotifications.createAlarmIntent(alarmService, alarmInstance), 134217728);
+                                    PendingIntent contentIntent = AbstractState.pendingActivity(alarmService, hashCode, AlarmNotifications.createAlarmIntent(alarmService, alarmInstance), PendingIntent.FLAG_UPDATE_CURRENT);
                                     if (fullScreen) {
                                         builder.setFullScreenIntent(contentIntent, true);
                                     }

@@ -44,7 +44,7 @@ public final class ForecastCellRemoteViews extends WidgetBase {
                 int i10 = WidgetController.sPendingIntentCounter + 1;
                 WidgetController.sPendingIntentCounter = i10;
                 Intent intentCreateWidgetIntent = widgetController.createWidgetIntent(ForecastWidgetConfigurationActivity.class);
-                PendingIntent pendingIntentW = AbstractState.createActivityPendingIntent(widgetController.context, i10, intentCreateWidgetIntent, 134217728);
+                PendingIntent pendingIntentW = AbstractState.createActivityPendingIntent(widgetController.context, i10, intentCreateWidgetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 remoteViews.setOnClickPendingIntent(R.id.btn_configuration, pendingIntentW);
             }
         }

@@ -793,7 +793,7 @@ public final class ForecastWidgetController {
                 // The request code increases on every build, so each PendingIntent is distinct and
                 // does not replace an earlier one.
                 int requestCode = ++WidgetController.sPendingIntentCounter;
-                PendingIntent pendingIntent = AbstractState.createPendingIntent(application, requestCode, intent, 134217728);
+                PendingIntent pendingIntent = AbstractState.createPendingIntent(application, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (smallController.clickable) {
                     inspector.clickIntent = pendingIntent;
                 }
@@ -875,7 +875,7 @@ public final class ForecastWidgetController {
                 openIntent.putExtra("locationId", openLocationId);
                 openIntent.putExtra("date", (String) null);
                 openIntent.putExtra("time", (String) null);
-                openIntent.addFlags(268468224);
+                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(openIntent);
                 return;
             }

@@ -146,7 +146,7 @@ public final class InspectorWidgetController extends WidgetController {
         createActivityIntent.putExtra("locationId", homeName);
         createActivityIntent.putExtra("date", (String) null);
         createActivityIntent.putExtra("time", (String) null);
-        createActivityIntent.addFlags(268468224);
+        createActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(createActivityIntent);
     }
 
@@ -323,7 +323,7 @@ public final class InspectorWidgetController extends WidgetController {
         timeAlignedTicker.scheduleNextMinute();
         // A fresh request code for each build keeps the configuration PendingIntent distinct from
         // earlier ones; 134217728 is FLAG_UPDATE_CURRENT.
-        PendingIntent configurationIntent = AbstractState.createActivityPendingIntent(context, ++WidgetController.sPendingIntentCounter, createWidgetIntent(InspectorWidgetConfigurationActivity.class), 134217728);
+        PendingIntent configurationIntent = AbstractState.createActivityPendingIntent(context, ++WidgetController.sPendingIntentCounter, createWidgetIntent(InspectorWidgetConfigurationActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.btn_configuration, configurationIntent);
         PendingIntent createRefreshPendingIntent = createRefreshPendingIntent();
         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, createRefreshPendingIntent);

@@ -208,7 +208,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     Intent intent = new Intent(mainFragment.getActivity(), SettingsActivity.class);
                     // Adds FLAG_ACTIVITY_CLEAR_TOP (0x4000000), so an existing SettingsActivity in
                     // the task is brought forward instead of stacked.
-                    intent.setFlags(intent.getFlags() | 0x4000000);
+                    intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mainFragment.getActivityResultController();
                     // Request code 19 is what the result handler must match when settings closes.
                     ActivityResultController.startForResult(intent, mainFragment, 19);

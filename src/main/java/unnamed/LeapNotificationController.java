@@ -78,7 +78,7 @@ public final class LeapNotificationController {
         intent.setPackage(ctx.getPackageName());
         // Request code 41 and these flags must match the ones used when scheduling, or cancel
         // would not find the same PendingIntent.
-        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, 134217728);
+        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Object amObj = ctx.getSystemService(Context.ALARM_SERVICE);
         ((AlarmManager) amObj).cancel(pi);
 
@@ -102,7 +102,7 @@ public final class LeapNotificationController {
         Context ctx = context;
         Intent intent = new Intent(ctx, CheckAlarmReceiver.class);
         intent.setPackage(ctx.getPackageName());
-        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, 134217728);
+        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Any earlier alarm is dropped before rescheduling, so at most one check alarm stays
         // pending.
         Object amObj = ctx.getSystemService(Context.ALARM_SERVICE);
@@ -230,7 +230,7 @@ public final class LeapNotificationController {
         Context ctx = context;
         Intent intent = new Intent(ctx, CheckAlarmReceiver.class);
         intent.setPackage(ctx.getPackageName());
-        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, 134217728);
+        PendingIntent pi = AbstractState.createPendingIntent(ctx, 41, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         // From API 31, inexact idle alarms are used instead of exact ones.

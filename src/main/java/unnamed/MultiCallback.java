@@ -123,7 +123,7 @@ public final class MultiCallback implements SuccessContinuation, Deferred.Deferr
         }
         // The request code is offset by 20. Flag 134217728 is FLAG_UPDATE_CURRENT, so an intent
         // already pending for the same code gets these extras.
-        return AbstractState.activityPendingIntent(context, requestCode + 20, intent, 134217728);
+        return AbstractState.activityPendingIntent(context, requestCode + 20, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

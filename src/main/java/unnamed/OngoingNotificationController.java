@@ -796,7 +796,7 @@ public final class OngoingNotificationController {
             title = kotlin.text.StringsKt.capitalize((String) modelWeather.sky.description.value);
         }
         Context builderContext = notificationBuilder.context;
-        PendingIntent contentIntent = AbstractState.activityPendingIntent(builderContext, 32, DebugFlags3.createExtras(builderContext), 134217728);
+        PendingIntent contentIntent = AbstractState.activityPendingIntent(builderContext, 32, DebugFlags3.createExtras(builderContext), PendingIntent.FLAG_UPDATE_CURRENT);
         // A missing background-location permission overrides the title, text and tap target so
         // that the notification leads to the permission screen.
         if (notificationBuilder.isBackgroundLocationMissing()) {

@@ -107,7 +107,7 @@ public final class RainNotificationController {
             alarmIntent.setPackage(this.context.getPackageName());
             // Request code 40 and the same receiver intent must match scheduleAutomaticCheck
             // so this cancels that same alarm.
-            PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, alarmIntent, 134217728);
+            PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Object alarmService = this.context.getSystemService("alarm");
             ((AlarmManager) alarmService).cancel(pendingIntent);
             MpLoggerKt.p("RainCheckWeatherUpdateWorker", "cancel");
@@ -442,7 +442,7 @@ public final class RainNotificationController {
 
         Intent intent = new Intent(this.context, CheckAlarmReceiver.class);
         intent.setPackage(this.context.getPackageName());
-        PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, intent, 134217728);
+        PendingIntent pendingIntent = AbstractState.getPendingIntent(this.context, 40, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) this.context.getSystemService("alarm");
         // On API 31 and up the inexact alarm is used, since exact alarms need a separate
         // permission there.

@@ -255,7 +255,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						// The request codes 37 and 38 keep the content intent and the cancel
 						// intent apart. The flag value is FLAG_UPDATE_CURRENT.
-						builder.setContentIntent(AbstractState.pendingActivity(context, 37, intent, 134217728));
+						builder.setContentIntent(AbstractState.pendingActivity(context, 37, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 						views.setTextViewText(R.id.bottom, spec.text);
 						Integer textColor = colors.textColor;
 						if (textColor != null) {

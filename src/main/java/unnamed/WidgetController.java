@@ -240,7 +240,7 @@ public abstract class WidgetController {
         Intent intent = new Intent(this.context, widget);
         // Flag value combines NEW_TASK and CLEAR_TASK, so the target activity starts in a fresh
         // task.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("appWidgetId", widgetId);
         intent.putExtra("extra_new_widget", false);
         return intent;
@@ -298,7 +298,7 @@ public abstract class WidgetController {
             intent.putExtra("extra_widget_id", ((WidgetLocation) this.presenterHolder.owner).id);
             // Each pending intent gets a new request code from a shared counter, so the broadcasts
             // never replace each other; flag 134217728 is FLAG_UPDATE_CURRENT.
-            return AbstractState.getBroadcast(context, ++sPendingIntentCounter, intent, 134217728);
+            return AbstractState.getBroadcast(context, ++sPendingIntentCounter, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class WidgetController {
         // controller.
         int requestCode = ++sPendingIntentCounter;
         context.getClass();
-        return AbstractState.getBroadcast(context, requestCode, intent, 134217728);
+        return AbstractState.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

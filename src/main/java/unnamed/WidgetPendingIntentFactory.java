@@ -37,7 +37,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         Context context = controller.context;
         // The flag value 134217728 is FLAG_UPDATE_CURRENT, so extras on an existing match are
         // replaced.
-        return forActivity ? AbstractState.activityPendingIntent(context, requestCode, intent, 134217728) : AbstractState.broadcastPendingIntent(context, requestCode, intent, 134217728);
+        return forActivity ? AbstractState.activityPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : AbstractState.broadcastPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
@@ -61,6 +61,6 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         int requestCode = 1 + WidgetController.sPendingIntentCounter;
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = controller.context;
-        return forActivity ? AbstractState.activityPendingIntent(context, requestCode, intent, 134217728) : AbstractState.broadcastPendingIntent(context, requestCode, intent, 134217728);
+        return forActivity ? AbstractState.activityPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : AbstractState.broadcastPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -25,9 +25,9 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = widget.context;
         if (isActivity) {
-            return AbstractState.activityPendingIntent(context, requestCode, intent, 134217728);
+            return AbstractState.activityPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return AbstractState.broadcastPendingIntent(context, requestCode, intent, 134217728);
+        return AbstractState.broadcastPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = widget.context;
         if (isActivity) {
-            return AbstractState.activityPendingIntent(context, requestCode, intent, 134217728);
+            return AbstractState.activityPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return AbstractState.broadcastPendingIntent(context, requestCode, intent, 134217728);
+        return AbstractState.broadcastPendingIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

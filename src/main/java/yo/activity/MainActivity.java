@@ -167,7 +167,7 @@ public final class MainActivity extends BaseActivity {
             // FLAG_ACTIVITY_NEW_TASK. The action, extras, categories, type and data are
             // each copied only when present, because the setters would otherwise overwrite them
             // with null.
-            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intent oldIntent = this.getIntent();
             oldIntent.getClass();
 
