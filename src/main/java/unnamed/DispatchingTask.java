@@ -399,12 +399,12 @@ public final class DispatchingTask implements NoArgAction {
                     // When the carousel rests on item 1, or moves backward, keys drive the
                     // carousel instead of the stage.
                     if (selected == 1 && v == 0.0F || v < 0.0F) {
-                        if (event4.getAction() == 0) {
+                        if (event4.getAction() == KeyEvent.ACTION_DOWN) {
                             // Keycodes 4, 21, 23, 66, 96 and 107 are KeyEvent BACK, DPAD_LEFT,
                             // DPAD_CENTER, ENTER, BUTTON_A and BUTTON_X.
-                            if (keyCode == 4) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 fragment.goLiveIfNeeded();
-                            } else if (keyCode == 21) {
+                            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                                 RsSystemContext systemContext = RsSystemContext.instance;
                                 // Left-key handling needs the scene's thread controller; without
                                 // it the error is logged and null returned.
@@ -419,9 +419,9 @@ public final class DispatchingTask implements NoArgAction {
                                 ((AndroidGlView) window3.getGlView()).getScreen().getHud().getSwipeController().scrollToCell(0);
                             }
                         }
-                    } else if (!stage.dispatchKey(new RsKeyEventMessage(event4)) && event4.getAction() == 0) {
-                        if (keyCode != 23 && keyCode != 66 && keyCode != 96 && keyCode != 107) {
-                            if (keyCode == 4) {
+                    } else if (!stage.dispatchKey(new RsKeyEventMessage(event4)) && event4.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_BUTTON_A && keyCode != KeyEvent.KEYCODE_BUTTON_THUMBR) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 fragment.goLiveIfNeeded();
                             }
                         } else {

@@ -25,12 +25,12 @@ public final class ImeKeyListener implements View.OnKeyListener {
             case 1: {
                 // Codes 66 and 160 are the Enter and numeric-keypad Enter keys; other keys pass
                 // through unhandled.
-                if (keyCode != 66 && keyCode != 160) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     break;
                 }
                 // The keyboard toggles only on key down, but the matching key up is still reported
                 // as handled.
-                if (keyEvent.getAction() == 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     Context context = view.getContext();
                     if (context != null) {
                         ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(2, 0);

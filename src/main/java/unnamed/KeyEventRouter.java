@@ -41,11 +41,11 @@ public final class KeyEventRouter implements View.OnKeyListener {
          default: {
             boolean handled = false;
             // Only key-down events are handled, so key-up events always return false.
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                SeekBarPreference preference = (SeekBarPreference) target;
                // Left and right (21, 22) are passed to the seek bar only when preference.g0 is
                // set; center (23) and enter (66) are never passed.
-               if ((preference.isAdjustable() || keyCode != 21 && keyCode != 22) && keyCode != 23 && keyCode != 66) {
+               if ((preference.isAdjustable() || keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                   View seekView = SeekBarPreferenceAccess.seekBarOf(preference);
                   if (seekView == null) {
                      Log.e("SeekBarPreference", "SeekBar view is null and hence cannot be adjusted.");

@@ -55,11 +55,11 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
         androidx.appcompat.view.menu.MenuBuilder subMenu = this.rootMenu;
         // Menu (82) and back (4) are tracked from the first key-down so that only the matching
         // key-up closes the menu.
-        if ((keyCode == 82 || keyCode == 4)) {
+        if ((keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK)) {
             // Action 0 is key-down and action 1 is key-up; repeated key-downs drop through to the
             // shortcut lookup.
-            if (event.getAction() != 0 || event.getRepeatCount() != 0) {
-                if (event.getAction() == 1 && !event.isCanceled()) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() != 0) {
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     Window win = this.dialog.getWindow();
                     if (win == null) {
                         ds = null;

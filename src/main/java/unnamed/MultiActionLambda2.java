@@ -293,8 +293,8 @@ public final class MultiActionLambda2 implements NoArgAction {
                 // Only action 0 (ACTION_DOWN) is handled. Key 4 is BACK: when already live it
                 // submits a fragment task, otherwise it returns the moment to live time. Key 62 is
                 // SPACE and toggles the test controller.
-                if (event.getAction() == 0) {
-                    if (keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         LocationModel timeState = mainFragment.getWindowController().getGlView().model.momentController.getMoment();
                         boolean debug = ClockFlags.enabled;
                         if (timeState.live) {
@@ -304,7 +304,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                         mainFragment.getWindowController().getGlView().model.momentController.goLive();
                         return unit;
                     }
-                    if (keyCode == 62) {
+                    if (keyCode == KeyEvent.KEYCODE_SPACE) {
                         boolean debug = ClockFlags.enabled;
                         mainFragment.getTestController().toggle();
                         return unit;

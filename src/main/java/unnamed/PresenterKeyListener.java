@@ -26,11 +26,11 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                 switch (keyCode) {
                     // Key codes: DPAD_CENTER, ENTER, BUTTON_A, BUTTON_B and NUMPAD_ENTER; all
                     // other keys pass through.
-                    case 23:
-                    case 66:
-                    case 99:
-                    case 100:
-                    case 160:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
+                    case KeyEvent.KEYCODE_ENTER:
+                    case KeyEvent.KEYCODE_BUTTON_X:
+                    case KeyEvent.KEYCODE_BUTTON_Y:
+                    case KeyEvent.KEYCODE_NUMPAD_ENTER:
                         break;
                     default:
                         return false;
@@ -49,7 +49,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                 int action = event.getAction();
 
                 switch (action) {
-                    case 0: {
+                    case KeyEvent.ACTION_DOWN: {
                         // The pressed flag ignores auto-repeat downs and unmatched ups.
                         if (!this.pressed) {
                             this.pressed = true;
@@ -61,7 +61,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
                         return false;
                     }
 
-                    case 1: {
+                    case KeyEvent.ACTION_UP: {
                         if (this.pressed) {
                             this.pressed = false;
                             handler.getClass();

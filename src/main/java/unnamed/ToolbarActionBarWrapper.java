@@ -137,7 +137,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
     @Override // unnamed.KeyInputHandler
     public final boolean onKeyUpEvent(KeyEvent event) {
         // Action 1 is KeyEvent.ACTION_UP; the event is reported handled either way.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             showOverflowMenu();
         }
         return true;

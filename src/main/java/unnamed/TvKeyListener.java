@@ -27,7 +27,7 @@ public final class TvKeyListener implements View.OnKeyListener {
          DispatchingTask task = new DispatchingTask(fragment, eventCopy, currentTimeMillis);
          ((DelayedCallbackQueue)scheduler).post(task);
          // DPAD_LEFT and BACK are consumed
-         return keyCode == 21 || keyCode == 4;
+         return keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_BACK;
       } else {
          // Reached only when the window has not been set yet; the helper is expected to throw.
          Checks.throwUninitializedProperty("win");

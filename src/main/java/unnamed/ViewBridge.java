@@ -55,8 +55,8 @@ public abstract class ViewBridge {
    // ACTION_DOWN maps to 2, ACTION_UP to 1, anything else to 0.
    public static final int keyActionCode(KeyEvent event) {
       int action = event.getAction();
-      if (action != 0) {
-         if (action != 1) {
+      if (action != KeyEvent.ACTION_DOWN) {
+         if (action != KeyEvent.ACTION_UP) {
             return 0;
          }
          return 1;

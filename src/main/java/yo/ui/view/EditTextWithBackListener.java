@@ -17,7 +17,7 @@ public final class EditTextWithBackListener extends AppCompatEditText {
     @Override // android.widget.TextView
     public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
         // Back key released while the IME is shown
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // Runs only on back-key release, so the listener fires once per press rather than on
             // both down and up.
             Task3 task3 = this.backListener;
