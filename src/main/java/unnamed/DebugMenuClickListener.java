@@ -131,7 +131,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                             externalCacheDir = context2.getCacheDir();
                         }
                         JsonUtils.deleteRecursive(new File(externalCacheDir, "appdata"));
-                        Toast.makeText(actions.getHostActivity().getActivityContext(), "Cache cleaned", 0).show();
+                        Toast.makeText(actions.getHostActivity().getActivityContext(), "Cache cleaned", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                         return;
                     }

@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             RsError rsError = (RsError) bitmapBackupManager.tertiary;
             String rsError2 = rsError != null ? rsError.message : null;
             if (rsError2 != null) {
-                Toast.makeText(context, rsError2, 1).show();
+                Toast.makeText(context, rsError2, Toast.LENGTH_LONG).show();
             }
         }
         if (widgetIconSettingsArr[0] == null) {

@@ -44,7 +44,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                     // A toast appears only while a host is attached. Without a host, the error is
                     // logged and nothing else happens. The duration argument 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher5.target, str, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher5.target, str, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher52 = owner.activityCallback;
                 if (dispatcher52 != null) {
                     String str2 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher52.target, str2,  0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher52.target, str2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher53 = owner.activityCallback;
                 if (dispatcher53 != null) {
                     String str3 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher53.target, str3, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher53.target, str3, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher54 = owner.activityCallback;
                 if (dispatcher54 != null) {
                     String str4 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher54.target, str4, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher54.target, str4, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher55 = owner.activityCallback;
                 if (dispatcher55 != null) {
                     String str5 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher55.target, str5, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher55.target, str5, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher56 = owner.activityCallback;
                 if (dispatcher56 != null) {
                     String str6 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher56.target, str6, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher56.target, str6, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -130,7 +130,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher57 = owner.activityCallback;
                 if (dispatcher57 != null) {
                     String str7 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher57.target, str7, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher57.target, str7, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

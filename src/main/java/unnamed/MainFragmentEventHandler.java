@@ -36,7 +36,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 message.getClass();
 
                 // A long message uses toast length 1, otherwise 0.
-                Toast.makeText(fragment.getActivity(), message.text, message.longDuration ? 1 : 0).show();
+                Toast.makeText(fragment.getActivity(), message.text, message.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {

@@ -270,7 +270,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 if (MpLogger.INSTANCE.getRd()) {
                     String message = "User weather send success=" + booleanValue;
                     // A long toast appears only when the logger's getRd flag is on.
-                    Toast.makeText(worker.getApplicationContext(), message, 1).show();
+                    Toast.makeText(worker.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 }
                 ListenableWorker.Result result;
                 // A failed send returns retry so WorkManager schedules the work again rather than

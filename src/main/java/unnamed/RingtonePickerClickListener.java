@@ -62,7 +62,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     }
                 }
                 if (sound == null) {
-                    Toast.makeText(this.activity, Localizer.translate("Error"), 0).show();
+                    Toast.makeText(this.activity, Localizer.translate("Error"), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SpriteTree player = this.activity.soundController;
@@ -142,7 +142,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     }
                 }
                 if (uri == null) {
-                    Toast.makeText(this.activity, Localizer.translate("Error"), 0).show();
+                    Toast.makeText(this.activity, Localizer.translate("Error"), Toast.LENGTH_SHORT).show();
                     // On failure no result is set, so the caller gets the activity's default
                     // result, not RESULT_OK.
                     intent = null;

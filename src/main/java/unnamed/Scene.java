@@ -572,7 +572,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                sharer.progressDialog = null;
                sharer.isRunning = false;
                if (error != null) {
-                  Toast.makeText(sharer.fragment.getActivity(), LocaleManager.translate("Error"), 0).show();
+                  Toast.makeText(sharer.fragment.getActivity(), LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
                }
                if (error == null) {
                   String uriString = task.statusMessage;

@@ -29,10 +29,10 @@ public final class SkyEraserCallback2 implements ScopeInitializer {
             case 1:
                 SwipeHintState guideAction = (SwipeHintState) obj;
                 if (guideAction.shown) {
-                    Toast.makeText(skyEraserBaseFragment.getActivity(), guideAction.text, 1).show();
+                    Toast.makeText(skyEraserBaseFragment.getActivity(), guideAction.text, Toast.LENGTH_LONG).show();
                     return null;
                 }
-                Toast.makeText(skyEraserBaseFragment.getActivity(), guideAction.text, 0).show();
+                Toast.makeText(skyEraserBaseFragment.getActivity(), guideAction.text, Toast.LENGTH_SHORT).show();
                 return null;
             default:
                 if (((Boolean) obj).booleanValue()) {

@@ -495,7 +495,7 @@ public final class SwitchLambda implements Callback2 {
                     this$016.hideSearch();
                 }
                 if (it20 == LoadState.ERROR) {
-                    Toast.makeText(context, "Error", 1).show();
+                    Toast.makeText(context, "Error", Toast.LENGTH_LONG).show();
                 }
                 return UnitValue.INSTANCE;
             case 26:
