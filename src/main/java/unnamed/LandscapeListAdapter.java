@@ -52,7 +52,7 @@ public final class LandscapeListAdapter extends RecyclerView.Adapter {
         FlowBuilder.bindWeatherAlert(view, locationSummaryProvider);
         TextView textView = (TextView) view.findViewById(R.id.subtitle);
         // 8 is GONE and 0 is VISIBLE. The text is set only when the subtitle is present.
-        textView.setVisibility(todGeoLocation.summary == null ? 8 : 0);
+        textView.setVisibility(todGeoLocation.summary == null ? View.GONE : View.VISIBLE);
         String subtitle = todGeoLocation.summary;
         if (subtitle != null) {
             textView.setText(subtitle);
