@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class ClockSmallViewConfigurator {
         this.context = context;
         TextView textView = new TextView(context);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         this.measureView = textView;
     }
 
