@@ -401,7 +401,7 @@ public final class DispatchingTask implements NoArgAction {
                     if (selected == 1 && v == 0.0F || v < 0.0F) {
                         if (event4.getAction() == KeyEvent.ACTION_DOWN) {
                             // Keycodes 4, 21, 23, 66, 96 and 107 are KeyEvent BACK, DPAD_LEFT,
-                            // DPAD_CENTER, ENTER, BUTTON_A and BUTTON_X.
+                            // DPAD_CENTER, ENTER, BUTTON_A and BUTTON_THUMBR.
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 fragment.goLiveIfNeeded();
                             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {

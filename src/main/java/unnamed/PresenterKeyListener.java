@@ -24,7 +24,7 @@ public final class PresenterKeyListener implements View.OnKeyListener {
         if (view != null && event != null) {
             if (owner.getRecyclerView() != null) {
                 switch (keyCode) {
-                    // Key codes: DPAD_CENTER, ENTER, BUTTON_A, BUTTON_B and NUMPAD_ENTER; all
+                    // Key codes: DPAD_CENTER, ENTER, BUTTON_X, BUTTON_Y and NUMPAD_ENTER; all
                     // other keys pass through.
                     case KeyEvent.KEYCODE_DPAD_CENTER:
                     case KeyEvent.KEYCODE_ENTER:
