@@ -238,10 +238,10 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
 
         // The values 0 and 8 are View.VISIBLE and View.GONE. The arrow is turned 180 degrees while
         // the row is expanded.
-        holder.divider.setVisibility(expanded ? 0 : 8);
-        holder.deleteButton.setVisibility(expanded ? 0 : 8);
-        holder.rowView.setVisibility(expanded ? 8 : 0);
-        holder.topSpacer.setVisibility(expanded ? 8 : 0);
+        holder.divider.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.deleteButton.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.rowView.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        holder.topSpacer.setVisibility(expanded ? View.GONE : View.VISIBLE);
         holder.bottomSpacer.setRotation(expanded ? 180.0F : 0.0F);
         String daysText = editor.daysOfWeek.toDisplayString(fragment.getActivity(), false);
         if (daysText != null && daysText.length() != 0) {

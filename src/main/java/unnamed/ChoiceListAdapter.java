@@ -78,7 +78,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
                     boolean isEmpty = TextUtils.isEmpty(choiceItem.summary);
                     // 8 is View.GONE and 0 is View.VISIBLE, so empty summaries take no space in
                     // the row.
-                    textView.setVisibility(isEmpty ? 8 : 0);
+                    textView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                     RadioButton radioButton = (RadioButton) view.findViewById(R.id.radio_button);
                     radioButton.setChecked(choiceItem.checked);
                     // The radio button only shows state; clicks and focus go to the row so list

@@ -233,7 +233,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 View view = landscapeCardFragment.contentView;
                 View findViewById = view != null ? view.findViewById(2131362651) : null;
                 if (findViewById != null) {
-                    findViewById.setVisibility(booleanValue5 ? 0 : 8);
+                    findViewById.setVisibility(booleanValue5 ? View.VISIBLE : View.GONE);
                 }
                 landscapeCardFragment.updateShareButtonVisibility();
                 return unitValue;
@@ -243,7 +243,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 View view2 = landscapeCardFragment.contentView;
                 View findViewById2 = view2 != null ? view2.findViewById(2131363126) : null;
                 if (findViewById2 != null) {
-                    findViewById2.setVisibility(booleanValue6 ? 0 : 8);
+                    findViewById2.setVisibility(booleanValue6 ? View.VISIBLE : View.GONE);
                 }
                 landscapeCardFragment.updateShareButtonVisibility();
                 return unitValue;
@@ -326,7 +326,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                     View findViewById3 = view3.findViewById(2131362023);
                     findViewById3.getClass();
                     EasingBase.setVisibleOrGone(findViewById3, booleanValue8);
-                    ((ViewGroup) view3.findViewById(2131363107)).setVisibility(booleanValue8 ? 0 : 8);
+                    ((ViewGroup) view3.findViewById(2131363107)).setVisibility(booleanValue8 ? View.VISIBLE : View.GONE);
                     if (booleanValue8) {
                         ((TextView) view3.findViewById(2131363106)).setText(LocaleManager.getWatchVideoMessage());
                         MaterialButton materialButton = (MaterialButton) view3.findViewById(2131363105);

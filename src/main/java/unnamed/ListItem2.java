@@ -79,7 +79,7 @@ public final class ListItem2 implements ListItems {
      */
     public final void bindReplyView(BindingViewHolder holder, CommentNode commentItem) {
         View imageView = holder.itemView.findViewById(2131361956);
-        ((ImageView) imageView).setVisibility(commentItem.showReply ? 0 : 8);
+        ((ImageView) imageView).setVisibility(commentItem.showReply ? View.VISIBLE : View.GONE);
 
         CollectionUtils2.getTextView(holder).setMovementMethod(LinkMovementMethod.getInstance());
         String translatedResReply = LocaleManager.translate("Reply");

@@ -489,7 +489,7 @@ public final class LocationFragment extends BaseFragment {
       View viewById = (View)findViewById;
       // The bottom padding view is VISIBLE (0) only when debugLogged is set, and GONE (8)
       // otherwise.
-      viewById.setVisibility(AnalyticsAsserts.debugLogged? 0 : 8);
+      viewById.setVisibility(AnalyticsAsserts.debugLogged? View.VISIBLE : View.GONE);
       View viewR2 = this.rootView;
       if (viewR2 != null) {
         ViewGroup root2 = (ViewGroup)viewR2;

@@ -170,7 +170,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 }
                 // The row is shown only when asserts are enabled; 0 and 8 are View.VISIBLE and
                 // View.GONE.
-                rootView.findViewById(2131362843).setVisibility(AnalyticsAsserts.assertsEnabled ? 0 : 8);
+                rootView.findViewById(2131362843).setVisibility(AnalyticsAsserts.assertsEnabled ? View.VISIBLE : View.GONE);
                 View rootView2 = locationFragment.rootView;
                 if (rootView2 == null) {
                     AppUtilsKt.throwUninitialized("rootView");

@@ -376,7 +376,7 @@ public final class NativeBannerController {
         if (adView == null) return;
         log("update: ".concat(id));
         View adUserView = (ViewGroup) adView.findViewById(2131362937);
-        adUserView.setVisibility(loaded ? 8 : 0);
+        adUserView.setVisibility(loaded ? View.GONE : View.VISIBLE);
         adUserView.setOnClickListener((DispatchingClickListener) this.listener);
         if (!loaded) {
             View adViewInArea = (View) nativeAds.get(id);
@@ -392,7 +392,7 @@ public final class NativeBannerController {
         }
         ViewGroup nativeAdView = (ViewGroup) adView.findViewById(R.id.native_ad_view);
 
-        nativeAdView.setVisibility(loaded ? 0 : 8);
+        nativeAdView.setVisibility(loaded ? View.VISIBLE : View.GONE);
     }
 
     /**

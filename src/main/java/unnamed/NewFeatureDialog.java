@@ -46,7 +46,7 @@ public final class NewFeatureDialog extends TimedTask {
         if (title2 != null) {
             title2.setText(this.title);
             // 8 is GONE and 0 is VISIBLE, so empty sections take up no space.
-            title2.setVisibility(this.title == null ? 8 : 0);
+            title2.setVisibility(this.title == null ? View.GONE : View.VISIBLE);
         }
         TextView title = (TextView) root.findViewById(R.id.title);
         // The title view is required, unlike caption, description and summary.
@@ -54,18 +54,18 @@ public final class NewFeatureDialog extends TimedTask {
         TextView description2 = (TextView) root.findViewById(R.id.description);
         if (description2 != null) {
             description2.setText(this.message);
-            description2.setVisibility(this.message == null ? 8 : 0);
+            description2.setVisibility(this.message == null ? View.GONE : View.VISIBLE);
         }
         TextView summary2 = (TextView) root.findViewById(R.id.summary);
         if (summary2 != null) {
             summary2.setText(this.hint);
-            summary2.setVisibility(this.hint == null ? 8 : 0);
+            summary2.setVisibility(this.hint == null ? View.GONE : View.VISIBLE);
         }
         View findViewById = root.findViewById(R.id.alert_checkbox);
         findViewById.getClass();
         // The checkbox is shown only while the task is active.
         CheckBox checkbox = (CheckBox) findViewById;
-        checkbox.setVisibility(this.isActive ? 0 : 8);
+        checkbox.setVisibility(this.isActive ? View.VISIBLE : View.GONE);
         checkbox.setChecked(this.isRepeating);
         checkbox.setText(this.detail);
         checkbox.setOnCheckedChangeListener(new SettingsCheckListener(0, this, checkbox));
@@ -126,7 +126,7 @@ public final class NewFeatureDialog extends TimedTask {
         if (context.getResources().getConfiguration().orientation == 1 || !DeviceQuirks.isSupported()) {
             z = true;
         }
-        image.setVisibility(z ? 0 : 8);
+        image.setVisibility(z ? View.VISIBLE : View.GONE);
         image.setOnClickListener(new DialogClickListener5(this, dialog, 1));
         dialog.setOnCancelListener(new CancelHandler(this, 0));
         dialog.setOnDismissListener(new DismissDispatcher(this, 4));

@@ -73,7 +73,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         String subtitle = LocaleManager.translate("New landscape every day");
         this.subtitleView.setText(subtitle);
         // 0 is VISIBLE and 8 is GONE.
-        this.dailyBadge.setVisibility(categoryViewItem.archived ? 0 : 8);
+        this.dailyBadge.setVisibility(categoryViewItem.archived ? View.VISIBLE : View.GONE);
         IntBox intBox = new IntBox();
         intBox.value = this.itemView.getResources().getDimensionPixelSize(R.dimen.landscape_tile_width);
         // The tile width is overwritten by the frame's measured height, so the thumbnail side

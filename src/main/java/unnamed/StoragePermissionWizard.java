@@ -82,7 +82,7 @@ public final class StoragePermissionWizard {
         LandscapeSaveMode mode3 = this.mode;
         if (mode3 != null) {
             // The checkbox appears only in MIGRATION mode; VISIBLE is 0 and GONE is 8.
-            checkBox.setVisibility(mode3 == LandscapeSaveMode.MIGRATION ? 0 : 8);
+            checkBox.setVisibility(mode3 == LandscapeSaveMode.MIGRATION ? View.VISIBLE : View.GONE);
             // Once showAgain is cleared, the checkbox is left unchecked and gets no listener.
             if (this.showAgain) {
                 checkBox.setChecked(true);

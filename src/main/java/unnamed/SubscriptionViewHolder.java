@@ -67,7 +67,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             boolean progressVisible = locationCommand.isProgressVisible;
             // The icon hides while progress shows, even when an icon kind is set.
             boolean isEnableText = locationCommand.iconKind != ListItemKind.NONE && !progressVisible;
-            this.iconView.setVisibility(isEnableText ? 0 : 8);
+            this.iconView.setVisibility(isEnableText ? View.VISIBLE : View.GONE);
             if (isEnableText) {
                 this.iconView.setImageResource(JsonUtils.getIconResId(locationCommand.iconKind));
             }
@@ -78,7 +78,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
                 this.itemView.setOnLongClickListener(new LongClickHandler(this, this, 1));
             }
             this.actionView.setEnabled(true);
-            this.actionView.setVisibility(locationCommand.isActionVisible ? 0 : 8);
+            this.actionView.setVisibility(locationCommand.isActionVisible ? View.VISIBLE : View.GONE);
             this.actionView.setOnClickListener(new LocationClickListener(this, locationCommand, 0));
             if (isEnableText && locationCommand.iconClickable) {
                 this.iconView.setEnabled(true);
@@ -100,7 +100,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             boolean buttonVisible = (showLink && locationCommand.hasButton) ? true : (showLink && locationCommand.hasButton);
             TextView textView = this.subtitleView;
             if (textView != null) {
-                textView.setVisibility(isLocationState ? 0 : 8);
+                textView.setVisibility(isLocationState ? View.VISIBLE : View.GONE);
             }
             if (isLocationState && textView != null) {
                 textView.setText(locationCommand.subtitle);
@@ -113,13 +113,13 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             if (showLink) {
                 View progressView = this.progressBar;
                 if (progressView != null) {
-                    progressView.setVisibility(progressVisible ? 0 : 8);
+                    progressView.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
                 }
                 if (actionBtn != null) {
-                    actionBtn.setVisibility(locationCommand.hasButton ? 0 : 8);
+                    actionBtn.setVisibility(locationCommand.hasButton ? View.VISIBLE : View.GONE);
                 }
                 if (badgeView != null) {
-                    badgeView.setVisibility(locationCommand.hasButton ? 0 : 8);
+                    badgeView.setVisibility(locationCommand.hasButton ? View.VISIBLE : View.GONE);
                 }
             }
             // buttonVisible implies showLink. Here the action button must be a MaterialButton and
@@ -143,26 +143,26 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             }
             if (extraContainerView != null) {
                 // The weather block shows while weather is loading or once data exists.
-                extraContainerView.setVisibility(!locationCommand.isWeatherLoading && locationCommand.weather == null ? 8 : 0);
+                extraContainerView.setVisibility(!locationCommand.isWeatherLoading && locationCommand.weather == null ? View.GONE : View.VISIBLE);
                 WeatherInfo weather = locationCommand.weather;
                 boolean isWeatherVisible = weather != null;
                 TextView temperatureView = extraContainerView.findViewById(2131362971);
-                temperatureView.setVisibility(isWeatherVisible ? 0 : 8);
+                temperatureView.setVisibility(isWeatherVisible ? View.VISIBLE : View.GONE);
                 ImageView weatherIconView = extraContainerView.findViewById(2131362372);
-                weatherIconView.setVisibility(isWeatherVisible ? 0 : 8);
+                weatherIconView.setVisibility(isWeatherVisible ? View.VISIBLE : View.GONE);
                 if (weather != null) {
                     temperatureView.setText(weather.temperature);
                     // The icon resource is an offset from a base id by iconIndex, so the drawables
                     // must stay consecutive in that order.
                     weatherIconView.setImageResource((weather.iconIndex * 1) + 2131231623);
                 }
-                extraContainerView.findViewById(2131362744).setVisibility(locationCommand.isWeatherLoading ? 0 : 8);
+                extraContainerView.findViewById(2131362744).setVisibility(locationCommand.isWeatherLoading ? View.VISIBLE : View.GONE);
             }
             TextView badgeViewHolder = this.badgeView;
             // Acts as a flag: 1 only when both the view and the badge text exist.
             int badgeVisibility = (badgeViewHolder == null || locationCommand.badgeText == null) ? 0 : 1;
             if (badgeViewHolder != null) {
-                badgeViewHolder.setVisibility(badgeVisibility == 0 ? 8 : 0);
+                badgeViewHolder.setVisibility(badgeVisibility == 0 ? View.GONE : View.VISIBLE);
             }
             if (badgeVisibility != 0 && badgeViewHolder != null) {
                 badgeViewHolder.setText(locationCommand.badgeText);

@@ -287,7 +287,7 @@ public final class WidgetConfigActivity {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The location row is hidden for presets, which have
         // no location to choose.
-        int visibility = fadeState ? 8 : 0;
+        int visibility = fadeState ? View.GONE : View.VISIBLE;
         textView.setVisibility(visibility);
 
         findViewById = baseActivity.findViewById(R.id.location_name);
@@ -302,7 +302,7 @@ public final class WidgetConfigActivity {
             fadeState = false;
         }
 
-        visibility = fadeState ? 8 : 0;
+        visibility = fadeState ? View.GONE : View.VISIBLE;
         findViewById.setVisibility(visibility);
 
         findViewById = baseActivity.findViewById(R.id.bold_font);
@@ -667,7 +667,7 @@ public final class WidgetConfigActivity {
         yoSwitch.setOnCheckedChangeListener(new PreviewToggleListener(this, 2));
         findViewById = baseActivity.findViewById(R.id.create_widget_button);
 
-        findViewById.setVisibility(this.createMode ? 0 : 8);
+        findViewById.setVisibility(this.createMode ? View.VISIBLE : View.GONE);
         // New widgets default to the home location. Existing widgets read theirs from the preview
         // copy, which already holds their stored entry.
         this.locationId = "#home";

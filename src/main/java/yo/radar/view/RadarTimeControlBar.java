@@ -45,7 +45,7 @@ public final class RadarTimeControlBar extends LinearLayout {
 
     public final void setPlayVisible(boolean visible) {
         // Values 0 and 8 are View.VISIBLE and View.GONE, so a hidden button frees its space.
-        this.getPlayButton().setVisibility(visible ? 0 : 8);
+        this.getPlayButton().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
                 ? ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), center, height, -halfWidth)
                 : ViewBridge.sumSigned(ViewBridge.isLayoutRtl(this), center, progressOffset, -halfWidth));
         // Value 4 is INVISIBLE, so the label keeps its layout space while dragging.
-        label.setVisibility(this.labelVisible ? 0 : 4);
+        label.setVisibility(this.labelVisible ? View.VISIBLE : View.INVISIBLE);
         this.labelView = label;
         this.invalidate();
     }

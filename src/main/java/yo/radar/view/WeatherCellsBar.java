@@ -59,7 +59,7 @@ public final class WeatherCellsBar extends ViewGroup {
                     weatherImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
 
-                weatherImageView.setVisibility(cell.visible ? 0 : 4);
+                weatherImageView.setVisibility(cell.visible ? View.VISIBLE : View.INVISIBLE);
 
                 if (AnalyticsAsserts.debugWeatherCells && cell.highlighted) {
                     weatherImageView.setBackgroundColor(1426128640);

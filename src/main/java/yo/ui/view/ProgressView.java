@@ -61,7 +61,7 @@ public final class ProgressView extends FrameLayout implements View.OnTouchListe
     public final void setCancelable(boolean z) {
         // 0 is VISIBLE and 8 is GONE, so a non-cancelable view takes no layout space for the
         // button.
-        int i2 = z ? 0 : 8;
+        int i2 = z ? View.VISIBLE : View.GONE;
         this.cancelButton.setVisibility(i2);
         // Replaces the listener set in the constructor, so after this call clicks dispatch with
         // mode 0 instead of 1.

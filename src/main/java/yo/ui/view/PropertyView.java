@@ -51,7 +51,7 @@ public final class PropertyView extends LinearLayout {
 
     public final void setSummaryVisible(boolean z) {
         // 0 is VISIBLE and 8 is GONE.
-        getSummary().setVisibility(z ? 0 : 8);
+        getSummary().setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public final void setTitle(CharSequence charSequence) {

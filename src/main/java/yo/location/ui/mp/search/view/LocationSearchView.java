@@ -158,7 +158,7 @@ public final class LocationSearchView extends RelativeLayout {
     public final void setVoiceEnabled(boolean voiceEnabled) {
         ArrayUtil.assertMainThread();
         this.voiceEnabled = voiceEnabled;
-        this.getVoiceButton().setVisibility(voiceEnabled ? 0 : 8);
+        this.getVoiceButton().setVisibility(voiceEnabled ? View.VISIBLE : View.GONE);
     }
 
     public final void setText(String text) {
@@ -249,7 +249,7 @@ public final class LocationSearchView extends RelativeLayout {
 
     public final void reset() {
         this.setState(SearchState.STATE_DEFAULT);
-        this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
+        this.getVoiceButton().setVisibility(this.voiceEnabled ? View.VISIBLE : View.GONE);
         this.getClearButton().setVisibility(View.GONE);
         this.getEditor().setText("");
         this.voiceState.fireEmpty();
@@ -565,7 +565,7 @@ public final class LocationSearchView extends RelativeLayout {
         this.setState(SearchState.STATE_DEFAULT);
         this.getSuggestionsSection().setVisibility(View.GONE);
         this.getSeparator().setVisibility(View.GONE);
-        this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
+        this.getVoiceButton().setVisibility(this.voiceEnabled ? View.VISIBLE : View.GONE);
         this.getClearButton().setVisibility(View.GONE);
     }
 
@@ -576,7 +576,7 @@ public final class LocationSearchView extends RelativeLayout {
         this.setState(SearchState.STATE_DEFAULT);
         this.getSuggestionsSection().setVisibility(View.GONE);
         this.getSeparator().setVisibility(View.GONE);
-        this.getVoiceButton().setVisibility(this.voiceEnabled ? 0 : 8);
+        this.getVoiceButton().setVisibility(this.voiceEnabled ? View.VISIBLE : View.GONE);
         this.getClearButton().setVisibility(View.GONE);
     }
 
