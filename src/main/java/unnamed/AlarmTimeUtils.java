@@ -65,7 +65,7 @@ public abstract class AlarmTimeUtils {
             }
         }
         // Bit mask of the non-zero parts selects the message template
-        Toast makeText = Toast.makeText(context, String.format(context.getResources().getStringArray(R.array.alarm_set)[(days > 0 ? 1 : 0) | (hours > 0 ? 2 : 0) | (minutes > 0 ? 4 : 0)], new Object[]{dayText, hourText, minuteText}), 1);
+        Toast makeText = Toast.makeText(context, String.format(context.getResources().getStringArray(R.array.alarm_set)[(days > 0 ? 1 : 0) | (hours > 0 ? 2 : 0) | (minutes > 0 ? 4 : 0)], new Object[]{dayText, hourText, minuteText}), Toast.LENGTH_LONG);
         // Only one toast is kept at a time, and the previous one is cancelled before the new one
         // is shown.
         Toast toast = AlarmTimeUtils.currentToast;

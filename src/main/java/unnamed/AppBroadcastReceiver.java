@@ -334,7 +334,7 @@ public final class AppBroadcastReceiver
                     Toast.makeText(
                             (WidgetSettingsActivity) pinningController.second,
                             LocaleManager.translate("The widget has been added to Home Screen"),
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                     // Clearing target makes the confirmation toast appear at most once per pin
                     // request.

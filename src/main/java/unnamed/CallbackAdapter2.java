@@ -411,7 +411,7 @@ public final class CallbackAdapter2 implements Callback2 {
             ToastMessage toastMessage = (ToastMessage)input;
             toastMessage.getClass();
             // A long toast uses duration 1, a short one 0.
-            Toast.makeText((Context)activity, toastMessage.text, toastMessage.longDuration ? 1 : 0).show();
+            Toast.makeText((Context)activity, toastMessage.text, toastMessage.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
          }
          default: {

@@ -620,7 +620,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             try {
                                 activity.startActivity(viewIntent);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(activity, LocaleManager.translate("Error"), 0).show();
+                                Toast.makeText(activity, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 CrashlyticsReporter.logException(e);
                             }
@@ -643,7 +643,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             try {
                                 activity2.startActivity(storeIntent);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(activity2, LocaleManager.translate("Error"), 0).show();
+                                Toast.makeText(activity2, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 CrashlyticsReporter.logException(e);
                             }

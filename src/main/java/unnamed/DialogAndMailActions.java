@@ -116,7 +116,7 @@ public final class DialogAndMailActions implements BinaryFunction {
                 try {
                     fragment.startActivity(Intent.createChooser(intent, "Send mail..."));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(fragment.getActivity(), "There are no email clients installed.", 0).show();
+                    Toast.makeText(fragment.getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }

@@ -443,7 +443,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                                 } catch (ActivityNotFoundException e) {
                                     // With no app able to open the URL, a short error toast is
                                     // shown instead of crashing.
-                                    Toast.makeText(hostFragment.getContext(), LocaleManager.translate("Error"), 0).show();
+                                    Toast.makeText(hostFragment.getContext(), LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

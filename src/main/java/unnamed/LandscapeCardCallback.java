@@ -131,7 +131,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                                 }
                             } else {
                                 String translate2 = LocaleManager.translate("Error");
-                                Toast.makeText(landscapeCardFragment.getActivity(), translate2, 0).show();
+                                Toast.makeText(landscapeCardFragment.getActivity(), translate2, Toast.LENGTH_SHORT).show();
                                 landscapeCardFragment.shareStarted = false;
                             }
                         } else {
@@ -193,7 +193,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
             case 8:
                 SwipeHintState swipeHintState = (SwipeHintState) obj;
                 swipeHintState.getClass();
-                Toast.makeText(landscapeCardFragment.requireActivity(), swipeHintState.text, swipeHintState.shown ? 1 : 0).show();
+                Toast.makeText(landscapeCardFragment.requireActivity(), swipeHintState.text, swipeHintState.shown ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                 return unitValue;
             // Kind 9: the chosen entry is delivered to a kind 21 callback. A null item array goes
             // to throwIllegalState.
@@ -349,7 +349,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 if (str4 == null) {
                     str4 = LocaleManager.translate("Error");
                 }
-                Toast.makeText(landscapeCardFragment.getActivity(), str4, 0).show();
+                Toast.makeText(landscapeCardFragment.getActivity(), str4, Toast.LENGTH_SHORT).show();
                 return unitValue;
             // Kind 19: the progress view visibility follows the value directly.
             case 19:
@@ -474,7 +474,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                         landscapeCardFragment.startShare();
                     } else {
                         String translate4 = LocaleManager.translate("Error");
-                        Toast.makeText(landscapeCardFragment.getActivity(), translate4, 0).show();
+                        Toast.makeText(landscapeCardFragment.getActivity(), translate4, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     LandscapeCardViewModel landscapeCardViewModel4 = landscapeCardFragment.viewModel;

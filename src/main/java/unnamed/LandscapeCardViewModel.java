@@ -188,7 +188,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             LandscapeCardCallback toastCallback = onShowToast;
             if (toastCallback != null) {
                 String translate = Localizer.translate("Error");
-                Toast.makeText(toastCallback.fragment.requireActivity(), translate, 0).show();
+                Toast.makeText(toastCallback.fragment.requireActivity(), translate, Toast.LENGTH_SHORT).show();
                 return;
             }
             KotlinHelpers.throwUninitialized("onShowToast");

@@ -196,7 +196,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                         // Without a photo URI the camera has nowhere to write, so an error toast
                         // is shown instead.
                         if (photoUri == null) {
-                            Toast.makeText(this.fragment.requireActivity(), LocaleManager.translate("Error"), 0).show();
+                            Toast.makeText(this.fragment.requireActivity(), LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
                             break;
                         }
                         this.fragment.startActivityForResult(JsonUtils.createImageCaptureIntent(this.fragment.requireContext(), photoUri), request.flags);
@@ -303,7 +303,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 if (str2 == null) {
                     str2 = LocaleManager.translate("Error");
                 }
-                Toast.makeText(this.fragment.getActivity(), str2, 0).show();
+                Toast.makeText(this.fragment.getActivity(), str2, Toast.LENGTH_SHORT).show();
                 return null;
             }
             case 8: {
@@ -317,7 +317,7 @@ public final class LandscapeOrganizerHandler implements Callback2 {
                 ToastMessage toastMessage = (ToastMessage) obj;
                 // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Toast duration: 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-                int i5 = toastMessage.longDuration ? 1 : 0;
+                int i5 = toastMessage.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
                 Toast.makeText(this.fragment.getActivity(), toastMessage.text, i5).show();
                 return null;
             }

@@ -531,7 +531,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         }
                         final androidx.fragment.app.Fragment fragment = toastHost.fragment;
                         // (first commit: an unused read of LandscapeOrganizerFragment.$stable, a field that exists nowhere; dropped)
-                        Toast.makeText(fragment.getActivity(), translate, 0).show();
+                        Toast.makeText(fragment.getActivity(), translate, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (detectFileType.isLandscapeArchive) {

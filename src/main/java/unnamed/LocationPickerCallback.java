@@ -47,7 +47,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                         Toast.makeText(locationPickerActivity,
                                 "No activity or application found to handle"
                                 .concat(data.getAction() != null ? CommonHelpers.concat2(": ", data.getAction()) : " the intent"),
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
                 return obj2;

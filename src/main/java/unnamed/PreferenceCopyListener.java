@@ -48,7 +48,7 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
     // The clip label is fixed as "Preference"; only the summary text is copied.
     clipboardManager.setPrimaryClip(ClipData.newPlainText("Preference", text));
     // Duration 0 is the short toast length.
-    Toast.makeText(context, context.getString(R.string.preference_copied, text), 0).show();
+    Toast.makeText(context, context.getString(R.string.preference_copied, text), Toast.LENGTH_SHORT).show();
     return true;
   }
 }

@@ -74,7 +74,7 @@ public class SettingsFragment extends BaseGuidedFragment {
                 // caller can tell which was chosen.
                 this.getActivity().setResult(5);
                 this.getActivity().finish();
-                Toast.makeText(this.getActivity(), LocaleManager.translate("Thank you!"), 0).show();
+                Toast.makeText(this.getActivity(), LocaleManager.translate("Thank you!"), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {
@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseGuidedFragment {
             case 11: {
                 this.getActivity().setResult(12);
                 this.getActivity().finish();
-                Toast.makeText(this.getActivity(), LocaleManager.translate("OK"), 0).show();
+                Toast.makeText(this.getActivity(), LocaleManager.translate("OK"), Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -339,7 +339,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 28: {
-                Toast toast = Toast.makeText(((RadarFragment) target).getActivity(), LocaleManager.translate("Network error"), 0);
+                Toast toast = Toast.makeText(((RadarFragment) target).getActivity(), LocaleManager.translate("Network error"), Toast.LENGTH_SHORT);
                 // Gravity 17 is CENTER, so the toast appears in the middle of the screen.
                 toast.setGravity(17, 0, 0);
                 toast.show();

@@ -86,7 +86,7 @@ public final class AdvancedActivity extends BaseToolbarActivity {
             // The thank-you toast appears only where purchases are not allowed; the result code is
             // set either way.
             if (!StoreFeatures.isPurchaseAllowed()) {
-               Toast.makeText(this.requireActivity(), LocaleManager.translate("Thank you!"), 0).show();
+               Toast.makeText(this.requireActivity(), LocaleManager.translate("Thank you!"), Toast.LENGTH_SHORT).show();
             }
 
             // Result code 5 tells the caller a report was requested; the activity closes so the
