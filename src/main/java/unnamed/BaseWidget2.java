@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -145,7 +146,7 @@ public abstract class BaseWidget2 extends WidgetController {
 
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
             textView.setLayoutParams(params);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
 
             Resources res = appRef.getResources();
             int baseFontPx = res.getDimensionPixelSize(R.dimen.mini_widget_temperature_max_font_size);

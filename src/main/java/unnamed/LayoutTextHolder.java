@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextClock;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class LayoutTextHolder {
         this.items = new ArrayList();
         TextView text = new TextView(activity);
         text.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         this.view = text;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -405,7 +406,7 @@ public final class PooledBuffer implements WeakBitmapCache {
         this.storage = textview;
 
         textview.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        textview.setGravity(17);
+        textview.setGravity(Gravity.CENTER);
 
     }
 }

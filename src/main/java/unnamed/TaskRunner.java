@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -341,7 +342,7 @@ public final class TaskRunner implements Runnable {
             case 28: {
                 Toast toast = Toast.makeText(((RadarFragment) target).getActivity(), LocaleManager.translate("Network error"), Toast.LENGTH_SHORT);
                 // Gravity 17 is CENTER, so the toast appears in the middle of the screen.
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
