@@ -102,7 +102,7 @@ public final class LanternController {
         ((WindowManager.LayoutParams) overlay).height = -2;
         ((WindowManager.LayoutParams) overlay).format = -3;
         ((WindowManager.LayoutParams) overlay).windowAnimations = R.style.TopTran;
-        ((WindowManager.LayoutParams) overlay).flags = 24;
+        ((WindowManager.LayoutParams) overlay).flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -26,7 +27,7 @@ public class ThemedDialogFragment extends DialogFragment {
                     return;
                 }
                 // Not focusable and not touchable.
-                dialog.getWindow().addFlags(24);
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
             supportDialog.supportRequestWindowFeature(1);
             return;

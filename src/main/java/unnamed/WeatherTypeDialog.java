@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -153,7 +154,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         Window window = alertDialog.getWindow();
         if (window != null) {
             // Clearing this window flag keeps the screen behind the dialog from being dimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         return alertDialog;
     }

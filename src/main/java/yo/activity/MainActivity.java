@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -383,24 +384,24 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperColorsFactory.turnScreenOn(this);
         } else {
-            this.getWindow().addFlags(2097152);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
         // 128 is FLAG_KEEP_SCREEN_ON.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperColorsFactory.showWhenLocked(this);
         } else {
-            this.getWindow().addFlags(524288);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
         if (Build.VERSION.SDK_INT >= 26) {
             Object systemService = this.getSystemService("keyguard");
             systemService.getClass();
             KeyguardHelper.requestDismissKeyguard((KeyguardManager) systemService, this);
         } else {
-            this.getWindow().addFlags(4194304);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         // 1 is FLAG_ALLOW_LOCK_WHILE_SCREEN_ON.
-        this.getWindow().addFlags(1);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         this.wakeLockHolder.getClass();
         ListUtils.checkThread();
         // Reference counted: only the first holder creates the lock; later callers just bump the
@@ -609,18 +610,18 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperColorsFactory.clearTurnScreenOn(this);
         } else {
-            this.getWindow().clearFlags(2097152);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperColorsFactory.clearShowWhenLocked(this);
         } else {
-            this.getWindow().clearFlags(524288);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
         // The keyguard flag is cleared on every API level, even though from API 26 it was never
         // set.
-        this.getWindow().clearFlags(4194304);
-        this.getWindow().clearFlags(1);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         this.wakeLockHolder.getClass();
         // Decrements or releases the shared lock; calls must pair with acquireAlarmWakeLock.
         FullWakeLockHolder.releaseWakeLock();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -486,9 +487,9 @@ public final class TvFragment extends Fragment {
       // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; the flag is both added and cleared
       // so the window follows the option either way.
       if (AppSettings.keepScreenOn) {
-         requireActivity().getWindow().addFlags(128);
+         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       } else {
-         requireActivity().getWindow().clearFlags(128);
+         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       }
    }
 
