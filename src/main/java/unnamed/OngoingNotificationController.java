@@ -294,7 +294,7 @@ public final class OngoingNotificationController {
         }
         // Lock-screen visibility is VISIBILITY_SECRET (-1) or VISIBILITY_PUBLIC (1), depending on
         // the user setting.
-        builder.setVisibility(!NotificationSettings.enableOnLockScreen ? -1 : 1);
+        builder.setVisibility(!NotificationSettings.enableOnLockScreen ? NotificationCompat.VISIBILITY_SECRET : NotificationCompat.VISIBILITY_PUBLIC);
         if (AppContainer.isGroupingSupported()) {
             builder.setGroup("ongoing");
             builder.setGroupSummary(true);
