@@ -316,7 +316,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             case 9: {
                 ToastMessage toastMessage = (ToastMessage) obj;
                 // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
-                // Toast duration: 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
                 int i5 = toastMessage.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
                 Toast.makeText(this.fragment.getActivity(), toastMessage.text, i5).show();
                 return null;

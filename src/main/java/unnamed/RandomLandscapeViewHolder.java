@@ -72,7 +72,6 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         this.titleView.setText(title);
         String subtitle = LocaleManager.translate("New landscape every day");
         this.subtitleView.setText(subtitle);
-        // 0 is VISIBLE and 8 is GONE.
         this.dailyBadge.setVisibility(categoryViewItem.archived ? View.VISIBLE : View.GONE);
         IntBox intBox = new IntBox();
         intBox.value = this.itemView.getResources().getDimensionPixelSize(R.dimen.landscape_tile_width);

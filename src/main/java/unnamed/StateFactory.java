@@ -158,7 +158,6 @@ public final class StateFactory implements NoArgAction {
                 }
                 return heightPixels;
             case 10:
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(AppContextHolder.getContext(), "Garbage collected", Toast.LENGTH_SHORT).show();
                 return UnitValue.INSTANCE;
             case 11:

@@ -341,7 +341,6 @@ public final class TaskRunner implements Runnable {
             }
             case 28: {
                 Toast toast = Toast.makeText(((RadarFragment) target).getActivity(), LocaleManager.translate("Network error"), Toast.LENGTH_SHORT);
-                // Gravity 17 is CENTER, so the toast appears in the middle of the screen.
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;

@@ -26,7 +26,6 @@ public class ThemedDialogFragment extends DialogFragment {
                 if (i != 3) {
                     return;
                 }
-                // Not focusable and not touchable.
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
             supportDialog.supportRequestWindowFeature(1);

@@ -386,7 +386,6 @@ public final class MainActivity extends BaseActivity {
         } else {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
-        // 128 is FLAG_KEEP_SCREEN_ON.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperColorsFactory.showWhenLocked(this);
@@ -400,7 +399,6 @@ public final class MainActivity extends BaseActivity {
         } else {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
-        // 1 is FLAG_ALLOW_LOCK_WHILE_SCREEN_ON.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         this.wakeLockHolder.getClass();
         ListUtils.checkThread();

@@ -56,7 +56,6 @@ public final class AboutActivity extends BaseActivity {
             return;
         }
         findViewById(2131361826);
-        // Fullscreen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {

@@ -50,7 +50,6 @@ public final class PropertyView extends LinearLayout {
     }
 
     public final void setSummaryVisible(boolean z) {
-        // 0 is VISIBLE and 8 is GONE.
         getSummary().setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
