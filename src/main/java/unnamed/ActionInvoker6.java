@@ -65,7 +65,6 @@ public final class ActionInvoker6 implements ScopeInitializer {
                     ((DogPart) behavior.getActor()).setWorldZ(new ScriptedLevel(2, (byte) 0).resolveZFrom(behavior.getLandscape()));
                 }
                 ((DogPart) behavior.getActor()).updateWorldXForDirection();
-                // (an unread LevelDescriptors.DEFAULT touch of the decompiled code stood here)
                 // Direction 2 targets level 2; direction 1 targets level 3.
                 ScriptedLevel targetLevel = ((DogPart) behavior.getActor()).getDirection() == 2 ? new ScriptedLevel(2, (byte) 0) : new ScriptedLevel(3, (byte) 0);
                 behavior.runScript(new GoTargetAnimalTask(targetLevel), null);
@@ -73,7 +72,6 @@ public final class ActionInvoker6 implements ScopeInitializer {
             }
             default: {
                 SpineGaitActor spineGaitActor = (DogPart) behavior.getActor();
-                // (an unread SpineGaitActor.DEFAULTS touch of the decompiled code stood here)
                 // Any other kind only resets the idle direction to -1.
                 spineGaitActor.setIdleDirection(-1);
                 return unit;

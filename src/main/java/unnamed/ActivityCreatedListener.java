@@ -9,7 +9,6 @@ import android.os.Bundle;
 public final class ActivityCreatedListener extends EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        // (an unread static read of LifecycleConstants.VERSION stood here; that class exists nowhere)
         LifecycleReportHelper.injectReportFragment(activity);
     }
 }

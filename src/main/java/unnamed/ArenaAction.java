@@ -54,7 +54,6 @@ public final class ArenaAction implements Callback2 {
             }
             case 2: {
                 CoffeeBreakActor coffeeBreakActor = this.host;
-                // (an unread SpineGaitActor companion touch of the decompiled code stood here)
                 ((SpineGaitActor) ((ArenaActor) coffeeBreakActor.getActor())).setIdleDirection(-1);
                 ((HandTrackedArenaActor) ((ArenaActor) coffeeBreakActor.getActor())).setDirection(1);
                 return Unit.INSTANCE;

@@ -67,7 +67,6 @@ public final class BackgroundTask extends ScopedExecutionTask {
                 context.getDatabasePath("weather.db-shm").delete();
                 context.getDatabasePath("weather.db-wal").delete();
                 int i4 = SessionPrefs.version;
-                // (a class-init touch of StoreFeatures' companion stood here; StoreFeatures has none)
                 // The flag Cache's migration check reads (PrefsStore.getBoolean) so the drop runs once.
                 GarbageMonitor.putBoolean("weather_database_droped", true);
                 return;

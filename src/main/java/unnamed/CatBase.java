@@ -33,7 +33,6 @@ public abstract class CatBase extends LandscapeActor2 {
 		float absX = Math.abs(getActor().getWorldX());
 		// Positions beyond 3000 either side only log and report; the cat is not moved back.
 		if (absX > 3000) {
-			// (an unread RequestManager.defaultRequestManager touch of the decompiled code stood here)
 			CrashlyticsReporter.setCustomKey("cat.worldX", getActor().getWorldX());
 			CrashlyticsReporter.logException(new IllegalStateException("Cat.x more than expected"));
 		}

@@ -49,7 +49,6 @@ public final class CinemaScene extends AbstractTimedNode {
     @Override
     public final void onUpdateHook() {
         long nowMs2 = getContext().model.moment.getTimeMs();
-        // (an unread CalendarMath.MARKER touch of the decompiled code stood here)
         // The poster changes once a week.
         long days = nowMs2 != 0L ? nowMs2 / 86400000 : 0L;
         CommentRequestBody[] commentRequestBodyArr = POSTERS;
@@ -72,7 +71,6 @@ public final class CinemaScene extends AbstractTimedNode {
             Failures.illegalState("Required value was null.");
             return;
         }
-        // (an unread SharedMaps.cache touch of the decompiled code stood here)
         c.txt = new TextField(AngleMath.current().getTextRenderer(), txtInfo);
         float sf = txtInfo.fontSize;
         float f_scale = t.getStage().getScaleProvider().getScale();

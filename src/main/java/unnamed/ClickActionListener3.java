@@ -189,7 +189,6 @@ public final class ClickActionListener3 implements ScopeInitializer {
 						}
 						if (!tasks.containsKey(key)) {
 							String providerId = stationItem.sourceUrl;
-							// (an unread WeatherRequest.Companion local stood here)
 							String resolvedId = ((PreferenceStore) resultsController.settings).getString("extraCityResolvedId");
 							// With no resolved location id nothing loads and the callback returns
 							// null rather than the unit value.

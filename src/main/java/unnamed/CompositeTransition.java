@@ -13,7 +13,6 @@ public final class CompositeTransition extends StateSnapshot {
 
    public CompositeTransition(StateSnapshot transition, ScopeInitializer scopeInitializer, boolean haveOrigin, boolean propagateStop) {
       super(0L, Timeline2.EMPTY);
-      // (an unread read of a registry field that exists nowhere, placed before super, was dropped)
       this.parent = transition;
       this.isAbsolute = haveOrigin;
       this.propagateStop = propagateStop;

@@ -72,7 +72,6 @@ public final class ContentViewFactory extends CrashReporter {
                         // A positive corner radius gets a cached rounded outline; otherwise the
                         // default outline provider is used.
                         if (cornerRadius > 0) {
-                            // (an unread touch of the default outline provider dropped here)
                             WeatherUtils.applyCachedOutline(cornerRadius, view);
                         } else {
                             view.setOutlineProvider(ContainerOutlineProvider.DEFAULT_OUTLINE);

@@ -31,7 +31,6 @@ public final class DedGreetingScene extends ScriptArenaActor {
         SpritePlacer sprite = getLazyHelper();
         float f = this.speed;
         sprite.getClass();
-        // (an unread ThreadPolicy.mode touch of the decompiled code stood here)
         CallbackScheduler callbackScheduler = EngineLocator.main();
         if (callbackScheduler != null) {
             callbackScheduler.postDelayed(new ModelActionJob(sprite, soundStream, f, 0), 0L);

@@ -23,8 +23,7 @@ public final class DelegatingTimeline extends BaseSnapshot {
         boolean shouldCancelWrapped
     ) {
         // Compute default bounds if wrapped is null
-        // (an unread read of a registry field that exists nowhere was dropped here; the bounds are
-        // computed in the two helpers below, as Java wants super first)
+        // (The bounds are computed in the two helpers below, as Java wants the super call first.)
         super(
             0L,
             Timeline2.EMPTY,

@@ -19,7 +19,6 @@ implements FontResolver {
         this.settings = settings;
         this.cache = lazyImpl;
         this.loaderHolder = po;
-        // (a default-typeface callback made here and never kept stood here: FinishCallback2 is an interface)
     }
 
     public final TypefaceValue loadFont(CopyState request) {

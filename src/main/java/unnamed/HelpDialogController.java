@@ -176,7 +176,6 @@ public final class HelpDialogController {
         }
         builder.setOnKeyListener(new HelpKeyListener(this));
         AlertDialog dialogA = builder.create();
-        // (The first commit read AppInfo.onChange here into an unused local: a static-init read; dropped.)
         if (AppInfo.isSberStore()) {
             Window window = dialogA.getWindow();
             if (window == null) {

@@ -79,7 +79,6 @@ public final class HorseActionLambda implements Callback2 {
                         }
                     } else {
                         dir.standing = true;
-                        // (an unread CattleActor.DEFAULT_CONFIG touch of the decompiled code stood here)
                         long delay = MultiModeAdapter.nextRandomDelay();
                         dir.delay(delay);
                     }

@@ -37,7 +37,6 @@ public final class HumanTurnAction implements NoArgAction {
             default: {
                 turnCommand.getArena().setDirection(DirectionUtils.flipDirection(turnCommand.getArena().getDirection()));
                 SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getArena();
-                // (an unread SpineGaitActor.Companion touch of the decompiled code stood here)
                 // -1 clears the idle direction after the flip.
                 gaitActor.setIdleDirection(-1);
                 MpLoggerKt.p("humanTurn, c");

@@ -87,8 +87,6 @@ public final class ItemLayoutPlanner {
    }
 
    public ItemLayoutPlanner() {
-      // (the decompiled code read two unused collection constants here - the empty-group
-      // metadata and the empty set of androidx.collection, under holder names not in the tree)
       this.pinnedItems = new ChunkArrays();
       this.removedItems = new ObjectChunkArrays();
       this.startItems = new ArrayList();

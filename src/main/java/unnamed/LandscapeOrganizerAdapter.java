@@ -36,8 +36,6 @@ public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
       View menuView;
       LandscapeItemCallbacks callbackHandler;
       if (viewType == 1) {
-         // (The first commit read StubItems.marker here into an unused local: a static-init read of
-         // a class that exists nowhere; dropped.)
          // The callback handler is created lazily and stored on the fragment, so stubs and items
          // share one instance.
          holder = new StubViewHolder(LandscapeItemViews.createStubView(fragment.screenWidth, parent), fragment.callbackHandler != null ? fragment.callbackHandler : (fragment.callbackHandler = new LandscapeItemCallbacks(fragment, 2)));

@@ -313,7 +313,6 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         ToastMessage toastMessage = new ToastMessage();
                         toastMessage.text = toastText;
                         toastMessage.longDuration = true;
-                        // (first commit: an unused static-init read of BgColorView.ZERO, a class that exists nowhere; dropped)
                         EngineLocator.main().post(new MultiActionLambda2(2, organizerViewModel, toastMessage));
                         if (hasItems) {
                             int indexOf = categories.indexOf(authorCategory);
@@ -465,7 +464,6 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 List categories = (List) obj;
                 if (categories != null) {
                     LandscapeItemRepository repository = organizerViewModel.landscapeRepository;
-                    // (first commit: an unused static-init read of BgColorView.ZERO, a class that exists nowhere; dropped)
                     long currentTimeMillis = System.currentTimeMillis();
                     CommonUtils.logWithIndex(categories.size(), "onItemsLoaded: categories count ", "LandscapeOrganizerViewModel");
                     String selectedId = organizerViewModel.selectedLandscape.text;

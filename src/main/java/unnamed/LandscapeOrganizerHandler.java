@@ -43,7 +43,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
         switch (this.caseIndex) {
             case 0: {
                 ViewStateBase viewStateBase = (ViewStateBase) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A visible state is applied as a whole; any other state only hides the progress
                 // view and clears its indicator's listeners.
                 if (viewStateBase.visible) {
@@ -56,7 +55,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 1: {
                 LandscapeCategoryState landscapeCategoryState = (LandscapeCategoryState) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 HashMap<String, RecyclerView> hashMap = this.fragment.recyclerViewsByCategory;
                 // Stays -1 when no header entry matches; notifyItemChanged(-1) is then passed to
                 // the adapter as is.
@@ -146,13 +144,11 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 2: {
                 Boolean bool = (Boolean) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.showProgress(bool.booleanValue() ? ViewStateBase.SHOWN : ViewStateBase.HIDDEN);
                 return null;
             }
             case 3: {
                 Integer num = (Integer) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.fragment.viewModel;
                 int intValue = num.intValue();
                 LandscapeEditController landscapeEditController = landscapeOrganizerViewModel.editLandscapeController;
@@ -179,13 +175,11 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 4: {
                 PermissionRequest pageData = (PermissionRequest) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.showPermissionDialog(pageData);
                 return null;
             }
             case 5: {
                 TypeDescriptor2 request = (TypeDescriptor2) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // The loading state is cleared first so it is reset whichever request follows.
                 this.fragment.loadingState.setValue(null);
                 // request.flags is also passed as the request code, so results come back tagged
@@ -278,7 +272,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 6: {
                 Boolean bool2 = (Boolean) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 boolean booleanValue = bool2.booleanValue();
                 SignalDispatcher signal = this.fragment.progressView.lifecycleGuard;
                 ImportCancelListener importCancelListener = new ImportCancelListener(this.fragment, 1);
@@ -298,7 +291,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 7: {
                 String str2 = (String) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A null message falls back to a generic translated "Error" text.
                 if (str2 == null) {
                     str2 = LocaleManager.translate("Error");
@@ -308,27 +300,23 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 8: {
                 Intent intent3 = (Intent) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Request code 17 tags the result of this externally supplied intent.
                 this.fragment.startActivityForResult(intent3, 17);
                 return null;
             }
             case 9: {
                 ToastMessage toastMessage = (ToastMessage) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 int i5 = toastMessage.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
                 Toast.makeText(this.fragment.getActivity(), toastMessage.text, i5).show();
                 return null;
             }
             case 10: {
                 Integer position = (Integer) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 this.fragment.scrollToCategory(position, false);
                 return null;
             }
             case 11: {
                 CategoryLabel categoryLabel = (CategoryLabel) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 MpLoggerKt.log("LandscapeOrganizerFragment", "onItemScrollStateChanged: state=" + categoryLabel);
                 this.fragment.settingsHelper = categoryLabel;
                 BackupRunnable backupRunnable = new BackupRunnable(18, this.fragment, categoryLabel);
@@ -343,7 +331,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 12: {
                 TextResult textResult = (TextResult) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // A null result is ignored and leaves any open dialog as it is.
                 if (textResult == null) {
                     return null;
@@ -370,7 +357,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             case 13: {
                 LayoutOptions layoutOptions = (LayoutOptions) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 // Null or disabled options show no confirmation dialog.
                 if (layoutOptions == null || !layoutOptions.enabled) {
                     return null;
@@ -386,7 +372,6 @@ public final class LandscapeOrganizerHandler implements Callback2 {
             }
             default: {
                 LandscapeSaveMode landscapeSaveMode = (LandscapeSaveMode) obj;
-                // (first commit: an unused static-init read of LandscapeOrganizerFragment.initToken, a field that exists nowhere; dropped)
                 LandscapeOrganizerFragment landscapeOrganizerFragment3 = this.fragment;
                 // A fresh result controller and permission wizard are created for every save
                 // request, replacing any earlier pair.

@@ -530,7 +530,6 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             throw null;
                         }
                         final androidx.fragment.app.Fragment fragment = toastHost.fragment;
-                        // (first commit: an unused read of LandscapeOrganizerFragment.$stable, a field that exists nowhere; dropped)
                         Toast.makeText(fragment.getActivity(), translate, Toast.LENGTH_SHORT).show();
                         return;
                     }

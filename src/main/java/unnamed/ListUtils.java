@@ -105,7 +105,6 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
 
     public ListUtils(kotlin.jvm.internal.DefaultConstructorMarker token) {
         this.mode = 26;
-        // (The first commit also touched a module defaults singleton here; no such class exists.)
     }
 
     public ListUtils(int i) {

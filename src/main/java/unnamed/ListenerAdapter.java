@@ -35,7 +35,6 @@ final public class ListenerAdapter implements EventHandler5 {
         return;
       default:
         ((RsTimer) object).getClass();
-        // (an unread AppConfig.enabled touch from the decompiled code dropped: AppConfig has no such member)
         // Spawns first, then reschedules the timer.
         this.owner.spawnBalloon(true);
         this.owner.updateBalloonTimer();

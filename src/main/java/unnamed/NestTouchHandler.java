@@ -449,7 +449,6 @@ public final class NestTouchHandler implements EventHandler5 {
                             if (computeVelocity > f9) {
                                 valueHolder65.velocity = f9;
                             }
-                            // (an unread ClockSource.marker touch of the decompiled code stood here)
                             valueHolder65.lastTime = System.currentTimeMillis();
                             valueHolder65.ticker.start();
                         }

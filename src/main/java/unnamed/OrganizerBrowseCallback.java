@@ -35,7 +35,6 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 return result;
             }
             case 1: {
-                // (an unread touch of the fragment's companion dropped here)
                 MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "onCategoriesLoaded");
                 LandscapeOrganizerViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
@@ -100,7 +99,6 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 return result;
             }
             case 2: {
-                // (an unread touch of the fragment's companion dropped here)
                 // The cards' callbacks (LandscapeItemCallbacks kind 1: the browse fragment's).
                 return new LandscapeItemCallbacks(fragment, 1);
             }

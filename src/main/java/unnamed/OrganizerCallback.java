@@ -26,8 +26,6 @@ public final class OrganizerCallback implements Callback2 {
         switch (type) {
             case 0: {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) param;
-                // (The first commit read TvLandscapeOrganizerActivity.initialValue here into an unused
-                // local: a static-init read of a field that exists nowhere; dropped.)
                 fragment.getClass();
 
                 androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = WeatherUtils.getFontFamilyResolver();
@@ -68,8 +66,6 @@ public final class OrganizerCallback implements Callback2 {
             }
             default: {
                 LandscapeOrganizerResult data = (LandscapeOrganizerResult) param;
-                // (The first commit read TvLandscapeOrganizerActivity.initialValue here into an unused
-                // local: a static-init read of a field that exists nowhere; dropped.)
                 data.getClass();
 
                 Intent intent = new Intent();

@@ -133,7 +133,6 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 DebugLog.debug(fragment.logTag, "onEvent: onSurfaceCreated");
                 // The location is created here and selected on the main thread through case 0.
                 if (!fragment.viewDestroyed) {
-                    // (an unread class-init touch of the location model class stood here)
                     // The app's service locator is the model (YoModel) that holds the location manager.
                     yo.lib.mp.model.YoModel locator = yo.lib.mp.model.YoModel.INSTANCE;
                     LocationManager locationManager = (LocationManager) locator.getLocationManager();

@@ -9,7 +9,6 @@ public final class PumpkinBang extends ScriptArenaActor {
 
 	static {
 		// Reading this array forces ZombieHandStrings to initialize before the tap names.
-		// (an unread ZombieHandStrings.NAMES touch of the decompiled code stood here)
 		String[] tapNames = new String[3];
 		for (int i = 0; i < 3; i++) {
 			tapNames[i] = StringConcat.appendInt(1 + i, "tap_");

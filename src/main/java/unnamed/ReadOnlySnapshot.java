@@ -55,7 +55,6 @@ public final class ReadOnlySnapshot extends StateSnapshot {
 
     @Override
     public void notifyFrame(FrameInput input) {
-        // (an unread read of a registry field that exists nowhere was dropped here)
         // Every write attempt fails, which is what makes this snapshot read-only.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }

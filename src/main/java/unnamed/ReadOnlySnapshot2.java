@@ -54,7 +54,6 @@ public final class ReadOnlySnapshot2 extends StateSnapshot {
 
     @Override
     public final void notifyFrame(FrameInput state) {
-        // (an unread read of a registry field that exists nowhere was dropped here)
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 

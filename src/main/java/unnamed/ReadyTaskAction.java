@@ -18,7 +18,6 @@ public final class ReadyTaskAction implements NoArgAction {
             // A home name is required; without one the call fails and no alert is added.
             String homeName = owner.getModel().getHomeName();
             if (homeName != null) {
-               // (an unread local from a missing AlertSettings.defaultId stood here)
                EngineLocator.main().post(new AlertButtonAction(owner, homeName, 0));
             } else {
                Errors.illegalState("Required value was null.");

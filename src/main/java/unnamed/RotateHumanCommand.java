@@ -151,7 +151,6 @@ public final class RotateHumanCommand extends ScriptArenaActor {
                             ConstantBoolean options = (ConstantBoolean) scene.source;
                             if (options != null) {
                                 if (!options.value) {
-                                    // (an unread DirectionUtils.vectors touch of the decompiled code stood here)
                                     // Unless the scene is stepwise, a change of facing or a
                                     // vertical target goes through a 180-degree flip.
                                     if (DirectionUtils.getViewSide(from) != DirectionUtils.getViewSide(to) || DirectionUtils.getMoveAxis(to) == LineDirection.VERTICAL) {

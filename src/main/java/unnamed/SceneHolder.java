@@ -646,7 +646,6 @@ public class SceneHolder implements Listener, FinishListener, VectorAnimationSpe
                 int instanceCount = YoDreamService.instanceCount;
 
                 if (!service.isDestroyed) {
-                    // (The first commit read StoreFeatures.appInfo here into an unused local: a static-init read; dropped.)
                     // The dream is interactive only when the app is unlocked and the store type is
                     // not YAOS.
                     boolean interactive = !StoreFeatures.isLocked() && StoreFeatures.storeType != StoreType.YAOS;

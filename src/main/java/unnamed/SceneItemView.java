@@ -606,7 +606,6 @@ public final class SceneItemView extends BaseScene {
                 boolean visible = true;
                 // The actor is visible only when it is available and the season id is "winter".
                 if (!getActor().isBuiltRecently()) {
-                    // (an unread LandscapeModel.NAMES local stood here; the class is not in the tree)
                     visible = false;
                 } else if (!Checks.equalsNullSafe(getLandscape().getContext().model.season.getSeasonId(), "winter")) {
                     visible = false;

@@ -193,7 +193,6 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         wind.setPlay(play);
         this.windModel = wind;
 
-        // (an unread HillsPart.Companion touch of the decompiled code stood here)
         EggHuntDecoration hills = new EggHuntDecoration("hills", 2, 18);
         int i;
         // Six hills are read from hillDistances with labels "hill1" to "hill6"; hill1 and hill2
@@ -209,7 +208,6 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
                 Gate body = new Gate("body", distance);
                 boolean part1 = true;
                 body.seasonBased = part1;
-                // (an unread RoomsLandscapePart.Companion touch of the decompiled code stood here)
                 RoomsLandscapePart room1 = new RoomsLandscapePart("house1", distance);
                 Cache cloud = room1.refreshTask;
                 cloud.createRoom("w1");
@@ -379,7 +377,6 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         this.foreground = foreground;
 
-        // (an unread AmbientSoundManager.Companion touch of the decompiled code stood here)
         LandscapeContext context = this.getContext();
         WindModel model = this.windModel;
         if (model == null) {

@@ -34,8 +34,6 @@ public final class ShapeStyle {
         skew = (mask & 128) != 0 ? 0.0F : skew;
 
         if ((mask & 256) != 0) {
-            // (the decompiled code read a vector-defaults static here, ShapeDefaults.value, into
-            // an unused local; that holder is not in the tree)
             paths = EmptyList.INSTANCE;
         }
         this.name = name;

@@ -8,7 +8,6 @@ public abstract class SharedDefaults2 {
     public static final SingletonValueProvider defaultHolder;
 
     static {
-        // (an unread ValueDefaults.INSTANCE touch of the decompiled code stood here)
         defaultHolder = new SingletonValueProvider();
     }
 }

@@ -135,7 +135,6 @@ public final class SmoothValue {
     public final void setTarget(float v) {
         // NaN targets are logged and ignored, so the current value is kept.
         if (Float.isNaN(v)) {
-            // (an unread LogRouter.DEFAULT touch of the decompiled code stood here)
             DebugLog.log("v is NaN");
             return;
         }

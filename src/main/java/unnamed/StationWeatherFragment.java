@@ -119,7 +119,6 @@ public final class StationWeatherFragment extends BaseFragment {
 
       MpLoggerKt.d("StationsMapViewModel", "loadWeather: item=" + item);
       String riverId = item.sourceUrl;
-      // (an unread class-init touch of WeatherRequest's companion stood here; the Java class has none)
       PreferenceStore args = vm.viewState;
       if (args == null) {
          AppUtilsKt.throwUninitializedProperty("args");

@@ -424,8 +424,6 @@ public class ToggleController extends BaseFragment3 {
 
       // 3 is AudioManager.STREAM_MUSIC, so volume keys control media volume.
       this.getActivity().setVolumeControlStream(3);
-      // (The first commit read StoreFeatures.settings here into an unused local: a static-init
-      // read of a field that exists nowhere; dropped.)
       if (StoreFeatures.useImmersiveMode()) {
          View decorView = this.getActivity().getWindow().getDecorView();
          // 2048 is SYSTEM_UI_FLAG_IMMERSIVE, OR-ed so the existing flags stay set.

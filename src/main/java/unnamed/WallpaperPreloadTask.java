@@ -102,7 +102,6 @@ public final class WallpaperPreloadTask extends CompositeTask {
         SessionHolder engine = this.engine;
         engine.getClass();
         WallpaperModels models = new WallpaperModels(1);
-        // (an unread LandscapeController2.Companion touch of the decompiled code stood here)
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         LocationRepository repository = (LocationRepository) AuthorLandscapeState.getModel().locationManager;
         WeatherModel locationController = new WeatherModel(repository, "wallpaper");

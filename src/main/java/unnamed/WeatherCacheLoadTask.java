@@ -13,7 +13,6 @@ public final class WeatherCacheLoadTask extends Task4 {
 
     public WeatherCacheLoadTask(WeatherRequest weatherRequest) {
         this.request = weatherRequest;
-        // (an unread NumberFormats.defaultValue touch from the decompiled code dropped: no such member)
         setThreadController(EngineLocator.main());
         setName("WeatherLoadFromCacheTask, request=".concat(weatherRequest.language));
         setLabel("Updating weather");

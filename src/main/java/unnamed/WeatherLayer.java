@@ -150,8 +150,6 @@ public final class WeatherLayer extends SizedControl {
                     ResourceIds stage = (ResourceIds) requireStage();
                     boolean isSunset = context.weatherModel.isSunset(forecastEntry.startTime);
                     WeatherInfo2 info = forecastEntry.weather;
-                    // (the decompiled code touched a stage-held WeatherPicker here - stage.weatherPicker, no such
-                    // member; WeatherPicker's getIconCode/getFrame are static, so nothing reads that instance)
                     int entryFrame = WeatherPicker.getFrame(WeatherPicker.getIconCode(info), isSunset);
                     int i5 = IconCodes.PRECIP_NONE;
                     int entryGroup = IconCodes.toIconGroup(entryFrame);

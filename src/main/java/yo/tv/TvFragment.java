@@ -77,7 +77,6 @@ import unnamed.YoWindowApp;
 
 import yo.activity.MainActivity;
 import yo.activity.YoActivityInputException;
-// (an unused import of yo.app.CurrentUiController, a class that no file holds, stood here)
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.moment.MomentController;

@@ -42,8 +42,6 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
         MpLoggerKt.log("TvLandscapeOrganizerActivity", "doCreate: " + getIntent());
         // noinspection ConstantConditions
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder) != null) {
-            // (The first commit read ViewModelSupportHolder.instance here into an unused local: a
-            // static-init read of a class that exists nowhere; dropped.)
             androidx.lifecycle.ViewModelProvider.Factory factory = ViewModelFactories.defaultFactory();
             // Falls back to the activity's own factory when no shared default factory is set.
             if (factory == null) {

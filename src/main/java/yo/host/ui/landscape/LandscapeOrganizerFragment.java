@@ -217,8 +217,6 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     static {
         startCategory = 0;
-        // (The first commit read ViewModules.instance here into an unused local: a static-init
-        // read of a class that exists nowhere; dropped.)
     }
 
     public LandscapeOrganizerFragment() {
