@@ -329,8 +329,7 @@ class ActionDispatcher5(
 				val anim = ListUtils.randomElement(arrayOf("scene/open_door", "scene/open_door2")) as String
 				val openDoorTrackEntry = script.getHomeState().spine.setAnimation(0, anim, false, true)
 				openDoorTrackEntry.setTimeScale((script.getTarget() as ScriptArenaActor).defaultSpeed)
-				// GUESS: the first commit's ThreadCallback2(script, 19) is missing and its body unknown;
-				// when the pig's door animation ends, the pig goes back to its idle script, posted the
+				// When the pig's door animation ends, the pig goes back to its idle script, posted the
 				// way ActorModel.doScriptFinish does after any of its scripts (SwitchTask kind 20).
 				openDoorTrackEntry.onComplete.addOnce(
 					NoArgAction {

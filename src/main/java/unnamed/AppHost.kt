@@ -579,7 +579,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             }
         }
         EngineLocator.main().dispatchEvent(HostReadyTask())
-        // The host's start (the first commit's post of kind 18): ongoing notifications, weather download works.
+        // The host's start (LazyValueSupplier kind 18): ongoing notifications, weather download works.
         EngineLocator.main().post(LazyValueSupplier(18))
         // Both branches return. Ads are set up only when billing is supported.
         if (Platform.supportsBilling()) {

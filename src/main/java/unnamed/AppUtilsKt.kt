@@ -418,7 +418,7 @@ public fun runBlocking(action: Action) {
     val variable = ConditionVariable()
     // only read; the value is not used
     ClockSettings.state
-    // SwitchTask2's case 1 written out: the barrier opens only after the action returns.
+    // As in SwitchTask2's case 1, the barrier opens only after the action returns.
     EngineLocator.main().post(NoArgAction {
         action.invoke()
         variable.open()

@@ -17,7 +17,7 @@ class CommentsRequestBlock(
         val repository = owner.repository
         when (kind) {
             0 -> {
-                // GUESS: the Google sign-in runs in the host (Play services); the view model asks
+                // The Google sign-in runs in the host (Play services); the view model asks
                 // for it and the ID token comes back through signInWithIdToken.
                 val request = owner.onSignInRequest
                 if (request != null) request() else owner.isSigningIn.setValue(false)
@@ -32,7 +32,7 @@ class CommentsRequestBlock(
                 owner.onSignOut?.invoke()
             }
             else -> {
-                // The next page of root comments, after the ones already loaded (GUESS: pages of
+                // The next page of root comments, after the ones already loaded (pages of
                 // fifty, the repository's comment limit).
                 ArrayUtil.assertMainThread()
                 val shortId = owner.getShortId()

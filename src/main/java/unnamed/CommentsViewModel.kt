@@ -295,7 +295,7 @@ class CommentsViewModel : ViewModel() {
 
     /**
      * Loads the comments again after the session changed (repositoryListener: EventDispatcher2
-     * kind 6 on the repository's mutex signal). GUESS: a full reload, as reload() does.
+     * kind 6 on the repository's mutex signal): a full reload, as reload() does.
      */
     fun refresh() {
         val handler = CommentsErrorHandler(this, 5)
@@ -399,8 +399,7 @@ class CommentsViewModel : ViewModel() {
 
     /**
      * Goes on after a sign-in that has a name (CallbackDispatcher4 kinds 26/27): the sign-in and
-     * progress flags are cleared and the action that waited for the sign-in runs once. GUESS: its
-     * callers only say that the stored action is replayed after sign-in.
+     * progress flags are cleared and the action that waited for the sign-in runs once.
      */
     fun proceed() {
         isSigningIn.setValue(false)

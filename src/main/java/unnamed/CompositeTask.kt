@@ -54,10 +54,8 @@ open class CompositeTask : Task() {
     }
 
     fun add(task: Task, map: HashMap<String, String>) {
-        // Was DispatchTask(this, 3, task, map), a merged Java lambda class whose case 3 is this call
-        // (the static lambda body with the composite first, written out as addWithThreadSwitch).
-        // The first commit's post here is the controller's run-at-once-on-its-thread form, now
-        // named cancelPost: children added in doInit must be in the pool before doStart checks it
+        // cancelPost is the controller's run-at-once-on-its-thread form: children added in
+        // doInit must be in the pool before doStart checks it
         // (see isInitializing), and a child added from another child's finish callback must join
         // before that child's finish is handled.
         threadController.cancelPost(NoArgAction { addWithThreadSwitch(this, task, map) })
@@ -492,8 +490,7 @@ open class CompositeTask : Task() {
                 }
             }
             response.pendingResponseCount++
-            // Was DispatchTask(composite, 4, childTask, response) (merged lambda class, case 4),
-            // written out: the composite's error event answers for the child's - a retry decision
+            // The composite's error event answers for the child's - a retry decision
             // goes on to the child's error response, and when the event is done the child's
             // response completes with the pending state copied over.
             composite.threadController.post(NoArgAction {

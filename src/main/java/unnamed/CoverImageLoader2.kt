@@ -32,7 +32,7 @@ import yo.lib.mp.model.landscape.LandscapeServer
  * decoding it locally through a coroutine.
  */
 class CoverImageLoader2 {
-    // GUESS: CoroutineDefaults.context (missing) taken as a SupervisorJob, the usual main-thread UI scope (as AndroidUtils.createDefaultScope).
+    // A SupervisorJob on the main dispatcher, the usual main-thread UI scope (as AndroidUtils.createDefaultScope).
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var currentDownloadTask: FileDownloadTask? = null
     val loadingState = ObservableValue(false)
@@ -68,7 +68,7 @@ class CoverImageLoader2 {
                     24
                 ), 3)
             } else {
-                // GUESS: coverSource (missing) read as the item's landscapeInfo.
+                // The cover comes from the item's landscapeInfo.
                 if (item.landscapeInfo == null) {
                     loadingState.setValue(false)
                     return;

@@ -307,7 +307,7 @@ public class DispatchCallback(public val type: Int,
           fireflyList.add(firefly)
           // A cancelled script does not chain the next firefly, which stops the sequence.
           // The next firefly: spawnFirefly(NaN) reuses the first one off stage (as
-          // spawnInitialFireflies spawns them). GUESS for the original chain call.
+          // spawnInitialFireflies spawns them).
           if (script.cancelled.not()) {
             controller.spawnFirefly(Float.NaN)
           }

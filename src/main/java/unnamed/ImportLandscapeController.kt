@@ -354,8 +354,7 @@ class ImportLandscapeController {
     suspend fun runScrolling(scrollingLogic: ScrollingLogic, block: WheelScrollBlock) {
         running = true
         // Compose's userScroll: the scrollable's user-input scroll with the logic's nested scroll
-        // scope, run in a supervisorScope (served kotlinx; the decompiled text inlined it as
-        // SupervisorCoroutine + startUndispatchedOrReturn) so that cancellations from scrolls with
+        // scope, run in a supervisorScope so that cancellations from scrolls with
         // a higher MutatePriority are ignored.
         kotlinx.coroutines.supervisorScope {
             scrollingLogic.scrollableState.scroll(androidx.compose.foundation.MutatePriority.UserInput) {

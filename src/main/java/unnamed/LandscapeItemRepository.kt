@@ -109,8 +109,7 @@ class LandscapeItemRepository {
         derivedStateOf(StateLambda(this, 2)::invoke)
         currentCategoryItem = FloatValue(Float.NaN)
         IntHolder(0)
-        // The first commit called register() on the current snapshot here (Snapshots.current());
-        // no such class or member exists and the result was unused: the current snapshot is read.
+        // Reads the current snapshot (the value is not used).
         androidx.compose.runtime.snapshots.Snapshot.current
         StateFactory.instance
         itemChangeSignal = FloatValue(0.0f)

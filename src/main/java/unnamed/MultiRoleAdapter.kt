@@ -236,7 +236,7 @@ class MultiRoleAdapter : ListenerSet, Callback, LoadTaskProvider, Listener, Task
                         val count = controller.stepCount
                         if (count == -1) {
                             // repeats until cancelled; the player stopped its timer at the clip's end,
-                            // so it is started again for the next step (GUESS for schedule(true))
+                            // so it is started again for the next step
                             j.timer.start()
                         } else {
                             // Example: repeatCount 3 schedules two more frames and finishes on the

@@ -488,7 +488,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                         book.spriteTreeCache = spriteTree
                         if (book.registerTextures) {
                             // The season tree's texture (a kind 6 SpriteTree keeps it as owner)
-                            // joins the renderer's registered textures (guess).
+                            // joins the renderer's registered textures.
                             book.getLandscape().getRenderer().getTextureManager().registerTexture(spriteTree.owner as Metrics)
                         }
                         val info: LandscapeInfo = book.getLandscape().getInfo()

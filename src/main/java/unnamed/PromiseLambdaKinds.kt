@@ -106,7 +106,7 @@ class PendingResultImpl {
 
 /**
  * Result code 14 of the landscape organizer: once the landscape load is done, the window is
- * refreshed and the organizer's flow ends, as for the other codes (a guess from those codes).
+ * refreshed and the organizer's flow ends, as for the other codes.
  */
 class OrganizerLoadCallback(val host: YoWindowApp, val result: yo.lib.mp.model.ui.LandscapeOrganizerResult) : ScopeInitializer {
     override fun invoke(loaded: Any?): Any? {

@@ -147,7 +147,7 @@ class PromiseLambdaTask(
                 host.getGrandma().getCurrentScript()?.cancel()
                 val leadActor = host.getGrandpa()
                 // The ride runs on the lead actor only, after both actors' scripts are cancelled.
-                // The decompiled call built a "ScriptGrandpaGrandmaSledSequence" (path, 4 steps,
+                // The script is a "ScriptGrandpaGrandmaSledSequence" (path, 4 steps,
                 // speed 0.4, mode 1): that is GrandmaSunbatheDrink's kind 1 (its name constructor),
                 // which takes the place as owner (NO_LEVEL picks BACKYARD or ROAD per ride), has
                 // grandma join through GrandmaScript and submits one SledRideScript per repeat;

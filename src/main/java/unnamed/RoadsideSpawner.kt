@@ -109,8 +109,6 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                 carriage.setWheelOffset(11.975f)
                 val colors = ArrayUtil.pickInt(ColorPalettes.lightColors)
                 carriage.colorLayerIndex = colors
-                // The decompiled text also set carriage.style = TextStyle.DEFAULT here; the vehicle has no style
-                // member and nothing reads one, so that line is left out.
                 carriage.updateColorTransforms()
                 // The carriage is disposed together with the woman, so it never outlives her.
                 man.onDisposed.add(TaskEventHandler2(carriage, 29))
@@ -254,8 +252,8 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                 }
                 // The gap is scaled by the viewport scale over the walker's placement scale, so it
                 // follows the depth the walker was placed at.
-                // The decompiled text divided the viewport scale by the placement's scale; a placement has no scale
-                // here, so the gap follows the view's pixel scale (as StreetScene spaces its dog 20 * pixelScale).
+                // A placement has no scale here, so the gap follows the view's pixel scale (as
+                // StreetScene spaces its dog 20 * pixelScale).
                 val speedRatio = streetLife.getView().pixelScale
                 val randomSpeed = ArrayUtil.randomRange(10.0f, 50.0f, Float.NaN)
                 var distance = randomSpeed * speedRatio

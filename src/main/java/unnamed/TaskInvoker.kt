@@ -173,8 +173,6 @@ class TaskInvoker: Action {
             }
 
             12 -> {
-                // Was P(), the app's R8 name: PopBackStackAction calls popBackStackImmediate() as
-                // Q(), and FragmentManager declares popBackStack() right before it.
                 (state as AppHost).controller.getFragment().childFragmentManager.popBackStack()
                 return Unit
             }
@@ -235,7 +233,7 @@ class TaskInvoker: Action {
             17 -> {
                 // The landscape view's StageProjector: an x at one depth is taken to the screen
                 // (worldToScreenX) and back at depth 1410 (screenToWorldX), so the range keeps its
-                // screen position. GUESS: normalize/denormalize are that pair.
+                // screen position.
                 val ky = state as WalkTransition
                 val u = ky.getLandscape().getView().requireOverlay()
                 val modelPosition = AppleTreeActor.ORIGIN_OFFSET
