@@ -52,7 +52,7 @@ public abstract class ActionCategories extends GroupActor {
    /** Fired when the landscape's available actions change (the actions panel connects to it). */
    public final ActionDispatcher changeSignal = new ActionDispatcher(false);
    // The landscape's wallpaper colours (ThemeColors) with their change signal (LandscapeWallpaperLayer
-   // listens): the first commit's merged MultiRoleAdapter kind 17 (a value and its signal), which is
+   // listens): MultiRoleAdapter kind 17 (a value and its signal), which is
    // what ObservableValue2 is.
    public final ObservableValue2 elements = new ObservableValue2(null);
    public int viewWidth = -1;

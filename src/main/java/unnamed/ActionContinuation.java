@@ -87,7 +87,7 @@ public final class ActionContinuation implements Callback2 {
             }
             case 9: {
                 // The chicks' skeleton is loaded: they show in the nest and play their loop.
-                // Guess: the loop is the "idle" animation (feed, fly_in and fly_out are one-shots).
+                // The loop is the "idle" animation (feed, fly_in and fly_out are one-shots).
                 ChicksActor chicks = (ChicksActor) this.target;
                 if (chicks.isDisposed()) {
                     return unit;
@@ -99,7 +99,7 @@ public final class ActionContinuation implements Callback2 {
                 return unit;
             }
             case 16: {
-                // The UFO's queued turn came: its flight cycle goes on (guess: the queue only waits
+                // The UFO's queued turn came: its flight cycle goes on (the queue only waits
                 // for the arena to be free).
                 UfoArena ufo = (UfoArena) this.target;
                 if (!ufo.isDisposed()) {

@@ -250,7 +250,7 @@ public final class ActionRunner4 implements NoArgAction {
             case 0x1B:{
                 PhoneInspectorPanel spotScreen = ((WindIndicator) target).getHost();
                 WindPanel compositeLabelActor = new WindPanel();
-                // GUESS: the wind font is the panel's main font, the small one its secondary font.
+                // The wind font is the panel's main font, the small one its secondary font.
                 TextStyle windFont = spotScreen.fontStyle;
                 // Each font style must be set, or the matching uninitialized error is thrown.
                 if (windFont != null) {

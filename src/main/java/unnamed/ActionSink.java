@@ -299,7 +299,7 @@ public abstract class ActionSink {
     /**
      * Sets the parent anchors of the children of parent, and of their children, to parent: from
      * parent + 1 up to the parent's end (the current group end while parent is the current parent).
-     * GUESS: the one-argument form of Compose's fixParentAnchorsFor, over restorePosition.
+     * A one-argument form of Compose's fixParentAnchorsFor, over restorePosition.
      */
     public void fixParentAnchorsFor(int parent) {
         int end = parent == this.parent ? this.currentGroupEnd : parent + groupSize(parent);

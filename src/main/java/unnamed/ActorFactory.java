@@ -14,7 +14,7 @@ public interface ActorFactory {
 
     /**
      * Makes a street creature by its armature name (TownActorsLoader loads "gentleman", "woman",
-     * "boy", "girl", "cat" and "dog") with its body built from that armature. Guess at the
+     * "boy", "girl", "cat" and "dog") with its body built from that armature. The
      * mapping: the body classes name their hosts (SantaAppearance -> GentlemanActor, AvatarRenderer
      * -> ScaledItem, AvatarDrawable -> ResizableSprite, ColoredPetSprite -> the cat); no street
      * dog class is in the tree, so "dog" and unknown names are rejected.

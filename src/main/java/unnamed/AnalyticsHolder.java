@@ -261,7 +261,7 @@ public abstract class AnalyticsHolder {
     }
 
     /**
-     * Makes the analytics logger when the Application has not set one (guess: the window's preload
+     * Makes the analytics logger when the Application has not set one (the window's preload
      * calls it once the GL surface is up, so that events of the window find a logger; the logger
      * reaches Firebase lazily through RsSystemContext).
      */

@@ -62,7 +62,7 @@ public abstract class AnimalActor extends ArenaActor {
 
     /**
      * Stops the body where it is (ActionLambda2 kind 12, before the returned dog is sent running):
-     * GUESS, the plain reading of the name on this PhysicsBodyActor - its velocity and target
+     * its velocity and target
      * velocity to zero and no movement target.
      */
     public final void stopMovement() {

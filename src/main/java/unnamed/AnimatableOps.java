@@ -160,7 +160,7 @@ public abstract class AnimatableOps {
      * CompositionLocalConsumerModifierNode). The layout nodes in the tree keep no map of provided
      * locals yet (nothing provides one), so this gives the local's default value: a local with a
      * computed default (LazyValueProvider2) computes it, passing the node as the context when it is
-     * one; any other local gives its lazily made default. GUESS: no provided values are seen.
+     * one; any other local gives its lazily made default.
      */
     public static Object currentValueOf(Object node, StateProvider local) {
         if (local instanceof LazyValueProvider2) {

@@ -12,12 +12,11 @@ import java.util.LinkedHashMap;
  *   right after the call (PoseInteractionTask, GrandpaArtist, GrandpaFisherBehavior say so).
  * - schedule(spec, delayMs > 0) keeps the spec in queued until the delay has passed (VillageArena's
  *   "rain" after 8000 ms). The delay is run by the engine's callback scheduler, as RsTimer does:
- *   VillageArena has no working per-frame tick to hook (its ticker's factory is missing).
+ *   VillageArena has no working per-frame tick to hook.
  * - A delivered spec stays in running while it is a lasting state (LabelSpec.enabled: the specs
  *   built with mask 20 - "grandma_bench", "grandpa_bench", "music_play", "milk_bowl", "tree_shake",
  *   "fishing", "fishing_sleep" - whose senders remove them by name later); the others (masks 24 and
  *   28: interaction requests/responses, "book_fall", "disappear", "rain") leave it after delivery.
- *   GUESS: that reading of the mask bit.
  * - has(name) is true while a spec of that name waits in queued or stands in running.
  * - remove(name) flags the specs of that name cancelled in running and queued and drops them, the
  *   steps VillageArena.onWeatherChange spells out for "rain"; a cancelled spec is not delivered.

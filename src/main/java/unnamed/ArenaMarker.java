@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * (a few at once when it attaches, then one per cooldown) and the "bunny_easter" debug command
  * adds at once. Its script is BunnySessionScene (named "bunny": random walks, idle_N, tap_N on a
  * touch); LandscapeCallback3 kind 0 places it and starts that session. Built like DragonflyArena
- * and Bug; the skeleton names follow that pattern (guess).
+ * and Bug; the skeleton names follow that pattern.
  */
 public final class ArenaMarker extends ArenaActor {
     public final SeasonalWeatherScript spawner;

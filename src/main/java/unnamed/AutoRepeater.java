@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Repeats an action (a retry: load the ad again, run the inference again) on a timer while it is
  * active. The pause before each repeat grows with the number of repeats so far (counter): 5 s,
- * 10 s, 20 s, ... up to 5 min (GUESS: the callers only say it repeats, not how often). Turning it
+ * 10 s, 20 s, ... up to 5 min (an assumed schedule: the callers do not say how often). Turning it
  * off stops the timer and starts the count over.
  */
 public final class AutoRepeater {

@@ -12,7 +12,7 @@ import yo.notification.AbstractWeatherUpdateWorker;
  * Kind 30: ReportWeatherWorker's future has completed; a cancelled run is logged.
  * Kinds 6 (ActivityCallback's back-invoker observer), 18 (LandscapeOrganizerHandler's scroll to a
  * category label), 19 (MainFragment after closing the location search) and 20 (MainFragmentTask's
- * edit-landscape test) are posted by the tree too; what they do is not known here, so they run
+ * edit-landscape test) are posted by the tree too; they run
  * nothing.
  */
 public final class BackupRunnable implements Runnable {

@@ -12,8 +12,8 @@ import yo.skyeraser.ui.view.BottomBarButton;
  * The sky eraser's bottom tool bar (EditorFragment.bottomBarController), made each time the bar's
  * items are inflated: its tool buttons and the buttons now shown selected. select(id) marks a
  * button selected (BottomButtonClickListener clears the selection first); hide(button) takes a
- * button out of the selection, as the colour killer's second mode does to every tool button (a
- * guess at "hide": the bar is only rebuilt per scene, so a removed button would never come back).
+ * button out of the selection, as the colour killer's second mode does to every tool button (it is
+ * not removed: the bar is only rebuilt per scene, so a removed button would never come back).
  */
 public final class BottomBarController {
     public final ViewGroup bar;

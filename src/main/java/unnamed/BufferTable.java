@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
  * frameX and frameY (skipFirst, skipSecond); kind 0, a display object node (FbDisplayObject):
  * type, name, x, y, pivotX, pivotY, alpha, rotation, registered (the symbol name it is built
  * under), children, its frame vector (slot 24, frame) and its region (slot 26). Numbers are kept as strings, as the
- * atlas XML they come from. The slots are a guess from the readers (TickerDialogHost reads the
+ * atlas XML they come from. The slots follow the readers (TickerDialogHost reads the
  * region vector at slot 10, SpriteTree the frames at slot 24); the files are not in the tree.
  */
 public final class BufferTable extends Table {

@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * (the bug spawner) adds now and then on fair summer days, and the "bug" debug command adds at
  * once. Its script is BugLandscapePart, which names it "bug", places it at the arena's top edge
  * and walks it with "grass_idle_N" and "turn" animations. Built like its twin DragonflyArena
- * (TimedSpawnActor's dragonfly); the skeleton names follow that pattern (guess).
+ * (TimedSpawnActor's dragonfly); the skeleton names follow that pattern.
  */
 public final class Bug extends ArenaActor {
     public final TimedArenaSpawner spawner;

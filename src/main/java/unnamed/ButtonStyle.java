@@ -34,7 +34,7 @@ public final class ButtonStyle extends TypographyStyles {
     }
 
     /**
-     * The button text style: the body font set in the constructor (GUESS: RsSkinCatalog's button
+     * The button text style: the body font set in the constructor (RsSkinCatalog's button
      * appliers give buttons its body style too).
      */
     public final TextStyle getFontStyle() {

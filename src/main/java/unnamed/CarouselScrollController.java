@@ -82,8 +82,6 @@ public final class CarouselScrollController {
         this.signal = this.onDragStart;
         this.onDragEnd = new Signal(false);
         this.onScroll = new Signal(false);
-        // Two lazies over IndexedLambda kinds 18/19 were made here and never kept (nothing reads
-        // them, and a lazy that is never read never runs): left out, IndexedLambda is missing.
         this.onFling = new Signal(false);
         this.isEnabled = true;
         this.orientationState = ListUtils.observable(2, new OverlayAction(this, 0));

@@ -4,7 +4,7 @@ package unnamed;
  * Walks a street creature (RoadsideSpawner: the woman with the carriage, the walker and his dog)
  * along its street and off it: in exitDirection (1 left, 2 right; -1 keeps its direction) until it
  * is half its width past that end of the street; then it exits (disposed, as toDisposeOnExit says).
- * GUESS for the pace: the creature's speed (units per ms) when set, else its velocity vx, which is
+ * The pace: the creature's speed (units per ms) when set, else its velocity vx, which is
  * what the carriage beside the woman rolls at.
  */
 public final class CarriageScript extends AbstractPanel {

@@ -157,8 +157,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 androidx.leanback.widget.SearchBar bar = (androidx.leanback.widget.SearchBar) target;
-                // The speech orb's click: toggleRecognition (the obfuscated served members ->
-                // isRecognizing()/stopRecognition()/startRecognition()).
+                // The speech orb's click: toggleRecognition, through
+                // isRecognizing()/stopRecognition()/startRecognition().
                 if (bar.isRecognizing()) {
                     bar.stopRecognition();
                 } else {

@@ -8,8 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-// Was `extends ListSorter` (the Kotlin collections facade chain); ListSorter is a final statics
-// holder and no caller reaches its sort helpers through this class.
 public abstract class CollectionUtils3 {
     /**
      * Collections are added in bulk; any other iterable is added one element at a time.

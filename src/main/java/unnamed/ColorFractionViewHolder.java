@@ -34,8 +34,7 @@ public class ColorFractionViewHolder extends ItemView {
         this.alpha = 0.0f;
         Context context = itemView.getContext();
         // ColorOverlayDimmer.createDefault: the theme's dim mask colour and active/dimmed levels,
-        // with leanback's defaults (first-commit styleable indices 35/33/34 -> the LeanbackTheme
-        // overlayDim attributes).
+        // with leanback's defaults (the LeanbackTheme overlayDim attributes).
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(R.styleable.LeanbackTheme);
         int color = obtainStyledAttributes.getColor(R.styleable.LeanbackTheme_overlayDimMaskColor, context.getResources().getColor(R.color.lb_view_dim_mask_color));
         float fraction = obtainStyledAttributes.getFraction(R.styleable.LeanbackTheme_overlayDimActiveLevel, 1, 1, context.getResources().getFraction(R.fraction.lb_view_active_level, 1, 0));

@@ -12,7 +12,7 @@ public abstract class ColorSchemeKt {
      */
     public static final StaticLocal tonalElevationEnabled = new StaticLocal(CompositionLocalFactory.trueValue);
     /**
-     * A colour of the current scheme by its token: key is the R8-unboxed colour-scheme key
+     * A colour of the current scheme by its token: key is the unboxed colour-scheme key
      * (ordinal + 1, as TypographyLookup's shape keys): 4 the content colour on inverse surfaces,
      * 5 the inverse primary, 30 the scrim. Other keys throw.
      */

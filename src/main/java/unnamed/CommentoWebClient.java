@@ -52,7 +52,7 @@ public final class CommentoWebClient {
         }
 
         // Every call sends and answers JSON as text (String bodies), so the scalars converter is
-        // the only one needed (the kotlinx JSON converter of the first commit is not served).
+        // the only one needed.
         OkHttpClient okHttpClient = JsonUtils.getHttpClient();
         String serverUrl = CommentsServer.INSTANCE.baseUrlForDomain(domainId);
         CommentoService service = new Retrofit.Builder().client(okHttpClient).baseUrl(serverUrl).addConverterFactory(ScalarsConverterFactory.create()).build().create(CommentoService.class);

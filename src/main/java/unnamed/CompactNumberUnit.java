@@ -13,7 +13,7 @@ public enum CompactNumberUnit {
     THOUSANDS(1000, new DecimalFormat("#.#k")),
     SMALL(0, null);
 
-    /** Was new BinaryUtils(15), an instance of a missing merged class that nothing reads; left null. */
+    /** Nothing reads it; always null. */
     public static final Object DEFAULT_PRECISION = null;
     public final DecimalFormat format;
     public final long minValue;

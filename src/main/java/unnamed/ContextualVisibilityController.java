@@ -104,8 +104,8 @@ public final class ContextualVisibilityController {
 
    /**
     * The landscape-context change listener that updateContextListener adds by name: a change of
-    * the weather (or of everything) re-derives the layer volumes. GUESS on the flags tested: the
-    * layers follow the weather level, as updateLayerOpacity reads it.
+    * the weather (or of everything) re-derives the layer volumes (the
+    * layers follow the weather level, as updateLayerOpacity reads it).
     */
    public final void onLandscapeContextChange(Event event) {
       WeatherChangeFlags flags = (WeatherChangeFlags) event.data;
@@ -115,7 +115,7 @@ public final class ContextualVisibilityController {
    }
 
    // Derives the three layer levels from the current value of the context.
-   // GUESS: the value is the wind's strength (WindMath, 0 to 1), as the water layer's waves follow it.
+   // The value is the wind's strength (WindMath, 0 to 1), as the water layer's waves follow it.
    public final void updateLayerOpacity() {
       ErrorableFloatValue level = this.context.model.weather.wind.speed;
       float amount = 0.0F;

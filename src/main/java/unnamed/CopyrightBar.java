@@ -51,7 +51,7 @@ extends SizedControl {
     /**
      * Lays the bar out again (the next validation runs onActivate, which picks the labels for the
      * current landscape and store). The landscape's layout trigger (TaskInvoker kind 29) and the
-     * landscape/location listeners (LandscapeCallback2) call it. GUESS: a relayout is all it does.
+     * landscape/location listeners (LandscapeCallback2) call it.
      */
     public final void refresh() {
         invalidate();

@@ -8,7 +8,7 @@ public final class CutoutEditViewModel extends SkyCutoutViewModel {
     public boolean canFinishImmediately;
     public boolean finishPending;
     /**
-     * The work postponed while the fragment is paused (the decompiled task field); SkyCutoutFragment.onResume
+     * The work postponed while the fragment is paused; SkyCutoutFragment.onResume
      * runs it once and clears it, and the task (MultiCaseTask kind 0) clears it before it runs.
      */
     public MultiCaseTask pendingAction;

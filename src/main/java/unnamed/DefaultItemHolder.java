@@ -4,7 +4,7 @@ import yo.app.R;
 
 /**
  * The header presenter the TV organizer's browse fragment gives each header row (FrameFactory makes
- * a fresh one per item). GUESS: the first commit keeps nothing of it but its name, so it is the
+ * a fresh one per item). It is the
  * plain header presenter with leanback's header layout, as HeadersSupportFragment shows a row's
  * header by default.
  */

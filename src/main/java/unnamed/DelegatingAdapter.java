@@ -41,7 +41,7 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
    /**
     * WorkDatabase.create's open-helper factory (target is the Context): the database is opened
     * under the requested name and callback, in the no-backup directory, and may be recreated
-    * when it cannot be recovered. R8 had outlined this lambda body into WorkDatabase.Companion.
+    * when it cannot be recovered.
     */
    @Override
    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration request){

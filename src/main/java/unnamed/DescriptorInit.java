@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DescriptorInit extends FunctionBase2 implements Callback2 {
     public final int kind;
-    // The merged lambda's captured value, read only as an Object (constructor argument, null-safe
+    // The captured value, read only as an Object (constructor argument, null-safe
     // equality): kind 1's is the Payload that ActionLambda case 13 matches animation items against.
     public final Object owner;
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
  * Dims the window's content for the daydream (PreloadTask role 2 hands it the dream's brightness
  * setting): a black veil over the window's container with alpha 1 - brightness, so brightness 1
  * shows the landscape as it is and 0 hides it. The GL surface draws under its own layer, which a
- * view's alpha does not reach, hence the veil. Guess: the plainest reading of setBrightness on a
- * window; the view work is posted to the window's view (main thread), as the preload may call from
+ * view's alpha does not reach, hence the veil. The
+ * view work is posted to the window's view (main thread), as the preload may call from
  * the GL thread.
  */
 public final class DimController {

@@ -80,8 +80,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The guided actions stylist's activator click (GuidedActionsStylist$3: the
-                // obfuscated served class and fields -> GuidedActionsStylist's public API): the
+                // The guided actions stylist's activator click (GuidedActionsStylist$3, through
+                // GuidedActionsStylist's public API): the
                 // action is clicked through its adapter unless an expand transition runs.
                 androidx.leanback.widget.GuidedActionsStylist presenter = (androidx.leanback.widget.GuidedActionsStylist) targetValue;
                 if (!presenter.isInExpandTransition()) {

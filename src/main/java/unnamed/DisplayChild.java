@@ -32,7 +32,7 @@ public abstract class DisplayChild extends LandscapeActor {
     }
 
     /**
-     * Finds the wheels in the vehicle's container when it comes on stage. GUESS: the children are
+     * Finds the wheels in the vehicle's container when it comes on stage: the children are
      * taken by the fields' names; a wheel rolls by distance over its radius (half its width).
      */
     public void setupContainer(GroupActor container) {

@@ -8,8 +8,8 @@ public final class DogSausageScene extends DogScript {
    public final DogEatsSausageScript host;
 
    /**
-    * Set to 1 for the unnamed inner step (every kind but 1), as the decompiled constructor
-    * sets it (StickTask sets runMode alike); nothing in the tree reads it.
+    * Set to 1 by the constructor for the unnamed inner step (every kind but 1)
+    * (StickTask sets runMode alike); nothing in the tree reads it.
     */
    public int mode;
 

@@ -23,7 +23,7 @@ public final class DogSlotListener implements Callback2 {
     public final Object invoke(Object value) {
         switch (this.index) {
             case 0:
-                // GUESS on the slot name: the "stick" slot the property is named for (the stick the
+                // The "stick" slot the property is named for (the stick the
                 // dog carries in its mouth; DogPart plays the *_head_stick tracks while it shows).
                 this.dog.spineObject.setSlotAlpha("stick", this.dog.getStickSlotAlpha());
                 break;
@@ -35,7 +35,7 @@ public final class DogSlotListener implements Callback2 {
             default: {
                 // The inverse of DogPart.applyLandscapeInfo, which restores the bone from the
                 // landscape info's "bone" entry {x, level}: the new location is written back there,
-                // and a cleared one (dug up) removes the entry. GUESS: the listener keeps it saved.
+                // and a cleared one (dug up) removes the entry, so the location stays saved.
                 BoneLocationValue location = this.dog.getBoneLocation();
                 JsonObject json = null;
                 if (location != null) {

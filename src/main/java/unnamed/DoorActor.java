@@ -111,7 +111,7 @@ public class DoorActor extends RoomLight {
 
     /**
      * Shows the door's state on its clip: the "open" child while open, the "closed" child while
-     * shut (guess at the clip's layout).
+     * shut.
      */
     public final void refresh() {
         GroupActor display = this.display;

@@ -15,7 +15,7 @@ public final class DreamSettings extends JsonTreeNode {
     /**
      * The dream runs with the screen dimmed (YoDreamService then asks for no full screen
      * brightness, SceneHolder kind 25) and the landscape drawn at brightness (0..1, the window's
-     * dim controller, PreloadTask role 2). Guess: both kept in the "dream" node beside the others.
+     * dim controller, PreloadTask role 2). Both are kept in the "dream" node beside the others.
      */
     public static boolean dimmed;
     public float brightness = 1.0f;

@@ -158,7 +158,7 @@ public class DuckActor extends LandscapeActor {
         this.pendingDirection = RandomGenerator.random.nextFloat() < 0.5f ? -1.0f : 1.0f;
         if (this.soundName != null) {
             // The horn sounds once; soundRepeatCount (2 speedboats, 5 warships) is kept but not
-            // applied: no repeat setting on SoundEffect (guess).
+            // applied: SoundEffect has no repeat setting.
             SoundEffect effect = new SoundEffect(this.landscapeView.getContext2().owner, "sound/" + this.soundName + ".ogg");
             effect.player.setLooping(false);
             effect.startTask();

@@ -18,13 +18,13 @@ public final class EmojiInitRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 try {
-                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read, left by R8
+                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
                         androidx.emoji2.text.EmojiCompat.get().load();
                     }
                 } catch (Throwable th) {
-                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read, left by R8
+                    int apiLevel = android.os.Build.VERSION.SDK_INT; // TraceCompat's API level read
                     Trace.endSection();
                     throw th;
                 }

@@ -29,7 +29,7 @@ public class EventFunctionReference extends CallableReference implements ScopeIn
         Method found = this.method;
         if (found == null) {
             String parameters = this.signature.substring(this.signature.indexOf('('), this.signature.indexOf(')') + 1);
-            // The signature names the original classes; where the tree's names differ, the one
+            // The signature may name classes otherwise than the tree does; then the one
             // method of that name with arity parameters is taken.
             for (Class type = this.owner; type != null && found == null; type = type.getSuperclass()) {
                 for (Method candidate : type.getDeclaredMethods()) {

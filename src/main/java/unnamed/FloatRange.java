@@ -16,7 +16,7 @@ public final class FloatRange {
 
     /**
      * A range of one value (min = max = value); MigratoryBirdsPart and FlyThroughScene make their
-     * fixed flap speed and near/far distances this way (GUESS: the one-argument form is the
+     * fixed flap speed and near/far distances this way (the one-argument form is the
      * degenerate range, so random() returns the value).
      */
     public FloatRange(float value) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A boxed Compose Dp (the value class that ValueConverter turns to and from a FloatBox vector,
  * that the surface code provides as the absolute elevation, and that AnimationSpecs animates to).
- * Static Dp helpers of the same decompiled name live in FloatMath.
+ * Static Dp helpers live in FloatMath.
  */
 public final class FloatUtils implements Comparable<FloatUtils> {
     public final float value;

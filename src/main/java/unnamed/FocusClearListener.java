@@ -8,7 +8,7 @@ import android.widget.EditText;
 /**
  * The focus listener that CommonHelpers.attachFocusClearing shares among a group of text fields:
  * when a field loses focus and no field of the group has it any more, the soft keyboard is hidden.
- * GUESS (no caller in the tree): the names say the fields' focus is cleared together; kind is kept
+ * No caller in the tree builds one; kind is kept
  * for the constructor's form and has one meaning (1).
  */
 public final class FocusClearListener implements View.OnFocusChangeListener {

@@ -12,8 +12,8 @@ public final class FragmentHolder {
     }
 
     public final void releaseFragment() {
-        // The fragment leaves its manager (the served Fragment keeps the first commit's internal
-        // call private).
+        // The fragment leaves its manager through a transaction (Fragment's own removal call is
+        // private).
         if (fragment.isAdded()) {
             fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }

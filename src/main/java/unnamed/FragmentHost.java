@@ -25,7 +25,7 @@ import yo.app.R;
  * Member names are the callers' (BrowseBackStackListener, ScrollPositionUpdater, TransitionRunnable,
  * ViewCleanupTask, DispatchClickListener, GridFragment, GridFragment2, ModeSwitchTask,
  * PreDrawTransitionListener, ScrollDispatcher, LandscapeBrowseFragment). The main fragment
- * adapter is the R8-merged TickerDialogHost; its MainFragmentAdapter methods are named there as
+ * adapter is TickerDialogHost, which plays several roles; its MainFragmentAdapter methods are named there as
  * (see VerticalGridAdapter): onShown = onTransitionPrepare, clearListeners = onTransitionStart,
  * onHidden = onTransitionEnd, onEnabledChanged = setExpand, onVisibilityChanged =
  * setEntranceTransitionState, onProgress = setAlignment, isDismissable = isScrolling.

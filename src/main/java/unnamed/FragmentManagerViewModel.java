@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The view model androidx.fragment's FragmentManager keeps its non-configuration state in
- * (FragmentManagerViewModel; package-private in the served fragment, so the tree's R8-merged
+ * (FragmentManagerViewModel; package-private in the served fragment, so the tree's
  * view-model factory ViewModelFactory3 builds this copy for its type 0, the library's FACTORY:
  * new FragmentManagerViewModel(true)). stateAutomaticallySaved is fixed at construction;
  * onCleared marks it cleared, as the library does.

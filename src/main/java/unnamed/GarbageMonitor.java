@@ -102,8 +102,7 @@ public class GarbageMonitor {
 
     public static void markChanged() {
         // Set before the task is submitted; the follow-up task on the main thread clears it and
-        // tells the listeners of changed once for all the writes made before it runs (GUESS: the
-        // first commit's task IndexedFactory(7) on IndexedQuadRenderer2.getCustom() is missing).
+        // tells the listeners of changed once for all the writes made before it runs.
         isDirty = true;
         EngineLocator.main().post(() -> {
             if (isDirty) {

@@ -14,7 +14,7 @@ public class GentlemanActor extends Actor {
     public static final int STATE_SPECIAL = 7;
     public static final int STATE_NEXT = 8;
     public static final int STATE_LAST = 9;
-    // The looks SantaAppearance dresses for each state (guess: its if-chain follows the slot
+    // The looks SantaAppearance dresses for each state (its if-chain follows the slot
     // order 1..6; 7..9 are the fixed looks named in SantaAppearance.santaNames).
     public static final int STATE_MILITARY = SKIN_SLOT;
     public static final int STATE_STRIPED = FUR_SLOT;

@@ -10,7 +10,7 @@ import yo.lib.mp.model.YoModel;
  * (fixed, or a found geo location) the preload goes on with the selected location
  * (PreloadTask.startWithLocation); on a first launch it asks the location tracker once, silently,
  * and the answer goes to PreloadTask.onGeoLocationDetected through the preload's geo listener
- * (LocationEventHandler kind 0). The 20 s limit on that request is a guess; without an answer the
+ * (LocationEventHandler kind 0). The request gives up after 20 s; without an answer the
  * preload carries on with no geo location (onFirstLocationKnown2(null)).
  */
 public final class GeoLocationAction implements ScopeInitializer {

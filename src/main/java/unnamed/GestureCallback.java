@@ -24,7 +24,7 @@ public final class GestureCallback implements GestureDetector.OnGestureListener 
         }
         MotionEvent copy = MotionEvent.obtain(e2);
         ScrollEvent scroll = new ScrollEvent(event, new MotionEventTouch(copy), distanceX, distanceY);
-        // RunnableTask 6 (the first commit's GL-thread step): the stage's scroll signal gets the
+        // RunnableTask 6, on the GL thread: the stage's scroll signal gets the
         // event, then the copied MotionEvent is recycled.
         this.host.queueEvent(new RunnableTask(this.host, 6, scroll, copy));
         return true;

@@ -38,7 +38,7 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
 
     @Override
     public final boolean isAvailable() {
-        // The grandpa swim's first-commit test under the same names (isBusy/isReady on the
+        // The grandpa swim's test under the same names (isBusy/isReady on the
         // weather): not stormy and swimming weather.
         return !getLazyMovement().isStormy() && getLazyMovement().isHeatWarning();
     }

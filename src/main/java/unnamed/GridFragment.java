@@ -20,8 +20,7 @@ public class GridFragment extends BaseGridFragment {
     static {
         TypePresenterSelector selector = new TypePresenterSelector();
         selector.register(SectionItem.class, new SectionPresenter());
-        // (first-commit layout ids 2131558650/2131558619 -> the section header and header layouts,
-        // as leanback's HeadersSupportFragment registers them)
+        // The section header and header layouts, as leanback's HeadersSupportFragment registers them.
         selector.register(GridEntry.class, new LayoutPresenter(R.layout.lb_section_header, false));
         selector.register(ControllerHolder.class, new LayoutPresenter(R.layout.lb_header, true));
         PRESENTER_SELECTOR = selector;

@@ -97,7 +97,7 @@ public class GridFragment2 extends BaseGridFragment {
         }
         TickerDialogHost host = this.rowPresenter;
         if (host != null) {
-            // The adapter's fragment host (leanback FragmentHostImpl, R8-merged into TaggedTask:
+            // The adapter's fragment host (leanback FragmentHostImpl, as TaggedTask:
             // delegate = the browse fragment, enabled = mShowTitleView), kept in the adapter's entries.
             TaggedTask c = (TaggedTask) host.entries;
             // atTop is true for position 0 or less. The host is refreshed only while it is showing

@@ -227,7 +227,7 @@ public final class GridRowPresenter extends RowPresenter {
         }
 
         GridRowView grid = new GridRowView(parent.getContext(), null, 0);
-        // (first-commit layout id 2131558626 -> the list row layout, as ListRowView inflates)
+        // The list row layout, as ListRowView inflates it.
         LayoutInflater.from(parent.getContext()).inflate(R.layout.lb_list_row, grid);
         // (ListRowView: the list row layout's grid is row_content)
         grid.gridView = (HorizontalGridView) grid.findViewById(R.id.row_content);

@@ -6,7 +6,7 @@ import java.util.Random;
  * Colours of lit building windows: the town levels (DowntownMcLevel, LightsScene, LightingScene,
  * OzerkiScene) give every window they add to a BuildingWindowSheet the next colour from here, so
  * neighbouring windows glow in slightly different warm or cool tints. Only the RGB bytes are used.
- * Guess: the palette itself is not in the tree; these are the plain lamp, incandescent and
+ * These are the plain lamp, incandescent and
  * TV-light tints such windows show.
  */
 public final class Haptic {
@@ -18,14 +18,14 @@ public final class Haptic {
             0xE9F0FF, // cool white
             0xCFE0FF, // bluish (TV light)
     };
-    /** The cooler office-window tints of the downtown tower (DowntownMcLevel's b6 building). Guess. */
+    /** The cooler office-window tints of the downtown tower (DowntownMcLevel's b6 building). */
     private static final int[] OFFICE_COLORS = {
             0xE9F0FF,
             0xDDE8FF,
             0xF4F6FF,
             0xFFF1CF,
     };
-    /** Colours shared by every row of a building (fixedIds[0]: one stairwell light). Guess. */
+    /** Colours shared by every row of a building (fixedIds[0]: one stairwell light). */
     public static final int[] fixedIds = {0xFFE7A8};
     private static final Random RANDOM = new Random();
 

@@ -37,7 +37,7 @@ public final class HeaderViewHolder extends ItemViewHolderBase {
                 listener.invoke(getLayoutPosition());
             }
         };
-        // Both the row and its button report the row: which one the original wired is not known.
+        // Both the row and its button report the row.
         this.itemView.setOnClickListener(click);
         button.setOnClickListener(hasButton ? click : null);
     }

@@ -15,7 +15,7 @@ public final class HolderSurfaceView extends BaseGlSurfaceView {
     }
 
     /** The engine of the view being built: GLSurfaceView's constructor asks for the holder before
-     *  the field is set (the original, an inner class of the engine, had its engine set first). */
+     *  the field is set. */
     private static WallpaperEngine building;
 
     private static Context building(WallpaperEngine engine, Context context) {

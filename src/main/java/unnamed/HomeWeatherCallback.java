@@ -3,8 +3,8 @@ package unnamed;
 import rs.core.MpLoggerKt;
 
 /**
- * The end of the home location's cache read in a transient weather search (the first commit's
- * kind 19 reads the WeatherCacheLoadTask's record): the callback gets the cached record of the
+ * The end of the home location's cache read in a transient weather search (it
+ * reads the WeatherCacheLoadTask's record): the callback gets the cached record of the
  * request, or null when there is none. The search reads the cache only; it downloads nothing.
  */
 public final class HomeWeatherCallback implements FinishListener {

@@ -4,7 +4,7 @@ package unnamed;
  * A weather station id as shown to the user (ObservationStation.getNormalizedId, used in the
  * station summary "Weather station: <id> <name>"): the aeris personal-station and MADIS markers
  * that ids carry ("PWS_", "MID_", see LandscapeMigrationTask) are dropped, e.g. "PWS_KNY12" ->
- * "KNY12"; other ids are shown as they are. GUESS from the id shapes in the tree.
+ * "KNY12"; other ids are shown as they are.
  */
 public final class IdFormatter {
     private IdFormatter() {

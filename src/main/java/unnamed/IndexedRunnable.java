@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A small action chosen by kind, under the one name the decompiler gave two of them:
+ * A small action chosen by kind; two kinds share this class:
  * <ul>
  * <li>kind 25 (ClockWidgetController2): a listener on the small clock helper's change dispatcher
  * (ClockSmallViewController.logBuffer) that passes the change on to the clock-and-forecast

@@ -11,7 +11,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public class InsectActor extends ArenaActor {
     /**
-     * The butterfly skin (guess: "kapustniza", the skin ArenaSpawner gives its butterfly; the
+     * The butterfly skin ("kapustniza", the skin ArenaSpawner gives its butterfly; the
      * skeleton's other butterfly skins are not named in the tree).
      */
     public static final Supplier<String> DEFAULT_SKIN = () -> "kapustniza";
@@ -22,7 +22,7 @@ public class InsectActor extends ArenaActor {
         super(arena);
         this.kind = kind;
         setName("butterfly");
-        // Guess at the asset names: the insects' zip, atlas and skeleton are not named in the tree.
+        // Asset names assumed: no other code names the insects' zip, atlas and skeleton.
         this.spineDir = "butterfly";
         this.atlasName = "butterfly";
         this.skeletonFiles = new String[]{"butterfly.skel"};

@@ -11,7 +11,7 @@ import java.util.Objects;
  */
 public class InsetsImpl {
     /**
-     * The shared consumed value on platforms below API 30. GUESS: the tree has no builder in this
+     * The shared consumed value on platforms below API 30. The tree has no builder in this
      * copy to build it from, so it is the no-argument WindowInsetsCompat (zero insets everywhere),
      * which is what consumed insets report.
      */

@@ -51,8 +51,7 @@ public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView
 
     /**
      * The grid asks rows for their item alignment: rows align on their title's text baseline
-     * (leanback GuidedActionsStylist's sGuidedActionItemAlignFacet, which R8 kept in an obfuscated
-     * class; the facet class argument had been dropped).
+     * (leanback GuidedActionsStylist's sGuidedActionItemAlignFacet).
      */
     @Override
     public final Object getFacet(Class facetClass) {

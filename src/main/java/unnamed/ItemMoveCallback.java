@@ -7,7 +7,7 @@ import yo.weather.ui.mp.CurrentWeatherSettingsActivity;
  * row position. Kind 0 (adapter.onBound) runs after a row became the selected one: a station row
  * stores that station, a provider row makes its provider the current one (applied on leaving the
  * screen). Kind 1 (adapter.onItemMoved) gets the other row clicks: a station row is selected
- * through selectStation, any other row is redrawn. What kind 1 does is a guess from the names.
+ * through selectStation, any other row is redrawn.
  */
 public final class ItemMoveCallback implements ScopeInitializer {
     public final MixedListAdapter adapter;

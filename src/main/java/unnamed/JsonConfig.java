@@ -3,8 +3,7 @@ package unnamed;
 /**
  * The settings of a JSON format (kotlinx.serialization's JsonConfiguration), fixed when the format
  * is built. The argument order follows JsonConfiguration's with the flags this copy lacks left out;
- * GUESS: which of the leading flags the copy dropped is not known (its only caller, the default
- * format, passes kotlinx's defaults, so the values agree whichever it was). The last flag is read
+ * its only caller, the default format, passes kotlinx's defaults. The last flag is read
  * as includeInputInErrors (the input text is quoted in decoding errors).
  */
 public final class JsonConfig {

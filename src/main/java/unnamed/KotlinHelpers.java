@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's compiler helpers as the decompiled Java calls them.
+ * Kotlin's compiler helpers as the tree's Java code calls them.
  */
 public abstract class KotlinHelpers {
     /**

@@ -145,7 +145,7 @@ public final class LandscapeEventHandler2 implements Callback2 {
                 MpLoggerKt.p("LandscapeBrowseFragment", new StringBuilder().append("onScrollStateChange: vertical=").append(i2).append(" horizontal=").append(e.x).toString());
                 // Only vertical scroll changes refresh the row; horizontal ones are just logged.
                 if (!e.vertical || i2 < 0) return Unit.INSTANCE;
-                // GUESS: the rows data's observable, as in case 0
+                // The rows data's observable, as in case 0.
                 landscapeOrganizerBrowseFragment4.adapter.receiver.dispatchItemRangeChanged(i2, 1);
                 return Unit.INSTANCE;
             }

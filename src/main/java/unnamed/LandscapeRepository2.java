@@ -25,7 +25,7 @@ public final class LandscapeRepository2 implements ListTransformer {
     // The items by landscape id (registerItem) under the name the Kotlin callers use.
     public static final HashMap<String, LandscapeViewItem> itemsById = itemCache;
     // The organizer's params, handed on by LandscapeItemRepository.setOrganizerParams: the
-    // category's current landscape (the first commit's currentLandscape, its id and
+    // category's current landscape (currentLandscape, its id and
     // selectedLandscapeId) is their selected landscape, and it is hidden with the special
     // categories.
     public static LandscapeOrganizerParams params;

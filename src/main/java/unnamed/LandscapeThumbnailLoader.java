@@ -167,7 +167,7 @@ public class LandscapeThumbnailLoader {
         }
         this.pendingTasks.add(id);
         Size2 size = this.targetSize;
-        // GUESS: 512 px when no target size is set (every caller sets one).
+        // 512 px when no target size is set (every caller sets one).
         int width = size != null ? (int) size.width : 512;
         int height = size != null ? (int) size.height : 512;
         ThumbnailTask task = new ThumbnailTask(Uri.parse(id), width, height, info, getArchiveThumbnailPath(id));

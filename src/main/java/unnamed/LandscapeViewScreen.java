@@ -265,7 +265,7 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
 
     /**
      * The overlay of the landscape: the screen's controls over the nest, which follow the HUD
-     * drawer's open fraction (alphaLevel). GUESS: the screen itself, laid out again on update.
+     * drawer's open fraction (alphaLevel). It is the screen itself, laid out again on update.
      */
     public final LandscapeViewScreen getOverlay() {
         return this;

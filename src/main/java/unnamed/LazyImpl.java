@@ -486,7 +486,7 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
     public LazyImpl(Context context) {
         this.kind = 25;
         this.primary = context;
-        // The connectivity service of the context, looked up on first use (guess: the tracer's
+        // The connectivity service of the context, looked up on first use (the tracer's
         // network info reads it).
         this.secondary = new LazyValue(() -> context.getSystemService(Context.CONNECTIVITY_SERVICE));
     }

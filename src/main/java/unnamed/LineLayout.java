@@ -34,7 +34,7 @@ public final class LineLayout {
     public final int topPadding;
     public final int bottomPadding;
     /**
-     * Extra horizontal space on the left/right of the last line when it is ellipsized (GUESS: the
+     * Extra horizontal space on the left/right of the last line when it is ellipsized (the
      * ellipsis-indentation fix of the span, so positions match what is drawn).
      */
     public final float leftPadding;
@@ -177,7 +177,7 @@ public final class LineLayout {
     }
 
     /**
-     * The primary horizontal position of the offset. GUESS: upstream (the side of a line break an
+     * The primary horizontal position of the offset. Upstream (the side of a line break an
      * offset at a line end belongs to) is not told apart; the platform's position is returned.
      */
     public final float getPrimaryHorizontal(int offset, boolean upstream) {

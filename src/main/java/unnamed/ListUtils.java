@@ -38,7 +38,7 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
      */
     public static final androidx.compose.ui.platform.ViewCompositionStrategy DISPOSE_ON_DETACH = androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE;
 
-    // Never read or written; typed Object (its decompiled type name stands for several classes).
+    // Never read or written.
     public static Object sharedState;
 
     /**
@@ -437,8 +437,7 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
         }
         // For a detached view, holder is filled only after the listener exists, because the stored
         // action needs that listener.
-        // (The merged lambda classes of the first commit are written out here: the attach
-        // listener, its removal and the returned disposer.)
+        // Below: the attach listener, its removal and the returned disposer.
         ValueHolder3 holder = new ValueHolder3();
         android.view.View.OnAttachStateChangeListener manuallyDisposeOnDetachOrReplace = new android.view.View.OnAttachStateChangeListener() {
             @Override
@@ -698,7 +697,7 @@ public final class ListUtils implements ModifierOwner, Transformer, Listener4, P
     }
 
     /**
-     * Checks that the caller runs on the engine's main thread before UI work (guess: the same
+     * Checks that the caller runs on the engine's main thread before UI work (the same
      * check as ensureInitialized).
      */
     public static final void prepare() {

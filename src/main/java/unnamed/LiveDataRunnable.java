@@ -24,7 +24,7 @@ public final class LiveDataRunnable implements Runnable {
                androidx.room.InvalidationTracker tracker = owner.database.getInvalidationTracker();
                MainThreadTask observer = owner.tracker;
                // Held weakly, so a live data nobody references no longer keeps its observer
-               // registered (R8 had inlined addWeakObserver).
+               // registered.
                tracker.addWeakObserver(observer);
             }
 

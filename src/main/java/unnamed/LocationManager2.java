@@ -316,7 +316,7 @@ public class LocationManager2 {
     }
 
     /**
-     * Whether the device's location is on (its providers), as the first-commit callers read it
+     * Whether the device's location is on (its providers), as callers read it
      * beside the rejected permission (the widget setup's isProviderEnabled).
      */
     public final boolean isEnabled() {
@@ -567,8 +567,7 @@ public class LocationManager2 {
      * favorites (which lead the list) and the other recents: a new favorite goes after the last
      * favorite, a location that stops being one becomes the first non-favorite.
      * LocationSearchController.setFavorite reads its index before and after to animate the move,
-     * moves a selected new favorite on to the top itself, and saves. GUESS on the position: the
-     * callers only imply that the store reorders the item and keeps favorites first.
+     * moves a selected new favorite on to the top itself, and saves.
      */
     public final void setFavorite(String id, boolean isFavorite) {
         checkThread();

@@ -115,7 +115,7 @@ public final class LocationPreloadAction implements NoArgAction {
          case 2:
             {
                // The UI has loaded and its first frame is drawn: the GL view's frame ticker starts
-               // (it draws the wait screen) unless the window is stopped - guess.
+               // (it draws the wait screen) unless the window is stopped.
                YoWindowApp window = task.window;
                if (!window.stopped && !window.disposed) {
                   window.getController().getTicker().start();

@@ -28,7 +28,7 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
     public final void onClick(DialogInterface dialogInterface, int which) {
         androidx.appcompat.view.menu.MenuBuilder menu = this.rootMenu;
         androidx.appcompat.view.menu.ListMenuPresenter presenter = this.menuBuilder;
-        // The presenter creates its adapter lazily on first use (R8 had inlined getAdapter).
+        // The presenter creates its adapter lazily on first use.
         android.widget.ListAdapter adapter = presenter.getAdapter();
         menu.performItemAction((android.view.MenuItem) adapter.getItem(which), 0);
     }

@@ -30,7 +30,7 @@ public class MessageFragment extends BaseFragment2 {
         View container = this.container;
         if (container != null) {
             // Picks the background color resource by theme.
-            // (first-commit colour ids -> leanback's translucent/opaque error backgrounds)
+            // (leanback's translucent/opaque error backgrounds)
             int colorId = this.isLightTheme ? R.color.lb_error_background_color_translucent : R.color.lb_error_background_color_opaque;
             container.setBackgroundColor(container.getResources().getColor(colorId));
         }
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        // (first-commit ids here -> the leanback error fragment's layout, ids and dimens)
+        // The leanback error fragment's layout, ids and dimens.
         int layoutId = R.layout.lb_error_fragment;
         View root = inflater.inflate(layoutId, group, false);
         ViewGroup container = this.container = root.findViewById(R.id.error_frame);

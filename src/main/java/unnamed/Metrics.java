@@ -39,7 +39,7 @@ public class Metrics {
     public final ActionDispatcher signal;
     public boolean hasImage;
     public float pixelRatio;
-    /** Was a Callback7(9) (a merged lambda class instance, kind 9) that nothing reads; left null. */
+    /** Nothing reads it; always null. */
     public final Object listeners;
     public int glTarget;
     /**

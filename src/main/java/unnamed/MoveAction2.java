@@ -8,7 +8,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * action ends there. With targetName "offscreen" and no targetX the target is the edge the actor
  * faces (DispatchingLambda 3 then removes the part). Subclasses hook doStart/doFinish and
  * playSound, which is called once, delay ms after the start (FlyLoopSound's flap).
- * GUESSES: the float argument is kept as volume (FlyLoopSound's comment: "loop volume 0.325";
+ * The float argument is kept as volume (FlyLoopSound's comment: "loop volume 0.325";
  * FireflyFlyLoop passes it as a duration); index (-1 at all callers) is kept, unused; update2's
  * dt is in seconds (Script.onUpdate passes dt / 1000) and getSpeedFor is taken as units per second.
  */

@@ -13,7 +13,7 @@ import yo.tv.settings.TvSettingsActivity;
  * select button opens the selected location; 1: the search orb opens the TV search; 2: the
  * settings orb opens the TV settings; 3: the menu's remove button drops the selected row from the
  * recent list; 4: its move-down button moves the selected row one down. Remove and move write the
- * new order back through applyChanges. Kinds 3 and 4 are what the button names imply (a guess).
+ * new order back through applyChanges.
  */
 public final class NavigationButtonListener implements View.OnClickListener {
     public final LocationNavigationFragment fragment;

@@ -9,9 +9,6 @@ public abstract class NumberFormats {
     public static final int ZERO = 0;
 
     static {
-        // The first commit read an obfuscated config holder (ConfigHolder.DEFAULT) into an unused
-        // local here, a class-init artifact of the compiled code; nothing in this class uses it, so
-        // the read is left out (it was joined to the unrelated AutofillHints).
     }
 
     public static final CalendarBuilder newGmtCalendar() {

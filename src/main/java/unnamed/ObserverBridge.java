@@ -3,8 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * An observer of a {@link ReceiverPresenterBase} (leanback ObjectAdapter.DataObserver; R8 merged
- * its two users into one class, told apart by kind):
+ * An observer of a {@link ReceiverPresenterBase} (leanback ObjectAdapter.DataObserver; its two users
+ * share this class, told apart by kind):
  * 0 = MultiTypeAdapter's observer (leanback ItemBridgeAdapter's): passes every change on to the
  *     RecyclerView adapter in target (the MultiTypeAdapter);
  * 1 = FilteredListAdapter's observer (leanback ListRowDataAdapter's SimpleDataObserver): target

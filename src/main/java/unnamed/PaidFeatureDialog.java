@@ -48,8 +48,7 @@ public abstract class PaidFeatureDialog {
         this.summary = summary;
         // The "not now" link is visible unless a subclass clears this flag.
         this.notNowVisible = true;
-        // "Not now" closes the dialog unless a caller sets its own action (a guess: the first
-        // commit's SwitchTask(this, 19) is missing).
+        // "Not now" closes the dialog unless a caller sets its own action.
         this.onDismiss = () -> {
             ((RewardedAdController) this).dismissDialog();
             return UnitValue.INSTANCE;

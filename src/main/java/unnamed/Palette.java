@@ -5,7 +5,7 @@ public abstract class Palette {
     public static final ShapeAppearance shadowFilter;
 
     static {
-        // Was the merged lambda ValueFactory(8): the default is the accent selection colors below.
+        // The default is the accent selection colors below.
         shadowFilter = new ShapeAppearance(0, () -> Palette.accentColor);
         // The accent is built from one color, and its second value is that color at 40% alpha.
         long accentValue = AnimatorController.argb(4282550004L);

@@ -17,7 +17,7 @@ public abstract class PersonAvatar extends AnimationTrackController {
     public static final int EYEWEAR_SUNGLASSES = 2;
 
     /**
-     * Skin tones for updateTint (guess: light to dark). 0x555555 is the darkest, for which the
+     * Skin tones for updateTint (light to dark). 0x555555 is the darkest, for which the
      * subclasses force black hair.
      */
     public static final int[] SKIN_TONES = {0xF5D0B5, 0xF0C8A8, 0xE8B896, 0xD9A47E, 0xB97F5A, 0x8D5A3C, 0x555555};
@@ -121,7 +121,7 @@ public abstract class PersonAvatar extends AnimationTrackController {
         }
     }
 
-    /** The helmet lining under no hat (guess: a "helmet" child in the helmet colour). */
+    /** The helmet lining under no hat (a "helmet" child in the helmet colour). */
     public void applyHelmet(SpriteNode head) {
         head.setChildColor(this.helmetColor, "helmet");
     }
@@ -131,7 +131,7 @@ public abstract class PersonAvatar extends AnimationTrackController {
         this.cachedTint = SKIN_TONES[(int) (RandomSource2.random.nextDouble() * SKIN_TONES.length)];
     }
 
-    /** Eyewear: glasses one time in ten; sunglasses in warm weather (guess). */
+    /** Eyewear: glasses one time in ten; sunglasses in warm weather. */
     public final void updateLightLevel() {
         RandomSource random = RandomSource2.random;
         float temperature = this.environment.getWeather().temperature.value;
@@ -144,7 +144,7 @@ public abstract class PersonAvatar extends AnimationTrackController {
         }
     }
 
-    /** The rarely worn extras: face mask, helmet lining (guess: rare random picks). */
+    /** The rarely worn extras: face mask, helmet lining (rare random picks). */
     public final void updateNightState() {
         RandomSource random = RandomSource2.random;
         this.hasRainHat = random.nextDouble() < 0.02d;

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The initializer of LandscapeZipExporter.lazyFileProvider (first written there as kind 4 of a
- * merged lambda whose body is not in the tree): the photo-landscape storage helper on the
+ * The initializer of LandscapeZipExporter.lazyFileProvider: the photo-landscape storage helper on the
  * exporter's application context. Its one reader, PhotoFileSaver, takes the lazy value as a
  * PhotoLandscapeHelper and asks it for storage directories.
  */

@@ -44,7 +44,7 @@ public final class PlatformParagraphIntrinsics implements TextIntrinsics {
     /**
      * Compose's resolveTextDirectionHeuristics: Ltr 0, Rtl 1, ContentOrLtr first-strong LTR (2),
      * ContentOrRtl first-strong RTL (3); Content and unspecified follow the default locale's
-     * direction as first-strong (GUESS: the style's locale list is not consulted).
+     * direction as first-strong (the style's locale list is not consulted).
      */
     private static int resolveTextDirection(int textDirection) {
         switch (textDirection) {

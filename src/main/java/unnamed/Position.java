@@ -29,7 +29,7 @@ public class Position {
 
     /**
      * Attaches the level to its landscape screen; the walk range is the arena stage at the level's
-     * depth (guess).
+     * depth.
      */
     public void applyTo(SeasonalLandscapeScreen owner) {
         this.owner = owner;

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 public final class RadarPaints {
     /**
      * The paint a recoloured radar tile is drawn into its new bitmap with (SwitchTask kind 27).
-     * The recolouring filter of the first commit is not known: tiles are redrawn as they are.
+     * No recolouring filter is applied: tiles are redrawn as they are.
      */
     public static final Lazy<Paint> tilePaint = LazyKt.lazy(() -> new Paint(Paint.FILTER_BITMAP_FLAG));
 

@@ -10,8 +10,6 @@ public final class ReceiverCallback extends ClassFunctionReference implements Ca
     public ReceiverCallback(int classToken, Object receiverInstance, Class owningClass, String functionName,
     String functionSignature, int arity, int bindFlags) {
         super(classToken, arity, owningClass, receiverInstance, functionName, functionSignature);
-        // kind was assigned before the super call in the first commit; Java 17 wants super first,
-        // and the super constructor does not read it.
         kind = bindFlags;
     }
 

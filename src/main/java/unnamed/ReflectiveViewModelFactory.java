@@ -12,7 +12,7 @@ public final class ReflectiveViewModelFactory implements ViewModelProvider.Facto
     public static final Lazy factory;
 
     static {
-        // GUESS: the shared instance of this factory, made on first use (as ViewModelFactory.defaultFactory
+        // The shared instance of this factory, made on first use (as ViewModelFactory.defaultFactory
         // holds a lazily made ViewModelFactory); nothing reads it.
         NoArgAction v = () -> new ReflectiveViewModelFactory();
         Lazy lazy = new Lazy(v);

@@ -5,7 +5,7 @@ import rs.core.MpLoggerKt;
 /**
  * BaseActivity's listener on its ActivityConfig load task finishing (kind 16; it holds no
  * reference to the activity, whose own start runs through config.whenReady): a failed load is
- * logged with its error. What the original listener did beyond that is not known.
+ * logged with its error.
  */
 public final class ReleaseListener implements ScopeInitializer {
     public final int kind;

@@ -6,7 +6,7 @@ package unnamed;
  * vertical alignment gives for the child's height in the row's height crossSize. It is the row
  * twin of ThumbnailCallback mode 0 (the column placement). kind is the merged-class selector the
  * caller passes (4 = the row placement); it is kept only.
- * GUESS: a child's own cross-axis alignment is not applied - the tree's RowColumnData holds only
+ * A child's own cross-axis alignment is not applied - the tree's RowColumnData holds only
  * the column's horizontal kind (AlignmentSpec), and no vertical per-child alignment exists here.
  */
 public final class RowPlacement implements Callback2 {

@@ -15,10 +15,10 @@ import android.view.ViewGroup;
  * initializeRowViewHolder, onBindItem/onUnbind = onBind/onUnbindRowViewHolder, onRowViewSelected,
  * onExpandedChanged = onRowViewExpanded, onSelectedVisibility = setEntranceTransitionState,
  * setScrollable = freeze, onSelected = dispatchItemSelectedListener, onAttach =
- * onSelectLevelChanged, isSelectable = isUsingDefaultSelectEffect (GUESS for LocationSearchAdapter's
+ * onSelectLevelChanged, isSelectable = isUsingDefaultSelectEffect (for LocationSearchAdapter's
  * override). The header presenter is LayoutPresenter (the RowHeaderPresenter copy) with the row
  * header layout, as leanback's default; RelativeLayoutDelegate (the invisible row) has none. Callers set the selected/expanded flag or the select level (alpha) themselves, then
- * call the hook (R8 inlined setRowViewSelected/setRowViewExpanded/setSelectLevel).  */
+ * call the hook, as leanback's setRowViewSelected/setRowViewExpanded/setSelectLevel do.  */
 public abstract class RowPresenter extends ItemPresenter {
     /** Activated follows expanded (the default), selected, or both. */
     public static final int SYNC_ACTIVATED_CUSTOM = 0;

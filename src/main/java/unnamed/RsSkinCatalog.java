@@ -170,7 +170,7 @@ public final class RsSkinCatalog extends TypographyStyles {
 
     /*
      * The text styles the skin appliers hand to controls, from the six sizes updateFonts makes.
-     * GUESS for the names not tied to a size by the tree: accent is the large size, tab text the
+     * For the names not tied to a size elsewhere: accent is the large size, tab text the
      * body size.
      */
     public final TextStyle createBodyTextStyle() {

@@ -8,8 +8,6 @@ public final class RsTimer {
     public final Signal tickSignal = new Signal(false);
     /**
      * tick() as one callback object, so remove() finds the callback that post/postDelayed queued.
-     * It was a MethodCallback (a merged Kotlin function reference to tick(), equal by receiver and
-     * name); the same instance keeps that equality.
      */
     private final NoArgAction tickCallback = () -> {
         tick();

@@ -6,8 +6,8 @@ public final class SausageScript extends DogScript {
     public final DogSausageScript game;
     public final ArenaOwner owner;
     /**
-     * Set to 1 for the unnamed inner step (every type but 1), as the decompiled constructor
-     * sets it (StickTask sets runMode alike); nothing in the tree reads it.
+     * Set to 1 by the constructor for the unnamed inner step (every type but 1)
+     * (StickTask sets runMode alike); nothing in the tree reads it.
      */
     public int phase;
 

@@ -10,7 +10,7 @@ public abstract class ScreenStateHolder {
     public static final BooleanHolder disabledFlag = new BooleanHolder(false);
     /**
      * Whether the screen is on, as ConnectivityReceiver (kind 1) last saw it; enabledFlag fires when
-     * it turns on and disabledFlag when it turns off. GUESS: starts true (the app starts with the
+     * it turns on and disabledFlag when it turns off. Starts true (the app starts with the
      * screen on, so the first SCREEN_OFF is not ignored).
      */
     public static boolean screenOn = true;

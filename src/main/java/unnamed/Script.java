@@ -360,8 +360,8 @@ public abstract class Script {
 
     public final void submitAction(ScriptAction action, ActionCallback callback) {
         Signal listeners = action.listeners;
-        // Was the merged lambda CallbackBridge(29, callback, action): when the action's signal fires
-        // (start2, its finishing step) the callback hears the action. GUESS; every caller passes null.
+        // When the action's signal fires (start2, its finishing step) the callback hears the
+        // action; every caller passes null.
         listeners.addListener((ScopeInitializer) event -> {
             if (callback != null) {
                 callback.invoke(action);

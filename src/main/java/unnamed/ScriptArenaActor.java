@@ -348,7 +348,7 @@ public class ScriptArenaActor extends ScriptActorNode {
      * Whether the named animation track counts as static for this script. The scripts override it
      * to answer false for their own scene animations and defer here otherwise (ControllerScript
      * excludes "home" tracks, GrandpaMushrooms keeps only its walk and idle ones). Nothing in the
-     * tree reads it yet; true here is a GUESS from those overrides, which only ever narrow it.
+     * tree reads it yet; true here follows those overrides, which only ever narrow it.
      */
     public boolean isStaticTrack(String track) {
         return true;

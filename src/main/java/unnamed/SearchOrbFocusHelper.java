@@ -15,7 +15,7 @@ public final class SearchOrbFocusHelper extends BooleanCallback2 {
 
    @Override
    public final void onResult(boolean z) {
-      // TitleView.enableAnimation, which R8 had inlined: the orb is the title view's search
+      // TitleView.enableAnimation: the orb is the title view's search
       // affordance (its private mSearchOrbView).
       SearchOrbView v = (SearchOrbView) this.titleView.getSearchAffordanceView();
       boolean bool;

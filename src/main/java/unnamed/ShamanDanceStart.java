@@ -5,8 +5,7 @@ import rs.lib.mp.spine.SpineTrackEntry;
 /**
  * The start callback of the shaman's dance (GrandpaShamanPart, skipped in the debug run): the
  * dance starts at a random frame of its clip, so that dances do not all start alike (as the
- * firefly's light does, FireflyFlyLoop). The first commit's lambda here was an indexed one (22)
- * under a name that main's IndexedLambda typealias holds.
+ * firefly's light does, FireflyFlyLoop).
  */
 public final class ShamanDanceStart implements ScopeInitializer {
     public final int index;

@@ -4,7 +4,7 @@ package unnamed;
  * A script sound played after a delay (PlaySoundTask posts it on the main scheduler): when it
  * runs, the actor's sound helper plays the named sound at the given volume, as PlaySoundTask does
  * at once when there is no delay. Nothing is played once the actor is disposed (as SwitchTask2's
- * delayed village sound, kind 22). kind is the decompiled lambda's case number; only 1 is used.
+ * delayed village sound, kind 22). kind is a lambda case number; only 1 is used.
  */
 public final class SoundPlayAction implements NoArgAction {
     public final SpritePlacer helper;

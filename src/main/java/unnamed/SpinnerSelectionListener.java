@@ -34,8 +34,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0: {
                 DropDownPreference preference = (DropDownPreference) this.target;
                 // Negative positions are ignored. The value is applied only when it differs from
-                // the current value and the change listener accepts it (R8 had inlined the
-                // ListPreference accessors: entry values, value, callChangeListener, setValue).
+                // the current value and the change listener accepts it.
                 if (position >= 0) {
                     String value = preference.getEntryValues()[position].toString();
                     if (!value.equals(preference.getValue()) && preference.callChangeListener(value)) {

@@ -78,7 +78,7 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
         TextureLoadTask textureLoadTask = new TextureLoadTask(renderer, pngRequest);
         textureLoadTask.filterMode = this.mode;
         // The texture child inherits this task's mode (the texture filter) and the flag handed on
-        // from a sprite tree download (guess: premultiplied alpha; nothing in the tree sets it).
+        // from a sprite tree download (premultiplied alpha; nothing in the tree sets it).
         textureLoadTask.premultiplyAlpha = this.sharedFlag;
         add(textureLoadTask);
         this.pngLoadTask = textureLoadTask;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * released when his sit script stops; resultCallback hears of a man who leaves before his script ends.
  */
 public class Station2 extends Seating {
-    /** Seats a bench holds when nothing else is said (guess: two people per bench). */
+    /** Seats a bench holds when nothing else is said (two people per bench). */
     public static final int DEFAULT_SEAT_COUNT = 2;
 
     public float startX;
@@ -20,7 +20,7 @@ public class Station2 extends Seating {
     /** The bench's extent along the street, in scene x. */
     public FloatRange bounds;
     public boolean movable = true;
-    /** Chance for each seat to be taken when the men are placed (MenController.populate); guess. */
+    /** Chance for each seat to be taken when the men are placed (MenController.populate). */
     public float fillChance = 0.5f;
     /** Where the seated men are placed: ground y and depth. */
     public float groundY;

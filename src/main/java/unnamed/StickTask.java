@@ -9,7 +9,7 @@ public final class StickTask extends DogScript {
     public final DogStickPlay host;
     public final ArenaOwner game;
     /**
-     * Set to 1 by the constructor, as the decompiled constructor sets it (SausageScript's phase and
+     * Set to 1 by the constructor (SausageScript's phase and
      * DogSausageScene's mode alike); nothing in the tree reads it.
      */
     public int runMode;

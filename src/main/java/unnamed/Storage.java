@@ -138,7 +138,7 @@ public final class Storage {
         return result(new Storage(this.dataMap | positionMask, this.nodeMap, newBuffer), 1);
     }
 
-    /** GUESS: kind 4 tags this use of the merged PooledBuffer class; nothing reads it for a put result. */
+    /** Kind 4 tags this use of PooledBuffer; nothing reads it for a put result. */
     private static PooledBuffer result(Storage node, int sizeDelta) {
         return new PooledBuffer(sizeDelta, 4, node);
     }

@@ -128,7 +128,7 @@ public final class StorksPart extends BaseScene {
             getContainer2().addChild(fatherStork);
             this.father = fatherStork;
             StorkFatherActor motherStork = new StorkFatherActor((VillageArena) this.parent);
-            motherStork.setName("mother"); // guess: the tracks pick slot 1 for "father", 2 for any other stork
+            motherStork.setName("mother"); // the tracks pick slot 1 for "father", 2 for any other stork
             // The mother is drawn at 80% of the father's scale.
             motherStork.setScale(motherStork.getScale() * 0.8f);
             getContainer2().addChild(motherStork);

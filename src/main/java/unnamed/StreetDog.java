@@ -3,8 +3,7 @@ package unnamed;
 /**
  * The dog a street walker takes along (RoadsideSpawner's dog-walker scene; ActorFactory names it
  * "dog"). A plain street creature like CatActor2: its body is the armature track controller the
- * factory gives it. The decompiled caller calls it DogActor, a name the village scripts use for
- * another class, so it has its own name here.
+ * factory gives it.
  */
 public final class StreetDog extends AbstractLandscapeActor {
 

@@ -31,8 +31,8 @@ public final class SwitchableTouchListener implements View.OnTouchListener {
         motionEvent.getClass();
         return false;
       default:
-        // Material SearchView's static (non-capturing) root-view touch lambda, which R8 reached
-        // as SearchView.i: it consumes every touch (rootView.setOnTouchListener((v, e) -> true)).
+        // Material SearchView's static (non-capturing) root-view touch lambda: it consumes every
+        // touch (rootView.setOnTouchListener((v, e) -> true)).
         return true;
     }
   }

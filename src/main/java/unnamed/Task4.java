@@ -80,8 +80,7 @@ public abstract class Task4 {
       this.isCancellable = true;
       this.isNeed = true;
       this.children = new ArrayList<>();
-      // Was new MultiRoleHolder(this, 1), a merged Kotlin lambda class (its kind 1 resolve), written
-      // out here: declining a retry finishes the task if unfinished; a retry only runs after an error.
+      // Declining a retry finishes the task if unfinished; a retry only runs after an error.
       this.errorRetryCallback = (retry, manual) -> {
          if (!retry) {
             if (!this.isFinished()) {
@@ -394,7 +393,6 @@ public abstract class Task4 {
     * Posts errorFinish to the thread controller so it can be called from another thread.
     */
    public final void errorFinishThreadSafe(RsError error) {
-      // Was new DispatchingTask(1, this, error), a merged lambda class whose case 1 is this call.
       this.threadController.cancelPost(() -> {
          this.errorFinish(error);
          return UnitValue.INSTANCE;
@@ -417,7 +415,7 @@ public abstract class Task4 {
          }
 
          PendingResponse event = new PendingResponse("error");
-         // Was new LazyImpl(10, event, this) (merged lambda class, case 10): once the response is no
+         // Once the response is no
          // longer pending, a still running task finishes.
          event.onComplete = () -> {
             if (!event.isPending && this.isRunning()) {
@@ -534,8 +532,7 @@ public abstract class Task4 {
          callback.invoke(this);
       } else {
          SignalDispatcher finishSignal = this.onFinishSignal;
-         // Was new SwitchLambda(26, callback, this) (merged lambda class, case 26): calls back with
-         // this task.
+         // Calls back with this task.
          ScopeInitializer listener = event -> {
             callback.invoke(this);
             return UnitValue.INSTANCE;
@@ -669,7 +666,7 @@ public abstract class Task4 {
       this.error = childErrorEvent.requireTarget().error;
       this.errorEvent = newErrorEvents;
       newErrorEvents.target = this;
-      // Was new MultiRoleHolder(childErrorEvent, 2) (its other-kinds resolve): the answer goes on to
+      // The answer goes on to
       // the child's error event.
       newErrorEvents.listener = (retry, manual) -> {
          RetryCallback callback = childErrorEvent.getRetryCallback();
@@ -679,8 +676,7 @@ public abstract class Task4 {
             ThrowHelpers.illegalState("Required value was null.");
          }
       };
-      // Was new LazyImpl(11, newErrorEvents, childErrorEvent) (merged lambda class, case 11): the
-      // pending flag is copied back before the child's response completes.
+      // The pending flag is copied back before the child's response completes.
       newErrorEvents.onComplete = () -> {
          if (newErrorEvents.isPending) {
             childErrorEvent.isPending = true;

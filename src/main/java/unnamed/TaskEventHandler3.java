@@ -3,7 +3,7 @@ package unnamed;
 /**
  * TimedTaskWrapper's listeners (its only user): kind 0 hears the inner task's errors, 1 its
  * finish, 2 its progress, 3 the wrapper's timer tick (the time limit).
- * GUESS from the wrapper's users (RemoteConfigLoadTask, the season/preload "timeoutTask"s,
+ * For the wrapper's users (RemoteConfigLoadTask, the season/preload "timeoutTask"s,
  * FilePurgeManager): the wrapper finishes with its inner task, or when the time limit runs out
  * first, whichever comes first; on the time limit it marks itself ready, fires its gate signal and
  * finishes, and the inner task goes on (doFinish cancels it only when the wrapper was cancelled).

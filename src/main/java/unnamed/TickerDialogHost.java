@@ -203,7 +203,7 @@ public class TickerDialogHost implements Task2 {
             ((InputMethodManager) view.getContext().getSystemService("input_method"))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
             // (GuidedStepSupportFragment.runImeAnimations(false): its guidance, actions and button
-            // actions stylists; the obfuscated served class and fields -> its public getters)
+            // actions stylists, through its public getters)
             androidx.leanback.app.GuidedStepSupportFragment fragment = ((LeanbackEventHandler) this.entries).browseFragment;
             androidx.leanback.widget.GuidedActionsStylist nextSelectionObj = fragment.getGuidedButtonActionsStylist();
             androidx.leanback.widget.GuidedActionsStylist selectedOut = fragment.getGuidedActionsStylist();

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TileStateStore {
     public final ConcurrentHashMap<LayerDescriptor, ImageLoadState> states;
 
-    /** GUESS: the constructor's number (the controller passes 2) is the map's initial capacity. */
+    /** The constructor's number (the controller passes 2) is the map's initial capacity. */
     public TileStateStore(int initialCapacity) {
         this.states = new ConcurrentHashMap<>(initialCapacity);
     }

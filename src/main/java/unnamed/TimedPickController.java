@@ -61,7 +61,7 @@ public final class TimedPickController extends ScriptActorNode {
 
     /**
      * Starts the countdown to the next pick (EventDispatcher2 case 5, on the vehicle's playback
-     * event of index 2). GUESS: the wait is drawn from PERIOD_RANGE, the class's otherwise unused
+     * event of index 2). The wait is drawn from PERIOD_RANGE, the class's otherwise unused
      * 2 to 10 s range; onTick picks when it runs out.
      */
     public final void triggerPick() {

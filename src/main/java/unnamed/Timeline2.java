@@ -360,8 +360,7 @@ public final class Timeline2 implements Iterable, ReadOnlyCollection {
     public final Iterator iterator() {
         // The elements in ascending order: the extra values below offset, then the set bits of
         // the lower window (offset + i), then those of the upper window (offset + 64 + i). The
-        // set is immutable, so they are collected at once (the decompiled sequence-builder
-        // lambda, LongArrayFlowCollector, is not in the tree).
+        // set is immutable, so they are collected at once.
         ArrayList values = new ArrayList();
         long[] extras = this.extraValues;
         if (extras != null) {

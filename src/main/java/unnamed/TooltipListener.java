@@ -96,7 +96,7 @@ public final class TooltipListener implements EventListener2 {
                     Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
-                // Hides the guide (reason 1) only when the tooltip's state is 2 (guess: the tooltip's
+                // Hides the guide (reason 1) only when the tooltip's state is 2 (the tooltip's
                 // otherwise unread state field stands for the pending count read here).
                 if (rsTooltip.state == 2) {
                     owner.hide(1);

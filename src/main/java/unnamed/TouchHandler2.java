@@ -73,7 +73,7 @@ public final class TouchHandler2 implements View.OnTouchListener {
             }
             case 3:
             {
-                // The served SearchView's content touch listener (its R8 lambda c, private there):
+                // SearchView's content touch listener (a private lambda there):
                 // under adjustNothing soft input (48) a touch hides the keyboard; never consumed.
                 SearchView searchView = (SearchView) this.owner;
                 if (searchView.getSoftInputMode() == 48) searchView.clearFocusAndHideKeyboard();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Puts an animal into a pose (AnimalActor.getPose, FootballScene, SceneStep, KennelBoneBehavior):
  * the script's animal takes the pose and the action completes. A null pose keeps the current one.
- * The mode (0, 1, 2: how callers ask for it) is kept; what each mode changed is not known.
+ * The mode (0, 1, 2: how callers ask for it) is kept and not used.
  */
 public final class TrackEventHandler extends ScriptAction {
     public final CatPose pose;

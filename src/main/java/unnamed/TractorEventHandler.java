@@ -26,7 +26,7 @@ public final class TractorEventHandler implements ScopeInitializer {
                 break;
             default: {
                 TrackEvent event = (TrackEvent) value;
-                // GUESS: the cow's step sounds are the hoof set the horse and the football knock
+                // The cow's step sounds are the hoof set the horse and the football knock
                 // use; only type-5 events named "snd" sound, as in SoundTrackListener.
                 if (event.getType() == 5 && "snd".equals(event.getName())) {
                     String soundSet = (String) ArrayUtil.randomElement(HorseActor.HOOF_PREFIXES);

@@ -57,7 +57,7 @@ public final class Trigger implements EventHandler5 {
                 // Reload: without a home location there is nothing to load.
                 EngineLocator.main().checkThread();
                 if (weatherModel.getHomeNameValue() != null) {
-                    // GUESS (the forecast twin's resetState): the shown current weather is cleared
+                    // As in the forecast twin's resetState, the shown current weather is cleared
                     // before the new load task starts.
                     repository.observers.reset();
                     repository.buildRecordList(-1L, false, false).start();

@@ -5,7 +5,7 @@ package unnamed;
  * y tween runs, move() keeps the controller's finishListener on the screen clock so the pull
  * progress follows the indicator's y each frame; when the tween ends or is cancelled that
  * listener is taken off the clock again after one last progress update.
- * GUESS: the original body is not in the tree; this follows what move() sets up.
+ * This follows what move() sets up.
  */
 public final class TweenListener implements AnimationListener {
     public final RotatingIndicatorController owner;

@@ -22,8 +22,8 @@ public abstract class TypographyLookup {
    public static final EventSource getTypography(Composer composer, int key) {
       StaticLocal local = TypographyLookup.LocalTypography;
       Shapes scheme = (Shapes) composer.consume(local);
-      // key is the R8-unboxed ShapeKeyTokens value, ordinal + 1 (0 stands for null), as the
-      // first commit's ShapeKeys.ordinal(key) undid: the modal sheet's key 2 is CornerExtraLargeTop.
+      // key is the unboxed ShapeKeyTokens value, ordinal + 1 (0 stands for null): the modal
+      // sheet's key 2 is CornerExtraLargeTop.
       switch (KotlinHelpers.ordinalOf(key) - 1) {
       case 0:
          return scheme.extraLarge;

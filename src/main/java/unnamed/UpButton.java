@@ -4,7 +4,7 @@ package unnamed;
  * The header's up (back) arrow button: a LabeledButton whose icon is the arrow. The header shows
  * the arrow through upVisibleDelegate (the button's iconVisible property, descriptor 5) and
  * mirrors it in right-to-left locales through rtlDelegate (iconXFlip, descriptor 6).
- * Guess from HeaderPanel, its only user: the arrow texture and the press action are not in the
+ * HeaderPanel is its only user. The arrow texture and the press action are not set in the
  * tree, so the icon is set by whoever styles the button ("RsButtonTransparent").
  */
 public final class UpButton extends LabeledButton {

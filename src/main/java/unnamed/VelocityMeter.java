@@ -11,8 +11,8 @@ package unnamed;
  * WeightedTextItem (weight = pixels; the landscape's time swipe scrolls by it) and slows down by
  * friction until it stops.
  * The landscape touch controller (its inertiaScrollHelper) and the carousel (its velocityTracker,
- * whose orientation the carousel keeps in value/active) use it. GUESS: friction, the cut-off
- * speed and maxVelocity are not in the tree.
+ * whose orientation the carousel keeps in value/active) use it. Friction, the cut-off
+ * speed and maxVelocity are assumed values.
  */
 public final class VelocityMeter {
     /** Only the points of this last span count, so a pause before the release gives no fling. */

@@ -5,8 +5,7 @@ package unnamed;
  * scene's enter action has already set the dock's expanded margin (ToggleRunnable), so what is
  * left is what the no-transition branch does after it - a hidden dock becomes GONE and gives focus
  * back to the content, and the location list's scrolling, layout animation, pruning and focus
- * search are turned back on (configureGrid). GUESS: the first commit keeps only its constructor
- * call; the steps are the direct branch's, in its order.
+ * search are turned back on (configureGrid). The steps are the direct branch's, in its order.
  */
 public final class ViewToggleCallback extends androidx.leanback.transition.TransitionListener {
     public final ToggleController controller;

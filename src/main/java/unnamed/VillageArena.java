@@ -1826,7 +1826,7 @@ public final class VillageArena extends BaseScene {
         moroz.defaultAnimation = "moroz/loop";
         SpriteMotion idle = new SpriteMotion("moroz", 0);
         idle.idleAnimation = "loop";
-        moroz.setGait(idle); // the idle gait is registered and selected (guess: SpineGaitActor keeps only walk/run slots)
+        moroz.setGait(idle); // the idle gait is registered and selected (SpineGaitActor keeps only walk/run slots)
         moroz.setName("moroz");
         moroz.atlasName = "moroz";
         moroz.spineDir = "moroz";

@@ -44,8 +44,7 @@ public final class WaitingTask extends ScriptAction {
                 }
                 // The task continues when the awaited action signals that it has finished.
                 SignalDispatcher signalDispatcher = action.listeners;
-                // Was DispatchCallback(this, 29), a merged lambda class with no case 29; the
-                // sibling wait below (CallbackDispatcher5 case 0) is start2(), written out here.
+                // It goes on with start2(), as the finish wait below does.
                 ScopeInitializer callback = event -> {
                     start2();
                     return UnitValue.INSTANCE;
@@ -70,8 +69,6 @@ public final class WaitingTask extends ScriptAction {
                         start2();
                     }
                     SignalDispatcher signalDispatcher = task.onFinishSignal;
-                    // Was CallbackDispatcher5(this, 0), a merged Kotlin lambda class whose case 0
-                    // is start2() on this task, written out here.
                     ScopeInitializer finishCallback = event -> {
                         start2();
                         return UnitValue.INSTANCE;

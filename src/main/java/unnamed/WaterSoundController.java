@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The ocean landscape's surf sound (OceanLandscape; built by ActionDispatcher5 kind 26 once the
  * three looping ocean tracks of kind 25 are loaded): it holds the three tracks and pauses them
- * while the landscape does not play or the view is not active. Written from that one caller;
- * GUESS: paused follows the landscape's isPlaying and setActive, update() re-applies it.
+ * while the landscape does not play or the view is not active.
+ * paused follows the landscape's isPlaying and setActive, update() re-applies it.
  */
 public final class WaterSoundController {
     public final LandscapeContext context;

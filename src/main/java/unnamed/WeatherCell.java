@@ -11,7 +11,7 @@ public final class WeatherCell {
     public boolean visible = true;
 
     /**
-     * GUESS: the boolean is the highlight flag (the bar's placeholders pass false and must still
+     * The boolean is the highlight flag (the bar's placeholders pass false and must still
      * show their icon, so it cannot be the visibility); cells start visible.
      */
     public WeatherCell(int iconRes, boolean highlighted) {

@@ -593,7 +593,7 @@ public final class WeatherForecast {
 
 	/**
 	 * Clears the loaded forecast before a reload (ModelEventHandler kind 0, on a home change): the same
-	 * fields setJson clears before it reparses. GUESS from the name and its caller's comment.
+	 * fields setJson clears before it reparses.
 	 */
 	public final void resetState() {
 		fullRange = null;

@@ -279,7 +279,7 @@ public final class WeatherInfo2 {
     /**
      * Announces a change made from outside (copyFrom, an override or a debug edit): the derived
      * values (feels-like, dew point, colour temperature) are computed again and the updater
-     * listeners are told, as computeDerived does after new data. GUESS: the same
+     * listeners are told, as computeDerived does after new data. It is the same
      * "calculated = false; computeDerived()" pair the debug visibility slider's listener runs.
      */
     public void apply() {

@@ -27,7 +27,7 @@ public final class WeatherRequestCache {
     public static final NoWifi noWifi;
     public static final String nwsSourceId;
     public static final ArrayList tempRequests;
-    // Never read; its first-commit type (a merged lambda class, kind 21) is not in the tree.
+    // Never read.
     public static final Object callbacks;
     public static long timeoutMs;
     public static final AlertRegistry cacheState;
@@ -86,7 +86,7 @@ public final class WeatherRequestCache {
         noWifi = new NoWifi();
         nwsSourceId = "nws";
         tempRequests = new ArrayList<>();
-        callbacks = null; // was new CallbackSet(21), an instance nothing reads
+        callbacks = null; // nothing reads it
         WeatherRequestCache.timeoutMs = 30000L;
         EventRouter wifiListener = new EventRouter(21);
         AlertRegistry queue = new AlertRegistry();

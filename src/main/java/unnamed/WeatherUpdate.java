@@ -5,9 +5,7 @@ package unnamed;
  * event: the model collects it in pendingChange (getOrCreatePendingChange) and clearPendingChange
  * sends it as the data of its "change" Event. Its readers: TaskEventHandler kind 0 (time state on a
  * full or time update, info changed on a forecast change), and the forecast panel's listener on the
- * location's onChange (ArenaEventHandler kind 1), which reads it as a LocationDelta. The first commit
- * had this class under the name PendingChange, which is also RecyclerView's ChangeInfo
- * (TranslateFadeItemAnimator).
+ * location's onChange (ArenaEventHandler kind 1), which reads it as a LocationDelta.
  */
 public final class WeatherUpdate extends LocationDelta {
     // Everything changed (e.g. another location was selected); the model is updated in full.

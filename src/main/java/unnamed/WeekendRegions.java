@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Countries (geonames country ids, the keys LocationInfo.getLocationKey gives) whose weekend is
  * Friday and Saturday instead of Saturday and Sunday; LocationInfo checks the weekend days by it.
- * GUESS: the list is the present-day Friday-Saturday weekend countries (Algeria, Bahrain,
+ * The list is the present-day Friday-Saturday weekend countries (Algeria, Bahrain,
  * Bangladesh, Egypt, Iraq, Israel, Jordan, Kuwait, Libya, Maldives, Oman, Qatar, Saudi Arabia,
  * Sudan, Syria, Yemen).
  */

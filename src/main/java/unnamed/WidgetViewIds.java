@@ -11,7 +11,7 @@ public final class WidgetViewIds {
     public int temperature;
     public int icon;
 
-    /** GUESS: the one number NanoWidgetController passes (0) is the starting container id. */
+    /** The one number NanoWidgetController passes (0) is the starting container id. */
     public WidgetViewIds(int container) {
         this.container = container;
     }

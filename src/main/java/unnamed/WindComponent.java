@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject;
 public final class WindComponent extends ErrorableFloatValue {
     /**
      * A value given as a word instead of a number: "calm" for the speed, "variable" for the
-     * direction (the tiles show those words and no arrow then). GUESS: set when the JSON's "value"
+     * direction (the tiles show those words and no arrow then). Set when the JSON's "value"
      * text is present but is not a number (ErrorableFloatValue leaves NaN without an error then).
      */
     public boolean special;

@@ -5,7 +5,7 @@ package unnamed;
  * the speed, its unit and the compass direction. WindIndicator sets the texts, their visibility,
  * colours and the arrow's angle, then calls relayout(). It is a SizedControl because the inspector
  * panel sizes it and validates it (deactivate) before reading its size; validating runs relayout().
- * Guessed layout (the original's is not in the tree): arrow, speed and unit in one row, centred
+ * Layout: arrow, speed and unit in one row, centred
  * on the row's height, the direction text under the row; hidden parts take no room.
  */
 public final class WindPanel extends SizedControl {

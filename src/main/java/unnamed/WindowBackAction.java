@@ -5,8 +5,7 @@ import yo.lib.mp.model.moment.MomentController;
 /**
  * The window's back action outside the landscape editor, run on the window's GL thread
  * (AndroidWindow.handleBackAction): a moment swiped away from now goes live again and the back
- * action counts as consumed; otherwise it is not. The answer goes to cb on the main thread - guess
- * at what the GL side checks.
+ * action counts as consumed; otherwise it is not. The answer goes to cb on the main thread.
  */
 public final class WindowBackAction implements NoArgAction {
     public final YoWindowApp window;

@@ -66,7 +66,7 @@ public final class AlarmContentProvider extends ContentProvider {
             return;
         }
         ConditionVariable done = new ConditionVariable();
-        // SwitchTask2's case 1 written out: the barrier opens only after the action returns.
+        // As in SwitchTask2's case 1, the barrier opens only after the action returns.
         engine.post(() -> {
             action.invoke();
             done.open();

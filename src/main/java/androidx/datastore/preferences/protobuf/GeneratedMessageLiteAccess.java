@@ -2,7 +2,7 @@ package androidx.datastore.preferences.protobuf;
 
 /**
  * Reaches GeneratedMessageLite's package-private and protected members for the tree's copy of its
- * builder (unnamed.ProtoMessageBuilder), whose R8-renamed calls named them g, h, i and c.
+ * builder (unnamed.ProtoMessageBuilder).
  */
 public final class GeneratedMessageLiteAccess {
     private GeneratedMessageLiteAccess() {

@@ -7,8 +7,8 @@ import unnamed.TaggedDispatcher;
 /**
  * Reaches the package-private schema factories of protobuf (SchemaUtil, MessageSetSchema,
  * MessageSchema, ExtensionSchemas, NewInstanceSchemas, ListFieldSchemas and MapFieldSchemas; the
- * MessageInfo members are in MessageInfoAccess) for the tree's copy of its schema cache (unnamed.MessageSchemaCache), whose
- * R8-renamed calls named them i, h, g and j. The served types are package-private, so they travel
+ * MessageInfo members are in MessageInfoAccess) for the tree's copy of its schema cache (unnamed.MessageSchemaCache).
+ * The served types are package-private, so they travel
  * as Object outside this package.
  */
 public final class MessageSchemaAccess {
@@ -82,7 +82,7 @@ public final class MessageSchemaAccess {
     }
 
     /**
-     * MessageSchema.newSchema (g.s, whose unused message class R8 dropped): a raw message info
+     * MessageSchema.newSchema: a raw message info
      * builds from its encoded string, any other from its structural field list.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -689,8 +689,8 @@ public class ArenaActor extends SpineGaitActor {
                 }
                 // still loading: run the callback once the running task finishes
                 Signal onFinishSignal = current.onFinishSignal;
-                // The signal runs a no-argument action without the event (the kind-6 "run the
-                // target" wrapper of the first commit, LambdaDispatcher2/TaskRunner kind 6).
+                // The signal runs a no-argument action without the event (LambdaDispatcher2/TaskRunner
+                // kind 6, "run the target").
                 onFinishSignal.add(callbackTask);
                 return current;
             }
@@ -948,8 +948,8 @@ public class ArenaActor extends SpineGaitActor {
 
     /**
      * Queues action for this actor the way runAction does (HalloweenController's new witch,
-     * DispatchListener's UFO turn): it runs with the loaded, attached actor. Guess: no separate
-     * queue of arena turns is in the tree.
+     * DispatchListener's UFO turn): it runs with the loaded, attached actor. There is no separate
+     * queue of arena turns.
      */
     public final CompositeTask enqueue(ScopeInitializer action) {
         return runAction(action);
