@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 /**
- * The saved form of one fragment back stack entry (androidx.fragment's BackStackRecordState, kept
- * in the tree under its obfuscated name androidx.fragment.app.b; the served class is
- * package-private). Only its parcel form is here, in the served class's field order: the ops,
+ * The saved form of one fragment back stack entry (androidx.fragment's BackStackRecordState; the
+ * served class is package-private). Only its parcel form is here, in the served class's field order: the ops,
  * the fragments' who ids, the old and current max lifecycle states, transition, name, index, the
  * bread crumb title and short title (res id + text each), the shared element source and target
  * names, and whether reordering is allowed. FragmentManagerSavedState holds an array of them and

@@ -19,7 +19,7 @@ public final class LeanbackEventHandler {
             case 1:
                 ((GuidedStepBase) browseFragment).onGuidedActionClicked(itemState);
                 androidx.leanback.widget.GuidedActionsStylist widget = browseFragment.getGuidedActionsStylist();
-                // Variant 1 collapses the expanded action (the stylist's obfuscated s/b/a(true) ->
+                // Variant 1 collapses the expanded action (through
                 // isExpanded()/getActionsGridView()/collapseAction(true)) when one is expanded.
                 // When none is, it only null-checks itemState.
                 if (widget.isExpanded()) {

@@ -13,7 +13,7 @@ public final class LoadState {
    public static final LoadState ERROR = new LoadState();
 
    public EventListener2 listener;
-   // element type not known: nothing in the tree reads or fills it (was MaybeDerived2, a missing class)
+   // element type not known: nothing in the tree reads or fills it
    public ArrayList<Object> items;
    public Object payload;
 

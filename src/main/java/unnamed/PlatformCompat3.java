@@ -21,8 +21,6 @@ public abstract class PlatformCompat3 {
     }
 
     public static Spliterator toSpliteratorFirst(java.util.Collection collection) {
-        // The collection was play-services-base's obfuscated zax of another version (absent here);
-        // any Collection takes the same path.
         // 1296 is ORDERED | SIZED | SUBSIZED (16 + 64 + 1024 + ... flags) passed as the
         // spliterator characteristics.
         return Spliterators.spliterator(collection, 1296);
