@@ -8,7 +8,6 @@ public final class PumpkinBang extends ScriptArenaActor {
 	public static final String[] TAP_NAMES;
 
 	static {
-		// Reading this array forces ZombieHandStrings to initialize before the tap names.
 		String[] tapNames = new String[3];
 		for (int i = 0; i < 3; i++) {
 			tapNames[i] = StringConcat.appendInt(1 + i, "tap_");

@@ -250,8 +250,6 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : StreetAct
                         bigDog = true
                     }
                 }
-                // The gap is scaled by the viewport scale over the walker's placement scale, so it
-                // follows the depth the walker was placed at.
                 // A placement has no scale here, so the gap follows the view's pixel scale (as
                 // StreetScene spaces its dog 20 * pixelScale).
                 val speedRatio = streetLife.getView().pixelScale
