@@ -41,7 +41,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         if (sdk >= 34) {
             builder = new ForwardingDispatcher(startInsets);
         } else if (sdk >= 30) {
-            builder = new ForwardingDispatcher(startInsets);
+            builder = new InsetsBuilder30(startInsets);
         } else if (sdk >= 29) {
             builder = new InsetsBuilderBase(startInsets);
         } else {
