@@ -26,6 +26,8 @@ public final class AmbientSoundController extends TailCattleTask {
 
     @Override
     public final void onStartRequest() {
+        // The set is chosen afresh, so the start plays a pick of it even when it is unchanged.
+        this.choices = null;
         updateAmbientSounds();
     }
 
