@@ -53,7 +53,7 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     }
 
     public String getAnimName() {
-        final String animName = (String) this.payload;
+        final String animName = this.kind == 1 ? (String) getAnimations().get(0) : (String) this.payload;
         if (animName == null) {
             AppUtilsKt.throwUninitialized("animName");
             throw null;
@@ -90,8 +90,8 @@ public class CrouchIdleAnimation extends SpineAnimationAction {
     }
 
     public CrouchIdleAnimation(final ScriptArenaActor actor) {
-        // Kind 1 stores the actor as the payload, so getAnimName would fail with a cast error for
-        // this kind.
+        // Kind 1 stores the actor as the payload, so getAnimName reads the name from the animation
+        // list for this kind.
         super("idle/crou");
         this.kind = 1;
         this.payload = actor;
