@@ -770,15 +770,15 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
             // The first call creates the RenderScript on the activity through the lazy holder.
             RenderScript renderScript = (RenderScript) ((LazyValue) renderScriptHolder.entries).getValue();
             Allocation inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap);
+            Allocation outputAllocation = Allocation.createFromBitmap(renderScript, destinationBitmap);
             ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             scriptIntrinsicBlur.setInput(inputAllocation);
             // ScriptIntrinsicBlur accepts radii from just above 0 up to 25, so blurParams.scale
             // must stay within that range.
             scriptIntrinsicBlur.setRadius(blur);
-            // The output allocation is the same as the input, so the blurred pixels overwrite
-            // inputAllocation before being copied out.
-            scriptIntrinsicBlur.forEach(inputAllocation);
-            inputAllocation.copyTo(destinationBitmap);
+            // The blur reads neighbouring input pixels, so it writes into its own output allocation.
+            scriptIntrinsicBlur.forEach(outputAllocation);
+            outputAllocation.copyTo(destinationBitmap);
             if (scale != 1.0f) {
                 // The input is recycled only when it was a scaled copy. In the other branch it is
                 // also a copy, and it is not recycled here.
