@@ -183,7 +183,7 @@ public final class BalloonActor extends LandscapeActor {
         if (this.fireTimer == 0.0f) {
             opacity = 0;
         } else {
-            opacity = 1000 - this.fireTimer;
+            opacity = 1 - this.fireTimer;
             if (opacity <= 0.2) {
                 opacity = AnalyticsHolder.mapRange(opacity, 0, 0.2f, 0, 1);
             } else if (opacity <= 0.4) {
