@@ -47,14 +47,16 @@ public final class LampController {
 
       SeasonalDecorController previous = this.landscapeContext;
       MqListener onAttached = this.onAttached;
-      // When a previous context exists, this only detaches the listener and returns without
-      // storing the new context.
+      // A previous context loses the listener before the new one is stored.
       if (previous != null) {
          previous.garlandEvents.remove(onAttached);
-         return;
       }
 
       this.landscapeContext = context;
+      // Cleared (doDispose passes null), the lamps follow no context and nothing refreshes.
+      if (context == null) {
+         return;
+      }
       if (context != null) {
          Signal events = context.garlandEvents;
          if (events != null) {
