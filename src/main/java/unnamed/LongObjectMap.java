@@ -29,13 +29,12 @@ public final class LongObjectMap {
             // A single entry is compared directly.
             long k0 = keys[0];
             if (k0 > key) {
-                // With one key larger than the search key, this returns ~1, which points past it
-                // rather than at insertion point 0.
-                return ~1;
+                // A smaller search key goes before the one entry: insertion point 0.
+                return ~0;
             } else if (k0 == key) {
                 return 0;
             } else {
-                return ~0;
+                return ~1;
             }
         }
 
