@@ -53,9 +53,8 @@ public final class BitmapStreamSource extends InputStreamSource {
                     boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                     output.flush();
                     if (compress) {
-                        // The bitmap is recycled after the first successful compression, so a
-                        // second openStream call on this source cannot compress it again.
-                        bitmap.recycle();
+                        // The bitmap stays the caller's, so each openStream call gives a fresh
+                        // stream.
                         byte[] bytes = output.toByteArray();
                         output.close();
                         return new ByteArrayInputStream(bytes);

@@ -141,6 +141,8 @@ public class SkyEraserActivityTest {
         String landscapeId = ((LandscapeViewItem) mine.get(0)).landscapeId;
         assertTrue(landscapeId, landscapeId.endsWith("/files/landscape/my/p1.yla"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The save writes the editor's mask and leaves it whole for the editor.
+        assertFalse(activity.viewModel.landscapeEditor.mask.isRecycled());
 
         // Reopened for editing as the organizer's Edit sends it: the saved photo and mask (red = sky)
         // come back, and the editor's Done saves it again and returns the landscape.
