@@ -19,7 +19,8 @@
 //       landscape's manifest; .../l/ID/NAME.jpg|png: a small picture of one plain colour.
 //   {comments server}/api/commenter/block (POST, JSON with commenterHex): blocks that commenter;
 //       .../api/commenter/unban: unblocks; .../api/commenter/banned (POST): the blocked ones.
-//   {map server}/authorize/token?user=..&password=.. (POST): a radar access token;
+//   {map server}/authorize/token (POST form: user, password; as a servlet, it takes them from the
+//       query too): a radar access token;
 //       .../api/v1/capabilities (with the token): the radar layers, their extents and times (see
 //       radarCapabilities()); .../api/v1/image/tile/Z/X/Y/TIME/LAYER (with the token): a PNG radar
 //       tile, its rain computed from each pixel's place and the time (see radarTile()).
@@ -192,6 +193,8 @@ public final class ServerStandIn {
             } else if (path.equals("/v2/weather") && "POST".equals(exchange.getRequestMethod())) {
                 body = report(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else if (path.equals("/authorize/token") && "POST".equals(exchange.getRequestMethod())) {
+                radarTokenUrls.add(exchange.getRequestURI().toString());
+                q.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 body = radarToken(q);
             } else if (path.equals("/api/v1/capabilities")) {
                 checkRadarToken(exchange);
@@ -584,6 +587,8 @@ public final class ServerStandIn {
 
     /** The access tokens given out. */
     public static final java.util.Set<String> RADAR_TOKENS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The addresses that the token requests came to. */
+    public static final List<String> radarTokenUrls = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The radar tiles served so far, as "Z/X/Y/TIME/LAYER". */
     public static final List<String> radarTiles = new java.util.concurrent.CopyOnWriteArrayList<>();
 

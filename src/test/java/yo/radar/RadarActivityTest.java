@@ -57,16 +57,20 @@ public class RadarActivityTest {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
         // London has Europe's radar; Tokyo, one of the app's recent places, Eastern Asia's; New York the NWS radar.
-        playsTheRadar("gn:2643743", PrecipRadarLayer.FORECA_EU_RADAR);
+        playsTheRadar("gn:2643743", PrecipRadarLayer.FORECA_EU_RADAR, false);
         // An hour on, the radar's token has run out while its capabilities are still fresh: the next
         // radar takes a new token and keeps it.
         YoModel.INSTANCE.getRadar().getAuthenticationData().timestamp -= 3600 * 1000L;
-        playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR);
+        playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR, false);
         assertTrue(YoModel.INSTANCE.getRadar().isAuthenticationDatValid());
-        playsTheRadar("gn:5128581", PrecipRadarLayer.NWS_RADAR);
+        playsTheRadar("gn:5128581", PrecipRadarLayer.NWS_RADAR, true);
+        // The radars and the tiles' loader asked for their tokens with the login and password in
+        // the request bodies, never in the addresses.
+        assertTrue(ServerStandIn.radarTokenUrls.size() >= 3);
+        assertTrue(ServerStandIn.radarTokenUrls.toString(), ServerStandIn.radarTokenUrls.stream().noneMatch(url -> url.contains("password")));
     }
 
-    private static void playsTheRadar(String home, PrecipRadarLayer radar) {
+    private static void playsTheRadar(String home, PrecipRadarLayer radar, boolean tokenRunsOut) {
         YoModel.INSTANCE.getLocationManager().setHomeLocationId(home);
         ActivityController<RadarActivity> controller = Robolectric.buildActivity(RadarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class)).setup();
@@ -84,6 +88,10 @@ public class RadarActivityTest {
         assertEquals("LIVE", bar.getSeekBarWithLabel().getLabelForProgress());
         MapStandIn map = MapStandIn.maps.get(MapStandIn.maps.size() - 1);
         HomeWeather.waitFor(() -> showsItsTiles(map, frames.get(bar.getProgress())));
+        if (tokenRunsOut) {
+            // The token runs out before Play: the tiles' loader signs in itself.
+            YoModel.INSTANCE.getRadar().getAuthenticationData().timestamp -= 3600 * 1000L;
+        }
         // Play steps through the frames, each shown with its tiles; a second tap pauses.
         int live = bar.getProgress();
         fragment.playButton.performClick();

@@ -112,8 +112,8 @@ public final class CapabilitiesLoadTask extends CompositeTask {
     }
 
     /**
-     * The token is requested by POST with an empty body; the credentials travel in the query
-     * string built by RadarServer.
+     * The token is requested by POST; the credentials travel in its form body built by
+     * RadarServer, not in the URL.
      */
     private final void requestAuthToken() {
         MpLoggerKt.p("Radar", "requestAuthToken");
@@ -121,8 +121,9 @@ public final class CapabilitiesLoadTask extends CompositeTask {
             ThrowHelpers.throwIllegalState("Check failed.");
             return;
         }
-        String buildAuthUrl = RadarServer.INSTANCE.buildAuthUrl(this.baseUrl, this.user, this.password);
-        final PostTextTask postTextTask = new PostTextTask(buildAuthUrl, "");
+        String buildAuthUrl = RadarServer.INSTANCE.buildAuthUrl(this.baseUrl);
+        final PostTextTask postTextTask = new PostTextTask(buildAuthUrl, RadarServer.INSTANCE.buildAuthBody(this.user, this.password));
+        postTextTask.contentType = "application/x-www-form-urlencoded";
         SignalDispatcher signalDispatcher = postTextTask.onFinishSignal;
         signalDispatcher.connect(new CallbackDispatcher4(15, this, postTextTask));
         add(postTextTask);

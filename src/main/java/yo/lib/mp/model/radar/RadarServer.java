@@ -26,10 +26,10 @@ public final class RadarServer {
     }
 
     /**
-     * user and password are appended without URL encoding. Since the base has no '?' after
-     * authPath, the result has the form base/authorize/token?user=U&password=P.
+     * The result has the form base/authorize/token; the credentials go in the request body
+     * (buildAuthBody), not in the URL.
      */
-    public final String buildAuthUrl(String baseUrl, String user, String password) {
+    public final String buildAuthUrl(String baseUrl) {
         if (baseUrl.length() > 0) {
             StringBuilder sb = new StringBuilder(baseUrl);
             // Always true after the length check above, so the "buffer is empty" branch never
@@ -37,12 +37,6 @@ public final class RadarServer {
             if (sb.length() != 0) {
                 appendIfMissing(sb, '/');
                 sb.append(authPath);
-                appendIfMissing(sb, '?');
-                sb.append("user=");
-                sb.append(user);
-                appendIfMissing(sb, '&');
-                sb.append("password=");
-                sb.append(password);
                 return sb.toString();
             }
             DebugLog.logValue("baseUrl", baseUrl);
@@ -51,6 +45,14 @@ public final class RadarServer {
         }
         ThrowHelpers.throwIllegalState("Check failed.");
         return null;
+    }
+
+    /**
+     * The token request's form body, user=U&password=P; user and password are appended without
+     * URL encoding.
+     */
+    public final String buildAuthBody(String user, String password) {
+        return "user=" + user + "&password=" + password;
     }
 
     public final String buildCapabilitiesUrl(String baseUrl) {

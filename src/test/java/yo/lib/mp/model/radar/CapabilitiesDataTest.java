@@ -39,7 +39,9 @@ public class CapabilitiesDataTest {
     public void addressesAndTokenFollowTheService() {
         assertEquals("https://r.example/api/v1/capabilities", RadarServer.INSTANCE.buildCapabilitiesUrl("https://r.example"));
         assertEquals("https://r.example/api/v1/capabilities", RadarServer.INSTANCE.buildCapabilitiesUrl("https://r.example/"));
-        assertEquals("https://r.example/authorize/token?user=u&password=p", RadarServer.INSTANCE.buildAuthUrl("https://r.example/", "u", "p"));
+        // The credentials go in the token request's form body, not in its URL.
+        assertEquals("https://r.example/authorize/token", RadarServer.INSTANCE.buildAuthUrl("https://r.example/"));
+        assertEquals("user=u&password=p", RadarServer.INSTANCE.buildAuthBody("u", "p"));
         AuthenticationData token = AuthenticationData.Companion.parseJson(Json.Default.parseToJsonElement(
                 "{\"token_type\":\"Bearer\",\"access_token\":\"abc\",\"expires_in\":3600}"));
         assertEquals("Bearer", token.getTokenType());
