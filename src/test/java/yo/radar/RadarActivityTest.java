@@ -6,13 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
 
 import java.io.IOException;
 import java.time.Instant;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,6 +72,15 @@ public class RadarActivityTest {
         // the request bodies, never in the addresses.
         assertTrue(ServerStandIn.radarTokenUrls.size() >= 3);
         assertTrue(ServerStandIn.radarTokenUrls.toString(), ServerStandIn.radarTokenUrls.stream().noneMatch(url -> url.contains("password")));
+        // Where the remote config says HTTPS is broken on this Android version, the map server's
+        // address that they go to keeps its HTTPS.
+        Map<String, String> config = FirebaseRemoteConfig.getInstance().values;
+        synchronized (config) {
+            config.put("foreca_radar_base_url", "https://map.skyapp.example/");
+            config.put("https_stable_since_android_api", String.valueOf(Build.VERSION.SDK_INT + 1));
+        }
+        assertTrue(YoModel.INSTANCE.getRemoteConfig().isHttpsBroken());
+        assertTrue(YoModel.INSTANCE.getRadar().buildBaseUrl(null).startsWith("https://map."));
     }
 
     private static void playsTheRadar(String home, PrecipRadarLayer radar, boolean tokenRunsOut) {

@@ -74,13 +74,9 @@ class RadarModel {
             ?: DebugOptions.mapServerName?.let { "http://$it.${LocaleSettings.currentLocale()}" }
             ?: YoModel.remoteConfig.buildRadarBaseUrl(geospatialApiVersion)
 
-        // When HTTPS is reported broken, the scheme is downgraded to plain HTTP. Otherwise the URL
-        // is used as it is.
-        val url = (if (!YoModel.remoteConfig.isHttpsBroken) mapServerUrl else null)
-            ?: mapServerUrl.replace(
-                "https://",
-                "http://"
-            )
+        // The URL keeps its scheme even when HTTPS is reported broken: every request on it carries
+        // the server's login and password or its token, which must not go over plain HTTP.
+        val url = mapServerUrl
         check(url.isNotEmpty())
         return url
     }
