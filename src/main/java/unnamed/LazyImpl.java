@@ -732,7 +732,12 @@ public final class LazyImpl implements FinishCallback2, FinishListener, Preferen
                 authenticationData2.timestamp = System.currentTimeMillis();
                 authenticationData2.authHeaderValue = CommonHelpers.concat2("Bearer ", authenticationData2.accessToken);
                 this.secondary = authenticationData2;
-                companion.getRadar().setAuthenticationData(authenticationData2);
+                // The radar model is the main thread's; this sign-in runs on the tile loader's.
+                AuthenticationData fresh = authenticationData2;
+                EngineLocator.main().post(() -> {
+                    companion.getRadar().setAuthenticationData(fresh);
+                    return UnitValue.INSTANCE;
+                });
             }
             return authenticationData2 != null;
         }

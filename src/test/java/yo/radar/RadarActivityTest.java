@@ -68,6 +68,8 @@ public class RadarActivityTest {
         playsTheRadar("gn:1850147", PrecipRadarLayer.FORECA_EASTERN_ASIA_RADAR, false);
         assertTrue(YoModel.INSTANCE.getRadar().isAuthenticationDatValid());
         playsTheRadar("gn:5128581", PrecipRadarLayer.NWS_RADAR, true);
+        // The tiles' loader's new token is the radar's too.
+        HomeWeather.waitFor(YoModel.INSTANCE.getRadar()::isAuthenticationDatValid);
         // The radars and the tiles' loader asked for their tokens with the login and password in
         // the request bodies, never in the addresses.
         assertTrue(ServerStandIn.radarTokenUrls.size() >= 3);
