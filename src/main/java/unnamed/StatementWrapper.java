@@ -20,6 +20,11 @@ public final class StatementWrapper implements SqliteStatement {
 
     @Override
     public void bindLong(int index, Long value) {
+        if (value == null) {
+            // A null number is bound as NULL, as a null string is.
+            this.statement.writeInt(index + 1);
+            return;
+        }
         // Indices are shifted by one, so callers pass zero-based indices.
         this.statement.writeLong(index + 1, value);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,8 +19,11 @@ import org.robolectric.annotation.Config;
 
 import unnamed.EngineLocator;
 import unnamed.FileDirectory;
+import unnamed.FrameworkSQLiteStatement;
 import unnamed.HandlerScheduler;
 import unnamed.SpriteTreeLoadTask;
+import unnamed.StatementWrapper;
+import unnamed.StatsRecord;
 import unnamed.WaterUrlResolver;
 
 /** How the landscapes that ship with the app are named, and which earlier id (their asset folder) each one replaced. */
@@ -39,6 +43,17 @@ public class NativeLandscapeIdsTest {
         assertEquals("ocean", NativeLandscapeIds.findShortId(NativeLandscapeIds.ID_LANDSCAPE_OCEAN));
         assertNull(NativeLandscapeIds.findShortId("x.com.yowindow.sky"));
         assertEquals(11, NativeLandscapeIds.IDS.length);
+    }
+
+    @Test
+    public void aLandscapeRowWithoutATimestampIsStoredWithNone() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE landscape(a, b, c, d, e, timestamp, g, h, i, j, k, l, m, n, o, p, q, r)");
+        StatementWrapper insert = new StatementWrapper(new FrameworkSQLiteStatement(
+                db.compileStatement("INSERT INTO landscape VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")));
+        new StatsRecord("a", 1, 0, 0, 0, null, null, null, 0, 0, 0, null, null, null, 0, 0, 0).invoke(insert);
+        insert.execute();
+        assertTrue(db.rawQuery("SELECT * FROM landscape WHERE a = 'a' AND timestamp IS NULL", null).moveToFirst());
     }
 
     @Test
