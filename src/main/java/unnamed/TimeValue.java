@@ -28,8 +28,7 @@ public final class TimeValue {
         if (obj instanceof TimeValue) {
             return this.timeMillis == ((TimeValue) obj).timeMillis;
         }
-        // Comparing with any other type throws instead of returning false.
-        ThrowHelpers.throwIllegalState("Check failed.");
+        // Any other object, or null, is not equal.
         return false;
     }
 

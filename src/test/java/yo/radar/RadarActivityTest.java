@@ -115,6 +115,7 @@ public class RadarActivityTest {
         assertFalse(fragment.tileOverlayController.playing);
         TimeValue shown = fragment.viewModel.getCurrentMoment();
         assertEquals(frames.indexOf(shown), bar.getProgress());
+        assertFalse(shown.equals(null) || shown.equals(shown.label));
         HomeWeather.waitFor(() -> showsItsTiles(map, shown));
         // A tile asked for before the radar's capabilities are in is scaled from the loaded tile
         // under it, not a crash.
