@@ -73,8 +73,8 @@ public final class WeatherConditions extends DataEntity {
 
     /**
      * Overcast weight between primary and secondary clouds. With blend 0 only primary counts;
-     * otherwise secondary overcast gives blend, else 1 - blend. E.g. blend 0.3 with only primary
-     * overcast gives 0.7; with both overcast, 0.3.
+     * otherwise both overcast give 1, secondary overcast alone gives blend, else 1 - blend. E.g.
+     * blend 0.3 with only primary overcast gives 0.7; with both overcast, 1.
      */
     public final float computeOvercastBlend() {
         String primary = (String) this.clouds.value;
@@ -91,7 +91,7 @@ public final class WeatherConditions extends DataEntity {
         }
 
         float inverse = 1.0F - blend;
-        return secondaryOvercast ? blend : inverse;
+        return primaryOvercast && secondaryOvercast ? 1.0F : secondaryOvercast ? blend : inverse;
     }
 
     public final boolean isOvercast() {

@@ -71,7 +71,7 @@ public class WeatherConditionsTest {
         sky.blendFactor = 0.3f;
         assertEquals(0.7f, sky.computeOvercastBlend(), 1e-6f);
         sky.secondaryClouds.setValue("overcast");
-        assertEquals(0.3f, sky.computeOvercastBlend(), 1e-6f);
+        assertEquals(1f, sky.computeOvercastBlend(), 0f);
         sky.clouds.setValue("clear");
         sky.secondaryClouds.setValue("clear");
         assertEquals(0f, sky.computeOvercastBlend(), 0f);
