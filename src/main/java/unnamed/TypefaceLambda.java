@@ -73,7 +73,7 @@ public final class TypefaceLambda implements Function3 {
                     typeface = (Typeface)cached;
                 }
                 else {
-                    Object value = resolved.value;
+                    Object value = resolved.typeface;
                     value.getClass();
                     typeface = (Typeface)value;
                 }
