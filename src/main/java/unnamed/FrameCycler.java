@@ -32,6 +32,14 @@ public final class FrameCycler extends ScalableDisplayObject {
         this.playMode = playMode;
     }
     
+    /** A new cycler over the same frames, at the same rate and play mode, for a further user. */
+    public final FrameCycler copy() {
+        FrameCycler copy = new FrameCycler(this.frames);
+        copy.fps = this.fps;
+        copy.playMode = this.playMode;
+        return copy;
+    }
+
     @Override
     public final void doFrameUpdate() {
     }

@@ -53,7 +53,7 @@ public class WalkingHorsesPart extends BaseScene {
             }
             FrameCycler[] frames = horseSource.horses;
             // The first user takes the shared frame array itself; only the second and later users
-            // get a fresh array built from the same entries.
+            // get a fresh array of copies of the same entries.
             if (counter != 1) {
                 // every further user gets its own copies of the frames
                 ArrayList<FrameCycler> temp = new ArrayList<>();
@@ -61,7 +61,7 @@ public class WalkingHorsesPart extends BaseScene {
 
                 for(int j = 0; j < length; ++j) {
                     FrameCycler frame = frames[j];
-                    temp.add(Logger2.nonNull(frame));
+                    temp.add(Logger2.nonNull(frame).copy());
                 }
 
                 frames = temp.toArray(new FrameCycler[0]);
