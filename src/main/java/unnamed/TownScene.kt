@@ -261,16 +261,16 @@ class TownScene(val variant: Int) : StreetLife() {
             chair3.table = table2
             room.addChair(chair3)
 
-            // Every obstacle is added to both crosswalks and sideRoads, with addCrosswalk called
+            // Every obstacle is added to both crosswalks and sideRoads, with its descriptor registered
             // once per list.
             var u2 = 0
             while (u2 < obstacles3.size) {
                 val obstacle3 = obstacles3[u2]
                 crosswalks.add(obstacle3)
-                addCrosswalk(obstacle3)
+                registerDescriptor(obstacle3)
                 val obstacle4 = obstacles3[u2]
                 sideRoads.add(obstacle4)
-                addCrosswalk(obstacle4)
+                registerDescriptor(obstacle4)
                 ++u2
             }
 
