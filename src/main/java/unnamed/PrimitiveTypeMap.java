@@ -27,7 +27,7 @@ public abstract class PrimitiveTypeMap {
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedShort.class), UShortSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Byte.TYPE), ByteSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.getOrCreateKotlinClass(byte[].class), ByteArrayCodec.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(byte[].class), ByteArrayCoder.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedByte.class), UByteSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(Boolean.TYPE), BooleanSerializer.INSTANCE);
         adapterMap.put(ClassRefs.getOrCreateKotlinClass(boolean[].class), BooleanArrayCodec.INSTANCE);
