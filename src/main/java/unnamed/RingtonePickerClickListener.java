@@ -93,7 +93,10 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                             // The path is read from the "_data" column of the first row; the
                             // cursor is closed right after reading so it does not leak.
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            // An empty cursor, or one without that column, gives no path, and
+                            // nothing plays.
+                            int column = cursor.getCount() > 0 ? cursor.getColumnIndex("_data") : -1;
+                            String path = column < 0 ? null : cursor.getString(column);
                             if (ClockFlags.isLoggingEnabled) {
                                 MpLoggerKt.p("play: path=%s", path);
                             }
@@ -101,7 +104,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                             AlarmClockLog.logAlarmClock("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
                             // A sample already playing is left alone, so a second tap does not
                             // start another MediaPlayer.
-                            if (!AlarmKlaxon.playing) {
+                            if (path != null && !AlarmKlaxon.playing) {
                                 AlarmKlaxon.stop(context);
                                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                                 (AlarmKlaxon.mediaPlayer = new MediaPlayer()).setOnErrorListener(new PlayerErrorListener(context, 1));

@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,6 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AlarmKlaxon;
+import unnamed.RingtonePickerClickListener;
 import unnamed.SpriteTree;
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
@@ -77,6 +86,44 @@ public class RingtonePickerActivityTest {
         // Opened again, the picker marks silence.
         Robolectric.buildActivity(RingtonePickerActivity.class, pickSound(list).intent).setup();
         assertEquals(0, pickerDialog().getListView().getCheckedItemPosition());
+
+        // A tapped ringtone whose row is gone (an empty cursor), or that has no path column, plays
+        // nothing, and its cursor is closed.
+        Robolectric.buildContentProvider(NoFiles.class).create("yo.test.ringtones");
+        ShadowDialog.reset();
+        RingtonePickerActivity picker = Robolectric.buildActivity(RingtonePickerActivity.class).setup().get();
+        pickerDialog();
+        picker.ringtoneManager = new RingtoneManager(picker) {
+            @Override
+            public Uri getRingtoneUri(int position) {
+                return Uri.parse("content://yo.test.ringtones/" + position);
+            }
+        };
+        new RingtonePickerClickListener(picker, 0).onClick(null, RingtonePickerActivity.FIRST_RINGTONE_POSITION);
+        new RingtonePickerClickListener(picker, 0).onClick(null, RingtonePickerActivity.FIRST_RINGTONE_POSITION + 1);
+        assertEquals(2, NoFiles.cursors.size());
+        assertTrue(NoFiles.cursors.get(0).isClosed() && NoFiles.cursors.get(1).isClosed());
+    }
+
+    /** A media provider whose ringtone 0 has no row and whose other ringtones have no "_data" column. */
+    public static class NoFiles extends ContentProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"0".equals(uri.getLastPathSegment()) ? "_data" : "title"});
+            if (!"0".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{"Bells"});
+            }
+            cursors.add(cursor);
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static ShadowActivity.IntentForResult pickSound(AlarmListActivity list) {
