@@ -6,7 +6,7 @@ import yo.tv.patch.SearchBar;
 
 /**
  * One runnable whose variant picks the job: 0 submits the query, 1 refreshes the controller, and
- * any other value focuses the editor.
+ * any other value focuses the speech orb, which then starts listening.
  */
 public final class SearchBarRunnable2 implements Runnable {
     public final int variant;
@@ -46,7 +46,7 @@ public final class SearchBarRunnable2 implements Runnable {
                 // focusPending is set before requesting focus, so a focus callback that runs
                 // during requestFocus already sees it.
                 searchBar2.pendingStart = true;
-                searchBar2.searchTextEditor.requestFocus();
+                searchBar2.speechOrbView.requestFocus();
                 break;
         }
     }

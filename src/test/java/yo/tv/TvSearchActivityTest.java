@@ -1,10 +1,14 @@
 package yo.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.speech.RecognitionService;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 
@@ -28,6 +32,7 @@ import unnamed.SearchResultItem;
 import unnamed.LocaleManager;
 import unnamed.ServerConfig2;
 import yo.stub.ServerStandIn;
+import yo.tv.patch.SearchBar;
 import yo.activity.HomeWeather;
 
 @RunWith(TvDeviceRunner.class)
@@ -89,5 +94,18 @@ public class TvSearchActivityTest {
         assertTrue(sydney.loadFragment != null && sydney.loadFragment.infoLoadTask.isRunning());
         second.pause().stop();
         assertEquals(Lifecycle.State.CREATED, second.get().getLifecycle().getCurrentState());
+
+        // On a device with a speech recognizer, the keyboard's Go action starts listening.
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.serviceInfo = new ServiceInfo();
+        recognizer.serviceInfo.packageName = "yo.test.speech";
+        recognizer.serviceInfo.name = "yo.test.speech.Recognizer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
+        SearchBar bar = Robolectric.buildActivity(TvSearchActivity.class, intent).setup().get().searchFragment.searchBar;
+        bar.searchTextEditor.requestFocus();
+        bar.searchTextEditor.onEditorAction(EditorInfo.IME_ACTION_GO);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(bar.listening);
+        assertFalse(bar.pendingStart);
     }
 }

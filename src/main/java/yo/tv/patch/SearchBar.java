@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -20,6 +21,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import unnamed.SearchActionListener;
+import unnamed.SearchBarFocusListener;
 import unnamed.SearchBarTask;
 import unnamed.SearchTextWatcher;
 import unnamed.TvSearchListener;
@@ -45,7 +47,13 @@ public final class SearchBar extends RelativeLayout {
         searchTextEditor = (EditText) findViewById(androidx.leanback.R.id.lb_search_text_editor);
         searchTextEditor.addTextChangedListener(new SearchTextWatcher(this, new SearchBarTask(this, 0), 0));
         searchTextEditor.setOnEditorActionListener(new SearchActionListener(this, 1));
+        // The speech orb starts a pending recognition when it gains focus (SearchBarFocusListener 1).
+        speechOrbView = findViewById(androidx.leanback.R.id.lb_search_bar_speech_orb);
+        speechOrbView.setOnFocusChangeListener(new SearchBarFocusListener(this, 1));
     }
+
+    /** The speech orb (leanback's mSpeechOrbView): focused, it starts a pending recognition. */
+    public View speechOrbView;
 
     /** The bar's query field (leanback's mSearchTextEditor); null until one is set. */
     public EditText searchTextEditor;
