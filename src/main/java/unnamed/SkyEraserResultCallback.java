@@ -64,7 +64,7 @@ public final class SkyEraserResultCallback implements NoArgAction {
                         // The updated and new flags are added only when an eraser fragment is on
                         // top.
                         intent.putExtra("param_landscape_updated", topEraserFragment.dirty);
-                        intent.putExtra("param_new_landscape", editor.hasSource());
+                        intent.putExtra("param_new_landscape", editor.hasSource() && editor.sourceLandscape == null);
                     }
 
                     // With a source present, any cached info under this uri is replaced by a new
