@@ -39,9 +39,9 @@ public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1,
                     if ("howl_start".equals(eventName)) {
                         soundName = "dog_howl_start";
                     } else if ("howl_end".equals(eventName)) {
-                        soundName = "dog_howl_loop";
-                    } else if (StringUtil.startsWith(eventName, "howl_loop", false)) {
                         soundName = "dog_howl_end";
+                    } else if (StringUtil.startsWith(eventName, "howl_loop", false)) {
+                        soundName = "dog_howl_loop";
                     }
 
                     if (soundName != null) {
