@@ -100,8 +100,8 @@ public final class PhotoAndMaskLoadTask extends ResultTask {
 				mask.recycle();
 			}
 			// A missing photo is always an error; a missing mask only when the caller asked for
-			// one.
-			isError = (result.photo == null) || (needsMask && (result.mask == null));
+			// one and the photo is no copy of a source landscape, whose mask was dropped.
+			isError = (result.photo == null) || (needsMask && (result.mask == null) && (result.sourceLandscape == null));
 
 		} catch (IOException e) {
 			DebugLog.warn(TAG, "loadInBackground: error %s", e.toString());

@@ -49,6 +49,8 @@ import unnamed.LandscapeViewItem;
 import unnamed.MemoryUtils;
 import yo.activity.AppTestRunner;
 import yo.app.R;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+import yo.lib.mp.model.landscape.LandscapeManifest;
 import yo.lib.skyeraser.colorkill.ColorKiller;
 import yo.stub.ServerStandIn;
 import yo.activity.HomeWeather;
@@ -181,6 +183,20 @@ public class SkyEraserActivityTest {
         assertTrue(properties.isFinishing());
         propertiesStart.pause().stop().destroy();
         assertTrue(preview.getView() == null);
+
+        // A landscape whose sky was masked automatically opens on its photo with the mask dropped,
+        // and Done saves it and returns it.
+        LandscapeManifest autoMasked = LandscapeInfoCollection.get(landscapeId).getManifest().copy();
+        autoMasked.getDefaultView().setWasSkyAutoMasked(true);
+        LandscapeInfoCollection.get(landscapeId).setManifest(autoMasked);
+        SkyEraserActivity auto = Robolectric.buildActivity(SkyEraserActivity.class, editIntent(landscapeId, LandscapeScreen2.SKY_EDITOR)).setup().get();
+        idleUntil(() -> auto.isFinishing() || editorOf(auto) != null && editorOf(auto).drawingView.photoLoaded);
+        assertFalse(auto.isFinishing());
+        assertEquals(0, editorOf(auto).drawingView.getResultMask().getPixel(5, 3));
+        editorOf(auto).nextButton.performClick();
+        idleUntil(auto::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auto).getResultCode());
+        assertEquals(landscapeId, MemoryUtils.readSkyEraserResult(shadowOf(auto).getResultIntent()).landscapeId);
     }
 
     /** As LandscapeOrganizerHandler sends it (request 9) for a file picked in a gallery app. */
