@@ -534,11 +534,12 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     JsonUtils.assignFramePositions(itemInfo);
 
                                     ArrayList frameTimes = itemInfo.frames;
-                                    // This assumes every bone timeline has at least one frame. An
-                                    // empty timeline makes get(-1) throw, whereas slot timelines
-                                    // are checked for size just below.
-                                    Frame lastFrameState = (Frame) frameTimes.get(frameTimes.size() - 1);
-                                    duration = Math.min(duration, lastFrameState.position);
+                                    // A timeline may have no frames (the slot path below reads
+                                    // the same one); only a non-empty one lowers the duration.
+                                    if (frameTimes.size() > 0) {
+                                        Frame lastFrameState = (Frame) frameTimes.get(frameTimes.size() - 1);
+                                        duration = Math.min(duration, lastFrameState.position);
+                                    }
 
                                     ArrayList timelines = childGroup.timelines;
                                     if (timelines.indexOf(itemInfo) == -1) {
