@@ -118,7 +118,7 @@ public final class HomeWeather {
     public static Set<String> shownTemperatures(ServerStandIn.Place place) {
         boolean fahrenheit = "f".equals(TemperatureFormatter.getCurrentUnits().getUnit("temperature"));
         Set<String> texts = new HashSet<>();
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() + ServerStandIn.clockOffsetMs;
         for (long time = now - 120000; time <= now; time += 1000) {
             double celsius = Double.parseDouble(String.format(Locale.US, "%.1f", ServerStandIn.temperature(place, time)));
             texts.add(Math.round(fahrenheit ? celsius * 9 / 5 + 32 : celsius) + "°");
