@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -27,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.Callback2;
 import unnamed.LayerDescriptor;
 import unnamed.ParamCache;
 import unnamed.PrecipRadarLayer;
 import unnamed.RadarFragment;
+import unnamed.ScopeInitializer;
 import unnamed.TileCache;
 import unnamed.TileRepository;
 import unnamed.TimeValue;
@@ -38,6 +42,7 @@ import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.radar.CapabilitiesData;
+import yo.radar.view.MapTouchInterceptView;
 import yo.radar.view.TimeLineSeekBar;
 import yo.stub.MapStandIn;
 import yo.stub.ServerStandIn;
@@ -126,6 +131,24 @@ public class RadarActivityTest {
         ParamCache child = repository.getTile(new LayerDescriptor(2 * t[0], 2 * t[1], t[2] + 1, shown, shown.timeZone));
         repository.setCapabilities(capabilities);
         assertTrue(child != null && child.isLoaded());
+        // A touch on a tile dragged slowly across the map (steps under the touch slop, past it in
+        // all) is a drag, not a tap on the tile.
+        MapTouchInterceptView touch = fragment.mapTouchInterceptView;
+        Callback2 tileHit = touch.interceptor;
+        touch.interceptor = event -> Boolean.TRUE;
+        int[] taps = {0};
+        ScopeInitializer countTaps = event -> taps[0]++;
+        touch.tapGesture.add(countTaps);
+        long down = SystemClock.uptimeMillis();
+        float step = Math.max(1, touch.touchSlop / 2);
+        touch.onInterceptTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 6; i++) {
+            touch.onInterceptTouchEvent(MotionEvent.obtain(down, down + i, MotionEvent.ACTION_MOVE, 100 + i * step, 100, 0));
+        }
+        touch.onInterceptTouchEvent(MotionEvent.obtain(down, down + 7, MotionEvent.ACTION_UP, 100 + 6 * step, 100, 0));
+        assertEquals(0, taps[0]);
+        touch.tapGesture.remove(countTaps);
+        touch.interceptor = tileHit;
         controller.pause().stop().destroy();
     }
 

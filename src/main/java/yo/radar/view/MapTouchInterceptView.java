@@ -76,10 +76,6 @@ public final class MapTouchInterceptView extends FrameLayout {
                         this.touchOrigin = null;
                         return false;
                     }
-                    // The origin moves by the absolute deltas, so later checks compare against a
-                    // shifted point. For example, moving from 10 to 13 makes the origin 13.
-                    origin.values[0] += dx;
-                    origin.values[1] += dy;
                 }
                 break;
         }
