@@ -38,6 +38,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
     /** Callers read initMarker only to make sure the class is loaded. */
     public static final int initMarker = 0;
     public final BlockedCommentersCallback dataObserver;
+    public final BlockedCommentersCallback titleObserver;
     public CommentBanViewModel viewModel;
 
     public BlockedCommentersActivity() {
@@ -45,6 +46,8 @@ public final class BlockedCommentersActivity extends BaseActivity {
         // Kept in a field so the very same observer can be removed from commentersState in
         // onBeforeDestroy.
         this.dataObserver = new BlockedCommentersCallback(this, 0);
+        // The title's listener likewise, disconnected from the view model's title in onBeforeDestroy.
+        this.titleObserver = new BlockedCommentersCallback(this, 3);
     }
 
     @Override // unnamed.BaseActivity
@@ -112,8 +115,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
                     new BlockedCommentersCallback(this, 2));
             commentBanViewModel.getTagLogger().
                     connect(
-                            new BlockedCommentersCallback(this,
-                                    3)
+                            this.titleObserver
             );
             CommentBanViewModel viewModel = this.viewModel;
             if (viewModel == null) {
@@ -152,7 +154,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
     }
 
     /**
-     * Removes the observer added in onActivityReady; throws if that method never got as far as
+     * Removes the observers added in onActivityReady; throws if that method never got as far as
      * assigning viewModel.
      */
     @Override // unnamed.BaseActivity
@@ -166,6 +168,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         commentBanViewModel.
                 getCommentersState().
                 remove(this.dataObserver);
+        commentBanViewModel.getTagLogger().disconnect(this.titleObserver);
     }
 
     /**

@@ -2,6 +2,7 @@ package yo.host.ui.options.comments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,15 +13,18 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.BlockedCommenter;
+import unnamed.BlockedCommentersCallback;
 import unnamed.DomainConfig;
 import yo.activity.AppTestRunner;
 import yo.activity.HomeWeather;
@@ -53,7 +57,8 @@ public class BlockedCommentersActivityTest {
     public void listsTheBlockedCommenters() {
         AuthorLandscapeState.taskQueue.whenReady(() -> { });
         HomeWeather.waitFor(AuthorLandscapeState.taskQueue::isReady);
-        BlockedCommentersActivity activity = Robolectric.buildActivity(BlockedCommentersActivity.class).setup().get();
+        ActivityController<BlockedCommentersActivity> controller = Robolectric.buildActivity(BlockedCommentersActivity.class).setup();
+        BlockedCommentersActivity activity = controller.get();
         assertEquals("Blocked accounts", activity.viewModel.getTagLogger().getValue());
         RecyclerView list = activity.findViewById(R.id.list);
         HomeWeather.waitFor(() -> activity.getCommentersAdapter().getItemCount() > 0);
@@ -68,5 +73,14 @@ public class BlockedCommentersActivityTest {
         assertEquals("c0de", ((BlockedCommenter) activity.getCommentersAdapter().items.get(0)).commenterHex);
         assertFalse(ServerStandIn.BLOCKED.contains("b10c"));
         assertTrue(ServerStandIn.BLOCKED.contains("c0de"));
+
+        // Turned (made anew, its view model kept): only the new activity hears the view model's title.
+        controller.recreate();
+        BlockedCommentersActivity turned = controller.get();
+        HomeWeather.waitFor(() -> turned.viewModel != null);
+        assertSame(activity.viewModel, turned.viewModel);
+        List<?> titleListeners = turned.viewModel.getTagLogger().getListenerList();
+        assertEquals(1, titleListeners.size());
+        assertSame(turned, ((BlockedCommentersCallback) titleListeners.get(0)).activity);
     }
 }
