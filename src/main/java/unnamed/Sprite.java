@@ -689,6 +689,8 @@ public final class Sprite extends GlRenderNode {
       ShaderManager shaderManager = this.getRenderer().shaderManager;
       shaderManager.release(this.shaders[0], false);
       this.getRenderer().shaderManager.release(this.shaders[1], false);
+      this.shaders[0] = null;
+      this.shaders[1] = null;
       ((VertexBuffer)this.quadDrawer.target).reset();
       this.shader = null;
    }
@@ -801,12 +803,14 @@ public final class Sprite extends GlRenderNode {
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
             program = shaderManager.load(this.getRenderer(), StringConcat.concat("shaders/water/", "", ""), this.currentConfig.getMacros());
+            this.shaders[1] = program;
          }
       } else {
          program = this.shaders[0];
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
             program = shaderManager.load(this.getRenderer(), StringConcat.concat("shaders/water/", "water", ""), this.currentConfig.getMacros());
+            this.shaders[0] = program;
          }
       }
 
