@@ -2,6 +2,7 @@ package yo.host.ui.options;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -98,7 +99,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 			}
 			switch (preferenceKey) {
 				case "subscription_settings":
-					startActivity(new Intent());
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=" + activity.getPackageName())));
 					return true;
 				case "debug":
 				{

@@ -18,7 +18,7 @@ import yo.ui.settings.UnitsSettingsActivity;
 import yo.ui.settings.WeatherSettingsActivity;
 import yo.wallpaper.WallpaperSettingsActivityForApp;
 
-/** The settings hub lists its entries, and each entry opens its own screen. */
+/** The settings hub lists its entries, and each entry opens its own screen (the subscription entry the store's page). */
 @RunWith(AppTestRunner.class)
 public class SettingsActivityTest {
     @Test
@@ -35,5 +35,10 @@ public class SettingsActivityTest {
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
+        // The subscription entry opens the store's page where the user manages the subscription.
+        ((SettingsActivity.SettingsFragment) hub).onPreferenceClick(hub.findPreference("subscription_settings"));
+        Intent store = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + activity.getPackageName(), store.getDataString());
     }
 }
