@@ -48,8 +48,8 @@ public final class Disk {
     }
 
     /**
-     * Only types 1, 3, 4, 5 and 6 are declared; 5 and any other value fall through to the default
-     * branch and throw, so the trailing null return is never reached by a caller.
+     * Only types 1, 3, 4, 5 and 6 are declared; any other value falls through to the default
+     * branch and throws, so the trailing null return is never reached by a caller.
      */
     public static final String getStorageDirPath(int type) {
         String str;
@@ -82,6 +82,13 @@ public final class Disk {
                 String importedPath = str + File.separator + IMPORTED_DIR;
                 new Lazy(new MultiActionLambda(importedPath, 4));
                 return importedPath;
+            case STORAGE_LANDSCAPE_TEMP_FILES:
+                // Like the imported files, in the external cache dir, else the internal one.
+                File tempCacheDir = AppContextHolder.getContext().getExternalCacheDir();
+                if (tempCacheDir == null) {
+                    tempCacheDir = AppContextHolder.getContext().getCacheDir();
+                }
+                return tempCacheDir.getAbsolutePath() + File.separator + LANDSCAPE_TEMP_DIR;
             default:
                 ThrowHelpers.throwIllegalArgument("Not implemented yet");
                 return null;
