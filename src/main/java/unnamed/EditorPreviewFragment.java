@@ -729,11 +729,13 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
 
                 ViewGroup cropContainer = getCropContainer();
                 int cropContainerWidth = cropContainer.getWidth();
-                // In crop mode the thumb size comes from the container width, not the photo.
+                // In crop mode the thumb size comes from the container width, not the photo, until
+                // the composed preview below is set.
                 this.thumbSize = ((float) cropContainerWidth) / 24;
                 onPreviewReady(null);
                 if (photoData.mask != null) {
                     Bitmap composedPreview = composeBlurredPhoto(photoData.photo, photoData.mask, this.blurParams);
+                    onPreviewReady(composedPreview);
                 }
                 if (nextButton != null) {
                     nextButton.setText(LocaleManager.getDoneText());
