@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Calendar;
 import java.util.LinkedList;
 
@@ -46,7 +48,9 @@ public final class AlarmUpdateTask extends AsyncTask {
             // An enabled alarm without the permission returns early, before anything is saved; the
             // dialog is handed a TaskInvoker bound to this task.
             if (!InputStreamSource.canScheduleExactAlarms2(alarmFragment.requireContext())) {
-                AlarmPermissionDialog.createAlarmPermissionDialog(alarmFragment.requireActivity(), new PermissionOrUnlockAction(alarmFragment.requireActivity(), 0)).show();
+                FragmentActivity activity = alarmFragment.requireActivity();
+                // A dialog is made and shown on the main thread, not on this worker thread.
+                activity.runOnUiThread(() -> AlarmPermissionDialog.createAlarmPermissionDialog(activity, new PermissionOrUnlockAction(activity, 0)).show());
                 return null;
             }
         }

@@ -86,6 +86,12 @@ public class AlarmListActivityTest {
         added.container.performClick();
         assertEquals(0f, added.bottomSpacer.getRotation(), 0f);
         assertEquals(View.GONE, added.deleteButton.getVisibility());
+
+        // The user has taken the permission back: saving the enabled alarm's repeat change asks for it.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ShadowDialog.reset();
+        row(activity, 6, 45).repeatCheckBox.performClick();
+        assertTrue(HomeWeather.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
     }
 
     /** The add button, then the time picker's time and OK. */
