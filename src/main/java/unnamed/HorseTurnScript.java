@@ -33,6 +33,22 @@ public final class HorseTurnScript extends ContainerBase {
 		}
 	}
 
+	/** The head is up or the walk has stopped: the turn plays now, unless the step was cancelled. */
+	public final void onSubScriptFinish(Script script) {
+		if (!script.cancelled) {
+			this.playTurnScript();
+		}
+	}
+
+	/** The turn clip played to its end: the horse faces the other way and the turn is done. */
+	public final void onTrackScriptFinish(Script script) {
+		if (!script.cancelled) {
+			HorseTrackController horse = (HorseTrackController)this.getActor();
+			horse.setDirection(Directions.flip(horse.getDirection()));
+			this.finish();
+		}
+	}
+
 	@Override
 	public final void onDispose() {
 		Script script = this.currentScript;

@@ -41,6 +41,13 @@ public final class MoveAction extends ContainerBase {
 		((HorseTrackController)this.getController()).controlPoint();
 	}
 	
+	/** The stop clip played to its end: the horse stands, and the action is done. */
+	public final void onTrackScriptFinish(Script script) {
+		if (!script.cancelled) {
+			this.finish();
+		}
+	}
+
 	@Override
 	public final void onEnabledChanged(boolean enabled) {
 		ScheduledSoundScene s = this.script;
