@@ -124,9 +124,14 @@ public final class HarvestCartLandscape extends HorseAnimationController {
 
    }
 
-   /** Sets up the ride's actors: the cart, the horse's direction and the level (initCart). */
+   /**
+    * Sets up the ride's actors: the cart, the horse's direction and the level (initCart), unless the
+    * caller did so before the start (ArenaScriptAction), whose level the road claim has read.
+    */
    public final void prepareActors() {
-      this.initCart();
+      if (this.cart == null) {
+         this.initCart();
+      }
    }
 
    public final void initCart() {
