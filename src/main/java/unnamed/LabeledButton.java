@@ -424,11 +424,11 @@ public class LabeledButton extends SizedControl {
 	}
 
 	/**
-	 * The start side is right in left-to-right mode and left when RTL is supported and active.
+	 * The start side is left in left-to-right mode and right when RTL is supported and active.
 	 * setEndPadding mirrors this.
 	 */
 	public final void setStartPadding(float value) {
-		if (rtlSupported && LocaleManager.rtl) {
+		if (!rtlSupported || !LocaleManager.rtl) {
 			this.setPaddingLeft(value);
 		} else {
 			this.setPaddingRight(value);
@@ -448,7 +448,7 @@ public class LabeledButton extends SizedControl {
 	}
 
 	public final void setEndPadding(float value) {
-		if (rtlSupported && LocaleManager.rtl) {
+		if (!rtlSupported || !LocaleManager.rtl) {
 			this.setPaddingRight(value);
 		} else {
 			this.setPaddingLeft(value);

@@ -35,6 +35,7 @@ import unnamed.AndroidGlView;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
 import unnamed.HudScreenBase;
+import unnamed.LabeledButton;
 import unnamed.LandscapeIndex;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
@@ -123,6 +124,10 @@ public class MainActivityStartTest {
         // The window is up: the wait screen that its start showed for the first load goes.
         WaitScreenWidget waitScreen = ((HudScreenBase) (Object) fragment.getModel()).getWaitScreenController().widget;
         HomeWeather.waitFor(() -> !waitScreen.isVisible());
+        // The LIVE button's padding, left to right: its start (8 on a phone) on its left, its end (12) on its right.
+        LabeledButton live = fragment.getModel().getMainScreen().liveButtonController.button;
+        HomeWeather.waitFor(() -> live.getPaddingRight() > 0);
+        assertTrue(live.getPaddingLeft() + " " + live.getPaddingRight(), live.getPaddingLeft() < live.getPaddingRight());
 
         // The inspector panel, opened as its folder opens it (the HUD's inspector option): its tiles
         // show the home's details and the engine goes on drawing.
