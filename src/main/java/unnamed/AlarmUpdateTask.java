@@ -38,11 +38,6 @@ public final class AlarmUpdateTask extends AsyncTask {
         ContentResolver contentResolver = context.getContentResolver();
         AlarmClockLog.logAlarmClock("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
         AlarmEditor alarmEditor = this.alarm;
-        if (!onlyUpdateInstances) {
-            // Old instances are dropped before saving so that a full update never leaves stale
-            // scheduled instances behind.
-            AlarmStateManager.deleteAllInstances(context, alarmEditor.id);
-        }
         if (alarmEditor.enabled) {
             AlarmClockFragment alarmFragment = this.owner;
             // An enabled alarm without the permission returns early, before anything is saved; the
@@ -53,6 +48,11 @@ public final class AlarmUpdateTask extends AsyncTask {
                 activity.runOnUiThread(() -> AlarmPermissionDialog.createAlarmPermissionDialog(activity, new PermissionOrUnlockAction(activity, 0)).show());
                 return null;
             }
+        }
+        if (!onlyUpdateInstances) {
+            // Old instances are dropped before saving so that a full update never leaves stale
+            // scheduled instances behind.
+            AlarmStateManager.deleteAllInstances(context, alarmEditor.id);
         }
         AlarmEditor.save(contentResolver, alarmEditor);
         int i = 0;

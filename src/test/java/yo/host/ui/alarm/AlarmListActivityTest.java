@@ -92,6 +92,8 @@ public class AlarmListActivityTest {
         ShadowDialog.reset();
         row(activity, 6, 45).repeatCheckBox.performClick();
         assertTrue(HomeWeather.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        // Nothing of the alarm is saved or dropped then: it still rings at its time.
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
     /** The add button, then the time picker's time and OK. */
