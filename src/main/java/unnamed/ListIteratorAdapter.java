@@ -9,6 +9,8 @@ import java.util.ListIterator;
  */
 public final class ListIteratorAdapter implements ListIterator, ReadOnlyCollection {
     public int cursor;
+    // Whether the last element was returned by previous(): it then sits at the cursor, not before it.
+    public boolean backward;
     public final List list;
 
     public ListIteratorAdapter(List list, int index) {
@@ -38,6 +40,7 @@ public final class ListIteratorAdapter implements ListIterator, ReadOnlyCollecti
 
     @Override
     public final Object next() {
+        backward = false;
         return list.get(cursor++);
     }
 
@@ -48,6 +51,7 @@ public final class ListIteratorAdapter implements ListIterator, ReadOnlyCollecti
 
     @Override
     public final Object previous() {
+        backward = true;
         int index = --cursor;
         return list.get(index);
     }
@@ -59,19 +63,19 @@ public final class ListIteratorAdapter implements ListIterator, ReadOnlyCollecti
 
     /**
      * Removes the element just before the cursor, which is the one the last next() returned. It
-     * keeps no record of a previous() call.
+     * is the one at the cursor instead when the last previous() returned it.
      */
     @Override
     public final void remove() {
-        int index = --cursor;
+        int index = backward ? cursor : --cursor;
         list.remove(index);
     }
 
     /**
-     * Replaces the element just before the cursor, which is the one the last next() returned.
+     * Replaces the element that the last next() or previous() returned.
      */
     @Override
     public final void set(Object obj) {
-        list.set(cursor - 1, obj);
+        list.set(backward ? cursor : cursor - 1, obj);
     }
 }
