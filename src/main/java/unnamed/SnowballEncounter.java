@@ -160,7 +160,7 @@ public final class SnowballEncounter extends Behavior {
                      runner.addCommand(new ActionTask("run"), null);
                      // With preferRun, grandpa steps 200 units along his facing direction and
                      // reacts; otherwise he turns and runs off past the edge.
-                     float x = DirectionUtils.directionSign(runnerActor.getDirection()) * 200.0F;
+                     float x = runnerActor.getWorldX() + DirectionUtils.directionSign(runnerActor.getDirection()) * 200.0F;
                      float z = runnerActor.getWorldZ();
                      Vector2 target = new Vector2(x, z);
                      runner.submitScript(new CommandGo(target), null);
