@@ -341,6 +341,9 @@ public abstract class LandscapeController2 {
         if (home != null && home.changeBus != null) {
             home.changeBus.remove(this.onHomeChange);
         }
+        // The handler that select added to the location manager's change signal goes with it.
+        this.data.changeSignal.remove(this.onLoadChange);
+        this.listening = false;
     }
 
     /** Marks every part of the model changed; the listeners hear it at the next validate. */

@@ -1,6 +1,7 @@
 package yo.host.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AuthorLandscapeState;
+import unnamed.LandscapeController2;
 import unnamed.OngoingNotificationController;
 import yo.activity.AppTestRunner;
 import yo.app.R;
 import yo.host.ui.options.NotificationSettingsActivity;
+import yo.lib.mp.model.YoModel;
 import yo.activity.HomeWeather;
 import yo.stub.ServerStandIn;
 
@@ -70,6 +73,9 @@ public class OngoingNotificationServiceTest {
         // A tap opens the app (this version's install).
         assertNotNull(n.contentIntent);
 
+        LandscapeController2 model = AuthorLandscapeState.ongoingNotificationController.model.controller;
+        assertTrue(YoModel.INSTANCE.getLocationManager().changeSignal.hasListener(model.onLoadChange));
+
         // The user switches the notification off in the settings: the app stops the service, which
         // Android then destroys. A change of another switch afterwards does not bring it back.
         NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
@@ -80,6 +86,8 @@ public class OngoingNotificationServiceTest {
         HomeWeather.idleUntil(() -> false, 500); // the change goes round (the options, their listeners)
         assertEquals(OngoingNotificationService.class.getName(), shadowOf((Application) context).getNextStoppedService().getComponent().getClassName());
         service.destroy();
+        // The notification's model, let go, no longer hears the location manager's changes.
+        assertFalse(YoModel.INSTANCE.getLocationManager().changeSignal.hasListener(model.onLoadChange));
         ((SwitchPreferenceCompat) screen.findPreference("umbrella")).performClick();
         HomeWeather.idleUntil(() -> false, 2000); // as above
         assertNull(shadowOf(manager).getNotification(OngoingNotificationController.notificationId));
