@@ -120,7 +120,8 @@ public final class MovieClipPlayer {
             frame += 2;
             reachedEdge = frame == endFrame;
          } else if (this.pingPong) {
-            frame = this.startFrame + 1;
+            this.forward = false;
+            frame = this.endFrame - 1;
          } else {
             timer.stop();
             frame = current;
@@ -133,7 +134,8 @@ public final class MovieClipPlayer {
          if (!reachedEdge) {
             reachedEdge = frame == startFrame;
          } else if (this.pingPong) {
-            frame = this.endFrame - 1;
+            this.forward = true;
+            frame = this.startFrame + 1;
          } else {
             timer.stop();
             frame = current;

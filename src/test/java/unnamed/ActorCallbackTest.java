@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,21 @@ public class ActorCallbackTest {
         // Its turn clip's script has ended: the turn is done and the horse faces the other way.
         assertTrue(turn.isSuccess());
         assertEquals(2, horse.getDirection());
+        EngineLocator.unregisterThread(Thread.currentThread());
+    }
+
+    @Test
+    public void aPingPongClipTurnsBackAtItsEnds() {
+        EngineLocator.registerThread(new HandlerScheduler(new Handler(Looper.getMainLooper())), Thread.currentThread());
+        FrameCycler clip = new FrameCycler(new Cell[3]);
+        MovieClipPlayer player = new MovieClipPlayer(clip);
+        player.pingPong = true;
+        int[] shown = new int[6];
+        for (int i = 0; i < shown.length; i++) {
+            player.tick();
+            shown[i] = clip.frameIndex;
+        }
+        assertArrayEquals(new int[]{1, 2, 1, 0, 1, 2}, shown);
         EngineLocator.unregisterThread(Thread.currentThread());
     }
 }
