@@ -318,9 +318,9 @@ public final class StopWalkCommand extends BaseScript {
 
                 float u = entry.getTrackTimeNormalized();
                 if (maxFrameToApply != null) {
-                    // With maxWidth set, progress is the current frame over the frames left after
-                    // maxWidth, so it can go beyond 1.
-                    u = (float) entry.getCurrentFrame() / (float) (entry.getFrameCount() - maxFrameToApply);
+                    // With maxWidth set, progress is the frames past maxWidth over the frames left
+                    // after maxWidth, so it stays 0 until that frame and reaches 1 at the track's end.
+                    u = (float) Math.max(0, entry.getCurrentFrame() - maxFrameToApply) / (float) (entry.getFrameCount() - maxFrameToApply);
                 }
 
                 if (this.targetPos != null && !entry.isComplete()) {
