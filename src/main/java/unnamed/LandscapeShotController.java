@@ -36,7 +36,7 @@ public final class LandscapeShotController {
     public boolean winterForced;
     /**
      * The picker's "Play/Pause" command state (ShotAction kind 0, "pause"): each command flips it
-     * and hands the new value to the landscape's play flag.
+     * and hands its opposite to the landscape's play flag.
      */
     public boolean paused;
 

@@ -58,11 +58,11 @@ public final class ShotAction implements NoArgAction {
                     case 106440182:
                         if (str.equals("pause")) {
                             HudScreenBase hudScreen = (HudScreenBase) app.getGlView().getStage().content;
-                            // Each call toggles pause and passes the new value to the landscape's
+                            // Each call toggles pause and passes not-paused to the landscape's
                             // play flag.
                             boolean z = !shotState.paused;
                             shotState.paused = z;
-                            hudScreen.getLandscapeNest().setPlay(z);
+                            hudScreen.getLandscapeNest().setPlay(!z);
                             break;
                         }
                         break;

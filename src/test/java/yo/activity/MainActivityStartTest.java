@@ -31,14 +31,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AdsBannerDelegate;
 import unnamed.AndroidGlView;
+import unnamed.DelayedCallbackQueue;
 import unnamed.DisplayObject;
 import unnamed.GroupActor;
 import unnamed.HudScreenBase;
 import unnamed.LabeledButton;
 import unnamed.LandscapeIndex;
+import unnamed.LandscapePresenter;
+import unnamed.LandscapeShotController;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
+import unnamed.ShotAction;
 import unnamed.WaitScreenWidget;
 import unnamed.TextField;
 import unnamed.TimeBarView;
@@ -144,6 +149,16 @@ public class MainActivityStartTest {
         HomeWeather.waitFor(() -> !timeBar.timeState.live);
         int framesThen = renderer.frameCounter;
         HomeWeather.waitFor(() -> renderer.frameCounter > framesThen + 10);
+
+        // The store shots' Play/Pause command, queued on the window's thread as its picker queues
+        // it, pauses the landscape, and the next one plays it again.
+        AdsBannerDelegate app = fragment.getWindowController();
+        LandscapePresenter nest = ((HudScreenBase) app.getGlView().getStage().content).getLandscapeNest();
+        LandscapeShotController shots = new LandscapeShotController(app);
+        ((DelayedCallbackQueue) app.getThreadController()).enqueue(new ShotAction("pause", shots));
+        HomeWeather.waitFor(() -> shots.paused && !nest.playing);
+        ((DelayedCallbackQueue) app.getThreadController()).enqueue(new ShotAction("pause", shots));
+        HomeWeather.waitFor(() -> !shots.paused && nest.playing);
     }
 
     private static boolean hasMainFragment(MainActivity activity) {
