@@ -715,14 +715,14 @@ public class TextField extends GroupActor implements Sizable {
                         int runTotal = runs.size();
                         lineWidth = 0.0f;
                         // Runs are placed from last to first, so the line reads right to left.
-                        // Inside a left-to-right run, glyphs keep their text order; inside other
-                        // runs they are reversed. viewIndex walks back from the line's last glyph.
+                        // Inside left-to-right and numeric runs, glyphs keep their text order;
+                        // right-to-left runs are reversed. viewIndex walks back from the line's last glyph.
                         for (int r = 0; r < runTotal; r++) {
                             int intValue3 = ((Number) runs.get(runTotal - r - 1)).intValue();
                             int runDir = intValue3 >> 16;
                             int runLength = intValue3 & 0xffff;
                             for (int j = 0; j < runLength; j++) {
-                                ScalableDisplayObject placed = (ScalableDisplayObject) glyphViews.get(viewIndex - (runDir == 1 ? runLength - j - 1 : j));
+                                ScalableDisplayObject placed = (ScalableDisplayObject) glyphViews.get(viewIndex - (runDir != 0 ? runLength - j - 1 : j));
                                 float x2 = placed.getX();
                                 float scaleX = placed.getScaleX();
                                 // Scale goes back to 1 once the stored advance is read.

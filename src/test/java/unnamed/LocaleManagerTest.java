@@ -57,7 +57,7 @@ public class LocaleManagerTest {
         SelectionHolder fonts = new SelectionHolder(null);
         TextStyle style = new TextStyle("sans-serif", 20f);
         StyleGlyphs glyphs = new StyleGlyphs(fonts, style);
-        for (char c : "ab-cd \n".toCharArray()) {
+        for (char c : "ab-cd \n12\u05d0".toCharArray()) {
             glyphs.glyphs.put(c, new Glyph(null, null, 0f, 0f, 10f));
         }
         fonts.cache.put(style, glyphs);
@@ -91,5 +91,9 @@ public class LocaleManagerTest {
         field = label("ab\n\n");
         field.layoutText();
         assertEquals(1, field.layoutHelper.lineStarts.size() - 1);
+        // A number after a right-to-left word keeps its digits in order: "1" left of "2".
+        field = label("\u05d0 12");
+        field.layoutText();
+        assertTrue(((DisplayObject) field.layoutHelper.glyphViews.get(2)).getX() < ((DisplayObject) field.layoutHelper.glyphViews.get(3)).getX());
     }
 }
