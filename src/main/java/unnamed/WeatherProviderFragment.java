@@ -85,8 +85,8 @@ public class WeatherProviderFragment extends TvGuidedFragment {
             return;
         }
         // initialProvider comes only from a matching row in fillItems; if none matched it stays
-        // null and this throws.
-        if(!this.initialProvider.equals(this.selectedProvider)) {
+        // null, as does the selection until a row is picked.
+        if(!Objects.equals(this.initialProvider, this.selectedProvider)) {
             String s = this.selectedProvider;
             if(s == null) {
                 s = "default";

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AuthorLandscapeState;
 import unnamed.SettingsFragment;
 import unnamed.UnitsSettingsFragment;
+import unnamed.WeatherProviderFragment;
+import unnamed.WeatherRequestCache;
 import yo.stub.ServerStandIn;
 import yo.tv.TvDeviceRunner;
 import yo.activity.HomeWeather;
@@ -72,6 +74,20 @@ public class TvSettingsActivityTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Unit system: Metric", "Temperature: \u00b0C"), texts(units.getActions()).subList(0, 2));
+
+        // With a current source that has no row here (the phone's NWS), the provider step opens and
+        // backing out of it keeps that source.
+        WeatherRequestCache.setSourceId("current", "nws");
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        clickItem(findText(decor, "Weather"));
+        ShadowLooper.idleMainLooper();
+        clickItem(findText(decor, "Current weather"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(activity.getSupportFragmentManager()) instanceof WeatherProviderFragment);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("nws", WeatherRequestCache.getSourceForRequest("current"));
     }
 
     private static List<String> texts(List<GuidedAction> actions) {
