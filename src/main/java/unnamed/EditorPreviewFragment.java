@@ -523,8 +523,9 @@ public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implem
     }
 
     public final void hideSplash() {
-        // A splash that has not been laid out is left as it is and not animated.
+        // A splash that has not been laid out is hidden at once and not animated.
         if (!androidx.core.view.ViewCompat.isLaidOut(splashView)) {
+            splashView.setVisibility(View.GONE);
             return;
         }
         Animation animation = AnimationUtils.loadAnimation(splashView.getContext(), R.anim.slide_fade_out);
