@@ -34,12 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AndroidGlView;
 import unnamed.Clock2;
+import unnamed.EventHandler5;
 import unnamed.LandscapeInfoHolder;
 import unnamed.LocationManager2;
 import unnamed.MainFragment;
 import unnamed.Renderer2;
 import unnamed.TimeState;
 import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.moment.MomentController;
 import yo.stub.ServerStandIn;
 import yo.widget.WidgetJob;
 import yo.widget.forecast.ForecastWidgetConfigurationActivity;
@@ -122,6 +124,12 @@ public class MainActivityIntentTest {
         tokyo.newIntent(day);
         long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
+        // Back starts the moment's way back to live, its listeners seeing the transition pending.
+        MomentController times = window.getWindowController().getGlView().model.momentController;
+        boolean[] pendingSeen = {false};
+        times.getOnLiveTransitionStateChange().add((EventHandler5) e -> pendingSeen[0] |= times.isLiveTransitionPending());
+        tokyo.get().onBackPressed();
+        HomeWeather.waitFor(() -> pendingSeen[0]);
         tokyo.newIntent(cellIntent(13, "day_container", 0));
         HomeWeather.waitFor(() -> moment.timeZone == 9f && moment.live);
 

@@ -78,10 +78,10 @@ public final class MomentController {
         if (this.moment.live) {
             return;
         }
-        // Listeners are told before the flag is set, so they see the transition starting while the
-        // flag is still false.
-        this.onLiveTransitionStateChange.dispatch(null);
+        // Listeners are told after the flag is set, so they see the transition starting with the
+        // flag already true.
         this.isLiveTransitionPending = true;
+        this.onLiveTransitionStateChange.dispatch(null);
         setTargetLocalTimeMs(Clock2.getTimeAtOffset(this.moment.timeZone));
     }
 
@@ -127,6 +127,7 @@ public final class MomentController {
             if (this.isLiveTransitionPending) {
                 this.moment.setLive();
                 this.isLiveTransitionPending = false;
+                this.onLiveTransitionStateChange.dispatch(null);
                 return;
             } else {
                 setInstantLocalTimeMs(targetMs);
