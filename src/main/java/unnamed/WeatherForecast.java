@@ -194,8 +194,8 @@ public final class WeatherForecast {
 	public final WeatherRequest createRequest() {
 		EngineLocator.main().checkThread();
 		WeatherModel weatherModel = location;
-		// Both a missing home id and a null fetched id end in a null request, which callers such
-		// as createLoadTasks dereference directly.
+		// Both a missing home id and a null fetched id end in a null request, for which
+		// createLoadTasks gives an empty task.
 		if (weatherModel.getHomeNameValue() == null) {
 			DebugLog.report("location.mainId is null");
 			return null;
@@ -446,6 +446,9 @@ public final class WeatherForecast {
 	public final CompositeTask createLoadTasks(long expiry, boolean forceUpdate, boolean ignoreServerCache) {
 		EngineLocator.main().checkThread();
 		WeatherRequest request = createRequest();
+		if (request == null) {
+			return new CompositeTask();
+		}
 		request.expiry = expiry;
 		request.ignoreServerCache = ignoreServerCache;
 		request.forceUpdate = forceUpdate;
