@@ -249,12 +249,20 @@ public final class YoAdvertising {
          // The CIS-locale branch excludes the Ukrainian app language.
          if (info.isSpecialLocation() && !info.isSpecialLocationB() || model.getLicenseManager().isBelarusAccountEstimation()
                  || LocaleManager.isCisLocale() && !LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk")) {
-            java.util.Collections.addAll(new ArrayList<>(), getRuProviders());
-            YoAdvertisingAccess.getAdvertising();
+            ArrayList<Identifiable> providers = new ArrayList<>();
+            java.util.Collections.addAll(providers, getRuProviders());
+            Identifiable advertising = YoAdvertisingAccess.getAdvertising();
+            if (advertising != null) {
+               providers.add(advertising);
+               return providers.toArray(new Identifiable[0]);
+            }
             ThrowHelpers.illegalState("Required value was null.");
             return null;
          }
-         YoAdvertisingAccess.getAdvertising();
+         Identifiable advertising = YoAdvertisingAccess.getAdvertising();
+         if (advertising != null) {
+            return new Identifiable[]{advertising};
+         }
          ThrowHelpers.illegalState("Required value was null.");
          return null;
       }
