@@ -266,7 +266,10 @@ public final class YoAdvertising {
          ThrowHelpers.illegalState("Required value was null.");
          return null;
       }
-      YoAdvertisingAccess.INSTANCE.getPrimaryAdvertising();
+      Identifiable primary = YoAdvertisingAccess.INSTANCE.getPrimaryAdvertising();
+      if (primary != null) {
+         return new Identifiable[]{primary};
+      }
       ThrowHelpers.illegalState("Required value was null.");
       return null;
    }
