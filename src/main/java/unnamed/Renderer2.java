@@ -269,9 +269,11 @@ public abstract class Renderer2 {
      * the end-of-frame actions, then the GL objects waiting to be released.
      */
     public final void doFrame() {
-        // The GL thread's timers (its controller's delayed callbacks) tick with the frames.
+        // The GL thread's timers (its controller's delayed callbacks) and its animators (on its
+        // clock) tick with the frames.
         if (this.glThreadController instanceof DelayedCallbackQueue) {
             ((DelayedCallbackQueue) this.glThreadController).runDue();
+            ((DelayedCallbackQueue) this.glThreadController).clock.dispatch(null);
         }
         runAll(this.primaryActions);
         long now = System.currentTimeMillis();

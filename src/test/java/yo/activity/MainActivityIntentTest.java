@@ -124,12 +124,16 @@ public class MainActivityIntentTest {
         tokyo.newIntent(day);
         long dayTime = LocalDate.parse(day.getStringExtra("date")).atTime(15, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
-        // Back starts the moment's way back to live, its listeners seeing the transition pending.
+        // Back starts the moment's way back to live, its listeners seeing the transition pending,
+        // and the moment is live when its short animation ends. Then tomorrow again.
         MomentController times = window.getWindowController().getGlView().model.momentController;
         boolean[] pendingSeen = {false};
         times.getOnLiveTransitionStateChange().add((EventHandler5) e -> pendingSeen[0] |= times.isLiveTransitionPending());
         tokyo.get().onBackPressed();
         HomeWeather.waitFor(() -> pendingSeen[0]);
+        HomeWeather.waitFor(() -> moment.live && !times.isLiveTransitionPending());
+        tokyo.newIntent(day);
+        HomeWeather.waitFor(() -> !moment.live && moment.getLocalTimeMs() == dayTime);
         tokyo.newIntent(cellIntent(13, "day_container", 0));
         HomeWeather.waitFor(() -> moment.timeZone == 9f && moment.live);
 
